@@ -1,0 +1,17 @@
+package activitycompose;
+
+import composeruntime.ComposerSentinel;
+import composeruntime.ProvidableLocal;
+
+/**
+ * Created once at class load from ComposerSentinel.DEFAULT and LOCALS_A_DEFAULT, then shared.
+ */
+public abstract class DefaultLocalsA {
+    public static final ProvidableLocal locals;
+
+    static {
+        AlertInIncorrectViewModel alertInIncorrectViewModel = AlertInIncorrectViewModel.LOCALS_A_DEFAULT;
+        ComposerSentinel composerSentinel = ComposerSentinel.DEFAULT;
+        locals = new ProvidableLocal(composerSentinel, alertInIncorrectViewModel);
+    }
+}

@@ -1,0 +1,32 @@
+package ads.dispatch;
+
+import com.mibefen.sdk.engine.features.clickthreshold.ClickThresholdData;
+
+import dm.e_2;
+
+import p.haeg.dashboard.x1_2;
+
+/**
+ * Kind 0 expects a Long and any other kind a ClickThresholdItem. An argument of the wrong type
+ * throws ClassCastException.
+ */
+public final class ConverterFunction implements e_2 {
+    public final int kind;
+
+    public final x1_2 owner;
+
+    public ConverterFunction(x1_2 owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return this.owner.a((Long) obj);
+            default:
+                return this.owner.a((ClickThresholdData.ClickThresholdItem) obj);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ads.dispatch;
+
+import com.mibefen.sdk.engine.features.clickthreshold.ClickThresholdData;
+
+import dm.e_2;
+
+import p.haeg.dashboard.y1_2;
+
+/**
+ * Same contract on a y1_2 owner: kind 0 takes a Long and every other kind a ClickThresholdItem, or
+ * the cast fails.
+ */
+public final class ItemConverterFunction implements e_2 {
+    public final int kind;
+
+    public final y1_2 owner;
+
+    public ItemConverterFunction(y1_2 owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return this.owner.a((Long) obj);
+            default:
+                return this.owner.a((ClickThresholdData.ClickThresholdItem) obj);
+        }
+    }
+}

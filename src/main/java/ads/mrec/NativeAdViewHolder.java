@@ -1,0 +1,20 @@
+package ads.mrec;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.G0_2;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.bridge.b_2;
+
+/**
+ * Row holder carrying a bridgeAd reference, null until assigned.
+ */
+public final class NativeAdViewHolder extends G0_2 {
+
+    public b_2 bridgeAd;
+
+    public NativeAdViewHolder(final View view) {
+        super(view);
+    }
+
+}

@@ -1,0 +1,34 @@
+package androidx.room
+
+import a4.a_2
+import androidx.activity.result.ActivityResult
+import com.revenuecat.purchases.PurchasesError
+import tr.com.sytavex.common.premium.RevenueCatManager
+
+/**
+ * Callback that hands its argument and [delegate] to the handler selected by [kind].
+ */
+class e_2(@JvmField val kind: Int, @JvmField val delegate: () -> Unit) : Function1<Any?, Any?> {
+
+    /**
+     * Each branch casts data to the type its handler expects, so a mismatched argument throws
+     * ClassCastException.
+     */
+    override fun invoke(data: Any?): Any? {
+        return when (kind) {
+            0 -> RoomDatabase.a(delegate, data as a_2)
+            1 -> RevenueCatManager.onPurchasesError(delegate, data as PurchasesError)
+            // Any kind other than 0 or 1 treats data as an ActivityResult and only runs delegate.
+            2 -> {
+                data as ActivityResult
+                delegate.invoke()
+                Unit
+            }
+            else -> {
+                data as ActivityResult
+                delegate.invoke()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.applock.overlay
+
+class AddOverlayViewTask(
+    private val owner: LockOverlayController,
+    private val appPackage: String,
+) {
+    fun execute() {
+        owner.overlayView()?.appPackageName = appPackage
+        // Any addView failure is swallowed; the package name is set either way.
+        try {
+            owner.windowManager().addView(owner.overlayView(), owner.overlayLayoutParams())
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.applock.overlay;
+
+/**
+ * Continuation for decideAdAction. It carries the result and the label across suspension points.
+ */
+public final class BypassFlowContinuation extends Vl.c_2 {
+    public Object result;
+    public int label;
+    public final LockOverlayController owner;
+
+    public BypassFlowContinuation(LockOverlayController p1, Vl.c_2 p2) {
+        super(p2);
+        owner = p1;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag that the suspended state machine is being resumed
+        this.label |= 0x80000000;
+        return owner.decideAdAction(this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.applock.overlay
+
+class CollectFlowTask(
+    private val owner: LockOverlayController,
+) {
+    /**
+     * Suspends for as long as the fingerprint flow emits, handing each event to EventCollector.
+     */
+    suspend fun execute() {
+        owner.fingerPrintOvb().flow.collect(EventCollector(owner))
+    }
+}

@@ -1,0 +1,29 @@
+package app.applock.overlay;
+
+import android.os.CountDownTimer;
+
+import app.util.naming.FileNameFormatter;
+
+public final class LockTimer extends CountDownTimer {
+    public final LockOverlayController manager;
+
+    public LockTimer(LockOverlayController p1, long intCol1) {
+        // Ticks once per second over the given duration in milliseconds.
+        super(intCol1, 1000L);
+        manager = p1;
+    }
+
+    @Override
+    public final void onFinish() {
+        // When the countdown ends, realockState returns to 0.
+        this.manager.realockState = 0;
+    }
+
+    @Override
+    public final void onTick(long p1) {
+        Pn.a_2 logger = Pn.b_2.a;
+        logger.g("LockScreenManager");
+        // Remaining milliseconds are logged as whole seconds, so 4500 ms logs 4.
+        logger.c(FileNameFormatter.formatWithPrefix(p1 / 1000, "Timer "));
+    }
+}

@@ -1,0 +1,17 @@
+package app.assets
+
+import android.content.Context
+import android.view.View
+
+class AnimationStarter(
+    private val context: Context,
+    private val view: View
+) {
+    /**
+     * Does nothing when loading returns null.
+     */
+    suspend fun start() {
+        val anim = AnimationCache.loadAnimation(context, R.anim.scale_infinite)
+        anim?.let { view.startAnimation(it) }
+    }
+}

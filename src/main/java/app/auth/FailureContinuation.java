@@ -1,0 +1,28 @@
+package app.auth;
+
+import coroutine.Continuation2;
+
+/**
+ * Frame for retryWithLock; exception and value survive suspension here.
+ */
+public final class FailureContinuation extends Continuation2 {
+    public Exception exception;
+    public int label;
+    public Object value;
+    public Object result;
+
+    public final AuthRetryManager owner;
+
+    public FailureContinuation(AuthRetryManager authRetryManager, Continuation2 continuation) {
+        super(continuation);
+        this.owner = authRetryManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Bit 31 flags a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.retryWithLock(null, this);
+    }
+}

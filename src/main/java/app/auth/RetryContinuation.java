@@ -1,0 +1,29 @@
+package app.auth;
+
+import coroutine.Continuation2;
+
+import functions.Function1;
+
+/**
+ * Frame for fetchWithRetry; block and manager survive suspension here.
+ */
+public final class RetryContinuation extends Continuation2 {
+    public Function1 block;
+    public int label;
+    public AuthRetryManager manager;
+    public Object result;
+    public final AuthRetryManager owner;
+
+    public RetryContinuation(AuthRetryManager authRetryManager, Continuation2 continuation) {
+        super(continuation);
+        this.owner = authRetryManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Bit 31 flags a resume, and the low bits keep the step.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchWithRetry(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth;
+
+import com.google.crypto.tink.internal.s_2;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * State holder for resuming s_2.q; text and result are kept across a suspension, and label records
+ * where to continue.
+ */
+public final class ServiceQContinuation extends ContinuationImpl {
+    public String text;
+    public Object result;
+    public int label;
+    public final s_2 source;
+
+    public ServiceQContinuation(s_2 source, ContinuationImpl completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed before re-entering the suspending function.
+        this.label |= Integer.MIN_VALUE;
+        return s_2.q(this.source, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.auth;
+
+import com.google.crypto.tink.internal.s_2;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * State holder for resuming s_2.r; label reads negative after invokeSuspend, since that call sets
+ * its sign bit.
+ */
+public final class ServiceRContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final s_2 source;
+
+    public ServiceRContinuation(s_2 source, ContinuationImpl completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed before re-entering the suspending function.
+        this.label |= Integer.MIN_VALUE;
+        return s_2.r(this.source, null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.biometric2;
+
+/**
+ * Auth event for a failed authentication. Equality and hash depend only on isEnabling, so two
+ * errors with the same flag compare equal.
+ */
+public final class OnAuthenticationError implements AuthEvent {
+    public final boolean isEnabling;
+
+    public OnAuthenticationError(boolean z) {
+        this.isEnabling = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnAuthenticationError)) {
+            return false;
+        }
+        return this.isEnabling == ((OnAuthenticationError) obj).isEnabling;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isEnabling);
+    }
+
+    @Override
+    public final String toString() {
+        return io.bidmachine.protobuf.a_2.i(new StringBuilder("OnAuthenticationError(isEnabling="), this.isEnabling, ")");
+    }
+}

@@ -1,0 +1,15 @@
+package app.conversation.model;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ActionTypeCompanion {
+    /**
+     * Returns the serializer held in ActionType's cached lazy delegate.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return (KSerializer)ActionType.$cachedSerializer$delegate.getValue();
+    }
+}

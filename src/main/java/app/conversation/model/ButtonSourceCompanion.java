@@ -1,0 +1,17 @@
+package app.conversation.model;
+
+import kotlinx.serialization.KSerializer;
+
+import models.Lazy;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ButtonSourceCompanion {
+    /**
+     * Casts ButtonSource.lazyCompanion to Lazy; the serializer is built on first call.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return (KSerializer)((Lazy) ButtonSource.lazyCompanion).getValue();
+    }
+}

@@ -1,0 +1,73 @@
+package app.conversation2;
+
+import app.messaging.conversation.MediaCallback;
+import app.messaging.conversation.TicketFormatter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Immutable copy of a ChatDependencies instance.
+public final class ChatDependenciesSnapshot {
+    /**
+     * Final fields hold the references read at construction. The objects they point to are shared
+     * with the source, not duplicated.
+     */
+    public final dm.e_2 eventMapper;
+    public final Function0 pickerLauncher;
+    public final dm.e_2 dedupe;
+    public final dm.e_2 fileValidator;
+    public final dm.e_2 loader;
+    public final dm.e_2 store;
+    public final Function0 sender;
+    public final TicketFormatter ticketFormatter;
+    public final MediaCallback colorScheme;
+    public final dm.e_2 decoder;
+    public final Function2 factory;
+    public final Function2 typingIndicator;
+    public final Function0 retryPolicy;
+    public final dm.e_2 clock;
+    public final Function0 logSink;
+    public final Function0 cache;
+    public final Function2 delegate;
+    public final dm.e_2 scroll;
+    public final dm.e_2 queue;
+    public final Function0 draft;
+    public final Function0 upload;
+    public final Function0 resolver;
+    public final dm.e_2 dispatcher;
+    public final dm.e_2 features;
+    public final ConversationState state;
+
+    /**
+     * A null argument throws NullPointerException on the first field read. All 25 fields are
+     * copied, and the order of the assignments has no effect because each is read only once.
+     */
+    public ChatDependenciesSnapshot(ChatDependencies chatInputDependencies) {
+        this.eventMapper = chatInputDependencies.eventMapper;
+        this.pickerLauncher = chatInputDependencies.pickerLauncher;
+        this.dedupe = chatInputDependencies.dedupe;
+        this.fileValidator = chatInputDependencies.fileValidator;
+        this.loader = chatInputDependencies.loader;
+        this.store = chatInputDependencies.store;
+        this.sender = chatInputDependencies.sender;
+        this.ticketFormatter = chatInputDependencies.ticketFormatter;
+        this.colorScheme = chatInputDependencies.colorScheme;
+        this.decoder = chatInputDependencies.decoder;
+        this.factory = chatInputDependencies.factory;
+        this.typingIndicator = chatInputDependencies.typingIndicator;
+        this.retryPolicy = chatInputDependencies.retryPolicy;
+        this.clock = chatInputDependencies.clock;
+        this.logSink = chatInputDependencies.logSink;
+        this.cache = chatInputDependencies.cache;
+        this.delegate = chatInputDependencies.delegate;
+        this.scroll = chatInputDependencies.scroll;
+        this.queue = chatInputDependencies.queue;
+        this.draft = chatInputDependencies.draft;
+        this.upload = chatInputDependencies.upload;
+        this.resolver = chatInputDependencies.resolver;
+        this.dispatcher = chatInputDependencies.dispatcher;
+        this.features = chatInputDependencies.features;
+        // state is shared by reference, so any change inside that object is visible through both
+        // holders.
+        this.state = chatInputDependencies.state;
+    }
+}

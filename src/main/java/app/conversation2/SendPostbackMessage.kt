@@ -1,0 +1,12 @@
+package app.conversation2
+
+import app.actions.ConversationAction
+
+/**
+ * Conversation action carrying a postback's action id and text for one conversation.
+ */
+data class SendPostbackMessage(
+    val conversationId: String,
+    val actionId: String,
+    val text: String
+) : ConversationAction()

@@ -1,0 +1,36 @@
+package app.data;
+
+import app.conversation.model.Conversation;
+import app.coroutine.Continuation2;
+import conversations.ConversationsOwner;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Saved state for a suspended resumeConversations call; L$0 to L$3 keep its locals across a
+ * suspension.
+ */
+public final class ResumeConversationsContinuation extends Continuation2 {
+    public ConversationsContext L$0;
+    public List L$1;
+    public ArrayList L$2;
+    public Conversation L$3;
+
+    public int label;
+    public final ConversationsOwner owner;
+
+    public Object result;
+    public ResumeConversationsContinuation(ConversationsOwner conversationsOwner,
+                                    Continuation2 owner) {
+        super(owner);
+        this.owner = conversationsOwner;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit marks label as a resumption; label is negative while it is set.
+        this.label |= 0x80000000;
+        // Null arguments are passed, so the resumed call can only use the values saved here.
+        return this.owner.resumeConversations(null, null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.dispatch5
+
+import kotlinx.coroutines.CoroutineScope
+
+class TextUpdateAction(val screen: PinLockState, val value: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // While the screen is hidden, updates are dropped and the previous text stays.
+        if (screen.visible.value) {
+            screen.text.value = value
+        }
+    }
+}

@@ -1,0 +1,381 @@
+package app.dispatch6
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.room.BaseRoomConnectionManager
+import app.applock.apps.AppsViewModel
+import app.applock.state.AppLockToggle
+import apps.AppsUiState
+import app.biometric2.EnrollmentLaunched
+import app.biometric2.PendingDialog
+import app.biometric3.BiometricSettingsViewModel
+import app.conversation.model.DownloadFailedAction
+import app.conversation.model.FileBlock
+import app.conversation.model.SentBlock
+import app.conversation.model.ResponseEnvelope
+import app.core.IllegalBranchException
+import app.dispatch3.CaseDispatchFunction
+import app.mapping.OnboardingBiometricCallback
+import app.mapping.OnboardingViewModel
+import app.notifications.showNotificationPermission
+import app.reminders.NotificationReminder
+import app.reward.source.EntrySource
+import com.google.protobuf.Internal
+import com.jallania.applockpro.features.apps.data.model.AppData
+import com.jallania.applockpro.features.reward.ui.detail.RewardDetailActivity
+import com.inmobi.media.N0_2
+import com.inmobi.media.Vg_2
+import com.inmobi.media.em_2
+import com.moloco.sdk.J0_2
+import com.moloco.sdk.internal.MolocoLogger
+import com.moloco.sdk.internal.ilrd.A_2
+import kotlin.jvm.internal.H_2
+import kotlin.math.ceil
+import nps.SendScoreAndMessage
+import nps2.NpsSurveyViewModel
+import org.xmlpull.v1.XmlPullParser
+import tr.com.sytavex.common.ads.common.LockScreenAdClickGuard
+import tr.com.sytavex.common.utils.BiometricEnrollmentIntents
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.DocumentModelBO
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
+import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseFileAdapter
+import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseNestedFileAdapter
+import tr.com.sytavex.grooz.cleaner.core.presentation.custom_view.CleanerDocumentView
+import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerCleanDialog
+import tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.fragment.ApkFileFragment
+import tr.com.sytavex.grooz.cleaner.features.compress.presentation.adapter.CompressBaseFileAdapter
+import java.util.ArrayList
+
+/**
+ * Several small callbacks merged into one class; [kind] selects the one that runs.
+ */
+class SwitchTask : () -> Any? {
+
+  /**
+   * Selects the branch in invoke(). Any value outside 0–20 falls through to the reward-detail
+   * branch, not an error.
+   */
+  val kind: Int
+  val _v0: Any?
+  val _v1: Any?
+  val _v2: Any?
+
+  constructor(onboardingViewModel: OnboardingViewModel, activity: AppCompatActivity, onEnabled: () -> Unit)
+    : this(onEnabled, onboardingViewModel, activity, 19)
+
+  /**
+   * The fourth argument is never stored. It only keeps this overload distinct, and it always
+   * builds kind 9.
+   */
+  constructor(composer: d0.q_2, changes: e0.a_2, scope: d0.x0_2, @Suppress("UNUSED_PARAMETER") ignored: d0.Y_2)
+    : this(composer, changes, scope, 9)
+
+  /**
+   * The condition goes into the first slot and shown into the second, so branch 20 reads them in
+   * that swapped order.
+   */
+  constructor(shown: d0.a0_2<Boolean>, condition: () -> Any?, action: () -> Any?)
+    : this(condition, shown, action, 20)
+
+  /** Pack the three captures; [kind] decides which branch runs. */
+  constructor(v0: Any?, v1: Any?, v2: Any?, kind: Int) {
+    this.kind = kind
+    _v0 = v0
+    _v1 = v1
+    _v2 = v2
+  }
+
+  /**
+   * Each branch casts the three slots to the types its own constructor call supplied. A kind
+   * paired with other captures fails with ClassCastException.
+   */
+  override fun invoke(): Any? = when (kind) {
+    0 -> com.inmobi.media.e_2.a(_v0 as () -> Any?, _v1 as N0_2, _v2 as Vg_2)
+    1 -> em_2.a(_v0 as XmlPullParser, _v1 as em_2, _v2 as H_2)
+    2 -> em_2.a(_v0 as XmlPullParser, _v1 as em_2, _v2 as ArrayList<*>)
+    3 -> {
+      // Matches by package name against the current state, not the captured AppData. If no item
+      // matches, nothing is toggled.
+      val state = ((_v0 as d0.a0_2<*>).value as AppsUiState).items.firstOrNull {
+        it.appData.packageName == (_v1 as AppData).packageName
+      }
+      if (state != null) {
+        (_v2 as AppsViewModel).onEvent(AppLockToggle(state, true))
+      }
+      Unit
+    }
+    4 -> {
+      val component = (_v0 as ResponseEnvelope).component
+      // Only these two component types forward the media URL. Every other component makes this a
+      // no-op.
+      if ((component is SentBlock) || (component is DownloadFailedAction)) {
+        val mediaUrl = (_v2 as FileBlock).mediaUrl
+        (_v1 as CaseDispatchFunction).invoke(mediaUrl)
+      }
+      Unit
+    }
+    5 -> {
+      // A null or any other value throws before the intent is launched or the event is sent.
+      val pending = _v0 as PendingDialog?
+      val launchIntent = when (pending) {
+        PendingDialog.ENROLL -> BiometricEnrollmentIntents.forEnroll()
+        PendingDialog.SECURITY -> BiometricEnrollmentIntents.forSecurity()
+        else -> throw IllegalBranchException(0)
+      }
+      // The intent is launched before EnrollmentLaunched is reported.
+      @Suppress("UNCHECKED_CAST")
+      (_v1 as f.h_2<Intent>).a(launchIntent)
+      (_v2 as BiometricSettingsViewModel).onEvent(EnrollmentLaunched)
+      Unit
+    }
+    6 -> {
+      val selected = (_v1 as d0.F0_2).i()
+      val text = (_v2 as d0.a0_2<*>).value as String
+      (_v0 as NpsSurveyViewModel).handleAction(SendScoreAndMessage(selected, text))
+      Unit
+    }
+    7 -> {
+      val name = _v2 as String
+      BaseRoomConnectionManager.DriverWrapper.a(
+        _v0 as BaseRoomConnectionManager,
+        _v1 as BaseRoomConnectionManager.DriverWrapper,
+        name
+      )
+    }
+    8 -> {
+      val result = ArrayList<com.moloco.sdk.internal.ilrd.provider.d_2>()
+      val networks = _v0 as Internal.ListAdapter<*, *>
+      // Providers are added in a fixed order, AppLovin (0) then IronSource (1). With neither
+      // network present, the result is empty.
+      val hasAppLovin = networks.contains(J0_2.MAX)
+      val context = _v1 as Context
+      val ilrdConfig = _v2 as A_2
+      if (hasAppLovin) {
+        MolocoLogger.info("IlrdService", "Adding AppLovin as ILRD provider")
+        result.add(com.moloco.sdk.internal.ilrd.provider.d_2(context, ilrdConfig.a, 0))
+      }
+      if (networks.contains(J0_2.LEVEL_PLAY)) {
+        MolocoLogger.info("IlrdService", "Adding IronSource as ILRD provider")
+        result.add(com.moloco.sdk.internal.ilrd.provider.d_2(context, ilrdConfig.a, 1))
+      }
+      Pl.p_2.g1(result)
+    }
+    9 -> {
+      val changes = _v1 as e0.a_2
+      val scope = _v2 as d0.x0_2
+      val composer = _v0 as d0.q_2
+      val recorder = composer.M
+      // Captured before the try so the outer finally can put it back.
+      val savedChanges = recorder.b
+      // The body never completes normally; the saved state is restored on the way out.
+      try {
+        recorder.b = changes
+        val savedScope = composer.G
+        val savedO = composer.o
+        val savedV = composer.v_4
+        // These are cleared only while the body runs. The finally below restores the saved values.
+        composer.o = null
+        composer.v_4 = null
+        try {
+          composer.G = scope
+          val savedFlag = recorder.e
+          try {
+            recorder.e = false
+            // Restores run innermost first: the flag, then scope, o and v_4, then changes.
+            throw NullPointerException()
+          } finally {
+            recorder.e = savedFlag
+          }
+        } finally {
+          composer.G = savedScope
+          composer.o = savedO
+          composer.v_4 = savedV
+        }
+      } finally {
+        recorder.b = savedChanges
+      }
+    }
+    10 -> {
+      val writer = _v1 as d0.B0_2
+      val anchor = _v0 as d0.a_2?
+      if (anchor != null) {
+        // Skipped when there is no anchor. The value passed is the anchor's position relative to
+        // writer.t.
+        writer.a(writer.c(anchor) - writer.t)
+      }
+      val groups = cm.a_2.k(writer, null, writer.t, null)
+      val lastGroup = Pl.p_2.M0(groups) as p0.a_2?
+      val lastKey = lastGroup?.a
+      var merged = (_v2 as e0.I_2).x(lastKey)
+      if (lastKey != null && merged.isNotEmpty()) {
+        Pl.p_2.D0(merged) as p0.a_2
+        val rest = Pl.p_2.x0(merged, 1)
+        @Suppress("UNCHECKED_CAST")
+        merged = Pl.p_2.R0(rest, cm.a_2.D(p0.a_2(null, lastKey)) as Collection<Any?>)
+      }
+      @Suppress("UNCHECKED_CAST")
+      Pl.p_2.R0(merged, groups as Collection<Any?>)
+    }
+    11 -> {
+      @Suppress("UNCHECKED_CAST")
+      showNotificationPermission(_v1 as Context, _v2 as f.h_2<String>)
+      val dataManager = (_v0 as NotificationReminder).settingsDataManager
+      val declineCount = dataManager.notificationDeclineCount
+      // The decline count stops at 3, but the remind time is refreshed on every call.
+      if (declineCount < 3) {
+        dataManager.notificationDeclineCount = declineCount + 1
+      }
+      dataManager.notificationRemindTime = System.currentTimeMillis()
+      Unit
+    }
+    12 -> {
+      // True when every slot is filled and there is one slot per item.
+      val items = _v0 as List<*>
+      // An empty item list or a slot count that differs from the item count gives false.
+      var allFilled = false
+      if (items.isNotEmpty() && ((_v2 as d0.a0_2<*>).value as w0.a_2?) != null) {
+        val slots = _v1 as SnapshotStateList<*>
+        if (slots.size == items.size) {
+          allFilled = slots.all { slot -> (slot as w0.a_2?) != null }
+        }
+      }
+      allFilled
+    }
+    13 -> {
+      val slot = _v2 as LockScreenAdClickGuard.AdSlot
+      LockScreenAdClickGuard.attachBlockerView(_v0 as ViewGroup, _v1 as LockScreenAdClickGuard, slot)
+    }
+    14 -> {
+      val adapter = _v2 as BaseFileAdapter
+      BaseFileAdapter.DocumentViewHolder.onItemClick(_v0 as DocumentModelBO, _v1 as CleanerDocumentView, adapter)
+    }
+    15 -> {
+      val fileModelBo = _v2 as MediaModelBO
+      BaseNestedFileAdapter.InnerRecAdapter.InnerMediaViewHolder.openPreview(
+        _v0 as BaseNestedFileAdapter,
+        _v1 as BaseNestedFileAdapter.InnerRecAdapter,
+        fileModelBo
+      )
+    }
+    16 -> {
+      val apkItems = _v2 as List<*>
+      ApkFileFragment.onPremiumDeleteConfirmed(_v0 as CleanerCleanDialog, _v1 as ApkFileFragment, apkItems)
+    }
+    17 -> {
+      val holder = _v2 as CompressBaseFileAdapter.MediaViewHolder
+      CompressBaseFileAdapter.MediaViewHolder.onPreviewClick(_v0 as CompressBaseFileAdapter, _v1 as MediaModelBO, holder)
+    }
+    18 -> {
+      // Only the style fields selected by the mask are replaced. The measured text allows
+      // unlimited lines.
+      val style = ql.e_2.e(a1.Q_2.a(_v2 as a1.Q_2, 0L, 0L, null, null, 0L, 3, 0L, null, null, 16744447))
+      val constraints = o1.b_2.b(0, 0, 15)
+      val measurer = _v0 as a1.O_2
+      val layoutDirection = measurer.c
+      val text = a1.g_2(_v1 as String)
+      val placeholders = Pl.x_2.b
+      val density = measurer.b
+      val fontResolver = measurer.a
+      val input = a1.L_2(
+        text, style, placeholders, Int.MAX_VALUE, true, 1, density, layoutDirection, fontResolver, constraints
+      )
+      val cache = measurer.d
+      var cached: a1.M_2? = null
+      if (cache != null) {
+        val key = a1.k_2(input)
+        @Suppress("UNCHECKED_CAST")
+        val map = cache.c as v.t_2<Any, Any>?
+        cached = if (map != null) {
+          map.get(key) as a1.M_2?
+        } else if ((cache.d as a1.k_2?) == key) {
+          cache.e as a1.M_2?
+        } else {
+          null
+        }
+        // A hit is dropped when its paragraph reports cached.b.a.a(). It is then laid out again
+        // below.
+        if (cached != null && cached.b.a.a()) {
+          cached = null
+        }
+      }
+      // The returned value is the low 32 bits of layout.c, the height half of the packed size
+      // built below.
+      val layout: a1.M_2
+      if (cached != null) {
+        val paragraph = cached.b
+        val size = o1.b_2.d(
+          constraints,
+          (ceil(paragraph.d).toInt().toLong() shl 32) or (ceil(paragraph.e).toInt().toLong() and 0xffffffffL)
+        )
+        layout = a1.M_2(input, paragraph, size)
+      } else {
+        val resolvedStyle = a1.G_2.i(style, layoutDirection)
+        val intrinsics = A3.j_2(text, resolvedStyle, placeholders, density, fontResolver)
+        val minWidth = o1.a_2.j(constraints)
+        // When min and max width are equal, that width is used directly. Otherwise the intrinsic
+        // width is ceiled and clamped into the range.
+        val maxWidth = if (o1.a_2.d(constraints)) o1.a_2.h(constraints) else Int.MAX_VALUE
+        val width = if (minWidth != maxWidth) {
+          I4.f_2.s(ceil(intrinsics.c()).toInt(), minWidth, maxWidth)
+        } else {
+          maxWidth
+        }
+        val paragraph = a1.q_2(intrinsics, h4.h_2.w(0, width, 0, o1.a_2.g(constraints)), Int.MAX_VALUE, 1)
+        layout = a1.M_2(
+          input,
+          paragraph,
+          o1.b_2.d(
+            constraints,
+            (ceil(paragraph.d).toInt().toLong() shl 32) or (ceil(paragraph.e).toInt().toLong() and 0xffffffffL)
+          )
+        )
+        // With a map, the new layout is added under its key. Otherwise it replaces the single
+        // stored pair.
+        if (cache != null) {
+          @Suppress("UNCHECKED_CAST")
+          val map = cache.c as v.t_2<Any, Any>?
+          if (map != null) {
+            map.put(a1.k_2(input), layout)
+          } else {
+            cache.d = a1.k_2(input)
+            cache.e = layout
+          }
+        }
+      }
+      (layout.c and 0xffffffffL).toInt()
+    }
+    19 -> {
+      val followUp = NoArgTask(16)
+      val viewModel = _v1 as OnboardingViewModel
+      val activity = _v2 as AppCompatActivity
+      @Suppress("UNCHECKED_CAST")
+      val onEnabled = _v0 as () -> Unit
+      val callback = OnboardingBiometricCallback(viewModel, onEnabled, followUp)
+      // The callback receives the view model, onEnabled and the NoArgTask(16) follow-up.
+      viewModel.biometricUtil.authenticate(activity, callback)
+      Unit
+    }
+    20 -> {
+      @Suppress("UNCHECKED_CAST")
+      val shown = _v1 as d0.a0_2<Boolean>
+      val condition = _v0 as () -> Any?
+      if (!shown.value && (condition() as Boolean)) {
+        shown.value = true
+        (_v2 as () -> Any?)()
+      }
+      Unit
+    }
+    else -> {
+      val context = _v0 as Context
+      val source = _v1 as EntrySource
+      // The activity is started before onDetailOpened is called with the same source.
+      context.startActivity(RewardDetailActivity.intent(context, source, false))
+      EntrySource.onDetailOpened(_v2 as Activity, source)
+      Unit
+    }
+  }
+}

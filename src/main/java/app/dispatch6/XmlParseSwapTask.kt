@@ -1,0 +1,39 @@
+package app.dispatch6
+
+import com.inmobi.media.em_2
+import kotlin.jvm.internal.E_2
+import org.xmlpull.v1.XmlPullParser
+
+class XmlParseSwapTask : () -> Any? {
+
+  val kind: Int
+  val parser: XmlPullParser
+  val helper: em_2
+  val ref1: E_2
+  val ref2: E_2
+
+  constructor(parser: XmlPullParser, helper: em_2, ref1: E_2, ref2: E_2) {
+    this.kind = 0
+    this.parser = parser
+    this.helper = helper
+    this.ref1 = ref1
+    this.ref2 = ref2
+  }
+
+  /**
+   * The two constructors differ only in where helper and ref1 come. That order fixes kind and so
+   * which em_2.a overload invoke() uses.
+   */
+  constructor(parser: XmlPullParser, ref1: E_2, helper: em_2, ref2: E_2) {
+    this.kind = 1
+    this.parser = parser
+    this.ref1 = ref1
+    this.helper = helper
+    this.ref2 = ref2
+  }
+
+  override fun invoke(): Any? = when (kind) {
+    0 -> em_2.a(parser, helper, ref1, ref2)
+    else -> em_2.a(parser, ref1, helper, ref2)
+  }
+}

@@ -1,0 +1,30 @@
+package app.dto;
+
+import org.jetbrains.annotations.NotNull;
+
+import io.bidmachine.z0_2;
+import models.LazyThreadMode;
+import serialization.SerializableType;
+
+@SerializableType
+public abstract class AbstractBase {
+    @NotNull
+    public static final AbstractBaseCompanion Companion = new AbstractBaseCompanion();
+
+    /**
+     * The serializer is created lazily in PUBLICATION mode from factory case 0.
+     */
+    public static final Object serializerLazy = z0_2.j0(LazyThreadMode.PUBLICATION, new DependencyFactory(0));
+    public final String label;
+
+    /**
+     * seen is accepted but ignored, and label is stored as given.
+     */
+    public AbstractBase(String label, int seen) {
+        this.label = label;
+    }
+
+    public AbstractBase(String label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dto;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes one fixed serializer through a serializer() accessor.
+ */
+public final class DtoSerializerHolder07 {
+    @NotNull
+    public final KSerializer serializer() {
+        // Returns the existing singleton, so repeated calls give one object.
+        return RealtimeSettingsDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * messages has no default, so a payload without it fails to decode.
+ */
+@Serializable
+data class SendMessageResponseDto(
+    val messages: List<MessageItemDto>
+)

@@ -1,0 +1,7 @@
+package app.dto
+
+data class UploadFileDto(
+  val author: AuthorDto,
+  val metadata: MetadataDto,
+  val upload: Upload,
+)

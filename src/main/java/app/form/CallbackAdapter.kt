@@ -1,0 +1,136 @@
+package app.form
+
+import androidx.room.RoomRawQuery
+import app.biometric2.OnBiometricSwitchChanged
+import com.jallania.applockpro.features.themes.data.model.Category
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.i_2
+import events.TextChanged
+import focus.FocusStatus
+import app.settings.listeners.QuestionType
+import reward.OnEmailContinue
+import sql.SqlStatement
+import state.Input
+import state.Output
+import state.State
+import survey.AnswerEvent
+import survey.QuestionEvent
+import themes.CategorySelectedEvent
+import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+
+/**
+ * Forwards the received value, or an event built from it, to [callback] depending on [kind].
+ */
+class CallbackAdapter(val kind: Int, val callback: Function1<Any?, Any?>?) :
+    Function1<Any, Any> {
+
+    /**
+     * Every kind except 11 throws NullPointerException when callback is null.
+     */
+    override operator fun invoke(src: Any): Any {
+        when(kind) {
+
+            13-> {
+                callback!!(src as i_2)
+            }
+
+            17-> {
+                callback!!(CategorySelectedEvent(src as Category))
+            }
+
+            10-> {
+                val o = src as String
+                callback!!(AnswerEvent(o))
+            }
+
+            9-> {
+                callback!!(QuestionEvent(src as QuestionType))
+            }
+
+            8-> {
+                // Strings longer than 255 characters are dropped without calling callback; exactly
+                // 255 still passes.
+                if ((src as String).length <= 255) {
+                    callback!!(src)
+                }
+            }
+
+            7-> {
+                // A null Boolean throws NullPointerException here, as in kinds 0 to 4.
+                callback!!(OnBiometricSwitchChanged((src as Boolean?)!!))
+            }
+
+            0-> {
+                callback!!((src as Boolean?)!!)
+            }
+            16-> {
+                callback!!(OnEmailContinue(src as String))
+            }
+
+            1-> {
+                callback!!((src as Boolean?)!!)
+            }
+
+            2-> {
+                callback!!((src as Boolean?)!!)
+            }
+
+            3-> {
+                callback!!((src as Boolean?)!!)
+            }
+
+            4-> {
+                callback!!((src as Boolean?)!!)
+            }
+
+            5-> {
+                callback!!(src as String)
+            }
+
+            6-> {
+                callback!!((src as FocusStatus).isFocused())
+            }
+
+            11-> {
+                // A null callback is skipped here instead of throwing.
+                val value = (src as Boolean?)!!
+                MessagingActivity.v
+                callback?.invoke(value)
+            }
+
+            12-> {
+                // Returns the query result instead of Unit.
+                return RoomRawQuery.b(callback!!, src as SqlStatement)
+            }
+
+            18-> {
+                callback!!(src as String)
+            }
+
+            15-> {
+                // Throws ClassCastException if callback returns anything but an Output.
+                val output = callback!!(src as Input) as Output
+
+                // The read, add and write run under one lock, so concurrent calls do not lose each
+                // other's keys.
+                synchronized(State.lock) {
+                    State.value = State.value.add(output.key())
+                }
+
+                return output
+            }
+
+            14-> {
+                // Passes src through unchanged as the result.
+                callback!!(src)
+                return src
+            }
+
+            else-> {
+                // Kinds not listed above wrap src in TextChanged, so src must be a String.
+                callback!!(TextChanged(src as String))
+            }
+        }
+
+        return Unit
+    }
+}

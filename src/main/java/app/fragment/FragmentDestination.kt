@@ -1,0 +1,40 @@
+package app.fragment
+
+import H3.Y_2
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+
+class FragmentDestination(fragmentNavigator: Y_2) : M3.h_2(fragmentNavigator) {
+    public var name: String? = null
+
+    /**
+     * A null name counts as 0, so two destinations with null names hash alike, matching equals.
+     */
+    override fun hashCode(): Int {
+        val result = super.hashCode()
+        val name = this.name
+        var nameIntentCode: Int = 0
+        if (name != null) {
+            nameIntentCode = name.hashCode()
+        }
+        return 31 * result + nameIntentCode
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return if (other != null && other is FragmentDestination) {
+            super.equals(other) && this.name == (other as FragmentDestination).name
+        } else false
+    }
+
+    /**
+     * The name is read from index 0 of K3.c_2.a; the array is recycled once the value is copied.
+     */
+    override fun g(context: Context, attrs: AttributeSet) {
+        super.g(context, attrs)
+        val array: TypedArray = context.obtainStyledAttributes(attrs, K3.c_2.a, 0, 0)
+        this.name = array.getString(0)
+        array.recycle()
+    }
+}

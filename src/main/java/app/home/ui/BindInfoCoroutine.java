@@ -1,0 +1,83 @@
+package app.home.ui;
+
+import app.ads.feed.ClickDispatcher;
+import app.databinding.LockScreenBinding;
+import app.model.specs.ActionSpec;
+import app.coroutine.SuspendLambda;
+import app.util2.BaseEncoder;
+import continuations.Continuation;
+import functions.Function2;
+import models.Unit;
+import intrinsics.CoroutineSingletons;
+import coroutines.CoroutineScope;
+import viewutil.ViewExtensions;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+
+/**
+ * Shows an info message in the content view: header icon, HTML title text and background, all
+ * given as resource ids.
+ */
+public final class BindInfoCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * This is a string resource id, not the text itself.
+     */
+    public final int $_title;
+    public final int $background;
+    public final int $drawable;
+    public final ActionSpec $listener;
+    public final LockScreenOverlayView this$0;
+
+    public BindInfoCoroutine(LockScreenOverlayView lockScreenOverlayView, int drawable, int title, int background, ActionSpec actionSpec, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = lockScreenOverlayView;
+        this.$drawable = drawable;
+        this.$_title = title;
+        this.$background = background;
+        this.$listener = actionSpec;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        ActionSpec actionSpec = this.$listener;
+        int drawable = this.$drawable;
+        int title = this.$_title;
+        int background = this.$background;
+        return new BindInfoCoroutine(this.this$0, drawable, title, background, actionSpec, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        BindInfoCoroutine bindInfoCoroutine = (BindInfoCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.instance;
+        bindInfoCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BaseEncoder.throwIfFailure(result);
+        LockScreenOverlayView lockScreenOverlayView = this.this$0;
+        LockScreenBinding binding = LockScreenOverlayView.bindingOf(lockScreenOverlayView);
+        ViewExtensions.resetView(binding.contentView);
+        View action_button = binding.actionButton;
+        // The button is hidden here but still gets its click listener below, so it is already
+        // wired whenever it is shown again.
+        ViewExtensions.hideView(action_button);
+        binding.headerIcon.setImageResource(this.$drawable);
+        // Flag 0 is Html.FROM_HTML_MODE_LEGACY, so markup in the string resource is rendered as
+        // styled text.
+        Spanned fromHtml = Html.fromHtml(lockScreenOverlayView.getResources().getString(this.$_title), 0);
+        binding.messageText.setText(fromHtml);
+        Drawable drawable = lockScreenOverlayView.getContext().getDrawable(this.$background);
+        binding.backgroundView.setBackground(drawable);
+        // The listener captures the action spec and this view together, so each bind replaces the
+        // previous handler.
+        action_button.setOnClickListener(new ClickDispatcher(9, this.$listener, lockScreenOverlayView));
+        return Unit.instance;
+    }
+}

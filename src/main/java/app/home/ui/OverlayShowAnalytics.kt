@@ -1,0 +1,15 @@
+package app.home.ui
+
+import kotlinx.coroutines.delay
+import tr.com.sytavex.common.analytics.firebase.Analytics
+
+internal suspend fun LockScreenOverlayView.showOverlayAnalytics() {
+    delay(100)
+    showFingerprintLayout()
+    clearOverlayViews()
+    startBiometricFlow()
+    // The count is sent as a string, so a null settings manager sends "null".
+    Analytics.instance().lockScreenShowCount(context, settingsDataManager?.showOverlayCount.toString())
+    updateFingerprintHint(false)
+    attachFingerprintTouch()
+}

@@ -1,0 +1,37 @@
+package app.inject
+
+import app.componentmanager.GeneratedComponentManager
+import app.viewmodel2.ViewModelFactory
+import app.viewmodelprovider.ViewModelProviderInstance
+import androidx.activity.ComponentActivity
+
+class ComponentProvider(private val owner: ComponentActivity) : GeneratedComponentManager {
+    @Volatile
+    private var component: app.injection.ComponentImplement? = null
+    private val lock = Any()
+    private val activity: ComponentActivity = owner
+
+    override fun generatedComponent(): Any? {
+        // Double-checked locking: @Volatile lets threads that skip the lock see the stored
+        // component, so the ViewModel is fetched at most once.
+        if (component == null) {
+            synchronized(lock) {
+                if (component == null) {
+                    val viewModel = ViewModelProviderInstance(
+                        owner.viewModelStore,
+                        ViewModelFactory(activity, 1),
+                        owner.defaultViewModelCreationExtras
+                    ).getViewModel(
+                        SettingsViewModel::class, ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + (SettingsViewModel::class.qualifiedName
+                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")))
+                    ) as SettingsViewModel
+
+                    // The component comes from a ViewModel, so it lives as long as the activity's
+                    // ViewModelStore.
+                    this.component = viewModel.component
+                }
+            }
+        }
+        return this.component
+    }
+}

@@ -1,0 +1,1108 @@
+package app.injection
+
+import app.di.Provider2
+import app.applock.apps.AppsViewModel
+import app.mapping.AppLockViewModel
+import app.mapping.OnboardingViewModel
+import app.mapping.OnboardingViewModel2
+import app.viewmodel.AlertInIncorrectViewModel
+import app.viewmodel.BiometricViewModel
+import app.viewmodel.PasswordViewModel
+import app.biometric3.BiometricSettingsViewModel
+import app.media2.VaultViewModel
+import app.data2.DaoHolder
+import app.data.ObjectWrapper
+import app.remote.api.ApiServiceHolder
+import app.secure.ThemeDataManager
+import app.repositoryholder.RepositoryHolderA
+import app.repositoryholder.RepositoryHolderB
+import app.repositoryholder.RepositoryHolderC
+import app.repositoryholder.RepositoryHolderD
+import app.media.SubtitleExtractorFactory
+import app.dispatch7.DelegateHandler
+import app.time.UsageStatsSource
+import app.reward.source.RewardSystemRepository
+import app.executors2.Checks
+import app.ui.utils.AppHelpers
+import app.permission.PermissionBridgeViewModel
+import app.permission.NpsViewModel
+import app.garreTia.GarreTiaInitializer
+import app.themes.ThemeAssetViewModel
+import app.themes.ThemeViewModel
+import app.themes.ThemeViewModel2
+import app.notification2.BaseNotificationViewModel
+import app.notification2.NotificationListViewModel
+import app.notify.HideNotificationViewModel
+import app.sync.WeeklyUsageViewModel
+import app.midavex.MidaVexViewModel
+import app.reward.RewardViewModel
+import app.intruder.IntruderListViewModel
+import app.intruder.IntruderDetailViewModel
+import appsettings.ItemSettingsDetailListProvider
+import appsettings.NotificationFlowChecker
+import app.adssettings.AdsSettingsViewModel
+import applock.tools.ToolsViewModel
+import coroutine.state.LockedAppsSyncCallback
+import tr.com.sytavex.common.di.DispatcherModule_ProvidesIoDispatcherFactory
+import com.jallania.applockpro.features.apps.data.model.AppDataProvider
+import com.jallania.applockpro.features.app_usage.domain.repository.UsageStatsRepository
+import com.jallania.applockpro.features.intruder.domain.repository.IntruderRepository
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.data.repository.UserRepository
+import tr.com.sytavex.common.premium.PremiumManager
+import tr.com.sytavex.common.premium.RevenueCatManager
+import tr.com.sytavex.common.utils.BiometricUtil
+import tr.com.sytavex.common.utils.NetworkManager
+import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserSharedManager
+import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel
+import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel
+import tr.com.sytavex.grooz.browser.features.bookmark.domain.repository.BookmarkRepository
+import tr.com.sytavex.grooz.browser.features.bookmark.domain.use_case.DeleteBookmarkUseCase
+import tr.com.sytavex.grooz.browser.features.bookmark.domain.use_case.GetAllBookmarkUseCase
+import tr.com.sytavex.grooz.browser.features.bookmark.domain.use_case.InsertBookmarkUseCase
+import tr.com.sytavex.grooz.browser.features.bookmark.domain.use_case.UpdateBookmarkUseCase
+import tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel
+import tr.com.sytavex.grooz.browser.features.history.domain.respoitory.HistoryRepository
+import tr.com.sytavex.grooz.browser.features.history.domain.use_case.DeleteHistoryUseCase
+import tr.com.sytavex.grooz.browser.features.history.domain.use_case.GetAllHistoryUseCase
+import tr.com.sytavex.grooz.browser.features.history.domain.use_case.InsertHistoryUseCase
+import tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel
+import tr.com.sytavex.grooz.cleaner.features.apk_scanner.data.source.local.ApkFileScanner
+import tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel
+import tr.com.sytavex.grooz.cleaner.features.big_files.data.source.local.BigFileScanner
+import tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel
+import tr.com.sytavex.grooz.cleaner.features.blurry.data.source.local.BlurryFinder
+import tr.com.sytavex.grooz.cleaner.features.blurry.domain.repository.BlurryRepository
+import tr.com.sytavex.grooz.cleaner.features.blurry.domain.use_case.DeleteBlurryModels
+import tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel
+import tr.com.sytavex.grooz.cleaner.features.compress.data.helper.ImageCompressorHelper
+import tr.com.sytavex.grooz.cleaner.features.compress.data.helper.VideoCompressorHelper
+import tr.com.sytavex.grooz.cleaner.features.compress.data.source.local.MediaFinder
+import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel
+import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.manager.DuplicateFileManager
+import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.manager.DuplicatePhotoManager
+import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.manager.DuplicateVideoManager
+import tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel
+import tr.com.sytavex.grooz.cleaner.features.main.data.util.DiskStatsCalculator
+import tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel
+import tr.com.sytavex.grooz.cleaner.features.screenshot.data.source.local.ScreenshotFinder
+import tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel
+import tr.com.sytavex.grooz.cleaner.features.similar.domain.manager.SimilarPhotoManager
+import tr.com.sytavex.grooz.cleaner.features.similar.domain.repository.SimilarPhotoRepository
+import tr.com.sytavex.grooz.cleaner.features.similar.domain.use_case.DeleteSimilarPhotoUseCase
+import tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel
+import tr.com.sytavex.grooz.cleaner.features.tempfile.data.source.local.TempFileScanner
+import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel
+import app.localdata.LocalDataSource
+import app.localdata.DatabaseProvider
+import app.folders.FolderDataSource
+import app.vault.prefs.VaultPreferences
+import app.vault.repository.AppRepository
+import blockedapps.query.GetAllBlockedAppsUseCase
+import blockedapps.usecase.InsertBlockedAppsUseCase
+import blockedapps.usecase.DeleteBlockedAppsUseCase
+import blockedapps.BlockedAppsViewModel
+import app.client.ClientHolder
+import app.midavex.config.RewardConfig
+import ad.bridge.CallbackAdapter
+import rewarddetail.RewardDetailViewModel
+import reward.RewardJoinViewModel
+import chest.ChestViewModel
+import paywall2.PaywallViewModel
+import gallery.GalleryViewModel
+import app.dao.DaoRepository
+import app.notification2.usecase.NotificationUseCases
+import usagestats.UsageStatsViewModel
+import datepicker.DatePickerViewModel
+import nps2.NpsSurveyViewModel
+
+/**
+ * Builds the view model that belongs to [switchId] from the application and view model components.
+ */
+class SwitchingProvider(
+    private val singletonImpl: AppComponent,
+    private val activityRetainedImpl: ViewModelComponent,
+    private val switchId: Int
+) : Provider2<Any> {
+
+    /**
+     * Builds a new instance on every call, and nothing here keeps the result. switchId is fixed at
+     * construction, so one provider always yields the same view model type. An id outside 0..50
+     * ends in an AssertionError that carries the id. Every "as" cast throws ClassCastException if
+     * a component provider hands back a different type.
+     */
+    override fun get(): Any {
+        // Copies the three constructor fields into locals once. Every branch below reads only
+        // these locals.
+        val activityRetainedImpl = activityRetainedImpl
+        val singletonImpl = singletonImpl
+        val switchId = switchId
+        // Each branch asks its providers in source order. That order decides which lazily built
+        // dependencies come into being first. An exception from any get() ends the branch before
+        // later providers are asked.
+        when (switchId) {
+            0 -> {
+                val context2 = singletonImpl.application.context
+
+                // The return value is discarded and context2 itself is passed on below. This call
+                // matters only for whatever check or throw requireNonNullProvides performs.
+                AppHelpers.requireNonNullProvides(context2)
+
+                // The three blocked-apps use cases come from the application component, not the
+                // view model component, and are passed in fetch order.
+                val getAllBlockedAppsUseCase = singletonImpl.getAllBlockedAppsUseCase.get() as GetAllBlockedAppsUseCase
+
+                val insertBlockedAppsUseCase = singletonImpl.insertBlockedAppsUseCase.get() as InsertBlockedAppsUseCase
+
+                val deleteBlockedAppsUseCase = singletonImpl.deleteBlockedAppsUseCase.get() as DeleteBlockedAppsUseCase
+
+                val blockedAppsViewModel = BlockedAppsViewModel(
+                    context2,
+                    getAllBlockedAppsUseCase,
+                    insertBlockedAppsUseCase,
+                    deleteBlockedAppsUseCase
+                )
+                return blockedAppsViewModel
+            }
+
+            1 -> {
+                // The result of requireApplication, not the raw context, is what gets checked and
+                // handed to the view model.
+                val application = Checks.requireApplication(singletonImpl.application.context)
+
+                AppHelpers.requireNonNullProvides(application)
+
+                // This LocalDataSource constructor takes a DaoHolder. Case 3 uses a different form
+                // that wraps an ApiServiceHolder and adds an int.
+                val localDataSource = LocalDataSource(
+                    activityRetainedImpl.appComponent.daoHolder.get() as DaoHolder
+                )
+
+                val appComponent = activityRetainedImpl.appComponent
+
+                // The repository is fetched and null-checked here but not passed on.
+                appComponent.daoHolder.get() as DaoHolder
+
+                // The argument is passed through unchanged, and its meaning lives in
+                // SubtitleExtractorFactory.
+                val subtitleExtractorFactory = SubtitleExtractorFactory(2)
+
+                // The unqualified VaultViewModel resolves to the app.media2 import, while case 2
+                // builds a different class of the same simple name. Each wrapper below calls
+                // daoHolder.get() on its own, so whether they share one DaoHolder depends on that
+                // provider.
+                return VaultViewModel(
+                    application,
+                    localDataSource,
+                    subtitleExtractorFactory,
+                    DatabaseProvider(
+                        appComponent.daoHolder.get() as DaoHolder
+                    ),
+                    FolderDataSource(
+                        appComponent.daoHolder.get() as DaoHolder
+                    ),
+                    DelegateHandler(
+                        appComponent.daoHolder.get() as DaoHolder
+                    ),
+                    singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                )
+            }
+
+            2 -> {
+                val application = Checks.requireApplication(singletonImpl.application.context)
+
+                AppHelpers.requireNonNullProvides(application)
+                // Fully qualified so it is not confused with the imported
+                // app.media2.VaultViewModel used by case 1. The nine holders are positional. Index
+                // 0 passes D before C, while index 1 passes C before D. Only A also gets index 2.
+                // The sequence has to match the constructor's parameter order.
+                return app.vault.VaultViewModel(
+                    application,
+                    singletonImpl.vaultPreferences.get() as VaultPreferences,
+                    RepositoryHolderA(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 0
+                    ),
+                    RepositoryHolderB(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 0
+                    ),
+                    RepositoryHolderD(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 0
+                    ),
+                    RepositoryHolderC(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 0
+                    ),
+                    RepositoryHolderA(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 1
+                    ),
+                    RepositoryHolderB(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 1
+                    ),
+                    RepositoryHolderC(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 1
+                    ),
+                    RepositoryHolderD(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 1
+                    ),
+                    RepositoryHolderA(
+                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 2
+                    ),
+                    singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                )
+            }
+
+            3 -> {
+                val application2 = Checks.requireApplication(singletonImpl.application.context)
+
+                AppHelpers.requireNonNullProvides(application2)
+                // The second argument to LocalDataSource is passed as written. Settings, analytics
+                // and theme come from the application component.
+                return AlertInIncorrectViewModel(
+                    application2,
+                    LocalDataSource(
+                        ObjectWrapper(activityRetainedImpl.appComponent.apiServiceHolder.get() as ApiServiceHolder),
+                        19
+                    ),
+                    singletonImpl.settingsDataManager.get() as SettingsDataManager,
+                    singletonImpl.analyticsFacade.get() as AnalyticsFacade,
+                    singletonImpl.themeDataManager.get() as ThemeDataManager
+                )
+            }
+
+            4 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                // The scanner comes from the application component. The view model holds no
+                // view-model-scoped dependency.
+                val apkFileScanner = singletonImpl.apkFileScanner.get() as ApkFileScanner
+
+                return ApkScannerViewModel(context2, apkFileScanner)
+            }
+
+            5 -> {
+                // The dispatcher comes from a static factory call, not a component provider, so
+                // each get() asks that factory directly.
+                val ioDispatcher = DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()
+
+                // AppDataProvider is built from the view model component's application context.
+                // AppsViewModel below receives the application component's context (context3)
+                // instead. Each context goes through requireNonNullProvides on its own.
+                val context2 = activityRetainedImpl.appComponent.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val appDataProvider = AppDataProvider(context2)
+
+                val lockedAppsSyncCallback = singletonImpl.lockedAppsSyncCallback.get() as LockedAppsSyncCallback
+
+                val usageStatsSource = singletonImpl.usageStatsSource.get() as UsageStatsSource
+
+                val usageStatsRepository = singletonImpl.usageStatsRepository.get() as UsageStatsRepository
+
+                // This second context is the one the view model itself receives. Removing it in
+                // favour of context2 changes which component the context comes from.
+                val context3 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context3)
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+
+                // There are ten positional arguments. Several share no common type with their
+                // neighbours, so a reorder here must follow the constructor exactly.
+                val appsViewModel = AppsViewModel(
+                    ioDispatcher,
+                    appDataProvider,
+                    lockedAppsSyncCallback,
+                    usageStatsSource,
+                    usageStatsRepository,
+                    context3,
+                    settingsDataManager,
+                    analyticsFacade,
+                    themeDataManager,
+                    rewardSystemRepository
+                )
+                return appsViewModel
+            }
+
+            6 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val bigFileScanner = singletonImpl.bigFileScanner.get() as BigFileScanner
+
+                return BigFilesViewModel(context2, bigFileScanner)
+            }
+
+            7 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val biometricUtil = singletonImpl.biometricUtil.get() as BiometricUtil
+
+                // Cases 7 and 8 fetch the same four managers in the same order. Case 8 also adds
+                // AdsHolder as the last argument.
+                return BiometricViewModel(
+                    context2,
+                    settingsDataManager,
+                    themeDataManager,
+                    analyticsFacade,
+                    biometricUtil
+                )
+            }
+
+            8 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val biometricUtil = singletonImpl.biometricUtil.get() as BiometricUtil
+
+                val adsHolder = singletonImpl.adsHolder.get() as AdsHolder
+
+                return BiometricSettingsViewModel(
+                    context2,
+                    settingsDataManager,
+                    themeDataManager,
+                    analyticsFacade,
+                    biometricUtil,
+                    adsHolder
+                )
+            }
+
+            9 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val blurryFinder = singletonImpl.blurryFinder.get() as BlurryFinder
+
+                // The blurry repository is requested twice: once to build the delete use case and
+                // once to pass directly. Whether both are the same object depends on that
+                // provider.
+                val deleteBlurryModels = DeleteBlurryModels(singletonImpl.blurryRepository.get() as BlurryRepository)
+
+                val blurryRepository = singletonImpl.blurryRepository.get() as BlurryRepository
+
+                val blurryViewModel = BlurryViewModel(
+                    context2,
+                    blurryFinder,
+                    deleteBlurryModels,
+                    blurryRepository
+                )
+                return blurryViewModel
+            }
+
+            10 -> {
+                // Each of the four use cases makes its own bookmarkRepository.get() call. Whether
+                // they share one repository depends on that provider, not on this code.
+                val getAllBookmarkUseCase = GetAllBookmarkUseCase(
+                    activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                )
+
+                val insertBookmarkUseCase = InsertBookmarkUseCase(
+                    activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                )
+
+                val deleteBookmarkUseCase = DeleteBookmarkUseCase(
+                    activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                )
+
+                val updateBookmarkUseCase = UpdateBookmarkUseCase(
+                    activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                )
+
+                return BookmarkViewModel(
+                    getAllBookmarkUseCase, insertBookmarkUseCase, deleteBookmarkUseCase, updateBookmarkUseCase
+                )
+            }
+
+            11 -> {
+                // Bookmark and history use cases are built inline from the view model component's
+                // repositories. The shared browser manager and analytics come from the application
+                // component. The argument order is insert, delete, get-all, which differs from
+                // case 10's get-all, insert, delete, update.
+                val browserSearchViewModel = BrowserSearchViewModel(
+                    singletonImpl.browserSharedManager.get() as BrowserSharedManager,
+                    singletonImpl.analyticsFacade.get() as AnalyticsFacade,
+                    InsertBookmarkUseCase(
+                        activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                    ),
+                    DeleteBookmarkUseCase(
+                        activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                    ),
+                    GetAllBookmarkUseCase(
+                        activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                    ),
+                    InsertHistoryUseCase(
+                        activityRetainedImpl.appComponent.historyRepository.get() as HistoryRepository
+                    ),
+                    DeleteHistoryUseCase(
+                        activityRetainedImpl.appComponent.historyRepository.get() as HistoryRepository
+                    )
+                )
+                return browserSearchViewModel
+            }
+
+            12 -> {
+                // This is the only branch with no dependencies. It still returns a fresh instance
+                // per call.
+                return BrowserViewModel()
+            }
+
+            13 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val adsHolder = singletonImpl.adsHolder.get() as AdsHolder
+
+                return AdsSettingsViewModel(
+                    context2,
+                    settingsDataManager,
+                    themeDataManager,
+                    analyticsFacade,
+                    adsHolder
+                )
+            }
+
+            14 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val diskStatsCalculator = singletonImpl.diskStatsCalculator.get() as DiskStatsCalculator
+
+                return CleanerViewModel(context2, diskStatsCalculator)
+            }
+
+            15 -> {
+                // The three helpers are fetched before the context check, so they are requested
+                // even if that check throws.
+                val imageCompressorHelper = singletonImpl.imageCompressorHelper.get() as ImageCompressorHelper
+
+                val videoCompressorHelper = singletonImpl.videoCompressorHelper.get() as VideoCompressorHelper
+
+                val mediaFinder = singletonImpl.mediaFinder.get() as MediaFinder
+
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+
+                return CompressViewModel(
+                    imageCompressorHelper,
+                    videoCompressorHelper,
+                    mediaFinder,
+                    context2,
+                    premiumManager
+                )
+            }
+
+            16 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                // The ApiServiceHolder comes from the view model component and is wrapped in a new
+                // ObjectWrapper for each view model.
+                return ThemeAssetViewModel(
+                    context2,
+                    themeDataManager,
+                    ObjectWrapper(
+                        activityRetainedImpl.appComponent.apiServiceHolder.get() as ApiServiceHolder
+                    )
+                )
+            }
+
+            17 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                // Fully qualified because the unqualified ThemeViewModel means the app.themes
+                // import used by case 47. Case 22 builds ThemeViewModel2.
+                return theme.download.ThemeViewModel(
+                    context2,
+                    themeDataManager,
+                    settingsDataManager,
+                    premiumManager,
+                    analyticsFacade,
+                    ObjectWrapper(
+                        activityRetainedImpl.appComponent.apiServiceHolder.get() as ApiServiceHolder
+                    )
+                )
+            }
+
+            18 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val duplicatePhotoManager = singletonImpl.duplicatePhotoManager.get() as DuplicatePhotoManager
+
+                val duplicateFileManager = singletonImpl.duplicateFileManager.get() as DuplicateFileManager
+
+                val duplicateVideoManager = singletonImpl.duplicateVideoManager.get() as DuplicateVideoManager
+
+                return DuplicateViewModel(
+                    context2,
+                    duplicatePhotoManager,
+                    duplicateFileManager,
+                    duplicateVideoManager
+                )
+            }
+
+            19 -> {
+                // Like cases 1, 2 and 3, this passes the converted application rather than a plain
+                // context.
+                val application2 = Checks.requireApplication(singletonImpl.application.context)
+
+                AppHelpers.requireNonNullProvides(application2)
+
+                return GalleryViewModel(application2)
+            }
+
+            20 -> {
+                // History reads and deletes each get their own historyRepository.get() call.
+                val getAllHistoryUseCase = GetAllHistoryUseCase(
+                    activityRetainedImpl.appComponent.historyRepository.get() as HistoryRepository
+                )
+
+                return HistoryViewModel(
+                    getAllHistoryUseCase,
+                    DeleteHistoryUseCase(
+                        activityRetainedImpl.appComponent.historyRepository.get() as HistoryRepository
+                    )
+                )
+            }
+
+            21 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val intruderRepository = singletonImpl.intruderRepository.get() as IntruderRepository
+
+                return IntruderListViewModel(context2, intruderRepository)
+            }
+
+            22 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val daoRepository = singletonImpl.daoRepository.get() as DaoRepository
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                return ThemeViewModel2(
+                    context2,
+                    daoRepository,
+                    themeDataManager,
+                    settingsDataManager
+                )
+            }
+
+            23 -> {
+                // Analytics is fetched first, but the constructor takes settings first. Arguments
+                // follow the constructor's order, not the fetch order. The same holds for cases 28
+                // and 31.
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                return NpsViewModel(
+                    settingsDataManager,
+                    analyticsFacade
+                )
+            }
+
+            24 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+
+                return WeeklyUsageViewModel(context2, premiumManager)
+            }
+
+            25 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                // Cases 25 and 27 take the same two dependencies but build different view model
+                // types.
+                val notificationUseCases = singletonImpl.notificationUseCases.get() as NotificationUseCases
+
+                return BaseNotificationViewModel(context2, notificationUseCases)
+            }
+
+            26 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val hideNotificationViewModel = HideNotificationViewModel(
+                    context2,
+                    settingsDataManager
+                )
+                return hideNotificationViewModel
+            }
+
+            27 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val notificationUseCases = singletonImpl.notificationUseCases.get() as NotificationUseCases
+
+                val notificationListViewModel = NotificationListViewModel(
+                    context2,
+                    notificationUseCases
+                )
+                return notificationListViewModel
+            }
+
+            28 -> {
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val npsSurveyViewModel = NpsSurveyViewModel(
+                    settingsDataManager,
+                    analyticsFacade
+                )
+                return npsSurveyViewModel
+            }
+
+            29 -> {
+                // Touches the static field; the value itself is not used.
+                val systemApps = AppLockViewModel.systemApps
+
+                // The dispatcher comes from the same static factory as in cases 5 and 43. Each
+                // call gets it afresh.
+                val ioDispatcher2 = DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()
+
+                // This is the same split as case 5. context2 from the application component goes
+                // to the view model, and context3 from the view model component goes to
+                // AppDataProvider.
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val context3 = activityRetainedImpl.appComponent.application.context
+
+                AppHelpers.requireNonNullProvides(context3)
+
+                val appDataProvider2 = AppDataProvider(context3)
+
+                val lockedAppsSyncCallback2 = singletonImpl.lockedAppsSyncCallback.get() as LockedAppsSyncCallback
+
+                val appLockViewModel = AppLockViewModel(
+                    ioDispatcher2,
+                    context2,
+                    appDataProvider2,
+                    lockedAppsSyncCallback2
+                )
+                return appLockViewModel
+            }
+
+            30 -> {
+                val onboardingViewModel = OnboardingViewModel(
+                    singletonImpl.settingsDataManager.get() as SettingsDataManager,
+                    singletonImpl.biometricUtil.get() as BiometricUtil,
+                    singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                )
+                return onboardingViewModel
+            }
+
+            31 -> {
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val onboardingViewModel2 = OnboardingViewModel2(
+                    settingsDataManager,
+                    analyticsFacade
+                )
+                return onboardingViewModel2
+            }
+
+            32 -> {
+                // Ids 32, 41 and 43 each build a different class named SettingsViewModel, so every
+                // one is fully qualified to pick the right package.
+                val settingsViewModel = app.settings.SettingsViewModel(
+                    singletonImpl.themeDataManager.get() as ThemeDataManager,
+                    singletonImpl.settingsDataManager.get() as SettingsDataManager,
+                    singletonImpl.premiumManager.get() as PremiumManager
+                )
+                return settingsViewModel
+            }
+
+            33 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val garreTiaInitializer = singletonImpl.garreTiaInitializer.get() as GarreTiaInitializer
+
+                return PermissionBridgeViewModel(context2, garreTiaInitializer)
+            }
+
+            34 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+
+                // RevenueCatManager and PremiumManager are distinct singletons. Both go in, in the
+                // constructor's order.
+                val revenueCatManager = singletonImpl.revenueCatManager.get() as RevenueCatManager
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                return PaywallViewModel(
+                    context2,
+                    analyticsFacade,
+                    premiumManager,
+                    revenueCatManager,
+                    settingsDataManager
+                )
+            }
+
+            35 -> {
+                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                return ChestViewModel(
+                    rewardSystemRepository,
+                    analyticsFacade
+                )
+            }
+
+            36 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+
+                val adsHolder = singletonImpl.adsHolder.get() as AdsHolder
+
+                val networkManager = singletonImpl.networkManager.get() as NetworkManager
+
+                // ClientHolder is requested twice: once wrapped in ObjectWrapper and once handed
+                // to CallbackAdapter.
+                val objectWrapper = ObjectWrapper(
+                    activityRetainedImpl.appComponent.clientHolder.get() as ClientHolder
+                )
+
+                val callbackAdapter = CallbackAdapter(
+                    activityRetainedImpl.appComponent.clientHolder.get() as ClientHolder
+                )
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                return RewardDetailViewModel(
+                    context2,
+                    rewardSystemRepository,
+                    adsHolder,
+                    networkManager,
+                    objectWrapper,
+                    callbackAdapter,
+                    analyticsFacade
+                )
+            }
+
+            37 -> {
+                // Settings is fetched before the context check, unlike most branches. A failing
+                // check therefore comes after that provider has been asked.
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+
+                val adsHolder = singletonImpl.adsHolder.get() as AdsHolder
+
+                val networkManager = singletonImpl.networkManager.get() as NetworkManager
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                return RewardViewModel(
+                    settingsDataManager,
+                    context2,
+                    rewardSystemRepository,
+                    adsHolder,
+                    networkManager,
+                    analyticsFacade
+                )
+            }
+
+            38 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+
+                val objectWrapper = ObjectWrapper(
+                    activityRetainedImpl.appComponent.clientHolder.get() as ClientHolder
+                )
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                return RewardJoinViewModel(
+                    context2,
+                    rewardSystemRepository,
+                    objectWrapper,
+                    analyticsFacade
+                )
+            }
+
+            39 -> {
+                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+
+                // RewardConfig is built here around the view model component's ClientHolder
+                // instead of being requested from a provider.
+                val rewardConfig = RewardConfig(
+                    activityRetainedImpl.appComponent.clientHolder.get() as ClientHolder
+                )
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                // This is the only branch that reads savedStateHandle. The handle belongs to the
+                // ViewModelComponent this provider was built with, so the result is tied to that
+                // component.
+                val savedStateHandleInstance = activityRetainedImpl.savedStateHandle
+
+                return MidaVexViewModel(
+                    rewardSystemRepository,
+                    rewardConfig,
+                    analyticsFacade,
+                    savedStateHandleInstance
+                )
+            }
+
+            40 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val screenshotFinder = singletonImpl.screenshotFinder.get() as ScreenshotFinder
+
+                return ScreenshotViewModel(context2, screenshotFinder)
+            }
+
+            41 -> {
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val itemSettingsDetailListProvider = singletonImpl.itemSettingsDetailListProvider.get() as ItemSettingsDetailListProvider
+
+                // The fourth argument comes from the application component's
+                // itemSettingsDetailListProvider.
+                return app.viewmodel.SettingsViewModel(
+                    settingsDataManager,
+                    analyticsFacade,
+                    themeDataManager,
+                    itemSettingsDetailListProvider
+                )
+            }
+
+            42 -> {
+                val passwordViewModel = PasswordViewModel(
+                    singletonImpl.themeDataManager.get() as ThemeDataManager,
+                    singletonImpl.settingsDataManager.get() as SettingsDataManager,
+                    singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                )
+                return passwordViewModel
+            }
+
+            43 -> {
+                val ioDispatcher3 = DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()
+
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+
+                val notificationFlowChecker = singletonImpl.notificationFlowChecker.get() as NotificationFlowChecker
+
+                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+
+                val revenueCatManager = singletonImpl.revenueCatManager.get() as RevenueCatManager
+
+                val userRepository = singletonImpl.userRepository.get() as UserRepository
+
+                // There are nine positional arguments. The dispatcher comes first, from the static
+                // factory rather than a component.
+                val settingsViewModel = app.settings3.SettingsViewModel(
+                    ioDispatcher3,
+                    context2,
+                    settingsDataManager,
+                    themeDataManager,
+                    analyticsFacade,
+                    notificationFlowChecker,
+                    premiumManager,
+                    revenueCatManager,
+                    userRepository
+                )
+                return settingsViewModel
+            }
+
+            44 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val similarPhotoManager = singletonImpl.similarPhotoManager.get() as SimilarPhotoManager
+
+                val similarPhotoRepository = singletonImpl.similarPhotoRepository.get() as SimilarPhotoRepository
+
+                // DeleteSimilarPhotoUseCase is built here around the fetched repository rather
+                // than requested from a provider.
+                return SimilarPhotoViewModel(
+                    context2,
+                    similarPhotoManager,
+                    DeleteSimilarPhotoUseCase(similarPhotoRepository)
+                )
+            }
+
+            45 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val intruderRepository = singletonImpl.intruderRepository.get() as IntruderRepository
+
+                // This takes the same two dependencies as case 21 but builds the detail view
+                // model.
+                return IntruderDetailViewModel(context2, intruderRepository)
+            }
+
+            46 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val tempFileScanner = singletonImpl.tempFileScanner.get() as TempFileScanner
+
+                return TempFileViewModel(context2, tempFileScanner)
+            }
+
+            47 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+
+                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+
+                // The unqualified ThemeViewModel here is the app.themes import, not
+                // theme.download.ThemeViewModel from case 17.
+                return ThemeViewModel(
+                    context2,
+                    themeDataManager,
+                    settingsDataManager
+                )
+            }
+
+            48 -> {
+                val context2 = singletonImpl.application.context
+
+                AppHelpers.requireNonNullProvides(context2)
+
+                // The view model receives only the application context.
+                return ToolsViewModel(context2)
+            }
+
+            49 -> {
+                val usageStatsRepository = singletonImpl.usageStatsRepository.get() as UsageStatsRepository
+
+                val usageStatsSource = singletonImpl.usageStatsSource.get() as UsageStatsSource
+
+                // Cases 49 and 50 pass repository then source, in the reverse order of case 5's
+                // AppsViewModel.
+                return DatePickerViewModel(
+                    usageStatsRepository,
+                    usageStatsSource
+                )
+            }
+
+            50 -> {
+                val usageStatsRepository = singletonImpl.usageStatsRepository.get() as UsageStatsRepository
+
+                val usageStatsSource = singletonImpl.usageStatsSource.get() as UsageStatsSource
+
+                return UsageStatsViewModel(
+                    usageStatsRepository,
+                    usageStatsSource
+                )
+            }
+
+            else -> throw AssertionError(switchId)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.intruder
+
+import android.content.Context
+import androidx.lifecycle.K_2
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.j0_2
+import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
+import com.jallania.applockpro.features.intruder.domain.repository.IntruderRepository
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class IntruderDetailViewModel(
+    val context: Context,
+    val intruderRepository: IntruderRepository
+) : j0_2() {
+
+    /**
+     * Stays IntruderLoading until a lookup posts success or not-found.
+     */
+    val intruders = K_2<IntruderState>(IntruderLoading)
+
+    suspend fun deleteIntruder(entity: IntruderEntity) {
+        // The record is removed first. File deletion is launched separately on IO and not awaited,
+        // so this returns before the file is gone.
+        intruderRepository.deleteIntruderItem(entity.timeLong)
+        val filePath = entity.filePath
+        if (filePath != null) {
+            d0_2.i(this).launch(Dispatchers.IO) {
+                File(filePath).delete()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.lazy;
+
+import util.Supplier;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LazySetSupplier implements Supplier {
+    public volatile Set<Supplier> delegates;
+    public volatile Set<Object> instance;
+
+    // Resolves every delegate once, on first access, and drops the delegates afterwards.
+    @Override
+    public final Object get() {
+        if (this.instance == null) {
+            synchronized (this) {
+                // Checked again under the lock so only one caller resolves the delegates.
+                if (this.instance == null) {
+                    // Backed by ConcurrentHashMap, so a delegate returning null throws, and equal
+                    // values collapse into one entry.
+                    this.instance = Collections.newSetFromMap(new ConcurrentHashMap());
+                    synchronized (this) {
+                        for (Supplier delegate : this.delegates) {
+                            this.instance.add(delegate.get());
+                        }
+                        this.delegates = null;
+                    }
+                }
+            }
+        }
+        return Collections.unmodifiableSet(this.instance);
+    }
+}

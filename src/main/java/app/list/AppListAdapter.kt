@@ -1,0 +1,60 @@
+package app.list
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.u_2
+import app.ads.feed.ClickDispatcher
+import cn.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import p6.ChangeRecoveryKeywordBinding
+
+class AppListAdapter(
+    diffCallback: u_2<app.blocker.model.ZalveTroLocalModel>
+) : ListAdapter<app.blocker.model.ZalveTroLocalModel, ItemViewHolder>(diffCallback) {
+
+    var scope: ((String) -> Unit)? = null
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = getItem(position)!!
+        // A new listener on each bind ties clicks to the current item, since holders are reused
+        // across positions.
+        holder.itemView.setOnClickListener(
+            ClickDispatcher(
+                14,
+                holder.clickTarget,
+                item
+            )
+        )
+
+        // Icon and name lookup runs off the main thread; the binding step switches back to Main.
+        CoroutineScope(Dispatchers.IO).launch { IconLoadCoroutine(item, holder).run() }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.app_item, parent, false)
+
+        val id0 = R.id.usage
+        val id1 = R.id.icon
+        val id2 = R.id.progress
+        val id3 = R.id.title
+        val id4 = R.id.remaining
+
+        // Each required child is looked up by ID; a missing one throws with its resource name, so
+        // a layout mismatch fails at creation.
+        val icon = d_2.p(id1, view) as android.widget.ImageView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
+        val title = d_2.p(id3, view) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
+        val usage = d_2.p(id0, view) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id0)}")
+        val progress = d_2.p(id2, view) as android.widget.ProgressBar? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
+        val remaining = d_2.p(id4, view) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
+
+        val binding = ChangeRecoveryKeywordBinding(
+            (view as android.widget.LinearLayout), 
+            icon, title, usage, progress, remaining, 4
+        )
+
+        return ItemViewHolder(this, binding)
+    }
+}

@@ -1,0 +1,6 @@
+package app.lock;
+
+public final class FirstLockMode extends LockMode {
+    public static final FirstLockMode INSTANCE = new FirstLockMode();
+
+}

@@ -1,0 +1,416 @@
+package app.lock.coroutines
+
+import F.h0_2
+import F.i0_2
+import Q0.t0_2
+import Z.C1_2
+import Z.T1_2
+import a1.Q_2
+import android.content.Context
+import app.applock.apps.AppsViewModel
+import apps.AppsUiState
+import app.lock.ads.AdsHolderContent
+import app.lock.compose.node.applyKeyHash
+import app.lock.compose.text.spacedStringResource
+import app.lock.ui.BadgeContent
+import app.settings2.ContentScreen
+import app.lock.ui.list.ListItemCard
+import app.lock.ui.list.model.ListItemModel
+import app.lock.ui.text.ScreenTitle
+import app.onboarding.anim.AnimationProgressProvider
+import app.onboarding.model.UsageReason
+import app.onboarding.ui.PasswordTypePreview
+import app.onboarding.ui.ReasonOptionCard
+import app.settings3.SettingsViewModel
+import app.settings.model.SettingsState
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w0_2
+import d0.a0_2
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
+import tr.com.sytavex.common.compose.components.input.AppTextFieldKt
+import tr.com.sytavex.common.compose.theme.CustomColors
+import tr.com.sytavex.common.compose.theme.CustomTypographyKt
+import x0.Y_2
+
+/**
+ * Each branch value selects a different body, and each body casts first, second, third and p1..p3
+ * to its own types. Pairing a branch with values of other types throws ClassCastException at the
+ * first cast.
+ */
+public class OnboardingComposable(val first: Any?, val second: Any?, val third: Any?, val branch: Int) : (Any?, Any?, Any?) -> Any? {
+   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+      val modifier = q0.q_2.b
+      val empty = d0.l.a
+      return when (branch) {
+         0 -> {
+            p1 as h0_2
+            val composer = p2 as d0.m_2
+            val changed = p3 as Int
+            // The body runs only when N accepts bit 0 of changed and this flag. Otherwise the else
+            // branch calls Q and nothing is drawn.
+            val skip = (changed and 0x11) != 16
+            val impl = composer as d0.q_2
+            if (impl.N(changed and 1, skip)) {
+               val fillModifier = androidx.compose.foundation.layout.c_2.c
+               val uiState = (second as a0_2<*>).value as AppsUiState
+               val promoState = (third as a0_2<*>).value as Ol.m_2
+               val viewModel = first as AppsViewModel
+               val changedEvent = impl.h(viewModel)
+               var onEvent = impl.K()
+               // Each handler is built and stored with h0 only when h reports viewModel as changed
+               // or the stored slot still holds the empty marker. Otherwise the instance returned
+               // by K is reused, so AppsScreen gets the same lambda objects across calls.
+               if (changedEvent || onEvent === empty) {
+                  onEvent = viewModel::onEvent
+                  impl.h0(onEvent)
+               }
+               val changedToggle = impl.h(viewModel)
+               var onToggle = impl.K()
+               if (changedToggle || onToggle === empty) {
+                  // Branch 1 sends ToggleLock for the item; branch 0, below, maps the Boolean to a
+                  // promo ok or dismiss event.
+                  onToggle = PromoEventHandler(viewModel, 1)
+                  impl.h0(onToggle)
+               }
+               val changedPromo = impl.h(viewModel)
+               var onPromo = impl.K()
+               if (changedPromo || onPromo === empty) {
+                  onPromo = PromoEventHandler(viewModel, 0)
+                  impl.h0(onPromo)
+               }
+               val changedFirstAction = impl.h(viewModel)
+               var firstAction = impl.K()
+               if (changedFirstAction || firstAction === empty) {
+                  firstAction = AppsEventAction(viewModel, 0)
+                  impl.h0(firstAction)
+               }
+               val changedSecondAction = impl.h(viewModel)
+               var secondAction = impl.K()
+               if (changedSecondAction || secondAction === empty) {
+                  secondAction = AppsEventAction(viewModel, 1)
+                  impl.h0(secondAction)
+               }
+               AppsScreen(
+                  fillModifier,
+                  uiState,
+                  promoState,
+                  onEvent as Function1<*, *>,
+                  onToggle as Function2<*, *, *>,
+                  onPromo as Function2<*, *, *>,
+                  firstAction as Function0<*>,
+                  secondAction as Function0<*>,
+                  impl,
+                  6
+               )
+            } else {
+               impl.Q()
+            }
+            Unit
+         }
+         1 -> {
+            val decoration = p1 as Function2<*, *, *>
+            val composer = p2 as d0.m_2
+            val changed = p3 as Int
+            val style = third as Q_2
+            // The changed bits are passed through unchanged to the decoration.
+            AppTextFieldKt.AppTextFieldDecoration(first as String, second as String, style, decoration, composer, changed)
+         }
+         2 -> {
+            val context = p1 as Context
+            val isPlaying = p2 as um.k_2<*>
+            val progress = p3 as um.k_2<*>
+            // A null first or second throws NullPointerException here; only third may be null.
+            val firstValue = (first as Int?)!!
+            val secondValue = (second as Int?)!!
+            // For example, 5 dp at density 2.625 is 13.125, which toInt truncates to 13 px.
+            val dpValue = third as Int?
+            // dp value converted to pixels, 0 when absent
+            val pxValue = ((dpValue ?: 0) * context.resources.displayMetrics.density).toInt()
+            w0_2(context, isPlaying, progress, firstValue, secondValue, pxValue)
+         }
+         3 -> {
+            val padding = p1 as h0_2
+            val composer = p2 as d0.m_2
+            var changed = p3 as Int
+            // When the caller leaves the mask-6 bits unset, they are filled from f(padding): 4
+            // when it reports a change, otherwise 2.
+            if ((changed and 6) == 0) {
+               changed = changed or (if ((composer as d0.q_2).f(padding)) 4 else 2)
+            }
+            // Mask 0x13 now includes the padding bits; 18 is 16 | 2, where 2 is the "no change"
+            // value set just above.
+            val skip = (changed and 0x13) != 18
+            val impl = composer as d0.q_2
+            if (impl.N(changed and 1, skip)) {
+               val layoutDirection = impl.j(t0_2.n) as o1.m_2
+               // Start and end are resolved for the current layout direction, so right-to-left
+               // layouts swap them.
+               val start = androidx.compose.foundation.layout.a_2.f(padding, layoutDirection)
+               val end = androidx.compose.foundation.layout.a_2.e(padding, layoutDirection)
+               val bottom = padding.a()
+               // The top inset is dropped to 0; only start, end and bottom come from padding.
+               val contentPadding = i0_2(start, 0f, end, bottom)
+               val state = (second as a0_2<*>).value as SettingsState
+               val viewModel = first as SettingsViewModel
+               val changedEvent = impl.h(viewModel)
+               var onEvent = impl.K()
+               if (changedEvent || onEvent === empty) {
+                  onEvent = viewModel::onEvent
+                  impl.h0(onEvent)
+               }
+               val holder = third as AdsHolder
+               ContentScreen(
+                  state,
+                  onEvent as Function1<*, *>,
+                  l0.e_2.e(90634747, AdsHolderContent(holder, 23), impl),
+                  contentPadding,
+                  impl,
+                  384
+               )
+            } else {
+               impl.Q()
+            }
+            Unit
+         }
+         4 -> {
+            p1 as H.e_2
+            val composer = p2 as d0.m_2
+            val changed = p3 as Int
+            val skip = (changed and 0x11) != 16
+            // Bit 0 of changed is forwarded to N together with the skip flag.
+            val executeFlag = 1 and changed
+            val impl = composer as d0.q_2
+            if (impl.N(executeFlag, skip)) {
+               val onClick = second as Function0<*>
+               val onAction = third as Function1<*, *>
+               ListItemCard(first as ListItemModel, onClick, onAction, null, impl, 0)
+            } else {
+               impl.Q()
+            }
+            Unit
+         }
+         5 -> {
+            val scope = p1 as F.D_2
+            val composer = p2 as d0.m_2
+            var changed = p3 as Int
+            if ((changed and 6) == 0) {
+               changed = changed or (if ((composer as d0.q_2).f(scope)) 4 else 2)
+            }
+            val skip = (changed and 0x13) != 18
+            val impl = composer as d0.q_2
+            if (impl.N(changed and 1, skip)) {
+               val shape = N.g_2.b(999)
+               val colors = first as CustomColors
+               val badgeColor = x0.u_2.b(0.12f, colors.getOnPrimary_0d7_KjU())
+               val label = third as String
+               C1_2.a(null, shape, badgeColor, 0L, 0.0f, 0.0f, null, l0.e_2.e(-1445373232, BadgeContent(label, colors), impl), impl,
+                  12582912, 121)
+               // The same 16f goes to spacedStringResource and to the text's padding modifier.
+               val spacing = 16f
+               val text = spacedStringResource(modifier, spacing, impl, 2132018474, impl)
+               val textColor = colors.getOnPrimary_0d7_KjU()
+               val style = Q_2.a(CustomTypographyKt.getCustomTypography().getBody_L(), 0L, 0L, null, null, 0L, 3,
+                  0L, null, null, 16744447)
+               T1_2.b(text,
+                  androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c(modifier,
+                  1.0f), spacing, 0.0f, 2), textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                  false, 0, 0, null, style, impl, 48, 0, 65528)
+               // Identical calls sit before and after PasswordTypePreview, so the preview is
+               // placed between two matching elements.
+               F.e_2.b(impl, F.D_2.a(scope, modifier, 1.0f))
+               PasswordTypePreview(second as PasswordType, impl, 0)
+               F.e_2.b(impl, F.D_2.a(scope, modifier, 1.0f))
+            } else {
+               impl.Q()
+            }
+            Unit
+         }
+         6 -> {
+            p1 as F.D_2
+            val composer = p2 as d0.m_2
+            val changed = p3 as Int
+            val skip = (changed and 0x11) != 16
+            val impl = composer as d0.q_2
+            if (impl.N(changed and 1, skip)) {
+               val alignment = q0.d_2.f
+               val measurePolicy = F.s_2.d(alignment, false)
+               val keyHash = impl.T.hashCode()
+               val localMap = impl.l()
+               val materialized = q0.a_2.d(impl, modifier)
+               val factory = P0.i_2.b
+               // Opens the outer node. It is created through factory when S is set and reused with
+               // k0 otherwise; the first of the two p(true) calls below closes the inner node and
+               // the second closes this one.
+               impl.a0()
+               if (impl.S) {
+                  impl.k(factory)
+               } else {
+                  impl.k0()
+               }
+               val setMeasurePolicy = P0.i_2.f
+               d0.x_2.w(impl, setMeasurePolicy, measurePolicy)
+               val setLocalMap = P0.i_2.e
+               d0.x_2.w(impl, setLocalMap, localMap)
+               val setKeyHash = P0.i_2.i
+               // The key hash is written only while inserting or when the stored value differs
+               // from the current one.
+               if (impl.S || impl.K() != keyHash) {
+                  applyKeyHash(keyHash, impl, keyHash, setKeyHash)
+               }
+               val setModifier = P0.i_2.c
+               d0.x_2.w(impl, setModifier, materialized)
+               val composition = (third as i5.n_2).value as e5.g_2
+               val animationState = second as i5.h_2
+               // The progress provider is rebuilt only when f reports animationState as changed or
+               // the slot is empty.
+               val changedState = impl.f(animationState)
+               var progress = impl.K()
+               if (changedState || progress === empty) {
+                  progress = AnimationProgressProvider(animationState, 1)
+                  impl.h0(progress)
+               }
+               com.bumptech.glide.d_2.e(composition, progress as Function0<*>, androidx.compose.foundation.layout.c_2.l(modifier, 360f),
+                  false, false, false, false, null, false, null, null, null, false, false, null, null,
+                  false, impl, 384, 0, 131064)
+               // A 140f box is clipped and filled with onPrimary at 0.18 alpha; it hosts the inner
+               // node that holds the check icon.
+               val clipped = ra.c_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 140f), N.g_2.a)
+               val colors = first as CustomColors
+               val circle = androidx.compose.foundation.a_2.c(clipped, x0.u_2.b(0.18f, colors.getOnPrimary_0d7_KjU()),
+                  x0.S_2.a)
+               val innerMeasurePolicy = F.s_2.d(alignment, false)
+               val innerKeyHash = impl.T.hashCode()
+               val innerLocalMap = impl.l()
+               val innerMaterialized = q0.a_2.d(impl, circle)
+               // Opens the inner node with the same factory and setters as the outer one, so both
+               // follow the same create-or-reuse rule.
+               impl.a0()
+               if (impl.S) {
+                  impl.k(factory)
+               } else {
+                  impl.k0()
+               }
+               d0.x_2.w(impl, setMeasurePolicy, innerMeasurePolicy)
+               d0.x_2.w(impl, setLocalMap, innerLocalMap)
+               if (impl.S || impl.K() != innerKeyHash) {
+                  applyKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
+               }
+               d0.x_2.w(impl, setModifier, innerMaterialized)
+               // Outlined.CheckCircle vector, built once and cached
+               var checkIcon = nn.a_2.i
+               // After the first build the icon is kept in nn.a_2.i, and later calls skip the path
+               // building.
+               if (checkIcon == null) {
+                  // The icon uses a 24 by 24 size and viewport, matching the path coordinates
+                  // below.
+                  val builder = D0.e_2("Outlined.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                  val fillColor = x0.u_2.b
+                  val fill = Y_2(fillColor)
+                  val path = D0.g_2()
+                  // The path has three subpaths, each ended by b(), and all are added as one
+                  // filled path.
+                  path.i(12.0f, 2.0f)
+                  path.c(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                  path.m(4.48f, 10.0f, 10.0f, 10.0f)
+                  path.m(10.0f, -4.48f, 10.0f, -10.0f)
+                  path.l(17.52f, 2.0f, 12.0f, 2.0f)
+                  path.b()
+                  path.i(12.0f, 20.0f)
+                  path.d(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f)
+                  path.m(3.59f, -8.0f, 8.0f, -8.0f)
+                  path.m(8.0f, 3.59f, 8.0f, 8.0f)
+                  path.m(-3.59f, 8.0f, -8.0f, 8.0f)
+                  path.b()
+                  path.i(16.59f, 7.58f)
+                  path.g(10.0f, 14.17f)
+                  path.h(-2.59f, -2.58f)
+                  path.g(6.0f, 13.0f)
+                  path.h(4.0f, 4.0f)
+                  path.h(8.0f, -8.0f)
+                  path.b()
+                  D0.e_2.a(builder, path.a, fill, 2)
+                  checkIcon = builder.b()
+                  nn.a_2.i = checkIcon
+               }
+               val iconTint = colors.getOnPrimary_0d7_KjU()
+               Z.w0_2.b(checkIcon, null, androidx.compose.foundation.layout.c_2.l(modifier, 76f), iconTint, impl, 432,
+                  0)
+               // These two calls close the inner node and then the outer node; removing either one
+               // leaves a node open.
+               impl.p(true)
+               impl.p(true)
+               // The spaced string is passed as the format argument of the title string.
+               val title = j6.a_2.u0(2132018488, arrayOf<Any?>(spacedStringResource(modifier, 28f, impl, 2132017310, impl)), impl)
+               val titleColor = colors.getOnPrimary_0d7_KjU()
+               val style = Q_2.a(CustomTypographyKt.getCustomTypography().getTitle_XL(), 0L, 0L, null, null, 0L,
+                  3, 0L, null, null, 16744447)
+               T1_2.b(title, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), titleColor, 0L, null, null,
+                  null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528)
+            } else {
+               impl.Q()
+            }
+            Unit
+         }
+         else -> {
+            p1 as F.D_2
+            val composer = p2 as d0.m_2
+            val changed = p3 as Int
+            val skip = (changed and 0x11) != 16
+            val executeFlag = changed and 1
+            val impl = composer as d0.q_2
+            if (impl.N(executeFlag, skip)) {
+               ScreenTitle(j6.a_2.v0(impl, 2132018513), null, impl, 0)
+               val subtitle = spacedStringResource(modifier, 10f, impl, 2132018512, impl)
+               val textColor = (first as CustomColors).getOnPrimary_0d7_KjU()
+               val style = Q_2.a(CustomTypographyKt.getCustomTypography().getBody_L(), 0L, 0L, null, null, 0L, 3,
+                  0L, null, null, 16744447)
+               T1_2.b(subtitle,
+                  androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c(modifier,
+                  1.0f), 8f, 0.0f, 2), textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                  false, 0, 0, null, style, impl, 48, 0, 65528)
+               val privacyTitle = spacedStringResource(modifier, 28f, impl, 2132018511, impl)
+               val privacyDescription = j6.a_2.v0(impl, 2132018510)
+               val morePrivacy = UsageReason.MORE_PRIVACY
+               // A null selection matches none of the three reasons, so every card is shown
+               // unselected.
+               val selected = second as UsageReason?
+               val isMorePrivacy = selected == morePrivacy
+               val onReasonSelected = third as (UsageReason) -> Unit
+               // Each card's click lambda is rebuilt only when onReasonSelected changes or its
+               // slot is empty, and it always passes its own fixed reason.
+               val changedPrivacy = impl.f(onReasonSelected)
+               var onPrivacy = impl.K()
+               if (changedPrivacy || onPrivacy === empty) {
+                  onPrivacy = { onReasonSelected(UsageReason.MORE_PRIVACY) }
+                  impl.h0(onPrivacy)
+               }
+               ReasonOptionCard(privacyTitle, privacyDescription, isMorePrivacy, onPrivacy as Function0<*>, impl, 0)
+               val spacing = 12f
+               val kidsTitle = spacedStringResource(modifier, spacing, impl, 2132018509, impl)
+               val kidsDescription = j6.a_2.v0(impl, 2132018508)
+               val isShareWithKids = selected == UsageReason.SHARE_WITH_KIDS
+               val changedKids = impl.f(onReasonSelected)
+               var onKids = impl.K()
+               if (changedKids || onKids === empty) {
+                  onKids = { onReasonSelected(UsageReason.SHARE_WITH_KIDS) }
+                  impl.h0(onKids)
+               }
+               ReasonOptionCard(kidsTitle, kidsDescription, isShareWithKids, onKids as Function0<*>, impl, 0)
+               val borrowTitle = spacedStringResource(modifier, spacing, impl, 2132018507, impl)
+               val borrowDescription = j6.a_2.v0(impl, 2132018506)
+               val isPeopleBorrow = selected == UsageReason.PEOPLE_BORROW
+               val changedBorrow = impl.f(onReasonSelected)
+               var onBorrow = impl.K()
+               if (changedBorrow || onBorrow === empty) {
+                  onBorrow = { onReasonSelected(UsageReason.PEOPLE_BORROW) }
+                  impl.h0(onBorrow)
+               }
+               ReasonOptionCard(borrowTitle, borrowDescription, isPeopleBorrow, onBorrow as Function0<*>, impl, 0)
+            } else {
+               impl.Q()
+            }
+            Unit
+         }
+      }
+   }
+}

@@ -1,0 +1,466 @@
+package app.lock.service
+
+import analytics.ListenerEvent
+import android.annotation.SuppressLint
+import android.app.Notification
+import android.content.Context
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Build
+import android.os.Handler
+import android.telephony.TelephonyManager
+import androidx.media3.ui.PlayerView
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.p_2
+import app.core.ComponentListener
+import app.core.CompositeTimeline
+import app.core.ConversationMapper
+import app.core.PlaybackSnapshot
+import app.core.PlayerCore
+import app.core.PlayerError
+import app.core.PlayerMessage
+import app.core.SourceHolder
+import app.runtime.Checks
+import app.runtime.MultiReceiver
+import app.runtime.NetworkTelephonyCallback
+import app.runtime.Versions
+import audio.AudioState
+import com.applovin.mediation.MaxAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.jallania.applockpro.features.service.AppLockService
+import com.inmobi.sdk.InMobiSdk
+import com.inmobi.sdk.SdkInitializationListener
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.smaato.sdk.banner.widget.BannerView
+import com.smaato.sdk.ng.analytics.ReportingController
+import com.smaato.sdk.ng.analytics.ReportingEvent
+import com.smaato.sdk.ng.analytics.tracker.ReportingTracker
+import com.smaato.sdk.ng.models.Ad_2
+import com.vungle.ads.internal.persistence.FilePreferences
+import compat.ForegroundServiceCompat
+import concurrent.future.ListenableTask
+import crash.CrashReporter
+import dispatch.EventDispatcher
+import engine.AudioSessionListener
+import events.ValueEvent
+import fonts.FontRetrievalCallback
+import futures.Cancellation
+import futures.ForegroundCallback
+import media.MediaTimeline
+import network.NetworkTypeObserver
+import network.SdkInfo
+import observers.StateListener
+import p.haeg.dashboard.h1_2
+import p.haeg.dashboard.i1_2
+import p.haeg.dashboard.li_2
+import p.haeg.dashboard.n1_2
+import p.haeg.dashboard.qi_2
+import p.haeg.dashboard.vh_2
+import renderers.EventRunnable
+import renderers.MediaRenderer
+import renderers.RendererEvent
+import sessions.SessionHandle
+import sound.AudioReadyCallback
+import source.PeriodId
+import tasks.TaskExecutor
+import trackers.StateTracker
+import ui.AlertTypeListBinding
+import workconfig.WorkConfig
+import workers.ForegroundInfoTask
+import wrappers.RendererHolder
+import java.util.Arrays
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+
+// Runs one of several posted callbacks, selected by kind.
+class CallbackDispatcher(
+    private val kind: Int,
+    private val target: Any?,
+    private val argument: Any?,
+) : Runnable {
+    @Suppress("UNCHECKED_CAST")
+    @SuppressLint("NewApi")
+    override fun run() {
+        // target and argument are cast to the types each kind expects, so a mismatched pair throws
+        // ClassCastException. Any unlisted kind falls to the worker branch.
+        when (kind) {
+            0 -> {
+                val notification = argument as Notification
+                val service = target as AppLockService
+                try {
+                    // SDK 34 and above start through ForegroundServiceCompat, and older versions
+                    // use notification id 1. Failures are recorded, not rethrown.
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        ForegroundServiceCompat.start(service, notification)
+                    } else {
+                        service.startForeground(1, notification)
+                    }
+                } catch (e: Exception) {
+                    CrashReporter.instance().record(e)
+                }
+            }
+
+            1 -> {
+                InMobiSdk.b(target as SdkInitializationListener?, argument as String?)
+            }
+
+            2 -> {
+                BannerView.o(target as BannerView?, argument as Ad_2?)
+            }
+
+            3 -> {
+                PlayerView.a(target as PlayerView?, argument as Bitmap?)
+            }
+
+            4 -> {
+                val listenersList = target as List<*>
+                val tracker = argument as StateTracker
+
+                // currentState is read again for each listener, not once for the whole list.
+                for (listener in listenersList) {
+                    (listener as StateListener).onStateChanged(tracker.currentState)
+                }
+            }
+
+            5 -> {
+                FilePreferences.a(target as FilePreferences?, argument as HashMap<String, Any?>?)
+            }
+
+            6 -> {
+                h1_2.a.a(target as h1_2.a?, argument as InterstitialAd?)
+            }
+
+            7 -> {
+                i1_2.a.a(target as i1_2.a?, argument as InterstitialAd?)
+            }
+
+            8 -> {
+                li_2.a.b(target as li_2.a?, argument as MaxAd?)
+            }
+
+            9 -> {
+                n1_2.a.a(target as n1_2.a?, argument as RewardedAd?)
+            }
+
+            10 -> {
+                qi_2.s(target as qi_2?, argument as AtomicBoolean?)
+            }
+
+            11 -> {
+                qi_2.b(target as qi_2?, argument as String?)
+            }
+
+            12 -> {
+                vh_2.a.b(target as vh_2.a?, argument as AdInfo?)
+            }
+
+            13 -> {
+                LevelPlayNativeAd.e(target as LevelPlayNativeAd?, argument as IronSourceError?)
+            }
+
+            14 -> {
+                com.vungle.ads.internal.platform.c_2.a(
+                    target as com.vungle.ads.internal.platform.c_2?,
+                    argument as com.vungle.ads.internal.network.w_2?,
+                )
+            }
+
+            15 -> {
+                val task = target as ForegroundInfoTask
+                val callback = argument as ForegroundCallback
+
+                // If the task's future was cancelled, the callback is cancelled too and no
+                // foreground info is requested.
+                if (task.future.value !is Cancellation) {
+                    callback.setFuture(
+                        task.worker.foregroundInfoAsync,
+                    )
+                } else {
+                    callback.cancel(true)
+                }
+            }
+
+            16 -> {
+                ReportingController.a(target as ReportingController?, argument as ReportingEvent?)
+            }
+
+            17 -> {
+                ReportingController.b(target as ReportingController?, argument as ReportingTracker?)
+            }
+
+            18 -> {
+                // The audio manager is stored before onReady so the callback can read it. It is
+                // null if the service is unavailable.
+                AudioState.audioManager = (target as Context).getSystemService("audio") as AudioManager?
+                (argument as AudioReadyCallback).onReady()
+            }
+
+            19 -> {
+                val executor = target as TaskExecutor
+                val task = argument
+                // Any Throwable from execute is dropped, so a rejected task is lost silently.
+                try {
+                    executor.execute(task)
+                } catch (e: Throwable) {
+                }
+            }
+
+            20 -> {
+                val core = target as PlayerCore
+                val update = argument as ConversationMapper
+
+                // Updates are applied only once pending operations reach zero. For example, with 3
+                // pending, an update of 1 leaves 2 and waits, while an update of 3 applies. A
+                // reason from a partial update is kept until then.
+                core.pendingOperations -= update.operationCount
+                val remaining = core.pendingOperations
+                if (update.hasReason) {
+                    core.pendingReason = update.reason
+                    core.hasPendingReason = true
+                }
+                if (remaining == 0) {
+                    val timeline = (update.state as PlaybackSnapshot).timeline
+                    // When the timeline goes from non-empty to empty, the masking index resets to
+                    // -1 and the masking position to 0.
+                    if (!core.playbackState.timeline.isEmpty() && timeline.isEmpty()) {
+                        core.maskingIndex = -1
+                        core.maskingPositionMs = 0L
+                    }
+                    if (!timeline.isEmpty()) {
+                        val list = Arrays.asList(
+                            *(timeline as CompositeTimeline).children,
+                        )
+                        // Composite children must pair one-to-one with holders, or checkState
+                        // fails before any holder is changed.
+                        Checks.checkState(list.size == core.holders.size)
+                        for (index in list.indices) {
+                            (core.holders[index] as SourceHolder).timeline = list[index] as MediaTimeline
+                        }
+                    }
+
+                    var changed = true
+                    val position: Long
+                    if (core.hasPendingReason) {
+                        val state = update.state as PlaybackSnapshot
+                        // Same period and same start position means the change is not reported as
+                        // a position change.
+                        if (state.periodId == core.playbackState.periodId &&
+                            state.startPosition == core.playbackState.position
+                        ) {
+                            changed = false
+                        }
+                        if (changed) {
+                            // For a top-level period the position is the start plus the period's
+                            // offset. For example, start 2000 and offset 500 give 2500. Nested
+                            // periods, or an empty timeline, use the start as is.
+                            if (!timeline.isEmpty() && !(update.state as PlaybackSnapshot).periodId.isNested()) {
+                                val snapshot = update.state as PlaybackSnapshot
+                                val periodId = snapshot.periodId
+                                val startPosition = snapshot.startPosition
+                                val uid = periodId.uid
+                                val period = core.period
+                                timeline.getPeriod(uid, period)
+                                position = startPosition + period.offset
+                            } else {
+                                position = (update.state as PlaybackSnapshot).startPosition
+                            }
+                        } else {
+                            // Same fixed value as when no reason is pending.
+                            position = -9223372036854775807L
+                        }
+                    } else {
+                        changed = false
+                        position = -9223372036854775807L
+                    }
+                    // Cleared before updateState so the next batch starts without a stale reason.
+                    core.hasPendingReason = false
+                    core.updateState(update.state as PlaybackSnapshot, 1, changed, core.pendingReason, position, -1, false)
+                }
+            }
+
+            21 -> {
+                val message = argument as PlayerMessage
+                try {
+                    // The empty block only waits until no other thread holds the message's
+                    // monitor.
+                    synchronized(message) {
+                    }
+                    try {
+                        message.target.handleMessage(message.type, message.payload)
+                    } finally {
+                        // The message is marked processed even when handleMessage throws.
+                        message.markAsProcessed(true)
+                    }
+                } catch (e: PlayerError) {
+                    Checks.logError(
+                        "Unexpected error delivering message on external thread.",
+                        e,
+                    )
+                    // PlayerError is logged, then rethrown unchecked on this thread.
+                    throw RuntimeException(e)
+                }
+            }
+
+            22 -> {
+                com.vungle.ads.internal.session.b_2.a(
+                    target as com.vungle.ads.internal.session.b_2?,
+                    argument as String?,
+                )
+            }
+
+            23 -> {
+                (target as FontRetrievalCallback).onFontRetrieved(argument as Typeface)
+            }
+
+            24 -> {
+                val binding = target as AlertTypeListBinding
+                val value = argument
+                val previous = binding.value
+
+                // The new value is stored first. Renderers and listeners are notified only when it
+                // differs, so repeating the same session id does nothing.
+                binding.value = value
+                if (previous != value) {
+                    val listener = binding.listener as AudioSessionListener
+                    val sessionId = value as Int
+                    val engine = listener.engine
+                    engine.checkThread()
+                    // Both renderer groups get the session id before the event goes to listeners.
+                    engine.sendToRenderers(1, 10, sessionId)
+                    engine.sendToRenderers(2, 10, sessionId)
+                    val event = ValueEvent(sessionId, 4)
+                    engine.listeners.sendEvent(21, event)
+                }
+            }
+
+            25 -> {
+                val observer = target as NetworkTypeObserver
+                val intentFilter = IntentFilter()
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+                // This receiver is registered for connectivity changes with kind 3.
+                val receiver = MultiReceiver(observer, 3)
+                (argument as Context).registerReceiver(
+                    receiver,
+                    intentFilter,
+                )
+            }
+
+            26 -> {
+                val observer = (target as MultiReceiver).owner as NetworkTypeObserver
+                val context = argument as Context
+                val connectivityManager = context.getSystemService(
+                    "connectivity",
+                ) as ConnectivityManager?
+
+                // Maps the active network to a type code; stays 0 when it can't be read
+                var networkType = 0
+                if (connectivityManager != null) {
+                    var networkInfo: NetworkInfo? = null
+                    var infoReadable = true
+                    try {
+                        networkInfo = connectivityManager.activeNetworkInfo
+                    } catch (e: SecurityException) {
+                        infoReadable = false
+                    }
+                    if (infoReadable) {
+                        networkType = if (networkInfo != null && networkInfo.isConnected) {
+                            when (networkInfo.type) {
+                                0, 4, 5 -> when (networkInfo.subtype) {
+                                    1, 2 ->
+                                        3
+                                    3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 17 ->
+                                        4
+                                    13 ->
+                                        5
+                                    18 ->
+                                        2
+                                    20 ->
+                                        if (SdkInfo.sdkInt >= 29) {
+                                            9
+                                        } else {
+                                            0
+                                        }
+                                    else ->
+                                        6
+                                }
+                                1 -> 2
+                                6 -> 5
+                                9 -> 7
+                                else -> 8
+                            }
+                        } else {
+                            1
+                        }
+                    }
+                }
+                // On SDK 31 and above, a result of 5 goes through a telephony callback that is
+                // registered and then unregistered at once. If that throws, 5 is reported
+                // directly. Other results are reported as computed.
+                if (SdkInfo.sdkInt >= 31 && networkType == 5) {
+                    try {
+                        val telephonyManager = context.getSystemService("phone") as TelephonyManager
+                        val callback = NetworkTelephonyCallback(observer, 1)
+                        telephonyManager.registerTelephonyCallback(
+                            observer.executor as Executor,
+                            callback,
+                        )
+                        telephonyManager.unregisterTelephonyCallback(callback)
+                    } catch (e: RuntimeException) {
+                        observer.updateNetworkType(5)
+                    }
+                } else {
+                    observer.updateNetworkType(networkType)
+                }
+            }
+
+            27 -> {
+                val dispatcher = target as EventDispatcher
+                val session = argument as SessionHandle
+                // Waits until no other thread holds the session's monitor before the event is
+                // sent.
+                synchronized(session) {
+                }
+                val componentListener = dispatcher.listener as ComponentListener
+                val sdkInt = Versions.sdkInt
+                val collector = componentListener.owner.analyticsCollector
+                collector.sendEvent(
+                    collector.eventTimeFor(collector.queue.currentPeriodId as PeriodId?),
+                    1013,
+                    ListenerEvent(11),
+                )
+            }
+
+            28 -> {
+                val event = argument as RendererEvent?
+                val dispatcher = ((target as RendererHolder).renderer as MediaRenderer).eventDispatcher
+                val handler = dispatcher.handler as Handler?
+                if (handler != null) {
+                    handler.post(EventRunnable(dispatcher, event, 2))
+                }
+            }
+
+            else -> {
+                val constraintTrackingWorker = target as ConstraintTrackingWorker
+                val listenableTask = argument as ListenableTask?
+                synchronized(constraintTrackingWorker.c) {
+                    // Under the worker's lock, when d is set the future gets a fresh p_2 and the
+                    // task is not chained. Otherwise the future follows listenableTask.
+                    if (constraintTrackingWorker.d) {
+                        val future = constraintTrackingWorker.e
+                        val version = WorkConfig.version
+                        future.set(p_2())
+                    } else {
+                        constraintTrackingWorker.e.setFuture(listenableTask)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.lock.service;
+
+import Ol.D_2;
+
+import com.jallania.applockpro.features.apps.data.model.LockedApps;
+import com.jallania.applockpro.features.service.AppLockService;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import servicestate.ServiceState;
+
+/**
+ * Collector that either forwards service state changes or mirrors the locked-app list into the
+ * service.
+ */
+public final class LockedAppsListener implements um.l {
+    public final int $$default;
+    public final AppLockService $service;
+
+    public LockedAppsListener(AppLockService appLockService, int i) {
+        this.$$default = i;
+        this.$service = appLockService;
+    }
+
+    @Override
+    public final Object emit(Object obj, Tl.c_2 continuation) {
+        switch (this.$$default) {
+            case 0:
+                Object access$handleServiceStateChange = AppLockService.handleServiceStateChange(this.$service, (ServiceState) obj, continuation);
+                // The suspension marker is passed up so the collector resumes once handling
+                // finishes.
+                if (access$handleServiceStateChange == Ul.a_2.COROUTINE_SUSPENDED) {
+                    return access$handleServiceStateChange;
+                }
+                return D_2.a;
+            default:
+                List list = (List) obj;
+                // Cleared first so apps dropped from the list stop being locked; an empty list
+                // leaves no locked packages.
+                this.$service.lockedPackages.clear();
+                Collection $this$forEach$iv = list;
+                Iterator it = $this$forEach$iv.iterator();
+                while (it.hasNext()) {
+                    this.$service.lockedPackages.add(((LockedApps) it.next()).getPackageName());
+                }
+                return D_2.a;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.lock.service;
+
+import com.jallania.applockpro.features.service.AppLockService;
+
+import servicestate.ServiceState;
+
+/**
+ * Resume point for handleServiceStateChange; L$0 and L$1 keep its locals across suspension.
+ */
+public final class ServiceResumeContinuation extends Vl.c_2 {
+    public ServiceState L$0;
+    public String L$1;
+    public Object result;
+    public int label;
+    public final AppLockService service;
+
+    public ServiceResumeContinuation(AppLockService service$iv, Tl.c_2 continuation) {
+        this.service = service$iv;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The top bit of label is set before re-entry, and the state argument is null, so resumed
+        // work must read its state from these fields.
+        this.label |= Integer.MIN_VALUE;
+        return AppLockService.handleServiceStateChange(this.service, null, this);
+    }
+}

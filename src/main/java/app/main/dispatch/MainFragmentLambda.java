@@ -1,0 +1,85 @@
+package app.main.dispatch;
+
+import Ol.D_2;
+
+import app.navigator.FragmentNavigator;
+
+import com.jallania.applockpro.features.main.presentation.fragment.MainFragment;
+
+import flagcache.NotificationSecurityFlagCache;
+import flagcache.UsageStatsFlagCache;
+
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
+import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
+
+/**
+ * Navigation callback for MainFragment. Each branch navigates, then returns D_2.a.
+ */
+public final class MainFragmentLambda implements dm.a_2 {
+    // Selects which navigation this callback performs
+    public final int action;
+    public final MainFragment fragment;
+
+    public MainFragmentLambda(MainFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                {
+                    H3.a_2 directions = new H3.a_2(2131361917);
+                    FragmentNavigator.navigateSafely(fragment, directions);
+                    return D_2.a;
+                }
+            case 1:
+                Ji.c_2.q(fragment).m(2131361925, null, null);
+                return D_2.a;
+            case 2:
+                Ji.c_2.q(fragment).m(2131361906, null, null);
+                return D_2.a;
+            case 3:
+                {
+                    // The flag is read once and cached afterwards
+                    Boolean cached = NotificationSecurityFlagCache.cachedValue;
+                    boolean useCompose;
+                    // Once a value is cached it wins for the rest of the process, even if the flag
+                    // changes later.
+                    if (cached != null) {
+                        useCompose = cached;
+                    } else {
+                        Boolean flag = HarnessFeatureFlags.Companion.getINSTANCE()
+                                .get(HarnessDefaults.INSTANCE.getFF_USE_COMPOSE_NOTIFICATION_SECURITY());
+                        useCompose = flag;
+                        // Storing the fetched value means later calls skip the flag lookup.
+                        NotificationSecurityFlagCache.cachedValue = flag;
+                    }
+                    // A true flag selects the first destination id and false the second.
+                    int destination = useCompose ? 2131361918 : 2131361919;
+                    FragmentNavigator.navigateToId(fragment, destination);
+                    return D_2.a;
+                }
+            // Any action other than 0 to 3, negative values included, lands here and opens the
+            // usage stats screen.
+            default:
+                {
+                    // The flag is read once and cached afterwards
+                    Boolean cached = UsageStatsFlagCache.cachedValue;
+                    boolean useCompose;
+                    if (cached != null) {
+                        useCompose = cached;
+                    } else {
+                        Boolean flag = HarnessFeatureFlags.Companion.getINSTANCE()
+                                .get(HarnessDefaults.INSTANCE.getFF_USE_COMPOSE_USAGE_STATS());
+                        useCompose = flag;
+                        UsageStatsFlagCache.cachedValue = flag;
+                    }
+                    int destination = useCompose ? 2131361929 : 2131361930;
+                    FragmentNavigator.navigateToId(fragment, destination);
+                    return D_2.a;
+                }
+        }
+    }
+}

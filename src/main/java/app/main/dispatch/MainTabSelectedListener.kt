@@ -1,0 +1,67 @@
+package app.main.dispatch
+
+import app.resources.R
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
+import na.d_2
+import na.h_2
+import tr.com.sytavex.common.analytics.firebase.Analytics
+
+/**
+ * Records the selected and previous tab names, logs analytics for the change, and shows or hides
+ * the host activity's bottom sheet.
+ */
+class MainTabSelectedListener(private val fragment: MainFragment) :
+    d_2 {
+
+    override fun a(tab: h_2) {
+        fragment.selectedTab = MainFragment.resolveTabName(fragment, tab.b)
+
+        if (tab.b == fragment.getString(R.string.tools_title)) {
+            fragment.settingsDataManager.setOpenTools(true)
+
+            // Refresh the label and icon of the tools tab
+            val position = 1
+            // Position 1 is taken to be the tools tab; its custom view is reset before the label
+            // and icon are applied again.
+            val tabLayout = fragment.binding.tabLayout
+            val customView = tabLayout.g(position)?.also {
+                it.d = null
+                it.f?.f()
+            }
+
+            customView?.a(fragment.getString(R.string.tools_title))
+            customView?.a =
+                fragment.resources.getDrawable(
+                    R.drawable.tab_custom_mini,
+                    null,
+                )
+            val textView = customView?.e
+            if (textView != null && (textView.A == 1 || textView.D == 2)) {
+                textView.o(true)
+            }
+            customView?.f?.f()
+        }
+
+        if (fragment.selectedTab == "Premium") {
+            Analytics.instance().paywallShown(fragment.requireContext())
+        }
+        val currentTab = fragment.selectedTab
+        Analytics.instance()
+            .tabView(fragment.requireContext(), currentTab, fragment.beforeSelectedTab)
+        fragment.trackScreenView(currentTab)
+
+        // This runs only after tabView has logged the old value, so the event reports the tab
+        // being left. Moving it earlier would log the new tab as its own predecessor.
+        fragment.beforeSelectedTab = MainFragment.resolveTabName(fragment, tab.b)
+        val mainActivity = fragment.requireActivity() as? MainActivity
+
+        // Premium hides the bottom sheet and every other tab shows it. A host that is not
+        // MainActivity leaves the sheet as it is.
+        if (fragment.selectedTab == "Premium") {
+            mainActivity?.dismissBottomSheet()
+        } else {
+            mainActivity?.showBottomSheet()
+        }
+    }
+}

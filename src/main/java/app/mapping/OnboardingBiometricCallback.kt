@@ -1,0 +1,26 @@
+package app.mapping
+
+import app.host.OnboardingHost
+import tr.com.sytavex.common.analytics.model.AnalyticsEvent
+import tr.com.sytavex.common.utils.BiometricUtil
+
+class OnboardingBiometricCallback(
+    private val viewModel: OnboardingViewModel,
+    private val onSuccess: () -> Unit,
+    host: OnboardingHost
+) : BiometricUtil.BiometricAuthCallback {
+    /**
+     * The setting is saved and the event tracked before onSuccess runs, so the next step already
+     * sees biometrics enabled.
+     */
+    override fun onAuthenticationSuccess() {
+        viewModel.settingsDataManager.setBiometric(true)
+        viewModel.analyticsFacade.trackEvent(AnalyticsEvent.BiometricToggled(true, "Onboarding Fingerprint"))
+        onSuccess()
+    }
+    /**
+     * Errors are ignored. The setting is left unchanged and onSuccess is not called.
+     */
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.messaging.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import zendesk.ui.android.conversation.quickreply.QuickReplyView
+
+class QuickReplyViewHolder(
+    view: View,
+    val replyCount: Int,
+    val replySpacing: Int
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * The layout must contain quick_reply_view, or construction throws.
+     */
+    val quickReplyView: QuickReplyView = view.findViewById(R.id.quick_reply_view)
+}

@@ -1,0 +1,21 @@
+package app.midavex
+
+import app.applock.overlay.EventCollector
+import app.raffles.RaffleStatus
+import app.raffles.data.RaffleDataSource
+import app.raffles.data.RaffleStatusQuery
+import um.e0_2
+
+class WheelSpinCollector(
+    private val viewModel: MidaVexViewModel,
+) {
+    suspend fun collect() {
+        val status = RaffleStatus.live
+        // The cast throws ClassCastException when the configured data source is not a
+        // RaffleDataSource.
+        val dataSource = viewModel.config.dataSource as RaffleDataSource
+        // Raffles with the live status are forwarded to the view model's collector.
+        val raffles = e0_2(RaffleStatusQuery(dataSource, status, 1, 0, null))
+        raffles.collect(EventCollector(viewModel, 1))
+    }
+}

@@ -1,0 +1,17 @@
+package app.notification2
+
+import collector.FlowCollectorLambda
+import content.Empty
+
+class NotificationLoader(
+    private val viewModel: BaseNotificationViewModel,
+    private val sinceMillis: Long
+) {
+    suspend fun load() {
+        // Empty is posted before collecting, so earlier results clear before new ones arrive.
+        viewModel.notificationsState.postValue(Empty)
+
+        viewModel.notificationUseCases.getNotificationsSince(sinceMillis)
+            .collect(FlowCollectorLambda(viewModel, 3))
+    }
+}

@@ -1,0 +1,80 @@
+package app.notifications.dao
+
+import adapter.DeleteOrUpdateAdapter
+import adapter.InsertAdapter
+import androidx.collection.ArrayMap
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.sqlite.SQLiteConnection
+import com.jallania.applockpro.features.apps.data.source.local.database.AppDatabase_Impl
+import app.notification.NotificationModel
+
+class NotificationDaoImpl(__db: AppDatabase_Impl) : NotificationDao {
+
+    private val database: AppDatabase_Impl = __db
+
+    private val insertAdapter = InsertAdapter(1)
+
+    init {
+        DeleteOrUpdateAdapter(1)
+    }
+
+    /**
+     * Adds to each list in relationMap the notifications whose packageName equals its key; rows
+     * for other packages are skipped.
+     */
+    fun loadNotificationsByPackage(
+        connection: SQLiteConnection,
+        relationMap: ArrayMap<String, MutableList<NotificationModel>>
+    ) {
+        val keySet = relationMap.keys
+        if (keySet.isEmpty()) return
+
+        // Beyond 999 keys the map is split and this runs once per chunk, keeping bound parameters
+        // within SQLite's limit.
+        if (relationMap.size > 999) {
+            recursiveFetchArrayMap(relationMap, true) { loadNotificationsByPackage(connection, it) }
+            return
+        }
+
+        val builder = StringBuilder()
+        builder.append("SELECT `title`,`desc`,`timestamp`,`appName`,`packageName`,`path`,`isReaded`,`id` FROM `NotificatonTable` WHERE `packageName` IN (")
+        appendPlaceholders(builder, keySet.size)
+        builder.append(")")
+
+        val stmt = connection.prepare(builder.toString())
+        // Parameters are 1-based and follow key-set order, one per placeholder.
+        var bindIndex = 1
+        for (key in keySet) {
+            stmt.bindText(bindIndex, key)
+            bindIndex++
+        }
+
+        try {
+            val colKeyIndex = getColumnIndex(stmt, "packageName")
+            // Without a packageName column nothing is read; finally still closes the statement.
+            if (colKeyIndex == -1) return
+
+            while (stmt.step()) {
+                val key = stmt.getText(colKeyIndex)
+                val values = relationMap.get(key) ?: continue
+
+                // Positions 0 to 7 follow the SELECT column order.
+                val model = NotificationModel(
+                    stmt.getText(0),
+                    stmt.getText(1),
+                    stmt.getLong(2),
+                    stmt.getText(3),
+                    stmt.getText(4),
+                    stmt.getText(5),
+                    stmt.getLong(6).toInt() != 0,
+                    if (stmt.isNull(7)) null else stmt.getLong(7).toInt()
+                )
+                values.add(model)
+            }
+        } finally {
+            stmt.close()
+        }
+    }
+}

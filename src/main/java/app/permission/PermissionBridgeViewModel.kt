@@ -1,0 +1,108 @@
+package app.permission
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Process
+import android.provider.Settings
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.garreTia.GarreTiaInitializer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.AnalyticsLogger
+import tr.com.sytavex.common.analytics.firebase.Analytics
+
+class PermissionBridgeViewModel(
+    private val context: Context,
+    private val garreTiaManager: GarreTiaInitializer
+) : ViewModel() {
+    /**
+     * With replay = 1, a collector that subscribes after the emit still receives the last
+     * open-settings event.
+     */
+    private val eventsChannel = MutableSharedFlow<Unit>(replay = 1)
+    val eventsFlow = eventsChannel as SharedFlow<Unit>
+    /**
+     * There is no replay, so a grant reaches only the collectors active when it happens.
+     */
+    private val checkResults = MutableSharedFlow<Unit>()
+    val checkResultsFlow = checkResults as SharedFlow<Unit>
+    private var checkJob: Job? = null
+    private var stopped = false
+
+    private fun canResolveIntent(context: Context, intent: Intent): Boolean {
+        val list = context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        return list.isNotEmpty()
+    }
+
+    fun openUsageAccess(intent: Intent) {
+        AnalyticsLogger.getInstance().debug("PermissionBridgeViewModel", "openUsageAccess")
+        viewModelScope.launch {
+            if (canResolveIntent(context, intent)) {
+                eventsChannel.emit(Unit)
+                // 200 selects the usage-stats check.
+                startSettingsCheck(200)
+            }
+        }
+    }
+
+    /**
+     * 100 polls the overlay permission and 200 polls usage stats. Any other value never reports a
+     * grant and loops until stopped. Each call replaces checkJob without cancelling an earlier
+     * job.
+     */
+    fun startSettingsCheck(checkType: Int) {
+        AnalyticsLogger.getInstance().debug("PermissionBridgeViewModel", "startSettingsCheckLoop $checkType - start")
+        checkJob = viewModelScope.launch {
+            if (!isActive || stopped) return@launch
+            delay(1000)
+            // Polls once a second until the permission is granted or the check is stopped
+            while (true) {
+                val isGranted = when (checkType) {
+                    100 -> withContext<Boolean>(Dispatchers.IO) {
+                        Settings.canDrawOverlays(context)
+                    }
+                    200 -> withContext<Boolean>(Dispatchers.IO) {
+                        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+                        appOps.checkOpNoThrow(
+                            AppOpsManager.OPSTR_GET_USAGE_STATS,
+                            Process.myUid(),
+                            context.packageName
+                        ) == AppOpsManager.MODE_ALLOWED
+                    }
+                    else -> false
+                }
+                if (isGranted) break
+                if (!isActive || stopped) return@launch
+                delay(1000)
+            }
+            if (checkType == 100) {
+                Analytics.instance().permissionAllowed(context, "over_draw")
+            } else if (checkType == 200) {
+                Analytics.instance().permissionAllowed(context, "usage_stats")
+                // GarreTia is initialised only after usage stats are granted.
+                garreTiaManager.initGarreTia(true)
+            }
+            checkResults.emit(Unit)
+        }
+    }
+
+    fun stopPermissionCheck() {
+        AnalyticsLogger.getInstance().debug("PermissionBridgeViewModel", "stopPermissionCheck")
+        // This does nothing unless a job is running.
+        if (checkJob?.isActive == true) {
+            // stopped is never reset, so later checks on this instance return without polling.
+            stopped = true
+            checkJob?.cancel()
+            checkJob = null
+        }
+    }
+}

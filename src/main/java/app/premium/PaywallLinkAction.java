@@ -1,0 +1,62 @@
+package app.premium;
+
+import Ol.D_2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.jallania.applockpro.features.premium.presentation.fragment.PaywallTrialDialog;
+
+import logging.Logger2;
+import logging.LoggerHolder;
+
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
+import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
+
+/**
+ * Opens a legal link from the paywall trial dialog and logs the click under the tag "TrialDialog".
+ */
+public final class PaywallLinkAction implements dm.a_2 {
+    // 0 opens the terms of use, any other value the privacy policy
+    public final int action;
+    public final PaywallTrialDialog dialog;
+
+    public PaywallLinkAction(PaywallTrialDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0:
+                {
+                    Fragment fragment = this.dialog;
+                    // The terms link comes from the feature flag at click time.
+                    fragment.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(HarnessFeatureFlags.Companion.getINSTANCE()
+                            .get(HarnessDefaults.INSTANCE.getFF_TERMS_OF_USE_LINK()).getValue())));
+                    // Logging runs only after startActivity returns. If starting the activity
+                    // throws, no click is logged.
+                    Logger2 logger = LoggerHolder.logger;
+                    logger.tag("TrialDialog");
+                    logger.log("Terms of Use Click");
+                    return D_2.a;
+                }
+            default:
+                {
+                    Fragment fragment = this.dialog;
+                    // Any action other than 0 opens the privacy policy link.
+                    fragment.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(HarnessFeatureFlags.Companion.getINSTANCE()
+                            .get(HarnessDefaults.INSTANCE.getFF_PRIVACY_POLICY_LINK()).getValue())));
+                    Logger2 logger = LoggerHolder.logger;
+                    logger.tag("TrialDialog");
+                    logger.log("Privacy Policy Click");
+                    return D_2.a;
+                }
+        }
+    }
+}

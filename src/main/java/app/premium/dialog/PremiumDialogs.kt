@@ -1,0 +1,177 @@
+package app.premium.dialog
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import applock.tools.BlockerInterest
+import applock.tools.BlockerInterestStatus
+import applock.tools.ToolsContent
+import applock.tools.ToolsViewModel
+import kotlinx.coroutines.launch
+import tr.com.sytavex.common.analytics.model.AnalyticsEvent
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.compose.components.dialog.AppDialog
+import tr.com.sytavex.common.compose.components.dialog.DialogButton
+import tr.com.sytavex.common.compose.components.dialog.DialogButtonOrientation
+import tr.com.sytavex.common.compose.components.dialog.PremiumDialogContent
+import tr.com.sytavex.common.compose.components.dialog.PremiumFeatureType
+import tr.com.sytavex.common.compose.components.dialog.getIconRes
+import tr.com.sytavex.common.compose.components.dialog.getTitleRes
+import tr.com.sytavex.common.compose.theme.customColors
+import tr.com.sytavex.common.premium.PremiumManager
+
+/**
+ * Hosts the tools screen together with the web blocker interest dialog and the premium feature dialog.
+ */
+@Composable
+fun ShowPremiumDialogs(
+    viewModel: ToolsViewModel,
+    fragment: Fragment?,
+    analyticsFacade: AnalyticsFacade,
+    premiumManager: PremiumManager,
+    settingsDataManager: SettingsDataManager,
+) {
+    val uiState = viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    val tokens = MaterialTheme.customColors
+    // Follows the fragment's view lifecycle when a fragment is given, so refreshes stop with its
+    // view; otherwise uses the composition's owner.
+    val lifecycleOwner = fragment?.viewLifecycleOwner ?: LocalLifecycleOwner.current
+    // Resolved during composition because stringResource cannot be called from the click callback
+    // that passes it on.
+    val other = stringResource(R.string.other)
+
+    // Remembered so the flag survives recomposition; the collector below drives it.
+    val showWebBlockerInterest = remember { mutableStateOf(false) }
+    val premiumFeature = remember { mutableStateOf<PremiumFeatureType?>(null) }
+
+    // Keyed on viewModel, so both collectors restart if it changes and are cancelled when this
+    // leaves the composition. Each collect suspends until its flow ends, so each runs in its own
+    // child coroutine.
+    LaunchedEffect(viewModel) {
+        launch { viewModel.showWebBlockerInterestDialogEvent
+            .collect { showWebBlockerInterest.value = it }
+        }
+        // A new event replaces any feature currently shown; the dialog is not queued.
+        launch { premiumManager.showPremiumDialogFlow
+            .collect { event ->
+                premiumFeature.value = event.premiumFeatureType
+            }
+        }
+    }
+
+    LaunchedEffect(lifecycleOwner) {
+        // The block runs on every resume and is cancelled on leaving RESUMED, so refresh runs
+        // again each time the screen comes back.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewModel.refresh(context)
+        }
+    }
+
+    DisposableEffect(Unit) {
+        onDispose { }
+    }
+
+    Scaffold(containerColor = MaterialTheme.customColors.surface) { padding ->
+        ToolsContent(viewModel = viewModel, uiState = uiState.value, paddingValues = padding)
+    }
+
+    // Dismissing and Cancel both store NO, so only Yes records a positive interest.
+    if (showWebBlockerInterest.value) {
+        AppDialog(
+            onDismissRequested = {
+                settingsDataManager.setWebBlockerInterestStatus(BlockerInterestStatus.NO)
+                analyticsFacade.updateUserProperties(null)
+                showWebBlockerInterest.value = false
+            },
+            showIcon = true,
+            iconRes = R.drawable.ic_info,
+            iconSize = 110.dp,
+            headerText = stringResource(R.string.text_website_blocker_interest_title),
+            headerTextColor = tokens.primary,
+            bodyText = stringResource(R.string.text_interest_dialog),
+            bodyTextAlign = TextAlign.Center,
+            showCloseButton = false,
+            topButtonText = stringResource(R.string.text_interest_dialog_note),
+            topButtonTextAlign = TextAlign.Center,
+            bodyContent = { },
+            buttonOrientation = DialogButtonOrientation.VERTICAL,
+            primaryButton = DialogButton(
+                text = stringResource(R.string.yes),
+                onClick = {
+                    applyWebBlockerInterest(
+                        analyticsFacade = analyticsFacade,
+                        settingsDataManager = settingsDataManager,
+                        showWebBlockerInterest = showWebBlockerInterest,
+                        other = other,
+                        interest = BlockerInterest(BlockerInterestStatus.YES)
+                    )
+                }
+            ),
+            secondaryButton = DialogButton(
+                text = stringResource(R.string.cancel),
+                onClick = {
+                    settingsDataManager.setWebBlockerInterestStatus(BlockerInterestStatus.NO)
+                    analyticsFacade.updateUserProperties(null)
+                    showWebBlockerInterest.value = false
+                }
+            )
+        )
+    }
+
+    // The dialog shows while a feature is set; dismissing clears it so the next event can show it
+    // again.
+    premiumFeature.value?.let { feature ->
+        AppDialog(
+            onDismissRequested = { premiumFeature.value = null },
+            showIcon = true,
+            iconRes = getIconRes(feature),
+            iconSize = 94.dp,
+            headerText = stringResource(getTitleRes(feature)),
+            bodyContent = { PremiumDialogContent(feature) },
+            buttonOrientation = DialogButtonOrientation.VERTICAL,
+            primaryButton = DialogButton(
+                text = stringResource(R.string.premium),
+                onClick = { }
+            ),
+            secondaryButton = DialogButton(
+                text = stringResource(R.string.rewarded_ad),
+                onClick = { }
+            ),
+        )
+    }
+}
+
+/**
+ * Records the chosen web blocker interest, refreshes user properties and closes the dialog.
+ */
+fun applyWebBlockerInterest(
+    analyticsFacade: AnalyticsFacade,
+    settingsDataManager: SettingsDataManager,
+    showWebBlockerInterest: MutableState<Boolean>,
+    other: String,
+    interest: BlockerInterest,
+
+    ) {
+    // The event is tracked before the status is stored. User properties are updated after the
+    // store, and the dialog closes last.
+    analyticsFacade.trackEvent(AnalyticsEvent.WebsiteBlockerEvents(other))
+    settingsDataManager.setWebBlockerInterestStatus(interest.status)
+    analyticsFacade.updateUserProperties(null)
+    showWebBlockerInterest.value = false
+}

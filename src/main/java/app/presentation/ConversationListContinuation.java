@@ -1,0 +1,28 @@
+package app.presentation;
+
+import app.coroutine.Continuation2;
+import intrinsics.CoroutineSingletons;
+import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment;
+
+/**
+ * Holds the state for a suspended collectUpdates call.
+ */
+public final class ConversationListContinuation extends Continuation2 {
+    public int label;
+    public final ConversationListFragment fragment;
+
+    public Object result;
+    public ConversationListContinuation(ConversationListFragment fragment2, Continuation2 owner) {
+        super(owner);
+        this.fragment = fragment2;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        // The return value of collectUpdates is discarded. Resumption always reports
+        // COROUTINE_SUSPENDED to its caller.
+        ConversationListFragment.collectUpdates(this.fragment, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,7 @@
+package app.presentation;
+
+/**
+ * Marker type for list screen events. It declares no methods.
+ */
+public interface ConversationsEvent {
+}

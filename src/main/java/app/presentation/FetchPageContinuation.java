@@ -1,0 +1,34 @@
+package app.presentation;
+
+import app.coroutine.Continuation2;
+import java.util.List;
+import flow.MutableStateFlow;
+
+/**
+ * Saved state for a suspended updateConversations call; L$0, L$1, L$2 and Z$0 keep its locals.
+ */
+public final class FetchPageContinuation extends Continuation2 {
+    public List L$0;
+    public MutableStateFlow L$1;
+    public Object L$2;
+    public boolean Z$0;
+    public int label;
+
+    public final ConversationsListViewModel owner;
+
+    public Object result;
+    public FetchPageContinuation(ConversationsListViewModel conversationsListViewModel,
+                                       Continuation2 owner) {
+
+        super(owner);
+        this.owner = conversationsListViewModel;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        // The null and false stand in for the arguments, so the resumed call can rely only on the
+        // saved fields.
+        return this.owner.updateConversations(null, false, this);
+    }
+}

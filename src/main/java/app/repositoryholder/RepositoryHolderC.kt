@@ -1,0 +1,8 @@
+package app.repositoryholder
+
+import repository.AppRepository
+
+/**
+ * Holds one AppRepository, passed in at construction; no other state.
+ */
+class RepositoryHolderC(val repository: AppRepository)

@@ -1,0 +1,13 @@
+package app.rest.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The explicit serial name stays the same even if this class is renamed or moved.
+ */
+@Serializable
+@SerialName("zendesk.guidekit.android.internal.rest.model.ArticleResponseDto")
+internal data class ArticleResponseDto(
+    val article: ArticleDto,
+)

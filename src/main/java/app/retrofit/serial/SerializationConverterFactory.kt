@@ -1,0 +1,52 @@
+package app.retrofit.serial
+
+import Tm.z_2
+import app.dispatch7.DelegateHandler
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+
+internal class SerializationConverterFactory(
+    private val json: z_2,
+    private val converterConfig: DelegateHandler,
+) : Converter.Factory() {
+
+    override fun requestBodyConverter(
+        type: Type,
+        parameterAnnotations: Array<out Annotation>,
+        methodAnnotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<*, RequestBody> {
+
+        // The serializer comes from the delegate's module when the converter is created. The cast
+        // throws ClassCastException if the delegate is not a Json.
+        val serializer = (converterConfig.delegate as Json).serializersModule.serializer(type)
+
+        return RequestConverter(
+            json = json,
+            serializer = serializer,
+            converterConfig = converterConfig,
+        )
+    }
+
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *> {
+
+        // Same lookup as for request bodies, so both directions use one module for a given type.
+        val serializer = (converterConfig.delegate as Json).serializersModule.serializer(type)
+
+        // Response conversion is built with cooperativeCancellation set to false.
+        return ResponseConverter(
+            cooperativeCancellation = false,
+            serializer = serializer,
+            converterConfig = converterConfig,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings
+
+import androidx.lifecycle.ViewModel
+import app.secure.ThemeDataManager
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.premium.PremiumManager
+
+/**
+ * Exposes settingsDataManager as a public property; the other two arguments are constructor
+ * parameters only.
+ */
+class SettingsViewModel(
+    themeDataManager: ThemeDataManager,
+    val settingsDataManager: SettingsDataManager,
+    premiumManager: PremiumManager,
+) : ViewModel() {
+
+}

@@ -1,0 +1,42 @@
+package app.settings.listeners
+
+import android.view.View
+import app.navigation.FragmentNavigator
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
+import com.jallania.applockpro.features.settings.presentation.fragment.RelockTimeFragment
+import tr.com.sytavex.common.analytics.firebase.Analytics
+
+/**
+ * Action 0 saves: it logs, stores the switch state, persists the setting and navigates back. Any
+ * other action only navigates back.
+ */
+class RelockTimeClickListener(
+    val fragment: RelockTimeFragment,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // This reads the stored flag before the switch value is written below, so the
+                // logged value is the earlier state (1 on, 0 off).
+                val relockEnabled = if (fragment.settingsDataManager.isRealockTimer()) 1 else 0
+
+                Analytics.instance().settingUpdate(
+                    fragment.requireContext(),
+                    "relock_time",
+                    relockEnabled,
+                    "smart_lock"
+                )
+
+                fragment.settingsDataManager.setRealockTimer(fragment.b.realocTimer.switch)
+                fragment.mViewModel.saveSetting(StateSettingsModel.SettingsEnum.RELOCK_TIME)
+                FragmentNavigator.navigateBack(fragment, 1)
+            }
+            else -> {
+                FragmentNavigator.navigateBack(fragment, 1)
+            }
+        }
+    }
+
+}

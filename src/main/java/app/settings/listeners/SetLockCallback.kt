@@ -1,0 +1,66 @@
+package app.settings.listeners
+
+import androidx.lifecycle.lifecycleScope
+import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
+import com.jallania.applockpro.features.settings.presentation.fragment.SetLockFragment
+import kotlinx.coroutines.launch
+import navigation.FragmentNavigator
+import tr.com.sytavex.common.analytics.firebase.Analytics
+import views.ViewExtensions
+
+/**
+ * Mode sets how the untyped value is read: 0 as a PasswordTypeModel, 1 as a String, 2 as a list of
+ * knocks, and otherwise as a Boolean save result. A value of any other type throws at the cast.
+ */
+class SetLockCallback(private val fragment: SetLockFragment, private val mode: Int) : (Any?) -> Unit {
+
+    override fun invoke(any: Any?) {
+        when (mode) {
+            0 -> {
+                fragment.selectPasswordType(any as PasswordTypeModel)
+            }
+
+            1 -> {
+                val password = any as String
+                // This runs in the fragment's lifecycle scope, so it stops when that lifecycle is
+                // destroyed.
+                fragment.lifecycleScope.launch { fragment.onPasswordEntered(password) }
+            }
+
+            2 -> {
+                // Fewer than four knocks hides the button, so a short code cannot be confirmed.
+                // For example, [1, 3, 2, 4] is stored as "1324".
+                if ((any as List<Int?>).size >= 4) {
+                    ViewExtensions.show(fragment.b.cardButton)
+                    fragment.knockCodeResult = any.joinToString("")
+                    fragment.viewModel.items = any
+                } else {
+                    ViewExtensions.hide(fragment.b.cardButton)
+                }
+            }
+
+            else -> {
+                // A null or false value leaves the screen as it is. Only true navigates back.
+                if (any as Boolean? == true) {
+                    if (fragment.fragmentName == "theme") {
+                        Analytics.instance().passcodeSaved(
+                            fragment.requireContext(), "Themes",
+                            fragment.selectPasswordTypeModel.enum.type
+                        )
+                        FragmentNavigator.navigateBack(fragment, 1)
+                    } else {
+                        Analytics.instance().passcodeSaved(
+                            fragment.requireContext(), "Settings",
+                            fragment.selectPasswordTypeModel.enum.type
+                        )
+                        Analytics.instance().settingUpdate(
+                            fragment.requireContext(), "change_passcode",
+                            "", "system_security"
+                        )
+                        FragmentNavigator.navigateBack(fragment, 1)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings.listeners
+
+import com.jallania.applockpro.features.settings.presentation.fragment.SetLockFragment
+import views.ViewExtensions
+
+/**
+ * Every mode hides the button card, so the mode value does not change the result.
+ */
+class SetLockCardHider(private val fragment: SetLockFragment, private val mode: Int) : () -> Unit {
+
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                ViewExtensions.hide(fragment.b.cardButton)
+            }
+
+            else -> {
+                ViewExtensions.hide(fragment.b.cardButton)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.settings2;
+
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel;
+import events.ChildToggledEvent;
+import functions.Function1;
+import models.Unit;
+
+public final class BooleanCallbackLambda implements Function1 {
+
+    public final Function1 callback;
+    public final int first;
+    public final int second;
+    public final StateSettingsModel.SettingsParent.SettingsChild child;
+
+    public BooleanCallbackLambda(Function1 function1, int i, int i2, StateSettingsModel.SettingsParent.SettingsChild settingsChild) {
+        this.callback = function1;
+        this.first = i;
+        this.second = i2;
+        this.child = settingsChild;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a non-null Boolean or unboxing throws; first and second are
+        // forwarded in that order.
+        ChildToggledEvent event = new ChildToggledEvent(this.first, this.second, this.child, ((Boolean) obj).booleanValue());
+        this.callback.invoke(event);
+        return Unit.instance;
+    }
+}

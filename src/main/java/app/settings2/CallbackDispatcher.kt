@@ -1,0 +1,622 @@
+package app.settings2
+
+import J1.B_2
+import notifications.NotificationSettingsAction
+import albums.Album
+import app.album.AlbumWithMediaCount
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import chartaxis.DayAxisFormatter
+import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
+import com.github.mikephil.charting.data.BarEntry
+import com.jallania.applockpro.features.app_usage.presentation.fragment.SingleNetworkStatsFragment
+import com.jallania.applockpro.features.notification_security.presentation.activity.RalreNorActivity
+import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationAppFragment
+import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationSettingsFragment
+import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationsDetailsFragment
+import com.jallania.applockpro.features.themes.data.model.BackgroundState
+import com.jallania.applockpro.features.themes.presentation.activity.DesignActivity
+import com.jallania.applockpro.features.themes.presentation.fragment.GradientColorDialog
+import com.jallania.applockpro.features.themes.presentation.fragment.ImagePickerBottomSheetDialog
+import com.jallania.applockpro.features.themes.presentation.fragment.ThemeBackgroundDialogFragment
+import com.jallania.applockpro.features.themes.presentation.fragment.ThemesFragment
+import com.moloco.sdk.internal.publisher.G_2
+import com.revenuecat.purchases.Offerings
+import effects.ShowMessageEffect
+import events.SwitchChangedEvent
+import app.conversation.model.R0
+import handlers.EventHandler
+import kotlin.jvm.internal.S_2
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import app.message.InfoMessageModel
+import networkstate.NetworkStatsState
+import app.time.ValuesContent
+import resource.ErrorState
+import resource.LoadingState
+import resource.ResourceState
+import resource.ResourceSuccess
+import app.settings3.SettingsViewModel
+import app.premium.shortcut.ShortcutOfferController
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.ads.native_ads.NativeAdsType
+import tr.com.sytavex.common.analytics.firebase.Analytics
+import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
+import tr.com.sytavex.common.extension.gone
+import tr.com.sytavex.common.extension.shortSnackbar
+import tr.com.sytavex.common.extension.visible
+import uistate.AppsLoading
+import content.Content
+import content.Content2
+import content.Empty
+import uistate.Failure
+import content.Loading
+import uistate.NotificationsUiState
+import content.UiState
+import app.ui.utils.AppUtils
+import app.ui.utils.MemoryFormatter
+import v.C_2
+import views.viewGone
+import views.viewVisible
+import zendesk.ui.android.common.connectionbanner.ConnectionBannerView
+
+/**
+ * Single callback class shared by many call sites: [kind] selects the handler and
+ * [target] is the object the handler was created for.
+ */
+public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
+  /**
+   * Each kind expects its own input and target types, so pairing a kind with the wrong objects
+   * throws ClassCastException at the first cast.
+   */
+  public override fun invoke(input: Any?): Any? {
+    when (kind) {
+      0 -> { 
+        val context: android.content.Context = input as android.content.Context
+        val container = android.widget.FrameLayout(context)
+        // The container is full width (-1, MATCH_PARENT) and only as tall as the loaded ad (-2,
+        // WRAP_CONTENT).
+        container.layoutParams = android.widget.FrameLayout.LayoutParams(-1, -2)
+        (target as tr.com.sytavex.common.ads.common.AdsHolder).loadNativeAds(container, tr.com.sytavex.common.ads.native_ads.NativeAdsType.SMALL)
+        return container
+      }
+      1 -> { 
+        val twoFactorVerify: Boolean = input as Boolean
+        val viewModel = target as SettingsViewModel
+        if (twoFactorVerify) {
+          val recoveryEmailVerified: kotlin.String = viewModel.context.getString(2132018707)
+          val infoMessageModel = InfoMessageModel(recoveryEmailVerified, null, 6)
+          viewModel.sendEffect(ShowMessageEffect(infoMessageModel))
+        }
+        else {
+          val recoveryEmailNotVerified: kotlin.String = viewModel.context.getString(2132018558)
+          val infoMessageModel = InfoMessageModel(recoveryEmailNotVerified, null, 6)
+          viewModel.sendEffect(ShowMessageEffect(infoMessageModel))
+        }
+        return Unit
+      }
+      2 -> { 
+        (target as RalreNorActivity).finish()
+        return Unit
+      }
+      3 -> { 
+        val uiStateNotApp: UiState = input as UiState
+        val fragment = target as NotificationAppFragment
+        if (uiStateNotApp is AppsLoading) {
+          viewVisible(fragment.binding.progressBarNotificationApp)
+          viewGone(fragment.binding.noDataView)
+        }
+        else {
+          val adapter = fragment.onItemClickListener
+          if (uiStateNotApp is Content2) {
+            viewGone(fragment.binding.progressBarNotificationApp)
+            viewGone(fragment.binding.noDataView)
+            viewVisible(fragment.binding.textViewNotificationListTitle)
+            adapter.items = uiStateNotApp.list
+            adapter.notifyDataSetChanged()
+          }
+          else {
+            if (uiStateNotApp !is Failure) {
+              throw NoWhenBranchMatchedException()
+            }
+            // The size is taken before clear() so notifyItemRangeRemoved gets the old count. For
+            // example, with 5 items the call is (0, 5). This path throws if items is not an
+            // ArrayList.
+            val itemListSize: kotlin.Int = (adapter.items as ArrayList<*>).size
+            (adapter.items as ArrayList<*>).clear()
+            adapter.notifyItemRangeRemoved(0, itemListSize)
+            viewGone(fragment.binding.progressBarNotificationApp)
+            viewGone(fragment.binding.textViewNotificationListTitle)
+            viewVisible(fragment.binding.noDataView)
+          }
+        }
+        return Unit
+      }
+      4 -> { 
+        val permissionGranted: Boolean = input as Boolean
+        val fragment = target as NotificationSettingsFragment
+        val context: android.content.Context = fragment.requireContext()
+        // When this app's package is in the returned collection, the toggle state is saved and
+        // reported as 1 or 0. Otherwise the explanatory dialog is shown only when the input is
+        // true.
+        if (B_2.a(context).contains(context.packageName)) {
+          fragment.settingsDataManager.setHideNotification(fragment.b.hiddenNotificationSetting.toggle.isChecked)
+          val isHiddenNotification: kotlin.Int = if (fragment.settingsDataManager.isHideNotification()) 1 else 0
+          Analytics.instance().hideNotificationsChange(fragment.requireContext(), isHiddenNotification)
+        }
+        else {
+          if (permissionGranted) {
+            val dialogContext: android.content.Context = fragment.requireContext()
+            val title: kotlin.String = fragment.requireContext().getResources().getString(2132018601)
+            val message: kotlin.String = fragment.requireContext().getResources().getString(2132018602)
+            val acceptButtonText: kotlin.String = fragment.requireContext().getResources().getString(2132018895)
+            val declineButtonText: kotlin.String = fragment.requireContext().getResources().getString(2132017520)
+            val icon: android.graphics.drawable.Drawable = fragment.requireContext().getResources().getDrawable(2131231870, null)!!
+            AppUtils.showDialogWithIcon(dialogContext, title, message, acceptButtonText, declineButtonText, icon, NotificationSettingsAction(fragment, 0), NotificationSettingsAction(fragment, 1))
+          }
+        }
+        // POST_NOTIFICATIONS exists only from API 33, so older versions skip the request. This
+        // runs after either branch above.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+          fragment.resultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        }
+        fragment.updateViewState()
+        return Unit
+      }
+      5 -> { 
+        val uiState: NotificationsUiState = input as NotificationsUiState
+        val fragment = target as NotificationsDetailsFragment
+        if (uiState is Loading) {
+          viewVisible(fragment.binding.progressBarNotifications)
+          viewGone(fragment.binding.textViewNoNotification)
+        }
+        else {
+          if (uiState is Content) {
+            viewGone(fragment.binding.progressBarNotifications)
+            viewGone(fragment.binding.textViewNoNotification)
+            val items = uiState.items
+            fragment.adapter.notifications = items
+            fragment.adapter.filteredNotifications = items
+            fragment.adapter.notifyDataSetChanged()
+          }
+          else {
+            if (uiState !is Empty) {
+              throw NoWhenBranchMatchedException()
+            }
+            viewGone(fragment.binding.progressBarNotifications)
+            viewVisible(fragment.binding.textViewNoNotification)
+          }
+        }
+        return Unit
+      }
+      6 -> { 
+        // Prepares and installs the plugin, then records it in the scope's installed-plugin attributes.
+        val scope = input as jl.d_2
+        val installedPlugins = scope.j.a(pl.A_2.a, R0(27)) as Al.d_2
+        val plugin = target as pl.z_2
+        // This throws if no configuration is stored under the plugin's key. The plugin is
+        // installed before it is recorded, so a failed install leaves no entry in
+        // installedPlugins.
+        val pluginConfig = scope.l.b[plugin.key]!!
+        val pluginData = plugin.t(pluginConfig as (Any?) -> Any?)
+        plugin.G(pluginData, scope)
+        installedPlugins.e(plugin.key, pluginData)
+        return Unit
+      }
+      7 -> { 
+        (target as nl.c_2).close()
+        return Unit
+      }
+      8 -> { 
+        val connection: SQLiteConnection = input as SQLiteConnection
+        // Both placeholders take the same value, so a null id turns the filter off. LEFT JOIN
+        // keeps albums with no images, and COUNT of the joined id ignores NULLs. An empty album
+        // therefore yields one row with mediaCount 0.
+        val sql: kotlin.String = "\n        SELECT Albums.*, COUNT(AlbumImages.id) AS mediaCount \n        FROM Albums\n        LEFT JOIN AlbumImages ON Albums.id = AlbumImages.albumId\n        WHERE (? IS NULL OR Albums.id != ?)\n        GROUP BY Albums.id\n    "
+        val stmt = connection.prepare(sql)
+        // A null target lists every album, and a non-null target leaves out the album with that
+        // id.
+        val excludeDefaultId = target as Long?
+        try {
+          val argIndex: kotlin.Int = 1
+          if (excludeDefaultId == null) {
+            stmt.bindNull(argIndex)
+          }
+          else {
+            stmt.bindLong(argIndex, excludeDefaultId)
+          }
+          val secondArgIndex: kotlin.Int = 2
+          if (excludeDefaultId == null) {
+            stmt.bindNull(secondArgIndex)
+          }
+          else {
+            stmt.bindLong(secondArgIndex, excludeDefaultId)
+          }
+          // Each lookup throws if the column is missing from the result, so Albums.* must keep
+          // these names.
+          val cursorIndexOfId: kotlin.Int = getColumnIndexOrThrow(stmt, "id")
+          val cursorIndexOfName: kotlin.Int = getColumnIndexOrThrow(stmt, "name")
+          val cursorIndexOfDefaultCover: kotlin.Int = getColumnIndexOrThrow(stmt, "defaultCover")
+          val cursorIndexOfCoverInAlbum: kotlin.Int = getColumnIndexOrThrow(stmt, "coverInAlbum")
+          val cursorIndexOfIsSelected: kotlin.Int = getColumnIndexOrThrow(stmt, "isSelected")
+          val cursorIndexOfIsDefault: kotlin.Int = getColumnIndexOrThrow(stmt, "isDefault")
+          val cursorIndexOfMediaCount: kotlin.Int = getColumnIndexOrThrow(stmt, "mediaCount")
+          val result: MutableList<AlbumWithMediaCount> = ArrayList<AlbumWithMediaCount>()
+          while (stmt.step()) {
+            val mediaCount: kotlin.Int = stmt.getLong(cursorIndexOfMediaCount).toInt()
+            val tmpId: kotlin.Long?
+            if (stmt.isNull(cursorIndexOfId)) {
+              tmpId = null
+            }
+            else {
+              tmpId = stmt.getLong(cursorIndexOfId)
+            }
+            val tmpName: kotlin.String?
+            if (stmt.isNull(cursorIndexOfName)) {
+              tmpName = null
+            }
+            else {
+              tmpName = stmt.getText(cursorIndexOfName)
+            }
+            val tmpDefaultCover: kotlin.String?
+            if (stmt.isNull(cursorIndexOfDefaultCover)) {
+              tmpDefaultCover = null
+            }
+            else {
+              tmpDefaultCover = stmt.getText(cursorIndexOfDefaultCover)
+            }
+            val tmpCoverInAlbum: kotlin.String?
+            if (stmt.isNull(cursorIndexOfCoverInAlbum)) {
+              tmpCoverInAlbum = null
+            }
+            else {
+              tmpCoverInAlbum = stmt.getText(cursorIndexOfCoverInAlbum)
+            }
+            // SQLite has no boolean type: 0 reads as false and any other integer as true.
+            val tmpIsSelected: kotlin.Boolean = stmt.getLong(cursorIndexOfIsSelected).toInt() != 0
+            val tmpIsDefault: kotlin.Boolean = stmt.getLong(cursorIndexOfIsDefault).toInt() != 0
+            val album: Album = Album(tmpId, tmpName, tmpDefaultCover, tmpCoverInAlbum, tmpIsSelected, tmpIsDefault)
+            result.add(AlbumWithMediaCount(album, mediaCount))
+          }
+          return result
+        }
+        finally {
+          stmt.close()
+        }
+      }
+      9 -> { 
+        (target as DesignActivity).finish()
+        return Unit
+      }
+      10 -> { 
+        val it: KTypeProjection = input as kotlin.reflect.KTypeProjection
+        val result: kotlin.String
+        // A null variance marks a star projection, which is rendered as "*".
+        if (it.variance == null) {
+          result = "*"
+        }
+        else {
+          val base: kotlin.String = (it.type as? S_2)?.a(true) ?: it.type.toString()
+          // For example, IN with a type rendered as kotlin.Int gives "in kotlin.Int", and
+          // INVARIANT gives the bare type.
+          result = when (it.variance) {
+            KVariance.INVARIANT -> 
+              base
+            KVariance.IN -> 
+              "in ${base}"
+            KVariance.OUT -> 
+              "out ${base}"
+            // This branch cannot be reached because null was handled above. It keeps the when
+            // exhaustive.
+            null -> throw NoWhenBranchMatchedException()
+          }
+        }
+        return result
+      }
+      11 -> { 
+        val newIndex: kotlin.Int = input as kotlin.Int
+        return (target as i0.k_2).c(newIndex)
+      }
+      12 -> { 
+        val selectedIndex: kotlin.Int = input as kotlin.Int
+        val dialog = target as GradientColorDialog
+        dialog.viewModel.backgroundState.value = BackgroundState.Gradient(selectedIndex)
+        dialog.dismiss()
+        dialog.viewModel.passcodeEnabled.value = true
+        return Unit
+      }
+      13 -> { 
+        val position: kotlin.Int = input as kotlin.Int
+        val dialog = target as ImagePickerBottomSheetDialog
+        // Position 0 checks the storage permission and position 1 the camera permission. Any other
+        // position does nothing.
+        if (position != 0) {
+          if (position == 1) {
+            // The flag is set before the permission check, so it stays true even when nothing is
+            // launched.
+            PreventDismissHelper.mainPreventDismiss = true
+            if (K1.d_2.a(dialog.requireContext(), "android.permission.CAMERA") == 0) {
+              Pn.b_2.a.a("FSM OVERLAY ACILACAK :" + (if (!PreventDismissHelper.mainPreventDismiss) " EVET" else " HAYIR"))
+              val cameraIntent: android.content.Intent = G_2.G(dialog.requireActivity(), 1)
+              dialog.mediaPermissionLauncher.launch(cameraIntent)
+            }
+            else {
+              if (!dialog.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                dialog.pickMediaLauncher.launch("android.permission.CAMERA")
+              }
+            }
+          }
+        }
+        else {
+          PreventDismissHelper.mainPreventDismiss = true
+          if (K1.d_2.a(dialog.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            val intent: android.content.Intent = G_2.G(dialog.requireActivity(), 0)
+            dialog.mediaPermissionLauncher.launch(intent)
+          }
+          else {
+            if (!dialog.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+              if (dialog.isAtLeastTiramisu) {
+                val pickIntent: android.content.Intent = android.content.Intent("android.intent.action.PICK")
+                pickIntent.setType("image/*")
+                // Only a single image can be picked.
+                pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
+                dialog.permissionLauncher.launch(pickIntent)
+                Pn.b_2.a.g("IMAGEPICKER")
+                Pn.b_2.a.c("onViewCreated - 2")
+              }
+              else {
+                Pn.b_2.a.g("IMAGEPICKER")
+                Pn.b_2.a.c("onViewCreated - 3")
+                dialog.pickImageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+              }
+            }
+          }
+        }
+        return Unit
+      }
+      14 -> { 
+        // A null state leaves the current selection unchanged.
+        val state: BackgroundState? = input as BackgroundState?
+        if (state != null) {
+          (target as ThemeBackgroundDialogFragment).updateBackgroundSelection(state)
+        }
+        return Unit
+      }
+      15 -> { 
+        val myStr = input as kotlin.String
+        (target as ThemesFragment).requireBinding().titleText.text = myStr
+        return Unit
+      }
+      16 -> { 
+        // Both a null d and a null result from b count as true.
+        return (target as n0.c_2).d?.b(input) ?: true
+      }
+      17 -> { 
+        // Records a state read for the current scope, creating its read set on first use.
+        val observer = target as o0.t_2
+        // The read set is created and registered in f while g is held. Two concurrent reads
+        // therefore cannot each create a set for the same scope.
+        synchronized(observer.g) {
+          // These throw when no scope is current.
+          val scopeMap = observer.i!!
+          val scope = scopeMap.b!!
+          val token = scopeMap.d
+          var reads = scopeMap.c
+          if (reads == null) {
+            reads = C_2()
+            scopeMap.c = reads
+            scopeMap.f.m(scope, reads)
+          }
+          // The token and scope are read in the same locked section as the read, so they match the
+          // set it is added to.
+          scopeMap.c(input, token, scope, reads)
+        }
+        return Unit
+      }
+      18 -> { 
+        val valuesContent: NetworkStatsState = input as NetworkStatsState
+        val fragment = target as SingleNetworkStatsFragment
+        fragment.binding.shimmerLayout.c()
+        if (valuesContent is ValuesContent) {
+          val values = valuesContent.values
+          val stats = values.stats
+          // Both checks guard first(), which throws on an empty list. With no stats, the toolbar,
+          // name and icon keep their previous values.
+          if (stats.firstOrNull() != null) {
+            fragment.binding.toolbar.setAppBarText(stats.first().app.name)
+          }
+          if (!stats.isEmpty()) {
+            fragment.binding.appNameText.setText(stats.first().app.name)
+            fragment.binding.appIcon.setImageDrawable(stats.first().app.icon)
+          }
+          fragment.binding.periodText.setText(values.period)
+          fragment.binding.titleText.setText(values.title)
+          fragment.binding.subtitleText.setText(values.subtitle)
+          fragment.binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(values.subtitleIcon, null, null, null)
+          val grayColor: kotlin.Int = fragment.requireContext().getColor(2131100504)
+          val normalColor: kotlin.Int = fragment.requireContext().getColor(2131100821)
+          val chartData = values.days
+          // The bar's x is the day index, its height is that day's sent plus received bytes, and
+          // its data is the formatted size. For example, 1,000 sent and 500 received gives y =
+          // 1500f. Converting the Long sum to Float can lose precision for very large totals.
+          val chartEntries = chartData.mapIndexed { index, dayUsage ->
+            val total = dayUsage.apps.sumOf { it.sentBytes + it.receivedBytes }.toFloat()
+            val size = MemoryFormatter.format(dayUsage.apps.sumOf { it.sentBytes + it.receivedBytes })
+            BarEntry(index.toFloat(), total, size)
+          }
+          val roundedBarChart = fragment.binding.dailyChart
+          roundedBarChart.setDescription(null)
+          roundedBarChart.getLegend().a = false
+          roundedBarChart.getXAxis().f = DayAxisFormatter(chartData)
+          roundedBarChart.setOnChartValueSelectedListener(n0.f_2(roundedBarChart, fragment, chartData, 1))
+          val dataSet = Y7.b_2(chartEntries)
+          dataSet.j = false
+          dataSet.t = grayColor
+          val selected = fragment.selectedEntry
+          if (selected != null) {
+            // The chart assumes seven days. The selected bar is gray and the rest use the normal
+            // color, so selected.d must be between 0 and 6 or the set call throws.
+            val colors: MutableList<kotlin.Int> = ArrayList(7)
+            repeat(7) {
+              colors.add(normalColor)
+            }
+            dataSet.a = colors
+            colors[selected.d.toInt()] = grayColor
+          }
+          else {
+            // With no selection, all seven bars are gray.
+            val colors: MutableList<kotlin.Int> = ArrayList(7)
+            repeat(7) {
+              colors.add(grayColor)
+            }
+            dataSet.a = colors
+          }
+          val barData = Y7.a_2(dataSet)
+          barData.j = 0.4799616f
+          roundedBarChart.setData(barData)
+          roundedBarChart.invalidate()
+          // These totals sum over the apps in stats, not over the chart's days.
+          fragment.binding.totalText.setText(MemoryFormatter.format(stats.sumOf { it.sentBytes + it.receivedBytes }).toString())
+          fragment.binding.receivedText.setText(MemoryFormatter.format(stats.sumOf { it.receivedBytes }).toString())
+          fragment.binding.sentText.setText(MemoryFormatter.format(stats.sumOf { it.sentBytes }).toString())
+        }
+        return Unit
+      }
+      19 -> { 
+        val resourceState: ResourceState<*> = input as ResourceState<*>
+        when (resourceState) {
+          is LoadingState -> {}
+          is ErrorState<*> -> 
+          {
+            val fragment = target as MoveDialogFragment
+            // Both error and success reset importStatus to null after handling it, while loading
+            // leaves it unchanged.
+            fragment.requireView().shortSnackbar(fragment.requireContext().getString(2132017263))
+            fragment.albumsViewModel.importStatus.postValue(null)
+          }
+          is ResourceSuccess<*> -> 
+          {
+            val fragment = target as MoveDialogFragment
+            // A null list changes no views, but importStatus is still reset below.
+            val passwordList = resourceState.data as List<*>?
+            if (passwordList != null) {
+              val isEmpty: kotlin.Boolean = passwordList.isEmpty()
+              val binding = fragment.binding!!
+              val llEmptyState: android.widget.LinearLayout = binding.llEmptyState
+              val flLoading: android.widget.FrameLayout = binding.flLoading
+              val rvSelectionVault: androidx.recyclerview.widget.RecyclerView = binding.rvSelectionVault
+              val moveDialogVaultAdapter = fragment.selectionState
+              if (!isEmpty) {
+                rvSelectionVault.visible()
+                flLoading.visible()
+                llEmptyState.gone()
+                rvSelectionVault.setAdapter(moveDialogVaultAdapter)
+                if (!isEmpty) {
+                  val items = moveDialogVaultAdapter.items as MutableList<Any?>
+                  items.clear()
+                  items.addAll(passwordList)
+                  moveDialogVaultAdapter.notifyDataSetChanged()
+                }
+              }
+              else {
+                rvSelectionVault.gone()
+                llEmptyState.visible()
+                flLoading.gone()
+              }
+            }
+            fragment.albumsViewModel.importStatus.postValue(null)
+          }
+          else -> {}
+        }
+        return Unit
+      }
+      20 -> { 
+        val config = input as pl.f_2
+        (target as com.moloco.sdk.internal.http.a_2).invoke(config)
+        return Unit
+      }
+      21 -> { 
+        (target as rm.m0).j0()
+        return Unit
+      }
+      22 -> { 
+        val cause = input as kotlin.Throwable?
+        val logger = pl.L_2.a
+        val job = target as rm.F0_2
+        if (cause != null) {
+          // A non-null cause means the engine job failed; null means it completed normally.
+          logger.j("Cancelling request because engine Job failed with error: $cause")
+          rm.E_2.n(job, "Engine failed", cause)
+        }
+        else {
+          logger.j("Cancelling request because engine Job completed")
+          job.j0()
+        }
+        return Unit
+      }
+      23 -> { 
+        (target as rm.S_2).dispose()
+        return Unit
+      }
+      24 -> { 
+        val cause = input as kotlin.Throwable?
+        val job = (target as sl.c_2).e as rm.F0_2
+        // A null cause completes the job, and a non-null cause is passed on to W wrapped in u_2.
+        if (cause == null) {
+          job.j0()
+        }
+        else {
+          job.W(rm.u_2(false, cause))
+        }
+        return Unit
+      }
+      25 -> { 
+        (target as rm.D0_2).c(null)
+        return Unit
+      }
+      26 -> { 
+        val rendering = input as pq.a_2
+        val builder = V5.o_2(12)
+        builder.d = rendering.a
+        val bannerState = rendering.c
+        // builder.e is replaced two lines below. The final banner state takes its first field from
+        // savedState.e and the rest from the incoming banner state.
+        builder.e = bannerState
+        val savedState = target as ConnectionBannerView.SavedState
+        // c comes from the saved state instead of the incoming rendering.
+        builder.c = savedState.d
+        builder.e = pq.c_2(savedState.e, bannerState.b, bannerState.c, bannerState.d, bannerState.e)
+        return pq.a_2(builder)
+      }
+      27 -> { 
+        val value = input as kotlin.Boolean
+        (target as EventHandler).onEvent(SwitchChangedEvent(value))
+        return Unit
+      }
+      28 -> { 
+        val ctx: android.content.Context = input as android.content.Context
+        val view: android.widget.ImageView = android.widget.ImageView(ctx)
+        // For this kind the target is the scale type, not an owner object.
+        view.setScaleType(target as android.widget.ImageView.ScaleType)
+        return view
+      }
+      else -> { 
+        // Every kind outside 0–28 lands here, so any unmatched kind is treated as an Offerings
+        // callback.
+        val offerings: com.revenuecat.purchases.Offerings = input as com.revenuecat.purchases.Offerings
+        // Nothing changes when there is no offering under this id. An offering with no packages
+        // throws on get(0).
+        val offeringOpt: com.revenuecat.purchases.Offering? = offerings.get("shortcutOffer")
+        if (offeringOpt != null) {
+          (target as ShortcutOfferController).stateHolder.value = offeringOpt.availablePackages.get(0)
+        }
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,221 @@
+package app.settings2
+
+import Km.f_2
+import androidx.room.util.SQLiteStatementUtil
+import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
+import java.util.Date
+import tr.com.sytavex.grooz.browser.core.data.source.local.dao.BookmarkDao_Impl
+import tr.com.sytavex.grooz.browser.core.data.source.local.dao.HistoryDao_Impl
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.BlurryDao_Impl
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.DuplicateFileDao_Impl
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.DuplicatePhotoDao_Impl
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.DuplicateVideoDao_Impl
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.SimilarPhotoDao_Impl
+import zendesk.ui.android.common.button.ButtonView
+
+/**
+ * One callable whose behaviour is picked by kind. Most branches cast value to the type they need,
+ * so a null or mismatched argument throws before any work is done.
+ */
+class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
+    override operator fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            // A null value throws here, because Boolean is non-null.
+            val isEnabled = value as Boolean
+            if (isEnabled) {
+                val logger = Pn.b_2.a
+                logger.g("NOTIFICATION")
+                logger.c("Push Notification izni verildi")
+            } else {
+                val logger = Pn.b_2.a
+                logger.g("NOTIFICATION")
+                logger.c("Bildirim izni verilmedi")
+            }
+            Unit
+        }
+        1 -> {
+            val connection = value as a4.a_2
+            // Counts only rows with synced = 0. If no row comes back, the result is 0.
+            val statement = connection.prepare("SELECT COUNT(*) FROM ad_events WHERE synced = 0")
+
+            // The finally block closes the statement even when step or getLong throws.
+            try {
+                if (statement.step()) {
+                    statement.getLong(0).toInt()
+                } else {
+                    0
+                }
+            } finally {
+                statement.close()
+            }
+        }
+        2 -> {
+            val receiver = value as f_2
+            with(receiver) {
+                // The result is Unit, because the last statement is an assignment.
+                a = true
+                c = true
+                b = false
+                d = true
+            }
+        }
+        3 -> {
+            val connection = value as a4.a_2
+            // Column indexes are looked up once, before the row loop. A missing column throws, and
+            // the statement is still closed.
+            val statement = connection.prepare("SELECT * FROM theme_table")
+
+            try {
+                val idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                val passCodeTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "passCodeType")
+                val backgroundTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backgroundType")
+                val backgroundImageUriIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backgroundImageUri")
+                val backgroundSolidColorIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backgroundSolidColorId")
+                val backgroundGradientColorIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backgroundGradientColorId")
+                val foregroundPrimaryColorIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "foregroundPrimaryColorId")
+                val foregroundSecondaryColorIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "foregroundSecondaryColorId")
+
+                buildList {
+                    // An empty table yields an empty list. Nullable columns are checked with
+                    // isNull first, because SQLite's getLong returns 0 for NULL. id is read
+                    // without that check.
+                    while (statement.step()) {
+                        add(
+                            ThemeModel(
+                                id = statement.getLong(idIndex).toInt(),
+                                passCodeType = if (statement.isNull(passCodeTypeIndex)) null else statement.getText(passCodeTypeIndex),
+                                backgroundType = if (statement.isNull(backgroundTypeIndex)) null else statement.getText(backgroundTypeIndex),
+                                backgroundImageUri = if (statement.isNull(backgroundImageUriIndex)) null else statement.getText(backgroundImageUriIndex),
+                                backgroundSolidColorId = if (statement.isNull(backgroundSolidColorIdIndex)) null else statement.getLong(backgroundSolidColorIdIndex).toInt(),
+                                backgroundGradientColorId = if (statement.isNull(backgroundGradientColorIdIndex)) null else statement.getLong(backgroundGradientColorIdIndex).toInt(),
+                                foregroundPrimaryColorId = if (statement.isNull(foregroundPrimaryColorIdIndex)) null else statement.getLong(foregroundPrimaryColorIdIndex).toInt(),
+                                foregroundSecondaryColorId = if (statement.isNull(foregroundSecondaryColorIdIndex)) null else statement.getLong(foregroundSecondaryColorIdIndex).toInt(),
+                            ),
+                        )
+                    }
+                }
+            } finally {
+                statement.close()
+            }
+        }
+        4 -> {
+            val receiver = value as jl.d_2
+            val key = pl.o_2.a
+
+            // One interceptor goes on receiver.f. Two more are added to the same pipeline phase,
+            // in this order.
+            val requestInterceptor = E4.g_2(3, null, 2)
+            receiver.f.f(sl.f_2.j, requestInterceptor)
+            val responseInterceptor = pl.n_2(receiver, null)
+            val pipeline = receiver.g
+            val phase = tl.a_2.k
+            pipeline.f(phase, responseInterceptor)
+            pipeline.f(phase, E4.g_2(3, null, 3))
+            Unit
+        }
+        // Empty branches such as this one evaluate to Unit.
+        5 -> {
+        }
+        6 -> {
+        }
+        7 -> {
+            val connection = value as a4.a_2
+            BookmarkDao_Impl.queryAllBookmarks(connection)
+        }
+        8 -> {
+            val connection = value as a4.a_2
+            HistoryDao_Impl.queryAllHistory(connection)
+        }
+        9 -> {
+            val connection = value as a4.a_2
+            HistoryDao_Impl.queryRecentHistory(connection)
+        }
+        10 -> {
+            val sequence = value as km.h_2<*>
+            // Returns a fresh iterator. Nothing is consumed until it is advanced.
+            sequence.iterator()
+        }
+        11 -> {
+            h.g_2.i.invoke()
+        }
+        12 -> {
+            // Class.isInstance returns false for null.
+            io.bidmachine.analytics.internal.h.a_2::class.java.isInstance(value)
+        }
+        13 -> {
+            value == null
+        }
+        14 -> {
+            val connection = value as a4.a_2
+            BlurryDao_Impl.queryAllBlurry(connection)
+        }
+        15 -> {
+            val connection = value as a4.a_2
+            BlurryDao_Impl.queryBlurryCount(connection)
+        }
+        16 -> {
+            val connection = value as a4.a_2
+            BlurryDao_Impl.querySelectedBlurry(connection)
+        }
+        17 -> {
+            val connection = value as a4.a_2
+            BlurryDao_Impl.queryBlurrySize(connection)
+        }
+        18 -> {
+            val connection = value as a4.a_2
+            DuplicateFileDao_Impl.queryDuplicateFiles(connection)
+        }
+        19 -> {
+            val connection = value as a4.a_2
+            DuplicatePhotoDao_Impl.queryDuplicatePhotos(connection)
+        }
+        20 -> {
+            val connection = value as a4.a_2
+            DuplicateVideoDao_Impl.queryDuplicateVideos(connection)
+        }
+        21 -> {
+            val connection = value as a4.a_2
+            SimilarPhotoDao_Impl.querySimilarPhotos(connection)
+        }
+        22 -> {
+            val connection = value as a4.a_2
+            SimilarPhotoDao_Impl.querySimilarPhotoCount(connection)
+        }
+        23 -> {
+            val builder = value as f_2
+            with(builder) {
+                a = true
+                c = true
+                b = false
+                d = true
+                val moduleBuilder = K.C_2()
+                // The flags are set as in kind 2. This kind also registers Date and Any with the
+                // module builder before assigning q.
+                K.C_2.f(moduleBuilder, Date::class, Mm.a_2(lp.b_2.a))
+                K.C_2.f(moduleBuilder, Any::class, Mm.a_2(lp.a_2.a))
+                q = moduleBuilder.a()
+            }
+        }
+        24 -> {
+        }
+        25 -> {
+            val map = value as Map<*, *>
+            n0.c_2(map)
+        }
+        26 -> {
+            // Returns the argument unchanged, including null.
+            value
+        }
+        27 -> {
+        }
+        28 -> {
+        }
+        else -> {
+            // Every kind outside 0 to 28 falls here. The value is cast to nq.b_2 and returned as
+            // is.
+            val rendering = value as nq.b_2
+            val buttonField = ButtonView.u
+            rendering
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.settings2;
+
+import events.ValueSelectedEvent;
+import functions.Function0;
+import functions.Function1;
+import models.Unit;
+
+/**
+ * Variant 0 sends the value wrapped in ValueSelectedEvent; any other variant sends it as a boxed
+ * Integer, so the callback must accept that type.
+ */
+public final class IntCallbackLambda implements Function0 {
+
+    public final int variant;
+    public final Function1 callback;
+    public final int value;
+
+    /**
+     * Argument order is value, variant, callback.
+     */
+    public IntCallbackLambda(int i, int i2, Function1 function1) {
+        this.variant = i2;
+        this.callback = function1;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ValueSelectedEvent event = new ValueSelectedEvent(value);
+                callback.invoke(event);
+                break;
+            default:
+                Integer intValue = Integer.valueOf(value);
+                callback.invoke(intValue);
+                break;
+        }
+        return Unit.instance;
+    }
+}

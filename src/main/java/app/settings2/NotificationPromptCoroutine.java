@@ -1,0 +1,98 @@
+package app.settings2;
+
+import android.content.Context;
+
+import app.coroutine.SuspendLambda;
+import app.settings3.SettingsViewModel;
+import app.ui.util.Continuation2;
+import app.util2.BaseEncoder;
+import appsettings.NotificationFlowChecker;
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity;
+import composeruntime.MutableState;
+import coroutines.CoroutineScope;
+import events.SettingsUiEvent;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import models.Unit;
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
+import tr.com.sytavex.common.bottom_sheet.view.BottomSheetView;
+import tr.com.sytavex.common.extension.ExtensionsKt;
+import tr.com.sytavex.common.extension.Permission;
+
+/**
+ * Runs once when the settings screen opens and may flag the notification prompt for display.
+ */
+public final class NotificationPromptCoroutine extends SuspendLambda implements Function2 {
+
+    public final SettingsViewModel viewModel;
+    public final Context context;
+    public final AnalyticsFacade analytics;
+    public final NotificationFlowChecker notificationPolicy;
+    public final MutableState state;
+
+    public NotificationPromptCoroutine(SettingsViewModel settingsViewModel, Context context, AnalyticsFacade analyticsFacade, NotificationFlowChecker notificationFlowChecker, MutableState mutableState, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = settingsViewModel;
+        this.context = context;
+        this.analytics = analyticsFacade;
+        this.notificationPolicy = notificationFlowChecker;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new NotificationPromptCoroutine(this.viewModel, this.context, this.analytics, this.notificationPolicy, this.state, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Creates a fresh instance per call and runs it straight through; nothing here suspends,
+        // so Unit is always returned.
+        NotificationPromptCoroutine notificationPromptCoroutine = (NotificationPromptCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.instance;
+        notificationPromptCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any work is done.
+        BaseEncoder.throwIfFailure(obj);
+        Context context2 = this.context;
+        // The bottom sheet is only touched when the context is MainActivity.
+        MainActivity mainActivity = context2 instanceof MainActivity ? (MainActivity) context2 : null;
+        if (mainActivity != null) {
+            mainActivity.showBottomSheet();
+            BottomSheetView bottomSheetView = mainActivity.bottomSheetView;
+            if (bottomSheetView != null) {
+                bottomSheetView.setBottomSheetPeek();
+            }
+        }
+        SettingsViewModel settingsViewModel = this.viewModel;
+        settingsViewModel.onEvent(SettingsUiEvent.ON_SCREEN_OPENED);
+        this.analytics.updateUserProperties(null);
+        NotificationFlowChecker notificationFlowChecker = this.notificationPolicy;
+        // Prompt only if the checker allows it, push permission is still missing and the dark-mode
+        // check is false.
+        if (notificationFlowChecker.isEligible(context2) && !Permission.INSTANCE.isPushNotificationPermission(context2) && !settingsViewModel.autoDropGoldAd.isDarkModeChange()) {
+            SettingsDataManager settingsDataManager = notificationFlowChecker.settingsDataManager;
+            long notificationRemindTime = settingsDataManager.getNotificationRemindTime();
+            int notificationDeclineCount = settingsDataManager.getNotificationDeclineCount();
+            long currentTimeMillis = System.currentTimeMillis() - notificationRemindTime;
+            // Wait longer before asking again after each decline.
+            long day = notificationDeclineCount != 0 ? notificationDeclineCount != 1 ? notificationDeclineCount != 2 ? ExtensionsKt.getDay(30) : ExtensionsKt.getDay(14) : ExtensionsKt.getDay(7) : 0L;
+            // A remind time of 0 means never asked, so the prompt shows at once. A clock set back
+            // makes the elapsed time negative, which blocks the prompt even when the wait is 0.
+            if (notificationRemindTime == 0L || currentTimeMillis >= day) {
+                // Stamped before the prompt shows, so the wait restarts even if the user ignores
+                // it.
+                settingsDataManager.setNotificationRemindTime(System.currentTimeMillis());
+                this.analytics.visitScreen("Enable Notifications");
+                this.state.setValue(Boolean.TRUE);
+            }
+        }
+        return Unit.instance;
+    }
+}

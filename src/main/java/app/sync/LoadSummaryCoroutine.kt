@@ -1,0 +1,19 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the combined data starting at [range] on the default dispatcher.
+ */
+class LoadSummaryCoroutine(
+    private val repository: WeeklyUsageViewModel,
+    private val range: Cn.t_2,
+) {
+    /**
+     * Same combined load as LoadDetailsCoroutine; only the range passed in differs.
+     */
+    suspend fun execute() = withContext(Dispatchers.Default) {
+        return@withContext CombineResultsCoroutine(repository, range).execute()
+    }
+}

@@ -1,0 +1,58 @@
+package app.sync
+
+import app.time.TimeUtils
+import app.usage.WeeklyNetworkUsage
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Loads the data for the current offset, builds the weekly item from it, caches it and
+ * shows it.
+ */
+class RefreshCoroutine(
+    private val repository: WeeklyUsageViewModel,
+) {
+    suspend fun execute() = coroutineScope {
+        val today: Cn.t_2 = TimeUtils.fromMillis(
+            System.currentTimeMillis(),
+            Gn.b_2.DAYS,
+        )
+        val firstNetworkItem: Cn.t_2 = today.t(
+            repository.lastRefreshTime - 1L,
+        )
+            .D(Gn.b_2.SECONDS).z(1L).s()
+        val maxWeekStamp: Cn.t_2 = today.t(
+            repository.lastRefreshTime,
+        ).D(Gn.b_2.MINUTES)
+
+        val hourStamp: Cn.t_2 = maxWeekStamp
+            .B(maxWeekStamp.b.z(maxWeekStamp.b.b, 23L, 0L, 0L, 0L))
+        val latestNetworkItem: Cn.t_2 = hourStamp
+            .B(hourStamp.b.z(hourStamp.b.b, 0L, 59L, 0L, 0L))
+
+        // Each collect task awaits its own load, so the two load-and-aggregate chains run in
+        // parallel.
+        val details = async { LoadDetailsCoroutine(repository, latestNetworkItem).execute() }
+        val unpaidItems = async { CollectEntriesCoroutine(repository, details).execute() }
+
+        val summary = async { LoadSummaryCoroutine(repository, firstNetworkItem).execute() }
+        val dailyEntries = async { CollectItemsCoroutine(repository, summary).execute() }
+
+        val start = firstNetworkItem.t(1L)
+        // This offset is what ToggleStateCoroutine matches cached items against.
+        val weekFactor = repository.lastRefreshTime
+        // If any load or aggregation fails, the item is never set and the busy flag stays set.
+        repository.weeklyItem = WeeklyNetworkUsage(
+            start,
+            firstNetworkItem,
+            weekFactor,
+            unpaidItems.await(),
+            dailyEntries.await(),
+        )
+
+        // Cached so stepping back to this offset shows it without reloading.
+        repository.pendingItems.add(repository.getWeeklyItem())
+        WeeklyUsageViewModel.enabled = false
+        repository.applyFilter(null)
+    }
+}

@@ -1,0 +1,42 @@
+package app.theme.callbacks;
+
+import android.os.Bundle;
+
+import H3.F_2;
+
+import utils.BooleanHashUtils;
+
+public final class ActionMyThemesToPreviewDialog implements F_2 {
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionMyThemesToPreviewDialog)) {
+            return false;
+        }
+        ((ActionMyThemesToPreviewDialog) obj).getClass();
+        return true;
+    }
+
+    @Override
+    public final int getActionId() {
+        // A raw action id, not an R.id constant. It has to match the id in the navigation graph.
+        return 2131361901;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        // Fixed argument: the destination always receives type set to CUSTOM.
+        return BooleanHashUtils.bundleOf("type", "CUSTOM");
+    }
+
+    public final int hashCode() {
+        return 1999208305;
+    }
+
+    public final String toString() {
+        return "ActionMyThemesFragmentToThemePreviewDialogFragment(type=CUSTOM)";
+    }
+}

@@ -1,0 +1,46 @@
+package app.theme.callbacks;
+
+import android.os.Bundle;
+
+import H3.F_2;
+
+import com.jallania.applockpro.R;
+
+import utils.BooleanHashUtils;
+
+/**
+ * Fieldless navigation action: all instances are equal, so hashCode is a constant.
+ */
+public final class ActionToSolidColorDialog implements F_2 {
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToSolidColorDialog)) {
+            return false;
+        }
+        ((ActionToSolidColorDialog) obj).getClass();
+        return true;
+    }
+
+    @Override
+    public final int getActionId() {
+        return R.id.action_themeBackgroundDialogFragment_to_solidColorDialog;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        // The argument never varies, so the destination always receives color set to BACKGROUND.
+        return BooleanHashUtils.bundleOf("color", "BACKGROUND");
+    }
+
+    public final int hashCode() {
+        return -847101650;
+    }
+
+    public final String toString() {
+        return "ActionThemeBackgroundDialogFragmentToSolidColorDialog(color=BACKGROUND)";
+    }
+}

@@ -1,0 +1,71 @@
+package app.theme.callbacks;
+
+import android.os.Bundle;
+
+import H3.F_2;
+
+import com.jallania.applockpro.R;
+
+import common.DataClassFormatter;
+
+import io.bidmachine.protobuf.a_2;
+
+import java.util.Arrays;
+
+import utils.BooleanHashUtils;
+
+public final class ActionToThemesFragment implements F_2 {
+    /**
+     * The array is kept as passed, not copied, so later changes by the caller are visible here.
+     */
+    public final String[] themes;
+    public final String categoryName;
+    public final boolean isPremiumCategory;
+
+    public ActionToThemesFragment(String[] themes, String categoryName, boolean isPremiumCategory) {
+        this.themes = themes;
+        this.categoryName = categoryName;
+        this.isPremiumCategory = isPremiumCategory;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToThemesFragment)) {
+            return false;
+        }
+        ActionToThemesFragment actionToThemesFragment = (ActionToThemesFragment) obj;
+        return this.themes.equals(actionToThemesFragment.themes) && this.categoryName.equals(actionToThemesFragment.categoryName) && this.isPremiumCategory == actionToThemesFragment.isPremiumCategory;
+    }
+
+    @Override
+    public final int getActionId() {
+        return R.id.action_designFragment_to_themesFragment;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        // These keys are the names the destination looks its arguments up by, so renaming one here
+        // breaks that lookup.
+        Bundle bundle = new Bundle();
+        bundle.putStringArray("themes", this.themes);
+        bundle.putString("categoryName", this.categoryName);
+        // isFromLockScreen is always true and is not a field, so it has no effect on equality.
+        bundle.putBoolean("isFromLockScreen", true);
+        bundle.putBoolean("isPremiumCategory", this.isPremiumCategory);
+        return bundle;
+    }
+
+    public final int hashCode() {
+        // Combines the themes contents, categoryName, the fixed true for isFromLockScreen and
+        // isPremiumCategory.
+        return Boolean.hashCode(this.isPremiumCategory) + BooleanHashUtils.addBooleanHash(DataClassFormatter.addStringHash(Arrays.hashCode(this.themes) * 31, 31, this.categoryName), 31, true);
+    }
+
+    public final String toString() {
+        return a_2.i(a_2.k("ActionDesignFragmentToThemesFragment(themes=", Arrays.toString(this.themes), ", categoryName=")
+                .append(this.categoryName).append(", isFromLockScreen=true, isPremiumCategory="), this.isPremiumCategory, ")");
+    }
+}

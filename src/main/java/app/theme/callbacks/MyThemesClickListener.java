@@ -1,0 +1,30 @@
+package app.theme.callbacks;
+
+import android.view.View;
+
+import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment;
+
+import navigation.FragmentNavigator;
+
+public final class MyThemesClickListener implements View.OnClickListener {
+    public final int option;
+    public final MyThemesFragment fragment;
+
+    public MyThemesClickListener(MyThemesFragment fragment, int option) {
+        this.option = option;
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View view) {
+        // Option 0 opens screen 1, and every other value navigates by the raw action id, so a new
+        // option needs its own case.
+        switch (this.option) {
+            case 0:
+                FragmentNavigator.openScreen(this.fragment, 1);
+                return;
+            default:
+                FragmentNavigator.navigateTo(this.fragment, new H3.a_2(2131361900));
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.theme.callbacks
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.android.material.snackbar.Snackbar
+import com.jallania.applockpro.R
+import com.jallania.applockpro.features.themes.presentation.fragment.CreateThemeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navigation.navigateSafe
+import navigation.popBackStackSafe
+
+sealed class ThemeClickListener : View.OnClickListener {
+    class Done(private val fragment: CreateThemeFragment) : ThemeClickListener() {
+        override fun onClick(view: View?) {
+            fragment.popBackStackSafe(1)
+        }
+    }
+
+    class Save(private val fragment: CreateThemeFragment) : ThemeClickListener() {
+        override fun onClick(view: View?) {
+            // Holds the result of isPasscodeComplete() despite its name; the error snackbar
+            // appears when that result is false.
+            val pinNotComplete =
+                fragment.viewModel.isPasscodeComplete()
+
+            when {
+                pinNotComplete.not() -> {
+                    Snackbar.make(
+                        fragment.binding.container,
+                        fragment.getString(R.string.error_select),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
+                }
+
+                else -> {
+                    // The interstitial is requested before the save starts and before any
+                    // navigation.
+                    fragment.adsHolder.showInAppInterstitial(
+                        fragment.requireActivity(),
+                        screenName = fragment.screenName
+                    )
+                    // Runs on the view lifecycle scope on IO; the pops below do not wait for it to
+                    // finish.
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                        saveThemeSuspend(fragment)
+                    }
+                    // Popped twice in a row here, while Done pops once.
+                    fragment.popBackStackSafe(1)
+                    fragment.popBackStackSafe(1)
+                }
+            }
+        }
+    }
+
+    class FirstColorSelect(private val fragment: CreateThemeFragment) :
+        ThemeClickListener() {
+        override fun onClick(view: View?) {
+            // "COLOR1" and "COLOR2" travel as the dialog's "color" argument and are the only thing
+            // telling the two selectors apart.
+            fragment.navigateSafe(SolidColorDialogAction("COLOR1"))
+        }
+    }
+
+    class SecondColorSelect(private val fragment: CreateThemeFragment) :
+        ThemeClickListener() {
+        override fun onClick(view: View?) {
+            fragment.navigateSafe(SolidColorDialogAction("COLOR2"))
+        }
+    }
+
+    class BackgroundSelect(private val fragment: CreateThemeFragment) :
+        ThemeClickListener() {
+        override fun onClick(view: View?) {
+            fragment.navigateSafe(
+                ActionOnlyNavDirections(R.id.action_createThemeFragment_to_backgroundSelectDialog)
+            )
+        }
+    }
+}

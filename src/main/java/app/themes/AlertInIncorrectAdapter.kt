@@ -1,0 +1,22 @@
+package app.themes
+
+import event.ThemeUiEvent
+
+class AlertInIncorrectAdapter(
+    private val viewModel: ThemeAssetViewModel,
+    private val downloadedCount: Int,
+    private val files: ArrayList<String>,
+    private val fileLabel: String
+) {
+    /**
+     * Posts progress such as "3 / 10 … <fileLabel>". postValue allows the call from an IO thread.
+     */
+    fun run() {
+        viewModel.statusEvent.postValue(
+            ThemeUiEvent.fromMessage(
+                "$downloadedCount / ${files.size}" +
+                        " İndirildi $fileLabel -> ✔✔✔"
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.themes
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.secure.ThemeDataManager
+import com.jallania.applockpro.features.themes.data.model.Theme
+import com.jallania.applockpro.features.themes.data.model.ThemeModel
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.extension.SingleLiveEvent
+
+/**
+ * Screen state shared with ThemeListBuilder, which reads the context and both data managers from
+ * here.
+ */
+class ThemeViewModel(
+    val appContext: Context,
+    val themeDataManager: ThemeDataManager,
+    val settingsDataManager: SettingsDataManager,
+) : ViewModel() {
+    val wrappersReadyEvent = SingleLiveEvent<Any?>()
+    val errorEvent = SingleLiveEvent<Any?>()
+    val selectionEvent = SingleLiveEvent<Any?>()
+    val downloadEvent = SingleLiveEvent<Any?>()
+    val completeEvent = SingleLiveEvent<Any?>()
+    /**
+     * ThemeListBuilder.build replaces this list rather than appending to it.
+     */
+    var themeWrappers = ArrayList<String>()
+    val themeModelsData = MutableLiveData<List<ThemeModel>?>()
+    val refreshEvent = SingleLiveEvent<Any?>()
+    var isDownloading = false
+    val downloadState = MutableLiveData<String?>(null)
+    val selectedThemeState = MutableLiveData<Theme?>(null)
+}

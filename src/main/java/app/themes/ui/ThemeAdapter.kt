@@ -1,0 +1,213 @@
+package app.themes.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ViewSwitcher
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.feed.ClickDispatcher
+import app.assets.AssetDownloadTask
+import app.config.AppConfig
+import app.overlay.BlockerOverlayBinding
+import app.theme.callbacks.ThemesWithTypeClickHandler
+import cn.d_2
+import com.bumptech.glide.Glide
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.card.MaterialCardView
+import com.jallania.applockpro.features.themes.data.model.ThemeModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.LinkedHashSet
+
+class ThemeAdapter(val listener: ThemesWithTypeClickHandler) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val animated = true
+    var themes: ArrayList<ThemeModel>
+    var unlockedIds: Set<Int>
+    lateinit var root: File
+    lateinit var rootFile: File
+    /**
+     * Discards any throwable from loadJob, so a failed download or load ends the job without
+     * further effect.
+     */
+    val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
+    }
+
+    /**
+     * Reassigned on each remote bind, so only the most recent job is held.
+     */
+    lateinit var loadJob: Job
+
+    init {
+        themes = arrayListOf()
+        unlockedIds = LinkedHashSet()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // root and rootFile are set on every holder creation. Binding always follows creation, so
+        // rootFile is set before the download reads it.
+        parent.context.getDir("themes", Context.MODE_PRIVATE).also {
+            root = it
+            rootFile = File(root, "assets")
+        }
+        val view = LayoutInflater.from(parent.context).inflate(2131558847, parent, false)
+        // Id of the first required child view that could not be found
+        var missingId = 2131362245
+        // This card and the image checked below are required to exist but are not passed to the
+        // binding.
+        if ((d_2.p(2131362245, view) as MaterialCardView?) != null) {
+            missingId = 2131362413
+            val cardView = d_2.p(2131362413, view) as CardView?
+            if (cardView != null) {
+                missingId = 2131362767
+                val selectedIcon = d_2.p(2131362767, view) as ImageView?
+                if (selectedIcon != null) {
+                    missingId = 2131362773
+                    val thumbnail = d_2.p(2131362773, view) as ImageView?
+                    if (thumbnail != null) {
+                        missingId = 2131362817
+                        if ((d_2.p(2131362817, view) as ImageView?) != null) {
+                            missingId = 2131363151
+                            val contentLayout = d_2.p(2131363151, view) as ConstraintLayout?
+                            if (contentLayout != null) {
+                                missingId = 2131363856
+                                val shimmerLayout = d_2.p(2131363856, view) as ShimmerFrameLayout?
+                                if (shimmerLayout != null) {
+                                    missingId = 2131363944
+                                    val viewSwitcher = d_2.p(2131363944, view) as ViewSwitcher?
+                                    if (viewSwitcher != null) {
+                                        return ThemeViewHolder(
+                                            this,
+                                            BlockerOverlayBinding(
+                                                view as ConstraintLayout,
+                                                cardView,
+                                                selectedIcon,
+                                                thumbnail,
+                                                contentLayout,
+                                                shimmerLayout,
+                                                viewSwitcher,
+                                                13
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun getItemCount(): Int = themes.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val theme = themes[position]
+        val themeVH = holder as ThemeViewHolder
+        val binding = themeVH.binding
+
+        binding.root.setOnClickListener(
+            ClickDispatcher(
+                23,
+                this,
+                theme
+            )
+        )
+
+
+        // A value containing "#" is parsed as a colour, e.g. "#FF0000" gives solid red.
+        // Color.parseColor throws IllegalArgumentException on an unknown format.
+        if (theme.theme.thumb_view_id.contains("#")) {
+            (binding.thumbnail as ImageView).setImageDrawable(
+                ColorDrawable(
+                    Color.parseColor(
+                        theme.theme.thumb_view_id
+                    )
+                )
+            )
+
+        } else {
+            if (theme.from == "REMOTE") {
+                val assets = File(binding.root.context.getDir("themes", Context.MODE_PRIVATE), "assets")
+                val viewSwitcher = binding.viewSwitcher as ViewSwitcher
+                val shimmer = binding.shimmerLayout
+                // Flips only when the shimmer is the next view, so rebinding an already-loading
+                // row does not toggle it back.
+                if (viewSwitcher.nextView == shimmer) {
+                    viewSwitcher.showNext()
+                }
+                loadJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+
+
+                    //Load thumbnails
+                    val assetFile = File(assets, theme.theme.thumb_view_id)
+                    val urlPath: String = theme.theme.thumb_view_id
+                    withContext(Dispatchers.IO) {
+                        if (assetFile.exists().not()) {
+                            // The download finishes before Glide is asked to load the file.
+                            async {
+                                val file = File(rootFile, urlPath.removePrefix("/"))
+                                // Creates nested folders so a path with subdirectories can be
+                                // written.
+                                file.parentFile?.mkdirs()
+                                withContext(Dispatchers.IO) {
+                                    AssetDownloadTask(urlPath, AppConfig.ASSETS_BASE_URL, file).download()
+                                }
+                            }.await()
+                        }
+
+                        // Glide and ViewSwitcher are driven from the main thread.
+                        withContext(Dispatchers.Main) {
+                            Glide.with(themeVH.itemView)
+                                .load(assetFile)
+                                .into(binding.thumbnail as ImageView)
+
+                            // Swaps from the shimmer back to the content only when the content is
+                            // next.
+                            if (viewSwitcher.nextView == binding.contentLayout) {
+                                viewSwitcher.showNext()
+                            }
+                        }
+                    }
+                }
+            } else {
+                // Non-remote thumbnails are read from the APK's bundled assets.
+                Glide.with(themeVH.itemView)
+                    .load(Uri.parse("file:///android_asset/" + theme.theme.thumb_view_id))
+                    .into(binding.thumbnail as ImageView)
+            }
+
+        }
+        if (theme.selected) {
+            binding.selectedIcon.visibility = View.VISIBLE
+        } else {
+            binding.selectedIcon.visibility = View.GONE
+        }
+
+
+        // Locked unless earned or its id is in unlockedIds, and LOCAL themes are never locked. For
+        // example, a REMOTE theme with id 5 that is not earned and not in the set is locked, so
+        // its cardView is hidden.
+        var isLocked = !(theme.isEarned || unlockedIds.contains(theme.theme.theme_id))
+        if (theme.from == "LOCAL") {
+            isLocked = false
+        }
+        binding.cardView.visibility = if (isLocked) View.GONE else View.VISIBLE
+    }
+
+}

@@ -1,0 +1,232 @@
+package app.themes.ui
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.u_2
+import app.background.getGradientDrawable
+import app.background.getSolidColorDrawable
+import app.conversation.ConversationController
+import app.theme.callbacks.MyThemesCallback
+import app.ui.extensions.gone
+import app.ui.extensions.invisible
+import app.ui.extensions.visible
+import app.ui.utils.PasscodeGuidelines
+import app.util2.BaseEncoder
+import app.vectors.applyPrimaryColor
+import app.vectors.applySecondaryColor
+import app.views.ViewLookup
+import com.bumptech.glide.Glide
+import com.google.android.material.card.MaterialCardView
+import com.jallania.applockpro.R
+import com.jallania.applockpro.features.themes.data.model.BackgroundState
+import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
+import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
+import tr.com.sytavex.common.vectormaster.VectorMasterDrawable
+
+/**
+ * Rows are compared through the supplied diff callback, so updates arrive through submitList and
+ * not through notify calls.
+ */
+class ThemeAdapter2(diffCallback: u_2) : ListAdapter<ThemeModel, RecyclerView.ViewHolder>(diffCallback) {
+    var listener: MyThemesCallback? = null
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView adds the item view itself, and a view that
+        // already has a parent cannot be added again.
+        val view = LayoutInflater.from(parent.context).inflate(2131558845, parent, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var missingId = 2131362247
+        val cardView = ViewLookup.findChildViewById(2131362247, view) as MaterialCardView?
+        if (cardView != null) {
+            missingId = 2131362667
+            // This child, like those checked at 57, 62 and 67, must exist, but only its presence
+            // is checked; the binding never receives it.
+            if ((ViewLookup.findChildViewById(2131362667, view) as Guideline?) != null) {
+                missingId = 2131362669
+                val guideline = ViewLookup.findChildViewById(2131362669, view) as Guideline?
+                if (guideline != null) {
+                    missingId = 2131362670
+                    val secondGuideline = ViewLookup.findChildViewById(2131362670, view) as Guideline?
+                    if (secondGuideline != null) {
+                        missingId = 2131362759
+                        if ((ViewLookup.findChildViewById(2131362759, view) as ImageView?) != null) {
+                            missingId = 2131362764
+                            val imageView = ViewLookup.findChildViewById(2131362764, view) as ImageView?
+                            if (imageView != null) {
+                                missingId = 2131362767
+                                if ((ViewLookup.findChildViewById(2131362767, view) as ImageView?) != null) {
+                                    missingId = 2131362887
+                                    val secondImageView = ViewLookup.findChildViewById(2131362887, view) as ImageView?
+                                    if (secondImageView != null) {
+                                        missingId = 2131363164
+                                        if ((ViewLookup.findChildViewById(2131363164, view) as ConstraintLayout?) != null) {
+                                            missingId = 2131363166
+                                            val layout = ViewLookup.findChildViewById(2131363166, view) as ConstraintLayout?
+                                            if (layout != null) {
+                                                missingId = 2131363937
+                                                val thirdImageView = ViewLookup.findChildViewById(2131363937, view) as ImageView?
+                                                if (thirdImageView != null) {
+                                                    missingId = 2131364002
+                                                    val textView = ViewLookup.findChildViewById(2131364002, view) as TextView?
+                                                    if (textView != null) {
+                                                        missingId = 2131364006
+                                                        if ((ViewLookup.findChildViewById(2131364006, view) as TextView?) != null) {
+                                                            // The root is cast directly; a layout with another
+                                                            // root type fails here with ClassCastException, not
+                                                            // with the NullPointerException below.
+                                                            val root = view as ConstraintLayout
+                                                            val binding = ConversationController(
+                                                                root, cardView, guideline, secondGuideline,
+                                                                imageView, secondImageView, layout, thirdImageView, textView, 8
+                                                            )
+                                                            return ThemeViewHolder(binding)
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then holds that lookup's id, so the
+        // message names the first absent child.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        // Every holder comes from onCreateViewHolder, which only creates ThemeViewHolder.
+        holder as ThemeViewHolder
+        val context = holder.itemView.context
+        val item = getItem(position)
+        val binding = holder.binding
+        (binding.store as ConstraintLayout).setOnClickListener {
+            listener?.onThemeClick(item)
+        }
+
+        val requestManager = Glide.with(holder.itemView)
+        // Color and Gradient items must carry their colour id, or the !! throws
+        // NullPointerException; any other type passes Unit as the model.
+        val background = when (item.backgroundType) {
+            BackgroundState.Image().name() -> Uri.parse(item.backgroundImageUri)
+            BackgroundState.Color().name() -> getSolidColorDrawable(item.backgroundSolidColorId!!)
+            BackgroundState.Gradient(0).name() -> getGradientDrawable(item.backgroundGradientColorId!!)
+            else -> Unit
+        }
+        // Loading into the same ImageView replaces any earlier Glide request for it, so a recycled
+        // row does not finish with the previous background.
+        requestManager
+            .`as`(Drawable::class.java)
+            .M(background)
+            .into(binding.backgroundView as ImageView)
+
+        val passCodeStyle = item.passCodeType
+        val titleView = binding.holder as TextView
+        val iconView = binding.service as ImageView
+        val previewView = binding.state as ImageView
+        // The passcode type is matched by name; a null or unmatched type runs no branch and leaves
+        // title, icon and preview as they are.
+        when (passCodeStyle) {
+            // Knock code paints only the primary colour, so foregroundSecondaryColorId may be null
+            // here; Pattern and Pin need both ids.
+            PasscodeState.KnockCode.name() -> {
+                val vectorMasterDrawable = VectorMasterDrawable(context, R.drawable.ic_password_knock_random_item)
+                vectorMasterDrawable.applyPrimaryColor(previewView, getSolidColorDrawable(item.foregroundPrimaryColorId!!))
+                // Icon visibility is set in every branch because Pattern hides it and a recycled
+                // row must show it again.
+                iconView.visible()
+                iconView.setImageDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable
+                        .img_code_knock_round_grey, null)!!)
+                titleView.text = context.getString(R.string.core_knock_code)
+            }
+
+            PasscodeState.Pattern.name() -> {
+                val vectorMasterDrawable = VectorMasterDrawable(context, R.drawable.ic_password_pattern_random_item)
+                vectorMasterDrawable.applyPrimaryColor(previewView, getSolidColorDrawable(item.foregroundPrimaryColorId!!))
+                vectorMasterDrawable.applySecondaryColor(previewView, getSolidColorDrawable(item.foregroundSecondaryColorId!!))
+                titleView.text = context.getString(R.string.core_draw_pattern)
+                iconView.invisible()
+            }
+
+            PasscodeState.Pin.name() -> {
+                val vectorMasterDrawable = VectorMasterDrawable(context, R.drawable.ic_password_pin_random_item)
+                vectorMasterDrawable.applyPrimaryColor(previewView, getSolidColorDrawable(item.foregroundPrimaryColorId!!))
+                vectorMasterDrawable.applySecondaryColor(previewView, getSolidColorDrawable(item.foregroundSecondaryColorId!!))
+                iconView.visible()
+                iconView.setImageDrawable(
+                    ResourcesCompat.getDrawable(context.resources, R.drawable.img_code_pin_round_grey, null)!!
+                )
+                titleView.setText(context.getString(R.string.core_pin_code))
+            }
+        }
+
+        // Guidelines are adjusted only when a passcode type is set.
+        item.passCodeType?.let {
+            PasscodeGuidelines.applyPasscodeLayout(
+                previewView,
+                it,
+                binding.client as Guideline,
+                binding.dtoProvider as Guideline
+            )
+        }
+
+        (binding.config as MaterialCardView).apply {
+            val isSelected = item.isThemeSelected
+            val selectionLayout = binding.network as ConstraintLayout
+            // Both branches set the stroke, so a recycled card drops the 3 dp border once its
+            // theme is no longer selected.
+            if (isSelected) {
+                selectionLayout.visible()
+                strokeWidth = BaseEncoder.dpToPx(3)
+            } else {
+                selectionLayout.gone()
+                strokeWidth = BaseEncoder.dpToPx(0)
+            }
+        }
+    }
+
+    /**
+     * The adapter keeps fresh ThemeModel instances instead of the caller's; a null list is passed
+     * on unchanged.
+     */
+    override fun submitList(list: MutableList<ThemeModel>?) {
+        val newList = list?.map {
+            ThemeModel(
+                id = it.id,
+                passCodeType = it.passCodeType,
+                backgroundType = it.backgroundType,
+                backgroundImageUri = it.backgroundImageUri,
+                backgroundSolidColorId = it.backgroundSolidColorId,
+                backgroundGradientColorId = it.backgroundGradientColorId,
+                foregroundPrimaryColorId = it.foregroundPrimaryColorId,
+                foregroundSecondaryColorId = it.foregroundSecondaryColorId,
+                isThemeSelected = it.isThemeSelected
+            )
+        }
+        super.submitList(newList)
+    }
+
+    /**
+     * Counts currentList, the same list getItem reads.
+     */
+    override fun getItemCount(): Int = currentList.size
+}

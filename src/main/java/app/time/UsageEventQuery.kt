@@ -1,0 +1,124 @@
+package app.time
+
+import android.app.usage.UsageEvents
+import com.jallania.applockpro.features.app_usage.domain.entity.DayUsageStatsModel
+import datetime.DateTime
+import datetime.Instant
+import datetime.ZoneClock
+import dates.DateMath
+import logging.LoggerHolder
+import temporal.DateUnit
+
+class UsageEventQuery(
+    private val date: DateTime,
+    private val source: UsageStatsSource,
+) {
+
+    /**
+     * Returns one entry per launchable package with at least one second of foreground time on the
+     * requested day.
+     */
+    fun query(): ArrayList<DayUsageStatsModel> {
+        val results = arrayListOf<DayUsageStatsModel>()
+        // Start of the requested day in the device zone, moved to the source zone at the same instant
+        var startTime = date.dateTime.day.atStartOfDay(source.defaultZone)
+        val zone = source.zone
+        DateMath.requireNonNull(zone, "zone")
+        // Converts to the source zone at the same instant: midnight at UTC+3 becomes 21:00 of the
+        // previous day in UTC.
+        if (startTime.zone != zone) {
+            val offset = startTime.offset
+            val localDateTime = startTime.dateTime
+            startTime = DateTime.create(localDateTime.toEpochSecond(offset), localDateTime.time.nano, zone)
+        }
+        val startMillis =
+            Instant.ofEpochSecond(startTime.epochSecond(), startTime.dateTime.time.nano).toEpochMillis()
+
+        // The start of today in the device zone, used only to tell whether the requested day is
+        // today.
+        val clock = ZoneClock(UsageStatsSource.getDefaultZone())
+        val currentTimeMillis = System.currentTimeMillis()
+        val seconds = DateMath.floorDiv(currentTimeMillis, 1000L)
+        val deviceCurrentTime = DateTime.ofInstant(
+            Instant.create(DateMath.floorMod(1000, currentTimeMillis) * 1000000, seconds),
+            clock.zone
+        )
+            .truncatedTo(DateUnit.DAYS)
+        val requestedDay = date.truncatedTo(DateUnit.DAYS)
+        // For today the query ends now; for earlier days it ends at the start of the next day.
+        val queryTime =
+            when {
+                requestedDay.epochSecond() == deviceCurrentTime.epochSecond() &&
+                        requestedDay.dateTime.time.nano == deviceCurrentTime.dateTime.time.nano ->
+                    System.currentTimeMillis()
+                else -> {
+                    val nextDay = startTime.plusDays(1L).resolved()
+                    Instant.ofEpochSecond(nextDay.epochSecond(), nextDay.dateTime.time.nano).toEpochMillis()
+                }
+            }
+
+        // endTime is only logged.
+        val endTime = startTime.plusDays(1L).resolved()
+        LoggerHolder.logger.log("AUM start : $startTime - end : $endTime")
+
+        // Query the events and collect them
+        val events = arrayListOf<UsageEvents.Event>()
+        try {
+            // A null manager throws at !!, which is caught below, so the event list and the result
+            // stay empty.
+            val usageEvents = source.usageStatsManager?.queryEvents(
+                startMillis,
+                queryTime
+            )!!
+            while (usageEvents.hasNextEvent()) {
+                val event = UsageEvents.Event()
+                usageEvents.getNextEvent(event)
+                events.add(event)
+            }
+        } catch (exception: Exception) {
+            LoggerHolder.logger.error(exception, "queryEvents failed")
+        }
+
+        val eventsByPackage = events.groupBy { it.packageName }
+        // The sorted copies are not kept; each package's events stay in query order
+        eventsByPackage.values.forEach {
+            it.sortedBy { e -> e.timeStamp }
+        }
+        // Null package names and packages without a launch intent are skipped.
+        eventsByPackage.forEach { (packageName, packageEvents) ->
+            if (packageName != null && source.context.packageManager.getLaunchIntentForPackage(
+                    packageName
+                ) != null) {
+                var sessionStart = 0L
+                var appIsInForeground = false
+                var lastInteractiveMs = 0L
+                var applicationUsagePerDuration = 0L
+                // Sum the foreground time, pairing each resume with the pause that follows it
+                packageEvents.forEach {
+                    if (it.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
+                        sessionStart = it.timeStamp
+                        appIsInForeground = true
+                    }
+                    // A pause counts only after a resume; a second resume restarts the session,
+                    // and a trailing resume with no pause adds nothing. Resume at 1000 and pause
+                    // at 4000 add 3000 ms.
+                    if (it.eventType == UsageEvents.Event.ACTIVITY_PAUSED && appIsInForeground && sessionStart != 0L) {
+                        lastInteractiveMs = it.timeStamp
+                    }
+
+                    if (sessionStart != 0L && lastInteractiveMs != 0L) {
+                        applicationUsagePerDuration += lastInteractiveMs - sessionStart
+                        sessionStart = 0L
+                        lastInteractiveMs = 0L
+                        appIsInForeground = false
+                    }
+                }
+                // Totals under 1000 ms are dropped; each entry is stamped with the requested date.
+                if (applicationUsagePerDuration >= 1000) {
+                    results += DayUsageStatsModel(packageName, applicationUsagePerDuration, date)
+                }
+            }
+        }
+        return results
+    }
+}

@@ -1,0 +1,30 @@
+package app.timing;
+
+import app.compose.Composer;
+import app.compose.EffectHelper;
+import app.functions.Function2;
+import io.bidmachine.z0_2;
+import models.Unit;
+
+/**
+ * Captures one long and the flags. Each invoke passes them unchanged.
+ */
+public final class TimerAction implements Function2 {
+    public final long value;
+    public final int changedFlags;
+
+    public TimerAction(long value, int changedFlags) {
+        this.value = value;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Bit 1 is always set before EffectHelper.updateFlags. A non-Composer first argument
+        // throws ClassCastException.
+        int flags = EffectHelper.updateFlags(this.changedFlags | 1);
+        z0_2.F(this.value, composer, flags);
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,31 @@
+package app.timing;
+
+import app.ui.model.TimeDescription;
+import com.mbridge.msdk.dycreator.baseview.a_2;
+
+/**
+ * minute is always 1, so every instance carries the same value.
+ */
+public final class WithinMinute extends TimeDescription {
+    public final int minute;
+
+    public WithinMinute() {
+        super(R.string.cioTimestampWithinMinute, 5);
+        this.minute = 1;
+    }
+
+    public boolean equals(Object obj) {
+        // Every WithinMinute equals every other, because there is no varying field.
+        return obj instanceof WithinMinute;
+    }
+
+    public int hashCode() {
+        // Always 1, which is consistent with all instances being equal.
+        return minute;
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder("WithinMinute(minute=");
+        return a_2.l(")", this.minute, builder);
+    }
+}

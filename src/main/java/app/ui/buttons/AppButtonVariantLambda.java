@@ -1,0 +1,64 @@
+package app.ui.buttons;
+
+import F.p0_2;
+
+import a1.Q_2;
+
+import d0.m_2;
+
+import dm.g_2;
+import dm.h_2;
+
+import tr.com.sytavex.common.compose.components.buttons.AppButtonKt;
+
+/**
+ * One class serves two lambdas with the same captured values; $$classId picks which AppButtonKt
+ * function receives them.
+ */
+public final class AppButtonVariantLambda implements h_2 {
+    public final int $$classId;
+    public final boolean $asset;
+    public final float $clickable;
+    public final g_2 $content;
+    public final String $enabled;
+    public final boolean $graySwitchThumbChecked;
+    public final String $icon;
+    public final Q_2 $modifier;
+    public final long $selected;
+    public final g_2 $text;
+    public final boolean $textStyle;
+
+    /**
+     * The id comes last in the parameter list but is stored first; all other values keep their
+     * order when passed on.
+     */
+    public AppButtonVariantLambda(String str, String str2, long j, float f, g_2 function2, g_2 function22, boolean z, boolean z2, boolean z3, Q_2 conversationEvent, int i) {
+        this.$$classId = i;
+        this.$enabled = str;
+        this.$icon = str2;
+        this.$selected = j;
+        this.$clickable = f;
+        this.$text = function2;
+        this.$content = function22;
+        this.$asset = z;
+        this.$textStyle = z2;
+        this.$graySwitchThumbChecked = z3;
+        this.$modifier = conversationEvent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Only 0 is matched; every other id, negatives included, goes to
+        // alternateButtonRowContent.
+        switch (this.$$classId) {
+            case 0:
+                // Three arguments arrive: obj is the p0_2 scope, obj2 the composer, obj3 an
+                // Integer; a wrong type throws ClassCastException.
+                p0_2 buttonScope = (p0_2) obj;
+                return AppButtonKt.buttonRowContent(this.$enabled, this.$icon, this.$selected, this.$clickable, this.$text, this.$content, this.$asset, this.$textStyle, this.$graySwitchThumbChecked, this.$modifier, buttonScope, (m_2) obj2, (Integer) obj3);
+            default:
+                p0_2 buttonScope2 = (p0_2) obj;
+                return AppButtonKt.alternateButtonRowContent(this.$enabled, this.$icon, this.$selected, this.$clickable, this.$text, this.$content, this.$asset, this.$textStyle, this.$graySwitchThumbChecked, this.$modifier, buttonScope2, (m_2) obj2, (Integer) obj3);
+        }
+    }
+}

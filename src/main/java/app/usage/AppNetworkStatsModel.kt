@@ -1,0 +1,15 @@
+package app.usage
+
+import datetime.DateTime
+
+/**
+ * downloaded and uploaded are mutable, so changing them changes equals and hashCode.
+ */
+data class AppNetworkStatsModel(
+    val app: AppModel,
+    var downloaded: Long,
+    var uploaded: Long,
+    val connectionType: Int,
+    val state: Int,
+    val date: DateTime
+)

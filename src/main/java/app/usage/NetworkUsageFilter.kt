@@ -1,0 +1,12 @@
+package app.usage
+
+import datetime.DateTime
+
+/**
+ * The defaults give the total type, an empty search and no selected date.
+ */
+data class NetworkUsageFilter(
+    var type: FilterType = FilterType.TOTAL,
+    val searchedValue: String = "",
+    var selectedDate: DateTime? = null,
+)

@@ -1,0 +1,12 @@
+package app.vault
+
+import android.content.Context
+
+suspend fun VaultViewModel.saveFileCoroutine(
+    folderName: String,
+    albumId: Long,
+    context: Context?
+) {
+    // Forwards straight to renameAlbum with the same folder name, id and context.
+    renameAlbum(folderName, albumId, context)
+}

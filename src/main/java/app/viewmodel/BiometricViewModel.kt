@@ -1,0 +1,71 @@
+package app.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.state.BiometricUiState
+import com.jallania.applockpro.features.settings.data.model.BiometricUIEvent
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import tr.com.sytavex.common.ads.native_ads.NativeAdsType
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.utils.BiometricUtil
+import app.secure.ThemeDataManager
+
+class BiometricViewModel(
+    private val activityContext: Context,
+    private val settingsDataManager: SettingsDataManager,
+    private val themeDataManager: ThemeDataManager,
+    private val analyticsFacade: AnalyticsFacade,
+    private val biometricUtil: BiometricUtil
+) : ViewModel() {
+    private val uiState = MutableStateFlow(
+        BiometricUiState(nativeAdsType = null, isBiometricEnabled = false, status = null)
+    )
+    private val eventChannel = Channel<Any>()
+    private val event = eventChannel.receiveAsFlow()
+
+    /**
+     * Each event runs in its own coroutine, so this returns before settings are written.
+     */
+    fun onEvent(event: BiometricUIEvent) {
+        viewModelScope.launch {
+            when (event) {
+                is BiometricUIEvent.BiometricChanged -> {
+                    setBiometricEnabled(event.isEnabled)
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces the placeholder state with stored settings and the current hardware status as soon
+     * as the ViewModel is created.
+     */
+    init {
+        uiState.update {
+            val updateState = BiometricUiState(
+                nativeAdsType = NativeAdsType.MEDIUM,
+                isBiometricEnabled = settingsDataManager.isBiometric(),
+                status = biometricUtil.checkBiometricHardwareStatus(activityContext),
+            )
+            updateState
+        }
+    }
+
+    /**
+     * Turning biometrics off while it is on also marks the promo dismissed.
+     */
+    fun setBiometricEnabled(isEnabled: Boolean) {
+        if (settingsDataManager.isBiometric() && !isEnabled) {
+            settingsDataManager.setBiometricPromoDismissed(true)
+        }
+        settingsDataManager.setBiometric(isEnabled)
+        // Fingerprint is cleared on every call, whichever value isEnabled has.
+        settingsDataManager.setFingerprint(false)
+    }
+}

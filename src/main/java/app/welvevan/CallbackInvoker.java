@@ -1,0 +1,44 @@
+package app.welvevan;
+
+import models.Unit;
+
+import app.concurrent.CoroutineScope;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.ui.util.Continuation2;
+import app.util2.BaseEncoder;
+
+import nps.ClickSkip;
+import nps2.NpsSurveyViewModel;
+
+public final class CallbackInvoker extends SuspendLambda implements Function2 {
+   public final NpsSurveyViewModel callback;
+
+   public CallbackInvoker(NpsSurveyViewModel callback, Continuation2 completion) {
+      super(2, completion);
+      this.callback = callback;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      return new CallbackInvoker(this.callback, completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+
+      // A failed resume value is rethrown before the skip action is sent.
+      BaseEncoder.throwIfFailure(result);
+
+      ClickSkip clickSkip = ClickSkip.INSTANCE;
+      this.callback.handleAction(clickSkip);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Each call builds a fresh instance for the completion and runs it at once with Unit, so
+      // every call sends one skip action.
+      return ((CallbackInvoker)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+}

@@ -1,0 +1,24 @@
+package client.plugins
+
+import io.ktor.client.HttpClient
+import io.ktor.util.AttributeKey
+
+class PluginContext<Config : Any> internal constructor(
+    key: AttributeKey<ClientPluginScope<Config>>,
+    val client: HttpClient,
+    val pluginConfig: Config
+) {
+    
+    val store: () -> Unit = {}
+    
+    val configs = mutableListOf<ConfigEntry>()
+    
+    /**
+     * Each call appends an entry, so registering the same plugin twice keeps both handlers, in
+     * call order.
+     */
+    fun <HookHandler> register(plugin: ClientPlugin<HookHandler>, handler: HookHandler) {
+        configs.add(ConfigEntry(plugin, handler))
+    }
+    
+}

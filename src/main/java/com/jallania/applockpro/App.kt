@@ -1,0 +1,246 @@
+package com.jallania.applockpro
+
+import android.content.Intent
+import android.os.Build
+import androidx.work.a_2
+import app.garreTia.GarreTiaInitializer
+import app.injection.AppInitializer
+import app.injection.BaseAppLockApplication
+import app.injection.EventTrackerInitializer
+import app.injection.HarnessFlagsWarmer
+import app.injection.LogAnalyticsEventCoroutine
+import app.secure.ThemeDataManager
+import appsettings.RateUsPrompter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jallania.applockpro.core.common.singular.UserAcquisitionManager
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity
+import com.jallania.applockpro.features.service.AppLockService
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import tr.com.sytavex.common.ads.AdIdSelector
+import tr.com.sytavex.common.ads.LockScreenInterstitialEligibilityManager
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
+import tr.com.sytavex.common.data.repository.UserRepository
+import tr.com.sytavex.common.utils.SetClassPackage
+import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
+
+@HiltAndroidApp
+class App : BaseAppLockApplication(), a_2 {
+
+    @Inject
+    lateinit var harnessFeatureFlags: HarnessFeatureFlags
+
+    @Inject
+    lateinit var settingsDataManager: SettingsDataManager
+
+    @Inject
+    lateinit var lazyPremiumManager: Oh.a_2
+
+    @Inject
+    lateinit var lazyAnalyticsFacade: Oh.a_2
+
+    @Inject
+    lateinit var configProvider: r2.a_2
+
+    @Inject
+    lateinit var remoteConfigLoader: ThemeDataManager
+
+    @Inject
+    lateinit var lazyNotificationManager: Oh.a_2
+
+    @Inject
+    lateinit var userRepository: Oh.a_2
+
+    @Inject
+    lateinit var lazyPurchaseManager: Oh.a_2
+
+    @Inject
+    lateinit var lazyLockManager: Oh.a_2
+
+    @Inject
+    lateinit var lazyAppLockRepository: Oh.a_2
+
+    @Inject
+    lateinit var lazyPermissionHelper: Oh.a_2
+
+    @Inject
+    lateinit var adIdSelector: Oh.a_2
+
+    @Inject
+    lateinit var lazyCrashReporter: Oh.a_2
+
+    @Inject
+    lateinit var adsHolder: Oh.a_2
+
+    @Inject
+    lateinit var garretiaManager: GarreTiaInitializer
+
+    @Inject
+    lateinit var userAcquisitionManager: UserAcquisitionManager
+
+    @Inject
+    lateinit var lockScreenInterstitialEligibilityManager: LockScreenInterstitialEligibilityManager
+
+    @Inject
+    lateinit var lazyFirebaseAnalytics: Oh.a_2
+
+    @Inject
+    lateinit var lazyWorkScheduler: Oh.a_2
+
+    @Inject
+    lateinit var serviceChecker: RateUsPrompter
+
+    @Inject
+    lateinit var lazyRemoteConfig: Oh.a_2
+
+    @Inject
+    lateinit var lazyBillingClient: Oh.a_2
+
+    @Inject
+    lateinit var lazyAppOpenAdManager: Oh.a_2
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the other startup coroutines; launches
+     * without a dispatcher run on IO.
+     */
+    private val appScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    private val delayMillis = 5000L
+
+
+    /**
+     * Any failure, including from the repository lookup, is swallowed; the analytics event is
+     * created on the main thread.
+     */
+    private suspend fun syncUserIdWithServer() {
+        try {
+            val userId = (userRepository.get() as UserRepository).getUserId()
+            withContext(Dispatchers.Main) {
+                LogAnalyticsEventCoroutine(this@App, userId)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    private suspend fun initAdsSdk() {
+        Timber.tag("AdIdSelector").c("APP SET ADS ID AND APPLOVIN INIT ")
+        val adsHolder = adsHolder.get() as AdsHolder
+        adsHolder.initApplovin()
+
+        val adIdSelector = adIdSelector.get() as AdIdSelector
+        adIdSelector.setAdsId()
+        lockScreenInterstitialEligibilityManager.setFirstInstallTimeForOrganicAndPaidUserInterstitialAd()
+        garretiaManager.initGarreTia(false)
+    }
+
+    /**
+     * true starts AppLockService with ACTION_START_SERVICE, false stops it with a plain intent. A
+     * failed start is only printed, so the caller gets no signal.
+     */
+    fun setServiceRunning(needStart: Boolean) {
+        Timber.tag("ServiceCheckerWorker").c("App showNotification method - start")
+
+        if (needStart) {
+            // start your service
+            Timber.tag("ServiceCheckerWorker").c("App start Service")
+            val serviceIntent = Intent(this, AppLockService::class.java)
+            serviceIntent.action = "ACTION_START_SERVICE"
+            try {
+                // From API 26, startForegroundService requires the service to call startForeground
+                // shortly afterwards, or the system raises an error.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // For Android 8.0 (API 26) and higher
+                    startForegroundService(serviceIntent)
+                } else {
+                    // For devices lower than Android 8.0
+                    startService(serviceIntent)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            // Stop the service
+            val intent = Intent(this, AppLockService::class.java)
+            stopService(intent)
+        }
+
+    }
+
+
+    override fun onCreate() {
+        // Hilt injects the fields during super.onCreate(), so none of them may be read before this
+        // call.
+        super.onCreate()
+        // register activities
+        registerActivityClassNames()
+
+        // crashlytics and logging
+        // Crash reporting is enabled only for Play Store installs
+        var installerPackageName: String? = "error"
+        // If the lookup throws, the name stays "error" and crash collection is turned off.
+        try {
+            installerPackageName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                packageManager.getInstallSourceInfo(packageName).initiatingPackageName
+            } else {
+                packageManager.getInstallerPackageName(packageName)
+            }
+        } catch (e: Exception) {
+        }
+        // toString() turns a null installer into "null", so a missing installer compares false.
+        val isFromPlayStore = installerPackageName.toString() == "com.android.vending"
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isFromPlayStore)
+        // Removes any trees already planted so logs go only to this one.
+        Timber.uprootAll()
+        Timber.plant(Pn.a_2(1))
+
+        // These launches are not awaited; the initializers may run concurrently and in any order
+        // after onCreate returns.
+        appScope.launch(Dispatchers.IO) {
+            EventTrackerInitializer(this@App)
+        }
+
+
+        // feature flags
+        HarnessFeatureFlags.setInstance(
+            harnessFeatureFlags
+        )
+
+        appScope.launch { HarnessFlagsWarmer(this@App) }
+
+        appScope.launch {
+            AppInitializer(this@App)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Runs first in onCreate, before any coroutine starts; appPackage is a fixed string, not
+         * this app's packageName.
+         */
+        @JvmStatic
+        private fun registerActivityClassNames() {
+            SetClassPackage.setDynamicClassForAppPackage(
+                mainActivity = MainActivity::class.java.name,
+                paywallActvity = PremiumComposeActivity::class.java.name,
+                trial = CleanerActivity::class.java.name,
+                appPackage = "com.torlelix.applocker")
+
+            Timber.tag("App").c("MainActivity: ${MainActivity::class.java.name} \n PaywallActivity: ${PremiumComposeActivity::class.java.name}")
+
+        }
+
+
+    }
+
+
+}

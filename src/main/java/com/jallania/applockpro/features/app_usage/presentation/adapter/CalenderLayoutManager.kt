@@ -1,0 +1,90 @@
+package com.jallania.applockpro.features.app_usage.presentation.adapter
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.P_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import ad.bridge.CallbackAdapter
+import com.jallania.applockpro.features.app_usage.presentation.fragment.UsageStatsFragment
+import kotlin.math.abs
+import app.recycler.CustomSmoothScroller
+
+// The context is not used by LinearLayoutManager, so none is passed.
+class CalenderLayoutManager :
+    LinearLayoutManager(null) {
+
+    init {
+        orientation = HORIZONTAL
+    }
+
+    private lateinit var recyclerView: RecyclerView
+    private val itemWidth = 155f
+
+    var dayListener : CallbackAdapter? = null
+
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
+        // Kept for the centre search when scrolling stops. Reading it before the first attach
+        // throws, because the property is lateinit.
+        this.recyclerView = view!!
+        var snapHelper: SnapHelper = P_2()
+        snapHelper.attachToRecyclerView(recyclerView)
+    }
+
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
+        super.onLayoutChildren(recycler, state)
+    }
+
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+        val smoothScroller = CustomSmoothScroller(this, recyclerView.context, 1)
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
+    }
+
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
+        if(state == RecyclerView.SCROLL_STATE_IDLE){
+            // Horizontal centre of the list. For example, left 0 and right 1080 give 540.
+            val midPointCalendar = (recyclerView.right - recyclerView.left)/2 + recyclerView.left
+            // Starting at the full width lets any visible child that is nearer win. With no
+            // children, selectedItem stays at -1.
+            var closestDistanceToCenter = recyclerView.width
+            var selectedItem = -1
+            for (i in 0 until recyclerView.childCount){
+
+                val child = recyclerView.getChildAt(i)
+                val childCenterPoint = (getDecoratedRight(child) - getDecoratedLeft(child)) / 2 + getDecoratedLeft(child)
+
+                val distanceToCenter =
+                    abs(childCenterPoint - midPointCalendar)
+                if(distanceToCenter < closestDistanceToCenter){
+                    closestDistanceToCenter = distanceToCenter
+                    selectedItem = recyclerView.getChildLayoutPosition(child)
+                }
+            }
+            // The fragment is told only when the centred position changes. selectedPosition is in
+            // the companion object, so every instance shares it.
+            if(selectedItem != selectedPosition){
+                selectedPosition = selectedItem
+                if (dayListener!= null)
+                {
+                (dayListener?.target as UsageStatsFragment)?.selectDay(selectedItem)
+                }
+
+            }
+
+
+        }
+    }
+
+    override fun scrollHorizontallyBy(
+        dx: Int,
+        recycler: RecyclerView.Recycler?,
+        state: RecyclerView.State?
+    ): Int = if (orientation == RecyclerView.HORIZONTAL) super.scrollHorizontallyBy(dx,recycler,state) else 0
+
+    companion object{
+        var selectedPosition = 0
+    }
+
+}

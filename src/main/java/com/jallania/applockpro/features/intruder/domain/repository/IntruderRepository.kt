@@ -1,0 +1,18 @@
+package com.jallania.applockpro.features.intruder.domain.repository
+
+import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
+import flow.PremiumStateFlow
+
+interface IntruderRepository {
+    fun getIntrudersData(): PremiumStateFlow<List<IntruderEntity>>
+    /**
+     * Items are looked up and deleted by their millisecond timestamp, which matches the entity's
+     * string time key.
+     */
+    suspend fun getIntruderWithTimeStamp(itemTime:Long):IntruderEntity?
+    suspend fun deleteIntruderItem(itemTime: Long)
+    suspend fun addIntruder(intruderEntity: IntruderEntity)
+    suspend fun setIntruderSeen()
+    fun deleteAll()
+    suspend fun getNotSeenIntruder():IntruderEntity?
+}

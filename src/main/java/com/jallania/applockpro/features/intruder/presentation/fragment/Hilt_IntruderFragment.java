@@ -1,0 +1,120 @@
+package com.jallania.applockpro.features.intruder.presentation.fragment;
+
+import intruder.IntruderFragmentComponent;
+
+import app.inject.FragmentComponentManager;
+import app.inject.FragmentContextWrapper;
+
+import app.injection.ApplicationComponent;
+import injection.AppComponent;
+
+import component.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import view.ViewBindings;
+
+import com.moloco.sdk.internal.publisher.G_2;
+
+import app.util2.BaseEncoder;
+
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
+import tr.com.sytavex.common.premium.PremiumManager;
+
+/**
+ * Base for IntruderFragment. The cast in inject() means only that subclass may extend it.
+ */
+public abstract class Hilt_IntruderFragment extends Fragment implements GeneratedComponentManager {
+
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean contextReady;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the unlocked read see a finished
+        // manager, and the lock keeps creation to one instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no host context and no ready flag, null is returned rather than a
+        // wrapper around null.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            // contextReady is set once, from the first host context, because the wrapper is built
+            // only while componentContext is null.
+            contextReady = ViewBindings.hasContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentContext;
+        // Passes when no wrapper exists yet or when the activity is the same as before. A
+        // different activity means the fragment outlived its host.
+        G_2.t(contextWrapper == null || FragmentComponentManager.activityOf(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see a wrapper tied to this fragment, not the plain host context.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    public final void inject() {
+        // The flag is set before the lookups so the second onAttach overload does not inject
+        // again.
+        if (!injected) {
+            injected = true;
+            IntruderFragmentComponent generatedInjector = ((IntruderFragmentComponent) this.generatedComponent());
+            IntruderFragment fragment = (IntruderFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) generatedInjector).appComponent;
+            fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacade.get();
+            // Both fields come from the same application-level component; provider2 is cast to
+            // PremiumManager.
+            fragment.premiumManager = (PremiumManager) appComponent.provider2.get();
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.jallania.applockpro.features.intruder.presentation.fragment;
+
+import intruder.SpyPreviewFragmentComponent;
+
+import app.inject.FragmentComponentManager;
+import app.inject.FragmentContextWrapper;
+
+import app.injection.ApplicationComponent;
+import injection.AppComponent;
+
+import component.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import view.ViewBindings;
+
+import com.moloco.sdk.internal.publisher.G_2;
+
+import app.util2.BaseEncoder;
+
+import tr.com.sytavex.common.ads.common.AdsHolder;
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
+import tr.com.sytavex.common.premium.PremiumManager;
+
+/**
+ * Base for SpyPreviewFragment. The cast in inject() means only that subclass may extend it.
+ */
+public abstract class Hilt_SpyPreviewFragment extends Fragment implements GeneratedComponentManager {
+
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean contextReady;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the fast path see a fully built
+        // manager, and the lock keeps creation single.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no host context and no ready flag, null is returned instead of a
+        // wrapper around null.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            // contextReady is taken from the first host context only, since the wrapper is created
+            // once.
+            contextReady = ViewBindings.hasContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentContext;
+        // Passes when no wrapper exists yet or when the same activity is seen again. A different
+        // activity means the fragment outlived its host.
+        G_2.t(contextWrapper == null || FragmentComponentManager.activityOf(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views use a wrapper tied to this fragment rather than the host context itself.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    public final void inject() {
+        // The flag is set first so the second onAttach overload skips injection.
+        if (!injected) {
+            injected = true;
+            SpyPreviewFragmentComponent generatedInjector = ((SpyPreviewFragmentComponent) this.generatedComponent());
+            SpyPreviewFragment fragment = (SpyPreviewFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) generatedInjector).appComponent;
+            fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacade.get();
+            // All three fields come from one application-level component; provider2 is cast to
+            // PremiumManager.
+            fragment.premiumManager = (PremiumManager) appComponent.provider2.get();
+            fragment.adsHolder = (AdsHolder) appComponent.adsHolder.get();
+        }
+    }
+}

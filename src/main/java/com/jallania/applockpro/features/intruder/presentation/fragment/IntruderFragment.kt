@@ -1,0 +1,126 @@
+package com.jallania.applockpro.features.intruder.presentation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.dranenia.ClickHandler
+import app.config.GridSpacingDecoration
+import app.intruder.IntruderListViewModel
+import app.intruder.diff.IntruderAdapter
+import app.permission.biometric.DelegatingObserver
+import app.util2.BaseEncoder
+import com.jallania.applockpro.core.presentation.view.CustomToolbar
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.AlertTypeListBinding
+import intruder.preview.IntruderFragmentCallback
+import javax.inject.Inject
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.premium.PremiumManager
+import viewutils.ViewBindings
+
+@AndroidEntryPoint
+class IntruderFragment : Hilt_IntruderFragment() {
+
+    private lateinit var b: AlertTypeListBinding
+
+    private val viewModel:IntruderListViewModel by viewModels()
+
+    private lateinit var adapter :IntruderAdapter
+
+    private  var rootLayout: ConstraintLayout?=null
+
+    @Inject
+    lateinit var analyticsFacade:AnalyticsFacade
+
+    @Inject
+    lateinit var premiumManager: PremiumManager
+
+    /**
+     * The binding is built once per fragment instance, not once per view. The same view tree is
+     * reused each time the view is recreated.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Binds the layout by hand; a missing required child fails with its resource name
+        val view = layoutInflater.inflate(2131558778, null, false)
+        // id always holds the last child looked up, so the exception names the first one that is
+        // missing.
+        var id = 2131362520
+        if (ViewBindings.findChildView<TextView>(2131362520, view) != null) {
+            id = 2131362521
+            val container = ViewBindings.findChildView<RelativeLayout>(2131362521, view)
+            if (container != null) {
+                id = 2131362522
+                if (ViewBindings.findChildView<TextView>(2131362522, view) != null) {
+                    id = 2131363681
+                    val progressBar = ViewBindings.findChildView<ProgressBar>(2131363681, view)
+                    if (progressBar != null) {
+                        id = 2131363728
+                        val rvIntruder = ViewBindings.findChildView<RecyclerView>(2131363728, view)
+                        if (rvIntruder != null) {
+                            id = 2131363907
+                            val toolbar = ViewBindings.findChildView<CustomToolbar>(2131363907, view)
+                            if (toolbar != null) {
+                                b = AlertTypeListBinding(view as ConstraintLayout, container, progressBar, rvIntruder, toolbar, 22)
+                                // Added here and not in onViewCreated. The same RecyclerView
+                                // survives view recreation, so adding it there would stack the
+                                // spacing again each time.
+                                rvIntruder.addItemDecoration(
+                                    GridSpacingDecoration(
+                                        BaseEncoder.dpToPx(16),
+                                        BaseEncoder.dpToPx(16),
+                                        2, true
+                                    )
+                                )
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // The root cached on the first call is returned on every later call, so the RecyclerView
+        // and its decoration are kept.
+        val bRoot = rootLayout
+
+        if (bRoot != null) {
+            return bRoot
+        }
+        rootLayout = b.root as ConstraintLayout
+        return rootLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        // A new adapter is attached on every view creation. The old one is dropped along with its
+        // callbacks.
+        adapter= IntruderAdapter(IntruderFragmentCallback(this, 0),premiumManager)
+
+        (b.primaryView as RecyclerView).adapter = adapter
+
+        // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
+        // is not doubled when the view comes back.
+        viewModel.intruders.observe(viewLifecycleOwner, DelegatingObserver(5, IntruderFragmentCallback(this, 1)))
+
+        (b.toolbar as CustomToolbar).setImgBackClickListener(ClickHandler(this, 21))
+        analyticsFacade.visitScreen("Intruder Detection Screen")
+    }
+}

@@ -1,0 +1,77 @@
+package com.jallania.applockpro.features.notification_security.presentation.activity;
+
+import app.dranenia.ActivityInjector;
+
+import app.inject.ActivityComponentManager;
+import app.inject.ViewModelExtrasHolder;
+
+import components.GeneratedComponentManager;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util2.BaseEncoder;
+
+/**
+ * An activity that provides access to its Hilt component.
+ */
+public abstract class Hilt_RalreNorActivity extends AppCompatActivity implements GeneratedComponentManager {
+  /**
+   * Volatile for double-checked locking, so readers outside the lock see a fully constructed
+   * manager.
+   */
+  public volatile ActivityComponentManager cachedComponentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public Hilt_RalreNorActivity() {
+    // Registered in the constructor because context-available listeners are dispatched from
+    // super.onCreate. A listener added later would miss that one dispatch.
+    addOnContextAvailableListener(
+        new ActivityInjector(this, 15));
+  }
+  public final ActivityComponentManager componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return BaseEncoder.provideActivityViewModel(this, super.getDefaultViewModelProviderFactory());
+
+  }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Creation extras are only handed over when the application provides a generated component.
+    if (getApplication() instanceof GeneratedComponentManager
+        && (creationExtrasHolder = componentManager().getViewModelExtrasHolder()).hasCreationExtras()) {
+      creationExtrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+    }
+  }
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Release the creation extras.
+    ViewModelExtrasHolder holder = creationExtrasHolder;
+    // The holder is null when onCreate's condition failed and nothing was handed over.
+    if (holder != null) {
+      holder.creationExtras = null;
+    }
+  }
+  /**
+   * Assigned only inside onCreate's condition; it stays null otherwise.
+   */
+  public ViewModelExtrasHolder creationExtrasHolder;
+}

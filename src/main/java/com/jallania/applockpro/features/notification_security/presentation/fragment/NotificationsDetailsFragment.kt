@@ -1,0 +1,97 @@
+package com.jallania.applockpro.features.notification_security.presentation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter3.NotificationAdapter
+import app.databinding.BindingInflater
+import app.databinding.SearchToolbarBinding
+import app.notification2.NotificationListViewModel
+import app.config.SpacingDecoration
+import app.util.DimensionUtils
+import com.bumptech.glide.d_2
+import com.jallania.applockpro.features.notification_security.data.model.NotificationItemModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import notifications.NotificationSearchListener
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+
+@AndroidEntryPoint
+class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
+    private lateinit var viewModel: NotificationListViewModel
+    private lateinit var binding: SearchToolbarBinding
+
+    private var chosenTimeStamp: Long = 0L
+    private var packageName: String? = ""
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    /**
+     * The adapter is built with the fragment and starts empty, and the filtered list begins as the
+     * same empty list.
+     */
+    private val adapter = NotificationAdapter().apply {
+        onItemClick = this@NotificationsDetailsFragment::onItemClicked
+        items = emptyList()
+        filteredItems = items
+    }
+
+    private fun onItemClicked(item: NotificationItemModel) {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        binding = BindingInflater.inflate(2131558786, layoutInflater, null) as SearchToolbarBinding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing packageDetails argument leaves packageName null. Then no notifications load
+        // and the toolbar shows the text "null".
+        packageName = arguments?.getString("packageDetails")
+        // If arguments are absent this throws. A missing key gives 0.
+        chosenTimeStamp = arguments?.getLong("choosedTimeStamp", 0L)!!
+
+        val applicationName = packageName?.let { d_2.x(requireContext(), it) }
+        binding.toolbar.setAppBarText(applicationName.toString())
+        viewModel = ViewModelProvider(this)[NotificationListViewModel::class]
+        // Each state change re-notifies the whole current range instead of computing differences.
+        viewModel.notificationsState.observe(viewLifecycleOwner) {
+            binding.listView.adapter?.notifyItemRangeChanged(0, viewModel.notifications.size)
+        }
+        val pckName = packageName
+        if (pckName != null) {
+            // Values are copied into locals so the coroutine uses those captured at launch.
+            val vm = viewModel
+            val timeStamp = chosenTimeStamp
+            val pm = requireActivity().packageManager
+            vm.scope.launch {
+                vm.loadNotifications(pckName, timeStamp, pm)
+            }
+        }
+        binding.listView.apply {
+            adapter = this@NotificationsDetailsFragment.adapter
+            layoutManager = LinearLayoutManager(requireContext())
+            setHasFixedSize(true)
+            addItemDecoration(SpacingDecoration(DimensionUtils.dpToPx(12)))
+            invalidate()
+        }
+        // This covers notifications the retained view model already holds, such as after
+        // recreation.
+        binding.listView.adapter!!.notifyItemRangeChanged(0, viewModel.notifications.size)
+
+        binding.searchView.setOnQueryTextListener(NotificationSearchListener(this))
+        binding.toolbar.setImgBackClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        analyticsFacade.visitScreen("App Notification Details Screen")
+    }
+
+}

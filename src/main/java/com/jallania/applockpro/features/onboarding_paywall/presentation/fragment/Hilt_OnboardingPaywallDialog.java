@@ -1,0 +1,124 @@
+package com.jallania.applockpro.features.onboarding_paywall.presentation.fragment;
+
+import Th.i_2;
+import Th.m_2;
+
+import app.injection.ApplicationComponent;
+import injection.AppComponent;
+
+import Vh.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import cn.d_2;
+
+import com.moloco.sdk.internal.publisher.G_2;
+
+import app.util2.a_2;
+
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
+import tr.com.sytavex.common.premium.PremiumManager;
+
+import onboarding.OnboardingPaywallDialogComponent;
+
+import paywall.PaywallConfig;
+
+public abstract class Hilt_OnboardingPaywallDialog extends DialogFragment implements b_2 {
+    public m_2 contextWrapper;
+    public final Object componentLock = new Object();
+    public volatile i_2 fragmentComponentManager;
+    public boolean injected = false;
+    public boolean isDefaultContext;
+
+    /**
+     * Both onAttach overloads call this, and Fragment.onAttach(Context) itself calls
+     * onAttach(Activity) when an activity hosts the fragment. The flag makes injection run once
+     * per instance.
+     */
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        OnboardingPaywallDialogComponent component = (OnboardingPaywallDialogComponent) generatedComponent();
+        OnboardingPaywallDialog dialog = (OnboardingPaywallDialog) this;
+        AppComponent appComponent = ((ApplicationComponent) component).appComponent;
+        SettingsDataManager settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
+        dialog.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
+        dialog.paywallConfig = (PaywallConfig) appComponent.paywallConfigProvider.get();
+        dialog.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
+    }
+
+    /**
+     * The wrapper and isDefaultContext are set together, once. Later calls keep the first wrapper
+     * even if super.getContext() returns something else.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new m_2(super.getContext(), this);
+            this.isDefaultContext = d_2.w(super.getContext());
+        }
+    }
+
+    @Override // Vh.b_2
+    public final Object generatedComponent() {
+        // One i_2 is created per fragment under the lock. The volatile read lets calls after
+        // creation skip the lock.
+        if (this.fragmentComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = new i_2(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only when the fragment has no base context and isDefaultContext was not
+        // set. Otherwise the wrapper is created on demand.
+        if (super.getContext() == null && !this.isDefaultContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.f0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the inflater from super in a new m_2 before cloning.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new m_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        m_2 fragmentContextWrapper = this.contextWrapper;
+        // Passes on the first attach, when no wrapper exists yet, or when i_2.b of the existing
+        // wrapper is this same activity.
+        G_2.t(fragmentContextWrapper == null || i_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

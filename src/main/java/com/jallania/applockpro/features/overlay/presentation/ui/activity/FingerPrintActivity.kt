@@ -1,0 +1,174 @@
+package com.jallania.applockpro.features.overlay.presentation.ui.activity
+
+import biometric.BiometricListener
+import app.applock.overlay.EventCollector
+import app.lock.service.ServiceStateHolder
+import helpers.ActivityHelper
+import navigation.BackPressCallback
+import app.overlay.callbacks.FingerPrintBiometricCheckCoroutine
+import app.overlay.callbacks.FingerPrintCreatedCollector
+import app.overlay.callbacks.FingerPrintErrorCoroutine
+import app.overlay.callbacks.FingerPrintFailedCoroutine
+import app.overlay.callbacks.FingerPrintResetCoroutine
+import app.overlay.callbacks.FingerPrintRetryErrorCoroutine
+import app.overlay.callbacks.FingerPrintStartedCollector
+import app.overlay.callbacks.FingerPrintStateForwardCoroutine
+import app.overlay.callbacks.FingerPrintSuccessCoroutine
+import app.overlay.callbacks.FingerPrintState
+import logging.LoggerHolder
+import auth.AuthenticationResult
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Window
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.biometric.BiometricFragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+
+@AndroidEntryPoint
+class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
+
+    @Inject
+    lateinit var settingsDataManager: SettingsDataManager
+    lateinit var binding: ServiceStateHolder
+    var failedAttempts = 0
+    val backPressedCallback = BackPressCallback(this, 3)
+    val timeoutCallback = EventCollector(this, 5)
+
+    companion object {
+
+        const val flagNone = 0
+
+        suspend fun runAuthentication(
+            activity: com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerPrintActivity,
+            state: FingerPrintState
+        ) {
+            // The caller suspends until forwarding the state on Dispatchers.IO has finished.
+            withContext(Dispatchers.IO) { app.overlay.callbacks.FingerPrintStateForwardCoroutine(state) }
+        }
+
+        // This cancels the BiometricFragment of the prompt held in ActivityHelper.activePrompt, if
+        // there is one. It always clears that reference, so a second call (onStop followed by
+        // onDestroy) finds nothing to cancel.
+        fun dismissBiometricPrompt() {
+            // 1. Mevcut prompt'un biometric instance'ını al
+            val biometricInstance = ActivityHelper.activePrompt
+            if (biometricInstance != null) {
+                // 2. BiometricFragment'i bul ve cancel et
+                val fragmentManager = biometricInstance.target as FragmentManager?
+                if (fragmentManager != null) {
+                    val fragment =
+                        fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
+                    if (fragment != null) {
+                        fragment.j(3)
+                    }
+                }
+            }
+
+            // 3. Reference'ı temizle
+            ActivityHelper.activePrompt = null
+            val logger = LoggerHolder.logger
+            logger.tag("FingerPrintActivity")
+            logger.log()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        try {
+            // Request window feature for no title
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+            // Transparent background
+            window.apply {
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+                // Let touches pass through to the windows behind
+                addFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                )
+                statusBarColor = Color.TRANSPARENT
+            }
+
+            // The content root is a bare FrameLayout carrying android.R.id.content. The window is
+            // transparent and passes touches through, so this view draws nothing of its own.
+            setContentView(FrameLayout(this).apply {
+                id = android.R.id.content
+            })
+
+            //handle back button press
+            onBackPressedDispatcher.addCallback(this, backPressedCallback)
+            // These collectors run in lifecycleScope, so they are cancelled together with the
+            // activity.
+            lifecycleScope.launch { this@FingerPrintActivity.FingerPrintCreatedCollector() }
+            lifecycleScope.launch { this@FingerPrintActivity.FingerPrintStartedCollector() }
+
+            lifecycleScope.launch { this@FingerPrintActivity.FingerPrintBiometricCheckCoroutine() }
+
+            System.currentTimeMillis()
+
+        } catch (e: Exception) {
+            finishAndRemoveTask()
+        }
+    }
+
+    /**
+     * The prompt is dismissed before the reset coroutine is launched and before super.onDestroy
+     * runs.
+     */
+    override fun onDestroy() {
+        dismissBiometricPrompt()
+        lifecycleScope.launch { this@FingerPrintActivity.FingerPrintResetCoroutine() }
+        super.onDestroy()
+    }
+
+    override fun onBiometricAuthenticationError(errorMessage: String) {
+        val logger = LoggerHolder.logger
+        logger.tag("FingerPrintActivity")
+        logger.debug("onBiometricAuthenticationError")
+        lifecycleScope.launch { this@FingerPrintActivity.FingerPrintErrorCoroutine() }
+    }
+
+    /**
+     * The result object is not read here; only the success coroutine is launched.
+     */
+    override fun onBiometricAuthenticationSuccess(result: AuthenticationResult) {
+        lifecycleScope.launch { this@FingerPrintActivity.FingerPrintSuccessCoroutine() }
+    }
+
+    override fun onBiometricAuthenticationFailed() {
+        lifecycleScope.launch { this@FingerPrintActivity.FingerPrintFailedCoroutine() }
+        // The counter is kept per activity instance. Because the check is >= 4, every failure from
+        // the fourth onward launches the retry-error coroutine again, on top of the normal failed
+        // coroutine.
+        failedAttempts++
+        if (failedAttempts >= 4) {
+            val logger = LoggerHolder.logger
+            logger.tag("FingerPrintActivity")
+            logger.debug("onBiometricAuthenticationFailed")
+            lifecycleScope.launch { this@FingerPrintActivity.FingerPrintRetryErrorCoroutine() }
+        }
+    }
+
+    /**
+     * Leaving the foreground dismisses the prompt and removes the task, so no pending prompt stays
+     * behind. The next authentication starts a fresh activity.
+     */
+    override fun onStop() {
+        super.onStop()
+        val logger = LoggerHolder.logger
+        logger.tag("FingerPrintActivity")
+        logger.debug("onStop")
+        dismissBiometricPrompt()
+        finishAndRemoveTask()
+    }
+}

@@ -1,0 +1,38 @@
+package com.jallania.applockpro.features.reward.ui.chest
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import common.RewardBackHandler
+import dagger.hilt.android.AndroidEntryPoint
+import app.reward.source.EntrySource
+import app.ui.utils.AppHelpers
+
+@AndroidEntryPoint
+class RewardChestActivity : Hilt_RewardChestActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setBackgroundDrawable(ColorDrawable(Color.BLUE))
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        // The blue window background and transparent status bar are set before edge-to-edge and
+        // the window flags are applied.
+        AppHelpers.enableEdgeToEdge(this)
+        AppHelpers.applyWindowFlags(this)
+
+        // valueOf throws IllegalArgumentException for a name not in EntrySource; only a missing
+        // extra falls back to None.
+        val source = EntrySource.valueOf(
+            intent.getStringExtra("reward_chest_source") ?: EntrySource.None.name
+        )
+
+        setContent { RewardChestContent(source) { finish() } }
+
+        // Back presses go through RewardBackHandler, while the content's own close action calls
+        // finish directly.
+        onBackPressedDispatcher.addCallback(
+            this, RewardBackHandler(source, this, 1),
+        )
+    }
+}

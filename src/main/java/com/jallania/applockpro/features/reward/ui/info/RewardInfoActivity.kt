@@ -1,0 +1,39 @@
+package com.jallania.applockpro.features.reward.ui.info
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import dagger.hilt.android.AndroidEntryPoint
+import navigation.BackPressCallback
+import app.reward.source.EntrySource
+import app.ui.utils.AppHelpers
+
+@AndroidEntryPoint
+class RewardInfoActivity : Hilt_RewardInfoActivity() {
+    /**
+     * Built at construction, before onCreate, and registered with the dispatcher at the end of
+     * onCreate.
+     */
+    private val backPressCallback = BackPressCallback(this, 8)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The background stays transparent unless the caller passes a color int under this key.
+        val color = if(intent.hasExtra("reward_info_background_color")) {
+            intent.getIntExtra("reward_info_background_color", Color.TRANSPARENT)
+        } else Color.TRANSPARENT
+        window.setBackgroundDrawable(ColorDrawable(color))
+
+        AppHelpers.enableEdgeToEdge(this)
+
+        // valueOf throws for an unknown name; only a missing extra falls back to None.
+        val source = EntrySource.valueOf(
+            intent.getStringExtra("reward_info_source") ?: EntrySource.None.name
+        )
+
+        setContent { RewardInfoContent(source) { finish() } }
+
+        onBackPressedDispatcher.addCallback(this, backPressCallback)
+    }
+}

@@ -1,0 +1,7 @@
+@file:JvmName("AlertSoundDtoKt")
+
+package com.jallania.applockpro.features.settings.data.model
+
+fun AlertSoundDto.toAlertSound() {
+
+}

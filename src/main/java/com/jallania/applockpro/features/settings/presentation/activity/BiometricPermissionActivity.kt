@@ -1,0 +1,196 @@
+package com.jallania.applockpro.features.settings.presentation.activity
+
+import app.permission.biometric.BiometricClickListener
+import app.permission.biometric.BiometricPermissionAction
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.b0_2
+import androidx.lifecycle.i0_2
+import biometric.BiometricResult
+import app.albumdetail.ResultCallback
+import com.google.android.material.button.MaterialButton
+import com.jallania.applockpro.R
+import dagger.hilt.android.AndroidEntryPoint
+import events.PlaybackListener
+import javax.inject.Inject
+import logging.Logs
+import app.paywall2.PaywallLauncher2
+import app.paywall2.PaywallPlacement
+import permissions.PermissionHelper
+import tr.com.sytavex.common.analytics.firebase.Analytics
+import tr.com.sytavex.common.analytics.model.AnalyticsEvent
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.utils.BiometricUtil
+import app.ui.utils.AppUtils
+import views.ViewLookup
+
+/**
+ * Onboarding screen that asks the user to enable biometric unlock. Both buttons, every prompt
+ * result and every prompt error lead to the rationale dialog, and enabling biometrics leads on to
+ * the paywall.
+ */
+@AndroidEntryPoint
+class BiometricPermissionActivity :
+    AppCompatActivity(),
+    PlaybackListener {
+    companion object {
+        private const val TAG = "BiometricPermissionActivity"
+    }
+
+    @Inject
+    lateinit var settingsDataManager: SettingsDataManager
+
+    @Inject
+    lateinit var permissionHelper: PermissionHelper
+
+    private lateinit var binding: i0_2
+    private lateinit var permissionLauncher: ActivityResultLauncher<*>
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    @Inject
+    lateinit var biometricUtil: BiometricUtil
+
+    @Inject
+    lateinit var onboardingPaywallManager: PaywallLauncher2
+
+    /**
+     * Whatever the result is, the user is sent back to the rationale dialog rather than this
+     * screen being finished.
+     */
+    override fun onStateChanged(result: BiometricResult) {
+        showPermissionRationale()
+    }
+
+    override fun onComplete() { }
+
+    /**
+     * An error message is not shown here; the same rationale dialog is shown instead.
+     */
+    override fun onMessage(errorMessage: String) {
+        showPermissionRationale()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must hold both buttons looked up below. If either is missing, a
+        // NullPointerException names its resource.
+        val view = layoutInflater.inflate(2131558430, null, false)
+
+        // A missing view is reported by its resource name
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val button = ViewLookup.findChildViewById(2131362203, view) as MaterialButton?
+            ?: throw missingView(2131362203)
+        val button1 = ViewLookup.findChildViewById(2131362208, view) as MaterialButton?
+            ?: throw missingView(2131362208)
+        val layout = view as ConstraintLayout
+        binding = i0_2(layout, button, button1, 15)
+        setContentView(layout)
+
+        Logs.prepare()
+        Logs.d(TAG, "started")
+        analyticsFacade.visitScreen("Onboarding Enable Biometrics")
+
+        binding.apply {
+            (d as MaterialButton).setOnClickListener(
+                BiometricClickListener(this@BiometricPermissionActivity, 0),
+            )
+            (e as MaterialButton).setOnClickListener(
+                BiometricClickListener(this@BiometricPermissionActivity, 1),
+            )
+        }
+
+        // The launcher is registered in onCreate because result launchers have to be registered
+        // before the activity reaches STARTED.
+        permissionLauncher =
+            registerForActivityResult(b0_2(4), ResultCallback(this, 3))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logs.prepare()
+        Logs.d(TAG, "destroyed")
+
+        // Both settings are reported as 1 for on and 0 for off, read at destroy time so the values
+        // chosen on this screen are included.
+        val value = if (settingsDataManager.isFingerprint()) 1 else 0
+        val biometricValue = if (settingsDataManager.isBiometric()) 1 else 0
+        Analytics.instance().settingUpdate(
+            this,
+            "fingerprint",
+            value,
+            "system_security",
+        )
+
+        Analytics.instance().settingUpdate(
+            this,
+            "biometric",
+            biometricValue,
+            "system_security",
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        Logs.prepare()
+        Logs.d(TAG, "resumed")
+    }
+
+    /**
+     * Hands the onboarding paywall that comes before the permission steps to the paywall manager.
+     */
+    fun showOnboardingPaywall() {
+        // Whether a paywall actually appears is left to the manager; this placement marks it as
+        // coming before the permission steps.
+        onboardingPaywallManager.showPaywallIfEligible(
+            supportFragmentManager,
+            PaywallPlacement.BEFORE_PERMISSIONS,
+            BiometricPermissionAction(this, 2),
+        )
+        Logs.prepare()
+        Logs.d(TAG, "showing OnboardingPaywallDialog before permissions")
+    }
+
+    fun showPermissionRationale() {
+        AppUtils.showTwoButtonDialog(
+            this@BiometricPermissionActivity,
+            getString(tr.com.sytavex.applock.shared.R.string.attention),
+            getString(R.string.enable_biometric_to_proceed),
+            getString(tr.com.sytavex.applock.shared.R.string.yes),
+            getString(R.string.no),
+            BiometricPermissionAction(this, 0),
+            BiometricPermissionAction(this, 1),
+        )
+    }
+
+    /**
+     * Turns biometric unlock on, turns fingerprint unlock off and moves on to the paywall.
+     */
+    fun enableBiometric() {
+        // Update data layer
+        settingsDataManager.setBiometric(true)
+        // Both flags are written before the paywall is shown, so later screens and the destroy
+        // report see the new values.
+        settingsDataManager.setFingerprint(false)
+
+        // Log analytics event
+        analyticsFacade.trackEvent(
+            AnalyticsEvent.BiometricToggled(
+                true,
+                "Onboarding",
+            ),
+        )
+        Logs.prepare()
+        Logs.d(TAG, "biometric enabled successfully")
+
+        // Show the next screen (the paywall)
+        showOnboardingPaywall()
+    }
+}

@@ -1,0 +1,87 @@
+package com.jallania.applockpro.features.settings.presentation.activity;
+
+import app.dranenia.ActivityInjector;
+
+import app.inject.ViewModelExtrasHolder;
+
+import app.hilt.GeneratedComponentManager;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.m0;
+
+import com.jallania.applockpro.core.presentation.activity.FullScreenActivity;
+
+import app.inject.ActivityComponentManager;
+
+import app.util2.BaseEncoder;
+
+/**
+ * Abstract base over FullScreenActivity that ties one lazily created ActivityComponentManager and
+ * ViewModel creation extras to this activity's lifecycle.
+ */
+public abstract class Hilt_SetLockActivity extends FullScreenActivity implements GeneratedComponentManager {
+    /**
+     * Volatile so threads that skip the lock see a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManagerInstance;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ViewModelExtrasHolder extrasHolder;
+
+    public final ActivityComponentManager componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                // Checked again under the lock so racing threads create only one manager.
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final m0 getDefaultViewModelProviderFactory() {
+        m0 defaultFactory = super.getDefaultViewModelProviderFactory();
+        return BaseEncoder.provideActivityViewModel(this, defaultFactory);
+    }
+
+    public Hilt_SetLockActivity() {
+        // Registered in the constructor so the listener exists before the context becomes
+        // available.
+        addOnContextAvailableListener(new ActivityInjector(this, 4));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When the application is not a GeneratedComponentManager, extrasHolder stays null, and
+        // onDestroy checks for that.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = componentManager().viewModelExtrasHolder();
+
+            if (extrasHolder.isAvailable()) {
+                extrasHolder.extras = this.getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    /**
+     * This method is not final here, so an override must call super or the extras are never
+     * released.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (extrasHolder != null) {
+            // Release the ViewModel creation extras.
+            extrasHolder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,371 @@
+package com.jallania.applockpro.features.settings.presentation.fragment
+
+import alertscreen.AlertInIncorrectBinding
+import appsettings.AlertTypeHolder
+import appsettings.LockTimerState
+import alerttypelist.AlertTypeListBinding
+import alertviewmodel.AlertInIncorrectViewModel
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.ViewSwitcher
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.jallania.applockpro.R
+import com.jallania.applockpro.core.presentation.view.CustomToolbar
+import com.jallania.applockpro.features.settings.data.model.AlertSound
+import com.jallania.applockpro.features.settings.data.model.AlertType
+import com.jallania.applockpro.features.settings.data.model.AlertTypeModel
+import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.soundlist.SoundAdapter
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.ads.native_ads.NativeAdsType
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.premium.PremiumManager
+import viewlookup.ViewLookup
+import viewutils.hide
+import viewutils.show
+import voice.SoundBehaviourManager
+
+/**
+ * Lets the user pick how a wrong unlock attempt is signalled, either a sound from a list or spoken
+ * text, and saves that choice only when Save is pressed.
+ */
+@AndroidEntryPoint
+class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
+
+    private lateinit var b: AlertInIncorrectBinding
+    private lateinit var alertInIncorrectAdapter: SoundAdapter
+    private lateinit var selectedAlertTypeModel: AlertTypeModel
+    private var selectedAlertSound: AlertSound? = null
+    private lateinit var mediaPlayer: MediaPlayer
+
+    @Inject
+    lateinit var settingsDataManager: SettingsDataManager
+
+    @Inject
+    lateinit var premiumManager: PremiumManager
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    @Inject
+    lateinit var adsHolder: AdsHolder
+
+    private lateinit var mViewModel: AlertInIncorrectViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Builds the exception thrown when a required view is absent from the inflated layout,
+        // naming the missing resource.
+        fun missingView(parent: View, id: Int) =
+            NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+
+        // Inflated without a parent, so the returned root is attached by the fragment framework
+        // rather than here.
+        val rootView = layoutInflater.inflate(R.layout.alert_in_incorrect, null, false)
+        val adContainer = ViewLookup.findChildViewById(R.id.ad_container, rootView) as FrameLayout?
+            ?: throw missingView(rootView, R.id.ad_container)
+        val btnSave = ViewLookup.findChildViewById(R.id.btnSave, rootView) as MaterialButton?
+            ?: throw missingView(rootView, R.id.btnSave)
+        val cardViewSelectAlertType =
+            ViewLookup.findChildViewById(R.id.card_view_select_alert_type, rootView) as MaterialCardView?
+                ?: throw missingView(rootView, R.id.card_view_select_alert_type)
+        // Lookups whose result is discarded still make view creation fail early if that id is
+        // absent from the layout.
+        ViewLookup.findChildViewById(R.id.cl_alert_type, rootView) as ConstraintLayout?
+            ?: throw missingView(rootView, R.id.cl_alert_type)
+        val settingSwitch = ViewLookup.findChildViewById(R.id.settingSwitch, rootView) as CustomSettingSwitch?
+            ?: throw missingView(rootView, R.id.settingSwitch)
+        val toolbar = ViewLookup.findChildViewById(R.id.toolbar, rootView) as CustomToolbar?
+            ?: throw missingView(rootView, R.id.toolbar)
+        val alertTypeListView = ViewLookup.findChildViewById(R.id.alert_type_list, rootView)
+            ?: throw missingView(rootView, R.id.alert_type_list)
+        // These ids are searched inside the included alert type list, not the whole screen.
+        val clAlertType2 = ViewLookup.findChildViewById(R.id.cl_alert_type2, alertTypeListView) as ConstraintLayout?
+            ?: throw missingView(alertTypeListView, R.id.cl_alert_type2)
+        val recyclerView = ViewLookup.findChildViewById(R.id.recyclerView, alertTypeListView) as RecyclerView?
+            ?: throw missingView(alertTypeListView, R.id.recyclerView)
+        val shimmerViewAlertType =
+            ViewLookup.findChildViewById(R.id.shimmer_view_alert_type, alertTypeListView) as ShimmerFrameLayout?
+                ?: throw missingView(alertTypeListView, R.id.shimmer_view_alert_type)
+        val viewSwitcherAlertType =
+            ViewLookup.findChildViewById(R.id.view_switcher_alert_type, alertTypeListView) as ViewSwitcher?
+                ?: throw missingView(alertTypeListView, R.id.view_switcher_alert_type)
+        val alertTypeListBinding = AlertTypeListBinding(
+            alertTypeListView as ConstraintLayout,
+            clAlertType2,
+            recyclerView,
+            shimmerViewAlertType,
+            viewSwitcherAlertType,
+            27
+        )
+        val soundInputView = ViewLookup.findChildViewById(R.id.sound_input, rootView)
+            ?: throw missingView(rootView, R.id.sound_input)
+        // These ids are searched inside the included sound input panel.
+        val voiceText = ViewLookup.findChildViewById(R.id.voice_text, soundInputView) as EditText?
+            ?: throw missingView(soundInputView, R.id.voice_text)
+        val playButton = ViewLookup.findChildViewById(R.id.play_button, soundInputView) as ImageView?
+            ?: throw missingView(soundInputView, R.id.play_button)
+        ViewLookup.findChildViewById(R.id.text_sound_duration, soundInputView) as TextView?
+            ?: throw missingView(soundInputView, R.id.text_sound_duration)
+        val soundInputBinding = i0_2(
+            soundInputView as ConstraintLayout,
+            voiceText,
+            playButton,
+            23
+        )
+        ViewLookup.findChildViewById(R.id.scrollView, rootView) as NestedScrollView?
+            ?: throw missingView(rootView, R.id.scrollView)
+        ViewLookup.findChildViewById(R.id.text_alert_type, rootView) as TextView?
+            ?: throw missingView(rootView, R.id.text_alert_type)
+        val textAlertTypeName = ViewLookup.findChildViewById(R.id.text_alert_type_name, rootView) as TextView?
+            ?: throw missingView(rootView, R.id.text_alert_type_name)
+        ViewLookup.findChildViewById(R.id.text_select_alert_id, rootView) as TextView?
+            ?: throw missingView(rootView, R.id.text_select_alert_id)
+        val viewOverlay = ViewLookup.findChildViewById(R.id.view_overlay, rootView)
+            ?: throw missingView(rootView, R.id.view_overlay)
+        val root = rootView as ConstraintLayout
+        b = AlertInIncorrectBinding(
+            root,
+            adContainer,
+            btnSave,
+            cardViewSelectAlertType,
+            settingSwitch,
+            toolbar,
+            alertTypeListBinding,
+            soundInputBinding,
+            textAlertTypeName,
+            viewOverlay,
+            4
+        )
+
+        return root
+    }
+
+    /**
+     * Hides the overlay, the Save button, the type selector card and both type panels, giving a
+     * blank base state.
+     */
+    private fun hideAllViews() {
+        (b.viewOverlay as View).hide()
+        (b.btnSave as MaterialButton).hide()
+        (b.cardViewSelectAlertType as MaterialCardView).hide()
+        ((b.alertTypeList as AlertTypeListBinding).root as ConstraintLayout).hide()
+        ((b.soundInput as i0_2).c as ConstraintLayout).hide()
+    }
+
+    fun showAlertType(alertTypeModel: AlertTypeModel) {
+        // Starting from everything hidden means only the panel for the given type stays visible
+        // afterwards.
+        hideAllViews()
+        when (alertTypeModel.enum) {
+            AlertType.REACTION_TYPE_SOUND -> {
+                (b.viewOverlay as View).show()
+                ((b.alertTypeList as AlertTypeListBinding).root as ConstraintLayout).show()
+                // Sounds are requested again on every switch to the sound type; the list fills in
+                // through the soundsLiveData observer.
+                lifecycleScope.launch {
+                    mViewModel.loadSounds()
+                }
+                (b.btnSave as MaterialButton).show()
+                (b.cardViewSelectAlertType as MaterialCardView).show()
+
+                val alertInIncorrectSound = mViewModel.findSoundByUrl(settingsDataManager.alertReactionSoundId)
+
+                // A premium sound stays locked for users without premium
+                if (alertInIncorrectSound?.isPremium == true && !premiumManager.premium) {
+                    (b.btnSave as MaterialButton).setBackgroundColor(
+                        resources.getColor(R.color.button_color_focused_theme, null)
+                    )
+                } else {
+                    (b.btnSave as MaterialButton).setBackgroundColor(
+                        resources.getColor(R.color.button_color_theme, null)
+                    )
+                }
+            }
+
+            AlertType.REACTION_TYPE_VOICE -> {
+                // A new speaker is built on each call, and the play listener below replaces any
+                // earlier one.
+                val soundBehaviourManager = SoundBehaviourManager(requireContext(), 6)
+                ((b.soundInput as i0_2).d as EditText).setText(settingsDataManager.alertReactionVoiceText)
+                ((b.soundInput as i0_2).c as ConstraintLayout).show()
+                (b.viewOverlay as View).show()
+                (b.btnSave as MaterialButton).show()
+                (b.cardViewSelectAlertType as MaterialCardView).show()
+                (b.btnSave as MaterialButton).setBackgroundColor(
+                    resources.getColor(
+                        R.color.button_color_theme,
+                        null
+                    )
+                )
+
+                ((b.soundInput as i0_2).e as ImageView).setOnClickListener {
+                    // Speaks the text currently in the field, which may differ from the saved text
+                    // until Save is pressed.
+                    soundBehaviourManager.speak(((b.soundInput as i0_2).d as EditText).text.toString())
+                }
+            }
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        adsHolder.loadNativeAds(b.adContainer as FrameLayout, NativeAdsType.MEDIUM)
+
+        val isAlertInIncorrect = settingsDataManager.isAlertInIncorrect()
+        (b.settingSwitch as CustomSettingSwitch).setSwitch(isAlertInIncorrect)
+
+        val context = requireContext()
+        ArrayList<AlertTypeModel>()
+        val soundAlertType = AlertTypeModel(
+            2131363713,
+            context.getString(2132018925),
+            AlertType.REACTION_TYPE_SOUND,
+            false
+        )
+        val alertTypes = listOf(
+            soundAlertType,
+            AlertTypeModel(
+                2131363714,
+                context.getString(2132018994),
+                AlertType.REACTION_TYPE_VOICE,
+                false
+            )
+        )
+        val alertReactionType = settingsDataManager.alertReactionType
+        // Falls back to the sound alert when the stored type matches none
+        selectedAlertTypeModel = alertTypes.firstOrNull { it.enum.name == alertReactionType } ?: soundAlertType
+        // Publishing the starting type here lets the observer registered further down render it.
+        AlertTypeHolder.selectedAlertType.value = selectedAlertTypeModel
+
+        (b.alertTypeName as TextView).text = selectedAlertTypeModel.name
+
+        alertInIncorrectAdapter = SoundAdapter(
+            requireContext(),
+            premiumManager,
+        )
+
+        // Must be created before showAlertType runs below, since that method calls into the view
+        // model.
+        mViewModel = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[AlertInIncorrectViewModel::class.java]
+
+        // Stays null when the stored id matches no known sound; Save then leaves the stored sound
+        // id unchanged.
+        selectedAlertSound = mViewModel.findSoundByUrl(settingsDataManager.alertReactionSoundId)
+
+
+        // The panels are shown only while the incorrect-attempt alert is switched on.
+        if (settingsDataManager.isAlertInIncorrect()) {
+            showAlertType(selectedAlertTypeModel)
+        } else {
+            hideAllViews()
+        }
+
+        ((b.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).layoutManager =
+            LinearLayoutManager(context)
+        ((b.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).adapter = alertInIncorrectAdapter
+
+        // The pick is kept in memory only and is written to settings when Save is pressed.
+        alertInIncorrectAdapter.listener = { sound ->
+            selectedAlertSound = sound
+        }
+
+        // Each delivery of sounds advances the switcher from the loading shimmer to the list and
+        // stops the shimmer animation.
+        mViewModel.soundsLiveData.observe(viewLifecycleOwner) { sounds ->
+            alertInIncorrectAdapter.submitData(sounds)
+            ((b.alertTypeList as AlertTypeListBinding).viewSwitcherAlertType as ViewSwitcher).showNext()
+            ((b.alertTypeList as AlertTypeListBinding).shimmerViewAlertType as ShimmerFrameLayout).stopShimmer()
+        }
+
+        (b.cardViewSelectAlertType as MaterialCardView).setOnClickListener {
+            // Picking a type in the sheet comes back through AlertTypeHolder.selectedAlertType,
+            // observed below.
+            AlertTypeBottomSheet.newInstance().show(childFragmentManager, "alert_type_settings")
+        }
+
+        // Seeds the shared state with the stored flag, so the observer below sets the switch on
+        // first display as well as on later changes.
+        LockTimerState.enabled.value = settingsDataManager.isAlertInIncorrect()
+
+        LockTimerState.enabled.observe(viewLifecycleOwner) {
+            (b.settingSwitch as CustomSettingSwitch).setSwitch(it)
+        }
+
+        // LiveData delivers its current value once the view lifecycle starts, so this runs for the
+        // type set above as well as for later picks from the bottom sheet.
+        AlertTypeHolder.selectedAlertType.observe(viewLifecycleOwner) { alertType ->
+            if (alertType != null) {
+                selectedAlertTypeModel = alertType
+                (b.alertTypeName as TextView).text = alertType.name
+                showAlertType(alertType)
+            }
+        }
+
+        (b.btnSave as MaterialButton).setOnClickListener {
+            // Only the value for the chosen type is written; the other type's stored value is left
+            // untouched.
+            when (selectedAlertTypeModel.enum) {
+                AlertType.REACTION_TYPE_SOUND -> {
+                    // With no sound selected, the previously stored sound id is kept.
+                    selectedAlertSound?.let { settingsDataManager.alertReactionSoundId = it.url }
+                }
+
+                AlertType.REACTION_TYPE_VOICE -> {
+                    settingsDataManager.alertReactionVoiceText =
+                        ((b.soundInput as i0_2).d as EditText).text.toString()
+                }
+            }
+            // Stored as the enum name, which is what the startup lookup compares against.
+            settingsDataManager.alertReactionType = selectedAlertTypeModel.enum.name
+            findNavController().popBackStack()
+        }
+
+        (b.toolbar as CustomToolbar).setImgBackClickListener {
+            findNavController().popBackStack()
+        }
+
+        mediaPlayer = MediaPlayer()
+
+        // Redraws the sound list on each premium status change so premium-only entries reflect the
+        // current status.
+        lifecycleScope.launch {
+            premiumManager.premiumState.collect {
+                alertInIncorrectAdapter.notifyDataSetChanged()
+            }
+        }
+
+
+        analyticsFacade.visitScreen("Alert Settings Screen")
+    }
+}

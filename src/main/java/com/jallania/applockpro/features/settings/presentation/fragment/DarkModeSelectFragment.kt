@@ -1,0 +1,46 @@
+package com.jallania.applockpro.features.settings.presentation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
+import dialogbinding.AllowNotificationDialogBinding
+import settingsviewmodel.SettingsViewModel
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.ads.native_ads.NativeAdsType
+
+class DarkModeSelectFragment : Fragment() {
+    private lateinit var binding : AllowNotificationDialogBinding
+
+    // Never assigned: this fragment is not a Hilt entry point
+    lateinit var adsHolder: AdsHolder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated in onCreate so the view exists before onCreateView, which only hands back this
+        // root.
+        binding = AllowNotificationDialogBinding.inflate(layoutInflater)
+        // Scoped to the activity, so the dark-mode request reaches the same instance that other
+        // fragments of that activity observe.
+        ViewModelProvider(requireActivity())[SettingsViewModel::class.java].apply {
+            showSettingOptions(StateSettingsModel.SettingsEnum.DARK_MODE)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adsHolder.loadNativeAds(binding.adContainer, NativeAdsType.MEDIUM)
+    }
+
+}

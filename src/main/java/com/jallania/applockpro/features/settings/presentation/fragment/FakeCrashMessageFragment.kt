@@ -1,0 +1,197 @@
+package com.jallania.applockpro.features.settings.presentation.fragment
+
+import app.soundlist.SettingsAdapter
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.b0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ViewBindings
+import com.jallania.applockpro.core.presentation.view.CustomToolbar
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
+import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.SettingsItemBinding
+import extensions.hide
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.settings.listeners.FakeCrashCollector
+import app.settings.listeners.FakeCrashMessageCollector
+import app.settings.listeners.FakeMessageClickListener
+import app.settings.listeners.SettingsCallback
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.ads.native_ads.NativeAdsType
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.premium.PremiumManager
+import viewmodel.SettingsViewModel
+
+/**
+ * Settings screen for the fake crash message. The binding is built once in onCreate, so b exists
+ * before any view callback runs.
+ */
+@AndroidEntryPoint
+class FakeCrashMessageFragment : Fragment() {
+
+    var adapter: SettingsAdapter? = null
+    lateinit var b: SettingsItemBinding
+    lateinit var viewModel: SettingsViewModel
+
+    @Inject
+    lateinit var settingsDataManager: SettingsDataManager
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    @Inject
+    lateinit var premiumManager: PremiumManager
+
+    @Inject
+    lateinit var adsHolder: AdsHolder
+
+    /**
+     * Registered as a property initializer so it exists before the fragment is created. The result
+     * is a Boolean: true only turns the switch on, and false hides the extra views and resets the
+     * switch.
+     */
+    val permissionLauncher =
+        registerForActivityResult(b0_2(3)) {
+            if (it) b.settingSwitch.switch = true
+            else {
+                updateFakeMessageState(false)
+                b.settingSwitch.switch = false
+            }
+        }
+
+    /**
+     * Turning on never writes the stored flag here. It first asks for image read access:
+     * READ_MEDIA_IMAGES from API 33, READ_EXTERNAL_STORAGE before that. Turning off hides the
+     * separator, list and button.
+     */
+    fun updateFakeMessageState(isChecked: Boolean) {
+        if (isChecked) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
+
+            } else
+                permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        } else {
+            b.run {
+                separatorView.hide()
+                listView.hide()
+                actionButton.hide()
+                // Stores the switch's current value, not the isChecked argument.
+                settingsDataManager.isFakeMessageActive = settingSwitch.switch
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(this) {
+            val viewModelProvider = ViewModelProvider(
+                store = viewModelStore,
+                factory = defaultViewModelProviderFactory,
+                defaultCreationExtras = defaultViewModelCreationExtras
+            )
+
+            val viewmodels = viewModelProvider[SettingsViewModel::class]
+
+            // Picks which option list the view model exposes before the flows below are collected.
+            viewmodels.showSettingOptions(StateSettingsModel.SettingsEnum.FAKE_ERROR_MESSAGE)
+            this@FakeCrashMessageFragment.viewModel = viewmodels
+        }
+        // Inflated without a parent. This one root is returned from every onCreateView.
+        val view = layoutInflater.inflate(2131558770, null, false)
+        // Fails the same way a view binding does when a required child view is absent
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val frameLayout = ViewBindings.findChildViewById(2131362031, view) as FrameLayout? ?: missingView(2131362031)
+        val actionButton = ViewBindings.findChildViewById(2131362196, view) as AppCompatButton? ?: missingView(2131362196)
+        val settingSwitch = ViewBindings.findChildViewById(2131362390, view) as CustomSettingSwitch? ?: missingView(2131362390)
+        val toolbar = ViewBindings.findChildViewById(2131362398, view) as CustomToolbar? ?: missingView(2131362398)
+        val listView = ViewBindings.findChildViewById(2131363748, view) as RecyclerView? ?: missingView(2131363748)
+        // Looked up only so that inflation fails if it is absent. It is not kept in the binding.
+        ViewBindings.findChildViewById(2131364031, view) as TextView? ?: missingView(2131364031)
+        val separatorView = ViewBindings.findChildViewById(2131364322, view) ?: missingView(2131364322)
+        val binding = SettingsItemBinding(
+            view as ConstraintLayout,
+            frameLayout,
+            actionButton,
+            settingSwitch,
+            toolbar,
+            listView,
+            separatorView,
+            1
+        )
+        // Seeds the switch from the stored flag before the binding is published and before any
+        // switch listener is attached.
+        settingSwitch.switch = settingsDataManager.isFakeMessageActive
+        b = binding
+    }
+
+    /**
+     * Needs onCreate to have run first, since b is assigned there.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = b.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Item clicks do nothing on this screen.
+        adapter = SettingsAdapter(listener = {}, premiumManager)
+        b.listView.apply {
+            adapter = this@FakeCrashMessageFragment.adapter
+        }
+        adsHolder.loadNativeAds(b.frameLayout, NativeAdsType.MEDIUM)
+        viewModel.run {
+            // Both flows feed the same adapter, each collected with STARTED as the given state.
+            lifecycleScope.launch {
+                fakeCrashPasswordList.collectWithLifecycle(
+                    lifecycleOwner = this@FakeCrashMessageFragment,
+                    state = Lifecycle.State.STARTED,
+                    collector = FakeCrashCollector(adapter)
+                )
+            }
+
+            lifecycleScope.launch {
+                fakeCrashMessageList.collectWithLifecycle(
+                    lifecycleOwner = this@FakeCrashMessageFragment,
+                    state = Lifecycle.State.STARTED,
+                    collector = FakeCrashMessageCollector(adapter = adapter)
+                )
+            }
+        }
+
+        // Listeners are attached only now, so the value set in onCreate ran with no change
+        // listener.
+        b.run {
+            settingSwitch.switchChangeListener =
+                SettingsCallback(this@FakeCrashMessageFragment, 0)
+            actionButton.setOnClickListener(
+                FakeMessageClickListener(this@FakeCrashMessageFragment, 0)
+            )
+            toolbar.setImgBackClickListener(
+                FakeMessageClickListener(this@FakeCrashMessageFragment, 1)
+            )
+        }
+
+
+        analyticsFacade.visitScreen("Fake Crash Message Settings Screen")
+    }
+}

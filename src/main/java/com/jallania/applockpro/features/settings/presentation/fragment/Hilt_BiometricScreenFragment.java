@@ -1,0 +1,119 @@
+package com.jallania.applockpro.features.settings.presentation.fragment;
+
+import injectors.BiometricScreenFragment_GeneratedInjector;
+
+import app.inject.FragmentComponentManager;
+import app.inject.FragmentContextWrapper;
+
+import app.injection.ApplicationComponent;
+
+import generated.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import views.ViewBindings;
+
+import com.moloco.sdk.internal.publisher.G_2;
+
+import app.util2.BaseEncoder;
+
+import tr.com.sytavex.common.ads.common.AdsHolder;
+
+/**
+ * Base class for BiometricScreenFragment. inject() casts this to that class, so any other subclass
+ * fails with ClassCastException on attach.
+ */
+public abstract class Hilt_BiometricScreenFragment extends Fragment implements GeneratedComponentManager {
+
+   public FragmentContextWrapper componentContext;
+   public boolean disableGetContext;
+   /**
+    * Volatile so the unlocked null check in generatedComponent() sees a fully constructed manager.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   /**
+    * Never cleared, so injection happens at most once per instance.
+    */
+   public boolean injected = false;
+
+   @Override
+   public final Object generatedComponent() {
+      // Creates the component manager once, guarded by double-checked locking.
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return componentManager.generatedComponent();
+   }
+
+   public final void initializeComponentContext() {
+      if (componentContext == null) {
+         componentContext = new FragmentContextWrapper(super.getContext(), this);
+         disableGetContext = ViewBindings.shouldDisableGetContext(super.getContext());
+      }
+   }
+
+   @Override
+   public final Context getContext() {
+      // disableGetContext is false until the first attach, so a fragment that is not attached
+      // reports null.
+      if (super.getContext() == null && !disableGetContext) {
+         return null;
+      }
+      initializeComponentContext();
+      return componentContext;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Clones the inflater so that inflated views get the fragment's wrapper context.
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      // super.onAttach(Context) also calls onAttach(Activity) when the host is an activity, so
+      // both overloads run in one attach. Only the first one does any work.
+      super.onAttach(context);
+      initializeComponentContext();
+      inject();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      // This must be captured before initializeComponentContext(). A wrapper left from an earlier
+      // attach has to belong to the same activity.
+      FragmentContextWrapper wrapper = componentContext;
+      G_2.t(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initializeComponentContext();
+      inject();
+   }
+
+   public final void inject() {
+      if (!injected) {
+         // Set before the provider call, so an exception there is not retried on a later attach.
+         injected = true;
+         BiometricScreenFragment_GeneratedInjector generatedInjector = ((BiometricScreenFragment_GeneratedInjector) this.generatedComponent());
+         BiometricScreenFragment fragment = (BiometricScreenFragment) this;
+         ApplicationComponent component = (ApplicationComponent) generatedInjector;
+         fragment.adsHolder = (AdsHolder) component.appComponent.adsHolderProvider.get();
+      }
+   }
+}

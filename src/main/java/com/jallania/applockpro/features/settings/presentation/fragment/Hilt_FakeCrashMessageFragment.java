@@ -1,0 +1,131 @@
+package com.jallania.applockpro.features.settings.presentation.fragment;
+
+import injectors.FakeCrashMessageFragment_GeneratedInjector;
+
+import app.inject.FragmentComponentManager;
+import app.inject.FragmentContextWrapper;
+
+import app.injection.ApplicationComponent;
+import injection.AppComponent;
+
+import generated.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import views.ViewBindings;
+
+import com.moloco.sdk.internal.publisher.G_2;
+
+import app.util2.BaseEncoder;
+
+import tr.com.sytavex.common.ads.common.AdsHolder;
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
+import tr.com.sytavex.common.premium.PremiumManager;
+
+/**
+ * Base class for FakeCrashMessageFragment. inject() casts this to that class, so attaching any
+ * other subclass throws ClassCastException.
+ */
+public abstract class Hilt_FakeCrashMessageFragment extends Fragment implements GeneratedComponentManager {
+
+   public FragmentContextWrapper componentContext;
+   public boolean disableGetContext;
+   /**
+    * Volatile so the unlocked null check in generatedComponent() sees a fully constructed manager.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   /**
+    * Never cleared, so the four fields below are assigned at most once per instance.
+    */
+   public boolean injected = false;
+
+   @Override
+   public final Object generatedComponent() {
+      // Creates the component manager once, guarded by double-checked locking.
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return componentManager.generatedComponent();
+   }
+
+   public final void initializeComponentContext() {
+      // Only the first call builds the wrapper. Later attaches keep the first context, and
+      // onAttach(Activity) compares against it.
+      if (componentContext == null) {
+         componentContext = new FragmentContextWrapper(super.getContext(), this);
+         disableGetContext = ViewBindings.shouldDisableGetContext(super.getContext());
+      }
+   }
+
+   @Override
+   public final Context getContext() {
+      // disableGetContext is false before the first attach, so a fragment that is not attached
+      // returns null.
+      if (super.getContext() == null && !disableGetContext) {
+         return null;
+      }
+      initializeComponentContext();
+      return componentContext;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated through this clone see the wrapper context rather than the bare host
+      // context.
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      // androidx calls onAttach(Activity) from inside super.onAttach(Context) when the host is an
+      // activity, so both overloads run. Only the first one does any work.
+      super.onAttach(context);
+      initializeComponentContext();
+      inject();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      // Captured before initializeComponentContext(). On a reattach, the old wrapper's activity
+      // has to match the new one.
+      FragmentContextWrapper wrapper = componentContext;
+      G_2.t(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initializeComponentContext();
+      inject();
+   }
+
+   public final void inject() {
+      if (!injected) {
+         // Set before any provider is called, so an exception there is not retried on a later
+         // attach.
+         injected = true;
+         FakeCrashMessageFragment_GeneratedInjector generatedInjector = ((FakeCrashMessageFragment_GeneratedInjector) this.generatedComponent());
+         FakeCrashMessageFragment fragment = (FakeCrashMessageFragment) this;
+         ApplicationComponent component = (ApplicationComponent) generatedInjector;
+         AppComponent appComponent = component.appComponent;
+         fragment.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
+         fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
+         fragment.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
+         fragment.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
+      }
+   }
+}

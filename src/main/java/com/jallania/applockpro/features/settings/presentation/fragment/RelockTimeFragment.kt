@@ -1,0 +1,172 @@
+package com.jallania.applockpro.features.settings.presentation.fragment
+
+import app.soundlist.SettingsAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appsettings.LockTimerState
+import bindings.ViewBindings
+import com.jallania.applockpro.core.presentation.view.CustomToolbar
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
+import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.SettingsItemBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.settings.listeners.RelockTimeClickListener
+import app.settings.listeners.RelockTimeObserver
+import app.settings.listeners.SettingsCallback
+import app.permission.biometric.DelegatingObserver
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.ads.native_ads.NativeAdsType
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.premium.PremiumManager
+import viewmodel.SettingsViewModel
+
+/**
+ * Settings screen for the relock timer. Unlike the fake crash screen, the binding is rebuilt in
+ * every onCreateView.
+ */
+@AndroidEntryPoint
+class RelockTimeFragment : Fragment() {
+
+    var adapter: SettingsAdapter? = null
+    lateinit var b: SettingsItemBinding
+    lateinit var mViewModel: SettingsViewModel
+
+    @Inject
+    lateinit var settingsDataManager: SettingsDataManager
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    @Inject
+    lateinit var premiumManager: PremiumManager
+
+    @Inject
+    lateinit var adsHolder: AdsHolder
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Inflated without a parent. The container argument is not used.
+        val view = layoutInflater.inflate(2131558789, null, false)
+        // Fails the same way a view binding does when a required child view is absent
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val frameLayout = ViewBindings.findChildViewById(2131362031, view) as FrameLayout? ?: missingView(2131362031)
+        val actionButton = ViewBindings.findChildViewById(2131362196, view) as AppCompatButton? ?: missingView(2131362196)
+        val settingSwitch = ViewBindings.findChildViewById(2131362390, view) as CustomSettingSwitch? ?: missingView(2131362390)
+        val toolbar = ViewBindings.findChildViewById(2131362399, view) as CustomToolbar? ?: missingView(2131362399)
+        val listView = ViewBindings.findChildViewById(2131363750, view) as RecyclerView? ?: missingView(2131363750)
+        // Checked only for presence. It is not kept in the binding.
+        ViewBindings.findChildViewById(2131364031, view) as TextView? ?: missingView(2131364031)
+        val separatorView = ViewBindings.findChildViewById(2131364322, view) ?: missingView(2131364322)
+        val root = view as ConstraintLayout
+        b = SettingsItemBinding(
+            root,
+            frameLayout,
+            actionButton,
+            settingSwitch,
+            toolbar,
+            listView,
+            separatorView,
+            2
+        )
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        adsHolder.loadNativeAds(b.frameLayout, NativeAdsType.MEDIUM)
+
+        val viewModelProvider = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )
+
+        // Obtained here, so mViewModel is unset before onViewCreated runs.
+        mViewModel = viewModelProvider[SettingsViewModel::class]
+
+        // Mirrors the stored flag. No switch listener is attached on this screen.
+        b.settingSwitch.switch = settingsDataManager.isRealockTimer
+
+        mViewModel.showSettingOptions(StateSettingsModel.SettingsEnum.RELOCK_TIME)
+
+        // Created with no listener. The listener is set below, once the list is wired.
+        adapter = SettingsAdapter(listener = null, premiumManager)
+        // Default orientation is vertical.
+        val manager = LinearLayoutManager(context)
+        b.listView.run {
+            layoutManager = manager
+            adapter = this@RelockTimeFragment.adapter
+        }
+        // Tapping any item shows the relock views.
+        adapter?.listener = {
+            showRelockViews()
+        }
+        mViewModel.run {
+            lifecycleScope.launch {
+                relockTimeItems.collectWithLifecycle(
+                    lifecycleOwner = this@RelockTimeFragment,
+                    state = Lifecycle.State.STARTED,
+                    collector = RelockTimeObserver(adapter = adapter)
+                )
+            }
+        }
+        // observeForever is not tied to the view lifecycle. The observer stays until it is
+        // removed, and each onViewCreated adds another one.
+        LockTimerState.screenData.observeForever(
+            DelegatingObserver(2, SettingsCallback(this, 1))
+        )
+
+        // Initial visibility follows the stored flag, whatever the list contains.
+        when {
+            settingsDataManager.isRealockTimer -> showRelockViews()
+            else -> hideRelockViews()
+        }
+
+        b.run {
+            actionButton.setOnClickListener(
+                RelockTimeClickListener(this@RelockTimeFragment, 0)
+            )
+            toolbar.setImgBackClickListener(
+                RelockTimeClickListener(this@RelockTimeFragment, 1)
+            )
+        }
+
+
+        analyticsFacade.visitScreen("Relock Timer Settings Screen")
+    }
+
+    /**
+     * GONE, not INVISIBLE, so the hidden views take no layout space.
+     */
+    fun hideRelockViews() {
+        b.separatorView.visibility = View.GONE
+        b.listView.visibility = View.GONE
+        b.actionButton.visibility = View.GONE
+    }
+
+    fun showRelockViews() {
+        b.separatorView.visibility = View.VISIBLE
+        b.listView.visibility = View.VISIBLE
+        b.actionButton.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,189 @@
+package com.jallania.applockpro.features.settings.presentation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import appsettings.LockTimerState
+import com.jallania.applockpro.core.presentation.view.CustomToolbar
+import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch
+import com.jallania.applockpro.features.settings.presentation.view.HourMinutePickerEditText
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.ScreenBinding
+import javax.inject.Inject
+import navigation.SettingsNavigator
+import app.settings.listeners.SafeTimeIntervalClickListener
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.ads.native_ads.NativeAdsType
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import viewext.hide
+import viewext.show
+import viewlookup.ViewFinder
+
+@AndroidEntryPoint
+class SafeTimeIntervalFragment : Fragment() {
+    /**
+     * Assigned only when onCreateView finds every required view; any access before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var b: ScreenBinding
+
+    @Inject
+    lateinit var settingsDataManager: SettingsDataManager
+
+    @Inject
+    lateinit var settingsNavigator: SettingsNavigator
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    @Inject
+    lateinit var adsHolder: AdsHolder
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Uses b safely because onCreateView has always run and assigned it before onViewCreated.
+        adsHolder.loadNativeAds(b.frameLayoutNativeAds, NativeAdsType.MEDIUM)
+
+        b.swtLockTimer.setSwitch(settingsDataManager.isLockTimer())
+        // True hides the interval controls; false and null both show them, so an unset state
+        // behaves like the timer being off.
+        LockTimerState.liveData.observeForever { newStatus ->
+            when (newStatus) {
+                true -> {
+                    hideIntervalViews()
+                }
+                else -> {
+                    showIntervalViews()
+                }
+            }
+        }
+        // Runs after the observer is registered, so the stored setting decides the first
+        // visibility even when the LiveData already held a value and delivered it on registration.
+        when (settingsDataManager.isLockTimer()) {
+            true -> hideIntervalViews()
+            false -> showIntervalViews()
+        }
+        // The same listener class serves both buttons; 0 here and 1 on the save button tell the
+        // two registrations apart.
+        b.toolbar.setImgBackClickListener(
+            SafeTimeIntervalClickListener(this, 0)
+        )
+        // Fixed character positions are read, so the stored string needs at least 11 characters or
+        // substring throws StringIndexOutOfBoundsException. Characters at 2, 5 and 8 are dropped
+        // and ':' is rebuilt, e.g. "08:15-17:30" gives "08:15" and "17:30".
+        val sliceLockTimerTimeInterval = settingsDataManager.getLockTimerZamanAraligi()
+        val startHour = sliceLockTimerTimeInterval.substring(0, 2)
+        val startMinute = sliceLockTimerTimeInterval.substring(3, 5)
+        val startTime = "$startHour:$startMinute"
+        b.editTextStart.setText(startTime)
+        val finishHour = sliceLockTimerTimeInterval.substring(6, 8)
+        val finishMinute = sliceLockTimerTimeInterval.substring(9, 11)
+        val finishTime = "$finishHour:$finishMinute"
+        b.editTextFinish.setText(finishTime)
+
+        b.btnSave.setOnClickListener(
+            SafeTimeIntervalClickListener(this, 1)
+        )
+        analyticsFacade.visitScreen("Safe Time Interval Screen")
+    }
+
+    /**
+     * Must list the same views as hideIntervalViews so the two states stay symmetric.
+     */
+    fun showIntervalViews() {
+        b.view.show()
+        b.editTextStart.show()
+        b.editTextFinish.show()
+        b.imageView7.show()
+        b.txtStart.show()
+        b.txtFinish.show()
+        b.btnSave.show()
+    }
+
+    fun hideIntervalViews() {
+        b.view.hide()
+        b.editTextStart.hide()
+        b.editTextFinish.hide()
+        b.imageView7.hide()
+        b.txtStart.hide()
+        b.txtFinish.hide()
+        b.btnSave.hide()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent, so the root's XML layout params are not resolved against the
+        // container.
+        val rootView = layoutInflater.inflate(2131558790, null, false)
+        // Binds every required child view; the first missing ID is reported
+        var missingId = 2131362031
+        // missingId is set before each lookup, so when one fails the fall-through reports exactly
+        // that view.
+        val frameLayoutNativeAds = ViewFinder.findChildViewById(2131362031, rootView) as FrameLayout?
+        if (frameLayoutNativeAds != null) {
+            missingId = 2131362196
+            val btnSave = ViewFinder.findChildViewById(2131362196, rootView) as AppCompatButton?
+            if (btnSave != null) {
+                missingId = 2131362391
+                val swtLockTimer = ViewFinder.findChildViewById(2131362391, rootView) as CustomSettingSwitch?
+                if (swtLockTimer != null) {
+                    missingId = 2131362400
+                    val toolbar = ViewFinder.findChildViewById(2131362400, rootView) as CustomToolbar?
+                    if (toolbar != null) {
+                        missingId = 2131362510
+                        val editTextFinish = ViewFinder.findChildViewById(2131362510, rootView) as HourMinutePickerEditText?
+                        if (editTextFinish != null) {
+                            missingId = 2131362512
+                            val editTextStart = ViewFinder.findChildViewById(2131362512, rootView) as HourMinutePickerEditText?
+                            if (editTextStart != null) {
+                                missingId = 2131362787
+                                val imageView7 = ViewFinder.findChildViewById(2131362787, rootView) as ImageView?
+                                if (imageView7 != null) {
+                                    missingId = 2131364031
+                                    if ((ViewFinder.findChildViewById(2131364031, rootView) as TextView?) != null) {
+                                        missingId = 2131364234
+                                        val txtFinish = ViewFinder.findChildViewById(2131364234, rootView) as TextView?
+                                        if (txtFinish != null) {
+                                            missingId = 2131364280
+                                            val txtStart = ViewFinder.findChildViewById(2131364280, rootView) as TextView?
+                                            if (txtStart != null) {
+                                                missingId = 2131364322
+                                                val view = ViewFinder.findChildViewById(2131364322, rootView)
+                                                if (view != null) {
+                                                    // Throws ClassCastException if the layout root is
+                                                    // not a ConstraintLayout.
+                                                    val root = rootView as ConstraintLayout
+                                                    b = ScreenBinding(
+                                                        root, frameLayoutNativeAds, btnSave, swtLockTimer,
+                                                        toolbar, editTextFinish, editTextStart, imageView7,
+                                                        txtFinish, txtStart, view
+                                                    )
+                                                    return root
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the ID is not in the app's
+        // resources.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,300 @@
+package com.jallania.applockpro.features.settings.presentation.fragment
+
+import app.assets.AnimationCache
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.lifecycleScope
+import bindings.SetLockBinding
+import com.jallania.applockpro.R
+import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
+import dagger.hilt.android.AndroidEntryPoint
+import dialogs.AllowNotificationDialogBinding
+import extensions.hide
+import extensions.show
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import appsettings.PasswordTypeList
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
+import app.viewmodel.PasswordViewModel
+
+@AndroidEntryPoint
+class SetLockFragment : Hilt_SetLockFragment() {
+    private lateinit var b: SetLockBinding
+    private lateinit var viewModel: PasswordViewModel
+    private val passwordTypeProvider = PasswordTypeList()
+    private var patternBinding: a_2? = null
+    private var pinBinding: i0_2? = null
+    private var knockBinding: AllowNotificationDialogBinding? = null
+    private var firstEntry: String = ""
+    private var secondEntry: String = ""
+    private var entryStep = 0
+    private var setupTitle: String? = null
+    private lateinit var selectPasswordTypeModel: PasswordTypeModel
+    private var confirmedPassword: String = ""
+    private lateinit var fragmentName: String
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(PasswordViewModel::class.java)
+        // With no argument this holds the text "null", since toString is called on a null String?.
+        fragmentName = arguments?.getString("fragmentName").toString()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        b = SetLockBinding.inflate(layoutInflater)
+        return b.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AnimationCache.cache.clear()
+        // Checked because onDestroy can run without onCreateView having inflated the binding, and
+        // resetSetup writes to its views.
+        if (::b.isInitialized) {
+            resetSetup()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val activity = requireActivity()
+        activity.window.statusBarColor = activity.getColor(R.color.setup_pattern_bg)
+        activity.window.navigationBarColor = activity.getColor(2131099970)
+        // navigationBarDividerColor exists only from API 28.
+        if (Build.VERSION.SDK_INT >= 28) {
+            activity.window.navigationBarDividerColor = activity.getColor(2131099970)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val activity = requireActivity()
+        // Undoes the setup colours from onResume whenever the fragment stops.
+        activity.window.statusBarColor = activity.getColor(R.color.app_bg)
+        activity.window.navigationBarColor = activity.getColor(R.color.app_bg)
+        // navigationBarDividerColor exists only from API 28.
+        if (Build.VERSION.SDK_INT >= 28) {
+            activity.window.navigationBarDividerColor = activity.getColor(R.color.app_bg)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Default type to use
+            selectPasswordTypeModel = passwordTypeProvider.findModel(PasswordType.TYPE_PIN_6_DIGIT)
+            // Set before selectPasswordType, which sets the same label again from the chosen
+            // model.
+            b.tvSelectedPasswordType.text = passwordTypeProvider.pin6DigitModel.name
+            selectPasswordType(selectPasswordTypeModel)
+        }
+        // Only a successful save closes the screen; a failed one leaves the setup open.
+        viewModel.passwordSaved.observe(viewLifecycleOwner) { success ->
+            if (success) {
+                requireActivity().finish()
+            }
+        }
+        // Close Setup
+        b.btnClose.setOnClickListener {
+            requireActivity().finish()
+        }
+
+        analyticsFacade.visitScreen("Lock Setup Screen")
+    }
+
+    private fun selectPasswordType(type: PasswordTypeModel) {
+        when (type.enum) {
+            PasswordType.TYPE_PIN_6_DIGIT -> setupPinLock(6)
+            PasswordType.TYPE_PIN_4_DIGIT -> setupPinLock(4)
+            PasswordType.TYPE_PATTERN -> {
+                selectPasswordTypeModel = passwordTypeProvider.findModel(PasswordType.TYPE_PATTERN)
+                b.flSetup.removeAllViews()
+                // Only the visible input's binding stays non-null, so resetSetup only clears views
+                // that are on screen.
+                pinBinding = null
+                knockBinding = null
+                b.tvSelectedPasswordType.text = passwordTypeProvider.patternModel.name
+
+                val patternLockBinding = a_2.o(layoutInflater)
+                patternLockBinding.d.configure(
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    false,
+                    { pattern -> onInputEntered(pattern) },
+                    {
+                        // While a first entry exists but nothing is confirmed, this shows the
+                        // reminder error; once confirmed, it also shows the button.
+                        if (entryStep == 0 && firstEntry != "" && confirmedPassword == "") {
+                            b.cardRemindError.show()
+                        } else if (entryStep == 0 && confirmedPassword != "") {
+                            b.cardButton.show()
+                            b.cardRemindError.show()
+                        }
+                    },
+                    {
+                        if (entryStep == 0 && firstEntry != "" && confirmedPassword == "") {
+                            b.cardRemindError.show()
+                        } else if (entryStep == 0 && confirmedPassword != "") {
+                            b.cardButton.show()
+                        }
+                    }
+                )
+
+                b.flSetup.addView(patternLockBinding.c)
+
+                patternBinding = patternLockBinding
+            }
+
+            PasswordType.TYPE_KNOCK -> {
+                selectPasswordTypeModel = passwordTypeProvider.findModel(PasswordType.TYPE_KNOCK)
+                b.flSetup.removeAllViews()
+                // Clears the other bindings for the same reason as in the pattern branch.
+                pinBinding = null
+                patternBinding = null
+                b.tvSelectedPasswordType.text = passwordTypeProvider.knockModel.name
+
+                val knockCodeBinding = AllowNotificationDialogBinding.inflate(layoutInflater)
+                knockCodeBinding.knockCodeIndicatorView.initIndicator()
+                knockCodeBinding.knockCodeIndicatorView.setSetupMode(true)
+                // Restores a sequence kept in the ViewModel; resetSetup empties it, so this only
+                // shows items set since the last reset.
+                if (viewModel.items.isNotEmpty()) {
+                    knockCodeBinding.knockCodeIndicatorView.setSequence(viewModel.items)
+                }
+
+                knockCodeBinding.knockCodeView.initView(
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    { solution ->
+                        viewModel.items = solution
+                        knockCodeBinding.knockCodeIndicatorView.setSequence(solution)
+                        onInputEntered(solution.joinToString(","))
+                    },
+                    {
+                        b.tvTitle.text = resources.getString(
+                            R.string.setup_knock_code_first_line
+                        )
+                    },
+                    true
+                )
+                b.flSetup.addView(knockCodeBinding.root)
+                knockBinding = knockCodeBinding
+            }
+
+            else -> setupPinLock(6)
+        }
+        // Runs after every branch, which have all set selectPasswordTypeModel by now, so the
+        // titles match the new type and any half-entered input of the old type is dropped.
+        resetSetup()
+    }
+
+    private fun setupPinLock(length: Int) {
+        b.flSetup.removeAllViews()
+        // Clears the other bindings for the same reason as in the pattern branch.
+        patternBinding = null
+        knockBinding = null
+        // Any length other than 4 is treated as the 6-digit type.
+        val type = if (length == 4) PasswordType.TYPE_PIN_4_DIGIT else PasswordType.TYPE_PIN_6_DIGIT
+        selectPasswordTypeModel = passwordTypeProvider.findModel(type)
+
+        b.tvSelectedPasswordType.text = if (length == 4) {
+            passwordTypeProvider.pin4DigitModel.name
+        } else {
+            passwordTypeProvider.pin6DigitModel.name
+        }
+
+        val screenHolder = i0_2.q(layoutInflater)
+        val pinLockView = screenHolder.e
+        pinLockView.setupPinView(length, { pin -> onInputEntered(pin) }, emptyList())
+        pinLockView.clearEnteredPin()
+        screenHolder.d.setupIndicator(length, null, null)
+
+        b.flSetup.addView(screenHolder.c)
+        pinBinding = screenHolder
+    }
+
+    // The first entry is stored; the second one must match it to be confirmed
+    private fun onInputEntered(input: String) {
+        // Entries of three characters or fewer are rejected with an animation. A knock of two taps
+        // with single-character items, joined as "1,2", has length 3 and is rejected; three taps,
+        // "1,2,3", pass.
+        if (input.length > 3) {
+            if (entryStep == 0) {
+                firstEntry = input
+                b.cardButton.show()
+            } else {
+                secondEntry = input
+                // A mismatch clears the first entry too, so the user starts again from the first
+                // entry.
+                if (firstEntry != secondEntry) {
+                    resetSetup()
+                    b.cardRemindError.show()
+                    AnimationCache.playAnimation(
+                        b.tvSubTitle,
+                        requireContext(),
+                        lifecycleScope
+                    )
+                } else {
+                    // confirmedPassword is set only when both entries match; the pattern callbacks
+                    // read it to decide whether to show the button.
+                    confirmedPassword = secondEntry
+                    b.cardButton.show()
+                }
+            }
+        } else {
+            AnimationCache.playAnimation(b.tvSubTitle, requireContext(), lifecycleScope)
+        }
+    }
+
+    private fun resetSetup() {
+        b.cardButton.hide()
+        // Set drop down name
+        b.tvSelectedPasswordType.text = selectPasswordTypeModel.name
+        // Set default title
+        b.tvTitle.text = getString(R.string.enter_the_password)
+        // Set subtitle
+        if (selectPasswordTypeModel.enum == PasswordType.TYPE_KNOCK) {
+            b.tvSubTitle.text = resources.getString(R.string.setup_knock_code_first_line)
+        } else {
+            b.tvSubTitle.text = resources.getString(R.string.enter_the_password) + " " + selectPasswordTypeModel.name
+        }
+        // Set next entry setup
+        entryStep = 0
+        firstEntry = ""
+        secondEntry = ""
+        b.ivBackground.setImageResource(R.drawable.initial_wallpaper_gradient)
+        // Reset pattern
+        patternBinding?.d?.clearPattern()
+        // Reset pin input
+        pinBinding?.d?.setStep(0)
+        pinBinding?.e?.clearEnteredPin()
+        // Reset knock code
+        knockBinding?.knockCodeIndicatorView?.setSequence(emptyList())
+        knockBinding?.knockCodeView?.clearCode()
+        // Dropping the stored knock sequence keeps it from being restored into the next setup.
+        viewModel.items = emptyList()
+        b.tvError.text = resources.getString(R.string.try_again_error)
+    }
+}

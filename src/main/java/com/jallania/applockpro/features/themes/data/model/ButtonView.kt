@@ -1,0 +1,9 @@
+package com.jallania.applockpro.features.themes.data.model
+
+/**
+ * Both fields default to null, so ButtonView() is a valid empty value.
+ */
+data class ButtonView(
+    val clicked: String? = null,
+    val inited: String? = null
+)

@@ -1,0 +1,83 @@
+package com.jallania.applockpro.features.themes.presentation.activity;
+
+import app.dranenia.ActivityInjector;
+
+import app.inject.ActivityComponentManager;
+import app.inject.ViewModelExtrasHolder;
+
+import generated.GeneratedComponentManager;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util2.BaseEncoder;
+
+/**
+ * Base for the design activity, which owns the component manager and the extras handed to
+ * view-model creation.
+ */
+public abstract class Hilt_DesignActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ViewModelExtrasHolder extrasHolder;
+
+    public Hilt_DesignActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        this.addOnContextAvailableListener(new ActivityInjector(this, 18));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    /**
+     * The volatile field lets the double-checked creation publish a fully built manager to other
+     * threads.
+     */
+    public final ActivityComponentManager componentManager() {
+        // Lazily create the component manager with double-checked locking
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        return this.activityComponentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return BaseEncoder.provideActivityViewModel(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The capture is skipped unless the Application exposes a component, which leaves
+        // extrasHolder null for onDestroy.
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.extrasHolder = this.componentManager().extrasHolder();
+            if (this.extrasHolder.isEnabled()) {
+                this.extrasHolder.extras = this.getDefaultViewModelCreationExtras();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // This releases the extras captured in onCreate so they do not outlive the activity.
+        if (this.extrasHolder != null) {
+            this.extrasHolder.extras = null;
+        }
+
+    }
+}

@@ -1,0 +1,141 @@
+package com.jallania.applockpro.features.themes.presentation.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.jallania.applockpro.R
+import app.settings2.CallbackDispatcher
+import multitype.ImageSourceAdapter
+import app.crashlytics.CrashlyticsSettingsTask
+import viewlookup.ViewLookup
+import app.themes.ThemeViewModel2
+
+class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
+    private lateinit var _binding: CrashlyticsSettingsTask
+    lateinit var viewModel: ThemeViewModel2
+
+    val isAtLeastTiramisu: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+    /**
+     * Launchers are registered as property initializers because AndroidX requires registration
+     * before the fragment is created; registering later throws.
+     */
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted: Boolean ->
+        if (isGranted) {
+            // Permission granted opens a picker limited to image MIME types. Denial only shows a
+            // toast and leaves the current selection unchanged.
+            val intent = Intent(Intent.ACTION_PICK)
+            intent.type = "image/*"
+            pickImageLauncher.launch(intent)
+        } else {
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.gallery_permission_text2),
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    val pickImageLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result: ActivityResult ->
+        result.data?.data?.let {
+            // Only a returned content Uri updates the selection. The result code is not read here,
+            // so a result without data is simply ignored.
+            viewModel.setSelectionDataFrom(
+                SelectionData(
+                    id = SelectionType.GALLERY,
+                    id2 = it,
+                    valueType = SelectionValueType.URI,
+                    item = null
+                )
+            )
+        }
+    }
+
+    val mediaPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted: Boolean ->
+        if (isGranted) {
+            val intent = Intent(Intent.ACTION_PICK)
+            intent.type = "image/*"
+            pickMediaLauncher.launch(intent)
+        } else {
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.gallery_permission_text2),
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    val pickMediaLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result: ActivityResult ->
+        if (result.resultCode.equals(Activity.RESULT_OK)) {
+            val selectedMediaUri: Uri? = result.data?.data
+            if (selectedMediaUri != null) {
+                viewModel.setSelectionDataFrom(
+                    SelectionData(
+                        id2 = selectedMediaUri,
+                        valueType = SelectionValueType.URI,
+                        id = SelectionType.GALLERY,
+                        item = null
+                    )
+                )
+                Log.w("TAGs", "ðŸ”¥ Media Uri: $selectedMediaUri")
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the activity, so the picked image reaches every fragment of that activity that
+        // obtains ThemeViewModel2 the same way.
+        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(2131558776, container, false)
+        // The layout must contain this RecyclerView. Failing here names the missing resource
+        // instead of failing later in onViewCreated.
+        val recyclerView = ViewLookup.findChild(2131363199, view) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131363199)
+            )
+        val root = view as LinearLayout
+        _binding = CrashlyticsSettingsTask(root, recyclerView, false, 1)
+
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = _binding
+        // A new adapter is bound each time the view is created, so a recreated view never keeps an
+        // adapter from an earlier view.
+        val adapter = ImageSourceAdapter(
+            this,
+            CallbackDispatcher(this@ImagePickerBottomSheetDialog, 13)
+        )
+        (binding.secondary as RecyclerView).adapter = adapter
+    }
+}

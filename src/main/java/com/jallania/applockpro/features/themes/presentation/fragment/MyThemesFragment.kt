@@ -1,0 +1,180 @@
+package com.jallania.applockpro.features.themes.presentation.fragment
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.ViewSwitcher
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.theme.callbacks.MyThemesCallback
+import app.theme.callbacks.MyThemesClickListener
+import app.main.dispatch.ClickHandler
+import com.google.android.material.button.MaterialButton
+import com.google.crypto.tink.internal.s_2
+import com.jallania.applockpro.R
+import com.jallania.applockpro.core.presentation.view.CustomToolbar
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.config.GridSpacingDecoration
+import app.ads.feed.ItemDiffCallback
+import extensions.dpToPx
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.permission.biometric.DelegatingObserver
+import app.themes.ui.ThemeAdapter2
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.premium.PremiumManager
+import viewlookup.ViewLookup
+import app.themes.ThemeViewModel2
+
+@AndroidEntryPoint
+class MyThemesFragment :
+    Hilt_MyThemesFragment() {
+
+    lateinit var binding: s_2
+    lateinit var viewModel: ThemeViewModel2
+    /**
+     * Created with the fragment, so this one adapter outlives view recreation and is reattached to
+     * each new RecyclerView.
+     */
+    val themesAdapter = ThemeAdapter2(
+        ItemDiffCallback(3)
+    ).apply {
+        setListener(MyThemesCallback(this@MyThemesFragment, 0))
+    }
+
+    @Inject lateinit var analyticsFacade: AnalyticsFacade
+
+    @Inject lateinit var premiumManager: PremiumManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(2131558782, null, false)
+        // Holds the id of the first required child view that is missing
+        var missingId = 2131362164
+        // Each lookup runs only after the previous one succeeded. missingId is advanced first, so
+        // the exception names the first absent view.
+        val button = ViewLookup.findChild(2131362164, view) as MaterialButton?
+        if (button != null) {
+            missingId = 2131363744
+            val recyclerView = ViewLookup.findChild(2131363744, view) as RecyclerView?
+            if (recyclerView != null) {
+                missingId = 2131363949
+                val switcher = ViewLookup.findChild(2131363949, view) as ViewSwitcher?
+                if (switcher != null) {
+                    missingId = 2131363996
+                    val textView = ViewLookup.findChild(2131363996, view) as TextView?
+                    if (textView != null) {
+                        missingId = 2131364088
+                        val toolbar = ViewLookup.findChild(2131364088, view) as CustomToolbar?
+                        if (toolbar != null) {
+                            val root = view as ConstraintLayout
+                            binding = s_2(root, button, recyclerView, switcher, textView, toolbar, 11)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding.h as CustomToolbar).setImgBackClickListener(
+            MyThemesClickListener(this, 0)
+        )
+
+        (binding.d as MaterialButton).setOnClickListener(
+            MyThemesClickListener(this, 1)
+        )
+
+        // The decoration below is given the same span count of 3; change both together or the
+        // spacing will not match the columns.
+        val layoutManager = GridLayoutManager(
+            requireContext(),
+            3
+        )
+        (binding.e as RecyclerView).apply {
+            this.layoutManager = layoutManager
+            // Cells get 12dp between columns and 16dp between rows, converted to pixels for the
+            // current density.
+            val spacingHorizontal = 12.dpToPx()
+            val spacingVertical = 16.dpToPx()
+
+            addItemDecoration(
+                GridSpacingDecoration(
+                    spacingHorizontal,
+                    spacingVertical,
+                    3,
+                    true
+                )
+            )
+            adapter = themesAdapter
+            // With no item animator, list updates are redrawn without change animations.
+            itemAnimator = null
+        }
+
+        // Launched in the view's scope, so the fetch is cancelled if the view is destroyed before
+        // it finishes.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.fetchThemeList(fragment = this@MyThemesFragment)
+        }
+
+        // Bound to viewLifecycleOwner, so the observer is removed with the view and is not
+        // duplicated when the view is recreated.
+        viewModel.themeListState.observe(
+            viewLifecycleOwner,
+            DelegatingObserver(11, MyThemesCallback(this, 1))
+        )
+
+        // Only MainActivity exposes dismissBottomSheet; other hosts skip this step.
+        if (requireActivity() is MainActivity) {
+            (requireActivity() as MainActivity).dismissBottomSheet()
+        }
+
+        // Collects for the whole view lifetime. Each non-premium emission reapplies the button
+        // setup, and a premium emission does not undo it.
+        viewLifecycleOwner.lifecycleScope.launch {
+            premiumManager.isPremium.collect { isPremium ->
+                if (!isPremium) setupButton()
+            }
+        }
+        analyticsFacade.visitScreen("My Themes Screen")
+    }
+
+    /**
+     * Replaces the click listener set in onViewCreated, so for non-premium users this button runs
+     * ClickHandler instead of MyThemesClickListener.
+     */
+    fun setupButton() {
+        (binding.d as MaterialButton).apply {
+            backgroundTintList = ColorStateList.valueOf(
+                resources.getColor(
+                    R.color.blue_1,
+                    null
+                )
+            )
+            setOnClickListener(
+                ClickHandler(this, 29)
+            )
+        }
+    }
+}

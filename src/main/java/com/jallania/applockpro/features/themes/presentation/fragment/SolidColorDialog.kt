@@ -1,0 +1,144 @@
+package com.jallania.applockpro.features.themes.presentation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.i0_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.theme.callbacks.SolidColorCallback
+import com.jallania.applockpro.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.config.GridSpacingDecoration
+import extensions.dpToPx
+import app.albumdetail.FunctionObserver
+import app.themes.ui.CustomColorAdapter
+import viewlookup.ViewLookup
+import app.themes.ThemeViewModel2
+
+@AndroidEntryPoint
+class SolidColorDialog : Hilt_SolidColorDialog() {
+
+    lateinit var arg: String
+
+    lateinit var viewModel: ThemeViewModel2
+    lateinit var solidColorAdapter: CustomColorAdapter
+    lateinit var binding: i0_2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The "color" argument is required. Missing arguments or a missing key throw here, before
+        // any view is built.
+        arg = arguments?.getString("color")!!
+        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+
+        // The view, binding and adapter are built once per fragment instance in onCreate.
+        // onCreateView only returns this root.
+        val view = layoutInflater.inflate(2131558796, null, false)
+        // Holds the id of the first required child view that is missing
+        var missingId = 2131362483
+        // Lookups run in order and missingId is advanced before each one, so the exception names
+        // the first absent view.
+        val colorView = ViewLookup.findChild(2131362483, view)
+        if (colorView != null) {
+            missingId = 2131362785
+            // Several of these views are only checked for presence and are not kept in the
+            // binding.
+            if (ViewLookup.findChild(2131362785, view) as ImageView? != null) {
+                missingId = 2131363165
+                if (ViewLookup.findChild(2131363165, view) as ConstraintLayout? != null) {
+                    missingId = 2131363732
+                    val recyclerView = ViewLookup.findChild(2131363732, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        missingId = 2131363989
+                        if (ViewLookup.findChild(2131363989, view) as TextView? != null) {
+                            missingId = 2131364005
+                            if (ViewLookup.findChild(2131364005, view) as TextView? != null) {
+                                binding = i0_2(view as RelativeLayout, colorView, recyclerView, 20)
+
+                                solidColorAdapter = CustomColorAdapter(
+                                    SolidColorCallback(this, 3)
+                                )
+                                // The decoration below is given the same span count of 4; change
+                                // both together or the spacing will not match the columns.
+                                val layoutManager = GridLayoutManager(
+                                    requireContext(),
+                                    4,
+                                )
+
+                                (binding.e as RecyclerView).apply {
+                                    this.layoutManager = layoutManager
+                                    // Cells get 12dp between both rows and columns.
+                                    val spacingHorizontal = 12.dpToPx()
+                                    val spacingVertical = 12.dpToPx()
+
+                                    addItemDecoration(
+                                        GridSpacingDecoration(
+                                            spacingHorizontal,
+                                            spacingVertical,
+                                            4,
+                                            true
+                                        )
+                                    )
+                                    adapter = solidColorAdapter
+                                }
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Depends on onCreate having set binding; every view creation returns the same
+        // RelativeLayout.
+        return binding.c as RelativeLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val vm = viewModel
+        // arg chooses the LiveData to observe: BACKGROUND uses firstCode, COLOR1 uses secondCode
+        // and COLOR2 uses patternCode. Any other value observes nothing.
+        when (arg) {
+            "BACKGROUND" -> {
+                vm.firstCode.observe(viewLifecycleOwner,
+                    FunctionObserver(10, SolidColorCallback(this, 2))
+                )
+            }
+
+            "COLOR1" -> {
+                vm.secondCode.observe(viewLifecycleOwner,
+                    FunctionObserver(10, SolidColorCallback(this, 0))
+                )
+            }
+
+            "COLOR2" -> {
+                vm.patternCode.observe(viewLifecycleOwner,
+                    FunctionObserver(10, SolidColorCallback(this, 1))
+                )
+            }
+        }
+    }
+
+    /**
+     * Gives this dialog the custom bottom sheet style instead of the default theme.
+     */
+    override fun getTheme(): Int = R.style.CustomBottomSheetDialogTheme
+}

@@ -1,0 +1,29 @@
+package com.moloco.sdk.service_locator;
+
+import Ol.Lazy;
+
+import com.moloco.sdk.internal.services.StorageService;
+import com.moloco.sdk.internal.services.encryption.LazyServiceFactory;
+
+import io.bidmachine.z0_2;
+
+/**
+ * Lazily held core services. Each getter casts its provider's value and throws ClassCastException
+ * if the provider yields another type.
+ */
+public abstract class CoreServices {
+    public static final Lazy storageProvider = z0_2.k0(new LazyServiceFactory(10));
+    public static final Lazy networkProvider = z0_2.k0(new LazyServiceFactory(11));
+    public static final Lazy sdkProvider = z0_2.k0(new LazyServiceFactory(12));
+    public static final Lazy errorHandlerProvider = z0_2.k0(new LazyServiceFactory(13));
+    public static final Lazy loggerProvider = z0_2.k0(new LazyServiceFactory(14));
+
+    public static StorageService getStorage() {
+        // Reads sdkProvider, not storageProvider, and casts the value to StorageService.
+        return (StorageService) sdkProvider.getValue();
+    }
+
+    public static com.moloco.sdk.internal.error.ErrorHandler getErrorHandler() {
+        return (com.moloco.sdk.internal.error.ErrorHandler) errorHandlerProvider.getValue();
+    }
+}

@@ -1,0 +1,54 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
+
+import Ol.Unit;
+
+import Tl.Continuation;
+
+import Ul.CoroutineSingletons;
+
+import Vl.SuspendLambda;
+
+import com.moloco.sdk.internal.DefaultMediaCleanupListener;
+import com.moloco.sdk.internal.MediaCleanupListener;
+
+import dm.Function2;
+
+import app.util2.BaseEncoder;
+
+import um.FlowCollector;
+
+/**
+ * One-shot flow body whose only effect is a type check on its listener.
+ */
+public final class MediaCleanupAction extends SuspendLambda implements Function2 {
+    public final MediaCleanupListener owner;
+
+    public MediaCleanupAction(MediaCleanupListener owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (new MediaCleanupAction(this.owner, completion));
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object completion) {
+        // Creates a fresh instance per invocation and runs it at once. Its result is dropped and
+        // Unit is returned.
+        MediaCleanupAction action = (MediaCleanupAction) this.create((FlowCollector) collector, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(Unit.INSTANCE);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BaseEncoder.throwIfFailure(result);
+        // Only checks that the listener is the default implementation.
+        ((DefaultMediaCleanupListener) owner).getClass();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package com.sytavex.evraria.core.presentation.activity
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import com.sytavex.evraria.R
+import com.sytavex.evraria.databinding.ActivityEvraRiaBinding
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import evraria.ui.ExportState
+import app.vault.VaultViewModel
+import tr.com.sytavex.common.analytics.firebase.Analytics
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
+import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
+import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
+import tr.com.sytavex.common.premium.PremiumManager
+import tr.com.sytavex.common.utils.listener.ShowOverlayListener
+import ui.export.MonetizationState
+
+@AndroidEntryPoint
+class EvraRiaActivity : Hilt_EvraRiaActivity() {
+    private lateinit var binding: ActivityEvraRiaBinding
+    private lateinit var albumsViewModel: VaultViewModel
+
+    @Inject
+    lateinit var premiumManager: PremiumManager
+
+    companion object {
+        // Set when the activity goes to the background; shows the lock overlay on return
+        var overlayPending = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityEvraRiaBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        Analytics.instance().vaultCardClicked(this)
+
+        // Both lookups use the same container id, so they return the same host fragment.
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHostFragment.navController
+
+        val bottomNavHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+        val drawerEnabled =
+            HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_VAULT_MONETIZATION)
+        // The flag value is posted right away. Premium state follows later and only if the
+        // purchases SDK is configured. Any entitlement other than an active "lifetime" counts as
+        // not premium.
+        MonetizationState.liveData.postValue(drawerEnabled)
+        if (Purchases.isConfigured) {
+            Purchases.sharedInstance.getCustomerInfoWith(
+                onSuccess = { customerInfo ->
+                    val isLifetime = customerInfo.entitlements
+                        .all["lifetime"]?.isActive == true
+                    MonetizationState.setPremium(isLifetime)
+                },
+            )
+        }
+
+        albumsViewModel = ViewModelProvider(this).get(VaultViewModel::class)
+
+        // The load runs in lifecycleScope, so it is cancelled when the activity is destroyed.
+        lifecycleScope.launch {
+            albumsViewModel.getAllAlbumsIn()
+        }
+
+        albumsViewModel.exportStatus.observe(
+            this,
+            Observer {
+                // Only export errors reach the user here, as a long toast; success and other
+                // states are ignored.
+                when (it) {
+                    is ExportState.Error -> {
+                        Toast.makeText(this, it.message, Toast.LENGTH_LONG)
+                            .show()
+                    }
+
+                    else -> {
+                        // No action needed
+                    }
+                }
+            },
+        )
+    }
+
+    /**
+     * A stop is followed by this reset when the activity is finished or recreated, so the overlay
+     * isn't carried into a fresh instance (for example after rotation).
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        overlayPending = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The overlay shows only after a stop, and only if that return wasn't marked to be
+        // skipped. Both flags are cleared so each mark covers a single return.
+        if (overlayPending && !PreventDismissHelper.evraRiaPreventDismiss) {
+            ShowOverlayListener.setShowOverlayValue(true)
+            overlayPending = false
+        }
+        PreventDismissHelper.evraRiaPreventDismiss = false
+    }
+
+    /**
+     * Every trip to the background arms the overlay for the next onStart.
+     */
+    override fun onStop() {
+        super.onStop()
+        overlayPending = true
+    }
+}

@@ -1,0 +1,122 @@
+package com.sytavex.evraria.core.presentation.fragment
+
+import albumdetail.AlbumDetailViewModel
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.i0_2
+import dagger.hilt.android.AndroidEntryPoint
+import evraria.ui.ProgressType
+import evraria.ui.ProgressUpdater
+import export.ExportDialogHelper
+import javax.inject.Inject
+import app.albumdetail.FunctionObserver
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import viewlookup.ViewLookup
+
+@AndroidEntryPoint
+class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialogFragment() {
+
+    var binding: i0_2? = null
+    lateinit var albumDetailViewModel: AlbumDetailViewModel
+    var progressCount = 0
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflate the layout and make sure every required child view is present
+        val view = inflater.inflate(2131558788, container, false)
+        // missingId always holds the ID being checked, so if a lookup fails the exception names
+        // the first child that was not found. The checks run in order and stop at the first miss.
+        var missingId = 2131362822
+        if (ViewLookup.findChildViewById(missingId, view) as ImageView? != null) {
+            missingId = 2131363684
+            val progressBar = ViewLookup.findChildViewById(missingId, view) as ProgressBar?
+            if (progressBar != null) {
+                missingId = 2131364126
+                if (ViewLookup.findChildViewById(missingId, view) as TextView? != null) {
+                    missingId = 2131364173
+                    val tvProgress = ViewLookup.findChildViewById(missingId, view) as TextView?
+                    if (tvProgress != null) {
+                        val root = view as LinearLayout
+                        binding = i0_2(root, progressBar, tvProgress, 27)
+                        return root
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName turns the numeric ID
+        // into a readable name for the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analyticsFacade.visitScreen("Vault Progress Screen")
+
+        // With both set, neither an outside tap nor back press closes the dialog while the
+        // operation runs.
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+        dialog?.window?.let {
+            // Sizes the window to the inflated layout in both directions.
+            it.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            dialog?.window?.setBackgroundDrawableResource(2131231587)
+        }
+
+        ExportDialogHelper.attach(this)
+
+        // Scoped to the activity, so this dialog shares the AlbumDetailViewModel instance with
+        // other callers that request it from the same activity.
+        albumDetailViewModel = ViewModelProvider(requireActivity())[AlbumDetailViewModel::class.java]
+
+        // Each type listens to its own LiveData. Using viewLifecycleOwner stops delivery once the
+        // dialog's view is destroyed.
+        when (dialogType) {
+            ProgressType.DELETE -> albumDetailViewModel.deleteResult.observe(
+                viewLifecycleOwner,
+                FunctionObserver(15, ProgressUpdater(this, 0)),
+            )
+
+            ProgressType.EXPORT -> albumDetailViewModel.exportProgress.observe(
+                viewLifecycleOwner,
+                FunctionObserver(15, ProgressUpdater(this, 1)),
+            )
+
+            ProgressType.IMPORT -> albumDetailViewModel.progressState.observe(
+                viewLifecycleOwner,
+                FunctionObserver(15, ProgressUpdater(this, 2)),
+            )
+        }
+
+        // onCreateView returns normally only after assigning binding, so it is non-null here.
+        val currentBinding = binding!!
+        // progressCount is 0 on first show, so the label starts as the type's title followed by
+        // the count string formatted with "0".
+        val text = when (dialogType) {
+            ProgressType.DELETE ->
+                "${requireContext().getString(2132017999)} ${requireContext().getString(2132019306, progressCount.toString())}"
+
+            ProgressType.EXPORT ->
+                "${requireContext().getString(2132017863)} ${requireContext().getString(2132019306, progressCount.toString())}"
+
+            ProgressType.IMPORT ->
+                "${getString(2132017723)} ${requireContext().getString(2132019306, progressCount.toString())}"
+        }
+        (currentBinding.e as TextView).text = text
+    }
+}

@@ -1,0 +1,234 @@
+package com.sytavex.evraria.features.gallery.presentation.fragment
+
+import albumviewmodel.AlbumDetailViewModel
+import evraria.ui.VaultAttentionListener
+import compat.ContextCompat
+import gallery.ui.GalleryActionClickListener
+import gallery.ui.GalleryEventHandler
+import gallery.ui.GalleryLoader
+import gallery.ui.GalleryResultCallback
+import gallery.ui.GalleryScrollListener
+import galleryadapter.GalleryAdapter
+import galleryviewmodel.GalleryViewModel
+import navigation.AdIdCache
+import app.albumdetail.FunctionObserver
+import vaultviewmodel.VaultViewModel
+import views.ViewFinder
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.isVisible
+import androidx.fragment.app.b0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.sytavex.evraria.core.presentation.fragment.AttentionDialogFragment
+import com.sytavex.evraria.core.presentation.fragment.ProgressDialogFragment
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.crypto.tink.internal.s_2
+
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+
+@AndroidEntryPoint
+class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
+    var binding: s_2? = null
+    val galleryAdapter = GalleryAdapter(0).apply { items = ArrayList() }
+    var albumId: Long? = -1L
+    lateinit var galleryViewModel: GalleryViewModel
+    lateinit var albumDetailViewModel: AlbumDetailViewModel
+    lateinit var vaultViewModel: VaultViewModel
+    val selectedItems = ArrayList<Any>()
+    val permissionLauncher = registerForActivityResult(b0_2(2), GalleryResultCallback(this, 1))
+    val pickerLauncher = registerForActivityResult(b0_2(3), GalleryResultCallback(this, 2))
+    lateinit var importLauncher: ActivityResultLauncher<String>
+
+    var vaultImportUsed = false
+    var progressDialog: ProgressDialogFragment? = null
+    var pendingCount = 0
+
+    /**
+     * Injected dependencies
+     */
+    @Inject
+    lateinit var settingsDataManager: SettingsDataManager
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The binding is created once and reused when the view is recreated
+        if (binding == null) {
+            val view = inflater.inflate(2131558772, container, false)
+            // missingId follows each lookup, so the exception below names the first required child
+            // that was not found; all five must exist for the binding to be built.
+            var missingId = 2131362810
+            val importButton = ViewFinder.findChildViewById(2131362810, view) as ImageView?
+            if (importButton != null) {
+                missingId = 2131362854
+                val backButton = ViewFinder.findChildViewById(2131362854, view) as ImageView?
+                if (backButton != null) {
+                    missingId = 2131363684
+                    val progressBar = ViewFinder.findChildViewById(2131363684, view) as ProgressBar?
+                    if (progressBar != null) {
+                        missingId = 2131363792
+                        val recyclerView = ViewFinder.findChildViewById(2131363792, view) as RecyclerView?
+                        if (recyclerView != null) {
+                            missingId = 2131363860
+                            val shimmerLayout = ViewFinder.findChildViewById(2131363860, view) as ShimmerFrameLayout?
+                            if (shimmerLayout != null) {
+                                binding = s_2(view as LinearLayout, importButton, backButton, progressBar, recyclerView, shimmerLayout, 13)
+                            }
+                        }
+                    }
+                }
+            }
+            if (binding == null) {
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+        }
+        return binding!!.c as LinearLayout
+    }
+
+    /**
+     * The gallery view model belongs to the activity, so its data, item lists and run flags are
+     * reset here rather than left for a later visit.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        galleryViewModel.apply {
+            galleryData.postValue(null)
+            loadedItems.clear()
+            pendingItems.clear()
+            isStopped = true
+            isRunning = false
+        }
+    }
+
+    /**
+     * Rechecks permissions and reloads each time the fragment becomes visible again.
+     */
+    override fun onStart() {
+        super.onStart()
+        loadGalleryWithPermissions()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        analyticsFacade.visitScreen("Vault Gallery Screen")
+
+        // These view models come from the activity, so their state outlives this fragment and is
+        // shared with other screens in it.
+        galleryViewModel = ViewModelProvider(requireActivity())[GalleryViewModel::class.java]
+        albumDetailViewModel = ViewModelProvider(requireActivity())[AlbumDetailViewModel::class.java]
+        vaultViewModel = ViewModelProvider(requireActivity())[VaultViewModel::class.java]
+
+        binding!!.apply {
+            (e as ImageView).setOnClickListener(GalleryActionClickListener(this@GalleryFragment, 0))
+            (d as ImageView).setOnClickListener(GalleryActionClickListener(this@GalleryFragment, 1))
+        }
+        (binding!!.g as RecyclerView).apply {
+            adapter = galleryAdapter
+            // Keeps up to 100 off-screen item views bound so scrolling back does not rebind them;
+            // the grid has three columns.
+            setItemViewCacheSize(100)
+            setLayoutManager(GridLayoutManager(requireContext(), 3))
+            addOnScrollListener(GalleryScrollListener(this@GalleryFragment))
+        }
+
+        // Bundle.getLong returns 0 for an absent key, so whenever arguments exist albumId is
+        // overwritten, with 0 if no id was passed.
+        arguments?.getLong("albumId")?.let { albumId = it }
+
+        // Observers are tied to the view lifecycle, so they are dropped when the view is destroyed
+        // even though the binding itself is kept.
+        galleryViewModel.galleryData.observe(viewLifecycleOwner, FunctionObserver(4, GalleryEventHandler(this, 0)))
+
+        albumDetailViewModel.albumResult.observe(viewLifecycleOwner, FunctionObserver(4, GalleryEventHandler(this, 1)))
+
+        importLauncher = registerForActivityResult(b0_2(5), GalleryResultCallback(this, 0))
+        loadGalleryWithPermissions()
+    }
+
+    /**
+     * Stores the dialog's choice and marks import as used before leaving, matching the accepted
+     * path in checkAttentionDialog.
+     */
+    override fun onAttentionDialogResult(showAgain: Boolean) {
+        settingsDataManager.apply {
+            isVaultAttentionDialogAcceptedWithShowAgain = showAgain
+            isVaultImportUsed = true
+        }
+        AdIdCache.findNavController(this).popBackStack()
+        vaultImportUsed = true
+    }
+
+    /** Skips the attention dialog once it was accepted, otherwise shows it */
+    fun checkAttentionDialog() {
+        // Once accepted with that flag, import is marked used and the screen closes without
+        // showing the dialog again.
+        if (settingsDataManager.isVaultAttentionDialogAcceptedWithShowAgain) {
+            settingsDataManager.isVaultImportUsed = true
+            AdIdCache.findNavController(this).popBackStack()
+
+            vaultImportUsed = true
+        } else {
+            // The listener lets the dialog report its choice through onAttentionDialogResult.
+            AttentionDialogFragment().also {
+                it.listener = this
+            }.show(childFragmentManager, "AttentionDialogFragment")
+        }
+    }
+
+    fun loadGalleryWithPermissions() {
+        // Android 13 (API 33) split storage access into per-media permissions; older versions use
+        // READ_EXTERNAL_STORAGE.
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+        } else {
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+        val context = requireContext()
+        // If any permission is missing, the whole set is requested and nothing loads here until
+        // the launcher's result arrives.
+        if (permissions.any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }) {
+            permissionLauncher.launch(permissions)
+        } else {
+            val currentBinding = binding!!
+            val shimmerLayout = currentBinding.h as ShimmerFrameLayout
+            // Shimmer stays visible and the grid hidden until showGalleryContent reverses both.
+            shimmerLayout.isVisible = true
+            (currentBinding.g as RecyclerView).isVisible = false
+            shimmerLayout.b()
+            // Launched in the fragment's lifecycleScope, so loading is cancelled when the fragment
+            // is destroyed.
+            lifecycleScope.launch(block = GalleryLoader(this, null))
+        }
+    }
+
+    fun showGalleryContent() {
+        val currentBinding = binding!!
+        val shimmerLayout = currentBinding.h as ShimmerFrameLayout
+        shimmerLayout.isVisible = false
+        (currentBinding.g as RecyclerView).isVisible = true
+        shimmerLayout.c()
+    }
+}

@@ -1,0 +1,118 @@
+package com.torlelix.applocker.features.settings.presentation.fragment;
+
+import checks.ArgumentChecks;
+
+import preferences.SettingsDataManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import settings.FakeCrashMessageFragmentInjector;
+
+import viewmodel.ViewModelFactories;
+
+import managers.ActivityComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import di.FragmentComponentImpl;
+
+import common.ContextUtils;
+
+/**
+ * Base class that injects settingsDataManager into FakeCrashMessageFragment once, on first attach.
+ */
+public abstract class Hilt_FakeCrashMessageFragment extends Fragment implements GeneratedComponentManager {
+   public volatile ActivityComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+   public FragmentContextWrapper contextWrapper;
+   public boolean hasBaseContext;
+
+   /**
+    * Both onAttach overloads can reach this during one attach. The injected flag stops the second
+    * pass.
+    */
+   public final void injectFragment() {
+      if (!this.injected) {
+         this.injected = true;
+         FakeCrashMessageFragmentInjector component = (FakeCrashMessageFragmentInjector)this.generatedComponent();
+         ((FakeCrashMessageFragment)this).settingsDataManager = (SettingsDataManager)((FragmentComponentImpl)component).singletonComponent.settingsDataManagerProvider.get();
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper wrapper = this.contextWrapper;
+      // Throws if a later attach belongs to a different activity than the one the first wrapper
+      // resolves to.
+      ArgumentChecks.checkState(wrapper == null || ActivityComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContext();
+      this.injectFragment();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only when there is no base context and the ContextUtils flag is false.
+      // Otherwise the first wrapper is returned, even after detach.
+      if (super.getContext() == null && !this.hasBaseContext) {
+         return null;
+      } else {
+         this.initContext();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContext();
+      this.injectFragment();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views are given the fragment-scoped wrapper as their context.
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Runs its body only once. The wrapper and flag from the first attach are kept.
+    */
+   public final void initContext() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+         this.hasBaseContext = ContextUtils.isContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking with a volatile field, so exactly one manager is created.
+      if (this.componentManager == null) {
+         Object componentLock = this.componentLock;
+         synchronized (componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ActivityComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+}

@@ -1,0 +1,35 @@
+package compose.trace
+
+import tooling.SourceInformation
+
+/**
+ * The sourceInfo argument is not stored, so frames with the same groupOffset compare equal.
+ */
+class ComposeStackTraceFrame(
+    sourceInfo: SourceInformation?,
+
+    val groupOffset: Int?
+) {
+    // source information is never kept for a frame
+    val sourceInformation: SourceInformation? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ComposeStackTraceFrame) return false
+        if (sourceInformation != other.sourceInformation) return false
+        if (groupOffset != other.groupOffset) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Combines fields with the usual 31 multiplier; a null groupOffset hashes as 0.
+        var result = sourceInformation!!.hashCode()
+        result = 31 * result + (groupOffset?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "ComposeStackTraceFrame(sourceInfo=$sourceInformation, groupOffset=$groupOffset)"
+    }
+}

@@ -1,0 +1,8 @@
+package content
+
+import java.util.ArrayList
+
+/** İçerik durumu: gösterilecek öğelerin listesini taşır. */
+data class Content(
+    val list: ArrayList<Any>
+) : UiState()

@@ -1,0 +1,9 @@
+package content;
+
+public final class Empty extends AlertInIncorrectAdapter {
+
+    /**
+     * Single shared instance; the class has no fields, so instances are interchangeable.
+     */
+    public static final Empty INSTANCE = new Empty();
+}

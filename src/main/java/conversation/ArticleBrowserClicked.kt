@@ -1,0 +1,10 @@
+package conversation
+
+/**
+ * Article browser clicked action.
+ */
+data class ArticleBrowserClicked(
+    val id: String,
+    val timestamp: Long,
+    val data: ArticleBrowserClickedDetails
+) : ConversationAction()

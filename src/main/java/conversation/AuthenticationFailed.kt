@@ -1,0 +1,8 @@
+package conversation
+
+/**
+ * Authentication failed action.
+ */
+data class AuthenticationFailed(
+    val error: Throwable
+) : ConversationAction()

@@ -1,0 +1,10 @@
+package conversation
+
+/**
+ * Conversation agent assigned action.
+ */
+data class ConversationAgentAssigned(
+    val id: String,
+    val timestamp: Long,
+    val data: ConversationAgentAssignedDetails
+) : ConversationAction()

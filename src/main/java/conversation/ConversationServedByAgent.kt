@@ -1,0 +1,10 @@
+package conversation
+
+/**
+ * Conversation served by agent action.
+ */
+data class ConversationServedByAgent(
+    val id: String,
+    val timestamp: Long,
+    val data: ConversationServedByAgentDetails
+) : ConversationAction()

@@ -1,0 +1,125 @@
+package conversation.model
+
+import Ef.u0_2
+import Km.f_2
+import Km.k_2
+import Km.m_2
+import Lm.K_2
+import X0.t_2
+import androidx.room.util.getColumnIndexOrThrow
+import app.blocker.model.ZalveTroLocalModel
+import app.conversation.model.Conversation2
+import chatitem.ChatItem
+import com.jallania.applockpro.features.intruder.data.source.local.dao.IntruderDao_Impl
+import conversations.AlbumDetailViewModel
+import app.ui.lambdas.ImageCellRendering
+import imageviewer.ImageViewerItem
+import kotlinx.serialization.json.JsonElement
+import messagelog.MessageLogItem
+import messagesdivider.MessagesDividerItem
+import quickreply.MessageItem
+import quickreply.QuickReplyItem
+import receipt.MessageReceiptItem
+import app.timing.ResponseTimeHolder
+
+/**
+ * One class serves many lambdas, and index selects the body. Any index without its own branch
+ * falls to else, which casts p1 to Conversation2.
+ */
+class ConversationFunctions(val index: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (index) {
+            // Cast-only branches return p1 unchanged and throw ClassCastException if it has
+            // another type.
+            0 -> {
+                p1 as HeaderItem
+            }
+
+            1 -> {
+                (p1 as f_2).run {
+                    c = true
+                }
+
+                Unit
+            }
+
+            2 -> p1 as ImageCellRendering
+            3 -> {
+                (p1 as Hm.a_2).run {
+                    a("JsonPrimitive", m_2(u0_2(29)), Pl.x_2.b, false)
+                    a("JsonNull", m_2(k_2(0)), Pl.x_2.b, false)
+                    a("JsonLiteral", m_2(k_2(1)), Pl.x_2.b, false)
+                    a("JsonObject", m_2(k_2(2)), Pl.x_2.b, false)
+                    a("JsonArray", m_2(k_2(3)), Pl.x_2.b, false)
+                }
+
+                Unit
+            }
+
+            4 -> {
+                // The result is the key as written by K_2.a, then ':', then value.toString().
+                val (key, value) = p1 as Map.Entry<String, JsonElement>
+                val builder = StringBuilder()
+                K_2.a(key, builder)
+                builder.append(':').append(value).toString()
+            }
+
+            5 -> p1 as ImageViewerItem
+            // Branches returning Unit ignore p1.
+            6 -> Unit
+            7 -> p1 as MessagesDividerItem
+            // use closes the statement even if reading throws.
+            8 -> (p1 as a4.a_2).prepare("SELECT * FROM zalvetro_table").use { statement ->
+                val _columnIndexOfPackageName = getColumnIndexOrThrow(statement, "packageName")
+                val _columnIndexOfTime = getColumnIndexOrThrow(statement, "time")
+                val _columnIndexOfDurationInSecond = getColumnIndexOrThrow(statement, "durationInSecond")
+                val _result = mutableListOf<ZalveTroLocalModel>()
+                while (statement.step()) {
+                    var _item: ZalveTroLocalModel
+                    val _tmpTime: Int
+                    // time is narrowed from Long to Int, so stored values outside the Int range
+                    // wrap.
+                    _tmpTime = statement.getLong(_columnIndexOfTime).toInt()
+                    val _tmpDurationInSecond: Long?
+                    if (statement.isNull(_columnIndexOfDurationInSecond)) {
+                        _tmpDurationInSecond = null
+                    } else {
+                        _tmpDurationInSecond = statement.getLong(_columnIndexOfDurationInSecond)
+                    }
+                    _item = ZalveTroLocalModel(_tmpTime, _tmpDurationInSecond, statement.getText(_columnIndexOfPackageName))
+                    // Rows are kept in cursor order. An empty table yields an empty list.
+                    _result.add(_item)
+                }
+                _result
+            }
+
+            9 -> p1 as MessageItem
+            10 -> p1 as MessageItem
+            11 -> p1 as MessageItem
+            12 -> p1 as QuickReplyItem
+            13 -> IntruderDao_Impl.queryIntrudersData(p1 as a4.a_2)
+            14 -> IntruderDao_Impl.deleteAllStatement(p1 as a4.a_2)
+            15 -> IntruderDao_Impl.queryNotSeenIntruder(p1 as a4.a_2)
+            16 -> IntruderDao_Impl.setIntruderSeenStatement(p1 as a4.a_2)
+            17 -> p1 as MessageReceiptItem
+            18 -> Unit
+            19 -> Unit
+            20 -> Unit
+            21 -> Unit
+            22 -> Unit
+            23 -> Unit
+            24 -> Unit
+            25 -> p1 as MessageLogItem
+            26 -> p1 as ChatItem
+            27 -> {
+                val receiver = p1 as X0.x_2
+                t_2.j.a(receiver, X0.e_2(1))
+
+                Unit
+            }
+
+            28 -> p1 as ResponseTimeHolder
+            else -> AlbumDetailViewModel(p1 as Conversation2)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package headerconfig;
+
+import models.Unit;
+
+import coroutine.Continuation;
+import app.coroutine.SuspendLambda;
+
+import functions.Function1;
+
+import intrinsics.CoroutineSingletons;
+
+import app.util2.BaseEncoder;
+
+/**
+ * Suspend function that always yields the version string "2.35.0"; invoke returns the constant,
+ * not the invokeSuspend result.
+ */
+public final class SdkVersionProvider extends SuspendLambda implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((SdkVersionProvider) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return "2.35.0";
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // Every call builds a fresh instance with arity 1, so invocations share no state.
+        return new SdkVersionProvider(1, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BaseEncoder.content(obj);
+        return "2.35.0";
+    }
+
+    public SdkVersionProvider(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

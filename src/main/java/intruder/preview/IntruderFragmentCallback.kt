@@ -1,0 +1,54 @@
+package intruder.preview
+
+import app.intruder.ListContent
+import app.ui.utils.hide
+import app.ui.utils.show
+import com.jallania.applockpro.features.intruder.presentation.fragment.IntruderFragment
+import navigation.FragmentNavigator
+
+class IntruderFragmentCallback(
+    val kind: Int,
+    val fragment: IntruderFragment
+) : (Any?) -> Unit {
+
+    /**
+     * kind picks the branch: 0 expects a Long and navigates; any other value expects
+     * ListContent.Success. Another type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val intruderAlertViewModel = AlertInIncorrectViewModel(p1 as Long)
+                FragmentNavigator.navigate(fragment, intruderAlertViewModel)
+            }
+            else -> {
+                val content = p1 as ListContent.Success
+
+                // Progress is hidden whatever the list holds.
+                fragment.b.proggresIntruder.hide()
+
+                // An empty list shows the empty state; otherwise the recycler is shown and the
+                // list is submitted.
+                if (content.list.isEmpty()) {
+                    with(fragment) {
+                        with(b) {
+                            recycler.hide()
+                            proggresIntruder.hide()
+                            emptyIntruder.show()
+                        }
+                    }
+                } else {
+                    with(fragment) {
+                        with(b) {
+                            recycler.show()
+                            proggresIntruder.hide()
+                            emptyIntruder.hide()
+                        }
+
+                        adapter.submitList(content.list)
+                    }
+                }
+            }
+        }
+    }
+}

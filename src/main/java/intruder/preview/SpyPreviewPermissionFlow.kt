@@ -1,0 +1,51 @@
+package intruder.preview
+
+import app.actions.FragmentAction
+import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows a message, runs the intruder image task and shows its outcome.
+ *
+ * When the task fails, requests WRITE_EXTERNAL_STORAGE.
+ */
+suspend fun spyPreviewPermissionFlow(fragment: SpyPreviewFragment) {
+    val binding = fragment.binding
+    // This message is shown before the IO work starts.
+    SpyPreviewFragment.launchWhenAttached(
+        fragment,
+        binding.root,
+        fragment.getString(2132017747)
+    )
+
+    val exists = withContext(Dispatchers.IO) {
+        fileExistenceCheck(fragment)
+    }
+    // False also covers a missing entity or path, which leads to the permission request.
+    if (exists) {
+        val binding = fragment.binding
+        SpyPreviewFragment.launchWhenAttached(
+            fragment,
+            binding.root,
+            fragment.getString(2132017746)
+        )
+    } else {
+        val binding = fragment.binding
+        SpyPreviewFragment.launchWhenAttached(
+            fragment,
+            binding.root,
+            fragment.getString(2132017744)
+        )
+
+        val fragmentAction = FragmentAction(fragment, 9)
+        val writeExternalStorageRequest =
+            cm.a_2.J(fragment, "android.permission.WRITE_EXTERNAL_STORAGE").w()
+        // The listener is added before request(), so it is registered before any result arrives.
+        val listener = SavePermissionListener(writeExternalStorageRequest, fragmentAction, fragment, 1)
+        writeExternalStorageRequest.callbacks.add(listener)
+
+        // Sent now if the handler is attached, otherwise held until later.
+        writeExternalStorageRequest.request()
+    }
+}

@@ -1,0 +1,4 @@
+package models;
+
+public @interface InternalMarker {
+}

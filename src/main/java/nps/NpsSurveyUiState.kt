@@ -1,0 +1,8 @@
+package nps
+
+/**
+ * Holds only the current survey step; the whole screen renders from it.
+ */
+data class NpsSurveyUiState(
+    val step: NpsSurveyStep,
+)

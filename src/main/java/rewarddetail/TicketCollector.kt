@@ -1,0 +1,73 @@
+package rewarddetail
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.config.Resource2
+import app.reward.detail.ShowToast
+import app.reward.source.RewardSystemRepository
+
+class TicketCollector(
+    private val viewModel: RewardDetailViewModel,
+    private val userEmail: String,
+    private val ticketCount: Int,
+    private val rewardRefId: String,
+    private val couponCode: String
+) : FlowCollector<Resource2<*>> {
+    /**
+     * FETCHING is ignored, so isLoading keeps whatever value LOADING set until SUCCESS or ERROR
+     * arrives.
+     */
+    override suspend fun emit(value: Resource2<*>) {
+        when (value.status) {
+            Resource2.Status.LOADING -> {
+                viewModel.updateState { it.copy(isLoading = true) }
+            }
+            Resource2.Status.SUCCESS -> {
+                val savedEmail = viewModel.rewardHelper.rewardTimerController.getRaffleRefId()
+                // When the stored getRaffleRefId() value equals userEmail, the active reward is
+                // updated in place; otherwise saveReward stores a new reward with these values.
+                val isSameEmail = savedEmail == userEmail
+
+                if (isSameEmail) {
+                    val rewardData = viewModel.rewardHelper.rewardTimerController.dataSource as RewardSystemRepository
+                    val activeReward = rewardData.rewardPrefs.activeReward
+                    // With no active reward, nothing is stored here and the displayed count below
+                    // falls back to "0".
+                    if (activeReward != null) {
+                        // Adds to the stored count, so two successes of 5 tickets on a stored 10
+                        // give 20.
+                        val updatedReward = activeReward.copy(
+                            enteredTicketCount = activeReward.enteredTicketCount + ticketCount
+                        )
+                        rewardData.rewardPrefs.activeReward = updatedReward
+                    }
+                } else {
+                    viewModel.rewardHelper.rewardTimerController.saveReward(
+                        ticketCount = ticketCount,
+                        raffleRefId = rewardRefId,
+                        raffleEmail = userEmail,
+                        raffleEndAt = couponCode
+                    )
+                }
+
+                viewModel.rewardHelper.rewardEventController.onTicketsEntered(ticketCount)
+                // Read back from the prefs after the write so the shown count is the stored total,
+                // not ticketCount.
+                val currentTickets =
+                    (viewModel.rewardHelper.rewardTimerController.dataSource as RewardSystemRepository).rewardPrefs.activeReward
+                viewModel.updateState { state ->
+                    state.copy(
+                        isLoading = false,
+                        ticketCount = (currentTickets?.enteredTicketCount ?: 0).toString()
+                    )
+                }
+                viewModel.sendEffect(ShowToast(viewModel.appContext.getString(R.string.reward_ticket_success, ticketCount)))
+            }
+            Resource2.Status.ERROR -> {
+                viewModel.updateState { it.copy(isLoading = false) }
+            }
+            Resource2.Status.FETCHING -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package sync;
+
+/**
+ * Implementers must provide every callback, because the interface declares no default methods.
+ */
+public interface SyncCallback {
+
+    void onStart();
+
+    void onMessage(final String message);
+
+    void onComplete();
+
+    void onError(final SyncError error, final Exception exception);
+
+    void onWarning(final String message);
+
+    void onUpdate(final String label, final String value);
+}

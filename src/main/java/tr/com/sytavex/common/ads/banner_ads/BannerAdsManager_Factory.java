@@ -1,0 +1,60 @@
+package tr.com.sytavex.common.ads.banner_ads;
+
+import inject.Provider2;
+
+import android.content.Context;
+
+import tr.com.sytavex.common.ads.AdIdConfig;
+import tr.com.sytavex.common.ads.AdIdSelector;
+import tr.com.sytavex.common.ads.common.AdEventManager;
+import tr.com.sytavex.common.ads.common.LockScreenAdClickGuard;
+
+/**
+ * Creates a new BannerAdsManager on each get(); unlike BannerTopAdsManager_Factory, it also needs
+ * an AdIdSelector.
+ */
+public final class BannerAdsManager_Factory implements Provider2<BannerAdsManager> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<AdEventManager> adEventManagerProvider;
+
+  private final Provider2<AdIdSelector> adIdSelectorProvider;
+
+  private final Provider2<AdIdConfig> adIdConfigProvider;
+
+  private final Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider;
+
+  private BannerAdsManager_Factory(Provider2<Context> contextProvider,
+      Provider2<AdEventManager> adEventManagerProvider,
+      Provider2<AdIdSelector> adIdSelectorProvider, Provider2<AdIdConfig> adIdConfigProvider,
+      Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
+    this.contextProvider = contextProvider;
+    this.adEventManagerProvider = adEventManagerProvider;
+    this.adIdSelectorProvider = adIdSelectorProvider;
+    this.adIdConfigProvider = adIdConfigProvider;
+    this.lockScreenAdClickGuardProvider = lockScreenAdClickGuardProvider;
+  }
+
+  @Override
+  public BannerAdsManager get() {
+    // Five providers are resolved on each call, in constructor order: context, event manager, ID
+    // selector, ID config, click guard.
+    return newInstance(contextProvider.get(), adEventManagerProvider.get(), adIdSelectorProvider.get(), adIdConfigProvider.get(), lockScreenAdClickGuardProvider.get());
+  }
+
+  public static BannerAdsManager_Factory create(Provider2<Context> contextProvider,
+      Provider2<AdEventManager> adEventManagerProvider,
+      Provider2<AdIdSelector> adIdSelectorProvider, Provider2<AdIdConfig> adIdConfigProvider,
+      Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
+    return new BannerAdsManager_Factory(contextProvider, adEventManagerProvider, adIdSelectorProvider, adIdConfigProvider, lockScreenAdClickGuardProvider);
+  }
+
+  /**
+   * The parameter order must match the BannerAdsManager constructor, with adIdSelector placed
+   * between the event manager and the config.
+   */
+  public static BannerAdsManager newInstance(Context context, AdEventManager adEventManager,
+      AdIdSelector adIdSelector, AdIdConfig adIdConfig, LockScreenAdClickGuard lockScreenAdClickGuard) {
+    return new BannerAdsManager(context, adEventManager, adIdSelector, adIdConfig, lockScreenAdClickGuard);
+  }
+}

@@ -1,0 +1,36 @@
+package tr.com.sytavex.common.ads.common;
+
+import android.app.Activity;
+
+import d0.I_2;
+
+import java.lang.ref.WeakReference;
+
+import tr.com.sytavex.common.compose.components.dialog.AppDialogKt;
+
+/**
+ * One class for two lambdas, chosen by variant and bound to a single Activity.
+ */
+public final class ActivityCallback implements dm.e_2 {
+    public final int variant;
+    public final Activity activity;
+
+    public ActivityCallback(Activity activity, int n) {
+        this.variant = n;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // variant selects which of the two bound lambdas runs
+        switch (this.variant) {
+            case 0:
+                // The argument must be a WeakReference here and an I_2 in the default branch, or
+                // the cast throws ClassCastException. Every value other than 0 takes the default
+                // branch.
+                return AdActivityTracker.matchesActivity(this.activity, (WeakReference) object);
+            default:
+                return AppDialogKt.dialogActivityEffect(this.activity, (I_2) object);
+        }
+    }
+}

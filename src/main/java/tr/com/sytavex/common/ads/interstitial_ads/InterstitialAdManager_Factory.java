@@ -1,0 +1,66 @@
+package tr.com.sytavex.common.ads.interstitial_ads;
+
+import Wh.d_2;
+
+import android.content.Context;
+
+import tr.com.sytavex.common.ads.AdIdConfig;
+import tr.com.sytavex.common.ads.mibefen.MibeFenManager;
+import tr.com.sytavex.common.ads.common.AdDismissTracker;
+import tr.com.sytavex.common.ads.common.AdEventManager;
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
+
+/**
+ * Builds InterstitialAdManager from six providers. Each provider supplies the constructor
+ * parameter of the same name.
+ */
+public final class InterstitialAdManager_Factory implements d_2 {
+  private final d_2 contextProvider;
+
+  private final d_2 settingsDataManagerProvider;
+
+  private final d_2 adEventManagerProvider;
+
+  private final d_2 adDismissTrackerProvider;
+
+  private final d_2 adIdConfigProvider;
+
+  private final d_2 mibeFenManagerProvider;
+
+  private InterstitialAdManager_Factory(d_2 contextProvider,
+      d_2 settingsDataManagerProvider,
+      d_2 adEventManagerProvider,
+      d_2 adDismissTrackerProvider,
+      d_2 adIdConfigProvider,
+      d_2 mibeFenManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsDataManagerProvider = settingsDataManagerProvider;
+    this.adEventManagerProvider = adEventManagerProvider;
+    this.adDismissTrackerProvider = adDismissTrackerProvider;
+    this.adIdConfigProvider = adIdConfigProvider;
+    this.mibeFenManagerProvider = mibeFenManagerProvider;
+  }
+
+  @Override
+  public InterstitialAdManager get() {
+    // Every call asks each provider again and builds a new manager, so any sharing depends on the
+    // providers. A provider of the wrong type fails here with ClassCastException, not at create().
+    return newInstance((Context) contextProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdDismissTracker) adDismissTrackerProvider.get(), (AdIdConfig) adIdConfigProvider.get(), (MibeFenManager) mibeFenManagerProvider.get());
+  }
+
+  public static InterstitialAdManager_Factory create(
+      d_2 contextProvider, d_2 settingsDataManagerProvider,
+      d_2 adEventManagerProvider,
+      d_2 adDismissTrackerProvider,
+      d_2 adIdConfigProvider,
+      d_2 mibeFenManagerProvider) {
+    // Providers are stored without null checks, so a null one only fails when get() runs.
+    return new InterstitialAdManager_Factory(contextProvider, settingsDataManagerProvider, adEventManagerProvider, adDismissTrackerProvider, adIdConfigProvider, mibeFenManagerProvider);
+  }
+
+  public static InterstitialAdManager newInstance(Context context,
+      SettingsDataManager settingsDataManager, AdEventManager adEventManager,
+      AdDismissTracker adDismissTracker, AdIdConfig adIdConfig, MibeFenManager mibeFenManager) {
+    return new InterstitialAdManager(context, settingsDataManager, adEventManager, adDismissTracker, adIdConfig, mibeFenManager);
+  }
+}

@@ -1,0 +1,79 @@
+package tr.com.sytavex.common.ads.interstitial_ads;
+
+import Wh.d_2;
+
+import android.content.Context;
+
+import tr.com.sytavex.common.ads.AdIdConfig;
+import tr.com.sytavex.common.ads.AdIdSelector;
+import tr.com.sytavex.common.ads.mibefen.MibeFenManager;
+import tr.com.sytavex.common.ads.common.AdDismissTracker;
+import tr.com.sytavex.common.ads.common.AdEventManager;
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
+
+/**
+ * Follows the same pattern as the plain interstitial factory, but also takes an ad id selector and
+ * a LockScreenInterstitialRetryManager.
+ */
+public final class InterstitialLockScreenAdManager_Factory implements d_2 {
+  private final d_2 contextProvider;
+
+  private final d_2 settingsDataManagerProvider;
+
+  private final d_2 adEventManagerProvider;
+
+  private final d_2 adDismissTrackerProvider;
+
+  private final d_2 adIdSelectorProvider;
+
+  private final d_2 adIdConfigProvider;
+
+  private final d_2 mibeFenManagerProvider;
+
+  private final d_2 retryManagerProvider;
+
+  private InterstitialLockScreenAdManager_Factory(d_2 contextProvider,
+      d_2 settingsDataManagerProvider,
+      d_2 adEventManagerProvider,
+      d_2 adDismissTrackerProvider,
+      d_2 adIdSelectorProvider, d_2 adIdConfigProvider,
+      d_2 mibeFenManagerProvider,
+      d_2 retryManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsDataManagerProvider = settingsDataManagerProvider;
+    this.adEventManagerProvider = adEventManagerProvider;
+    this.adDismissTrackerProvider = adDismissTrackerProvider;
+    this.adIdSelectorProvider = adIdSelectorProvider;
+    this.adIdConfigProvider = adIdConfigProvider;
+    this.mibeFenManagerProvider = mibeFenManagerProvider;
+    this.retryManagerProvider = retryManagerProvider;
+  }
+
+  @Override
+  public InterstitialLockScreenAdManager get() {
+    // The casts follow the constructor order. The selector sits between the dismiss tracker and
+    // the id config, and the retry manager comes last. Swapping two providers of different types
+    // throws ClassCastException on the first get().
+    return newInstance((Context) contextProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdDismissTracker) adDismissTrackerProvider.get(), (AdIdSelector) adIdSelectorProvider.get(), (AdIdConfig) adIdConfigProvider.get(), (MibeFenManager) mibeFenManagerProvider.get(), (LockScreenInterstitialRetryManager) retryManagerProvider.get());
+  }
+
+  public static InterstitialLockScreenAdManager_Factory create(
+      d_2 contextProvider, d_2 settingsDataManagerProvider,
+      d_2 adEventManagerProvider,
+      d_2 adDismissTrackerProvider,
+      d_2 adIdSelectorProvider, d_2 adIdConfigProvider,
+      d_2 mibeFenManagerProvider,
+      d_2 retryManagerProvider) {
+    // No argument is checked here, so a null provider only shows up as an exception from get().
+    return new InterstitialLockScreenAdManager_Factory(contextProvider, settingsDataManagerProvider, adEventManagerProvider, adDismissTrackerProvider, adIdSelectorProvider, adIdConfigProvider, mibeFenManagerProvider, retryManagerProvider);
+  }
+
+  public static InterstitialLockScreenAdManager newInstance(Context context,
+      SettingsDataManager settingsDataManager, AdEventManager adEventManager,
+      AdDismissTracker adDismissTracker, AdIdSelector adIdSelector, AdIdConfig adIdConfig,
+      MibeFenManager mibeFenManager, LockScreenInterstitialRetryManager retryManager) {
+    // Calls the constructor directly without going through any provider, so the caller passes
+    // every dependency.
+    return new InterstitialLockScreenAdManager(context, settingsDataManager, adEventManager, adDismissTracker, adIdSelector, adIdConfig, mibeFenManager, retryManager);
+  }
+}

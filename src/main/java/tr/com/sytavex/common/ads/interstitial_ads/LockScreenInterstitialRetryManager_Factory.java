@@ -1,0 +1,30 @@
+package tr.com.sytavex.common.ads.interstitial_ads;
+
+import Wh.d_2;
+
+public final class LockScreenInterstitialRetryManager_Factory implements d_2 {
+  @Override
+  public LockScreenInterstitialRetryManager get() {
+    return newInstance();
+  }
+
+  public static LockScreenInterstitialRetryManager_Factory create() {
+    // The factory holds no state, so one shared instance is returned. get() still builds a new
+    // retry manager each time.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LockScreenInterstitialRetryManager newInstance() {
+    return new LockScreenInterstitialRetryManager();
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Created when create() first loads this holder.
+     */
+    static final LockScreenInterstitialRetryManager_Factory INSTANCE = new LockScreenInterstitialRetryManager_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

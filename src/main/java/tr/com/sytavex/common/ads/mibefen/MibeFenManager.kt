@@ -1,0 +1,264 @@
+package tr.com.sytavex.common.ads.mibefen
+
+import Pn.b_2
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.mibefen.sdk.configuration.AHSdkConfiguration
+import com.mibefen.sdk.configuration.AHSdkDebug
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.AdStateResult
+import com.mibefen.sdk.engine.MibeFen
+import com.mibefen.sdk.engine.InitializationFailureReason
+import com.mibefen.sdk.engine.listeners.AdIncidentInfo
+import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.ads.MaxInterstitialAd
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
+import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
+import tr.com.sytavex.common.utils.SetClassPackage
+
+/**
+ * Controls MibeFen initialization and interstitial wrapping with a feature flag. Builds that are
+ * not Applock Pro are always NONE.
+ */
+class MibeFenManager(
+    private val context: Context,
+    private val analytics: AnalyticsFacade
+) {
+    /**
+     * Starts as null, so the first initializeIfEligible call always counts as a config change.
+     */
+    private var lastConfig: MibeFenConfig? = null
+    private var isInitialized = false
+    private var isInitializationAttempted = false
+
+    private fun shouldEnableForCurrentUser(mode: MibeFenConfig): Boolean {
+        return mode == MibeFenConfig.TRACKING || mode == MibeFenConfig.ACTIVE
+    }
+
+    fun getMibeFenConfigValue(): MibeFenConfig {
+        // Returns before the flag is read, so no analytics property is written for these builds.
+        if (!SetClassPackage.isApplockPro()) return MibeFenConfig.NONE
+
+        // Analytics gets the raw number while fromRaw maps anything outside 1..3 to NONE. For
+        // example, 7 is reported as 7 but behaves as NONE.
+        val value = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_MIBEFEN_CONFIG).toInt()
+        analytics.updateParticularPropertiesField("ff_mibefen_config", value)
+        return MibeFenConfig.fromRaw(value)
+    }
+
+    /**
+     * Initializes MibeFen based on current flags.
+     */
+    fun initializeIfEligible() {
+        val config = getMibeFenConfigValue()
+        b_2.a.g(TAG)
+        b_2.a.a("MibeFenManager : RC MibeFen Config mode $config")
+
+        // 1. Config state logic
+        if (lastConfig != config) {
+            b_2.a.g(TAG)
+            b_2.a.a("MibeFenManager : config changed from $lastConfig to $config, resetting init state")
+            // Clearing both flags lets a change such as TRACKING to ACTIVE initialize again with
+            // the other key.
+            isInitialized = false
+            isInitializationAttempted = false
+            lastConfig = config
+        }
+        if (!shouldEnableForCurrentUser(config)) {
+            b_2.a.g(TAG)
+            b_2.a.a("MibeFenManager : no initialization")
+            return
+        }
+        b_2.a.g(TAG)
+        b_2.a.a("MibeFenManager : yes initialization")
+        // 2. Prevents duplicate or redundant runs
+        if (isInitialized || isInitializationAttempted) return
+        // Set before the asynchronous initialize call, so repeated calls made while it is pending
+        // return at the check above.
+        isInitializationAttempted = true
+
+        // 3. Config-based key
+        val appKey = when (config) {
+            MibeFenConfig.TRACKING -> "YOUR_MIBEFEN_TRACKING_KEY"
+            MibeFenConfig.ACTIVE -> "YOUR_MIBEFEN_ACTIVE_KEY"
+            else -> {
+                // none includes invalid values
+                isInitializationAttempted = false
+                return
+            }
+        }
+
+        // 4. Configuration
+        val sdkConfiguration = AHSdkConfiguration.Builder(appKey)
+            .withDebugConfig(AHSdkDebug(false))
+            .build()
+
+        // 5. Call
+        MibeFen.initialize(
+            context.applicationContext,
+            sdkConfiguration,
+            object : OnMibeFenInitializationCompleteListener {
+                override fun onSuccess() {
+                    isInitialized = true
+                    b_2.a.g(TAG)
+                    b_2.a.a("MibeFenManager SDK Initialized Successfully")
+                }
+
+                override fun onFailure(reason: InitializationFailureReason) {
+                    // Clearing both flags makes the next initializeIfEligible call retry.
+                    isInitialized = false
+                    isInitializationAttempted = false
+                    b_2.a.g(TAG)
+                    b_2.a.c("MibeFenManager SDK Initialization Failed: ${reason.readableHumanReason}")
+                }
+            }
+        )
+    }
+
+
+    /**
+     * Determines if the interstitial ad should be blocked.
+     * It inspects the MibeFen result for an interstitial ad.
+     * @param interstitialAd The MAX interstitial ad that is about to be (or has been) loaded.
+     * @return `true` if the ad should be blocked, `false` otherwise.
+     */
+    fun shouldBlockInterstitial(interstitialAd: MaxInterstitialAd): Boolean {
+
+        // Only ACTIVE blocks. TRACKING always returns false here.
+        if (getMibeFenConfigValue() != MibeFenConfig.ACTIVE) {
+            b_2.a.g(TAG)
+            b_2.a.a("MibeFenManager : mode is not ACTIVE . Block is close")
+            return false
+        } else {
+            b_2.a.g(TAG)
+            b_2.a.a("MibeFenManager : mode is  ACTIVE . Block is open")
+        }
+
+        // apply logs the result, and the state is then compared on that same result.
+        return MibeFen.getInterstitialResult(interstitialAd).apply {
+            if (adStateResult == AdStateResult.BLOCKED) {
+                b_2.a.g(TAG)
+                b_2.a.a("MibeFenManager : Interstitial is BLOCKED")
+            }else {
+                b_2.a.g(TAG)
+                b_2.a.a("MibeFenManager : Interstitial is NOT BLOCKED")
+            }
+        }.adStateResult == AdStateResult.BLOCKED
+    }
+
+    /**
+     * Skips the init-state flags and passes a null listener, so isInitialized is never updated
+     * from here. NONE falls back to the tracking key.
+     */
+    fun testMibeFen(isShowDebug: Boolean = false){
+
+        val config = getMibeFenConfigValue()
+
+        val sdkName = AdSdk.MAX
+        if (isShowDebug){
+            MibeFen.launchIntegrationDashboard(sdkName)
+        }
+
+        // 3. Config-based key
+        val appKey = when (config) {
+            MibeFenConfig.TRACKING -> "YOUR_MIBEFEN_TRACKING_KEY"
+            MibeFenConfig.ACTIVE -> "YOUR_MIBEFEN_ACTIVE_KEY"
+            else -> {
+                // none includes invalid values
+                "YOUR_MIBEFEN_TRACKING_KEY"
+            }
+        }
+
+        // 4. Configuration
+        val sdkConfiguration = AHSdkConfiguration.Builder(appKey)
+            .withDebugConfig(AHSdkDebug(true))
+            .build()
+
+        // 5. Call
+        MibeFen.initialize(
+            context,
+            sdkConfiguration,
+            null
+        )
+    }
+    /**
+     * Wraps the original MAX interstitial ad listener with MibeFen logic.
+     *
+     * @param interstitialAd The MAX interstitial ad.
+     * @param maxAdListener The original listener.
+     * @param onBlocked Called when MibeFen blocks the interstitial.
+     * @return The listener wrapped by MibeFen, or [maxAdListener] when MibeFen is not enabled.
+     */
+    fun wrapInterstitialListener(
+        interstitialAd: MaxInterstitialAd,
+        maxAdListener: MaxAdListener,
+        onBlocked: (() -> Unit)?
+    ): MaxAdListener? {
+        val config = getMibeFenConfigValue()
+
+        return when {
+            // NONE hands back the original listener unchanged, without wrapping.
+            config == MibeFenConfig.NONE -> {
+                // User belongs to the "NONE" group: Keep Max listener
+                maxAdListener
+            }
+
+            else -> {
+                // User belongs to either "TRACKING" or "ACTIVE" groups: Add listener via Mibefen
+                initializeIfEligible()
+                if (!shouldEnableForCurrentUser(config)) {
+                    // If MibeFen cannot be initialized for the user, return the Max listener
+                    maxAdListener
+                } else {
+                    // and wrap it through MibeFen
+                    MibeFen.addInterstitial(
+                        AdSdk.MAX,
+                        interstitialAd,
+                        null,
+                        maxAdListener,
+                        ProcessLifecycleOwner.get().lifecycle,
+                        { info: AdIncidentInfo? ->
+                            if (info != null) {
+                                // onBlocked runs only when the incident asks for a new ad. A null
+                                // info or shouldLoadNewAd false is ignored.
+                                if (info.shouldLoadNewAd) {
+                                    b_2.a.g(TAG)
+                                    b_2.a.a("MibeFenManager - On Interstitial Blocked: $info")
+                                    onBlocked?.invoke()
+                                }
+                            }
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    enum class MibeFenConfig(val value: Int) {
+        NONE(1),
+        TRACKING(2),
+        ACTIVE(3);
+
+        companion object {
+            /**
+             * Matches on literal numbers rather than value. Any other number, for example 0 or 4,
+             * becomes NONE.
+             */
+            fun fromRaw(raw: Int): MibeFenConfig = when (raw) {
+                1 -> NONE
+                2 -> TRACKING
+                3 -> ACTIVE
+                else -> NONE   // Invalid values fall into the None group
+            }
+        }
+    }
+
+    companion object {
+
+        const val TAG = "MibeFenSDK"
+    }
+
+
+}

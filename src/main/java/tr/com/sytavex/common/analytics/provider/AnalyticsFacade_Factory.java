@@ -1,0 +1,44 @@
+package tr.com.sytavex.common.analytics.provider;
+
+import inject.Provider2;
+
+import java.util.Set;
+
+import tr.com.sytavex.common.analytics.mixpanel.Mixpanel;
+import tr.com.sytavex.common.premium.PremiumManager;
+
+public final class AnalyticsFacade_Factory implements Provider2 {
+  private final Provider2 providersProvider;
+
+  private final Provider2 mixpanelProvider;
+
+  private final Provider2 premiumManagerProvider;
+
+  private AnalyticsFacade_Factory(Provider2 providersProvider,
+      Provider2 mixpanelProvider, Provider2 premiumManagerProvider) {
+    this.providersProvider = providersProvider;
+    this.mixpanelProvider = mixpanelProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+  }
+
+  @Override
+  public AnalyticsFacade get() {
+    // The raw Set cast checks only that the value is a Set. Element types are unchecked, so a
+    // non-AnalyticsProvider element surfaces only when the facade uses it.
+    return newInstance((Set) providersProvider.get(), (Mixpanel) mixpanelProvider.get(), (PremiumManager) premiumManagerProvider.get());
+  }
+
+  public static AnalyticsFacade_Factory create(
+      Provider2 providersProvider, Provider2 mixpanelProvider,
+      Provider2 premiumManagerProvider) {
+    return new AnalyticsFacade_Factory(providersProvider, mixpanelProvider, premiumManagerProvider);
+  }
+
+  /**
+   * Static, so callers already holding all three instances can skip the providers.
+   */
+  public static AnalyticsFacade newInstance(Set<AnalyticsProvider> providers, Mixpanel mixpanel,
+      PremiumManager premiumManager) {
+    return new AnalyticsFacade(providers, mixpanel, premiumManager);
+  }
+}

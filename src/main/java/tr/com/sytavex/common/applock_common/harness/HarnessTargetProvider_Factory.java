@@ -1,0 +1,52 @@
+package tr.com.sytavex.common.applock_common.harness;
+
+import inject.Provider2;
+
+import android.content.Context;
+
+import tr.com.sytavex.common.applock_common.datamanager.AdsDataManager;
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
+import tr.com.sytavex.common.data.repository.UserRepository;
+
+/**
+ * The fields settingsProvider and adsProvider supply SettingsDataManager and AdsDataManager; the
+ * casts in get() fix that pairing.
+ */
+public final class HarnessTargetProvider_Factory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private final Provider2 settingsProvider;
+
+  private final Provider2 adsProvider;
+
+  private final Provider2 userRepositoryProvider;
+
+  private HarnessTargetProvider_Factory(Provider2 contextProvider,
+      Provider2 settingsProvider, Provider2 adsProvider,
+      Provider2 userRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+    this.adsProvider = adsProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  @Override
+  public HarnessTargetProvider get() {
+    // Providers are queried left to right on every call, in HarnessTargetProvider constructor
+    // order. Swapping the two data-manager providers at create() fails only here, with
+    // ClassCastException.
+    return newInstance((Context) contextProvider.get(), (SettingsDataManager) settingsProvider.get(), (AdsDataManager) adsProvider.get(), (UserRepository) userRepositoryProvider.get());
+  }
+
+  public static HarnessTargetProvider_Factory create(Provider2 contextProvider,
+      Provider2 settingsProvider, Provider2 adsProvider,
+      Provider2 userRepositoryProvider) {
+    return new HarnessTargetProvider_Factory(contextProvider, settingsProvider, adsProvider, userRepositoryProvider);
+  }
+
+  public static HarnessTargetProvider newInstance(Context context,
+      SettingsDataManager settingsDataManager, AdsDataManager adsDataManager,
+      UserRepository userRepository) {
+    return new HarnessTargetProvider(context, settingsDataManager, adsDataManager, userRepository);
+  }
+}

@@ -1,0 +1,46 @@
+package tr.com.sytavex.common.applock_common.harness.data;
+
+import Wh.d_2;
+
+import tr.com.sytavex.common.applock_common.harness.HarnessTargetProvider;
+import tr.com.sytavex.common.applock_common.harness.api.HarnessApiService;
+
+/**
+ * Holds providers for the target, the API service and the store. Nothing is resolved until get()
+ * is called.
+ */
+public final class HarnessFlagsSyncManager_Factory implements d_2 {
+  private final d_2 targetProvider;
+
+  private final d_2 apiServiceProvider;
+
+  private final d_2 storeProvider;
+
+  private HarnessFlagsSyncManager_Factory(d_2 targetProvider,
+      d_2 apiServiceProvider, d_2 storeProvider) {
+    this.targetProvider = targetProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public HarnessFlagsSyncManager get() {
+    // All three providers are read on each call, in argument order, and each call constructs a new
+    // HarnessFlagsSyncManager. A provider that yields the wrong type throws ClassCastException
+    // here.
+    return newInstance((HarnessTargetProvider) targetProvider.get(), (HarnessApiService) apiServiceProvider.get(),
+        (HarnessFlagsStore) storeProvider.get());
+  }
+
+  public static HarnessFlagsSyncManager_Factory create(
+      d_2 targetProvider,
+      d_2 apiServiceProvider,
+      d_2 storeProvider) {
+    return new HarnessFlagsSyncManager_Factory(targetProvider, apiServiceProvider, storeProvider);
+  }
+
+  public static HarnessFlagsSyncManager newInstance(HarnessTargetProvider targetProvider,
+      HarnessApiService apiService, HarnessFlagsStore store) {
+    return new HarnessFlagsSyncManager(targetProvider, apiService, store);
+  }
+}

@@ -1,0 +1,24 @@
+package tr.com.sytavex.common.bottom_sheet.view;
+
+import dm.e_2;
+
+import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel;
+
+public final class BottomSheetLambda  implements e_2 {
+  public final BottomSheetView view;
+  public final int kind;
+  public BottomSheetLambda(BottomSheetView view, int kind){
+    this.kind = kind;
+    this.view = view;
+  }
+  @Override
+  public final Object invoke(Object obj){
+    // kind 0 routes to shortcutClick, 1 to moduleClick, and any other value to
+    // recommendedAppClick. obj must be a BottomSheetModel, or the cast throws.
+    switch(this.kind){
+        case 0:return BottomSheetView.shortcutClick(view, (BottomSheetModel)obj);
+        case 1:return BottomSheetView.moduleClick(view, (BottomSheetModel)obj);
+        default:return BottomSheetView.recommendedAppClick(view, (BottomSheetModel)obj);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package tr.com.sytavex.common.di;
+
+import Wh.d_2;
+
+import Yb.a_2;
+
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
+
+/**
+ * Needs no dependency but the module. Each get() asks the module for a configuration again.
+ */
+public final class ApplovinAdModule_ProvidesAppLovinSettingsFactory implements d_2 {
+  private final ApplovinAdModule module;
+
+  private ApplovinAdModule_ProvidesAppLovinSettingsFactory(ApplovinAdModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppLovinSdkInitializationConfiguration get() {
+    return providesAppLovinSettings(module);
+  }
+
+  public static ApplovinAdModule_ProvidesAppLovinSettingsFactory create(ApplovinAdModule module) {
+    return new ApplovinAdModule_ProvidesAppLovinSettingsFactory(module);
+  }
+
+  public static AppLovinSdkInitializationConfiguration providesAppLovinSettings(
+      ApplovinAdModule instance) {
+    AppLovinSdkInitializationConfiguration configuration = instance.providesAppLovinSettings();
+    a_2.m(configuration);
+    return configuration;
+  }
+}

@@ -1,0 +1,36 @@
+package tr.com.sytavex.common.di;
+
+import Wh.d_2;
+
+import Yb.a_2;
+
+import rm.CoroutineDispatcher;
+
+/**
+ * Holds no state, so every create() call hands back the one instance kept in InstanceHolder.
+ */
+public final class DispatcherModule_ProvidesDefaultDispatcherFactory implements d_2 {
+  @Override
+  public CoroutineDispatcher get() {
+    return providesDefaultDispatcher();
+  }
+
+  public static DispatcherModule_ProvidesDefaultDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Each call asks the DispatcherModule singleton for the default dispatcher.
+   */
+  public static CoroutineDispatcher providesDefaultDispatcher() {
+    CoroutineDispatcher dispatcher = DispatcherModule.INSTANCE.providesDefaultDispatcher();
+    a_2.m(dispatcher);
+    return dispatcher;
+  }
+
+  public static final class InstanceHolder {
+    static final DispatcherModule_ProvidesDefaultDispatcherFactory INSTANCE = new DispatcherModule_ProvidesDefaultDispatcherFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,34 @@
+package tr.com.sytavex.common.premium;
+
+import Wh.d_2;
+
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
+
+/**
+ * Builds a PremiumManager from the settings data manager it is given.
+ */
+public final class PremiumManager_Factory implements d_2 {
+  private final d_2 settingsDataManagerProvider;
+
+  private PremiumManager_Factory(d_2 settingsDataManagerProvider) {
+    this.settingsDataManagerProvider = settingsDataManagerProvider;
+  }
+
+  @Override
+  public PremiumManager get() {
+    // Each get() fetches the settings manager and creates a new PremiumManager.
+    return newInstance((SettingsDataManager) settingsDataManagerProvider.get());
+  }
+
+  public static PremiumManager_Factory create(
+      d_2 settingsDataManagerProvider) {
+    return new PremiumManager_Factory(settingsDataManagerProvider);
+  }
+
+  /**
+   * Static, so the manager can be built without a factory.
+   */
+  public static PremiumManager newInstance(SettingsDataManager settingsDataManager) {
+    return new PremiumManager(settingsDataManager);
+  }
+}

@@ -1,0 +1,33 @@
+package tr.com.sytavex.grooz.browser.core.presentation.viewmodel;
+
+import Wh.d_2;
+
+/**
+ * Has no state, so the one InstanceHolder instance serves every caller.
+ */
+public final class BrowserViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from KeyModule.provide() on each call.
+    return provide();
+  }
+
+  public static BrowserViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BrowserViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Created on first access to InstanceHolder. JVM class initialization makes that creation
+     * thread-safe.
+     */
+    static final BrowserViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BrowserViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

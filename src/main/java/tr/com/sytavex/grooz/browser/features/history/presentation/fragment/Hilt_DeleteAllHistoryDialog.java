@@ -1,0 +1,143 @@
+package tr.com.sytavex.grooz.browser.features.history.presentation.fragment;
+
+import app.inject.FragmentComponentManager;
+import app.inject.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import contextfix.ViewBindings;
+
+import com.moloco.sdk.internal.publisher.G_2;
+
+import app.util2.BaseEncoder;
+
+/**
+ * Base for DeleteAllHistoryDialog. It injects the dialog's fields on first attach and hands out a
+ * context wrapper bound to this fragment.
+ */
+public abstract class Hilt_DeleteAllHistoryDialog extends DialogFragment
+    implements GeneratedComponentManager {
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_DeleteAllHistoryDialog() {
+  }
+
+  public Hilt_DeleteAllHistoryDialog(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Runs only while componentContext is null. Later calls keep the first wrapper even if the host
+   * context changes.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ViewBindings.isContextFixNeeded(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached, this returns null unless disableGetContextFix was set at first
+    // initialisation. In that case the earlier wrapper is returned instead.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    } else {
+      initializeComponentContext();
+      return componentContext;
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return fragmentComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentManager componentManager() {
+    return fragmentComponentManager();
+  }
+
+  // Creates the component manager once, guarded by double-checked locking.
+  public final FragmentComponentManager fragmentComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated for this dialog get a context wrapper tied to it rather than the bare
+    // inflater context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper must exist before inject() runs, so that getContext() already returns it during
+    // injection.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // The condition holds only on first attach, or when reattached to the same activity. A
+    // retained dialog moved to another activity fails it.
+    G_2.t(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  public void inject() {
+    // Both onAttach overloads call inject(), and this flag stops a second injection. It is set
+    // before injecting, so a failure below still leaves it marked true.
+    if (!injected) {
+      injected = true;
+      @SuppressWarnings({"InlinedApi", "deprecation"})
+      DeleteAllHistoryDialog_GeneratedInjector injector =
+          (DeleteAllHistoryDialog_GeneratedInjector) generatedComponent();
+      DeleteAllHistoryDialog deleteAllHistoryDialog2 =
+          (DeleteAllHistoryDialog) this;
+      injector.injectDeleteAllHistoryDialog(deleteAllHistoryDialog2);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // View models requested without an explicit factory go through this wrapped default factory.
+    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,141 @@
+package tr.com.sytavex.grooz.browser.features.history.presentation.fragment;
+
+import app.inject.FragmentComponentManager;
+import app.inject.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import contextfix.ViewBindings;
+
+import com.moloco.sdk.internal.publisher.G_2;
+
+import app.util2.BaseEncoder;
+
+/**
+ * Base for HistoryFragment. It injects its fields on first attach and supplies a context wrapper
+ * bound to this fragment.
+ */
+public abstract class Hilt_HistoryFragment extends Fragment
+    implements GeneratedComponentManager {
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_HistoryFragment() {
+  }
+
+  public Hilt_HistoryFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Only the first call creates the wrapper and reads the fix flag. Later attaches reuse both.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ViewBindings.isContextFixNeeded(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached, matching Fragment, unless disableGetContextFix was set. In that
+    // case the previously created wrapper is returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    } else {
+      initializeComponentContext();
+      return componentContext;
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return fragmentComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentManager componentManager() {
+    return fragmentComponentManager();
+  }
+
+  // Creates the component manager once, guarded by double-checked locking.
+  public final FragmentComponentManager fragmentComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive a context wrapper bound to this fragment.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper is created before inject(), so getContext() already returns it during injection.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // Holds on first attach, or on reattaching to the same activity. Reattaching a retained
+    // fragment to a different activity fails it.
+    G_2.t(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  public void inject() {
+    // Both onAttach overloads reach here; the flag keeps injection to a single run. It is set
+    // first, so an exception during injection is not retried.
+    if (!injected) {
+      injected = true;
+      @SuppressWarnings({"InlinedApi", "deprecation"})
+      HistoryFragment_GeneratedInjector injector =
+          (HistoryFragment_GeneratedInjector) generatedComponent();
+      // Cast fails for any subclass other than HistoryFragment.
+      HistoryFragment historyFragment2 = (HistoryFragment) this;
+      injector.injectHistoryFragment(historyFragment2);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The default view model factory is wrapped, so view models obtained without an explicit
+    // factory pass through it.
+    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,117 @@
+package tr.com.sytavex.grooz.browser.features.home.presentation.activity;
+
+import Th.j_2;
+
+import Vh.b_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base for BrowserMainActivity that injects fields once a context is available and keeps a single
+ * component manager per activity.
+ */
+public abstract class Hilt_BrowserMainActivity extends AppCompatActivity implements b_2 {
+  private volatile Th.b_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private j_2 savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  public Hilt_BrowserMainActivity() {
+    _initHiltInternal();
+  }
+
+  public Hilt_BrowserMainActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered from both constructors, so injection runs during super.onCreate, before any
+    // subclass code placed after that call.
+    addOnContextAvailableListener(new g.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Hands the default view model creation extras to the holder once the application is a Hilt component holder
+  private void initSavedStateHandleHolder() {
+    // When the application is not a b_2, the holder stays null and onDestroy skips clearing it.
+    if (getApplication() instanceof b_2) {
+      savedStateHandleHolder = activityComponentManager().b();
+      if (savedStateHandleHolder.a()) {
+        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
+  }
+
+  public b_2 componentManager() {
+    return activityComponentManager();
+  }
+
+  public Th.b_2 createComponentManager() {
+    return new Th.b_2(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return j6.a_2.b0(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag makes repeat calls do nothing, so the fields are assigned at most once per
+    // instance.
+    if (!injected) {
+      injected = true;
+      // The cast throws ClassCastException if the component does not implement
+      // BrowserMainActivity_GeneratedInjector.
+      BrowserMainActivity_GeneratedInjector injector = ((BrowserMainActivity_GeneratedInjector) generatedComponent());
+      injector.injectBrowserMainActivity((BrowserMainActivity) this);
+    }
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate, so the context listener has already injected the fields.
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      // Clearing drops the activity's creation extras, so the holder does not keep them past
+      // destroy.
+      savedStateHandleHolder.a = null;
+    }
+  }
+
+  public final Th.b_2 activityComponentManager() {
+    // Double-checked locking: the volatile read skips the lock once a manager is set, and the
+    // second check stops two threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,125 @@
+package tr.com.sytavex.grooz.browser.features.home.presentation.fragment;
+
+import Th.i_2;
+import Th.m_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import cn.d_2;
+
+import com.moloco.sdk.internal.publisher.G_2;
+
+import Vh.b_2;
+
+abstract class Hilt_BrowserHomeFragment extends Fragment implements b_2 {
+  private volatile i_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  public Hilt_BrowserHomeFragment() {
+  }
+
+  public Hilt_BrowserHomeFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Creates the wrapper only once, so later calls keep the first host context for the life of this
+   * instance.
+   */
+  private void initializeComponentContext() {
+    if (componentContext ==null) {
+      componentContext = new m_2(super.getContext(), this);
+      disableGetContextFix = d_2.w(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return fragmentComponentManager().generatedComponent();
+  }
+
+  public b_2 componentManager() {
+    return fragmentComponentManager();
+  }
+
+  public i_2 createComponentManager() {
+    return new i_2(this);
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context and the fix not disabled, it returns null as a detached fragment would,
+    // instead of a wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return j6.a_2.f0(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      BrowserHomeFragment_GeneratedInjector injector = ((BrowserHomeFragment_GeneratedInjector) generatedComponent());
+      injector.injectBrowserHomeFragment((BrowserHomeFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Rejects a second attach to a different activity, because the wrapper is built once and would
+    // still point at the first one.
+    G_2.t(componentContext == null || i_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper is created before injection; inject does nothing on repeat calls, so both
+    // onAttach overloads can call it.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater fragmentLayoutInflater =super.onGetLayoutInflater( savedInstanceState);
+    // Clones the inflater so views this fragment inflates get a context that wraps this fragment.
+    return fragmentLayoutInflater.cloneInContext(new m_2(fragmentLayoutInflater, this));
+  }
+
+  public final i_2 fragmentComponentManager() {
+    // Double-checked locking: the volatile field gives a lock-free fast path, and the inner check
+    // keeps a single manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

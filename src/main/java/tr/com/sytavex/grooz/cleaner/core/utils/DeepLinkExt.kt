@@ -1,0 +1,21 @@
+package tr.com.sytavex.grooz.cleaner.core.utils
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import navigation.NavController
+import navigation.fragment.findNavController
+import navigation.request.NavDeepLinkRequest
+
+/**
+ * The receiver is not used. The controller is looked up from fragment instead.
+ */
+fun NavController.navigateToCleanerResult(fragment: Fragment, resultModuleName: String) {
+    findNavController(fragment).navigate(
+        NavDeepLinkRequest(
+            Uri.parse(
+                """android-app://groozcleaner/cleanerResultFragment"""
+                    .replace("{resultModuleName}", resultModuleName)
+            )
+        )
+    )
+}

@@ -1,0 +1,28 @@
+package tr.com.sytavex.grooz.cleaner.features.compress.data.source.local;
+
+import Wh.d_2;
+
+import android.content.Context;
+
+public final class MediaFinder_Factory implements d_2 {
+  private final d_2 contextProvider;
+
+  private MediaFinder_Factory(d_2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public MediaFinder get() {
+    // Each get() asks the provider for the context again and builds a new MediaFinder. A provider
+    // value that is not a Context throws ClassCastException.
+    return newInstance((Context) contextProvider.get());
+  }
+
+  public static MediaFinder_Factory create(d_2 contextProvider) {
+    return new MediaFinder_Factory(contextProvider);
+  }
+
+  public static MediaFinder newInstance(Context context) {
+    return new MediaFinder(context);
+  }
+}

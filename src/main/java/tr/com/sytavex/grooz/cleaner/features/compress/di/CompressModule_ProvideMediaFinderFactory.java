@@ -1,0 +1,38 @@
+package tr.com.sytavex.grooz.cleaner.features.compress.di;
+
+import Wh.d_2;
+
+import Yb.a_2;
+
+import android.content.Context;
+
+import tr.com.sytavex.grooz.cleaner.features.compress.data.source.local.MediaFinder;
+
+public final class CompressModule_ProvideMediaFinderFactory implements d_2 {
+  private final d_2 contextProvider;
+
+  private CompressModule_ProvideMediaFinderFactory(d_2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public MediaFinder get() {
+    // Like every get() here, the context is fetched fresh and cast, so a wrong provider type
+    // throws ClassCastException.
+    return provideMediaFinder((Context) contextProvider.get());
+  }
+
+  public static CompressModule_ProvideMediaFinderFactory create(d_2 contextProvider) {
+    return new CompressModule_ProvideMediaFinderFactory(contextProvider);
+  }
+
+  /**
+   * Unlike MediaFinder_Factory, this path builds the finder through CompressModule.INSTANCE rather
+   * than calling the constructor directly.
+   */
+  public static MediaFinder provideMediaFinder(Context context) {
+    MediaFinder finder = CompressModule.INSTANCE.provideMediaFinder(context);
+    a_2.m(finder);
+    return finder;
+  }
+}

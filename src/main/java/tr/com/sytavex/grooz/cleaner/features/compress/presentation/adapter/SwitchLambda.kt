@@ -1,0 +1,1 @@
+package tr.com.sytavex.grooz.cleaner.features.compress.presentation.adapter

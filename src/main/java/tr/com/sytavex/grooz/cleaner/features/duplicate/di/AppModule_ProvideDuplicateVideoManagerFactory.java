@@ -1,0 +1,47 @@
+package tr.com.sytavex.grooz.cleaner.features.duplicate.di;
+
+import Wh.d_2;
+
+import Yb.a_2;
+
+import android.content.Context;
+
+import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.manager.DuplicateVideoManager;
+import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.provider.DuplicateListProvider;
+import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.use_case.DeleteDuplicateUseCase;
+import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.use_case.GetDuplicateUseCase;
+
+public final class AppModule_ProvideDuplicateVideoManagerFactory implements d_2 {
+    private final d_2 contextProvider;
+    private final d_2 deleteDuplicateUseCaseProvider;
+    private final d_2 duplicateListProvider;
+    private final d_2 getDuplicateUseCaseProvider;
+
+    /**
+     * Arguments come in the order context, delete, get, list, and the last two fill fields
+     * declared in a different order. Keep create's argument order matched to this mapping.
+     */
+    private AppModule_ProvideDuplicateVideoManagerFactory(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+        this.contextProvider = provider;
+        this.deleteDuplicateUseCaseProvider = provider2;
+        this.getDuplicateUseCaseProvider = provider3;
+        this.duplicateListProvider = provider4;
+    }
+
+    @Override
+    public DuplicateVideoManager get() {
+        // Each call fetches all four dependencies afresh before building. A provider wired to the
+        // wrong type fails its cast here with ClassCastException.
+        return provideDuplicateVideoManager((Context) this.contextProvider.get(), (DeleteDuplicateUseCase) this.deleteDuplicateUseCaseProvider.get(), (GetDuplicateUseCase) this.getDuplicateUseCaseProvider.get(), (DuplicateListProvider) this.duplicateListProvider.get());
+    }
+
+    public static AppModule_ProvideDuplicateVideoManagerFactory create(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+        return new AppModule_ProvideDuplicateVideoManagerFactory(provider, provider2, provider3, provider4);
+    }
+
+    public static DuplicateVideoManager provideDuplicateVideoManager(Context context, DeleteDuplicateUseCase deleteDuplicateUseCase, GetDuplicateUseCase getDuplicateUseCase, DuplicateListProvider duplicateListProvider2) {
+        DuplicateVideoManager manager = AppModule.INSTANCE.provideDuplicateVideoManager(context, deleteDuplicateUseCase, getDuplicateUseCase, duplicateListProvider2);
+        a_2.m(manager);
+        return manager;
+    }
+}

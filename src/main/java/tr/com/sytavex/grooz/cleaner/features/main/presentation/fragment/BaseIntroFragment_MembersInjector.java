@@ -1,0 +1,69 @@
+package tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment;
+
+import Oh.b_2;
+
+import Wh.d_2;
+
+import tr.com.sytavex.common.ads.common.AdsHolder;
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
+import tr.com.sytavex.common.premium.PremiumManager;
+
+public final class BaseIntroFragment_MembersInjector implements b_2 {
+  private final d_2 settingsDataManagerProvider;
+
+  private final d_2 premiumManagerProvider;
+
+  private final d_2 adsHolderProvider;
+
+  /**
+   * Arguments are stored in the same order create() takes them.
+   */
+  private BaseIntroFragment_MembersInjector(
+      d_2 settingsDataManagerProvider,
+      d_2 premiumManagerProvider, d_2 adsHolderProvider) {
+    this.settingsDataManagerProvider = settingsDataManagerProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+    this.adsHolderProvider = adsHolderProvider;
+  }
+
+  public static b_2 create(
+      d_2 settingsDataManagerProvider,
+      d_2 premiumManagerProvider, d_2 adsHolderProvider) {
+    return new BaseIntroFragment_MembersInjector(settingsDataManagerProvider, premiumManagerProvider, adsHolderProvider);
+  }
+
+  /**
+   * Untyped entry point; an argument that is not a BaseIntroFragment fails with
+   * ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((BaseIntroFragment) instance);
+  }
+
+  /**
+   * Fields are set in the order settings, premium, ads, and each provider's get() is called once
+   * per injection.
+   */
+  public void injectMembers(BaseIntroFragment instance) {
+    injectSettingsDataManager(instance, (SettingsDataManager) settingsDataManagerProvider.get());
+    injectPremiumManager(instance, (PremiumManager) premiumManagerProvider.get());
+    injectAdsHolder(instance, (AdsHolder) adsHolderProvider.get());
+  }
+
+  /**
+   * Static setters write the field directly, so these fields must be visible from this package.
+   */
+  public static void injectSettingsDataManager(BaseIntroFragment instance,
+      SettingsDataManager settingsDataManager) {
+    instance.settingsDataManager = settingsDataManager;
+  }
+
+  public static void injectPremiumManager(BaseIntroFragment instance,
+      PremiumManager premiumManager) {
+    instance.premiumManager = premiumManager;
+  }
+
+  public static void injectAdsHolder(BaseIntroFragment instance, AdsHolder adsHolder) {
+    instance.adsHolder = adsHolder;
+  }
+}
