@@ -1,16 +1,15 @@
 package activitycompose;
 
-import activitybase.OnBackPressedCallbackBase;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.runtime.MutableState;
 
-import composeruntime.MutableState;
-
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the current lambda from the state on each back press, so updating the state swaps the
  * handler.
  */
-public final class BackPressedCallback extends OnBackPressedCallbackBase {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final MutableState onBackPressed;
 
     @Override

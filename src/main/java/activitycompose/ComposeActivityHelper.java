@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.d0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import app.compose.ComposableLambda;
-
-import composeui.ComposeView;
-
-import app.executors2.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeActivityHelper {
     /**
@@ -18,7 +19,7 @@ public abstract class ComposeActivityHelper {
      */
     public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
-    public static final void setContent(ComponentActivity componentActivity, ComposableLambda composableLambda) {
+    public static final void setContent(ComponentActivity componentActivity, Function2<? super Composer, ? super Integer, Unit> composableLambda) {
         ViewGroup.LayoutParams layoutParams;
         // getChildAt(0) is null when the content frame is empty, which falls through to building a
         // new view.
@@ -35,14 +36,14 @@ public abstract class ComposeActivityHelper {
         composeView.setContent(composableLambda);
         View decorView = componentActivity.getWindow().getDecorView();
         // Attach the activity as owner of the decor view where none is set yet.
-        if (d0_2.e(decorView) == null) {
-            d0_2.l(decorView, componentActivity);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            ViewTreeLifecycleOwner.set(decorView, componentActivity);
         }
-        if (d0_2.f(decorView) == null) {
-            d0_2.m(decorView, componentActivity);
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+            ViewTreeViewModelStoreOwner.set(decorView, componentActivity);
         }
-        if (Checks.findOwner(decorView) == null) {
-            Checks.setOwner(decorView, componentActivity);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+            ViewTreeSavedStateRegistryOwner.set(decorView, componentActivity);
         }
         // The owner checks above come first, so the decor view has them before the new view is
         // attached.

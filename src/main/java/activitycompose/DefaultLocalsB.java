@@ -1,17 +1,19 @@
 package activitycompose;
 
-import composeruntime.ComposerSentinel;
-import composeruntime.ProvidableLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Created once at class load from ComposerSentinel.DEFAULT and LOCALS_B_DEFAULT, then shared.
  */
 public abstract class DefaultLocalsB {
-    public static final ProvidableLocal locals;
+    public static final ProvidableCompositionLocal locals;
 
     static {
         AlertInIncorrectViewModel alertInIncorrectViewModel = AlertInIncorrectViewModel.LOCALS_B_DEFAULT;
-        ComposerSentinel composerSentinel = ComposerSentinel.DEFAULT;
-        locals = new ProvidableLocal(composerSentinel, alertInIncorrectViewModel);
+        SnapshotMutationPolicy composerSentinel = SnapshotStateKt.structuralEqualityPolicy();
+        locals = CompositionLocalKt.compositionLocalOf(composerSentinel, alertInIncorrectViewModel);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ArrayAdapter
 import com.jallania.applockpro.R
 import java.util.Collections
 import java.util.Locale
-import lm.A0
 import app.widget.ConfigHolder
 
 /**
@@ -46,7 +45,7 @@ class SpeechInitListener(
                                 val langs = (speechHelper.secondary as TextToSpeech?)?.availableLanguages?.toTypedArray() ?: emptyArray<Locale>()
 
                                 val availableLangs: Array<Locale> = langs.filter {
-                                    it != null && it.toString().A0("_", false)
+                                    it != null && it.toString().contains("_", false)
                                 }.toTypedArray()
 
                                 val displayList = ArrayList<String>(availableLangs.size)

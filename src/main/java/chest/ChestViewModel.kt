@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import timber.log.Timber
 
 /** Sandık ekranının [ViewModel]'i. */
 class ChestViewModel(
@@ -81,9 +82,9 @@ class ChestViewModel(
                 // A cost of zero or less spends nothing and only logs. The chest still opens
                 // below.
                 if (keysToSpend <= 0) {
-                    val logger = Pn.b_2.a
-                    logger.g("RewardManager")
-                    logger.i("spendKeys: Ignored - amount must be positive, got=$keysToSpend")
+                    val logger = Timber.Forest
+                    logger.tag("RewardManager")
+                    logger.w("spendKeys: Ignored - amount must be positive, got=$keysToSpend")
                 } else {
                     // The balance is clamped at zero. For example, a balance of 3 with a cost of 5
                     // stores 0, not -2.
@@ -95,9 +96,9 @@ class ChestViewModel(
                     // observers.
                     repository.rewardDataManager.rewardKeysBalance = newBalance
                     adController.keysBalance.value = newBalance
-                    val logger = Pn.b_2.a
-                    logger.g("RewardManager")
-                    logger.a("spendKeys: -$keysToSpend keys, new balance=$newBalance")
+                    val logger = Timber.Forest
+                    logger.tag("RewardManager")
+                    logger.i("spendKeys: -$keysToSpend keys, new balance=$newBalance")
                 }
                 uiState.update { currentState ->
                     currentState.copy(

@@ -2,7 +2,7 @@ package ads.dispatch;
 
 import android.app.Activity;
 
-import dm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import p.haeg.dashboard.bw;
 import p.haeg.dashboard.kw;
@@ -10,7 +10,7 @@ import p.haeg.dashboard.kw;
 /**
  * Supplier bound to one Activity. Kind 0 returns bw.e of it and every other kind returns kw.d.
  */
-public final class ActivityQuerySupplier implements a_2 {
+public final class ActivityQuerySupplier implements Function0 {
     public final int kind;
 
     public final Activity activity;

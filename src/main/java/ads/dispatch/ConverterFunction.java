@@ -2,7 +2,7 @@ package ads.dispatch;
 
 import com.mibefen.sdk.engine.features.clickthreshold.ClickThresholdData;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
 import p.haeg.dashboard.x1_2;
 
@@ -10,7 +10,7 @@ import p.haeg.dashboard.x1_2;
  * Kind 0 expects a Long and any other kind a ClickThresholdItem. An argument of the wrong type
  * throws ClassCastException.
  */
-public final class ConverterFunction implements e_2 {
+public final class ConverterFunction implements Function1 {
     public final int kind;
 
     public final x1_2 owner;

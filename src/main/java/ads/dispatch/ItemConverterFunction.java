@@ -2,7 +2,7 @@ package ads.dispatch;
 
 import com.mibefen.sdk.engine.features.clickthreshold.ClickThresholdData;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
 import p.haeg.dashboard.y1_2;
 
@@ -10,7 +10,7 @@ import p.haeg.dashboard.y1_2;
  * Same contract on a y1_2 owner: kind 0 takes a Long and every other kind a ClickThresholdItem, or
  * the cast fails.
  */
-public final class ItemConverterFunction implements e_2 {
+public final class ItemConverterFunction implements Function1 {
     public final int kind;
 
     public final y1_2 owner;

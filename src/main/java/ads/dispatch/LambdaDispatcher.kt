@@ -13,16 +13,16 @@ import app.form.EmailInputState
 import app.form.InputStateHolder
 import app.form.SelectInputState
 import app.form.SelectOption
-import app.json.tree.TreeEncoder
+import app.json.tree.AbstractJsonTreeEncoder
 import app.lock.AppLockIncorrectHandler
 import builders.RenderingBuilder
 import com.mibefen.sdk.engine.AdBlockReason
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement
 import logging.LoggerHolder
 import overlay.BlockerOverlayBinding
 import p.haeg.dashboard.d4_2
@@ -100,7 +100,7 @@ class LambdaDispatcher(
             }
 
             22 -> {
-                (argument as DescriptorBuilder).annotations = (instance as SingletonSerializer).classAnnotations
+                (argument as ClassSerialDescriptorBuilder).annotations = (instance as SingletonSerializer).classAnnotations
                 return Unit
             }
             23 -> {
@@ -112,7 +112,7 @@ class LambdaDispatcher(
             }
 
             24 -> {
-                val builder = argument as DescriptorBuilder
+                val builder = argument as ClassSerialDescriptorBuilder
                 val serializer = instance as TripleValueSerializer
                 // Elements are added in order, so first, second and third get indices 0, 1 and 2,
                 // none optional.
@@ -154,9 +154,9 @@ class LambdaDispatcher(
                 return Unit
             }
             27 -> {
-                val encoder = instance as TreeEncoder
+                val encoder = instance as AbstractJsonTreeEncoder
                 // Requires a non-empty tag stack, since last() throws on an empty list.
-                encoder.putElement(encoder.tagStack.last(), argument as b_2)
+                encoder.putElement(encoder.tagStack.last(), argument as JsonElement)
                 return Unit
             }
             28 -> {

@@ -58,7 +58,7 @@ internal class MultiTask private constructor(private val kind: Int, private val 
             else -> {
                 val value = limit
                 val values = args as List<*>
-                val connection = p0 as a4.a_2
+                val connection = p0 as androidx.sqlite.SQLiteConnection
                 val statement = connection.prepare(source as String)
                 try {
                     // Placeholder 1 takes limit, and the list items fill placeholders 2 onward in

@@ -3,7 +3,7 @@ package ads.dispatch;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
 import p.haeg.dashboard.de_2;
 import p.haeg.w.n1_2$a;
@@ -12,7 +12,7 @@ import p.haeg.w.n1_2$a;
  * Attaches the listener to the stored RewardedAd through de_2.a for kind 0 or n1_2$a.a otherwise,
  * and returns that call's result.
  */
-public final class PaidEventBinder implements e_2 {
+public final class PaidEventBinder implements Function1 {
     public final int kind;
 
     public final RewardedAd ad;

@@ -2,14 +2,14 @@ package ads.mrec;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.G0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import export.ExportOptionViews;
 
 /**
  * Row holder carrying an adLoader reference, null until assigned.
  */
-public final class AdViewHolder extends G0_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
 
     public ExportOptionViews adLoader;
 

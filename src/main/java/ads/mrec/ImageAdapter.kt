@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.common.premium.PremiumManager
-import transform.ThumbnailTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import views.ViewFinder
 
 /**
@@ -139,7 +139,7 @@ class ImageAdapter :
                 //Image
                 Glide.with(context)
                     .load(data.internalFilePath)
-                    .transform(ThumbnailTransformation())
+                    .transform(CenterCrop())
                     .placeholder(R.drawable.placeholder_gradient)
                     .into(adViewHolder.adLoader.thumbnail)
 

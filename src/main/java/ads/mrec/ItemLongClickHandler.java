@@ -8,7 +8,7 @@ import albummodel.Album;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytavex.evraria.core.data.Image;
 
@@ -23,11 +23,11 @@ import app.premium.shortcut.LambdaDispatcher;
 public final class ItemLongClickHandler implements View.OnLongClickListener {
 
     public final int mode;
-    public final b0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
     public final int position;
 
-    public ItemLongClickHandler(b0_2 adapter, Object item, int position, int mode) {
+    public ItemLongClickHandler(RecyclerView.Adapter adapter, Object item, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;

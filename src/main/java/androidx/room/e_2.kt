@@ -1,6 +1,6 @@
 package androidx.room
 
-import a4.a_2
+import androidx.sqlite.SQLiteConnection
 import androidx.activity.result.ActivityResult
 import com.revenuecat.purchases.PurchasesError
 import tr.com.sytavex.common.premium.RevenueCatManager
@@ -16,7 +16,11 @@ class e_2(@JvmField val kind: Int, @JvmField val delegate: () -> Unit) : Functio
      */
     override fun invoke(data: Any?): Any? {
         return when (kind) {
-            0 -> RoomDatabase.a(delegate, data as a_2)
+            // RoomDatabase.runInTransaction's connection lambda: it only runs delegate.
+            0 -> {
+                data as SQLiteConnection
+                delegate.invoke()
+            }
             1 -> RevenueCatManager.onPurchasesError(delegate, data as PurchasesError)
             // Any kind other than 0 or 1 treats data as an ActivityResult and only runs delegate.
             2 -> {

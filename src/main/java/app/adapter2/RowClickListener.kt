@@ -1,8 +1,8 @@
 package app.adapter2
 
 import android.view.View
-import k.k_2
-import kotlin.jvm.internal.E_2
+import androidx.appcompat.app.AppCompatDialog
+import kotlin.jvm.internal.Ref
 import tr.com.sytavex.common.bottom_sheet.adapter.ItemModuleAdapter
 import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel
 import tr.com.sytavex.common.databinding.ItemModuleBinding
@@ -37,8 +37,8 @@ internal class RowClickListener(
             1 -> {
                 // The callback may be null; the dialog is still dismissed either way.
                 val block = owner as ((Any?) -> Unit)?
-                block?.invoke((item as E_2).b)
-                (binding as k_2).dismiss()
+                block?.invoke((item as Ref.ObjectRef<*>).element)
+                (binding as AppCompatDialog).dismiss()
             }
 
             2 -> {

@@ -1,5 +1,6 @@
 package app.adapter3
 
+import androidx.viewbinding.ViewBindings
 import accessibility.ActionLabelDelegate
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -211,10 +212,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // missingId tracks the view that was not found, for the error message. It starts
                 // at the icon's ID and moves to the label's ID once the icon is found.
                 var missingId = 2131362800
-                val icon = cn.d_2.p(2131362800, view) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, 2131362800) as ImageView?
                 if (icon != null) {
                     val layout = view as LinearLayout
-                    val label = cn.d_2.p(2131363984, view) as TextView?
+                    val label = ViewBindings.findChildViewById(view, 2131363984) as TextView?
                     if (label != null) {
                         return ThemeViewHolder(IconLabelBinding(layout, icon, label, 19))
                     }

@@ -1,5 +1,6 @@
 package app.adapter3
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -75,19 +76,19 @@ class ThemeAdapter(premiumManager: PremiumManager) : RecyclerView.Adapter<DateVi
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
         var missingId = 2131362446
-        val dayView = cn.d_2.p(2131362446, view) as TextView?
+        val dayView = ViewBindings.findChildViewById(view, 2131362446) as TextView?
         if (dayView != null) {
             missingId = 2131362474
-            val selectorView = cn.d_2.p(2131362474, view) as ImageView?
+            val selectorView = ViewBindings.findChildViewById(view, 2131362474) as ImageView?
             if (selectorView != null) {
                 missingId = 2131363503
-                val monthView = cn.d_2.p(2131363503, view) as TextView?
+                val monthView = ViewBindings.findChildViewById(view, 2131363503) as TextView?
                 if (monthView != null) {
                     missingId = 2131363664
-                    val layParent = cn.d_2.p(2131363664, view) as ConstraintLayout?
+                    val layParent = ViewBindings.findChildViewById(view, 2131363664) as ConstraintLayout?
                     if (layParent != null) {
                         missingId = 2131364348
-                        val dayNameView = cn.d_2.p(2131364348, view) as TextView?
+                        val dayNameView = ViewBindings.findChildViewById(view, 2131364348) as TextView?
                         if (dayNameView != null) {
                             val recyclerViewItem = ChangeRecoveryKeywordBinding(
                                 view as ConstraintLayout,

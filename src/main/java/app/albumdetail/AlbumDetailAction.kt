@@ -2,9 +2,10 @@ package app.albumdetail
 
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDetailFragment
-import rm.E_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.firebase.Analytics
 
 class AlbumDetailAction(private val fragment: AlbumDetailFragment, private val kind: Int) : () -> Unit {
@@ -16,7 +17,7 @@ class AlbumDetailAction(private val fragment: AlbumDetailFragment, private val k
                 this.fragment.images.clear()
                 this.fragment.images.addAll(this.fragment.adapter.getSelectedImages())
                 Analytics.instance().vaultMediaExported(this.fragment.requireContext())
-                E_2.K(d0_2.g(this.fragment), null, null, ReloadAlbumCoroutine(this.fragment, null), 3)
+                this.fragment.lifecycleScope.launch(block = ReloadAlbumCoroutine(this.fragment, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 // Opens the system app-details settings page for this app's own package.

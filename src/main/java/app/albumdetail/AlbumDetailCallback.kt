@@ -1,11 +1,13 @@
 package app.albumdetail
 
+import timber.log.Timber
 import album.Album
 import app.dispatch3.CaseDispatchFunction
 import app.dispatch3.SwitchLambda
 import app.mapping.AppLockMapperLambda
 import app.vault.RenameAlbumCoroutine
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.sytavex.evraria.R
 import com.sytavex.evraria.core.data.Image
 import com.sytavex.evraria.core.presentation.fragment.ProgressDialogFragment
@@ -15,7 +17,9 @@ import resource.ErrorState
 import resource.LoadingState
 import resource.ResourceState
 import resource.ResourceSuccess
-import rm.E_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import evraria.ui.ProgressType
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.extension.gone
@@ -120,7 +124,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                             val binding2 = this.fragment.binding
                             this.fragment.binding.shimmerLayout.gone()
                             this.fragment.binding.recyclerView.visible()
-                            this.fragment.binding.shimmerLayout.c()
+                            this.fragment.binding.shimmerLayout.stopShimmer()
                             val list = images2 as ArrayList<Image>
                             this.fragment.imageList = list
                             // Rebuilt from scratch on each load so ad rows from an earlier load
@@ -129,9 +133,9 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                             val monetization = MonetizationState.vaultMonetization.value as VaultMonetization?
                             val mrectFrequency = monetization?.vault_detailpage_mrect_frequence ?: 10
                             val premium = this.fragment.premiumManager.premium
-                            val logger = Pn.b_2.a
-                            logger.g("setupAdapterList")
-                            logger.c("vaultListingMRECRowCount: $mrectFrequency")
+                            val logger = Timber.Forest
+                            logger.tag("setupAdapterList")
+                            logger.d("vaultListingMRECRowCount: $mrectFrequency")
                             if (premium) {
                                 this.fragment.adapterList.addAll(images2)
                             } else {
@@ -145,9 +149,9 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                                         idsToBeAddedAfter.add(image.id)
                                     }
                                 }
-                                val idsLogger = Pn.b_2.a
-                                idsLogger.g("setupAdapterList")
-                                idsLogger.c("idsToBeAddedAfter: $idsToBeAddedAfter")
+                                val idsLogger = Timber.Forest
+                                idsLogger.tag("setupAdapterList")
+                                idsLogger.d("idsToBeAddedAfter: $idsToBeAddedAfter")
                                 images2.forEachIndexed { _, image ->
                                     this.fragment.adapterList.add(image)
                                     if (idsToBeAddedAfter.contains(image.id)) {
@@ -163,9 +167,9 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                             adapter.premiumManager = premiumManager
                             adapter.adIdConfig = adIdConfig
                             adapterList.forEachIndexed { index, image ->
-                                val setListLogger = Pn.b_2.a
-                                setListLogger.g("setList")
-                                setListLogger.c("$index - ${image.id}")
+                                val setListLogger = Timber.Forest
+                                setListLogger.tag("setList")
+                                setListLogger.d("$index - ${image.id}")
                             }
                             adapter.viewMode = 5
                             val items = adapter.items
@@ -205,16 +209,16 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                                             // loaded images, the cover is replaced by a path from
                                             // the list, or by null when the album is empty.
                                             val albumsViewModel = this.fragment.albumsViewModel
-                                            E_2.K(d0_2.i(albumsViewModel), ym.d_2.e, null, RenameAlbumCoroutine(albumsViewModel, null, longValue, null), 2)
+                                            albumsViewModel.viewModelScope.launch(Dispatchers.IO, block = RenameAlbumCoroutine(albumsViewModel, null, longValue, null) as suspend CoroutineScope.() -> Unit)
                                             if (list.isNotEmpty()) {
-                                                val path = (Pl.p_2.L0(list) as Image).path
+                                                val path = (list.last() as Image).path
                                                 this.fragment.albumsViewModel.updateAlbumCover(longValue, path)
                                             } else {
                                                 this.fragment.albumsViewModel.updateAlbumCover(longValue, null)
                                             }
                                         }
                                     } else if (list.isNotEmpty()) {
-                                        val path = (Pl.p_2.L0(list) as Image).path
+                                        val path = (list.last() as Image).path
                                         this.fragment.albumsViewModel.updateAlbumCover(longValue, path)
                                     } else {
                                         this.fragment.albumsViewModel.updateAlbumCover(longValue, null)
@@ -249,7 +253,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                             view.shortSnackbar(string2)
                         }
                     } else {
-                        E_2.K(d0_2.g(this.fragment), null, null, CategoryThemesFragment(this.fragment, null), 3)
+                        this.fragment.lifecycleScope.launch(block = CategoryThemesFragment(this.fragment, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     // A null answer is treated like an empty selection.

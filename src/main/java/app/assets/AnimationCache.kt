@@ -3,7 +3,7 @@ package app.assets
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ object AnimationCache {
         return anim
     }
 
-    fun playAnimation(view: View, context: Context?, scope: t_2) {
+    fun playAnimation(view: View, context: Context?, scope: LifecycleCoroutineScope) {
         context?.let {
             // Runs on Main because starting an animation touches the view.
             scope.launch(Dispatchers.Main) {

@@ -1,29 +1,29 @@
 package app.assets;
 
-import models.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.concurrent.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.ui.util.Continuation2;
-import app.util2.BaseEncoder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
-public final class LoadAnimationAction extends SuspendLambda implements Function2 {
+public final class LoadAnimationAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final int id;
 
-   public LoadAnimationAction(Context context, int id, Continuation2 completion) {
+   public LoadAnimationAction(Context context, int id, Continuation completion) {
       super(2, completion);
       this.context = context;
       this.id = id;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new LoadAnimationAction(this.context, this.id, completion);
    }
 
@@ -31,7 +31,7 @@ public final class LoadAnimationAction extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
 
       // A failed resume value is rethrown here, before any loading is tried.
-      BaseEncoder.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
 
       Animation animation = null;
       try {
@@ -48,6 +48,6 @@ public final class LoadAnimationAction extends SuspendLambda implements Function
    public final Object invoke(Object scope, Object completion) {
       // Each call builds a fresh instance for the completion and runs it at once with Unit; the
       // scope is only cast, never kept.
-      return ((LoadAnimationAction)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadAnimationAction)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

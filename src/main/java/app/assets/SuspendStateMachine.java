@@ -1,7 +1,7 @@
 package app.assets;
 
-import app.coroutine.ContinuationImpl;
-import app.ui.util.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 
@@ -10,7 +10,7 @@ public final class SuspendStateMachine extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendStateMachine(Continuation2 completion)
+    public SuspendStateMachine(Continuation completion)
     {
         super(completion);
     }

@@ -2,7 +2,8 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.data.MessageReceived;
 
@@ -11,7 +12,7 @@ import messaging.MessageBuffer;
 /**
  * Frame for s_2.B; message and both buffers are held here between suspensions.
  */
-public final class BContinuation extends Continuation2 {
+public final class BContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public MessageReceived message;
@@ -20,7 +21,7 @@ public final class BContinuation extends Continuation2 {
 
     public final s_2 owner;
 
-    public BContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public BContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

@@ -4,12 +4,13 @@ import com.google.crypto.tink.internal.s_2;
 
 import app.conversation.model.Conversation2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.C; flag, conversation, data and input are kept across suspension.
  */
-public final class CContinuation extends Continuation2 {
+public final class CContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public boolean flag;
@@ -19,7 +20,7 @@ public final class CContinuation extends Continuation2 {
 
     public final s_2 owner;
 
-    public CContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public CContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

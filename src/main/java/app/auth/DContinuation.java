@@ -2,18 +2,19 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.D, with no saved locals beyond result and label.
  */
-public final class DContinuation extends Continuation2 {
+public final class DContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final s_2 owner;
 
-    public DContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public DContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

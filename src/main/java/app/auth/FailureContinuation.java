@@ -1,11 +1,12 @@
 package app.auth;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for retryWithLock; exception and value survive suspension here.
  */
-public final class FailureContinuation extends Continuation2 {
+public final class FailureContinuation extends ContinuationImpl {
     public Exception exception;
     public int label;
     public Object value;
@@ -13,7 +14,7 @@ public final class FailureContinuation extends Continuation2 {
 
     public final AuthRetryManager owner;
 
-    public FailureContinuation(AuthRetryManager authRetryManager, Continuation2 continuation) {
+    public FailureContinuation(AuthRetryManager authRetryManager, Continuation continuation) {
         super(continuation);
         this.owner = authRetryManager;
     }

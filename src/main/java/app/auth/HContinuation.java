@@ -4,12 +4,13 @@ import com.google.crypto.tink.internal.s_2;
 
 import app.conversation.model.Message2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.H; text, data and message are kept across suspension.
  */
-public final class HContinuation extends Continuation2 {
+public final class HContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String text;
@@ -19,7 +20,7 @@ public final class HContinuation extends Continuation2 {
 
     public final s_2 owner;
 
-    public HContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public HContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

@@ -2,18 +2,19 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.I, keeping only result and label.
  */
-public final class IContinuation extends Continuation2 {
+public final class IContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final s_2 owner;
 
-    public IContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public IContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

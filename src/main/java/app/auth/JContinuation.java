@@ -2,17 +2,18 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.J, keeping only result and label.
  */
-public final class JContinuation extends Continuation2 {
+public final class JContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final s_2 owner;
 
-    public JContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public JContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

@@ -2,14 +2,14 @@ package app.auth
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @Suppress("MagicNumber")
 @OptIn(InternalSerializationApi::class)
@@ -19,9 +19,9 @@ public object JwtSerializer : GeneratedSerializer<KeyRecord> {
      * deserialize.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.user.Jwt.Unified", this, 2).apply {
-            addElement("external_id", false)
-            addElement("exp", false)
+        buildClassSerialDescriptor("zendesk.conversationkit.android.internal.user.Jwt.Unified") {
+            element("external_id", String.serializer().descriptor)
+            element("exp", Long.serializer().nullable.descriptor)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -55,7 +55,7 @@ public object JwtSerializer : GeneratedSerializer<KeyRecord> {
                     expiry = input.decodeNullableSerializableElement(descriptor, 1, Long.serializer(), expiry)
                     mask = mask or 2
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 
@@ -66,8 +66,8 @@ public object JwtSerializer : GeneratedSerializer<KeyRecord> {
     override fun serialize(encoder: Encoder, value: KeyRecord) {
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
-        output.encodeStringElement(descriptor, 0, value.externalId)
-        output.encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.expiry)
+        output.encodeStringElement(descriptor, 0, value.label)
+        output.encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.timestamp)
         output.endStructure(descriptor)
     }
 }

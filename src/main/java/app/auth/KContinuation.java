@@ -4,18 +4,19 @@ import com.google.crypto.tink.internal.s_2;
 
 import app.conversation3.ConnectionState;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.K; state is held here across suspension.
  */
-public final class KContinuation extends Continuation2 {
+public final class KContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ConnectionState state;
     public final s_2 owner;
 
-    public KContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public KContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

@@ -2,11 +2,11 @@ package app.auth;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializableAnnotation;
+import kotlinx.serialization.Serializable;
 
-import serializer.MissingFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@SerializableAnnotation
+@Serializable
 public final class KeyRecord {
     @NotNull
     public static final Companion Companion = new Companion();
@@ -18,7 +18,7 @@ public final class KeyRecord {
         if ((seenFields & 3) != 3) {
             // A seenFields of 1 or 2 fails, while 3 or 7 passes, as only the low two bits are
             // tested.
-            MissingFieldException.throwMissingField(seenFields, 3, JwtSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, JwtSerializer.INSTANCE.getDescriptor());
             // Ensures the constructor stops even if the call above returns.
             throw null;
         }

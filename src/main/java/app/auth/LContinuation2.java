@@ -2,20 +2,21 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import data.StatusRequest;
 
 /**
  * Frame for s_2.l; request is held here across suspension.
  */
-public final class LContinuation2 extends Continuation2 {
+public final class LContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public StatusRequest request;
     public final s_2 owner;
 
-    public LContinuation2(s_2 repositoryOperations, Continuation2 continuation) {
+    public LContinuation2(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

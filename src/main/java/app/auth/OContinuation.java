@@ -2,20 +2,21 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import data.ProfileUpdate;
 
 /**
  * Frame for s_2.O; update is held across suspension.
  */
-public final class OContinuation extends Continuation2 {
+public final class OContinuation extends ContinuationImpl {
     public Object result;
     public ProfileUpdate update;
     public int label;
     public final s_2 owner;
 
-    public OContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public OContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

@@ -2,17 +2,18 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.o, keeping only result and label.
  */
-public final class OContinuation2 extends Continuation2 {
+public final class OContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final s_2 owner;
 
-    public OContinuation2(s_2 repositoryOperations, Continuation2 continuation) {
+    public OContinuation2(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

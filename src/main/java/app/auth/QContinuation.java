@@ -2,19 +2,20 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.Q; key is kept across suspension.
  */
-public final class QContinuation extends Continuation2 {
+public final class QContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String key;
 
     public final s_2 owner;
 
-    public QContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public QContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

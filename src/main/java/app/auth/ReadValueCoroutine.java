@@ -1,55 +1,55 @@
 package app.auth;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.serialization.CacheStore;
 
 import com.moloco.sdk.internal.publisher.nativead.model.g_2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.conversation.model.Conversation2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import models.Unit;
+import kotlin.Unit;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 
 /**
  * Reads the Conversation2 under key. It casts holder.c to CacheStore, so any other type throws
  * ClassCastException.
  */
-public final class ReadValueCoroutine extends SuspendLambda implements Function2 {
+public final class ReadValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final g_2 holder;
     public final String key;
 
-    public ReadValueCoroutine(g_2 holder, String str, Continuation2 continuation) {
+    public ReadValueCoroutine(g_2 holder, String str, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.key = str;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new ReadValueCoroutine(this.holder, this.key, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Returns invokeSuspend's result, so the fetched value reaches the caller.
-        return ((ReadValueCoroutine) create((Scope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadValueCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before reading.
-        BaseEncoder.throwIfFailure(object);
+        ResultKt.throwOnFailure(object);
         CacheStore cacheStore = (CacheStore) this.holder.c;
         String hashCodeName = Conversation2.class.getName();
         Class<Integer> intIntegerClass = Integer.TYPE;

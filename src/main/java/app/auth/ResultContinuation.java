@@ -1,15 +1,16 @@
 package app.auth;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.data.ConversationEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Frame for retryLoop, which takes two arguments; block, exception and event are kept here.
  */
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
     public Function1 block;
     public Exception exception;
     public int label;
@@ -17,7 +18,7 @@ public final class ResultContinuation extends Continuation2 {
     public Object result;
     public final AuthRetryManager owner;
 
-    public ResultContinuation(AuthRetryManager authRetryManager, Continuation2 continuation) {
+    public ResultContinuation(AuthRetryManager authRetryManager, Continuation continuation) {
         super(continuation);
         this.owner = authRetryManager;
     }

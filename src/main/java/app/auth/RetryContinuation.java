@@ -1,20 +1,21 @@
 package app.auth;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Frame for fetchWithRetry; block and manager survive suspension here.
  */
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
     public Function1 block;
     public int label;
     public AuthRetryManager manager;
     public Object result;
     public final AuthRetryManager owner;
 
-    public RetryContinuation(AuthRetryManager authRetryManager, Continuation2 continuation) {
+    public RetryContinuation(AuthRetryManager authRetryManager, Continuation continuation) {
         super(continuation);
         this.owner = authRetryManager;
     }

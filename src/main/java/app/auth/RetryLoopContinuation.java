@@ -1,20 +1,21 @@
 package app.auth;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import retry.RetryState;
 
 /**
  * Frame for recoverFromError; state is held across suspension.
  */
-public final class RetryLoopContinuation extends Continuation2 {
+public final class RetryLoopContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public RetryState state;
 
     public final AuthRetryManager owner;
 
-    public RetryLoopContinuation(AuthRetryManager authRetryManager, Continuation2 continuation) {
+    public RetryLoopContinuation(AuthRetryManager authRetryManager, Continuation continuation) {
         super(continuation);
         this.owner = authRetryManager;
     }

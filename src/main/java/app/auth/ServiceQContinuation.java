@@ -2,7 +2,7 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for resuming s_2.q; text and result are kept across a suspension, and label records

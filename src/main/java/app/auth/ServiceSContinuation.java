@@ -3,7 +3,7 @@ package app.auth;
 import com.google.crypto.tink.internal.s_2;
 
 import app.conversation3.ConversationsFailure;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for resuming s_2.s; failure is kept across a suspension along with result, the

@@ -3,7 +3,7 @@ package app.auth;
 import com.google.crypto.tink.internal.s_2;
 
 import app.data.DownloadAttachmentAction;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.download.DownloadRepository;
 
 /**

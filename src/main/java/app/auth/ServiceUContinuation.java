@@ -3,7 +3,7 @@ package app.auth;
 import com.google.crypto.tink.internal.s_2;
 
 import app.data.GetConversation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for resuming s_2.u; getConversation is kept across a suspension, and source is

@@ -2,7 +2,7 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for resuming s_2.v; only result and label change, and source is fixed when the

@@ -2,20 +2,21 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.data.GetProactiveMessageRequest;
 
 /**
  * Frame for s_2.w, holding request across suspension.
  */
-public final class WContinuation extends Continuation2 {
+public final class WContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public GetProactiveMessageRequest request;
     public final s_2 owner;
 
-    public WContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public WContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

@@ -1,47 +1,47 @@
 package app.auth;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.serialization.CacheStore;
 
 import com.moloco.sdk.internal.publisher.nativead.model.g_2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.conversation.model.Conversation2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import models.Unit;
+import kotlin.Unit;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 
 /**
  * Stores value after casting holder.c to CacheStore, so any other type throws.
  */
-public final class WriteValueCoroutine extends SuspendLambda implements Function2 {
+public final class WriteValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final g_2 holder;
     public final Conversation2 value;
 
-    public WriteValueCoroutine(g_2 holder, Conversation2 conversation, Continuation2 continuation) {
+    public WriteValueCoroutine(g_2 holder, Conversation2 conversation, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.value = conversation;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new WriteValueCoroutine(this.holder, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // The result of invokeSuspend is dropped, and invoke always returns Unit.
-        WriteValueCoroutine lambda = (WriteValueCoroutine) create((Scope) object, (Continuation2) object2);
+        WriteValueCoroutine lambda = (WriteValueCoroutine) create((CoroutineScope) object, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class WriteValueCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown, so nothing is stored in that case.
-        BaseEncoder.throwIfFailure(object);
+        ResultKt.throwOnFailure(object);
         final CacheStore cache = (CacheStore) this.holder.c;
         final Conversation2 value = this.value;
         // Keyed by value.id, so a null value throws here, before store is called.

@@ -2,12 +2,13 @@ package app.auth;
 
 import com.google.crypto.tink.internal.s_2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for s_2.z; text and data survive suspension here.
  */
-public final class ZContinuation extends Continuation2 {
+public final class ZContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String text;
@@ -15,7 +16,7 @@ public final class ZContinuation extends Continuation2 {
 
     public final s_2 owner;
 
-    public ZContinuation(s_2 repositoryOperations, Continuation2 continuation) {
+    public ZContinuation(s_2 repositoryOperations, Continuation continuation) {
         super(continuation);
         this.owner = repositoryOperations;
     }

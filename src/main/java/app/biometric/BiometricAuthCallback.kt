@@ -1,8 +1,7 @@
 package app.biometric
 
 import events.PlaybackListener
-import app.lock.ui.o_2
-import t.m_2
+import androidx.biometric.BiometricPrompt
 
 /**
  * Forwards each outcome to the listener: errors as messages, failures as completion, success as
@@ -10,7 +9,7 @@ import t.m_2
  */
 class BiometricAuthCallback(
     private val listener: PlaybackListener
-) : o_2() {
+) : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
         listener.onMessage(errString.toString())
     }
@@ -19,7 +18,7 @@ class BiometricAuthCallback(
         listener.onComplete()
     }
 
-    override fun onAuthenticationSucceeded(result: m_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         listener.onStateChanged(result)
     }
 

@@ -58,7 +58,7 @@ import period.PeriodId;
 import com.vungle.ads.internal.j1_2;
 import com.vungle.ads.internal.util.p_2;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import receipt.ReceiptState;
 

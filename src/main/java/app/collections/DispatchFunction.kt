@@ -3,8 +3,8 @@ package app.collections
 import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.SQLiteStatementUtil
 import app.events.data.EventEntity
-import dbdriver.DbConnection
-import dbsupport.SupportDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.BlurryDao_Impl
 
 // Runs the operation selected by kind with the captured argument.
@@ -24,11 +24,11 @@ class DispatchFunction(
                 p1 as Int
                 throw IndexOutOfBoundsException("Collection doesn't contain element at index ${argument}.")
             }
-            1 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.k(argument, p1 as SupportDatabase)
-            2 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.n(argument, p1 as SupportDatabase)
-            3 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o(argument, p1 as SupportDatabase)
+            1 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.k(argument, p1 as SupportSQLiteDatabase)
+            2 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.n(argument, p1 as SupportSQLiteDatabase)
+            3 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o(argument, p1 as SupportSQLiteDatabase)
             4 -> {
-                p1 as DbConnection
+                p1 as SQLiteConnection
                 // Returns at most argument unsynced events, oldest timestamp first; the limit
                 // binds to the single placeholder at position 1.
                 val stmt = p1.prepare("SELECT * FROM ad_events WHERE synced = 0 ORDER BY timestamp ASC LIMIT ?")
@@ -70,6 +70,6 @@ class DispatchFunction(
                 }
                 result
             }
-            else -> BlurryDao_Impl.readBlurryImagesWithLimit(argument, p1 as DbConnection)
+            else -> BlurryDao_Impl.readBlurryImagesWithLimit(argument, p1 as SQLiteConnection)
         }
 }

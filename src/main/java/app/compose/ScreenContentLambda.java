@@ -2,7 +2,7 @@ package app.compose;
 
 import layout.LayoutModifier;
 
-import models.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 
@@ -23,9 +23,9 @@ import com.jallania.applockpro.features.reward.ui.join.model.RewardJoinData;
 import runtime.Composer;
 import runtime.EffectHelper;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.Modifier2;
 
@@ -75,7 +75,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = EffectHelper.updateChangedFlags(this.flags) | 1;
                 ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.dialogArg;
                 lambda.invoke(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, composer0, changed);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer0 = (Composer) composer;
@@ -101,7 +101,7 @@ public final class ScreenContentLambda implements Function2 {
                 Modifier2 modifier = (Modifier2) this.fourthArg;
                 UsageStatsUiState uiState = (UsageStatsUiState) this.dialogArg;
                 DatePickerScreens.DatePickerContent(uiState, dateRowModifier, onDateSelectClick, onGoalDaysChanged, modifier, composer0, changed);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer0 = (Composer) composer;
@@ -109,7 +109,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = EffectHelper.updateChangedFlags(this.flags | 1);
                 ToolsViewModel toolsViewModel = (ToolsViewModel) this.dialogArg;
                 PremiumDialogs.ShowPremiumDialogs(toolsViewModel, (Fragment) this.firstArg, (AnalyticsFacade) this.secondArg, (PremiumManager) this.thirdArg, (SettingsDataManager) this.fourthArg, composer0, changed);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer0 = (Composer) composer;
@@ -121,7 +121,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onDownClick = (Function0) this.thirdArg;
                 Function0 clickContinue = (Function0) this.fourthArg;
                 PanelComponents.ContentPanel(chooseAppsUiState, searchApp, clickItem, onDownClick, clickContinue, composer0, changed);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer0 = (Composer) composer;
@@ -136,7 +136,7 @@ public final class ScreenContentLambda implements Function2 {
                 // cast.
                 RewardJoinViewModel viewModel = (RewardJoinViewModel) rewardJoinViewModel;
                 RewardJoinScreens.RewardJoinScreen(activity, entrySource, initData, onExit, viewModel, composer0, changed);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

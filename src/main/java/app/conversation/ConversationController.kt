@@ -96,7 +96,7 @@ import app.util.Results
 import app.viewability.ViewabilityCheck
 import app.viewabilityconfig.ViewabilityConfig
 import app.viewabilityparams.ViewabilityTrackerParams
-import app.views.ChildViews
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.card.MaterialCardView
@@ -631,28 +631,28 @@ class ConversationController : ActionProcessor, RootViewProvider {
             // id is updated before each lookup, so the exception names the first required child
             // that was not found.
             var id = 2131362343
-            val layout = ChildViews.findChildViewById(2131362343, view) as ConstraintLayout?
+            val layout = ViewBindings.findChildViewById(view, 2131362343) as ConstraintLayout?
             if (layout != null) {
                 id = 2131362643
-                val animation = ChildViews.findChildViewById(2131362643, view) as LottieAnimationView?
+                val animation = ViewBindings.findChildViewById(view, 2131362643) as LottieAnimationView?
                 if (animation != null) {
                     id = 2131362648
-                    val gif = ChildViews.findChildViewById(2131362648, view) as GifImageView?
+                    val gif = ViewBindings.findChildViewById(view, 2131362648) as GifImageView?
                     if (gif != null) {
                         id = 2131362818
-                        val firstImage = ChildViews.findChildViewById(2131362818, view) as ImageView?
+                        val firstImage = ViewBindings.findChildViewById(view, 2131362818) as ImageView?
                         if (firstImage != null) {
                             id = 2131362871
-                            val secondImage = ChildViews.findChildViewById(2131362871, view) as ImageView?
+                            val secondImage = ViewBindings.findChildViewById(view, 2131362871) as ImageView?
                             if (secondImage != null) {
                                 id = 2131363691
-                                val progress = ChildViews.findChildViewById(2131363691, view) as ProgressBar?
+                                val progress = ViewBindings.findChildViewById(view, 2131363691) as ProgressBar?
                                 if (progress != null) {
                                     id = 2131364221
-                                    val firstText = ChildViews.findChildViewById(2131364221, view) as TextView?
+                                    val firstText = ViewBindings.findChildViewById(view, 2131364221) as TextView?
                                     if (firstText != null) {
                                         id = 2131364263
-                                        val secondText = ChildViews.findChildViewById(2131364263, view) as TextView?
+                                        val secondText = ViewBindings.findChildViewById(view, 2131364263) as TextView?
                                         if (secondText != null) {
                                             return ConversationController(
                                                 card,

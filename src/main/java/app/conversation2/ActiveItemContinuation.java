@@ -1,5 +1,6 @@
 package app.conversation2;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.conversation.model.Conversation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +10,7 @@ public final class ActiveItemContinuation extends ContinuationImpl {
     public boolean isActive;
     public Conversation2 item;
     public String token;
-    public um.v0_2 flow;
+    public MutableStateFlow flow;
     public Object result;
     public ConversationState settings;
     public ItemOptions options;

@@ -1,5 +1,6 @@
 package app.conversation2;
 
+import kotlin.jvm.functions.Function1;
 import app.messaging.conversation.MediaCallback;
 import app.messaging.conversation.TicketFormatter;
 import kotlin.jvm.functions.Function0;
@@ -11,30 +12,30 @@ public final class ChatDependenciesSnapshot {
      * Final fields hold the references read at construction. The objects they point to are shared
      * with the source, not duplicated.
      */
-    public final dm.e_2 eventMapper;
+    public final Function1 eventMapper;
     public final Function0 pickerLauncher;
-    public final dm.e_2 dedupe;
-    public final dm.e_2 fileValidator;
-    public final dm.e_2 loader;
-    public final dm.e_2 store;
+    public final Function1 dedupe;
+    public final Function1 fileValidator;
+    public final Function1 loader;
+    public final Function1 store;
     public final Function0 sender;
     public final TicketFormatter ticketFormatter;
     public final MediaCallback colorScheme;
-    public final dm.e_2 decoder;
+    public final Function1 decoder;
     public final Function2 factory;
     public final Function2 typingIndicator;
     public final Function0 retryPolicy;
-    public final dm.e_2 clock;
+    public final Function1 clock;
     public final Function0 logSink;
     public final Function0 cache;
     public final Function2 delegate;
-    public final dm.e_2 scroll;
-    public final dm.e_2 queue;
+    public final Function1 scroll;
+    public final Function1 queue;
     public final Function0 draft;
     public final Function0 upload;
     public final Function0 resolver;
-    public final dm.e_2 dispatcher;
-    public final dm.e_2 features;
+    public final Function1 dispatcher;
+    public final Function1 features;
     public final ConversationState state;
 
     /**

@@ -1,5 +1,6 @@
 package app.conversation2;
 
+import kotlin.comparisons.ComparisonsKt;
 import app.conversation.model.Conversation2;
 import app.conversation.model.Message2;
 import java.util.Comparator;
@@ -21,11 +22,11 @@ public final class ComparatorByKind implements Comparator {
             case 0:
                 // The operands are swapped relative to the default case, which gives the reverse
                 // order.
-                return a.a_2.h(((Conversation2) right).lastUpdatedAt, ((Conversation2) left).lastUpdatedAt);
+                return ComparisonsKt.compareValues(((Conversation2) right).lastUpdatedAt, ((Conversation2) left).lastUpdatedAt);
             default:
                 // Any kind other than 0 casts to Message2, so Conversation2 items throw
                 // ClassCastException.
-                return a.a_2.h(((Message2) left).getTimestamp(), ((Message2) right).getTimestamp());
+                return ComparisonsKt.compareValues(((Message2) left).getTimestamp(), ((Message2) right).getTimestamp());
         }
     }
 }

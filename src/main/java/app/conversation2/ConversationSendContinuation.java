@@ -1,5 +1,6 @@
 package app.conversation2;
 
+import kotlin.ResultKt;
 import app.chat.util.AnalyticsConfigMapper;
 import java.util.List;
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class ConversationSendContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j6.a_2.x0($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope coroutineScope = (CoroutineScope) L$0;
         // Throws ClassCastException when source is any AnalyticsConfigMapper other than a
         // ConversationsListStatus.

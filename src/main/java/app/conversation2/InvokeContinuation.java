@@ -1,11 +1,12 @@
 package app.conversation2;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for ConversationViewModel.invokeOperation.
 public final class InvokeContinuation extends ContinuationImpl {
     public String conversationId;
-    public um.v0_2 mutableStateFlow;
+    public MutableStateFlow mutableStateFlow;
     public Object conversationsList;
     public double doubleValue;
     public Object result;

@@ -1,5 +1,7 @@
 package app.conversation2;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import app.messaging.screen.ScreenLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,12 +46,12 @@ public final class OpenLinkContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j6.a_2.x0($result);
+        ResultKt.throwOnFailure($result);
         String url = $url;
         // Prefix checks run in order, and a url matching neither goes to the last branch.
-        if (lm.v_2.w0(url, "tel:", false)) {
+        if (StringsKt.startsWith(url, "tel:", false)) {
             $onClick.invoke();
-        } else if (lm.v_2.w0(url, "mailto:", false)) {
+        } else if (StringsKt.startsWith(url, "mailto:", false)) {
             $onClick.invoke();
         } else {
             $onClick.invoke();

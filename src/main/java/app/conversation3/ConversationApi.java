@@ -10,9 +10,8 @@ import app.conversation2.RouteCoroutine;
 import app.conversation2.SaveConversationCoroutine;
 import app.conversation2.SessionFlagContinuation;
 import app.conversation2.UpdateStateCoroutine;
-import app.coroutine.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.coroutine.api.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.messaging.conversation.ConversationLoadCoroutine;
 import app.messaging.conversation.ConversationPageCoroutine;
 import app.routing.RoutingContinuation;
@@ -29,9 +28,9 @@ public interface ConversationApi {
 
     Object assignAgent(String str, RoutingContinuation routingContinuation);
 
-    Object cancelRouting(Integer num, Continuation2 continuation2);
+    Object cancelRouting(Integer num, Continuation continuation2);
 
-    Object clearCache(Continuation2 continuation2);
+    Object clearCache(Continuation continuation2);
 
     /**
      * This parameter is app.ui.util.Continuation2. Other methods use app.coroutine.Continuation2,
@@ -45,7 +44,7 @@ public interface ConversationApi {
 
     Object fetchPage(int i, ConversationPageCoroutine conversationPageCoroutine);
 
-    Object fetchUserToken(String str, Continuation2 continuation2);
+    Object fetchUserToken(String str, Continuation continuation2);
 
     /**
      * Returns directly with no continuation, unlike most methods here.
@@ -67,7 +66,7 @@ public interface ConversationApi {
 
     Object routeConversation(ConversationRoutingStatus conversationRoutingStatus, String str, RouteCoroutine routeCoroutine);
 
-    Object refreshSession(Continuation2 continuation2);
+    Object refreshSession(Continuation continuation2);
 
     Object sendAttachment(String str, String str2, SaveConversationCoroutine saveConversationCoroutine);
 
@@ -79,7 +78,7 @@ public interface ConversationApi {
 
     void setCallback(ProactiveMessageStatusChanged proactiveMessageStatusChanged);
 
-    Object updatePagination(int i, boolean z, Continuation2 continuation2);
+    Object updatePagination(int i, boolean z, Continuation continuation2);
 
     Object uploadFile(Message2 message2, String str, SuspendLambda suspendLambda);
 }

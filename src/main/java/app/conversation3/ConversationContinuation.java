@@ -1,6 +1,7 @@
 package app.conversation3;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.data.DataResult;
 import app.messaging.conversation.ConversationLoader;
 
@@ -8,14 +9,14 @@ import app.messaging.conversation.ConversationLoader;
  * Holds the state of a suspended ConversationLoader.load call: the saved values, the step reached
  * in label, and the resumed result.
  */
-public final class ConversationContinuation extends Continuation2 {
+public final class ConversationContinuation extends ContinuationImpl {
     public Object L$0;
     public DataResult L$1;
     public Object result;
     public int label;
     public final ConversationLoader this$0;
 
-    public ConversationContinuation(ConversationLoader conversationLoader, Continuation2 continuation2) {
+    public ConversationContinuation(ConversationLoader conversationLoader, Continuation continuation2) {
         super(continuation2);
         this.this$0 = conversationLoader;
     }

@@ -1,19 +1,20 @@
 package app.conversation3;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dispatch3.Dispatcher;
 
 /**
  * Holds the state of a suspended ConversationResumer.resume call across re-entry.
  */
-public final class ConversationResumeState extends Continuation2 {
+public final class ConversationResumeState extends ContinuationImpl {
     public Object L$0;
     public Dispatcher L$1;
     public Object result;
     public int label;
     public final ConversationResumer this$0;
 
-    public ConversationResumeState(ConversationResumer conversationResumer, Continuation2 continuation2) {
+    public ConversationResumeState(ConversationResumer conversationResumer, Continuation continuation2) {
         super(continuation2);
         this.this$0 = conversationResumer;
     }

@@ -1,26 +1,26 @@
 package app.coroutine;
 
-import Tl.c_2;
-import Tl.i_2;
-import Tl.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import Vl.a_2;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class RestrictedContinuation extends a_2 {
-    public RestrictedContinuation(c_2 continuation2) {
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
+    public RestrictedContinuation(Continuation continuation2) {
         super(continuation2);
-        // A null continuation is accepted; any other must carry exactly j_2.b, compared by
+        // A null continuation is accepted; any other must carry exactly EmptyCoroutineContext.INSTANCE, compared by
         // identity.
-        if (continuation2 != null && continuation2.getContext() != j_2.b) {
+        if (continuation2 != null && continuation2.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 
     @Override
     @NotNull
-    public i_2 getContext() {
-        return j_2.b;
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

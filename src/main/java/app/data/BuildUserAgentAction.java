@@ -1,24 +1,24 @@
 package app.data;
 
-import app.coroutine.SuspendLambda;
-import app.ui.util.Continuation2;
-import app.util2.BaseEncoder;
-import functions.Function1;
-import models.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import text.FileNameFormatter;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class BuildUserAgentAction extends SuspendLambda implements Function1 {
+public final class BuildUserAgentAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final ViewHolder owner;
 
     public BuildUserAgentAction(ViewHolder owner,
-                         Continuation2 continuation) {
+                         Continuation continuation) {
         super(1, continuation);
         this.owner = owner;
     }
 
-    public final Continuation2 create(Continuation2 owner) {
+    public final Continuation create(Continuation owner) {
         return new BuildUserAgentAction(
                 this.owner,
                 owner);
@@ -26,12 +26,12 @@ public final class BuildUserAgentAction extends SuspendLambda implements Functio
 
     public final Object invoke(Object obj) {
         return ((BuildUserAgentAction)
-                create((Continuation2) obj)).invokeSuspend(Unit.instance);
+                create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // owner.secondStyle must hold a HostAppInfo, or the cast throws.
         HostAppInfo hostAppInfo = (HostAppInfo)this.owner.secondStyle;
         // The pieces are passed in the order they appear in the string: name, then version, then

@@ -1,41 +1,41 @@
 package app.data;
 
 import app.conversation3.ConnectionStatusEvent;
-import app.coroutine.SuspendLambda;
-import app.ui.util.Continuation2;
-import app.util2.BaseEncoder;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import models.Unit;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Submits the conversations of the source list, leaving out ConnectionStatusEvent entries.
  */
-public final class FilterTypingEventsAction extends SuspendLambda implements Function2 {
+public final class FilterTypingEventsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataRepository repository;
     public final ConversationsState source;
 
     public FilterTypingEventsAction(DataRepository repository,
                              ConversationsState source,
-                             Continuation2 owner) {
+                             Continuation owner) {
         super(2, owner);
         this.repository = repository;
         this.source = source;
     }
     @Override
-    public final Continuation2 create(Object obj, Continuation2 owner) {
+    public final Continuation create(Object obj, Continuation owner) {
         return new FilterTypingEventsAction(this.repository, this.source, owner);
     }
     /**
      * The result of invokeSuspend is dropped, and invoke always returns Unit.
      */
     public final Object invoke(Object obj, Object obj1) {
-        FilterTypingEventsAction action = (FilterTypingEventsAction) create((CoroutineScope) obj, (Continuation2) obj1);
-        Unit unit = Unit.instance;
+        FilterTypingEventsAction action = (FilterTypingEventsAction) create((CoroutineScope) obj, (Continuation) obj1);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -45,7 +45,7 @@ public final class FilterTypingEventsAction extends SuspendLambda implements Fun
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If getConversations returns null, the cast succeeds but iterator() throws a
         // NullPointerException.
         Iterable iterable = (Iterable) this.source.getConversations();
@@ -60,6 +60,6 @@ public final class FilterTypingEventsAction extends SuspendLambda implements Fun
         // The list is handed over without a copy, so changes the repository makes to it are not
         // seen by source.
         repository.submitList((ArrayList) collection);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.data;
 
-import app.coroutine.SuspendLambda;
-import app.ui.util.Continuation2;
-import app.util2.BaseEncoder;
-import functions.Function1;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class GetSdkUserAgentPrefixAction extends SuspendLambda implements Function1 {
+public final class GetSdkUserAgentPrefixAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final ViewHolder owner;
 
     public GetSdkUserAgentPrefixAction(ViewHolder owner,
-                                   Continuation2 continuation) {
+                                   Continuation continuation) {
         super(1, continuation);
         this.owner = owner;
     }
 
-    public final Continuation2 create(Continuation2 owner) {
+    public final Continuation create(Continuation owner) {
         return new GetSdkUserAgentPrefixAction(
                 this.owner,
                 owner);
@@ -28,12 +28,12 @@ public final class GetSdkUserAgentPrefixAction extends SuspendLambda implements 
      */
     public final Object invoke(Object obj) {
         return ((GetSdkUserAgentPrefixAction)
-                create((Continuation2) obj)).invokeSuspend(Unit.instance);
+                create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // sdkVersion must be null or a String. For example, "abc" gives "android/zendesk/abc", and
         // null gives "android/zendesk/null".
         return "android/zendesk/" + (String) this.owner.sdkVersion;

@@ -1,11 +1,12 @@
 package app.data;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended loadConversationData call; L$0 keeps the state across a suspension.
  */
-public final class LoadDataContinuation extends Continuation2 {
+public final class LoadDataContinuation extends ContinuationImpl {
 
     public ConversationsState L$0;
     public int label;

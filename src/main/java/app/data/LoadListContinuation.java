@@ -1,18 +1,19 @@
 package app.data;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
  * Saved state for a suspended loadConversationList call; L$0 keeps a list across a suspension.
  */
-public final class LoadListContinuation extends Continuation2 {
+public final class LoadListContinuation extends ContinuationImpl {
     public List L$0;
     public int label;
     public final DataRepository owner;
 
     public Object result;
-    public LoadListContinuation(DataRepository dataRepository, Continuation2 owner) {
+    public LoadListContinuation(DataRepository dataRepository, Continuation owner) {
         super(owner);
         this.owner = dataRepository;
     }

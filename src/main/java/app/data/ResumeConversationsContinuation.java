@@ -1,7 +1,8 @@
 package app.data;
 
 import app.conversation.model.Conversation;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import conversations.ConversationsOwner;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * Saved state for a suspended resumeConversations call; L$0 to L$3 keep its locals across a
  * suspension.
  */
-public final class ResumeConversationsContinuation extends Continuation2 {
+public final class ResumeConversationsContinuation extends ContinuationImpl {
     public ConversationsContext L$0;
     public List L$1;
     public ArrayList L$2;
@@ -21,7 +22,7 @@ public final class ResumeConversationsContinuation extends Continuation2 {
 
     public Object result;
     public ResumeConversationsContinuation(ConversationsOwner conversationsOwner,
-                                    Continuation2 owner) {
+                                    Continuation owner) {
         super(owner);
         this.owner = conversationsOwner;
     }

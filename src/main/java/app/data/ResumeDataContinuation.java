@@ -1,13 +1,14 @@
 package app.data;
 
 import app.conversation3.AuthSession;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import conversations.ConversationsOwner;
 
 /**
  * Saved state for a suspended resumeData call; L$0 keeps the AuthSession across a suspension.
  */
-public final class ResumeDataContinuation extends Continuation2 {
+public final class ResumeDataContinuation extends ContinuationImpl {
     public AuthSession L$0;
 
     public int label;
@@ -15,7 +16,7 @@ public final class ResumeDataContinuation extends Continuation2 {
 
     public Object result;
     public ResumeDataContinuation(ConversationsOwner conversationsOwner,
-                           Continuation2 owner) {
+                           Continuation owner) {
         super(owner);
         this.owner = conversationsOwner;
     }

@@ -1,18 +1,18 @@
 package app.data;
 
-import app.coroutine.SuspendLambda;
-import app.ui.util.Continuation2;
-import app.util2.BaseEncoder;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import models.Unit;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Submits a fixed list to the repository.
  */
-public final class SubmitListAction extends SuspendLambda implements Function2 {
+public final class SubmitListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataRepository repository;
     public final ArrayList list;
 
@@ -21,29 +21,29 @@ public final class SubmitListAction extends SuspendLambda implements Function2 {
      */
     public SubmitListAction(DataRepository repository,
                      ArrayList list,
-                     Continuation2 owner) {
+                     Continuation owner) {
         super(2, owner);
         this.repository = repository;
         this.list = list;
     }
     @Override
-    public final Continuation2 create(Object obj, Continuation2 owner) {
+    public final Continuation create(Object obj, Continuation owner) {
         return new SubmitListAction(this.repository, this.list, owner);
     }
     /**
      * The result of invokeSuspend is dropped, and invoke always returns Unit.
      */
     public final Object invoke(Object obj, Object obj1) {
-        SubmitListAction action = (SubmitListAction) create((CoroutineScope) obj, (Continuation2) obj1);
-        Unit unit = Unit.instance;
+        SubmitListAction action = (SubmitListAction) create((CoroutineScope) obj, (Continuation) obj1);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list is passed on without a copy, so later changes to it affect what was submitted.
         repository.submitList(this.list);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.data
 
 import android.content.Context
+import androidx.viewbinding.ViewBinding
 import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
@@ -25,14 +26,14 @@ import app.conversation.model.ClientConfig
 import app.conversation3.ConversationToken
 import app.customfields.CustomFieldsStore
 import app.imageviewer.ActionDispatcher
-import app.media.AbsoluteCornerSize
-import app.media.CutCornerTreatment
-import app.media.EdgeTreatment
-import app.media.MaterialShapeUtils
-import app.media.RoundedCornerTreatment
-import app.media.ShapeAppearanceModel
-import app.media.CornerSize
-import app.media.CornerTreatment
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MaterialShapeUtils
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.CornerTreatment
 import media.codec.MediaCodecAdapterFactory
 import app.serialization.SerializerHolder
 import app.storage.StorageSerializer
@@ -51,7 +52,7 @@ import tr.com.sytavex.common.view.animation.AppLockAnimationView
  * holder from the wrong constructor fails at the cast. builder is 0 for the Context constructor, 1
  * for both shape constructors, and 2 or 3 for the view constructors.
  */
-class ViewHolder : ScopedListener {
+class ViewHolder : ViewBinding {
 
     var first: Any? = null
     var second: Any? = null
@@ -77,7 +78,7 @@ class ViewHolder : ScopedListener {
     }
 
     /**
-     * Default shape: rounded corners of size 0f and EdgeTreatment(0) on all four edges, so
+     * Default shape: rounded corners of size 0f and EdgeTreatment() on all four edges, so
      * buildStateSnapshot works at once.
      */
     constructor() {
@@ -92,10 +93,10 @@ class ViewHolder : ScopedListener {
         thirdEnd = AbsoluteCornerSize(0f)
         fourthEnd = AbsoluteCornerSize(0f)
 
-        first1 = EdgeTreatment(0)
-        second1 = EdgeTreatment(0)
-        third1 = EdgeTreatment(0)
-        fourth1 = EdgeTreatment(0)
+        first1 = EdgeTreatment()
+        second1 = EdgeTreatment()
+        third1 = EdgeTreatment()
+        fourth1 = EdgeTreatment()
     }
 
     constructor(

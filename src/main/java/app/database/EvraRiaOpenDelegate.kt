@@ -1,11 +1,11 @@
 package app.database
 
-import a4.a_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import com.sytavex.evraria.core.data.source.local.database.EvraRiaDatabase_Impl
-import app.chat.util.q_2
 
 /**
  * Schema version 1. The first hash is also written to room_master_table in createAllTables, so the
@@ -16,40 +16,40 @@ internal class EvraRiaOpenDelegate(dbInstance: EvraRiaDatabase_Impl) :
 
     val database: EvraRiaDatabase_Impl = dbInstance
 
-    override fun createAllTables(connection: a_2) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // IF NOT EXISTS lets this run on a database that already has the tables without failing.
-        q_2.u(connection, "CREATE TABLE IF NOT EXISTS `Albums` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `defaultCover` TEXT, `coverInAlbum` TEXT, `isSelected` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL)")
-        q_2.u(connection, "CREATE TABLE IF NOT EXISTS `AlbumImages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `albumId` INTEGER NOT NULL, `originalFilePath` TEXT NOT NULL, `originalFileName` TEXT NOT NULL, `internalFilePath` TEXT NOT NULL, `vaultFileName` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `fileType` INTEGER NOT NULL, `sizeAsByte` INTEGER NOT NULL, `sizeAsString` TEXT NOT NULL, `fileExtension` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, `timeStamp` TEXT NOT NULL)")
-        q_2.u(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Albums` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `defaultCover` TEXT, `coverInAlbum` TEXT, `isSelected` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AlbumImages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `albumId` INTEGER NOT NULL, `originalFilePath` TEXT NOT NULL, `originalFileName` TEXT NOT NULL, `internalFilePath` TEXT NOT NULL, `vaultFileName` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `fileType` INTEGER NOT NULL, `sizeAsByte` INTEGER NOT NULL, `sizeAsString` TEXT NOT NULL, `fileExtension` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, `timeStamp` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 holds the identity hash, and INSERT OR REPLACE keeps exactly one such row.
-        q_2.u(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '545f03400b7e067220a8df8dae640a79')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '545f03400b7e067220a8df8dae640a79')")
     }
 
-    override fun dropAllTables(connection: a_2) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // Only the two entity tables are dropped, and room_master_table is kept.
-        q_2.u(connection, "DROP TABLE IF EXISTS `Albums`")
-        q_2.u(connection, "DROP TABLE IF EXISTS `AlbumImages`")
+        connection.execSQL("DROP TABLE IF EXISTS `Albums`")
+        connection.execSQL("DROP TABLE IF EXISTS `AlbumImages`")
     }
 
-    override fun onCreate(connection: a_2) {
+    override fun onCreate(connection: SQLiteConnection) {
         // No-op
     }
 
-    override fun onOpen(connection: a_2) {
+    override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, not only when the database is first created.
         database.internalInitInvalidationTracker(connection)
     }
 
-    override fun onPreMigrate(connection: a_2) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
         // FTS sync triggers are dropped before any migration step runs.
-        return DBUtil.dropFtsSyncTriggers(connection)
+        return dropFtsSyncTriggers(connection)
     }
 
-    override fun onPostMigrate(connection: a_2) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
         // No-op
     }
 
-    override fun onValidateSchema(connection: a_2): RoomOpenDelegate.ValidationResult {
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // These entries must match the CREATE TABLE statement exactly: type, NOT NULL flag and
         // primary key position. For example, id is key position 1 and nullable because it has no
         // NOT NULL.

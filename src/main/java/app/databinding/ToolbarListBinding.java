@@ -21,14 +21,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.jallania.applockpro.core.presentation.view.CustomToolbar;
 import com.jallania.applockpro.features.app_usage.presentation.view.RoundedBarChart;
 
-import viewbinding.ScopedListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding shared by two different layouts. Fields are typed as View or ViewGroup so that each
  * constructor can store a different widget type in the same slot; check variant before casting any
  * of them.
  */
-public final class ToolbarListBinding implements ScopedListener {
+public final class ToolbarListBinding implements ViewBinding {
 
     // 0 for the constraint layout variant, 1 for the linear layout variant
     public final int variant;

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.jallania.applockpro.core.presentation.view.ToolsItemCard;
 
-import viewbinding.ScopedListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is scrollView; innerScrollView is a second, separate NestedScrollView held as
  * a reference.
  */
-public final class ToolsBinding implements ScopedListener {
+public final class ToolsBinding implements ViewBinding {
 
     public final NestedScrollView scrollView;
 

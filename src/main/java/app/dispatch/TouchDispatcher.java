@@ -19,7 +19,7 @@ import com.unity3d.ads.adplayer.AndroidWebViewContainer;
 import com.vungle.ads.internal.r1_2;
 import com.vungle.ads.internal.ui.view.k_2;
 
-import dm.g_2;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -102,7 +102,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
             case 3:
                 return ApsAdViewImpl.d((ApsAdViewImpl) obj, view, motionEvent);
             case 4:
-                return Balloon.k((g_2) obj, view, motionEvent);
+                return Balloon.k((Function2) obj, view, motionEvent);
             case 5:
                 return AndroidWebViewContainer.a((AndroidWebViewContainer) obj, view, motionEvent);
             case 6:

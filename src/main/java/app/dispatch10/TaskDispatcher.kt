@@ -30,7 +30,7 @@ import ignite.IgniteServiceConnector
 import io.bidmachine.AdRequest
 import io.bidmachine.n0_2
 import java.util.concurrent.CountDownLatch
-import jobs.Job
+import kotlinx.coroutines.Job
 import jobs.JobQueue
 import logging.CameraLogger
 import mraid.MraidController

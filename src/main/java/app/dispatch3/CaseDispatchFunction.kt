@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import timber.log.Timber
 import Hq.A_2
 import Hq.F_2
 import Hq.J_2
@@ -42,7 +43,12 @@ import app.conversation.model.a1_2
 import app.conversation.model.p0_2
 import java.util.NoSuchElementException
 import p6.y0_2
-import rm.E_2
+import android.content.pm.PackageManager
+import androidx.sqlite.SQLiteConnection
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -136,9 +142,9 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                                     // After five relock attempts no sixth coroutine is launched.
                                     // The guard is logged and reset instead.
                                     if (retryCount >= 5) {
-                                        val logger = Pn.b_2.a
-                                        logger.g("OverlayBypassGuard")
-                                        logger.c("retryCount >= MAX_RETRIES")
+                                        val logger = Timber.Forest
+                                        logger.tag("OverlayBypassGuard")
+                                        logger.d("retryCount >= MAX_RETRIES")
                                         guard.reset()
                                     } else {
                                         // The count is raised before launch, so the coroutine
@@ -147,7 +153,7 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                                         val nextCount = retryCount + 1
                                         guard.relockCount = nextCount
                                         val relockCoroutine = SmartRelockCoroutine(guard, nextCount, packageName, null)
-                                        val activeJob = E_2.K(scope, ym.d_2.e, null, relockCoroutine, 2)
+                                        val activeJob = scope.launch(Dispatchers.IO, block = relockCoroutine as suspend CoroutineScope.() -> Unit)
                                         guard.job = activeJob
                                     }
                                 }
@@ -164,7 +170,7 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
             3 -> {
                 val item = arg as Int
                 val holder = first as MessageComposerView
-                val bottomSheet = second as S9.g_2
+                val bottomSheet = second as BottomSheetDialog
                 // The chosen item is delivered before the sheet is dismissed.
                 holder.f.b.invoke(item)
                 bottomSheet.dismiss()
@@ -250,10 +256,10 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 // Camera support is read from the system feature for any camera, front or back.
                 val hasCamera = (camera.h as Fp.e_2).a.packageManager.hasSystemFeature("android.hardware.camera.any")
                 val emailFactory = camera.h as Fp.e_2
-                // On API 33 and above the query uses flags from b1.g_2.e(), and below it passes 0.
+                // On API 33 and above the query uses ResolveInfoFlags of 0, and below it passes 0.
                 // The gallery is counted as available when at least one activity resolves.
                 val hasGalery = if (Build.VERSION.SDK_INT >= 33) {
-                    val flags = b1.g_2.e()
+                    val flags = PackageManager.ResolveInfoFlags.of(0L)
                     val list = emailFactory.a.packageManager.queryIntentActivities(emailFactory.a(), flags)
                     list.isEmpty().not()
                 } else {
@@ -280,8 +286,8 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
             }
             14 -> {
                 val sequence = arg as List<*>
-                val logger = Pn.b_2.a
-                logger.g("ProviderSystem")
+                val logger = Timber.Forest
+                logger.tag("ProviderSystem")
                 logger.a("Knock Completed: " + sequence.size)
                 val binding = second as ib.c_2
                 // Fewer than four knocks reports no match result, but the indicator is reset
@@ -313,8 +319,8 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
             }
             16 -> {
                 val list = arg as List<Int>
-                val logger = Pn.b_2.a
-                logger.g("onKnock")
+                val logger = Timber.Forest
+                logger.tag("onKnock")
                 logger.a(list.size.toString())
                 val activity = first as SetLockActivity
                 ViewExtensions.updateState(activity.b.cardButton as MaterialCardView)
@@ -456,7 +462,7 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 return vq.c_2(builder)
             }
             27 -> {
-                val arg1 = arg as a4.a_2
+                val arg1 = arg as SQLiteConnection
                 return IntruderDao_Impl.insertIntruderStatement(first as IntruderDao_Impl, second as IntruderEntity, arg1)
             }
             28 -> {

@@ -1,5 +1,10 @@
 package app.dispatch3
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import F.A0_2
 import F.s_2
 import F.y0_2
@@ -7,7 +12,7 @@ import F.y_2
 import F.z_2
 import Fp.A_2
 import N0.S_2
-import Ol.D_2
+import kotlin.Unit
 import Z.T1_2
 import a1.H_2
 import a1.Q_2
@@ -49,14 +54,14 @@ import tr.com.sytavex.common.compose.theme.CustomTypographyKt
  * Three-argument lambda that runs one of several bodies, chosen by [kind],
  * on the two values it captured.
  */
-class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : dm.h_2<Any?, Any?, Any?, Any?> {
+class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : Function3<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // These values are read on every call but used only by the kinds that need them.
         val baseModifier = q0.q_2.b
         val empty: V = d0.l.a
-        val unit = D_2.a
+        val unit = Unit.a
         val secondValue = second
         val firstValue = first
         // Any kind outside 0 to 12 runs the last body. Every parameter and captured value must
@@ -82,7 +87,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                 val composer = p2 as d0.m_2
                 val itemModifier: t_2 = androidx.compose.foundation.layout.a_2.o(
                     androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), 24f, 0.0f, 2)
-                AppLockItemUi.AppLockItem(firstValue as AppLockItemViewState, secondValue as dm.g_2<Any?, Any?, Any?>,
+                AppLockItemUi.AppLockItem(firstValue as AppLockItemViewState, secondValue as Function2<Any?, Any?, Any?>,
                     itemModifier, composer, 384)
                 unit
             }
@@ -99,7 +104,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                     val itemModifier: t_2 = androidx.compose.foundation.layout.a_2.o(
                         androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f),
                             0.0f, AppDimens.INSTANCE.getTopSpacing_D9Ej5fM(), 0.0f, 0.0f, 13), 24f, 0.0f, 2)
-                    val content = secondValue as dm.g_2<Any?, Any?, Any?>
+                    val content = secondValue as Function2<Any?, Any?, Any?>
                     val contentChanged = impl.f(content)
                     val promoModel = firstValue as FeaturePromoModel
                     val anyChanged = contentChanged or impl.f(promoModel)
@@ -113,7 +118,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                         onClick = Fc.m_2(content, promoModel, 0)
                         impl.h0(onClick)
                     }
-                    val primaryAction = onClick as dm.a_2<Any?>
+                    val primaryAction = onClick as Function0<Any?>
                     // The second handler is read and stored right after the first, so the two
                     // cached values always come back in the same order. Fc.m_2 builds both from
                     // the same inputs and differs only in the last argument, 0 versus 1.
@@ -124,7 +129,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                         impl.h0(onDismiss)
                     }
                     android.support.v4.media.session.b_2.a(itemModifier, promoModel, primaryAction,
-                        onDismiss as dm.a_2<Any?>, impl, 0)
+                        onDismiss as Function0<Any?>, impl, 0)
                 } else {
                     impl.Q()
                 }
@@ -154,7 +159,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                 unit
             }
             6 -> {
-                val innerTextField = p1 as dm.g_2<Any?, Any?, Any?>
+                val innerTextField = p1 as Function2<Any?, Any?, Any?>
                 val composer = p2 as d0.m_2
                 var changed = p3 as Int
                 // If the caller left bits 1 and 2 unset, they are filled from h(innerTextField): 4
@@ -294,8 +299,8 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                 unit
             }
             9 -> {
-                val coroutineContext = p3 as Tl.i_2
-                wm.b_2.a(firstValue as dm.e_2<Any?, Any?>, secondValue, coroutineContext)
+                val coroutineContext = p3 as CoroutineContext
+                wm.b_2.a(firstValue as Function1<Any?, Any?>, secondValue, coroutineContext)
                 unit
             }
             10 -> {
@@ -322,7 +327,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                     }
                     // Shifting by 6 moves padding's bits 1 to 3 into bits 7 to 9, and the mask
                     // drops everything else. For example, changed = 4 gives 4 shl 6 = 0x100.
-                    ToolsScreenUi.ToolsScreen(state, onEvent as dm.e_2<Any?, Any?>, padding, impl, (changed shl 6) and 0x380)
+                    ToolsScreenUi.ToolsScreen(state, onEvent as Function1<Any?, Any?>, padding, impl, (changed shl 6) and 0x380)
                 } else {
                     impl.Q()
                 }
@@ -339,7 +344,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                     val screenshots: ArrayList<*> = state.screenshots()
                     val count = state.screenshots().size
                     val allSelected = state.isAllSelected()
-                    val onSelect = secondValue as dm.e_2<Any?, Any?>
+                    val onSelect = secondValue as Function1<Any?, Any?>
                     val anyChanged = impl.f(onSelect) or impl.f(state)
                     var onClick = impl.K()
                     // The header's click handler is rebuilt only when onSelect or the state
@@ -348,7 +353,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                         onClick = tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.fragment.c_2(9, onSelect, state)
                         impl.h0(onClick)
                     }
-                    ScreenshotsUi.ScreenshotsHeader(screenshots, count, allSelected, onClick as dm.a_2<Any?>, impl, 0)
+                    ScreenshotsUi.ScreenshotsHeader(screenshots, count, allSelected, onClick as Function0<Any?>, impl, 0)
                 } else {
                     impl.Q()
                 }
@@ -360,7 +365,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                 val shouldCompose = (changed and 0x11) != 16
                 val impl = composer as d0.q_2
                 if (impl.N(changed and 1, shouldCompose)) {
-                    ScreenshotsUi.DeleteButton((firstValue as ScreenshotsUiState).deleteEnabled, secondValue as dm.a_2<Any?>,
+                    ScreenshotsUi.DeleteButton((firstValue as ScreenshotsUiState).deleteEnabled, secondValue as Function0<Any?>,
                         impl, 0)
                 } else {
                     impl.Q()
@@ -398,7 +403,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                         layerBlock = vq.b_2(18)
                         impl.h0(layerBlock)
                     }
-                    r5.b_2.b(painter, null, androidx.compose.ui.graphics.a_2.a(imageModifier, layerBlock as dm.e_2<Any?, Any?>),
+                    r5.b_2.b(painter, null, androidx.compose.ui.graphics.a_2.a(imageModifier, layerBlock as Function1<Any?, Any?>),
                         null, contentScale, 0.95f, null, impl, 221232, 72)
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val insetsHolders: WeakHashMap<*, *> = y0_2.v
@@ -493,7 +498,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : d
                     val buttonModifier: t_2 = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.c(ra.c_2.b(
                         androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), 52f),
                         N.g_2.b(8f)), colors.getOnPrimary_0d7_KjU(), rectangleShape), false, null, null,
-                        secondValue as dm.a_2<Any?>, 7)
+                        secondValue as Function0<Any?>, 7)
                     val buttonPolicy: S_2 = s_2.d(centerAlignment, false)
                     val buttonKeyHash = java.lang.Long.hashCode(impl.T)
                     val buttonLocalMap: h0_2 = impl.l()

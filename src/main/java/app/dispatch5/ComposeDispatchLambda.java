@@ -1,8 +1,11 @@
 package app.dispatch5;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.nav.ToolsNavigator;
 
-import Ol.D_2;
+import kotlin.Unit;
 
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -14,12 +17,14 @@ import com.jallania.applockpro.features.settings.data.model.ToolItem;
 import com.jallania.applockpro.features.themes.data.model.Category;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.s_2;
 
-import d0.m_2;
-import d0.x_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import app.font.FontLoaderCallback;
 
-import q0.t_2;
+import androidx.compose.ui.Modifier;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
@@ -60,7 +65,7 @@ import app.premium.dialog.ToolsScreenKt;
  * Runs one composable selected by variant with up to three captured arguments; the meaning of
  * first, second and third depends on the variant, so each branch casts them to its own types.
  */
-public final class ComposeDispatchLambda implements dm.g_2 {
+public final class ComposeDispatchLambda implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -71,7 +76,7 @@ public final class ComposeDispatchLambda implements dm.g_2 {
      * Builds variant 5; the ad source goes in second and the modifier in third, the slots case 5
      * reads them from.
      */
-    public ComposeDispatchLambda(WebView webView, t_2 modifier, s_2 adSource, int flags) {
+    public ComposeDispatchLambda(WebView webView, Modifier modifier, s_2 adSource, int flags) {
         this.variant = 5;
         this.first = webView;
         this.third = modifier;
@@ -82,7 +87,7 @@ public final class ComposeDispatchLambda implements dm.g_2 {
     /**
      * Builds variant 9, with fields in the order case 9 casts them.
      */
-    public ComposeDispatchLambda(Comparable comparable, ImageView.ScaleType scaleType, t_2 modifier, int flags) {
+    public ComposeDispatchLambda(Comparable comparable, ImageView.ScaleType scaleType, Modifier modifier, int flags) {
         this.variant = 9;
         this.first = comparable;
         this.second = scaleType;
@@ -93,7 +98,7 @@ public final class ComposeDispatchLambda implements dm.g_2 {
     /**
      * Builds variant 2; the text is first and the modifier third, matching case 2.
      */
-    public ComposeDispatchLambda(t_2 modifier, String text, dm.e_2 callback, int flags) {
+    public ComposeDispatchLambda(Modifier modifier, String text, Function1 callback, int flags) {
         this.variant = 2;
         this.third = modifier;
         this.first = text;
@@ -113,153 +118,153 @@ public final class ComposeDispatchLambda implements dm.g_2 {
         this.flags = flags;
     }
 
-    @Override // dm.g_2
+    @Override // Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                // The 1 bit is set in flags before x_2.y here; case 6 sets it after, so do not
+                // The 1 bit is set in flags before updateChangedFlags here; case 6 sets it after, so do not
                 // merge the two forms.
-                int changed = x_2.y(this.flags | 1);
-                CollectionsKt.AppLockItem((AppLockItemViewState) this.first, (dm.g_2) this.second, (t_2) this.third, composer, changed);
-                return D_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                CollectionsKt.AppLockItem((AppLockItemViewState) this.first, (Function2) this.second, (Modifier) this.third, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
-                dm.a_2 firstAction = (dm.a_2) this.second;
-                dm.a_2 secondAction = (dm.a_2) this.third;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Function0 firstAction = (Function0) this.second;
+                Function0 secondAction = (Function0) this.third;
                 AppHelpers.ShowAdDialog((NpsSurveyViewModel) this.first, firstAction, secondAction, composer, changed);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                // Cases 2 to 5 pass flags | 1 unchanged, without x_2.y.
+                // Cases 2 to 5 pass flags | 1 unchanged, without updateChangedFlags.
                 int changed = this.flags | 1;
                 String text = (String) this.first;
-                dm.e_2 callback = (dm.e_2) this.second;
-                FontLoaderCallback.TextInput((t_2) this.third, text, callback, composer, changed);
-                return D_2.a;
+                Function1 callback = (Function1) this.second;
+                FontLoaderCallback.TextInput((Modifier) this.third, text, callback, composer, changed);
+                return Unit.INSTANCE;
             }
             case 3: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 int changed = this.flags | 1;
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t_2.b((String) this.first, (ButtonStyle) this.second, (t_2) this.third, composer, changed);
-                return D_2.a;
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t_2.b((String) this.first, (ButtonStyle) this.second, (Modifier) this.third, composer, changed);
+                return Unit.INSTANCE;
             }
             case 4: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 int changed = this.flags | 1;
-                CornerTreatment.CompanionAd((com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.i_2) this.first, (dm.a_2) this.second, (t_2) this.third, composer, changed);
-                return D_2.a;
+                CornerTreatment.CompanionAd((com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.i_2) this.first, (Function0) this.second, (Modifier) this.third, composer, changed);
+                return Unit.INSTANCE;
             }
             case 5: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 int changed = this.flags | 1;
-                t_2 modifier = (t_2) this.third;
+                Modifier modifier = (Modifier) this.third;
                 s_2 adSource = (s_2) this.second;
                 // Argument order is WebView, modifier, ad source, which differs from the field
                 // order.
                 j6.a_2.I((WebView) this.first, modifier, adSource, composer, changed);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags) | 1;
-                ((l0.d_2) this.first).f(this.second, this.third, composer, changed);
-                return D_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
+                ((ComposableLambda) this.first).invoke(this.second, this.third, composer, changed);
+                return Unit.INSTANCE;
             }
             case 7: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
-                l0.d_2 content = (l0.d_2) this.third;
-                ((n0.c_2) this.first).e(this.second, content, composer, changed);
-                return D_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ComposableLambda content = (ComposableLambda) this.third;
+                ((SaveableStateHolder) this.first).SaveableStateProvider(this.second, content, composer, changed);
+                return Unit.INSTANCE;
             }
             case 8: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
-                dm.a_2 action = (dm.a_2) this.second;
-                t_2 modifier = (t_2) this.third;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Function0 action = (Function0) this.second;
+                Modifier modifier = (Modifier) this.third;
                 CategoryScreensKt.CategoryCard((Category) this.first, action, modifier, composer, changed);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ImageView.ScaleType scaleType = (ImageView.ScaleType) this.second;
-                t_2 modifier = (t_2) this.third;
+                Modifier modifier = (Modifier) this.third;
                 ThemeBackgroundKt.loadImage((Comparable) this.first, scaleType, modifier, composer, changed);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ThemeBackgroundKt.themeTypeContent((String) this.first, (String) this.second, (ThemeDataManager) this.third, composer, changed);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
-                dm.e_2 callback = (dm.e_2) this.second;
-                t_2 modifier = (t_2) this.third;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Function1 callback = (Function1) this.second;
+                Modifier modifier = (Modifier) this.third;
                 UsageComponents.DatePickerContent((UsageStatsUiState) this.first, callback, modifier, composer, changed);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DatePickerScreens.DatePickerScreen((DatePickerViewModel) this.first, (Fragment) this.second, (AnalyticsFacade) this.third, composer, changed);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
-                dm.a_2 action = (dm.a_2) this.second;
-                t_2 modifier = (t_2) this.third;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Function0 action = (Function0) this.second;
+                Modifier modifier = (Modifier) this.third;
                 ToolItemsKt.ToolItemCard((ToolItem) this.first, action, modifier, composer, changed);
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
-                ToolsScreenKt.ToolsScreen((ToolsState) this.first, (dm.e_2) this.second, (ToolsNavigator) this.third, composer, changed);
-                return D_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ToolsScreenKt.ToolsScreen((ToolsState) this.first, (Function1) this.second, (ToolsNavigator) this.third, composer, changed);
+                return Unit.INSTANCE;
             }
             case 15: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PasswordViewModel passwordViewModel = (PasswordViewModel) this.second;
                 AppLockViewModel appLockViewModel = (AppLockViewModel) this.third;
-                SetupScreens.passcodeSetScreen((dm.a_2) this.first, passwordViewModel, appLockViewModel, composer, changed);
-                return D_2.a;
+                SetupScreens.passcodeSetScreen((Function0) this.first, passwordViewModel, appLockViewModel, composer, changed);
+                return Unit.INSTANCE;
             }
-            // Reached for variant 16 and any value outside 0 to 15; it casts first to dm.e_2, so
+            // Reached for variant 16 and any value outside 0 to 15; it casts first to Function1, so
             // the fields must fit premiumPrompt.
             default: {
-                m_2 composer = (m_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int changed = x_2.y(this.flags | 1);
-                dm.a_2 action = (dm.a_2) this.second;
-                t_2 modifier = (t_2) this.third;
-                SetupScreens.premiumPrompt((dm.e_2) this.first, action, modifier, composer, changed);
-                return D_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Function0 action = (Function0) this.second;
+                Modifier modifier = (Modifier) this.third;
+                SetupScreens.premiumPrompt((Function1) this.first, action, modifier, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import com.inmobi.media.Se_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BooleanFunction implements Function1 {
     public final int kind;

@@ -5,8 +5,8 @@ import androidx.room.util.SQLiteConnectionUtil
 import androidx.room.util.SQLiteStatementUtil
 import app.album.Album
 import app.notification.NotificationListItem
-import app.sqlite.DbConnection
-import app.sqlitesupport.SupportDb
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.sytavex.evraria.core.data.Image
 import com.jallania.applockpro.features.intruder.data.source.local.dao.IntruderDao_Impl
 import com.inmobi.media.N2_2
@@ -28,28 +28,28 @@ class DaoQueryFunction(
         }
 
         1 -> {
-            val connection = p1 as DbConnection?
+            val connection = p1 as SQLiteConnection?
             IntruderDao_Impl.queryById(value, connection)
         }
 
         2 -> {
-            val connection = p1 as DbConnection?
+            val connection = p1 as SQLiteConnection?
             IntruderDao_Impl.updateById(value, connection)
         }
 
         3 -> {
-            val helper = p1 as SupportDb?
+            val helper = p1 as SupportSQLiteDatabase?
             AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(value, helper)
         }
 
         4 -> {
-            val helper = p1 as SupportDb?
+            val helper = p1 as SupportSQLiteDatabase?
             AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.j(value, helper)
         }
 
         // Notification counts per package for one day starting at the given timestamp
         5 -> {
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             // BETWEEN includes both ends. 86400000 ms is 24 hours, so value 0 matches timestamps 0
             // through 86400000, and a row exactly at the next day's start is counted in both days.
             // The expression isReaded = 0 or null is 1 for unread rows and NULL otherwise. sum
@@ -84,7 +84,7 @@ class DaoQueryFunction(
         }
 
         6 -> {
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             // The comparison is strict, so events exactly at value are kept.
             val sql = "DELETE FROM ad_events WHERE timestamp < ?"
             val stmt = connection.prepare(sql)
@@ -98,7 +98,7 @@ class DaoQueryFunction(
         }
 
         7 -> {
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             val sql = "DELETE FROM Albums WHERE id =?"
             val stmt = connection.prepare(sql)
             try {
@@ -112,7 +112,7 @@ class DaoQueryFunction(
 
         // Query Albums row by id, map to Album entity
         8 -> {
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             val sql = "SELECT * FROM Albums WHERE id=?"
             val stmt = connection.prepare(sql)
             try {
@@ -146,7 +146,7 @@ class DaoQueryFunction(
         }
 
         9 -> {
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             val sql = "SELECT COUNT(*) FROM AlbumImages WHERE albumId =?"
             val stmt = connection.prepare(sql)
             try {
@@ -160,7 +160,7 @@ class DaoQueryFunction(
 
         // Query AlbumImages for a given albumId
         else -> {
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             val sql = "SELECT * FROM AlbumImages WHERE albumId =?"
             val stmt = connection.prepare(sql)
             try {

@@ -5,12 +5,12 @@ import androidx.room.support.AutoClosingRoomOpenHelper;
 import com.inmobi.media.Ha_2;
 import com.inmobi.media.xi_2;
 
-import db.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import lambdas.ObjectFunction;
 
 /**
  * Carries one boolean into three unrelated callees. The type of param depends on mode: xi_2,
- * Integer, or DatabaseHandle.
+ * Integer, or SupportSQLiteDatabase.
  */
 public final class FlagFunction implements ObjectFunction {
     public final int mode;
@@ -32,7 +32,7 @@ public final class FlagFunction implements ObjectFunction {
                 // and Integer.MIN_VALUE is unchanged by negation.
                 return flag ? -value : value;
             default:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(flag, (DatabaseHandle) param);
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(flag, (SupportSQLiteDatabase) param);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import com.inmobi.media.xi_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the string only when invoke() runs. Kind 1 and any kind above 8 give the same

@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import com.inmobi.media.Qd_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The call runs only when invoke() does. Kind 0 calls Qd_2.a on the target and every other kind

@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import com.inmobi.media.Rc_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The call runs only when invoke() does. Note the order: kind 0 calls Rc_2.b and every other kind

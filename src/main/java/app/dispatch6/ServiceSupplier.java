@@ -18,7 +18,7 @@ import com.inmobi.media.v6_2;
 import com.inmobi.media.vk_2;
 import com.inmobi.media.w6_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind picks one of thirty static no-argument factories. Kinds 0 to 28 map one to one. Any

@@ -1,9 +1,8 @@
 package app.dispatch6;
 
-import serializers.IntSerializer;
-import serializers.SerializerHolder;
-import serializers.SerializerWrapper;
-import serializers.StringSerializer;
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import builtins.AdIdCache;
 import schema.ObjectSerializer;
 import values.DefaultValue;
@@ -11,7 +10,7 @@ import values.ListSerializer;
 import config.BuildConfig;
 import solsavel.model.IntegrationType2;
 import solsavel.model.PathSerializer;
-import models.Unit;
+import kotlin.Unit;
 import messaging.persistence.StoredFormSerializer;
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.knockCode.ui.KnockCodeView;
 import com.inmobi.media.w6_2;
@@ -19,7 +18,7 @@ import com.inmobi.media.xi_2;
 
 import java.util.Date;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import p.haeg.dashboard.sm_2;
 
 /**
@@ -54,9 +53,7 @@ public final class ValueSupplier implements Function0 {
             case 6:
                 return xi_2.f();
             case 7:
-                // Wrappers here get a trailing 0, while cases 27 and 28 pass 1 to
-                // SerializerHolder. Keep each argument with its case when editing.
-                return new SerializerWrapper(StringSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 8:
                 return new Date();
             case 9:
@@ -84,7 +81,7 @@ public final class ValueSupplier implements Function0 {
             case 16:
                 return unit;
             case 17:
-                return androidx.compose.runtime.d_2.g(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 18:
                 int i7 = KnockCodeView.defaultFlag;
                 return unit;
@@ -94,11 +91,11 @@ public final class ValueSupplier implements Function0 {
             case 20:
                 return sm_2.s();
             case 21:
-                return new SerializerWrapper(PathSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(PathSerializer.INSTANCE);
             case 22:
-                return new SerializerWrapper(ObjectSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ObjectSerializer.INSTANCE);
             case 23:
-                return new SerializerWrapper(ListSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ListSerializer.INSTANCE);
             case 24:
                 return IntegrationType2.Companion.serializer();
             case 25:
@@ -106,9 +103,9 @@ public final class ValueSupplier implements Function0 {
             case 26:
                 return new Date();
             case 27:
-                return new SerializerHolder(StringSerializer.INSTANCE, StoredFormSerializer.instance, 1);
+                return BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), StoredFormSerializer.instance);
             case 28:
-                return new SerializerHolder(IntSerializer.INSTANCE, AdIdCache.wrap(StringSerializer.INSTANCE), 1);
+                return BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE), AdIdCache.wrap(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)));
             default:
                 return DefaultValue.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.dranenia;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +39,9 @@ import app.themes.DesignComponent;
 import permission.MainComponent;
 import permission.PermissionBridgeComponent;
 
-import k.z_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
+import dagger.internal.DoubleCheck;
 
 import com.sytavex.zalvetro.features.home.presentation.activity.ZalveTroActivity;
 import com.sytavex.zalvetro.features.home.presentation.activity.Hilt_ZalveTroActivity;
@@ -102,7 +103,7 @@ import tr.com.sytavex.common.ads.AdIdSelector;
  * each branch casts activity to a fixed class, so a mismatched pair fails with ClassCastException
  * on the first callback.
  */
-public final class ActivityInjector implements g.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int switching_field;
     public final ComponentActivity activity;
 
@@ -324,7 +325,7 @@ public final class ActivityInjector implements g.b_2 {
             }
             case 14: {
                 // Index 14 needs a SplashActivity. It sets eight fields, three of them through
-                // Wh.a_2.a below.
+                // DoubleCheck.lazy below.
                 Hilt_SplashActivity this_15 = (Hilt_SplashActivity) this.activity;
                 if (!this_15.injected) {
                     this_15.injected = true;
@@ -336,13 +337,13 @@ public final class ActivityInjector implements g.b_2 {
                     splashActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     UserRepository userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
                     splashActivity.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
-                    // This field and the two paywall fields take Wh.a_2.a of the provider itself,
+                    // This field and the two paywall fields take DoubleCheck.lazy of the provider itself,
                     // not a get() result as every other field here does.
-                    splashActivity.appInitializerLazy = Wh.a_2.a(appComponent.appInitializerProvider);
+                    splashActivity.appInitializerLazy = DoubleCheck.lazy(appComponent.appInitializerProvider);
                     AdIdSelector adIdSelector = (AdIdSelector) appComponent.adIdSelectorProvider.get();
                     splashActivity.userAcquisitionManager = (UserAcquisitionManager) appComponent.userAcquisitionManagerProvider.get();
-                    splashActivity.paywallTrackerLazy = Wh.a_2.a(appComponent.paywallTrackerProvider);
-                    splashActivity.paywallLauncherLazy = Wh.a_2.a(appComponent.paywallLauncherProvider);
+                    splashActivity.paywallTrackerLazy = DoubleCheck.lazy(appComponent.paywallTrackerProvider);
+                    splashActivity.paywallLauncherLazy = DoubleCheck.lazy(appComponent.paywallLauncherProvider);
                 }
                 return;
             }
@@ -371,21 +372,11 @@ public final class ActivityInjector implements g.b_2 {
                 AppCompatActivity this_18 = (AppCompatActivity) this.activity;
                 // Index 17 only needs an AppCompatActivity and has no injected guard, so it reruns
                 // on every callback. The factory test below keeps a rerun from failing.
-                k.o_2 delegate = this_18.getDelegate();
-                // The delegate must be a z_2 for this cast, and its l field supplies the context
-                // for the inflater.
-                z_2 delegateImpl = (z_2) delegate;
-                LayoutInflater from = LayoutInflater.from(delegateImpl.l);
-                // A LayoutInflater accepts one factory, and setFactory2 throws
-                // IllegalStateException if one is already set. It also fills getFactory(), so a
-                // later pass takes the else branch.
-                if (from.getFactory() == null) {
-                    from.setFactory2(delegateImpl);
-                } else {
-                    boolean hasAppCompatFactory = from.getFactory2() instanceof z_2;
-                }
-                this_18.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.c();
+                AppCompatDelegate delegate = this_18.getDelegate();
+                // installViewFactory sets the factory only if the inflater has none yet, so a
+                // rerun does not fail.
+                delegate.installViewFactory();
+                delegate.onCreate(this_18.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             case 18: {

@@ -1,45 +1,48 @@
 package app.dranenia;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.content.Intent;
 
-import Ol.D_2;
+import kotlin.Unit;
 
-import Vl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity;
 import com.jallania.applockpro.features.welcome.WelcomeActivity;
 
-import dm.g_2;
+import kotlin.jvm.functions.Function2;
 
-import rm.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens SetLockActivity and closes WelcomeActivity. It never suspends, so it
  * completes in a single invokeSuspend pass.
  */
-public final class WelcomeSetLockCoroutine extends i_2 implements g_2 {
+public final class WelcomeSetLockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelcomeActivity this$0;
 
-    public WelcomeSetLockCoroutine(WelcomeActivity welcomeActivity, Tl.c_2 continuation) {
+    public WelcomeSetLockCoroutine(WelcomeActivity welcomeActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = welcomeActivity;
     }
 
     @Override
-    public final Tl.c_2 create(Object obj, Tl.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WelcomeSetLockCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((WelcomeSetLockCoroutine) create((C_2) obj, (Tl.c_2) obj2)).invokeSuspend(D_2.a);
-        return D_2.a;
+        ((WelcomeSetLockCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         WelcomeActivity welcomeActivity = this.this$0;
         Intent intent = new Intent(welcomeActivity, (Class<?>) SetLockActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
@@ -48,6 +51,6 @@ public final class WelcomeSetLockCoroutine extends i_2 implements g_2 {
         // Finishing after startActivity removes the welcome screen, so going back from
         // SetLockActivity does not return to it.
         welcomeActivity.finish();
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

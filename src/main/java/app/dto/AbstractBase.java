@@ -2,11 +2,11 @@ package app.dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import io.bidmachine.z0_2;
-import models.LazyThreadMode;
-import serialization.SerializableType;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public abstract class AbstractBase {
     @NotNull
     public static final AbstractBaseCompanion Companion = new AbstractBaseCompanion();
@@ -14,7 +14,7 @@ public abstract class AbstractBase {
     /**
      * The serializer is created lazily in PUBLICATION mode from factory case 0.
      */
-    public static final Object serializerLazy = z0_2.j0(LazyThreadMode.PUBLICATION, new DependencyFactory(0));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(0));
     public final String label;
 
     /**

@@ -3,9 +3,9 @@ package app.dto;
 import org.jetbrains.annotations.NotNull;
 
 import io.bidmachine.protobuf.a_2;
-import serialization.SerializableType;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public final class ConversationsPaginationDto {
     @NotNull
     public static final ConversationsPaginationDtoCompanion Companion = new ConversationsPaginationDtoCompanion();

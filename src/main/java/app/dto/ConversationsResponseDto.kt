@@ -1,6 +1,11 @@
 package app.dto
 
-@Fm.h_2
+import kotlin.LazyThreadSafetyMode
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@Serializable(with = ConversationsResponseDtoSerializer::class)
 data class ConversationsResponseDto(
     val settings: SettingsDto,
     val conversations: List<Any>,
@@ -11,6 +16,7 @@ data class ConversationsResponseDto(
     /**
      * Used by the serializer; [seen1] holds one bit per decoded field and all five are required.
      */
+    @OptIn(InternalSerializationApi::class)
     constructor(
         seen1: Int,
         settings: SettingsDto,
@@ -20,7 +26,7 @@ data class ConversationsResponseDto(
         appUsers: Map<Any, Any>
     ) : this(settings, conversations, conversationsPagination, appUser, appUsers) {
         if (31 != (seen1 and 0x1f)) {
-            Jm.a0_2.m(seen1, 31, ConversationsResponseDtoSerializer.descriptor)
+            throwMissingFieldException(seen1, 31, ConversationsResponseDtoSerializer.descriptor)
         }
     }
 
@@ -28,10 +34,10 @@ data class ConversationsResponseDto(
         @JvmField
         val childSerializers = arrayOf(
             null,
-            io.bidmachine.z0_2.j0(Ol.k_2.PUBLICATION, ThemeUiEvent(8)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, ThemeUiEvent(8)),
             null,
             null,
-            io.bidmachine.z0_2.j0(Ol.k_2.PUBLICATION, ThemeUiEvent(9))
+            lazy(LazyThreadSafetyMode.PUBLICATION, ThemeUiEvent(9))
         )
     }
 }

@@ -2,10 +2,10 @@ package app.dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import internal.MissingFieldThrower;
-import serialization.SerializableType;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public final class CoordinatesDto {
     @NotNull
     public static final CoordinatesDtoCompanion Companion = new CoordinatesDtoCompanion();
@@ -18,7 +18,7 @@ public final class CoordinatesDto {
     public CoordinatesDto(double lat, double lon, int seen) {
         // seen must have both low bits set: seen 3 passes, while seen 1 or 2 fails.
         if (3 != (seen & 3)) {
-            MissingFieldThrower.throwMissingField(seen, 3, CoordinatesDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CoordinatesDtoSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises NullPointerException, so
             // construction never completes.
             throw null;

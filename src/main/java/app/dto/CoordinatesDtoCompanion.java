@@ -11,6 +11,6 @@ public final class CoordinatesDtoCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Returns the existing static instance rather than building a new one.
-        return CoordinatesDtoSerializer.instance;
+        return CoordinatesDtoSerializer.INSTANCE;
     }
 }

@@ -1,51 +1,55 @@
 package app.dto
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
-object CoordinatesDtoSerializer : Jm.C_2<CoordinatesDto> {
-    override val descriptor: SerialDescriptor = Jm.c0_2(
-        "zendesk.conversationkit.android.internal.rest.model.CoordinatesDto",
-        this,
-        2
-    ).apply {
-        j("lat", false)
-        j("long", false)
+@OptIn(InternalSerializationApi::class)
+object CoordinatesDtoSerializer : GeneratedSerializer<CoordinatesDto> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "zendesk.conversationkit.android.internal.rest.model.CoordinatesDto"
+    ) {
+        element("lat", Double.serializer().descriptor)
+        element("long", Double.serializer().descriptor)
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Jm.u_2.a, Jm.u_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Double.serializer(), Double.serializer())
 
     override fun deserialize(decoder: Decoder): CoordinatesDto {
         val descriptor = this.descriptor
-        val composite = decoder.b(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var lat = 0.0
         var lon = 0.0
         var seen = 0
         var readMore = 1
         while (readMore != 0) {
-            val index = composite.t(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             if (index == -1)
                 readMore = 0
             else if (index == 0) {
-                lat = composite.C(descriptor, 0)
+                lat = composite.decodeDoubleElement(descriptor, 0)
                 seen = seen or 1
             } else if (index == 1) {
-                lon = composite.C(descriptor, 1)
+                lon = composite.decodeDoubleElement(descriptor, 1)
                 seen = seen or 2
             } else
-                throw Fm.m_2(index)
+                throw SerializationException("An unknown field for index $index")
         }
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
         return CoordinatesDto(lat, lon, seen)
     }
 
     override fun serialize(encoder: Encoder, value: CoordinatesDto) {
         val descriptor = this.descriptor
-        val composite = encoder.b(descriptor)
-        composite.G(descriptor, 0, value.lat)
-        composite.G(descriptor, 1, value.lon)
-        composite.c(descriptor)
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeDoubleElement(descriptor, 0, value.lat)
+        composite.encodeDoubleElement(descriptor, 1, value.lon)
+        composite.endStructure(descriptor)
     }
 }

@@ -1,5 +1,6 @@
 package app.dto
 
+import kotlin.jvm.functions.Function0
 import android.app.ActivityManager
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
@@ -17,7 +18,7 @@ import tr.com.sytavex.common.applock_common.utils.CustomLifecycle
 /**
  * Initializer shared by several lazily created values; [caseId] selects which value is built.
  */
-class DependencyFactory(@JvmField val caseId: Int) : dm.a_2<Any?> {
+class DependencyFactory(@JvmField val caseId: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (caseId) {
             0 -> Fm.f_2(
@@ -120,7 +121,7 @@ class DependencyFactory(@JvmField val caseId: Int) : dm.a_2<Any?> {
             )
             23 -> {
                 val lazyRef = com.moloco.sdk.internal.w_2.a
-                Ol.D_2.a
+                Unit
             }
             24 -> com.moloco.sdk.internal.publisher.G_2.b(ao.a_2(11))
             25 -> {

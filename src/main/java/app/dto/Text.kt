@@ -1,5 +1,6 @@
 package app.dto
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,4 +16,17 @@ data class Text(
     @SerialName("label")
     val label: String,
     val text: String,
-): AbstractBase("text")
+): AbstractBase("text") {
+
+    /**
+     * Polymorphic input picks this subtype when its discriminator equals "text".
+     */
+    @Serializable
+    @SerialName("text")
+    internal data class Text(
+        override val role: String,
+        override val metadata: Map<String, @Contextual Any?>? = null,
+        override val payload: String? = null,
+        override val text: String
+    ) : LazyHolder()
+}

@@ -2,11 +2,11 @@ package app.dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import internal.MissingFieldThrower;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import io.bidmachine.protobuf.a_2;
-import serialization.SerializableType;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public final class TypingSettingsDto {
     @NotNull
     public static final TypingSettingsDtoCompanion Companion = new TypingSettingsDtoCompanion();
@@ -18,7 +18,7 @@ public final class TypingSettingsDto {
     public TypingSettingsDto(int seen, boolean enabled) {
         // seen 1 passes, while seen 0 reports the missing field.
         if (1 != (seen & 1)) {
-            MissingFieldThrower.throwMissingField(seen, 1, TypingSettingsDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, TypingSettingsDtoSerializer.instance.getDescriptor());
             // If the call above returns, throwing null raises NullPointerException, so
             // construction never completes.
             throw null;

@@ -1,50 +1,56 @@
 package app.dto
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
-object UserMergeDataDtoSerializer : Jm.C_2<UserMergeDataDto> {
-    override val descriptor: SerialDescriptor = Jm.c0_2("zendesk.conversationkit.android.internal.rest.model.UserMergeDataDTO", this, 2).apply {
-        j("survivingAppUser", false)
-        j("reason", false)
+@OptIn(InternalSerializationApi::class)
+object UserMergeDataDtoSerializer : GeneratedSerializer<UserMergeDataDto> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.UserMergeDataDTO") {
+        element("survivingAppUser", SurvivingAppUserDtoSerializer.descriptor)
+        element("reason", String.serializer().descriptor)
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SurvivingAppUserDtoSerializer, Jm.p0_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SurvivingAppUserDtoSerializer, String.serializer())
 
     override fun deserialize(decoder: Decoder): UserMergeDataDto {
         val descriptor = this.descriptor
-        val composite = decoder.b(descriptor)
+        val composite = decoder.beginStructure(descriptor)
 
         var survivingAppUser: SurvivingAppUserDto? = null
         var reason: String? = null
         var seen = 0
         var readMore = 1
         while (readMore != 0) {
-            val index = composite.t(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             when {
                 index == -1 -> readMore = 0
                 index == 0 -> {
-                    survivingAppUser = composite.D(descriptor, 0, SurvivingAppUserDtoSerializer, survivingAppUser) as SurvivingAppUserDto?
+                    survivingAppUser = composite.decodeSerializableElement(descriptor, 0, SurvivingAppUserDtoSerializer, survivingAppUser) as SurvivingAppUserDto?
                     seen = seen or 1
                 }
                 index == 1 -> {
-                    reason = composite.i(descriptor, 1)
+                    reason = composite.decodeStringElement(descriptor, 1)
                     seen = seen or 2
                 }
-                else -> throw Fm.m_2(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
         return UserMergeDataDto(seen, survivingAppUser, reason)
     }
 
     override fun serialize(encoder: Encoder, value: UserMergeDataDto) {
         val descriptor = this.descriptor
-        val composite = encoder.b(descriptor)
-        composite.e(descriptor, 0, SurvivingAppUserDtoSerializer, value.survivingAppUser)
-        composite.r(descriptor, 1, value.reason)
-        composite.c(descriptor)
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeSerializableElement(descriptor, 0, SurvivingAppUserDtoSerializer, value.survivingAppUser)
+        composite.encodeStringElement(descriptor, 1, value.reason)
+        composite.endStructure(descriptor)
     }
 }

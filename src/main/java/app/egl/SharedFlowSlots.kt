@@ -1,6 +1,6 @@
 package app.egl
 
-import buffer.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import flow.FlowSignal
 import flow.FlowSlot
 import kotlin.coroutines.Continuation

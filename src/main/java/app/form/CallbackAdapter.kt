@@ -8,7 +8,7 @@ import events.TextChanged
 import focus.FocusStatus
 import app.settings.listeners.QuestionType
 import reward.OnEmailContinue
-import sql.SqlStatement
+import androidx.sqlite.SQLiteStatement
 import state.Input
 import state.Output
 import state.State
@@ -99,7 +99,7 @@ class CallbackAdapter(val kind: Int, val callback: Function1<Any?, Any?>?) :
 
             12-> {
                 // Returns the query result instead of Unit.
-                return RoomRawQuery.b(callback!!, src as SqlStatement)
+                return RoomRawQuery.b(callback!!, src as SQLiteStatement)
             }
 
             18-> {

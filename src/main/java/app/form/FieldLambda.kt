@@ -2,7 +2,7 @@ package app.form
 
 import android.content.ContentValues
 import androidx.room.support.AutoClosingRoomOpenHelper
-import db.Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 import zendesk.ui.android.conversation.form.DisplayedField
 
 /**
@@ -87,14 +87,14 @@ class FieldLambda private constructor(
 
             else-> {
                 // Every kind other than 0 to 2 returns the delegate's result, and p1 must then be
-                // a Database.
+                // a SupportSQLiteDatabase.
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.r(
                     fieldId,
                     tag,
                     owner as ContentValues,
                     form as String,
                     callback as Array<Any?>,
-                    p1 as Database
+                    p1 as SupportSQLiteDatabase
                 )
             }
         }

@@ -1,7 +1,5 @@
 package app.initializers;
 
-import Ol.D_2;
-
 import androidx.fragment.app.Fragment;
 
 import app.applock.apps.AppsViewModel;
@@ -10,17 +8,14 @@ import app.lock.coroutines.AppsScreen;
 import com.jallania.applockpro.features.apps_compose.AppsFragment;
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment;
 
-import d0.m_2;
-import d0.q_2;
-
-import dm.g_2;
-
-import app.compose.e_2;
-
 import tr.com.sytavex.common.compose.theme.ThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Variant 0 wraps the content in the app theme; variant 1 renders the apps screen.
-public final class AppsContentLambda implements g_2 {
+public final class AppsContentLambda implements Function2 {
     /**
      * Variant 0 takes the theme branch. Any other value takes the apps-screen branch.
      */
@@ -35,7 +30,7 @@ public final class AppsContentLambda implements g_2 {
     @Override
     public final Object invoke(Object object1, Object object2) {
         int variant = this.variant;
-        m_2 composer = (m_2) object1;
+        Composer composer = (Composer) object1;
         int changed = (Integer) object2;
         switch (variant) {
             case 0:
@@ -44,22 +39,22 @@ public final class AppsContentLambda implements g_2 {
                     // composed.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    q_2 composerImpl = (q_2) composer;
-                    if (composerImpl.N(forceFlag, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // The theme content is a new instance of this class with variant 1, so the
                         // themed branch nests the screen branch.
-                        ThemeKt.AppLockProTheme(null, null, e_2.e(1065204380, new AppsContentLambda(this.fragment, 1), composerImpl), composerImpl, 384, 3);
+                        ThemeKt.AppLockProTheme(null, null, ComposableLambdaKt.rememberComposableLambda(1065204380, true, new AppsContentLambda(this.fragment, 1), composerImpl, 54), composerImpl, 384, 3);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    q_2 composerImpl = (q_2) composer;
-                    if (composerImpl.N(forceFlag, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         AppsFragment fragment = this.fragment;
                         // Reading the lazy view model here creates it on first composition if it
                         // does not exist yet.
@@ -70,9 +65,9 @@ public final class AppsContentLambda implements g_2 {
                         AppsScreen.Content(value, parentFragment instanceof MainFragment ? (MainFragment) parentFragment : null, composerImpl,
                                 0);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,7 +1,6 @@
 package app.injection;
 
-import Ck.g0_2;
-
+import java.util.Map;
 import java.util.Optional;
 
 import tr.com.sytavex.common.ads.common.AdsHolder;
@@ -51,8 +50,9 @@ import tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.Simi
 import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel_HiltModules;
 import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 
-import xa.f0_2;
-import Wh.c_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Activity-level injector: fills activity members from the singleton component's providers and
@@ -224,69 +224,68 @@ extends ActivityInjectors {
 
 
     // Map of view model class keys available to this activity's view model factory.
-    public c_2 getViewModelMap() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
 
-        // Both 51s equal the number of r calls below, one per map entry; adding or removing a key
-        // means changing both numbers together.
-        xa.r_2.e(51, "expectedSize");
-        g0_2 builder = new g0_2(51);
+        // The 51 equals the number of put calls below, one per map entry; adding or removing a key
+        // means changing it too.
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(51);
         // Literal string keys are paired with true; keys read from a lazyClassKeyName field are
         // paired with that view model's KeyModule.provide() result instead.
-        builder.r("a7.c", true);
-        builder.r("q7.n", true);
-        builder.r("y7.p", true);
-        builder.r("Qe.b", true);
-        builder.r(ApkScannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApkScannerViewModel_HiltModules.KeyModule.provide());
-        builder.r("Hc.n", true);
-        builder.r(BigFilesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BigFilesViewModel_HiltModules.KeyModule.provide());
-        builder.r("Qe.e", true);
-        builder.r("We.b", true);
-        builder.r(BlurryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BlurryViewModel_HiltModules.KeyModule.provide());
-        builder.r(BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookmarkViewModel_HiltModules.KeyModule.provide());
-        builder.r(BrowserSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BrowserSearchViewModel_HiltModules.KeyModule.provide());
-        builder.r(BrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BrowserViewModel_HiltModules.KeyModule.provide());
-        builder.r("af.a", true);
-        builder.r(CleanerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CleanerViewModel_HiltModules.KeyModule.provide());
-        builder.r(CompressViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CompressViewModel_HiltModules.KeyModule.provide());
-        builder.r("nf.j", true);
-        builder.r("tf.g", true);
-        builder.r(DuplicateViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DuplicateViewModel_HiltModules.KeyModule.provide());
-        builder.r("I7.d", true);
-        builder.r(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide());
-        builder.r("Qc.b", true);
-        builder.r("nf.n", true);
-        builder.r("Vc.h", true);
-        builder.r("oc.u", true);
-        builder.r("ld.d", true);
-        builder.r("rd.a", true);
-        builder.r("ld.h", true);
-        builder.r("ad.a", true);
-        builder.r("Ad.f", true);
-        builder.r("Ad.h", true);
-        builder.r("Ad.k", true);
-        builder.r("Pd.b", true);
-        builder.r("Vc.C", true);
-        builder.r("Zd.d", true);
-        builder.r("me.a", true);
-        builder.r("re.g", true);
-        builder.r("ve.c", true);
-        builder.r("Ae.c", true);
-        builder.r("Ee.b", true);
-        builder.r(ScreenshotViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ScreenshotViewModel_HiltModules.KeyModule.provide());
-        builder.r("Qe.h", true);
-        builder.r("Qe.k", true);
-        builder.r("ff.d", true);
-        builder.r(SimilarPhotoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SimilarPhotoViewModel_HiltModules.KeyModule.provide());
-        builder.r("Qc.m", true);
-        builder.r(TempFileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TempFileViewModel_HiltModules.KeyModule.provide());
-        builder.r("nf.C", true);
-        builder.r("yf.b", true);
-        builder.r("wc.c", true);
-        builder.r("qc.g", true);
+        builder.put("a7.c", true);
+        builder.put("q7.n", true);
+        builder.put("y7.p", true);
+        builder.put("Qe.b", true);
+        builder.put(ApkScannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApkScannerViewModel_HiltModules.KeyModule.provide());
+        builder.put("Hc.n", true);
+        builder.put(BigFilesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BigFilesViewModel_HiltModules.KeyModule.provide());
+        builder.put("Qe.e", true);
+        builder.put("We.b", true);
+        builder.put(BlurryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BlurryViewModel_HiltModules.KeyModule.provide());
+        builder.put(BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookmarkViewModel_HiltModules.KeyModule.provide());
+        builder.put(BrowserSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BrowserSearchViewModel_HiltModules.KeyModule.provide());
+        builder.put(BrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BrowserViewModel_HiltModules.KeyModule.provide());
+        builder.put("af.a", true);
+        builder.put(CleanerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CleanerViewModel_HiltModules.KeyModule.provide());
+        builder.put(CompressViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CompressViewModel_HiltModules.KeyModule.provide());
+        builder.put("nf.j", true);
+        builder.put("tf.g", true);
+        builder.put(DuplicateViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DuplicateViewModel_HiltModules.KeyModule.provide());
+        builder.put("I7.d", true);
+        builder.put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide());
+        builder.put("Qc.b", true);
+        builder.put("nf.n", true);
+        builder.put("Vc.h", true);
+        builder.put("oc.u", true);
+        builder.put("ld.d", true);
+        builder.put("rd.a", true);
+        builder.put("ld.h", true);
+        builder.put("ad.a", true);
+        builder.put("Ad.f", true);
+        builder.put("Ad.h", true);
+        builder.put("Ad.k", true);
+        builder.put("Pd.b", true);
+        builder.put("Vc.C", true);
+        builder.put("Zd.d", true);
+        builder.put("me.a", true);
+        builder.put("re.g", true);
+        builder.put("ve.c", true);
+        builder.put("Ae.c", true);
+        builder.put("Ee.b", true);
+        builder.put(ScreenshotViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ScreenshotViewModel_HiltModules.KeyModule.provide());
+        builder.put("Qe.h", true);
+        builder.put("Qe.k", true);
+        builder.put("ff.d", true);
+        builder.put(SimilarPhotoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SimilarPhotoViewModel_HiltModules.KeyModule.provide());
+        builder.put("Qc.m", true);
+        builder.put(TempFileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TempFileViewModel_HiltModules.KeyModule.provide());
+        builder.put("nf.C", true);
+        builder.put("yf.b", true);
+        builder.put("wc.c", true);
+        builder.put("qc.g", true);
 
         // Nothing is cached: every call creates a new builder and repeats all 51 insertions, so
         // each caller gets a separate map.
-        f0_2 viewModelKeys = builder.f();
-        return new c_2(viewModelKeys);
+        ImmutableMap<String, Boolean> viewModelKeys = builder.buildOrThrow();
+        return LazyClassKeyMap.of(viewModelKeys);
     }
 }

@@ -31,6 +31,10 @@ import tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserM
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.activity.CompressGenericActivity_GeneratedInjector;
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity_GeneratedInjector;
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.activity.CleanerResultActivity_GeneratedInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects every injector interface the generated component must implement. The class is abstract
@@ -61,10 +65,10 @@ public abstract class ActivityInjectors implements HomeBlockerInjector,
         SplashTaskInjector,
         WebViewInjector,
         ActivityHookInjector,
-        Sh.a_2,
-        Sh.h_2,
-        Th.h_2,
-        Vh.a_2,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
         InterstitialAdActivity_GeneratedInjector,
         ClearCacheActivity_GeneratedInjector,
         BrowserMainActivity_GeneratedInjector,

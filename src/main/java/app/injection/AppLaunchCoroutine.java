@@ -1,17 +1,24 @@
 package app.injection;
 
-import Ol.D_2;
-
-import rm.E_2;
-import rm.P_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches AppLaunchTask on the app scope and returns without waiting for it.
  */
-public final class AppLaunchCoroutine extends Vl.i_2 implements dm.g_2 {
+public final class AppLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final com.jallania.applockpro.App app;
     @Override
-    public final Tl.c_2 create(Object value, Tl.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AppLaunchCoroutine $this$create = new AppLaunchCoroutine(this.app, completion);
         return $this$create;
     }
@@ -19,25 +26,25 @@ public final class AppLaunchCoroutine extends Vl.i_2 implements dm.g_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call runs a fresh instance; the body's result is discarded and unit returned.
-        AppLaunchCoroutine coroutine = (AppLaunchCoroutine) create(p1, ((Tl.c_2) p2));
-        D_2 unit = D_2.a;
+        AppLaunchCoroutine coroutine = (AppLaunchCoroutine) create(p1, ((Continuation) p2));
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Ul.a_2 coroutineSuspended = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         com.jallania.applockpro.App $this$invokeSuspend = this.app;
-        xl.a_2 appScope = $this$invokeSuspend.appScope;
-        ym.e_2 dispatchers = P_2.a;
+        CoroutineScope appScope = $this$invokeSuspend.appScope;
+        CoroutineDispatcher dispatchers = Dispatchers.getDefault();
         // Queued, not awaited. A failure in the task does not surface here.
-        E_2.K(appScope, ym.d_2.e, null, new AppLaunchTask($this$invokeSuspend, null), 2);
-        return D_2.a;
+        BuildersKt.launch(appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AppLaunchTask($this$invokeSuspend, null));
+        return Unit.INSTANCE;
     }
 
-    public AppLaunchCoroutine(com.jallania.applockpro.App app, Tl.c_2 continuation) {
+    public AppLaunchCoroutine(com.jallania.applockpro.App app, Continuation continuation) {
         super(2, continuation);
         this.app = app;
     }

@@ -1,11 +1,12 @@
 package app.injection;
 
 import com.jallania.applockpro.App;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for App.initAdsSdk, holding its resume label and result.
  */
-public final class AppStopContinuation extends Vl.c_2 {
+public final class AppStopContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final App app;
@@ -18,7 +19,7 @@ public final class AppStopContinuation extends Vl.c_2 {
         return App.initAdsSdk(app, this);
     }
 
-    public AppStopContinuation(App app, Vl.c_2 continuation) {
+    public AppStopContinuation(App app, ContinuationImpl continuation) {
         super(continuation);
         this.app = app;
     }

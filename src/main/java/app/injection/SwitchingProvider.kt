@@ -1,6 +1,6 @@
 package app.injection
 
-import app.di.Provider2
+import dagger.internal.Provider
 import app.applock.apps.AppsViewModel
 import app.mapping.AppLockViewModel
 import app.mapping.OnboardingViewModel
@@ -125,7 +125,7 @@ class SwitchingProvider(
     private val singletonImpl: AppComponent,
     private val activityRetainedImpl: ViewModelComponent,
     private val switchId: Int
-) : Provider2<Any> {
+) : Provider<Any> {
 
     /**
      * Builds a new instance on every call, and nothing here keeps the result. switchId is fixed at

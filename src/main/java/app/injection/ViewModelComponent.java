@@ -1,6 +1,6 @@
 package app.injection;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds the AppComponent it was created from, the savedStateHandle passed in, and 51 providers
@@ -12,7 +12,7 @@ public final class ViewModelComponent extends AppScopedBase {
     /**
      * Stored exactly as passed to the constructor, with no null check.
      */
-    public final a0_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
     /**
      * Every provider in this class receives both appComponent and this. Through those references
@@ -125,7 +125,7 @@ public final class ViewModelComponent extends AppScopedBase {
      * is handed this while construction is still running, so anything it read during its own
      * creation would find only the fields set above it.
      */
-    public ViewModelComponent(AppComponent appComponent, ViewModelComponentImpl viewModelComponentImpl, a0_2 savedStateHandle) {
+    public ViewModelComponent(AppComponent appComponent, ViewModelComponentImpl viewModelComponentImpl, SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
         this.savedStateHandle = savedStateHandle;
         // Each provider is bound to the switching id it is named after.

@@ -1,9 +1,8 @@
 package app.injection;
 
 import app.provider.SwitchingProvider;
-import Wh.a_2;
-import Wh.d_2;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 public final class ViewModelComponentImpl
 extends AppComponentBase {
 
@@ -11,7 +10,7 @@ extends AppComponentBase {
 
     public final ViewModelComponentImpl self;
 
-    public d_2 provider;
+    public Provider provider;
 
 
     public ViewModelComponentImpl(AppComponent singletonComponent) {
@@ -27,6 +26,6 @@ extends AppComponentBase {
 
         // Assigned once here during construction; nothing in this class reassigns provider
         // afterward.
-        this.provider = a_2.b(new SwitchingProvider(3));
+        this.provider = DoubleCheck.provider(new SwitchingProvider(3));
     }
 }

@@ -1,7 +1,6 @@
 package app.intruder
 
 import android.content.Context
-import androidx.lifecycle.K_2
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.j0_2
 import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
@@ -9,6 +8,7 @@ import com.jallania.applockpro.features.intruder.domain.repository.IntruderRepos
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 class IntruderDetailViewModel(
     val context: Context,
@@ -18,7 +18,7 @@ class IntruderDetailViewModel(
     /**
      * Stays IntruderLoading until a lookup posts success or not-found.
      */
-    val intruders = K_2<IntruderState>(IntruderLoading)
+    val intruders = MutableLiveData<IntruderState>(IntruderLoading)
 
     suspend fun deleteIntruder(entity: IntruderEntity) {
         // The record is removed first. File deletion is launched separately on IO and not awaited,

@@ -1,7 +1,6 @@
 package app.intruder
 
 import android.content.Context
-import androidx.lifecycle.K_2
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.j0_2
 import com.jallania.applockpro.features.intruder.domain.repository.IntruderRepository
@@ -9,10 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 class IntruderListViewModel(val context: Context, val intruderRepository: IntruderRepository) :
      j0_2() {
-    val intruders = K_2<ListContent>()
+    val intruders = MutableLiveData<ListContent>()
 
     init {
         // the scope is built but never kept

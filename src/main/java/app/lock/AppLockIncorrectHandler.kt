@@ -21,12 +21,12 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 
 class AppLockIncorrectHandler(
-    val scope: dm.e_2<*, *>?,
+    val scope: Function1<*, *>?,
     val context: Context,
     val settingsDataManager: SettingsDataManager,
     themeDataManager: ThemeDataManager,
     val packageName: String,
-    val callbackScope: dm.e_2<*, *>?
+    val callbackScope: Function1<*, *>?
 ) {
 
     var title: String? = null

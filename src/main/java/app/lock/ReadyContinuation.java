@@ -1,15 +1,16 @@
 package app.lock;
 
-import app.coroutine.Continuation2;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class ReadyContinuation extends Continuation2 {
+public final class ReadyContinuation extends ContinuationImpl {
     public Function1 scope;
     public boolean flag;
     public Object result;
     public int label;
 
-    public ReadyContinuation(app.ui.util.Continuation2 continuation) {
+    public ReadyContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -17,12 +17,11 @@ import com.vungle.ads.internal.executor.i_2;
 
 import compositions.CompositionFactory;
 
-import functions.Function0;
-
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
 
 /// Shared capture class for Callable<T> lambdas that bind two receivers / params.
 /// `kind` discriminates which body to run.

@@ -13,8 +13,7 @@ import jm.g_2
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.settings.data.model.RewardSystemValueData
 import um.d0_2
-import um.m_2
-
+import kotlinx.coroutines.flow.StateFlowKt
 class MidaVexViewModel(
     val rewardHelper: RewardSystemRepository,
     val config: RaffleConfig,
@@ -25,7 +24,7 @@ class MidaVexViewModel(
     /**
      * The ticket count of 10 holds only until the init block replaces it.
      */
-    val spinState = m_2.c(
+    val spinState = StateFlowKt.MutableStateFlow(
         RewardSpinUiState(
             step = SpinStep.NOT_SPUN,
             spinWheelRequiredTickets = 10,

@@ -1,13 +1,12 @@
 package app.network2;
 
-import collections.CollectionsKt;
-
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every connection goes direct, so no proxy can fail and connectFailed has nothing to do.

@@ -1,6 +1,5 @@
 package app.paywall
 
-import Pn.b_2
 import Q0.p_2
 import android.content.Context
 import app.offer.OfferType
@@ -9,6 +8,7 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.premium.PremiumManager
+import timber.log.Timber
 
 /**
  * Manages special offer timing for the paywall overlay that appears on app open.
@@ -44,7 +44,7 @@ class AppOpenPaywallTracker(
         // The stored count only grows here, and offers match exact values, so each offer can fire
         // on one app open at most.
         settingsDataManager.totalAppOpenCountForPaywall += 1
-        val log = b_2.a
+        val log = Timber.Forest
         log.g("APP_OPEN_COUNT")
         log.c("${settingsDataManager.totalAppOpenCountForPaywall}")
     }

@@ -1,7 +1,5 @@
 package app.premium;
 
-import Ol.D_2;
-
 import android.content.Intent;
 import android.net.Uri;
 
@@ -14,11 +12,13 @@ import logging.LoggerHolder;
 
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a legal link from the paywall trial dialog and logs the click under the tag "TrialDialog".
  */
-public final class PaywallLinkAction implements dm.a_2 {
+public final class PaywallLinkAction implements Function0 {
     // 0 opens the terms of use, any other value the privacy policy
     public final int action;
     public final PaywallTrialDialog dialog;
@@ -43,7 +43,7 @@ public final class PaywallLinkAction implements dm.a_2 {
                     Logger2 logger = LoggerHolder.logger;
                     logger.tag("TrialDialog");
                     logger.log("Terms of Use Click");
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -55,7 +55,7 @@ public final class PaywallLinkAction implements dm.a_2 {
                     Logger2 logger = LoggerHolder.logger;
                     logger.tag("TrialDialog");
                     logger.log("Privacy Policy Click");
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,18 +1,19 @@
 package app.presentation;
 
-import app.coroutine.Continuation2;
-import intrinsics.CoroutineSingletons;
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for a suspended collectUpdates call.
  */
-public final class ConversationListContinuation extends Continuation2 {
+public final class ConversationListContinuation extends ContinuationImpl {
     public int label;
     public final ConversationListFragment fragment;
 
     public Object result;
-    public ConversationListContinuation(ConversationListFragment fragment2, Continuation2 owner) {
+    public ConversationListContinuation(ConversationListFragment fragment2, Continuation owner) {
         super(owner);
         this.fragment = fragment2;
     }

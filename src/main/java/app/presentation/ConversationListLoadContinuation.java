@@ -1,18 +1,19 @@
 package app.presentation;
 
-import app.coroutine.Continuation2;
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for a suspended loadScreen call.
  */
-public final class ConversationListLoadContinuation extends Continuation2 {
+public final class ConversationListLoadContinuation extends ContinuationImpl {
 
     public int label;
     public final ConversationListFragment fragment;
 
     public Object result;
-    public ConversationListLoadContinuation(ConversationListFragment fragment2, Continuation2 owner) {
+    public ConversationListLoadContinuation(ConversationListFragment fragment2, Continuation owner) {
         super(owner);
         this.fragment = fragment2;
     }

@@ -1,29 +1,30 @@
 package app.presentation;
 
-import app.coroutine.SuspendLambda;
-import app.ui.util.Continuation2;
+import kotlin.coroutines.Continuation;
+
 import app.util2.BaseEncoder;
-import functions.Function2;
-import models.Unit;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts two child coroutines in the scope it receives.
  */
-public final class ConversationListObserver extends SuspendLambda implements Function2 {
+public final class ConversationListObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConversationListFragment fragment;
     public Object scope;
 
-    public ConversationListObserver(ConversationListFragment fragment, Continuation2 continuation) {
+    public ConversationListObserver(ConversationListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 owner) {
+    public final Continuation create(Object obj, Continuation owner) {
 
         ConversationListObserver conversationListObserver = new ConversationListObserver(this.fragment, owner);
         // scope is set only here, so invokeSuspend must run on an instance made by create.
@@ -35,8 +36,8 @@ public final class ConversationListObserver extends SuspendLambda implements Fun
      * The result of invokeSuspend is dropped, and invoke always returns Unit.
      */
     public final Object invoke(Object obj, Object obj1) {
-        ConversationListObserver observer = (ConversationListObserver) create((CoroutineScope) obj, (Continuation2) obj1);
-        Unit unit = Unit.instance;
+        ConversationListObserver observer = (ConversationListObserver) create((CoroutineScope) obj, (Continuation) obj1);
+        Unit unit = Unit.INSTANCE;
         observer.invokeSuspend(unit);
         return unit;
     }
@@ -57,6 +58,6 @@ public final class ConversationListObserver extends SuspendLambda implements Fun
                 null,
                 new ConversationListUpdater(this.fragment, null),
                 3);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.presentation;
 
-import functions.Function0;
-import models.Unit;
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs the screen callback selected by the action index.
 public final class ConversationsClickHandler implements Function0 {
@@ -26,15 +26,15 @@ public final class ConversationsClickHandler implements Function0 {
                 Function0 retry =
                         this.view.dependencies.onRetry;
                 retry.invoke();
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 1:
                 Function0 function0 =
                         this.view.dependencies.onLoadMore;
                 function0.invoke();
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 ConversationsListScreenView.performDefaultAction(this.view);
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 

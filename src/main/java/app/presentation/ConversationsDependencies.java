@@ -1,9 +1,8 @@
 package app.presentation;
 
 import app.conversation.ConversationController;
-import functions.Function0;
-import functions.Function1;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Callbacks and state of the conversations list screen, taken from a controller.
  */

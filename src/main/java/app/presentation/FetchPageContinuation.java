@@ -1,13 +1,13 @@
 package app.presentation;
 
-import app.coroutine.Continuation2;
 import java.util.List;
-import flow.MutableStateFlow;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Saved state for a suspended updateConversations call; L$0, L$1, L$2 and Z$0 keep its locals.
  */
-public final class FetchPageContinuation extends Continuation2 {
+public final class FetchPageContinuation extends ContinuationImpl {
     public List L$0;
     public MutableStateFlow L$1;
     public Object L$2;
@@ -18,7 +18,7 @@ public final class FetchPageContinuation extends Continuation2 {
 
     public Object result;
     public FetchPageContinuation(ConversationsListViewModel conversationsListViewModel,
-                                       Continuation2 owner) {
+                                       Continuation owner) {
 
         super(owner);
         this.owner = conversationsListViewModel;

@@ -1,17 +1,18 @@
 package app.presentation;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for a suspended loadConversations call. It saves only result and label.
  */
-public final class RefreshContinuation extends Continuation2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public int label;
     public final ConversationsListViewModel owner;
 
     public Object result;
     public RefreshContinuation(ConversationsListViewModel conversationsListViewModel,
-                        Continuation2 owner) {
+                        Continuation owner) {
         super(owner);
         this.owner = conversationsListViewModel;
     }

@@ -1,11 +1,12 @@
 package app.presentation;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for a suspended loadActiveConversation call. It saves only result and label.
  */
-public final class ResumeViewModelContinuation extends Continuation2 {
+public final class ResumeViewModelContinuation extends ContinuationImpl {
 
     public int label;
     public final ConversationsListViewModel owner;
@@ -13,7 +14,7 @@ public final class ResumeViewModelContinuation extends Continuation2 {
     public Object result;
     public ResumeViewModelContinuation(
             ConversationsListViewModel conversationsListViewModel,
-            Continuation2 owner) {
+            Continuation owner) {
         super(owner);
         this.owner = conversationsListViewModel;
     }

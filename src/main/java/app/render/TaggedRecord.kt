@@ -30,7 +30,6 @@ import extractor.TimestampSearchOutcome
 import extractor.TimestampSearcher
 import factories.IntKeyedFactory
 import flow.FlowUtils
-import flow.MutableStateFlow
 import flow.ReadOnlyStateFlow
 import flow.SharingStrategy
 import flow.StateValue
@@ -70,6 +69,7 @@ import java.net.URL
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The meaning of data, size and extra depends on kind, which each constructor sets. Methods cast

@@ -1,17 +1,18 @@
 package app.repository;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps JobRunner.runJob's state across a suspension. job holds the runner between resumptions.
  */
-public final class JobContinuation extends Continuation2 {
+public final class JobContinuation extends ContinuationImpl {
     public Object result;
     public final JobRunner owner;
     public JobRunner job;
     public int label;
 
-    public JobContinuation(JobRunner jobRunner, Continuation2 continuation) {
+    public JobContinuation(JobRunner jobRunner, Continuation continuation) {
         super(continuation);
         this.owner = jobRunner;
     }

@@ -1,13 +1,14 @@
 package app.repository;
 
-import app.ui.util.Continuation2;
+import kotlin.coroutines.Continuation;
+
 import metrics.MetricConfig;
 
 /**
  * Getters return boxed types, so callers must be ready for null.
  */
 public interface MetricsSource {
-    Object fetchMetrics(Continuation2 continuation);
+    Object fetchMetrics(Continuation continuation);
 
     MetricConfig getConfig();
 

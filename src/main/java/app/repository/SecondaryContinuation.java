@@ -1,16 +1,17 @@
 package app.repository;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries AlbumDetailViewModel.process state across a suspension. Only result and label are kept.
  */
-public final class SecondaryContinuation extends Continuation2 {
+public final class SecondaryContinuation extends ContinuationImpl {
     public Object result;
     public final AlbumDetailViewModel owner;
     public int label;
 
-    public SecondaryContinuation(AlbumDetailViewModel albumDetailViewModel, Continuation2 continuation) {
+    public SecondaryContinuation(AlbumDetailViewModel albumDetailViewModel, Continuation continuation) {
         super(continuation);
         this.owner = albumDetailViewModel;
     }

@@ -1,20 +1,21 @@
 package app.repository;
 
-import app.coroutine.Continuation2;
 import app.dispatch3.DispatchCursor;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps ContextProvider.provide's locals across a suspension. cursor and spare hold its values
  * between resumptions.
  */
-public final class StateContinuation extends Continuation2 {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public final ContextProvider owner;
     public DispatchCursor cursor;
     public Object spare;
     public int label;
 
-    public StateContinuation(ContextProvider contextProvider, Continuation2 continuation) {
+    public StateContinuation(ContextProvider contextProvider, Continuation continuation) {
         super(continuation);
         this.owner = contextProvider;
     }

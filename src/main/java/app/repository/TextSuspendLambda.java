@@ -1,24 +1,24 @@
 package app.repository;
 
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
-import app.ui.util.Continuation2;
-import app.util2.BaseEncoder;
-import functions.Function2;
-import models.Unit;
+import kotlin.coroutines.Continuation;
 
+import app.util2.BaseEncoder;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body with no suspension point. It finishes in one step and returns Unit.
  */
-public final class TextSuspendLambda extends SuspendLambda implements Function2 {
+public final class TextSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object text;
 
-    public TextSuspendLambda(int n, Continuation2 continuation) {
+    public TextSuspendLambda(int n, Continuation continuation) {
         super(n, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Arity 2 matches Function2: the incoming text plus the continuation.
         TextSuspendLambda lambda = new TextSuspendLambda(2, continuation);
         lambda.text = obj;
@@ -28,8 +28,8 @@ public final class TextSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so the stored text is never shared between runs.
-        TextSuspendLambda lambda = (TextSuspendLambda)create((String)obj, (Continuation2)obj2);
-        Unit unit = Unit.instance;
+        TextSuspendLambda lambda = (TextSuspendLambda)create((String)obj, (Continuation)obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class TextSuspendLambda extends SuspendLambda implements Function2 
         // A failed resume value is rethrown before the body does anything else.
         BaseEncoder.throwIfFailure(obj);
         obj = (String)this.text;
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

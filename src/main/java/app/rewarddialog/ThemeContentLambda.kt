@@ -10,18 +10,13 @@ import F.y_2
 import F.z_2
 import H.F_2
 import N0.S_2
-import Ol.D_2
 import Z.K_2
 import Z.N_2
 import Z.V0_2
 import Z.y0_2
-import a1.Q_2
 import badge.CounterBadgeKt
 import card.InfoCardState
-import d0.a0_2
 import d0.h0_2
-import d0.m_2
-import d0.x_2
 import design.DesignViewModel
 import designscreen.DesignContentKt
 import designscreen.DesignScrollConnection
@@ -29,90 +24,97 @@ import designstate.DesignUiState
 import icons.ColorsContentLambda
 import q0.k_2
 import q0.q_2
-import q0.t_2
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.compose.components.buttons.AppButtonKt
 import tr.com.sytavex.common.compose.components.buttons.AppButtonType
 import tr.com.sytavex.common.compose.components.text.RichTextKt
 import tr.com.sytavex.common.compose.theme.CustomColors
 import tr.com.sytavex.common.compose.theme.ThemeKt
-import x0.u_2
 import z.G0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
 /**
  * One lambda type serves three bodies chosen by kind, and the same fields hold different objects
  * for each kind. Each body casts the fields to the types it expects, so fields filled for another
  * kind fail with ClassCastException.
  */
-class ThemeContentLambda(val model: Any?, val content: Any?, val state: Any?, val onSubmit: Any?, val onToggle: Any?, val onOpen: Any?, val kind: Int): dm.h_2 {
+class ThemeContentLambda(val model: Any?, val content: Any?, val state: Any?, val onSubmit: Any?, val onToggle: Any?, val onOpen: Any?, val kind: Int): Function3 {
 
 /**
  * Builds the kind 1 body. The arguments are reordered so that model holds the colors and content
  * holds the G0_2 that the scroll modifier needs.
  */
-constructor(content: G0_2, state: InfoCardState, model: CustomColors, onSubmit: dm.a_2, onToggle: dm.a_2, onOpen: dm.a_2) : this(model, content, state, onSubmit, onToggle, onOpen, 1)
+constructor(content: G0_2, state: InfoCardState, model: CustomColors, onSubmit: Function0, onToggle: Function0, onOpen: Function0) : this(model, content, state, onSubmit, onToggle, onOpen, 1)
 
 override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
 // Any kind other than 0 or 1 falls through to the third body.
 return when(kind){
-0 -> lambda(p1 as y_2, p2 as m_2, p3 as Int)
-1 -> lambda(p1 as F.D_2, p2 as m_2, p3 as Int)
-else -> lambda(p1 as F.h0_2, p2 as m_2, p3 as Int)
+0 -> lambda(p1 as y_2, p2 as Composer, p3 as Int)
+1 -> lambda(p1 as F.D_2, p2 as Composer, p3 as Int)
+else -> lambda(p1 as F.h0_2, p2 as Composer, p3 as Int)
 }
 }
 
 // Card placed at the bottom of the available space, limited to its maximum height
-private fun lambda(p1: y_2, p2: m_2, p3: Int): Any {
+private fun lambda(p1: y_2, p2: Composer, p3: Int): Any {
         val base = q_2.b
         var changed = p3
         // Bits 1 and 2 (mask 6) clear means p1's change state is unknown, so the composer is
         // asked: 4 marks it changed, 2 marks it the same.
         if ((6 and changed) == 0) {
-            changed = changed or if ((p2 as d0.q_2).f(p1)) 4 else 2
+            changed = changed or if ((p2 as ComposerImpl).f(p1)) 4 else 2
         }
-        val composer = p2 as d0.q_2
+        val composer = p2 as ComposerImpl
         // The body is skipped only when changed and 0x13 equals 18. For example, changed = 18
         // means p1 is unchanged and bit 16 is set, so Q() skips instead.
         if (composer.N(changed and 1, (changed and 0x13) != 18)) {
             val maxHeight = (p1 as z_2).c()
             val alignment: k_2 = q0.d_2.f
-            val alignedModifier: t_2 = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.a.b(base, alignment), 1.0F)
+            val alignedModifier: Modifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.a.b(base, alignment), 1.0F)
             val horizontalPadding = 16f
             // The card height is capped at the maxHeight read from p1.
-            val cardModifier: t_2 = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.o(alignedModifier, horizontalPadding, 0.0F, 2), 0.0F, maxHeight, 1)
+            val cardModifier: Modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.o(alignedModifier, horizontalPadding, 0.0F, 2), 0.0F, maxHeight, 1)
             // The corner radius reuses the 16 padding value, so editing one changes both.
             val shape: N.f_2 = N.g_2.b(horizontalPadding)
             val colors = model as CustomColors
             val cardColors: K_2 = V0_2.l(colors.getPrimaryContainer_0d7_KjU(), 0L, composer, 0, 14)
             val elevation: N_2 = V0_2.m(8f, 62)
-            val closeClick = onToggle as dm.a_2
-            val secondaryClick = onOpen as dm.a_2
+            val closeClick = onToggle as Function0
+            val secondaryClick = onOpen as Function0
             // The key 2000595425 identifies this child lambda across recompositions. Keep it fixed
             // so its state is not lost.
             V0_2.d(cardModifier, shape, cardColors, elevation, null,
-                l0.e_2.e(2000595425, ThemeContentLambda(content as G0_2, state as InfoCardState, colors, onSubmit as dm.a_2, closeClick, secondaryClick), composer),
+                ComposableLambdaKt.rememberComposableLambda(2000595425, true, ThemeContentLambda(content as G0_2, state as InfoCardState, colors, onSubmit as Function0, closeClick, secondaryClick), composer, 54),
                 composer, 196608, 16)
         } else {
             composer.Q()
         }
-    return D_2.a
+    return Unit
  }
 
 // Scrollable content of the card
-private fun lambda(p1: F.D_2, p2: m_2, p3: Int): Any {
+private fun lambda(p1: F.D_2, p2: Composer, p3: Int): Any {
         val base = q_2.b
-        val composer = p2 as d0.q_2
+        val composer = p2 as ComposerImpl
         // The same skip rule applies here with mask 0x11. When the masked value equals 16 the body
         // is skipped.
         if (composer.N(p3 and 1, (p3 and 0x11) != 16)) {
-            val scrollModifier: t_2 = r7.a_2.j(base, content as G0_2)
+            val scrollModifier: Modifier = r7.a_2.j(base, content as G0_2)
             val spacing = 24f
-            val columnModifier: t_2 = androidx.compose.foundation.layout.a_2.m(scrollModifier, spacing)
+            val columnModifier: Modifier = androidx.compose.foundation.layout.a_2.m(scrollModifier, spacing)
             val horizontalAlignment: q0.i_2 = q0.d_2.o
             val columnPolicy: C_2 = A_2.a(l.c, horizontalAlignment, composer, 48)
             val columnHash = java.lang.Long.hashCode(composer.T)
             val columnLocals: h0_2 = composer.l()
-            val columnMaterialized: t_2 = q0.a_2.d(composer, columnModifier)
+            val columnMaterialized: Modifier = q0.a_2.d(composer, columnModifier)
             val constructor: P0.C_2 = P0.i_2.b
             // A node is created with the constructor only while inserting (S). Otherwise the
             // existing node is reused through k0().
@@ -123,9 +125,9 @@ private fun lambda(p1: F.D_2, p2: m_2, p3: Int): Any {
                 composer.k0()
             }
             val setMeasurePolicy: P0.h_2 = P0.i_2.f
-            x_2.w(composer, setMeasurePolicy, columnPolicy)
+            d0.x_2.w(composer, setMeasurePolicy, columnPolicy)
             val setLocals: P0.h_2 = P0.i_2.e
-            x_2.w(composer, setLocals, columnLocals)
+            d0.x_2.w(composer, setLocals, columnLocals)
             val setHash: P0.h_2 = P0.i_2.i
             // The hash is rewritten only when inserting or when the stored value differs from the
             // current one.
@@ -133,24 +135,24 @@ private fun lambda(p1: F.D_2, p2: m_2, p3: Int): Any {
                 r0.a_2.w(columnHash, composer, columnHash, setHash)
             }
             val setModifier: P0.h_2 = P0.i_2.c
-            x_2.w(composer, setModifier, columnMaterialized)
-            val rowModifier: t_2 = androidx.compose.foundation.layout.c_2.c(base, 1.0F)
+            d0.x_2.w(composer, setModifier, columnMaterialized)
+            val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.c(base, 1.0F)
             val rowPolicy: o0_2 = m0.a(l.g, q0.d_2.l, composer, 54)
             val rowHash = java.lang.Long.hashCode(composer.T)
             val rowLocals: h0_2 = composer.l()
-            val rowMaterialized: t_2 = q0.a_2.d(composer, rowModifier)
+            val rowMaterialized: Modifier = q0.a_2.d(composer, rowModifier)
             composer.a0()
             if (composer.S) {
                 composer.k(constructor)
             } else {
                 composer.k0()
             }
-            x_2.w(composer, setMeasurePolicy, rowPolicy)
-            x_2.w(composer, setLocals, rowLocals)
+            d0.x_2.w(composer, setMeasurePolicy, rowPolicy)
+            d0.x_2.w(composer, setLocals, rowLocals)
             if (composer.S || composer.K() != rowHash) {
                 r0.a_2.w(rowHash, composer, rowHash, setHash)
             }
-            x_2.w(composer, setModifier, rowMaterialized)
+            d0.x_2.w(composer, setModifier, rowMaterialized)
             val cardState = state as InfoCardState
             val showClose = cardState.showClose
             val colors = model as CustomColors
@@ -158,8 +160,8 @@ private fun lambda(p1: F.D_2, p2: m_2, p3: Int): Any {
             // branches' slots apart.
             if (showClose) {
                 composer.W(133876291)
-                val closeIcon: l0.d_2 = l0.e_2.e(523668147, ColorsContentLambda(colors, 12), composer)
-                V0_2.h(onToggle as dm.a_2, null, false, null, null, closeIcon, composer, 196608, 30)
+                val closeIcon: ComposableLambdaImpl = ComposableLambdaKt.rememberComposableLambda(523668147, true, ColorsContentLambda(colors, 12), composer, 54)
+                V0_2.h(onToggle as Function0, null, false, null, null, closeIcon, composer, 196608, 30)
                 composer.p(false)
             } else {
                 // A 48 placeholder stands in for the close button so the badge keeps the same
@@ -183,7 +185,7 @@ private fun lambda(p1: F.D_2, p2: m_2, p3: Int): Any {
             val titleColor = colors.getOnPrimaryContainer_0d7_KjU()
             val highlightColor = colors.getInfo_0d7_KjU()
             val typography = y0_2.a
-            val titleStyle: Q_2 = Q_2.a(ThemeKt.getCustomTypography(typography, composer, 0).getTitle_XL(), 0L, 0L, null, null, 0L, 3,
+            val titleStyle: TextStyle = TextStyle.a(ThemeKt.getCustomTypography(typography, composer, 0).getTitle_XL(), 0L, 0L, null, null, 0L, 3,
                 0L, null, null, 16744447)
             RichTextKt.RichText_KjN2QVM(titleText, title.highlightText, titleColor, highlightColor, title.styleSpans, title.emphasized,
                 false, false, 0L, 0L, titleStyle, null, null, composer, 0, 0, 7104)
@@ -191,7 +193,7 @@ private fun lambda(p1: F.D_2, p2: m_2, p3: Int): Any {
             val description = cardState.description
             val descriptionText = description.text
             val descriptionColor = colors.getOnSecondary_0d7_KjU()
-            val bodyStyle: Q_2 = ThemeKt.getCustomTypography(typography, composer, 0).getBody_L()
+            val bodyStyle: TextStyle = ThemeKt.getCustomTypography(typography, composer, 0).getBody_L()
             RichTextKt.RichText_KjN2QVM(descriptionText, null, descriptionColor, 0L, description.styleSpans, false, false, false, 0L,
                 0L, bodyStyle, null, null, composer, 0, 0, 7146)
             val note = cardState.note
@@ -203,27 +205,27 @@ private fun lambda(p1: F.D_2, p2: m_2, p3: Int): Any {
             } else {
                 composer.W(-10073409)
                 F.e_2.b(composer, androidx.compose.foundation.layout.c_2.d(base, spacing))
-                val noteModifier: t_2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(base,
+                val noteModifier: Modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(base,
                     colors.getInfoContainer_0d7_KjU(), N.g_2.b(20f)), 16f)
                 val boxPolicy: S_2 = s_2.d(q0.d_2.b, false)
                 val boxHash = java.lang.Long.hashCode(composer.T)
                 val boxLocals: h0_2 = composer.l()
-                val boxMaterialized: t_2 = q0.a_2.d(composer, noteModifier)
+                val boxMaterialized: Modifier = q0.a_2.d(composer, noteModifier)
                 composer.a0()
                 if (composer.S) {
                     composer.k(constructor)
                 } else {
                     composer.k0()
                 }
-                x_2.w(composer, setMeasurePolicy, boxPolicy)
-                x_2.w(composer, setLocals, boxLocals)
+                d0.x_2.w(composer, setMeasurePolicy, boxPolicy)
+                d0.x_2.w(composer, setLocals, boxLocals)
                 if (composer.S || composer.K() != boxHash) {
                     r0.a_2.w(boxHash, composer, boxHash, setHash)
                 }
-                x_2.w(composer, setModifier, boxMaterialized)
+                d0.x_2.w(composer, setModifier, boxMaterialized)
                 val noteColor = colors.getOnSecondary_0d7_KjU()
                 val noteHighlightColor = colors.getInfo_0d7_KjU()
-                val noteStyle: Q_2 = ThemeKt.getCustomTypography(typography, composer, 0).getTitle_M()
+                val noteStyle: TextStyle = ThemeKt.getCustomTypography(typography, composer, 0).getTitle_M()
                 RichTextKt.RichText_KjN2QVM(note.text, note.highlightText, noteColor, noteHighlightColor, description.styleSpans, false,
                     false, false, 0L, 0L, noteStyle, null, null, composer, 0, 0, 7136)
                 // The first call closes the note box node. The second closes the group opened for
@@ -244,42 +246,42 @@ private fun lambda(p1: F.D_2, p2: m_2, p3: Int): Any {
                 F.e_2.b(composer, androidx.compose.foundation.layout.c_2.d(base, spacing))
                 val type = AppButtonType.PRIMARY
                 val containerColor = x0.S_2.e(4281348154L)
-                val contentColor = u_2.f
-                val containerColorValue = u_2(containerColor)
-                val contentColorValue = u_2(contentColor)
-                val textAlign = o1.f_2(8)
-                AppButtonKt.AppButton_0wnuhXw(secondaryText, null, type, null, null, null, containerColorValue, contentColorValue, null, onOpen as dm.a_2,
+                val contentColor = Color.f
+                val containerColorValue = Color(containerColor)
+                val contentColorValue = Color(contentColor)
+                val textAlign = Dp(8)
+                AppButtonKt.AppButton_0wnuhXw(secondaryText, null, type, null, null, null, containerColorValue, contentColorValue, null, onOpen as Function0,
                     null, textAlign, false, null, false, false, 50, 0, composer, 14156160, 14155824, 62778)
                 composer.p(false)
             }
             F.e_2.b(composer, androidx.compose.foundation.layout.c_2.d(base, spacing))
             val type = AppButtonType.PRIMARY
-            val textAlign = o1.f_2(8)
+            val textAlign = Dp(8)
             AppButtonKt.AppButton_0wnuhXw(cardState.primaryButtonText, null, type, null, null, null, null, null, null,
-                onSubmit as dm.a_2, null, textAlign, false, null, false, false, 50, 0, composer, 384, 14155824, 62970)
+                onSubmit as Function0, null, textAlign, false, null, false, false, 50, 0, composer, 384, 14155824, 62970)
             // This closes the column node. Every a0() above must be matched by a p(true) before
             // this point.
             composer.p(true)
         } else {
             composer.Q()
         }
-    return D_2.a
+    return Unit
  }
 
 // Design screen content inside the scaffold padding
-private fun lambda(p1: F.h0_2, p2: m_2, p3: Int): Any {
+private fun lambda(p1: F.h0_2, p2: Composer, p3: Int): Any {
         var changed = p3
         if ((changed and 6) == 0) {
-            changed = changed or if ((p2 as d0.q_2).f(p1)) 4 else 2
+            changed = changed or if ((p2 as ComposerImpl).f(p1)) 4 else 2
         }
-        val composer = p2 as d0.q_2
+        val composer = p2 as ComposerImpl
         if (composer.N(changed and 1, (changed and 0x13) != 18)) {
-            val modifier: t_2 = androidx.compose.ui.input.nestedscroll.a_2.a(androidx.compose.foundation.layout.c_2.c,
+            val modifier: Modifier = androidx.compose.ui.input.nestedscroll.a_2.a(androidx.compose.foundation.layout.c_2.c,
                 model as DesignScrollConnection, null)
             val boxPolicy: S_2 = s_2.d(q0.d_2.b, false)
             val boxHash = java.lang.Long.hashCode(composer.T)
             val boxLocals: h0_2 = composer.l()
-            val boxMaterialized: t_2 = q0.a_2.d(composer, modifier)
+            val boxMaterialized: Modifier = q0.a_2.d(composer, modifier)
             val constructor: P0.C_2 = P0.i_2.b
             composer.a0()
             if (composer.S) {
@@ -287,15 +289,15 @@ private fun lambda(p1: F.h0_2, p2: m_2, p3: Int): Any {
             } else {
                 composer.k0()
             }
-            x_2.w(composer, P0.i_2.f, boxPolicy)
-            x_2.w(composer, P0.i_2.e, boxLocals)
+            d0.x_2.w(composer, P0.i_2.f, boxPolicy)
+            d0.x_2.w(composer, P0.i_2.e, boxLocals)
             val setHash: P0.h_2 = P0.i_2.i
             if (composer.S || composer.K() != boxHash) {
                 r0.a_2.w(boxHash, composer, boxHash, setHash)
             }
-            x_2.w(composer, P0.i_2.c, boxMaterialized)
+            d0.x_2.w(composer, P0.i_2.c, boxMaterialized)
             // The state value is read on each run of this body, so its changes rerun this body.
-            val value = (onOpen as a0_2).getValue() as DesignUiState
+            val value = (onOpen as MutableState).getValue() as DesignUiState
             val viewModel = content as DesignViewModel
             // The method reference is cached in the slot table. It is rebuilt only when the view
             // model changes or the slot holds the empty marker d0.l.a, so DesignContent gets the
@@ -306,7 +308,7 @@ private fun lambda(p1: F.h0_2, p2: m_2, p3: Int): Any {
                 onEvent = viewModel::onEvent
                 composer.h0(onEvent)
             }
-            val onEventCallback = onEvent as dm.e_2
+            val onEventCallback = onEvent as Function1
             val manager = onSubmit as SettingsDataManager
             val listState = onToggle as F_2
             // p1's change flags move from bits 1–3 to bits 13–15, the slot for the fifth
@@ -317,7 +319,7 @@ private fun lambda(p1: F.h0_2, p2: m_2, p3: Int): Any {
         } else {
             composer.Q()
         }
-    return D_2.a
+    return Unit
  }
 
 }

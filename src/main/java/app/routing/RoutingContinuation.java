@@ -1,16 +1,17 @@
 package app.routing;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended PostbackManager.poll call.
  */
-public final class RoutingContinuation extends Continuation2 {
+public final class RoutingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PostbackManager this$0;
 
-    public RoutingContinuation(PostbackManager postbackManager, Continuation2 continuation2) {
+    public RoutingContinuation(PostbackManager postbackManager, Continuation continuation2) {
         super(continuation2);
         this.this$0 = postbackManager;
     }

@@ -1,34 +1,34 @@
 package app.routing;
 
-import app.build.BuildConfig;
-import app.build.ResultJvm;
-import app.coroutine.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.ui.util.Continuation2;
-import models.Unit;
+import kotlin.coroutines.Continuation;
 
+import app.build.BuildConfig;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 /**
  * The owning PostbackManager is fixed at construction and carried into every copy made by create.
  */
-public final class RoutingPollAction extends SuspendLambda implements Function2 {
+public final class RoutingPollAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PostbackManager this$0;
 
-    public RoutingPollAction(PostbackManager postbackManager, Continuation2 continuation2) {
+    public RoutingPollAction(PostbackManager postbackManager, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = postbackManager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The first argument is discarded; only the continuation is carried over.
         return new RoutingPollAction(this.this$0, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RoutingPollAction routingPollAction = (RoutingPollAction) create(obj, (Continuation2) obj2);
-        Unit unit = Unit.instance;
+        RoutingPollAction routingPollAction = (RoutingPollAction) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once with Unit and returns Unit, whatever invokeSuspend returns.
         routingPollAction.invokeSuspend(unit);
         return unit;
@@ -37,9 +37,9 @@ public final class RoutingPollAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultJvm.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String queueName = this.this$0.queueName;
         int value = BuildConfig.value;
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,16 @@ package app.search;
 
 import events.ConversationEvent;
 
-import compose.Composer;
-
-import functions.Function1;
-import functions.Function2;
-
-import ui.Modifier2;
-
 import tr.com.sytavex.common.compose.components.search.AppSearchKt;
 
 import graphics.SearchShape;
 
 import styles.SearchColors;
-
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of appSearchContent so the composable can be called again later with the
@@ -25,7 +21,7 @@ public final class SearchContentLambda implements Function2 {
     public final  String query;
     public final  Function1 placeholder;
     public final  Function1 supportingText;
-    public final  Modifier2 textStyle;
+    public final  Modifier textStyle;
     public final  String label;
     public final  boolean enabled;
     public final  boolean singleLine;
@@ -48,7 +44,7 @@ public final class SearchContentLambda implements Function2 {
      * wrong values. That covers the four long paddings, the three booleans and the two Function1
      * slots.
      */
-    public SearchContentLambda(String str, Function1 function1, Function1 function12, Modifier2 modifier2, String str2, boolean z, boolean z2, boolean z3, Function0 function0, float f, SearchShape searchShape, SearchColors searchColors, long j, long j2, long j3, long j4, ConversationEvent conversationEvent, int i, int i2, int i3) {
+    public SearchContentLambda(String str, Function1 function1, Function1 function12, Modifier modifier2, String str2, boolean z, boolean z2, boolean z3, Function0 function0, float f, SearchShape searchShape, SearchColors searchColors, long j, long j2, long j3, long j4, ConversationEvent conversationEvent, int i, int i2, int i3) {
         this.query = str;
         this.placeholder = function1;
         this.supportingText = function12;
@@ -78,7 +74,7 @@ public final class SearchContentLambda implements Function2 {
         String str = this.query;
         Function1 function1 = this.placeholder;
         Function1 function12 = this.supportingText;
-        Modifier2 modifier2 = this.textStyle;
+        Modifier modifier2 = this.textStyle;
         String str2 = this.label;
         boolean z = this.enabled;
         boolean z2 = this.singleLine;

@@ -1,11 +1,9 @@
 package app.search;
 
-import compose.Composer;
-
-import functions.Function2;
-
 import tr.com.sytavex.common.compose.components.search.AppSearchKt;
 import tr.com.sytavex.common.compose.components.topbar.AppTabBarKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Index 0 draws the search icon and 1 the clear icon. Any other index draws the back icon. Each

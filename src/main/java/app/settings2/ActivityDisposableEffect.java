@@ -3,13 +3,12 @@ package app.settings2;
 import android.content.Context;
 
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity;
-
-import composeruntime.DisposableResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose callback that dismisses the bottom sheet; every variant value does the same thing.
  */
-public final class ActivityDisposableEffect implements DisposableResult {
+public final class ActivityDisposableEffect implements DisposableEffectResult {
     public final int variant;
     public final Context context;
 

@@ -2,9 +2,8 @@ package app.settings2;
 
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel;
 import events.ChildToggledEvent;
-import functions.Function1;
-import models.Unit;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 public final class BooleanCallbackLambda implements Function1 {
 
     public final Function1 callback;
@@ -25,6 +24,6 @@ public final class BooleanCallbackLambda implements Function1 {
         // forwarded in that order.
         ChildToggledEvent event = new ChildToggledEvent(this.first, this.second, this.child, ((Boolean) obj).booleanValue());
         this.callback.invoke(event);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

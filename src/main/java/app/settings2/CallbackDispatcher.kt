@@ -64,6 +64,7 @@ import v.C_2
 import views.viewGone
 import views.viewVisible
 import zendesk.ui.android.common.connectionbanner.ConnectionBannerView
+import timber.log.Timber
 
 /**
  * Single callback class shared by many call sites: [kind] selects the handler and
@@ -341,7 +342,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
             // launched.
             PreventDismissHelper.mainPreventDismiss = true
             if (K1.d_2.a(dialog.requireContext(), "android.permission.CAMERA") == 0) {
-              Pn.b_2.a.a("FSM OVERLAY ACILACAK :" + (if (!PreventDismissHelper.mainPreventDismiss) " EVET" else " HAYIR"))
+              Timber.Forest.a("FSM OVERLAY ACILACAK :" + (if (!PreventDismissHelper.mainPreventDismiss) " EVET" else " HAYIR"))
               val cameraIntent: android.content.Intent = G_2.G(dialog.requireActivity(), 1)
               dialog.mediaPermissionLauncher.launch(cameraIntent)
             }
@@ -366,12 +367,12 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
                 // Only a single image can be picked.
                 pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
                 dialog.permissionLauncher.launch(pickIntent)
-                Pn.b_2.a.g("IMAGEPICKER")
-                Pn.b_2.a.c("onViewCreated - 2")
+                Timber.Forest.g("IMAGEPICKER")
+                Timber.Forest.c("onViewCreated - 2")
               }
               else {
-                Pn.b_2.a.g("IMAGEPICKER")
-                Pn.b_2.a.c("onViewCreated - 3")
+                Timber.Forest.g("IMAGEPICKER")
+                Timber.Forest.c("onViewCreated - 3")
                 dialog.pickImageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
               }
             }

@@ -12,6 +12,7 @@ import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.DuplicatePhotoDao
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.DuplicateVideoDao_Impl
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.SimilarPhotoDao_Impl
 import zendesk.ui.android.common.button.ButtonView
+import timber.log.Timber
 
 /**
  * One callable whose behaviour is picked by kind. Most branches cast value to the type they need,
@@ -23,11 +24,11 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
             // A null value throws here, because Boolean is non-null.
             val isEnabled = value as Boolean
             if (isEnabled) {
-                val logger = Pn.b_2.a
+                val logger = Timber.Forest
                 logger.g("NOTIFICATION")
                 logger.c("Push Notification izni verildi")
             } else {
-                val logger = Pn.b_2.a
+                val logger = Timber.Forest
                 logger.g("NOTIFICATION")
                 logger.c("Bildirim izni verilmedi")
             }

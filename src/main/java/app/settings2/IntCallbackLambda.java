@@ -1,10 +1,9 @@
 package app.settings2;
 
 import events.ValueSelectedEvent;
-import functions.Function0;
-import functions.Function1;
-import models.Unit;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Variant 0 sends the value wrapped in ValueSelectedEvent; any other variant sends it as a boxed
  * Integer, so the callback must accept that type.
@@ -36,6 +35,6 @@ public final class IntCallbackLambda implements Function0 {
                 callback.invoke(intValue);
                 break;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,30 @@
 package app.settings2;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
-import app.coroutine.SuspendLambda;
 import app.settings3.SettingsViewModel;
-import app.ui.util.Continuation2;
 import app.util2.BaseEncoder;
 import appsettings.NotificationFlowChecker;
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity;
 import composeruntime.MutableState;
-import coroutines.CoroutineScope;
 import events.SettingsUiEvent;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import models.Unit;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.bottom_sheet.view.BottomSheetView;
 import tr.com.sytavex.common.extension.ExtensionsKt;
 import tr.com.sytavex.common.extension.Permission;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs once when the settings screen opens and may flag the notification prompt for display.
  */
-public final class NotificationPromptCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationPromptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SettingsViewModel viewModel;
     public final Context context;
@@ -31,7 +32,7 @@ public final class NotificationPromptCoroutine extends SuspendLambda implements 
     public final NotificationFlowChecker notificationPolicy;
     public final MutableState state;
 
-    public NotificationPromptCoroutine(SettingsViewModel settingsViewModel, Context context, AnalyticsFacade analyticsFacade, NotificationFlowChecker notificationFlowChecker, MutableState mutableState, Continuation2 continuation2) {
+    public NotificationPromptCoroutine(SettingsViewModel settingsViewModel, Context context, AnalyticsFacade analyticsFacade, NotificationFlowChecker notificationFlowChecker, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = settingsViewModel;
         this.context = context;
@@ -41,7 +42,7 @@ public final class NotificationPromptCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NotificationPromptCoroutine(this.viewModel, this.context, this.analytics, this.notificationPolicy, this.state, continuation2);
     }
 
@@ -49,8 +50,8 @@ public final class NotificationPromptCoroutine extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance per call and runs it straight through; nothing here suspends,
         // so Unit is always returned.
-        NotificationPromptCoroutine notificationPromptCoroutine = (NotificationPromptCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
-        Unit unit = Unit.instance;
+        NotificationPromptCoroutine notificationPromptCoroutine = (NotificationPromptCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         notificationPromptCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -93,6 +94,6 @@ public final class NotificationPromptCoroutine extends SuspendLambda implements 
                 this.state.setValue(Boolean.TRUE);
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

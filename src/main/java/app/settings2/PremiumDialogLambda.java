@@ -1,11 +1,10 @@
 package app.settings2;
 
-import composeruntime.Composer;
-import composeruntime.ComposerImpl;
-import functions.Function2;
-import models.Unit;
 import tr.com.sytavex.common.compose.components.dialog.PremiumDialogContentKt;
 import tr.com.sytavex.common.compose.components.dialog.PremiumFeatureType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content for the premium dialog. Every variant value renders the same content for the
@@ -30,10 +29,10 @@ public final class PremiumDialogLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The second argument is false only when the low two bits of flags equal 2; the
                 // content is then skipped rather than composed.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     PremiumDialogContentKt.PremiumDialogContent(featureType, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -44,8 +43,8 @@ public final class PremiumDialogLambda implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 int flags2 = (Integer) obj2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     PremiumDialogContentKt.PremiumDialogContent(featureType, composerImpl2, 0);
                 } else {
                     composerImpl2.skipToGroupEnd();
@@ -53,6 +52,6 @@ public final class PremiumDialogLambda implements Function2 {
                 break;
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

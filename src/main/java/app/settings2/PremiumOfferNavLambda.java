@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.streams.PremiumIntentFactory;
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity;
 import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity;
-import functions.Function0;
-import models.Unit;
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
 import webview.KeyboardButtonOpenWebView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler whose action is picked by variant: 0 opens the premium offer, 1 and any other
@@ -30,7 +30,7 @@ public final class PremiumOfferNavLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         Fragment fragment2 = this.fragment;
         switch (this.variant) {
             case 0:

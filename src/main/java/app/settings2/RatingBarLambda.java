@@ -2,20 +2,19 @@ package app.settings2;
 
 import app.dispatch8.BranchingLambda;
 import app.settings3.SettingsViewModel;
-import composeruntime.Composer;
-import composeruntime.ComposerEmpty;
-import composeruntime.ComposerImpl;
-import composeruntime.ComposerSentinel;
-import composeruntime.IntStateImpl;
-import composeruntime.Message2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+
+import androidx.compose.runtime.MutableIntState;
 import io.bidmachine.z0_2;
-import models.Unit;
 import tr.com.sytavex.common.compose.components.buttons.RatingBarKt;
 import tr.com.sytavex.common.utils.SetClassPackage;
-import ui.ModifierCompanion;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Variant 0 draws the ad slot, any other value draws the rating bar; both reuse remembered
@@ -37,9 +36,9 @@ public final class RatingBarLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Skipped when the low two bits of flags equal 2.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The ad slot is only shown in the Pro build.
                     if (SetClassPackage.INSTANCE.isApplockPro()) {
                         // Both branches open a replace group with distinct keys so the single end
@@ -50,7 +49,7 @@ public final class RatingBarLambda implements Function2 {
                         Object rememberedValue = composerImpl.rememberedValue();
                         // The click callback is rebuilt only when the view model changes or
                         // nothing has been remembered yet.
-                        if (changed || rememberedValue == ComposerEmpty.empty) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new AlertInIncorrectAdapter(settingsViewModel, 0);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
@@ -58,7 +57,7 @@ public final class RatingBarLambda implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(241478641);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -67,17 +66,17 @@ public final class RatingBarLambda implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 int flags2 = (Integer) obj2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     // Rating state is created once with 0 and then kept across recompositions.
                     Object rememberedValue2 = composerImpl2.rememberedValue();
-                    ComposerSentinel composerSentinel = ComposerEmpty.empty;
+                    Object composerSentinel = Composer.Companion.getEmpty();
                     if (rememberedValue2 == composerSentinel) {
-                        rememberedValue2 = androidx.compose.runtime.d_2.g(0);
+                        rememberedValue2 = SnapshotIntStateKt.mutableIntStateOf(0);
                         composerImpl2.updateRememberedValue(rememberedValue2);
                     }
-                    Message2 mutableState = (Message2) rememberedValue2;
-                    int rating = ((IntStateImpl) mutableState).getIntValue();
+                    MutableIntState mutableState = (MutableIntState) rememberedValue2;
+                    int rating = ((MutableIntState) mutableState).getIntValue();
                     SettingsViewModel settingsViewModel2 = this.viewModel;
                     boolean changed2 = composerImpl2.changed(settingsViewModel2);
                     Object rememberedValue3 = composerImpl2.rememberedValue();
@@ -88,13 +87,13 @@ public final class RatingBarLambda implements Function2 {
                         composerImpl2.updateRememberedValue(rememberedValue3);
                     }
                     RatingBarKt.RatingBar_9nDbdT8(rating, (Function1) rememberedValue3,
-                            androidx.compose.foundation.layout.c_2.c(ModifierCompanion.INSTANCE, 1.0f), 0, 0.0f, 0L, composerImpl2, 384, 56);
+                            SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0, 0.0f, 0L, composerImpl2, 384, 56);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
                 break;
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.settings2;
 
 import androidx.fragment.app.Fragment;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.secure.ThemeDataManager;
 import app.settings3.SettingsViewModel;
 import app.support.ZendeskSupportRepository;
 import app.theme.ui2.ThemePickerKt;
 import appsettings.NotificationFlowChecker;
-import composeruntime.Composer;
-import composeruntime.EffectHelper;
-import functions.Function1;
-import functions.Function2;
 import layout.LayoutState;
-import models.Unit;
 import navigation.NavigationState;
 import themestate.ThemeUiState;
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.premium.PremiumManager;
-import ui.Modifier2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Carries seven untyped captures whose meaning depends on variant: 0 expects the settings dialog
@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is always set on the captured flags before they are passed to the content.
-                int updateChangedFlags = EffectHelper.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Each cast must match the field order used by the caller for variant 0, or this
                 // throws ClassCastException.
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
@@ -74,7 +74,7 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = EffectHelper.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Fields are read as theme, callback, data managers, layout, navigation and
                 // modifier, in that order.
                 ThemeUiState themeUiState = (ThemeUiState) this.first;
@@ -83,10 +83,10 @@ public final class ScreenContentLambda implements Function2 {
                 SettingsDataManager settingsDataManager = (SettingsDataManager) this.fourth;
                 LayoutState layoutState = (LayoutState) this.fifth;
                 NavigationState navigationState = (NavigationState) this.sixth;
-                Modifier2 modifier2 = (Modifier2) this.seventh;
+                Modifier modifier2 = (Modifier) this.seventh;
                 ThemePickerKt.ThemePickerContent(themeUiState, function1, themeDataManager, settingsDataManager, layoutState, navigationState, modifier2, composer2, updateChangedFlags2);
                 break;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

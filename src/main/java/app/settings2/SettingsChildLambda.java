@@ -2,10 +2,9 @@ package app.settings2;
 
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel;
 import events.ChildClickedEvent;
-import functions.Function0;
-import functions.Function1;
-import models.Unit;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Each invoke wraps the same captured child in a new ChildClickedEvent and hands it to the
  * callback.
@@ -24,6 +23,6 @@ public final class SettingsChildLambda implements Function0 {
     public final Object invoke() {
         ChildClickedEvent event = new ChildClickedEvent(this.child);
         this.callback.invoke(event);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

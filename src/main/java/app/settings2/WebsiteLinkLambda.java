@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import composeruntime.MutableState;
-import functions.Function0;
-import models.Unit;
 import tr.com.sytavex.common.analytics.firebase.Analytics;
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles the follow-us dialog: variant 0 is skip, any other value is save.
@@ -50,6 +50,6 @@ public final class WebsiteLinkLambda implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

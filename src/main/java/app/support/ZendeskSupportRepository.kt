@@ -1,12 +1,12 @@
 package app.support
 
-import Pn.b_2
 import android.net.Uri
 import app.BuildConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import tr.com.sytavex.common.data.repository.UserRepository
 import tr.com.sytavex.common.premium.PremiumManager
+import timber.log.Timber
 
 class ZendeskSupportRepository(
     private val ioDispatcher: CoroutineDispatcher,
@@ -45,11 +45,11 @@ class ZendeskSupportRepository(
         // from collectPayload propagates to the caller.
         withContext(ioDispatcher) { collectPayload() }
             .runCatching {
-                val log = b_2.a
+                val log = Timber.Forest
                 log.g("ZendeskSupportContext")
                 log.a("Zendesk messaging context prepared")
             }.getOrElse {
-                val log = b_2.a
+                val log = Timber.Forest
                 log.g("ZendeskSupportContext")
                 log.j(it, "Failed to prepare Zendesk messaging context")
             }

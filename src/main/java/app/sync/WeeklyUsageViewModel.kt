@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tr.com.sytavex.common.premium.PremiumManager
+import timber.log.Timber
 
 class WeeklyUsageViewModel(
     private val appContext: Context,
@@ -89,12 +90,12 @@ class WeeklyUsageViewModel(
                     } catch (e: PackageManager.NameNotFoundException) {
                         // A bucket whose package lookup fails is skipped, not counted under an
                         // unknown app.
-                        Pn.b_2.a.i(
+                        Timber.Forest.i(
                             "Package not found for UID ${stats.uid}: ${e.message}"
                         )
                         return@forEach
                     } catch (e: Exception) {
-                        Pn.b_2.a.c(
+                        Timber.Forest.c(
                             "Unexpected error while processing UID ${stats.uid}: ${e.message}"
                         )
                         return@forEach

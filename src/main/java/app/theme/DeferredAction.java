@@ -1,12 +1,9 @@
 package app.theme;
 
-import models.Unit;
-
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.closeable.CloseableCoroutineScope;
 import app.themes.ThemeModelSaver;
 import app.themes.ThemeViewModel2;
 
@@ -16,20 +13,19 @@ import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.controllers.PublisherCallbacks;
 import com.inmobi.media.em_2;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
-
 import fragments.FragmentNavigator;
-
-import functions.Function0;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import scheduling.CoroutineDispatcher;
-import scheduling.DispatchersMain;
-
 import tr.com.sytavex.common.compose.theme.CustomColors;
 import tr.com.sytavex.common.compose.theme.ThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /// Shared capture class for lambdas that bind two values and a flag.
 /// `kind` selects which body runs.
@@ -103,11 +99,11 @@ public final class DeferredAction implements Function0 {
                     int state = AppLockService.runState;
                 }
                 ThemeViewModel2 viewModel = (ThemeViewModel2)payload;
-                CloseableCoroutineScope scope = d0_2.i(viewModel);
-                CoroutineDispatcher dispatcher = Dispatchers.Default;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The save is launched, not awaited, so closing the fragment below does not wait
                 // for it.
-                BuildersKt.launch(scope, DispatchersMain.main, null, new ThemeModelSaver(viewModel, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThemeModelSaver(viewModel, null));
                 FragmentNavigator.close(fragment, 1);
                 return Unit.INSTANCE;
             }

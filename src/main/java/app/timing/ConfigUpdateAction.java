@@ -1,13 +1,13 @@
 package app.timing;
 
-import app.compose.Composer;
 import app.compose.EffectHelper;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.ui.modifier.Modifier2;
 import io.bidmachine.z0_2;
-import models.Unit;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 /**
  * Captures every argument at construction, so each call to invoke passes the same values again.
  */
@@ -22,14 +22,14 @@ public final class ConfigUpdateAction implements Function2 {
     public final long sixth;
     public final boolean enabled;
     public final Function1 callback;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
     /**
      * kind is the last parameter but is stored first, so check the order when adding arguments.
      */
     public ConfigUpdateAction(TimeContext timeContext, long first, long second, long third, long fourth, long fifth,
-            long sixth, boolean enabled, Function1 callback, Modifier2 modifier, int changedFlags, int kind) {
+            long sixth, boolean enabled, Function1 callback, Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.timeContext = timeContext;
         this.first = first;
@@ -52,20 +52,20 @@ public final class ConfigUpdateAction implements Function2 {
         switch (kind) {
             case 0: {
                 // Bit 1 is always set on the captured flags before EffectHelper.updateFlags.
-                int flags = EffectHelper.updateFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 callback = this.callback;
-                Modifier2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 z0_2.I(this.timeContext, this.first, this.second, this.third, this.fourth, this.fifth, this.sixth,
                         this.enabled, callback, modifier, composer, flags);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
-                int flags = EffectHelper.updateFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 callback = this.callback;
-                Modifier2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 z0_2.I(this.timeContext, this.first, this.second, this.third, this.fourth, this.fifth, this.sixth,
                         this.enabled, callback, modifier, composer, flags);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

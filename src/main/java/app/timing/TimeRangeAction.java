@@ -1,11 +1,10 @@
 package app.timing;
 
-import app.compose.Composer;
-import app.compose.EffectHelper;
-import app.functions.Function2;
 import io.bidmachine.z0_2;
-import models.Unit;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Captures a time range and label once. Each invoke passes them unchanged.
  */
@@ -30,8 +29,8 @@ public final class TimeRangeAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 1 is always set on the captured flags. The first argument must be a Composer.
-        int flags = EffectHelper.updateFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         z0_2.J(this.startTime, this.label, this.endTime, composer, flags);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.timing;
 
-import app.compose.Composer;
 import app.compose.EffectHelper;
-import app.functions.Function2;
 import io.bidmachine.z0_2;
-import models.Unit;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Captures one long and the flags. Each invoke passes them unchanged.
  */
@@ -23,8 +23,8 @@ public final class TimerAction implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 is always set before EffectHelper.updateFlags. A non-Composer first argument
         // throws ClassCastException.
-        int flags = EffectHelper.updateFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         z0_2.F(this.value, composer, flags);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

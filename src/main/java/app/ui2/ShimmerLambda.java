@@ -2,14 +2,13 @@ package app.ui2;
 
 import content.ShimmerContent;
 
-import functions.Function2;
-
 import runtime.Composer;
 
 import tr.com.sytavex.common.compose.components.shimmer.data.ShimmerStyle;
 import tr.com.sytavex.common.compose.components.shimmer.items.ShimmerAppsRowKt;
 import tr.com.sytavex.common.compose.theme.CustomColors;
 import tr.com.sytavex.common.compose.theme.ThemeKt;
+import kotlin.jvm.functions.Function2;
 
 public final class ShimmerLambda implements Function2 {
     // 0 renders the shimmer apps row, 1 applies the theme

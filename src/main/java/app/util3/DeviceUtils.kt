@@ -19,10 +19,10 @@ import java.util.concurrent.TimeUnit
 import pixelcopy.CopyCallback
 import pixelcopy.PixelCopyListener
 import threads.PriorityThreadFactory
-import ui.Modifier2
 import views.findActivity
 import views.findRootView
 import views.visibleRect
+import androidx.compose.ui.Modifier
 
 object DeviceUtils {
 
@@ -146,12 +146,12 @@ object DeviceUtils {
     }
 
     // Graphics layer clipped to the given shape
-    fun applyGraphicsLayer(modifier: Modifier2, shape: ClipShape): Modifier2 {
+    fun applyGraphicsLayer(modifier: Modifier, shape: ClipShape): Modifier {
         return androidx.compose.ui.graphics.a_2.c(modifier, 0.0f, 0.0f, 0.0f, shape, true, 518143)
     }
 
     // Graphics layer clipped to the default shape
-    fun applyDefaultGraphicsLayer(modifier: Modifier2): Modifier2 {
+    fun applyDefaultGraphicsLayer(modifier: Modifier): Modifier {
         return androidx.compose.ui.graphics.a_2.c(modifier, 0.0f, 0.0f, 0.0f, null, true, 520191)
     }
 

@@ -1,7 +1,6 @@
 package app.viewmodel2
 
 import Ck.g0_2
-import Kl.a_2
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.a0_2
@@ -34,9 +33,10 @@ import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.Tem
 import w2.c_2
 import w2.d_2
 import w2.e_2
-import xa.f0_2
 import xa.r_2
 import java.io.Closeable
+import com.google.common.collect.ImmutableMap
+import javax.inject.Provider
 
 class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : m0 {
 
@@ -124,12 +124,12 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : m0
         providers.r("qc.g", entryPoint.qcGViewModelProvider)
         // Keys are class names, so the lookup uses modelClass.name. A class with no entry gives
         // null and is handled by the checks below.
-        val provider = providers.f().get(modelClass.name) as a_2?
+        val provider = providers.f().get(modelClass.name) as Provider?
         val creationCallback = extras.a(ViewModelFactoryKeys.CREATION_CALLBACK) as ((Any?) -> Any?)?
         EntryPointAccess.get(ViewModelMapsEntryPoint::class.java, component) as ViewModelMapsEntryPoint
         // Exactly one source must supply the instance: the provider map, or this lookup together
         // with a creation callback.
-        val assistedFactory = f0_2.h.get(modelClass)
+        val assistedFactory = ImmutableMap.h.get(modelClass)
         val viewModel: j0_2
         // Without an assisted factory, a creation callback is an error and the provider is
         // required.

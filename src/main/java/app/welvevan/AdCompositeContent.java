@@ -1,17 +1,15 @@
 package app.welvevan;
 
-import models.Unit;
-
 import nps.NpsSurveyUiState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.moloco.sdk.internal.publisher.ComposeScreens;
 
-import app.runtime.Composer;
-import app.runtime.EffectHelper;
-
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes surveyScreen with the captured arguments. The composer comes from the first argument,
@@ -49,7 +47,7 @@ public final class AdCompositeContent implements Function2 {
       Composer composer = (Composer)o;
       // Bit 0 is set before updateChangedFlags here, while the conversation branch of
       // ComposableSwitchLambda sets it after; moving it changes the value passed on.
-      int updatedFlags = EffectHelper.updateChangedFlags(this.changedFlags| 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags| 1);
       ComposeScreens.surveyScreen(this.$forwardContent, this.$forwardText, this.$leadingContent, this.$trailingContent, this.$bottomContent, this.$topContent, this.$overlayContent, this.$progressTrack, this.$progressText, this.$progressIndicator, composer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -1,26 +1,26 @@
 package app.welvevan;
 
-import models.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.concurrent.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.ui.util.Continuation2;
 import app.util2.BaseEncoder;
 
 import nps.ClickSkip;
 import nps2.NpsSurveyViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CallbackInvoker extends SuspendLambda implements Function2 {
+public final class CallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NpsSurveyViewModel callback;
 
-   public CallbackInvoker(NpsSurveyViewModel callback, Continuation2 completion) {
+   public CallbackInvoker(NpsSurveyViewModel callback, Continuation completion) {
       super(2, completion);
       this.callback = callback;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new CallbackInvoker(this.callback, completion);
    }
 
@@ -39,6 +39,6 @@ public final class CallbackInvoker extends SuspendLambda implements Function2 {
    public final Object invoke(Object scope, Object completion) {
       // Each call builds a fresh instance for the completion and runs it at once with Unit, so
       // every call sends one skip action.
-      return ((CallbackInvoker)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CallbackInvoker)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,28 +1,26 @@
 package app.welvevan;
 
-import app.compose.Modifier2;
 import app.core.IllegalBranchException;
 import app.widgets.ConversationMapper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import models.ThemeConfig;
-import models.Unit;
-
 import nps.NpsSurveyUiState;
 
 import com.moloco.sdk.internal.publisher.ComposeScreens;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdRendererOptions;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdViewModel;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.EffectHelper;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
 import app.functions.PinLockState;
 import app.functions.ThemeState;
 import app.functions.ThemeSwitchHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves three composable bodies, chosen by the switchIndex each constructor sets: 0 is
@@ -67,8 +65,8 @@ public final class ComposableSwitchLambda implements Function2 {
             // flags 3, changed is true and forceFlag is 1.
             boolean changed = (flags & 3) != 2;
             int forceFlag = flags & 1;
-            ComposerImpl composerImpl = (ComposerImpl ) composer;
-            if (composerImpl.shouldExecute(forceFlag, changed)) {
+            Composer composerImpl = (Composer ) composer;
+            if (composerImpl.shouldExecute(changed, forceFlag)) {
                // one screen per survey step
                int ordinal = ((NpsSurveyUiState) this.options).step.ordinal();
                switch(ordinal) {
@@ -78,30 +76,30 @@ public final class ComposableSwitchLambda implements Function2 {
                      // rather than reusing them.
                      composerImpl.startReplaceGroup(2001971462);
                      ComposeScreens.scoreStep(this.changedFlags, (Function1) this.function2, this.$onSkip, this.$onClose, composerImpl, 0);
-                     composerImpl.end(false);
+                     composerImpl.endReplaceGroup();
                      break;
                   case 1 :
                      composerImpl.startReplaceGroup(2001979025);
                      Function0 centerContent = (Function0) this.$centerContent;
                      // closeContent and skipContent are used only by the step 3 screen.
                      ComposeScreens.textInputStep((String)this.$centerText, (Function1)this.$onSubmit, centerContent, centerContent, composerImpl, 0);
-                     composerImpl.end(false);
+                     composerImpl.endReplaceGroup();
                      break;
                   case 2 :
                      composerImpl.startReplaceGroup(2001986775);
                      ComposeScreens.loadingStep(composerImpl, 0);
-                     composerImpl.end(false);
+                     composerImpl.endReplaceGroup();
                      break;
                   case 3 :
                      composerImpl.startReplaceGroup(2001989101);
                      ComposeScreens.actionsStep((Function0)this.$closeContent, (Function0)this.$skipContent, composerImpl, 0);
-                     composerImpl.end(false);
+                     composerImpl.endReplaceGroup();
                      break;
                   default:
                      // Even an unknown ordinal opens and closes a group before throwing, so the
                      // group structure stays balanced.
                      composerImpl.startReplaceGroup(2001970201);
-                     composerImpl.end(false);
+                     composerImpl.endReplaceGroup();
                      throw new IllegalBranchException(0);
                }
             } else {
@@ -118,12 +116,12 @@ public final class ComposableSwitchLambda implements Function2 {
             int linearFlags = this.changedFlags | 1;
             // The field names come from branch 0: here function2 holds the modifier and
             // $centerText the renderer options.
-            ComposeScreens.linearAdScreen((LinearAdViewModel)this.options, this.$onSkip, (Modifier2) this.function2, (PinLockState)this.$onSubmit, (ThemeState) this.$centerContent, (ThemeSwitchHandler) this.$closeContent, (PinLockState)this.$skipContent, (AdRendererOptions)this.$centerText, this.$onClose, linearComposer, linearFlags);
+            ComposeScreens.linearAdScreen((LinearAdViewModel)this.options, this.$onSkip, (Modifier) this.function2, (PinLockState)this.$onSubmit, (ThemeState) this.$centerContent, (ThemeSwitchHandler) this.$closeContent, (PinLockState)this.$skipContent, (AdRendererOptions)this.$centerText, this.$onClose, linearComposer, linearFlags);
             return Unit.INSTANCE;
          default:
              Composer contentComposer = (Composer) o;
              // Unlike branch 1, these flags go through updateChangedFlags before bit 0 is set.
-             int contentFlags = EffectHelper.updateChangedFlags(this.changedFlags) | 1;
+             int contentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1;
              ((ConversationMapper) this.options).render((Boolean) this.$onSubmit, (Boolean) this.$centerContent, this.$onSkip, (Function1)this.function2, (Boolean) this.$closeContent, this.$skipContent, (ThemeConfig) this.$centerText, this.$onClose, contentComposer, contentFlags);
              return Unit.INSTANCE;
       }
@@ -142,8 +140,8 @@ this.switchIndex = 2;
               this.$onClose = onClose;
               this.changedFlags = changedFlags;
    }
-    public ComposableSwitchLambda(LinearAdViewModel owner, Function0 onSkip, Modifier2 modifier, PinLockState onSubmit, ThemeState centerContent, ThemeSwitchHandler closeContent, PinLockState skipContent, AdRendererOptions centerText, Function0 onClose, int changedFlags) {
-// Here function2 holds a Modifier2 and $centerText the AdRendererOptions; branch 1 of invoke casts
+    public ComposableSwitchLambda(LinearAdViewModel owner, Function0 onSkip, Modifier modifier, PinLockState onSubmit, ThemeState centerContent, ThemeSwitchHandler closeContent, PinLockState skipContent, AdRendererOptions centerText, Function0 onClose, int changedFlags) {
+// Here function2 holds a Modifier and $centerText the AdRendererOptions; branch 1 of invoke casts
 // each one back.
 this.switchIndex = 1;
             this.options = owner;

@@ -8,29 +8,29 @@ import Z.C1_2
 import Z.w0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.util2.BaseEncoder
-import d0.m_2
-import d0.q_2
-import d0.x_2
 import tr.com.sytavex.common.compose.components.dialog.invokeAppDialogContent
 import tr.com.sytavex.common.compose.components.dialog.invokeWebsiteBlockerDialogContentWithColors
 import tr.com.sytavex.common.compose.components.radio.`ComposableSingletons$AppRadioButtonKt`
 import tr.com.sytavex.common.compose.components.text.AppText
 import tr.com.sytavex.common.compose.components.text.AppTextType
 import tr.com.sytavex.common.compose.theme.CustomColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.internal.ComposableLambdaKt
 
 // Composable content lambdas sharing one class; index selects which content is emitted.
 public class DialogContentLambda(
     val colors: CustomColors,
     val index: Int
-) : (m_2, Int) -> Any? {
-    override fun invoke(composer: m_2, changed: Int): Any? {
+) : (Composer, Int) -> Any? {
+    override fun invoke(composer: Composer, changed: Int): Any? {
         // Index picks the content; any value outside 0 to 12, such as 13 or -1, falls through to
         // the else branch and draws the "Ad" label.
         when (this.index) {
             0 -> {
-                // The cast throws ClassCastException if the composer passed in is not a q_2; every
+                // The cast throws ClassCastException if the composer passed in is not a ComposerImpl; every
                 // hand-written case below depends on it.
-                val composerImpl = composer as q_2
+                val composerImpl = composer as ComposerImpl
                 // (changed and 3) != 2 is false only when the two low bits of changed are exactly
                 // 10; e.g. changed 6 gives 2, changed 7 gives 3. When N returns false, the else
                 // branch calls Q and emits no content.
@@ -93,7 +93,7 @@ public class DialogContentLambda(
             }
 
             6 -> {
-                val composerImpl = composer as q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
                     AppText(
                         null,
@@ -123,7 +123,7 @@ public class DialogContentLambda(
             }
 
             7 -> {
-                val composerImpl = composer as q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
                     // Case 7 builds a fresh case-6 lambda with the same colors, so the
                     // subscription disclaimer is the content handed to C1_2.a; editing case 6
@@ -136,7 +136,7 @@ public class DialogContentLambda(
                         0.0f,
                         0.0f,
                         null,
-                        l0.e_2.e(1974939328, DialogContentLambda(this.colors, 6), composerImpl),
+                        ComposableLambdaKt.rememberComposableLambda(1974939328, true, DialogContentLambda(this.colors, 6), composerImpl, 54),
                         composerImpl,
                         12582912,
                         127
@@ -148,7 +148,7 @@ public class DialogContentLambda(
             }
 
             8 -> {
-                val composerImpl = composer as q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
                     val icon = android.support.v4.media.session.b_2.w()
                     w0_2.b(
@@ -167,7 +167,7 @@ public class DialogContentLambda(
             }
 
             9 -> {
-                val composerImpl = composer as q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
                     // Case 9 builds its row and inner column by hand: each node gets its measure
                     // policy, local map, key hash and modifier, in that order, before any child is
@@ -191,15 +191,15 @@ public class DialogContentLambda(
                         composerImpl.k0()
                     }
                     val setMeasurePolicy = i_2.f
-                    x_2.w(composerImpl, setMeasurePolicy, rowMeasurePolicy)
+                    d0.x_2.w(composerImpl, setMeasurePolicy, rowMeasurePolicy)
                     val setLocalMap = i_2.e
-                    x_2.w(composerImpl, setLocalMap, rowLocalMap)
+                    d0.x_2.w(composerImpl, setLocalMap, rowLocalMap)
                     val setKeyHash = i_2.i
                     if (composerImpl.S || composerImpl.K() != rowKeyHash) {
                         r0.a_2.w(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     val setModifier = i_2.c
-                    x_2.w(composerImpl, setModifier, rowModifier)
+                    d0.x_2.w(composerImpl, setModifier, rowModifier)
                     r5.b_2.b(
                         fm.a_2.z(
                             R.drawable.image_ads_dialog_header_trailing_content,
@@ -244,12 +244,12 @@ public class DialogContentLambda(
                     } else {
                         composerImpl.k0()
                     }
-                    x_2.w(composerImpl, setMeasurePolicy, columnMeasurePolicy)
-                    x_2.w(composerImpl, setLocalMap, columnLocalMap)
+                    d0.x_2.w(composerImpl, setMeasurePolicy, columnMeasurePolicy)
+                    d0.x_2.w(composerImpl, setLocalMap, columnLocalMap)
                     if (composerImpl.S || composerImpl.K() != columnKeyHash) {
                         r0.a_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    x_2.w(composerImpl, setModifier, columnModifier)
+                    d0.x_2.w(composerImpl, setModifier, columnModifier)
                     AppText(
                         null,
                         BaseEncoder.stringResource(
@@ -347,7 +347,7 @@ public class DialogContentLambda(
             }
 
             12 -> {
-                val composerImpl = composer as q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
                     // Same icon source as case 0, but with a "Close" description and onSurface
                     // tint where case 0 passes null and onSurfaceVariant.
@@ -367,7 +367,7 @@ public class DialogContentLambda(
             }
 
             else -> {
-                val composerImpl = composer as q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
                     // The fallback label uses a literal "Ad" string rather than a string resource,
                     // padded by 8 and 4 and limited by the 1 passed after the colors.

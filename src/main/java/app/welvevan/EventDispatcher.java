@@ -1,13 +1,11 @@
 package app.welvevan;
 
-import models.Unit;
-
 import nps.InitialLoadJob;
 import nps.NpsRatingStep;
 import nps.ThemeSwitchEvent;
 import nps2.NpsSurveyViewModel;
-
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class EventDispatcher implements Function0 {
    public final int index;

@@ -1,14 +1,14 @@
 package app.welvevan
 
-import d0.a0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import nps.NpsStep
 import nps.NpsSurveyUiState
+import androidx.compose.runtime.MutableState
 
 class ThankYouDelayAction(
     public val onDismiss: () -> Unit,
-    public val stateFlow: a0_2<*>
+    public val stateFlow: MutableState<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,20 +1,18 @@
 package app.welvevan;
 
 import models.Function;
-import models.Unit;
-
 import com.moloco.sdk.internal.publisher.ComposeScreens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.runtime.Composer;
-import app.runtime.EffectHelper;
 
 import tr.com.sytavex.common.compose.theme.ThemeKt;
 import tr.com.sytavex.common.compose.theme.ThemeType;
 import tr.com.sytavex.common.compose.utils.IconResolvers;
-
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * switchIndex picks the body: 0 calls scoreStep and 1 delegates to themeSlot. The field types
@@ -54,7 +52,7 @@ public final class ThemeIconContent implements Function2 {
       switch (switchIndex){
          case 0:
             final Composer composer = (Composer) o;
-            int updatedFlags = EffectHelper.updateChangedFlags(this.flags | 1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ComposeScreens.scoreStep(this.sizeValue, (Function1) this.themeType, (Function0) this.iconResolvers, (Function0) this.contentLambda, composer, updatedFlags);
           return Unit.INSTANCE;
           default:

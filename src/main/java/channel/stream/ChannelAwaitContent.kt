@@ -1,16 +1,16 @@
 package channel.stream
 
-import io.ktor.utils.io.t_2
-import rm.C_2
+import io.ktor.utils.io.ByteReadChannel
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * A suspending block calling g(1) on the channel. ChannelInputStream runs it blocking when nothing
+ * A suspending block calling awaitContent(1) on the channel. ChannelInputStream runs it blocking when nothing
  * is buffered.
  */
 class ChannelAwaitContent(
-    val channel: t_2
-) : suspend (C_2) -> Any? {
-    override suspend fun invoke(scope: C_2): Any? {
-        return channel.g(1)
+    val channel: ByteReadChannel
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return channel.awaitContent(1)
     }
 }

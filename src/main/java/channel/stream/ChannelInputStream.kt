@@ -1,18 +1,20 @@
 package channel.stream
 
-import io.ktor.utils.io.M_2
-import io.ktor.utils.io.t_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.InternalAPI
+import io.ktor.utils.io.availableForRead
+import io.ktor.utils.io.cancel
 import java.io.IOException
 import java.io.InputStream
-import jn.C_2
-import jn.b_2
-import jn.h_2
-import rm.E_2
+import kotlinx.coroutines.runBlocking
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Adapts several sources, and type decides how source is cast, so a mismatched pair throws
  * ClassCastException. Type 3 and unknown types forward to another ChannelInputStream.
  */
+@OptIn(InternalAPI::class)
 class ChannelInputStream(
     val source: Any,
     val type: Int
@@ -24,8 +26,8 @@ class ChannelInputStream(
         // Closing type 1 does nothing. For wrapped streams, InputStream.close runs first and is
         // itself a no-op.
         when (type) {
-            2 -> (source as C_2).close()
-            0 -> M_2.b(source as t_2)
+            2 -> (source as BufferedSource).close()
+            0 -> (source as ByteReadChannel).cancel()
             1 -> {}
             else -> {
                 super.close()
@@ -37,17 +39,17 @@ class ChannelInputStream(
     override fun available(): Int {
         return when (type) {
             2 -> {
-                val c = (source as C_2)
-                if (c.d) {
+                val c = (source as BufferedSource)
+                if (!c.isOpen) {
                     throw IOException("closed")
                 } else {
                     // The buffered size is a Long, so it is clamped to fit Int. For example, 3 GB
                     // buffered reports 2147483647.
-                    minOf(c.c.c, 2147483647L).toInt()
+                    minOf(c.buffer.size, 2147483647L).toInt()
                 }
             }
             1 -> {
-                minOf((source as h_2).c, 2147483647L).toInt()
+                minOf((source as Buffer).size, 2147483647L).toInt()
             }
             3 -> {
                 (source as ChannelInputStream).available()
@@ -62,23 +64,23 @@ class ChannelInputStream(
     override fun read(): Int {
         return when (type) {
             2 -> {
-                val c = (source as C_2)
-                if (c.d) {
+                val c = (source as BufferedSource)
+                if (!c.isOpen) {
                     throw IOException("closed")
                 } else {
                     // Masking with 255 maps signed bytes to 0..255, so byte -1 reads as 255 and
                     // isn't mistaken for end of stream.
-                    val buffer = c.c
+                    val buffer = c.buffer
                     // The source is refilled, up to 8192 bytes, only when the buffer is empty. A
                     // source result of -1 means end of stream.
-                    if (buffer.c == 0L && c.b.read(buffer, 8192L) == -1L) {
+                    if (buffer.size == 0L && !c.request(1)) {
                         -1
                     } else buffer.readByte().toInt() and 255
                 }
             }
             1 -> {
-                val c = source as h_2
-                if (c.c > 0L) {
+                val c = source as Buffer
+                if (c.size > 0L) {
                     c.readByte().toInt() and 255
                 } else -1
             }
@@ -86,19 +88,19 @@ class ChannelInputStream(
                 (source as ChannelInputStream).read()
             }
             0 -> {
-                val c = source as t_2
-                if (c.h()) {
+                val c = source as ByteReadChannel
+                if (c.isClosedForRead) {
                     -1
                 } else {
-                    // With nothing buffered, the calling thread blocks until content arrives. h()
+                    // With nothing buffered, the calling thread blocks until content arrives. isClosedForRead
                     // is tested again afterwards because it can turn true while waiting.
-                    if (c.f().exhausted()) {
-                        E_2.Q(ChannelAwaitContent(c))
+                    if (c.readBuffer.exhausted()) {
+                        runBlocking(block = ChannelAwaitContent(c))
                     }
 
-                    if (c.h()) {
+                    if (c.isClosedForRead) {
                         -1
-                    } else c.f().readByte().toInt() and 255
+                    } else c.readBuffer.readByte().toInt() and 255
                 }
             }
             else -> {
@@ -111,40 +113,40 @@ class ChannelInputStream(
 
         return when (type) {
             2 -> {
-                val c = (source as C_2)
-                if (c.d) {
+                val c = (source as BufferedSource)
+                if (!c.isOpen) {
                     throw IOException("closed")
                 } else {
-                    b_2.f(bytes.size, off, len)
-                    val buffer = c.c
-                    if (buffer.c == 0L && c.b.read(buffer, 8192L) == -1L) {
+                    // buffer.read checks off and len against bytes.size (okio's check is internal).
+                    val buffer = c.buffer
+                    if (buffer.size == 0L && !c.request(1)) {
                         -1
                     } else buffer.read(bytes, off, len)
                 }
             }
             1 -> {
-                (source as h_2).read(bytes, off, len)
+                (source as Buffer).read(bytes, off, len)
             }
             3 -> {
                 (source as ChannelInputStream).read(bytes, off, len)
             }
             0 -> {
-                val c = (source as t_2)
-                if (c.h()) {
+                val c = (source as ByteReadChannel)
+                if (c.isClosedForRead) {
                     -1
                 } else {
-                    if (c.f().exhausted()) {
-                        E_2.Q(ChannelAwaitContent(c))
+                    if (c.readBuffer.exhausted()) {
+                        runBlocking(block = ChannelAwaitContent(c))
                     }
 
-                    val buffer = c.f()
-                    val available = buffer.d.toInt()
+                    val buffer = c.readBuffer
+                    val available = c.availableForRead
                     // Copies no more than what is already buffered. With off 2, len 10 and 5
-                    // buffered, end is 7. A negative count becomes -1 once h() is true, otherwise
+                    // buffered, end is 7. A negative count becomes -1 once the channel is closed for read, otherwise
                     // 0.
                     val end = off + minOf(available, len)
-                    val count = (source as t_2).f().a(off, end, bytes)
-                    if (count >= 0) count else if (c.h()) -1 else 0
+                    val count = (source as ByteReadChannel).readBuffer.readAtMostTo(bytes, off, end)
+                    if (count >= 0) count else if (c.isClosedForRead) -1 else 0
                 }
             }
             else -> {
@@ -156,10 +158,10 @@ class ChannelInputStream(
     override fun toString(): String {
         return when (type) {
             2 -> {
-                (source as C_2).toString() + ".inputStream()"
+                (source as BufferedSource).toString() + ".inputStream()"
             }
             1 -> {
-                (source as h_2).toString() + ".inputStream()"
+                (source as Buffer).toString() + ".inputStream()"
             }
             else ->{
                 super.toString()

@@ -3,11 +3,9 @@ package chart.format
 import app.usage.DayUsage
 import java.text.DecimalFormat
 import java.util.Locale
-import En.k_2
-import En.l
-import En.n_2
-import En.u_2
-import Gn.a_2
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.format.TextStyle
+import org.threeten.bp.temporal.ChronoField
 
 /**
  * Mode 0 formats values as grouped decimals and mode 1 as short day names, so mView holds either a
@@ -61,13 +59,12 @@ class AxisValueFormatter : BaseAxisFormatter {
             val idx = value.toInt()
             // An index past the end reuses the last day's date.
             val safeIdx = idx.coerceAtMost(days.lastIndex)
-            val date = days[safeIdx].date.b.b.y()
+            val date = days[safeIdx].date.toLocalDate().dayOfWeek
             val locale = Locale.getDefault()
             // Short standalone day-of-week name
-            val formatter = l()
-            cn.l.Q(a_2.DAY_OF_WEEK, "field")
-            formatter.b(k_2(a_2.DAY_OF_WEEK, u_2.SHORT_STANDALONE, n_2.a))
-            return formatter.l(locale).a(date)
+            val formatter = DateTimeFormatterBuilder()
+            formatter.appendText(ChronoField.DAY_OF_WEEK, TextStyle.SHORT_STANDALONE)
+            return formatter.toFormatter(locale).format(date)
         }
         return super.formatDayName(value)
     }

@@ -1,11 +1,17 @@
 package conversation.model
 
-import Ef.u0_2
-import Km.f_2
-import Km.k_2
-import Km.m_2
-import Lm.K_2
-import X0.t_2
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.liveRegion
+import androidx.sqlite.SQLiteConnection
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import androidx.room.util.getColumnIndexOrThrow
 import app.blocker.model.ZalveTroLocalModel
 import app.conversation.model.Conversation2
@@ -36,8 +42,8 @@ class ConversationFunctions(val index: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                (p1 as f_2).run {
-                    c = true
+                (p1 as JsonBuilder).run {
+                    ignoreUnknownKeys = true
                 }
 
                 Unit
@@ -45,22 +51,22 @@ class ConversationFunctions(val index: Int) : (Any?) -> Any? {
 
             2 -> p1 as ImageCellRendering
             3 -> {
-                (p1 as Hm.a_2).run {
-                    a("JsonPrimitive", m_2(u0_2(29)), Pl.x_2.b, false)
-                    a("JsonNull", m_2(k_2(0)), Pl.x_2.b, false)
-                    a("JsonLiteral", m_2(k_2(1)), Pl.x_2.b, false)
-                    a("JsonObject", m_2(k_2(2)), Pl.x_2.b, false)
-                    a("JsonArray", m_2(k_2(3)), Pl.x_2.b, false)
+                (p1 as ClassSerialDescriptorBuilder).run {
+                    element("JsonPrimitive", JsonPrimitive.serializer().descriptor, emptyList(), false)
+                    element("JsonNull", JsonNull.serializer().descriptor, emptyList(), false)
+                    element("JsonLiteral", PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING), emptyList(), false)
+                    element("JsonObject", JsonObject.serializer().descriptor, emptyList(), false)
+                    element("JsonArray", JsonArray.serializer().descriptor, emptyList(), false)
                 }
 
                 Unit
             }
 
             4 -> {
-                // The result is the key as written by K_2.a, then ':', then value.toString().
+                // The result is the key as a quoted JSON string, then ':', then value.toString().
                 val (key, value) = p1 as Map.Entry<String, JsonElement>
                 val builder = StringBuilder()
-                K_2.a(key, builder)
+                builder.append(JsonPrimitive(key))
                 builder.append(':').append(value).toString()
             }
 
@@ -69,7 +75,7 @@ class ConversationFunctions(val index: Int) : (Any?) -> Any? {
             6 -> Unit
             7 -> p1 as MessagesDividerItem
             // use closes the statement even if reading throws.
-            8 -> (p1 as a4.a_2).prepare("SELECT * FROM zalvetro_table").use { statement ->
+            8 -> (p1 as SQLiteConnection).prepare("SELECT * FROM zalvetro_table").use { statement ->
                 val _columnIndexOfPackageName = getColumnIndexOrThrow(statement, "packageName")
                 val _columnIndexOfTime = getColumnIndexOrThrow(statement, "time")
                 val _columnIndexOfDurationInSecond = getColumnIndexOrThrow(statement, "durationInSecond")
@@ -86,7 +92,7 @@ class ConversationFunctions(val index: Int) : (Any?) -> Any? {
                     } else {
                         _tmpDurationInSecond = statement.getLong(_columnIndexOfDurationInSecond)
                     }
-                    _item = ZalveTroLocalModel(_tmpTime, _tmpDurationInSecond, statement.getText(_columnIndexOfPackageName))
+                    _item = ZalveTroLocalModel(statement.getText(_columnIndexOfPackageName), _tmpTime, _tmpDurationInSecond)
                     // Rows are kept in cursor order. An empty table yields an empty list.
                     _result.add(_item)
                 }
@@ -97,10 +103,10 @@ class ConversationFunctions(val index: Int) : (Any?) -> Any? {
             10 -> p1 as MessageItem
             11 -> p1 as MessageItem
             12 -> p1 as QuickReplyItem
-            13 -> IntruderDao_Impl.queryIntrudersData(p1 as a4.a_2)
-            14 -> IntruderDao_Impl.deleteAllStatement(p1 as a4.a_2)
-            15 -> IntruderDao_Impl.queryNotSeenIntruder(p1 as a4.a_2)
-            16 -> IntruderDao_Impl.setIntruderSeenStatement(p1 as a4.a_2)
+            13 -> IntruderDao_Impl.queryIntrudersData(p1 as SQLiteConnection)
+            14 -> IntruderDao_Impl.deleteAllStatement(p1 as SQLiteConnection)
+            15 -> IntruderDao_Impl.queryNotSeenIntruder(p1 as SQLiteConnection)
+            16 -> IntruderDao_Impl.setIntruderSeenStatement(p1 as SQLiteConnection)
             17 -> p1 as MessageReceiptItem
             18 -> Unit
             19 -> Unit
@@ -112,8 +118,8 @@ class ConversationFunctions(val index: Int) : (Any?) -> Any? {
             25 -> p1 as MessageLogItem
             26 -> p1 as ChatItem
             27 -> {
-                val receiver = p1 as X0.x_2
-                t_2.j.a(receiver, X0.e_2(1))
+                val receiver = p1 as SemanticsPropertyReceiver
+                receiver.liveRegion = LiveRegionMode.Assertive
 
                 Unit
             }

@@ -67,7 +67,7 @@ class GalleryEventHandler(private val fragment: GalleryFragment, private val eve
                     val shimmerLayout = galleryBinding.h as ShimmerFrameLayout
                     shimmerLayout.visibility = View.VISIBLE
                     (galleryBinding.g as RecyclerView).visibility = View.GONE
-                    shimmerLayout.b()
+                    shimmerLayout.startShimmer()
                 }
                 else -> showGalleryContent()
             }

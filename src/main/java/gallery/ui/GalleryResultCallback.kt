@@ -33,7 +33,7 @@ class GalleryResultCallback(private val fragment: GalleryFragment, private val c
                     val shimmerLayout = galleryBinding.h as ShimmerFrameLayout
                     shimmerLayout.visibility = View.VISIBLE
                     (galleryBinding.g as RecyclerView).visibility = View.GONE
-                    shimmerLayout.b()
+                    shimmerLayout.startShimmer()
 
                     lifecycleScope.launch(block = CategoryThemesFragment(this@with))
                 }

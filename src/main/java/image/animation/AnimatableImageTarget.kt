@@ -5,20 +5,21 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import target.ImageTarget
+import coil.target.Target
+import coil.transition.TransitionTarget
 
 /**
- * An [ImageTarget] which animates the [android.graphics.drawable.Drawable] passed to [imageView] when it's started.
+ * A [Target] which animates the [android.graphics.drawable.Drawable] passed to [imageView] when it's started.
  */
 internal class AnimatableImageTarget(
     val imageView: ImageView,
-) : ImageTarget, DefaultLifecycleObserver, DrawableTarget {
+) : Target, DefaultLifecycleObserver, TransitionTarget {
     /**
      * Tracks the owner's lifecycle, so a drawable set while stopped stays stopped until onStart.
      */
     private var isStarted = false
 
-    override fun onLoadStarted(
+    override fun onStart(
         error: Drawable?,
     ) {
         replaceDrawable(error)
@@ -31,6 +32,9 @@ internal class AnimatableImageTarget(
     override fun onError(error: Drawable?) {
         replaceDrawable(error)
     }
+
+    override val view: ImageView
+        get() = imageView
 
     override val drawable: Drawable?
         get() = imageView.drawable

@@ -1,6 +1,7 @@
 package intruder.preview
 
 import app.actions.FragmentAction
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,12 +41,12 @@ suspend fun spyPreviewPermissionFlow(fragment: SpyPreviewFragment) {
 
         val fragmentAction = FragmentAction(fragment, 9)
         val writeExternalStorageRequest =
-            cm.a_2.J(fragment, "android.permission.WRITE_EXTERNAL_STORAGE").w()
-        // The listener is added before request(), so it is registered before any result arrives.
+            fragment.permissionsBuilder("android.permission.WRITE_EXTERNAL_STORAGE").build()
+        // The listener is added before send(), so it is registered before any result arrives.
         val listener = SavePermissionListener(writeExternalStorageRequest, fragmentAction, fragment, 1)
-        writeExternalStorageRequest.callbacks.add(listener)
+        writeExternalStorageRequest.addListener(listener)
 
         // Sent now if the handler is attached, otherwise held until later.
-        writeExternalStorageRequest.request()
+        writeExternalStorageRequest.send()
     }
 }

@@ -1,19 +1,21 @@
 package media.codec
 
-import B2.E_2
-import E2.B_2
-import E2.c_2
 import Ii.z_2
 import Li.s_2
-import M1.m_2
-import M5.o_2
-import M5.y_2
 import O8.b_2
-import P2.e_2
 import Q.p_2
 import Vi.j_2
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Uri
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import p6.y0_2
 import java.io.File
 import java.io.IOException
@@ -23,7 +25,7 @@ import kotlin.math.min
  * Holds a Context shared by several factory interfaces. Most members dereference it with !!, so a
  * null context throws NullPointerException there.
  */
-class MediaCodecAdapterFactory() : M5.t_2, P2.f_2, c6.f_2, Yi.f_2 {
+class MediaCodecAdapterFactory() : ModelLoaderFactory<Uri, File>, MediaCodecAdapter.Factory, javax.inject.Provider<Any?>, Yi.f_2 {
 
     @JvmField
     var context: Context? = null
@@ -87,7 +89,7 @@ class MediaCodecAdapterFactory() : M5.t_2, P2.f_2, c6.f_2, Yi.f_2 {
     fun getResolvedLayoutDimension(): Int {
         val obtainStyledAttributes = context!!.obtainStyledAttributes(
             null,
-            j.a_2.a,
+            androidx.appcompat.R.styleable.ActionBar,
             2130968618,
             0
         )
@@ -103,9 +105,11 @@ class MediaCodecAdapterFactory() : M5.t_2, P2.f_2, c6.f_2, Yi.f_2 {
         return dimensionPixelSize
     }
 
-    override fun u(factory: y_2): M5.s_2 {
-        return o_2(context, 0)
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Uri, File> {
+        return MediaStoreFileLoader(context!!)
     }
+
+    override fun teardown() {}
 
     @Throws(IOException::class)
     override fun a(configuration: y0_2): Yi.g_2 {
@@ -131,22 +135,19 @@ class MediaCodecAdapterFactory() : M5.t_2, P2.f_2, c6.f_2, Yi.f_2 {
     }
 
     @Throws(IOException::class)
-    override fun j(configuration: e_2): P2.g_2 {
-        val adapter: P2.g_2
+    override fun createAdapter(configuration: MediaCodecAdapter.Configuration): MediaCodecAdapter {
+        val adapter: MediaCodecAdapter
         val context = this.context
         // This applies the same API gate as a(). Below API 31, a null context always takes the
         // synchronous path.
-        if (B_2.a < 23
-            || B_2.a < 31 && (context == null || B_2.a < 28 || !context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen"))
+        if (Util.SDK_INT < 23
+            || Util.SDK_INT < 31 && (context == null || Util.SDK_INT < 28 || !context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen"))
         ) {
-            adapter = m_2(9).j(configuration)
+            adapter = SynchronousMediaCodecAdapter.Factory().createAdapter(configuration)
         } else {
-            val trackType: Int = E_2.f(configuration.c.m)
-            c_2.r(
-                "Creating an asynchronous MediaCodec adapter for track type " +
-                        B_2.z(trackType)
-            )
-            adapter = p_2(trackType).j(configuration)
+            // The asynchronous adapter's factory is not public; the library's default factory,
+            // forced asynchronous, logs the track type and builds the same adapter.
+            adapter = DefaultMediaCodecAdapterFactory().forceEnableAsynchronous().createAdapter(configuration)
         }
 
         return adapter

@@ -88,7 +88,7 @@ class ThemeArchiveLoader(
                             // Missing covers are downloaded one after another
                             async {
                                 val assetServerUrl = AppConfig.assetsUrl
-                                val destFile = File(assetsDir, lm.o_2.i1(it, "/"))
+                                val destFile = File(assetsDir, it.removePrefix("/"))
                                 destFile.parentFile?.mkdirs()
                                 withContext(
                                     Dispatchers.IO,

@@ -12,9 +12,10 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.google.android.material.card.MaterialCardView
-import k.j_2
+import androidx.appcompat.app.AlertDialog
 import app.adapter2.RowClickListener
-import kotlin.jvm.internal.E_2
+import androidx.viewbinding.ViewBindings
+import kotlin.jvm.internal.Ref
 import databinding.ExportOptionViews
 import tr.com.sytavex.common.AppResources
 import tr.com.sytavex.common.vectormaster.utilities.Utils
@@ -30,32 +31,30 @@ fun showConfirmDialog(
     inflater: LayoutInflater,
     onConfirm: () -> Unit,
 ) {
-    j_2(context).create().also { dialog ->
+    AlertDialog.Builder(context).create().also { dialog ->
         val view = inflater.inflate(2131558704, null, false)
         // id of the first required child view that is missing
         var missingId = 2131362414
         // missingId is updated before each lookup, so at the throw it holds the id of the first
         // view that was not found.
-        val confirmCard = cn.d_2.p(2131362414, view) as CardView?
+        val confirmCard = ViewBindings.findChildViewById(view, 2131362414) as CardView?
         if (confirmCard != null) {
             missingId = 2131362822
             // This image and the two later text views are only checked for presence and are not
             // used afterwards.
-            if ((cn.d_2.p(2131362822, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362822) as ImageView?) != null) {
                 missingId = 2131364118
-                val close = cn.d_2.p(2131364118, view) as TextView?
+                val close = ViewBindings.findChildViewById(view, 2131364118) as TextView?
                 if (close != null) {
                     missingId = 2131364126
-                    if ((cn.d_2.p(2131364126, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131364126) as TextView?) != null) {
                         missingId = 2131364173
-                        if ((cn.d_2.p(2131364173, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131364173) as TextView?) != null) {
                             // The layout root must itself be a CardView, or this cast throws
                             // ClassCastException.
                             val root = view as CardView
                             // use the inflated layout as the dialog's custom view
-                            val controller = dialog.g
-                            controller.g = root
-                            controller.h = false
+                            dialog.setView(root)
                             dialog.setCanceledOnTouchOutside(true)
                             // This must run before show(), because window features cannot be
                             // requested once the content is set.
@@ -93,35 +92,35 @@ fun showExportDialog(
 ) {
     // A single selection object is shared by both option listeners and the confirm listener, so
     // the confirm sees whichever option was tapped last.
-    val selection = E_2()
-    j_2(context).create().also { dialog ->
+    val selection = Ref.BooleanRef()
+    AlertDialog.Builder(context).create().also { dialog ->
 
         val view = inflater.inflate(2131558703, null, false)
         // id of the first required child view that is missing
         var missingId = 2131362409
-        val confirmCard = cn.d_2.p(2131362409, view) as CardView?
+        val confirmCard = ViewBindings.findChildViewById(view, 2131362409) as CardView?
         if (confirmCard != null) {
             missingId = 2131362822
-            if ((cn.d_2.p(2131362822, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362822) as ImageView?) != null) {
                 missingId = 2131363473
-                val deleteCard = cn.d_2.p(2131363473, view) as MaterialCardView?
+                val deleteCard = ViewBindings.findChildViewById(view, 2131363473) as MaterialCardView?
                 if (deleteCard != null) {
                     missingId = 2131363478
-                    val exportCard = cn.d_2.p(2131363478, view) as MaterialCardView?
+                    val exportCard = ViewBindings.findChildViewById(view, 2131363478) as MaterialCardView?
                     if (exportCard != null) {
                         missingId = 2131363719
-                        val deleteRadio = cn.d_2.p(2131363719, view) as RadioButton?
+                        val deleteRadio = ViewBindings.findChildViewById(view, 2131363719) as RadioButton?
                         if (deleteRadio != null) {
                             missingId = 2131363720
-                            val exportRadio = cn.d_2.p(2131363720, view) as RadioButton?
+                            val exportRadio = ViewBindings.findChildViewById(view, 2131363720) as RadioButton?
                             if (exportRadio != null) {
                                 missingId = 2131364118
-                                val close = cn.d_2.p(2131364118, view) as TextView?
+                                val close = ViewBindings.findChildViewById(view, 2131364118) as TextView?
                                 if (close != null) {
                                     missingId = 2131364126
-                                    if ((cn.d_2.p(2131364126, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131364126) as TextView?) != null) {
                                         missingId = 2131364173
-                                        if ((cn.d_2.p(2131364173, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131364173) as TextView?) != null) {
                                             val root = view as CardView
                                             val views = ExportOptionViews(
                                                 root,
@@ -133,9 +132,7 @@ fun showExportDialog(
                                                 close,
                                             )
                                             // use the inflated layout as the dialog's custom view
-                                            val controller = dialog.g
-                                            controller.g = root
-                                            controller.h = false
+                                            dialog.setView(root)
                                             dialog.setCanceledOnTouchOutside(true)
                                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                             // The side insets here are 8 px, much narrower than
@@ -147,7 +144,7 @@ fun showExportDialog(
                                             // same as the export branch of
                                             // ExportOptionClickListener. Confirming without
                                             // touching an option therefore yields this state.
-                                            selection.b = false
+                                            selection.element = false
                                             CardStyler.apply(
                                                 exportCard,
                                                 context,

@@ -1,7 +1,7 @@
 package ui.export
 
 import android.view.View
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 import databinding.ExportOptionViews
 import tr.com.sytavex.common.AppResources
 import tr.com.sytavex.common.vectormaster.utilities.Utils
@@ -13,7 +13,7 @@ import android.content.Context
  * shows as checked whatever the earlier state was.
  */
 class ExportOptionClickListener(
-    val selection: E_2,
+    val selection: Ref.BooleanRef,
     val views: ExportOptionViews,
     val context: Context,
     val option: Int, // 0 = delete completely, 1 = export
@@ -22,7 +22,7 @@ class ExportOptionClickListener(
     override fun onClick(v: View) {
         when (option) {
             0 -> { // Delete completely
-                selection.b = true
+                selection.element = true
                 CardStyler.apply(
                     views.deleteCard,
                     context,
@@ -43,7 +43,7 @@ class ExportOptionClickListener(
             }
 
             else -> { // Export
-                selection.b = false
+                selection.element = false
                 CardStyler.apply(
                     views.exportCard,
                     context,

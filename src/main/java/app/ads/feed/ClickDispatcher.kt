@@ -1,5 +1,6 @@
 package app.ads.feed
 
+import kotlin.jvm.functions.Function0
 import actions.DefaultActionHandler
 import app.adapter3.MultiTypeAdapter
 import app.adapter3.NotificationAdapter
@@ -136,7 +137,7 @@ class ClickDispatcher(
             }
             3 -> {
                 val row = primary as d9_2.f_2
-                val action = secondary as dm.a_2
+                val action = secondary as Function0
                 g9_2.a(row, action, v)
             }
             4 -> {

@@ -21,8 +21,8 @@ import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.common.premium.PremiumManager
 import ui.export.MediaType
 import vault.fullsize.FullSizeEventHandler
-import views.ViewLookup
-import I5.l
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var _premiumManager: PremiumManager
@@ -85,10 +85,10 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // missingId follows the lookup in progress, so the exception names the first
                 // required view that is absent.
                 var missingId = 2131362823
-                val imageView = ViewLookup.findChildView(2131362823, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, 2131362823) as ImageView?
                 if (imageView != null) {
                     missingId = 2131362845
-                    val playIcon = ViewLookup.findChildView(2131362845, view) as ImageView?
+                    val playIcon = ViewBindings.findChildViewById(view, 2131362845) as ImageView?
                     if (playIcon != null) {
                         return ImageViewHolder(i0_2(view as ConstraintLayout, imageView, playIcon, 28))
                     }
@@ -98,7 +98,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558822, parent, false)
-                val container = ViewLookup.findChildView(2131363521, view) as FrameLayout?
+                val container = ViewBindings.findChildViewById(view, 2131363521) as FrameLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363521)
                     )
@@ -126,7 +126,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val current = differ.currentList[position] as Image
                 Glide.with(withHolder.itemView.context).load(current.internalFilePath)
                     .apply(
-                        RequestOptions().centerCrop().diskCacheStrategy(l.b)
+                        RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
                             .error(2131231323)
                     ).into(withHolder.binding.d as ImageView)
                 // Only fileType 2 counts as video and shows the play icon. Type 1 and unknown

@@ -1,22 +1,30 @@
 package app.applock.overlay;
 
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import timber.log.Timber;
 import app.lock.timeout.TimeoutScope;
 
 /**
  * Two-argument suspend block run with a TimeoutScope receiver. create() stores the receiver in
  * result so invokeSuspend can read it.
  */
-public final class BypassCheckCoroutine extends Vl.i_2 implements dm.g_2 {
+public final class BypassCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String target;
 
-    public BypassCheckCoroutine(String p1, Tl.c_2 completion) {
+    public BypassCheckCoroutine(String p1, Continuation completion) {
         super(2, completion);
         target = p1;
     }
 
     @Override
-    public final Tl.c_2 create(Object value, Tl.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         BypassCheckCoroutine coroutine = new BypassCheckCoroutine(target, completion);
         coroutine.result = value;
         return coroutine;
@@ -25,17 +33,17 @@ public final class BypassCheckCoroutine extends Vl.i_2 implements dm.g_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         TimeoutScope timeoutScope = (TimeoutScope) this.result;
-        Ul.a_2 coroutine_SUSPENDED = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(result);
-        Pn.a_2 logger = Pn.b_2.a;
-        logger.g("OverlayBypassGuard");
-        logger.c("withTimeoutOrNull");
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("OverlayBypassGuard");
+        logger.d("withTimeoutOrNull");
         // Whatever this call returns becomes the block's result.
-        return lm.v_2.w0(timeoutScope.receiver, target, false);
+        return StringsKt.startsWith(timeoutScope.receiver, target, false);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((BypassCheckCoroutine) create((TimeoutScope) p0, (Tl.c_2) p1)).invokeSuspend(Ol.D_2.a);
+        return ((BypassCheckCoroutine) create((TimeoutScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,14 +1,16 @@
 package app.applock.overlay;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for decideAdAction. It carries the result and the label across suspension points.
  */
-public final class BypassFlowContinuation extends Vl.c_2 {
+public final class BypassFlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LockOverlayController owner;
 
-    public BypassFlowContinuation(LockOverlayController p1, Vl.c_2 p2) {
+    public BypassFlowContinuation(LockOverlayController p1, ContinuationImpl p2) {
         super(p2);
         owner = p1;
     }

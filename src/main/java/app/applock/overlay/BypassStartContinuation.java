@@ -1,15 +1,17 @@
 package app.applock.overlay;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for checkIntruderAndNotify. It carries the resumed result and the label between
  * suspensions.
  */
-public final class BypassStartContinuation extends Vl.c_2 {
+public final class BypassStartContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LockOverlayController owner;
 
-    public BypassStartContinuation(LockOverlayController p1, Vl.c_2 p2) {
+    public BypassStartContinuation(LockOverlayController p1, ContinuationImpl p2) {
         super(p2);
         owner = p1;
     }

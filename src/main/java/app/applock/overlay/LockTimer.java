@@ -1,5 +1,6 @@
 package app.applock.overlay;
 
+import timber.log.Timber;
 import android.os.CountDownTimer;
 
 import app.util.naming.FileNameFormatter;
@@ -21,9 +22,9 @@ public final class LockTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long p1) {
-        Pn.a_2 logger = Pn.b_2.a;
-        logger.g("LockScreenManager");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LockScreenManager");
         // Remaining milliseconds are logged as whole seconds, so 4500 ms logs 4.
-        logger.c(FileNameFormatter.formatWithPrefix(p1 / 1000, "Timer "));
+        logger.d(FileNameFormatter.formatWithPrefix(p1 / 1000, "Timer "));
     }
 }

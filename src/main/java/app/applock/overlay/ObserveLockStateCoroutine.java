@@ -1,6 +1,13 @@
 package app.applock.overlay;
 
-import androidx.lifecycle.J_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.appicon.AppIconHolder;
@@ -14,27 +21,27 @@ import tr.com.sytavex.common.extension.SingleLiveEvent;
  * Registers two observers bound to the given lifecycle owner. They stop delivering once that owner
  * is destroyed.
  */
-public final class ObserveLockStateCoroutine extends Vl.i_2 implements dm.g_2 {
+public final class ObserveLockStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LifecycleOwner lifecycleOwner;
 
     public final LockOverlayController manager;
 
-    public ObserveLockStateCoroutine(LifecycleOwner p1, LockOverlayController p2, Tl.c_2 completion) {
+    public ObserveLockStateCoroutine(LifecycleOwner p1, LockOverlayController p2, Continuation completion) {
         super(2, completion);
         lifecycleOwner = p1;
         manager = p2;
     }
 
     @Override
-    public final Tl.c_2 create(Object receiver, Tl.c_2 completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         return new ObserveLockStateCoroutine(this.lifecycleOwner, this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        Ul.a_2 coroutine_SUSPENDED = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(it);
-        J_2 appIconLiveData = AppIconHolder.appIconLiveData;
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(it);
+        MutableLiveData appIconLiveData = AppIconHolder.appIconLiveData;
         LockOverlayController manager;
         PremiumDismissCallback premiumDismissCallback = new PremiumDismissCallback(manager = this.manager, 1);
         FunctionObserver observer = new FunctionObserver(1, premiumDismissCallback);
@@ -46,13 +53,13 @@ public final class ObserveLockStateCoroutine extends Vl.i_2 implements dm.g_2 {
         // codec events.
         CaseDispatchFunction caseDispatchFunction = new CaseDispatchFunction(2, manager, lifecycleOwner);
         codecEvent.observe(lifecycleOwner, new FunctionObserver(1, caseDispatchFunction));
-        return Ol.D_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ObserveLockStateCoroutine coroutine = (ObserveLockStateCoroutine) create((rm.C_2) p0, (Tl.c_2) p1);
-        Ol.D_2 unit = Ol.D_2.a;
+        ObserveLockStateCoroutine coroutine = (ObserveLockStateCoroutine) create((CoroutineScope) p0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

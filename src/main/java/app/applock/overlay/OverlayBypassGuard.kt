@@ -1,5 +1,6 @@
 package app.applock.overlay
 
+import timber.log.Timber
 import android.content.Context
 import app.applock.foreground.AppForegroundObservable
 import kotlinx.coroutines.Job
@@ -20,9 +21,9 @@ class OverlayBypassGuard(
     fun reset() {
         job?.cancel()
         relockCount = 0
-        Pn.b_2.a.apply {
-            g("OverlayBypassGuard")
-            c("reset")
+        Timber.Forest.apply {
+            tag("OverlayBypassGuard")
+            d("reset")
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.applock.overlay
 
+import timber.log.Timber
 import android.content.ComponentName
 import android.content.Intent
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
@@ -16,9 +17,9 @@ class OverlayReshowCoroutine(
      */
     fun invoke() {
         try {
-            Pn.b_2.a.apply {
-                g("OverlayBypassGuard")
-                c("start Overlay Activity")
+            Timber.Forest.apply {
+                tag("OverlayBypassGuard")
+                d("start Overlay Activity")
             }
             val context = guard.context
             val intent = Intent(Intent.ACTION_MAIN).apply {
@@ -35,9 +36,9 @@ class OverlayReshowCoroutine(
             // analytics event.
             shown.element = true
         } catch (e: Exception) {
-            Pn.b_2.a.apply {
-                g("OverlayBypassGuard")
-                c("$e Failed to re-show overlay for $packageName")
+            Timber.Forest.apply {
+                tag("OverlayBypassGuard")
+                d("$e Failed to re-show overlay for $packageName")
             }
         }
     }

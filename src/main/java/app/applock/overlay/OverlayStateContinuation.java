@@ -1,12 +1,14 @@
 package app.applock.overlay;
 
-public final class OverlayStateContinuation extends Vl.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OverlayStateContinuation extends ContinuationImpl {
     public boolean spilledFlag;
     public Object result;
     public int label;
     public final LockOverlayController owner;
 
-    public OverlayStateContinuation(LockOverlayController p1, Vl.c_2 p2) {
+    public OverlayStateContinuation(LockOverlayController p1, ContinuationImpl p2) {
         super(p2);
         owner = p1;
     }

@@ -1,25 +1,32 @@
 package app.applock.overlay;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 import android.view.WindowManager;
 
-public final class RemoveOverlayCoroutine extends Vl.i_2 implements dm.g_2 {
+public final class RemoveOverlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockOverlayController manager;
 
-    public RemoveOverlayCoroutine(LockOverlayController p1, Tl.c_2 completion) {
+    public RemoveOverlayCoroutine(LockOverlayController p1, Continuation completion) {
         super(2, completion);
         manager = p1;
     }
 
     @Override
-    public final Tl.c_2 create(Object receiver, Tl.c_2 completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         return new RemoveOverlayCoroutine(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object objectResult) {
-        Ul.a_2 coroutine_SUSPENDED = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(objectResult);
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(objectResult);
         LockOverlayController lockOverlayController = this.manager;
         View view = lockOverlayController.overlayView;
         // WindowManager.removeView fails for a view that is not attached, so removal is attempted
@@ -32,13 +39,13 @@ public final class RemoveOverlayCoroutine extends Vl.i_2 implements dm.g_2 {
             } catch (Exception unused) {
             }
         }
-        return Ol.D_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        RemoveOverlayCoroutine coroutine = (RemoveOverlayCoroutine) create((rm.C_2) p0, (Tl.c_2) p1);
-        Ol.D_2 unit = Ol.D_2.a;
+        RemoveOverlayCoroutine coroutine = (RemoveOverlayCoroutine) create((CoroutineScope) p0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -1,5 +1,12 @@
 package app.applock.overlay;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import appsettings.RateUsPrompter;
@@ -12,23 +19,23 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 /**
  * Shows the rate-us dialog from the lock screen. It completes with Unit without suspending.
  */
-public final class ShowLockDialogCoroutine extends Vl.i_2 implements dm.g_2 {
+public final class ShowLockDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockOverlayController manager;
 
-    public ShowLockDialogCoroutine(LockOverlayController p1, Tl.c_2 completion) {
+    public ShowLockDialogCoroutine(LockOverlayController p1, Continuation completion) {
         super(2, completion);
         manager = p1;
     }
 
     @Override
-    public final Tl.c_2 create(Object receiver, Tl.c_2 completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         return new ShowLockDialogCoroutine(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ul.a_2 coroutine_SUSPENDED = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(result);
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         LockOverlayController lockOverlayController = this.manager;
         Context context = lockOverlayController.context;
         RateUsSource source = RateUsSource.LOCK_SCREEN_UNLOCK;
@@ -38,13 +45,13 @@ public final class ShowLockDialogCoroutine extends Vl.i_2 implements dm.g_2 {
         // Each run creates a new dialog from the controller's context, settings, analytics and
         // prompter, and keeps no reference to it.
         new RateUsDialog(context, settingsManager, analyticsFacade, rateUsPrompter).show();
-        return Ol.D_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ShowLockDialogCoroutine coroutine = (ShowLockDialogCoroutine) create((rm.C_2) p0, (Tl.c_2) p1);
-        Ol.D_2 unit = Ol.D_2.a;
+        ShowLockDialogCoroutine coroutine = (ShowLockDialogCoroutine) create((CoroutineScope) p0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

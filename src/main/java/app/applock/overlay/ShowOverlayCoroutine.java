@@ -1,34 +1,44 @@
 package app.applock.overlay;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Build;
 import android.view.WindowManager;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.home.ui.LockScreenOverlayView;
 import app.window.WindowLayoutHelper;
 
-import rm.P_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ShowOverlayCoroutine extends Vl.i_2 implements dm.g_2 {
+public final class ShowOverlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockOverlayController manager;
 
-    public ShowOverlayCoroutine(LockOverlayController p1, Tl.c_2 completion) {
+    public ShowOverlayCoroutine(LockOverlayController p1, Continuation completion) {
         super(2, completion);
         manager = p1;
     }
 
     @Override
-    public final Tl.c_2 create(Object receiver, Tl.c_2 completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         return new ShowOverlayCoroutine(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ul.a_2 coroutine_SUSPENDED = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(result);
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int sdkInt = Build.VERSION.SDK_INT;
         // TYPE_APPLICATION_OVERLAY from Android O on, TYPE_PHONE before
         int i = sdkInt >= 26 ? 2038 : 2002;
@@ -51,17 +61,17 @@ public final class ShowOverlayCoroutine extends Vl.i_2 implements dm.g_2 {
         LifecycleOwner lifecycleOwner = lockOverlayController.lifecycleOwner;
         // Without a lifecycle owner, the unlock animation coroutine is never launched.
         if (lifecycleOwner != null) {
-            v_2 lifecycleScope = d0_2.g(lifecycleOwner);
-            ym.e_2 dispatcher = P_2.a;
-            rm.E_2.K(lifecycleScope, ym.d_2.e, null, new UnlockAnimationCoroutine(lockOverlayController, null), 2);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockAnimationCoroutine(lockOverlayController, null));
         }
-        return Ol.D_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ShowOverlayCoroutine coroutine = (ShowOverlayCoroutine) create((rm.C_2) p0, (Tl.c_2) p1);
-        Ol.D_2 unit = Ol.D_2.a;
+        ShowOverlayCoroutine coroutine = (ShowOverlayCoroutine) create((CoroutineScope) p0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

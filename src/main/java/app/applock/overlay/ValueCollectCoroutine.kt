@@ -1,5 +1,7 @@
 package app.applock.overlay
 
+import kotlinx.coroutines.flow.first
+
 class ValueCollectCoroutine(
     private val guard: OverlayBypassGuard,
     private val packageName: String,
@@ -9,7 +11,7 @@ class ValueCollectCoroutine(
      * The predicate holds once some other package is in the foreground.
      */
     suspend fun invoke(): Any? =
-        um.m_2.p(guard.appForegroundObservable.foregroundFlow) { foreground ->
+        guard.appForegroundObservable.foregroundFlow.first { foreground ->
             foreground != packageName
         }
 }

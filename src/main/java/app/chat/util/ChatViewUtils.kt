@@ -1,5 +1,8 @@
 package app.chat.util
 
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import Ef.u0_2
 import Gi.G_2
 import Q0.Y0_2
@@ -205,7 +208,7 @@ abstract class ChatViewUtils {
         fun createConversationItem(
             conversation: op.a_2?,
             parentView: View,
-            callback: dm.e_2?,
+            callback: Function1?,
         ): Sq.b_2 =
             conversation?.let { lastMessage ->
                 val avatarUrl = lastMessage.h
@@ -369,7 +372,7 @@ abstract class ChatViewUtils {
         }
 
         @JvmStatic
-        fun readBufferBlock(source: Cm.i_2, block: dm.e_2) {
+        fun readBufferBlock(source: Cm.i_2, block: Function1) {
             val buffer = source.buffer
             // An empty buffer is rejected because there is no head segment to expose.
             if (buffer.exhausted()) {
@@ -704,11 +707,11 @@ abstract class ChatViewUtils {
                         continue
                     }
 
-                    val action = config.b.g(X0.j_2.e) as dm.g_2?
+                    val action = config.b.g(X0.j_2.e) as Function2?
                     val range = properties.g(X0.t_2.u) as X0.i_2?
 
                     if (action != null && range != null &&
-                        ((range.b as dm.a_2).invoke() as Number).toFloat() > 0f
+                        ((range.b as Function0).invoke() as Number).toFloat() > 0f
                     ) {
                         // A node is reported only when it has both the X0.j_2.e action and an
                         // X0.t_2.u range whose current value is above 0. Depth grows only through
@@ -773,13 +776,13 @@ abstract class ChatViewUtils {
         @JvmStatic
         fun createMolocoAd(
             component: xl.a_2,
-            loaderFactory: dm.e_2,
+            loaderFactory: Function1,
             adUnitId: String,
-            rendererFactory: dm.e_2,
+            rendererFactory: Function1,
             adFormatType: AdFormatType,
             webViewChecker: com.moloco.sdk.internal.services.l,
             recorder: com.moloco.sdk.acm.recorder.c_2,
-            provider: dm.a_2,
+            provider: Function0,
         ): A_2 =
             A_2(
                 component,
@@ -804,7 +807,7 @@ abstract class ChatViewUtils {
             modifier: q0.t_2,
             strokeWidth: Float,
             size: Float,
-            onTimerFinish: dm.a_2,
+            onTimerFinish: Function0,
             customTimerString: String,
             lifecycleOwner: androidx.lifecycle.A_2,
             totalSeconds: Int,
@@ -905,7 +908,7 @@ abstract class ChatViewUtils {
                     )
                     composerImpl.h0(initializer)
                 }
-                val initialValue = initializer as dm.a_2
+                val initialValue = initializer as Function0
                 composerImpl.p(false)
                 val remainingState = n0.k_2.c(saveableKeys, null, null, initialValue, composerImpl, 0, 6) as a0_2
                 composerImpl.X(-1077269958)
@@ -936,7 +939,7 @@ abstract class ChatViewUtils {
                     composerImpl.h0(effect)
                     timerEffect = effect
                 }
-                val timerBlock = timerEffect as dm.g_2
+                val timerBlock = timerEffect as Function2
                 composerImpl.p(false)
                 x_2.f(composerImpl, timerBlock, timerKey)
                 val active = isActive.value as Boolean
@@ -951,7 +954,7 @@ abstract class ChatViewUtils {
                     )
                     composerImpl.h0(activeEffect)
                 }
-                val activeBlock = activeEffect as dm.g_2
+                val activeBlock = activeEffect as Function2
                 composerImpl.p(false)
                 x_2.f(composerImpl, activeBlock, active)
                 composerImpl.X(-1077226486)
@@ -966,7 +969,7 @@ abstract class ChatViewUtils {
                     )
                     composerImpl.h0(lifecycleEffect)
                 }
-                val lifecycleBlock = lifecycleEffect as dm.e_2
+                val lifecycleBlock = lifecycleEffect as Function1
                 composerImpl.p(false)
                 x_2.c(owner, lifecycleBlock, composerImpl)
                 val verticalAlignment = q0.d_2.l
@@ -1018,7 +1021,7 @@ abstract class ChatViewUtils {
                     textSemantics = ao.a_2(20)
                     composerImpl.h0(textSemantics)
                 }
-                val textSemanticsBlock = textSemantics as dm.e_2
+                val textSemanticsBlock = textSemantics as Function1
                 composerImpl.p(false)
                 val textModifier = X0.m_2.b(emptyModifier, false, textSemanticsBlock)
                 N_2.c(
@@ -1055,7 +1058,7 @@ abstract class ChatViewUtils {
                     sizeObserver = Qq.w_2(measuredSize, 3)
                     composerImpl.h0(sizeObserver)
                 }
-                val sizeBlock = sizeObserver as dm.e_2
+                val sizeBlock = sizeObserver as Function1
                 composerImpl.p(false)
                 val backgroundModifier = androidx.compose.foundation.a_2.c(
                     androidx.compose.ui.layout.a_2.e(sizedModifier, sizeBlock),
@@ -1069,7 +1072,7 @@ abstract class ChatViewUtils {
                     containerSemantics = ao.a_2(21)
                     composerImpl.h0(containerSemantics)
                 }
-                val containerSemanticsBlock = containerSemantics as dm.e_2
+                val containerSemanticsBlock = containerSemantics as Function1
                 composerImpl.p(false)
                 val containerModifier = X0.m_2.b(backgroundModifier, false, containerSemanticsBlock)
                 composerImpl.X(733328855)
@@ -1113,7 +1116,7 @@ abstract class ChatViewUtils {
                     composerImpl.h0(draw)
                     drawBlock = draw
                 }
-                val drawLambda = drawBlock as dm.e_2
+                val drawLambda = drawBlock as Function1
                 composerImpl.p(false)
                 qm.a_2.a(fillMaxSize, drawLambda, composerImpl, 6)
                 i1_2.b(composerImpl, false, false, true, false)

@@ -1,18 +1,19 @@
 package app.conversation.model;
 
-import encoding.ElementEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import models.Lazy;
-import models.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public abstract class ButtonSource {
     @NotNull
     public static final ButtonSourceCompanion Companion = new ButtonSourceCompanion();
@@ -24,8 +25,8 @@ public abstract class ButtonSource {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slot 0 holds the serializer for the source element, used by writeSelf; lazyCompanion
         // backs ButtonSourceCompanion.serializer().
-        lazyCompanionSerializers = new Lazy[]{io.bidmachine.z0_2.j0(mode, new SerializerFactory(1))};
-        lazyCompanion = io.bidmachine.z0_2.j0(mode, new SerializerFactory(2));
+        lazyCompanionSerializers = new Lazy[]{LazyKt.lazy(mode, new SerializerFactory(1))};
+        lazyCompanion = LazyKt.lazy(mode, new SerializerFactory(2));
     }
 
     public ButtonSource(ActionType source) {
@@ -33,7 +34,7 @@ public abstract class ButtonSource {
     }
 
     // Writes the source element with its lazily created serializer
-    public static final void writeSelf(ButtonSource buttonSource, ElementEncoder encoder, SerialDescriptor descriptor) {
+    public static final void writeSelf(ButtonSource buttonSource, CompositeEncoder encoder, SerialDescriptor descriptor) {
         // Element index 0 must match the source's position in the descriptor.
         encoder.encodeSerializableElement(descriptor, 0, (KSerializer) lazyCompanionSerializers[0].getValue(), buttonSource.source);
     }

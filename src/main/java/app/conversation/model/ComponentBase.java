@@ -1,16 +1,17 @@
 package app.conversation.model;
 
-import models.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public abstract class ComponentBase {
     @NotNull
     public static final ComponentBaseCompanion Companion = new ComponentBaseCompanion();
-    public static final Object lazyCompanion = io.bidmachine.z0_2.j0(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(24));
+    public static final Object lazyCompanion = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(24));
     public final MessageType type;
     public final Boolean required;
 

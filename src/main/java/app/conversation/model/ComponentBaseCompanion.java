@@ -2,7 +2,7 @@ package app.conversation.model;
 
 import kotlinx.serialization.KSerializer;
 
-import models.Lazy;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 

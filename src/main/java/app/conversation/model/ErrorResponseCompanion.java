@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import models.Lazy;
+import kotlin.Lazy;
 import network.HttpException;
 
 public final class ErrorResponseCompanion {

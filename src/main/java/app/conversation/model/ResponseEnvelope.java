@@ -1,18 +1,19 @@
 package app.conversation.model;
 
-import encoding.ElementEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import models.Lazy;
-import models.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public abstract class ResponseEnvelope {
     @NotNull
     public static final ErrorResponseCompanion Companion = new ErrorResponseCompanion();
@@ -24,8 +25,8 @@ public abstract class ResponseEnvelope {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slot 0 holds the serializer for element 0, the payload, used by writeSelf;
         // lazyDescriptor backs Companion.serializer().
-        lazySerializers = new Lazy[]{io.bidmachine.z0_2.j0(mode, new EnvelopeSerializerFactory(11))};
-        lazyDescriptor = io.bidmachine.z0_2.j0(mode, new EnvelopeSerializerFactory(12));
+        lazySerializers = new Lazy[]{LazyKt.lazy(mode, new EnvelopeSerializerFactory(11))};
+        lazyDescriptor = LazyKt.lazy(mode, new EnvelopeSerializerFactory(12));
     }
 
     public ResponseEnvelope(StatusType payload) {
@@ -33,7 +34,7 @@ public abstract class ResponseEnvelope {
     }
 
     // Writes the status element with its lazily created serializer
-    public static final void writeSelf(ResponseEnvelope envelope, ElementEncoder encoder, SerialDescriptor descriptor) {
+    public static final void writeSelf(ResponseEnvelope envelope, CompositeEncoder encoder, SerialDescriptor descriptor) {
         // Element index 0 must match the payload's position in the descriptor.
         encoder.encodeSerializableElement(descriptor, 0, (KSerializer) lazySerializers[0].getValue(), envelope.payload);
     }

@@ -2,11 +2,11 @@ package app.conversation.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
-import serialsupport.SerializationHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import util.BooleanHashUtils;
 
-@Serializable2
+@Serializable
 public final class ResponseTimeDto {
     @NotNull
     public static final ResponseTimeDtoCompanion Companion = new ResponseTimeDtoCompanion();
@@ -19,7 +19,7 @@ public final class ResponseTimeDto {
         if (7 != (seen & 7)) {
             // Mask 7 covers bits 0 to 2, one per field; seen 5 (binary 101) lacks bit 1 and
             // throws.
-            SerializationHelper.throwMissingField(seen, 7, ResponseTimeSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ResponseTimeSerializer.INSTANCE.getDescriptor());
             // If throwMissingField ever returns, throw null raises NullPointerException, so
             // construction never continues with fields missing.
             throw null;

@@ -2,7 +2,7 @@ package app.conversation.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import graphics.VectorBitmaps;
 
 public enum SubmitMode {

@@ -2,10 +2,10 @@ package app.conversation.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
-import serialsupport.SerializationHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@Serializable2
+@Serializable
 public final class TypingSettings {
     @NotNull
     public static final TypingSettingsCompanion Companion = new TypingSettingsCompanion();
@@ -14,7 +14,7 @@ public final class TypingSettings {
     public TypingSettings(int seen, boolean enabled) {
         // The enabled field is required
         if (1 != (seen & 1)) {
-            SerializationHelper.throwMissingField(seen, 1, TypingSettingsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, TypingSettingsSerializer.INSTANCE.getDescriptor());
             // If throwMissingField ever returns, this raises NullPointerException instead of
             // continuing.
             throw null;

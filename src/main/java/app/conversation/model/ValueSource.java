@@ -1,15 +1,16 @@
 package app.conversation.model;
 
+import kotlin.LazyKt;
 import factories.ValueSerializerFactory;
 
-import models.Lazy;
-import models.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public abstract class ValueSource {
     @NotNull
     public static final ValueSourceCompanion Companion = new ValueSourceCompanion();
@@ -21,8 +22,8 @@ public abstract class ValueSource {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slot 0 holds the serializer for the source element; lazyCompanion is what
         // ValueSourceCompanion.serializer() returns.
-        lazyCompanionSerializers = new Lazy[]{io.bidmachine.z0_2.j0(mode, new ValueSerializerFactory(18))};
-        lazyCompanion = io.bidmachine.z0_2.j0(mode, new ValueSerializerFactory(19));
+        lazyCompanionSerializers = new Lazy[]{LazyKt.lazy(mode, new ValueSerializerFactory(18))};
+        lazyCompanion = LazyKt.lazy(mode, new ValueSerializerFactory(19));
     }
 
     public ValueSource(ContentType source) {

@@ -3,13 +3,13 @@ package app.home.ui;
 import app.ads.feed.ClickDispatcher;
 import app.databinding.LockScreenBinding;
 import app.model.specs.ActionSpec;
-import app.coroutine.SuspendLambda;
-import app.util2.BaseEncoder;
-import continuations.Continuation;
-import functions.Function2;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import viewutil.ViewExtensions;
 
 import android.graphics.drawable.Drawable;
@@ -21,7 +21,7 @@ import android.view.View;
  * Shows an info message in the content view: header icon, HTML title text and background, all
  * given as resource ids.
  */
-public final class BindInfoCoroutine extends SuspendLambda implements Function2 {
+public final class BindInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This is a string resource id, not the text itself.
      */
@@ -52,7 +52,7 @@ public final class BindInfoCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         BindInfoCoroutine bindInfoCoroutine = (BindInfoCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         bindInfoCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -60,7 +60,7 @@ public final class BindInfoCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         LockScreenOverlayView lockScreenOverlayView = this.this$0;
         LockScreenBinding binding = LockScreenOverlayView.bindingOf(lockScreenOverlayView);
         ViewExtensions.resetView(binding.contentView);
@@ -78,6 +78,6 @@ public final class BindInfoCoroutine extends SuspendLambda implements Function2 
         // The listener captures the action spec and this view together, so each bind replaces the
         // previous handler.
         action_button.setOnClickListener(new ClickDispatcher(9, this.$listener, lockScreenOverlayView));
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.home.ui;
 
-import app.coroutine.SuspendLambda;
-import app.util2.BaseEncoder;
-import continuations.Continuation;
-import functions.Function2;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import viewutil.ViewExtensions;
 
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 /**
  * Hides the captured image view when run.
  */
-public final class HideImageCoroutine extends SuspendLambda implements Function2 {
+public final class HideImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView $this_hideImage;
 
     public HideImageCoroutine(ImageView imageView, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class HideImageCoroutine extends SuspendLambda implements Function2
         // invoke ignores invokeSuspend's value and always returns Unit, so callers cannot tell
         // anything from the result.
         HideImageCoroutine hideImageCoroutine = (HideImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         hideImageCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,8 +40,8 @@ public final class HideImageCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         ViewExtensions.hideView(this.$this_hideImage);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.home.ui;
 
-import app.coroutine.SuspendLambda;
-import app.util2.BaseEncoder;
-import continuations.Continuation;
-import functions.Function2;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Fills an image view with one solid color through Glide.
  */
-public final class LoadColorCoroutine extends SuspendLambda implements Function2 {
+public final class LoadColorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockScreenOverlayView this$0;
     public final String $colorHex;
     public final ImageView $imageView;
@@ -39,16 +39,16 @@ public final class LoadColorCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadColorCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((LoadColorCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Color.parseColor takes "#RRGGBB" or "#AARRGGBB", so "#FF0000" gives opaque red. A
         // malformed string throws IllegalArgumentException and fails the coroutine. Wrapping the
         // color in a ColorDrawable sends it through the same Glide request as image loads.
-        return ((RequestBuilder) Glide.with(this.this$0.getContext()).load(new ColorDrawable(Color.parseColor(this.$colorHex))).b()).into(this.$imageView);
+        return ((RequestBuilder) Glide.with(this.this$0.getContext()).load(new ColorDrawable(Color.parseColor(this.$colorHex))).centerCrop()).into(this.$imageView);
     }
 }

@@ -1,13 +1,13 @@
 package app.home.ui;
 
-import app.coroutine.SuspendLambda;
-import app.util2.BaseEncoder;
-import continuations.Continuation;
-import functions.Function2;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
-import target.ImageTarget;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import com.bumptech.glide.request.target.ViewTarget;
 import viewutil.ViewExtensions;
 
 import android.graphics.drawable.Drawable;
@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Loads a model into an image view through Glide and hides that view straight away.
  */
-public final class LoadDrawableCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDrawableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView $imageView;
     public final Object $model;
     public final LockScreenOverlayView this$0;
@@ -40,16 +40,16 @@ public final class LoadDrawableCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadDrawableCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((LoadDrawableCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Requests a Drawable so the result fits the ImageView. The returned target becomes the
         // coroutine's result.
-        ImageTarget target = ((RequestBuilder) Glide.with(this.this$0.getContext()).as(Drawable.class).load(this.$model).b()).into(this.$imageView);
+        ViewTarget target = ((RequestBuilder) Glide.with(this.this$0.getContext()).as(Drawable.class).load(this.$model).centerCrop()).into(this.$imageView);
         // Hidden right after the request is queued. Glide's into() does not change visibility, so
         // the image stays hidden until shown elsewhere.
         ViewExtensions.hideView(this.$imageView);

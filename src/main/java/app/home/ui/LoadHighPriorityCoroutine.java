@@ -1,12 +1,12 @@
 package app.home.ui;
 
-import app.coroutine.SuspendLambda;
-import app.util2.BaseEncoder;
-import continuations.Continuation;
-import functions.Function2;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Like LoadDrawableCoroutine but at HIGH priority, and it leaves the view's visibility unchanged.
  */
-public final class LoadHighPriorityCoroutine extends SuspendLambda implements Function2 {
+public final class LoadHighPriorityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView $imageView;
     public final Comparable $model;
     public final LockScreenOverlayView this$0;
@@ -39,15 +39,15 @@ public final class LoadHighPriorityCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadHighPriorityCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((LoadHighPriorityCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // HIGH priority lets Glide start this request ahead of normal-priority requests still
         // queued.
-        return ((RequestBuilder) ((RequestBuilder) Glide.with(this.this$0.getContext()).as(Drawable.class).load(this.$model).b()).priority(Priority.HIGH)).into(this.$imageView);
+        return ((RequestBuilder) ((RequestBuilder) Glide.with(this.this$0.getContext()).as(Drawable.class).load(this.$model).centerCrop()).priority(Priority.HIGH)).into(this.$imageView);
     }
 }

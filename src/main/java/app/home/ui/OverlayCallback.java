@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class OverlayCallback implements Function0 {
     public final int mode;

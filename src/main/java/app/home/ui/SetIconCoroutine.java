@@ -1,19 +1,19 @@
 package app.home.ui;
 
-import app.coroutine.SuspendLambda;
-import app.util2.BaseEncoder;
-import continuations.Continuation;
-import functions.Function2;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.drawable.Drawable;
 
 /**
  * Sets the lock icon, using a bundled resource when no drawable is given.
  */
-public final class SetIconCoroutine extends SuspendLambda implements Function2 {
+public final class SetIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Drawable $drawable;
     public final LockScreenOverlayView this$0;
 
@@ -32,7 +32,7 @@ public final class SetIconCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // invoke discards invokeSuspend's value and always returns Unit.
         SetIconCoroutine setIconCoroutine = (SetIconCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         setIconCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +40,7 @@ public final class SetIconCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Drawable drawable = this.$drawable;
         LockScreenOverlayView lockScreenOverlayView = this.this$0;
         if (drawable == null) {
@@ -53,6 +53,6 @@ public final class SetIconCoroutine extends SuspendLambda implements Function2 {
         if (this.$drawable != null) {
             LockScreenOverlayView.applyThemeBackground(lockScreenOverlayView, drawable);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.home.ui;
 
-import app.coroutine.SuspendLambda;
-import app.util2.BaseEncoder;
-import continuations.Continuation;
-import functions.Function2;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of two outcomes on the overlay, chosen by the captured flag.
  */
-public final class ToggleCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $remainLocked;
     public final LockScreenOverlayView this$0;
 
@@ -30,7 +30,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // invoke always returns Unit, whatever invokeSuspend returns.
         ToggleCoroutine toggleCoroutine = (ToggleCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         toggleCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,13 +38,13 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // A true $remainLocked runs onUnlockSuccess. False only records an unlock attempt.
         if (this.$remainLocked) {
             LockScreenOverlayView.onUnlockSuccess(this.this$0);
         } else {
             this.this$0.trackUnlockAttempt();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

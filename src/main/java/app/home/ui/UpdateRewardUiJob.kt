@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.i0_2
 import app.ui.PromotionLayout
 import app.main.dispatch.ClickHandler
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import extensions.hide
 import holders.ViewModelProviderInstance
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
@@ -59,13 +59,13 @@ internal class UpdateRewardUiJob(
                             // missingId follows the child being checked, so the exception names
                             // the first required view not found.
                             var missingId = 2131363124
-                            val icon = ViewBindings.findChildById(2131363124, view) as ImageView?
+                            val icon = ViewBindings.findChildViewById(view, 2131363124) as ImageView?
                             if (icon != null) {
                                 missingId = 2131364150
-                                val count = ViewBindings.findChildById(2131364150, view) as TextView?
+                                val count = ViewBindings.findChildViewById(view, 2131364150) as TextView?
                                 if (count != null) {
                                     missingId = 2131364151
-                                    if (ViewBindings.findChildById(2131364151, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131364151) as TextView? != null) {
                                         val created = i0_2(card, icon, count, 25)
                                         views.bannerHolder = created
                                         return@run created
@@ -87,21 +87,21 @@ internal class UpdateRewardUiJob(
                             // child is checked in order and the first missing one is reported.
                             val view = views.inflateGrid.inflate()
                             var missingId = 2131362260
-                            if (ViewBindings.findChildById(2131362260, view) as CardView? != null) {
+                            if (ViewBindings.findChildViewById(view, 2131362260) as CardView? != null) {
                                 missingId = 2131362740
-                                val frame = ViewBindings.findChildById(2131362740, view) as FrameLayout?
+                                val frame = ViewBindings.findChildViewById(view, 2131362740) as FrameLayout?
                                 if (frame != null) {
                                     missingId = 2131363125
-                                    val chest = ViewBindings.findChildById(2131363125, view) as ImageView?
+                                    val chest = ViewBindings.findChildViewById(view, 2131363125) as ImageView?
                                     if (chest != null) {
                                         missingId = 2131363126
-                                        if (ViewBindings.findChildById(2131363126, view) as ImageView? != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131363126) as ImageView? != null) {
                                             missingId = 2131363127
-                                            if (ViewBindings.findChildById(2131363127, view) as ImageView? != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131363127) as ImageView? != null) {
                                                 missingId = 2131363128
-                                                if (ViewBindings.findChildById(2131363128, view) as ImageView? != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131363128) as ImageView? != null) {
                                                     missingId = 2131364149
-                                                    val count = ViewBindings.findChildById(2131364149, view) as TextView?
+                                                    val count = ViewBindings.findChildViewById(view, 2131364149) as TextView?
                                                     if (count != null) {
                                                         val created =
                                                             ViewModelProviderInstance(

@@ -1,13 +1,13 @@
 package app.home.ui;
 
 import app.lock.ScreenConfig;
-import app.coroutine.SuspendLambda;
-import app.util2.BaseEncoder;
-import continuations.Continuation;
-import functions.Function2;
-import models.Unit;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import viewutil.ViewExtensions;
 
 import android.view.View;
@@ -18,7 +18,7 @@ import com.jallania.applockpro.features.overlay.new_overlay.provider.ScreenConfi
 /**
  * Applies the current screen config to the ad slots and the lock icon.
  */
-public final class UpdateVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockScreenOverlayView this$0;
 
     public UpdateVisibilityCoroutine(LockScreenOverlayView lockScreenOverlayView, Continuation continuation) {
@@ -33,13 +33,13 @@ public final class UpdateVisibilityCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UpdateVisibilityCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((UpdateVisibilityCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Unit unit = null;
         LockScreenOverlayView lockScreenOverlayView = this.this$0;
         ScreenConfigManager screenConfigManager = lockScreenOverlayView.screenConfigManager;
@@ -85,7 +85,7 @@ public final class UpdateVisibilityCoroutine extends SuspendLambda implements Fu
                     lock_icon.setVisibility(premium ? 0 : 8);
                 }
             }
-            unit = Unit.instance;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }

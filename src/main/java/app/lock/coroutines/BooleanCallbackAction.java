@@ -1,18 +1,19 @@
 package app.lock.coroutines;
 
 import apps.FeaturePromoModel;
-
-import Ol.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports a choice for the promo through the two-argument callback.
  */
-public final class BooleanCallbackAction implements dm.a_2 {
+public final class BooleanCallbackAction implements Function0 {
     public final int $$default;
-    public final dm.g_2 $addToLockedAppsList$delegate;
+    public final Function2 $addToLockedAppsList$delegate;
     public final FeaturePromoModel $onOpenSettingsWrapper;
 
-    public BooleanCallbackAction(dm.g_2 function2, FeaturePromoModel featurePromoModel, int i) {
+    public BooleanCallbackAction(Function2 function2, FeaturePromoModel featurePromoModel, int i) {
         this.$$default = i;
         this.$addToLockedAppsList$delegate = function2;
         this.$onOpenSettingsWrapper = featurePromoModel;
@@ -24,10 +25,10 @@ public final class BooleanCallbackAction implements dm.a_2 {
         switch (this.$$default) {
             case 0:
                 this.$addToLockedAppsList$delegate.invoke(this.$onOpenSettingsWrapper, Boolean.TRUE);
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$addToLockedAppsList$delegate.invoke(this.$onOpenSettingsWrapper, Boolean.FALSE);
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

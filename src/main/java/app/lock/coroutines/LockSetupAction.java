@@ -2,19 +2,23 @@ package app.lock.coroutines;
 
 import apps.AppsUiState;
 
-import Ol.D_2;
-
-import d0.x_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 
-import q0.t_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs one of two composable bodies chosen by $$default; the field names do not match what each
  * field holds, so the casts in invoke() fix each field's type.
  */
-public final class LockSetupAction implements dm.g_2 {
+public final class LockSetupAction implements Function2 {
     public final int $$default;
     public final int $$changedSurfaceWrapper;
     public final Object $addToLockedAppsList$delegate;
@@ -49,19 +53,19 @@ public final class LockSetupAction implements dm.g_2 {
         // with ClassCastException.
         switch (this.$$default) {
             case 0:
-                dm.a_2 $onBiometricAuthWrapper$inlined = (dm.a_2) this.$onBiometricAuthWrapper;
-                d0.m_2 $composer = (d0.m_2) obj;
+                Function0 $onBiometricAuthWrapper$inlined = (Function0) this.$onBiometricAuthWrapper;
+                Composer $composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int $changed = x_2.y(this.$$changedSurfaceWrapper | 1);
-                UserActionInMemoryDataSource.AppLockScreen((t_2) this.$startMonitorService$delegate, (AppsUiState) this.$addToLockedAppsList$delegate, (Ol.m_2) this.$updateShortcut$delegate, (dm.e_2) this.$onOpenSettingsWrapper, (dm.g_2) this.$onManagePermissionWrapper, (dm.g_2) this.$uriHandler, (dm.a_2) this.$uri_handler, $onBiometricAuthWrapper$inlined, $composer, $changed);
-                return D_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changedSurfaceWrapper | 1);
+                UserActionInMemoryDataSource.AppLockScreen((Modifier) this.$startMonitorService$delegate, (AppsUiState) this.$addToLockedAppsList$delegate, (Pair) this.$updateShortcut$delegate, (Function1) this.$onOpenSettingsWrapper, (Function2) this.$onManagePermissionWrapper, (Function2) this.$uriHandler, (Function0) this.$uri_handler, $onBiometricAuthWrapper$inlined, $composer, $changed);
+                return Unit.INSTANCE;
             default:
                 Object $onBiometricAuthWrapper$inlined2 = this.$onBiometricAuthWrapper;
-                d0.m_2 $composer2 = (d0.m_2) obj;
+                Composer $composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int $changed2 = x_2.y(this.$$changedSurfaceWrapper) | 1;
-                ((l0.d_2) this.$startMonitorService$delegate).j(this.$addToLockedAppsList$delegate, this.$updateShortcut$delegate, this.$onOpenSettingsWrapper, (AtomicReference) this.$onManagePermissionWrapper, this.$uriHandler, this.$uri_handler, $onBiometricAuthWrapper$inlined2, $composer2, $changed2);
-                return D_2.a;
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changedSurfaceWrapper) | 1;
+                ((ComposableLambdaImpl) this.$startMonitorService$delegate).invoke(this.$addToLockedAppsList$delegate, this.$updateShortcut$delegate, this.$onOpenSettingsWrapper, (AtomicReference) this.$onManagePermissionWrapper, this.$uriHandler, this.$uri_handler, $onBiometricAuthWrapper$inlined2, $composer2, $changed2);
+                return Unit.INSTANCE;
         }
     }
 }

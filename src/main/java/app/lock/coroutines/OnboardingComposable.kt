@@ -5,7 +5,6 @@ import F.i0_2
 import Q0.t0_2
 import Z.C1_2
 import Z.T1_2
-import a1.Q_2
 import android.content.Context
 import app.applock.apps.AppsViewModel
 import apps.AppsUiState
@@ -24,13 +23,20 @@ import app.onboarding.ui.ReasonOptionCard
 import app.settings3.SettingsViewModel
 import app.settings.model.SettingsState
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w0_2
-import d0.a0_2
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 import tr.com.sytavex.common.compose.components.input.AppTextFieldKt
 import tr.com.sytavex.common.compose.theme.CustomColors
 import tr.com.sytavex.common.compose.theme.CustomTypographyKt
 import x0.Y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each branch value selects a different body, and each body casts first, second, third and p1..p3
@@ -44,16 +50,16 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
       return when (branch) {
          0 -> {
             p1 as h0_2
-            val composer = p2 as d0.m_2
+            val composer = p2 as Composer
             val changed = p3 as Int
             // The body runs only when N accepts bit 0 of changed and this flag. Otherwise the else
             // branch calls Q and nothing is drawn.
             val skip = (changed and 0x11) != 16
-            val impl = composer as d0.q_2
+            val impl = composer as ComposerImpl
             if (impl.N(changed and 1, skip)) {
                val fillModifier = androidx.compose.foundation.layout.c_2.c
-               val uiState = (second as a0_2<*>).value as AppsUiState
-               val promoState = (third as a0_2<*>).value as Ol.m_2
+               val uiState = (second as MutableState<*>).value as AppsUiState
+               val promoState = (third as MutableState<*>).value as Pair
                val viewModel = first as AppsViewModel
                val changedEvent = impl.h(viewModel)
                var onEvent = impl.K()
@@ -109,16 +115,16 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
          }
          1 -> {
             val decoration = p1 as Function2<*, *, *>
-            val composer = p2 as d0.m_2
+            val composer = p2 as Composer
             val changed = p3 as Int
-            val style = third as Q_2
+            val style = third as TextStyle
             // The changed bits are passed through unchanged to the decoration.
             AppTextFieldKt.AppTextFieldDecoration(first as String, second as String, style, decoration, composer, changed)
          }
          2 -> {
             val context = p1 as Context
-            val isPlaying = p2 as um.k_2<*>
-            val progress = p3 as um.k_2<*>
+            val isPlaying = p2 as Flow<*>
+            val progress = p3 as Flow<*>
             // A null first or second throws NullPointerException here; only third may be null.
             val firstValue = (first as Int?)!!
             val secondValue = (second as Int?)!!
@@ -130,19 +136,19 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
          }
          3 -> {
             val padding = p1 as h0_2
-            val composer = p2 as d0.m_2
+            val composer = p2 as Composer
             var changed = p3 as Int
             // When the caller leaves the mask-6 bits unset, they are filled from f(padding): 4
             // when it reports a change, otherwise 2.
             if ((changed and 6) == 0) {
-               changed = changed or (if ((composer as d0.q_2).f(padding)) 4 else 2)
+               changed = changed or (if ((composer as ComposerImpl).f(padding)) 4 else 2)
             }
             // Mask 0x13 now includes the padding bits; 18 is 16 | 2, where 2 is the "no change"
             // value set just above.
             val skip = (changed and 0x13) != 18
-            val impl = composer as d0.q_2
+            val impl = composer as ComposerImpl
             if (impl.N(changed and 1, skip)) {
-               val layoutDirection = impl.j(t0_2.n) as o1.m_2
+               val layoutDirection = impl.j(t0_2.n) as LayoutDirection
                // Start and end are resolved for the current layout direction, so right-to-left
                // layouts swap them.
                val start = androidx.compose.foundation.layout.a_2.f(padding, layoutDirection)
@@ -150,7 +156,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                val bottom = padding.a()
                // The top inset is dropped to 0; only start, end and bottom come from padding.
                val contentPadding = i0_2(start, 0f, end, bottom)
-               val state = (second as a0_2<*>).value as SettingsState
+               val state = (second as MutableState<*>).value as SettingsState
                val viewModel = first as SettingsViewModel
                val changedEvent = impl.h(viewModel)
                var onEvent = impl.K()
@@ -162,7 +168,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                ContentScreen(
                   state,
                   onEvent as Function1<*, *>,
-                  l0.e_2.e(90634747, AdsHolderContent(holder, 23), impl),
+                  ComposableLambdaKt.rememberComposableLambda(90634747, true, AdsHolderContent(holder, 23), impl, 54),
                   contentPadding,
                   impl,
                   384
@@ -174,12 +180,12 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
          }
          4 -> {
             p1 as H.e_2
-            val composer = p2 as d0.m_2
+            val composer = p2 as Composer
             val changed = p3 as Int
             val skip = (changed and 0x11) != 16
             // Bit 0 of changed is forwarded to N together with the skip flag.
             val executeFlag = 1 and changed
-            val impl = composer as d0.q_2
+            val impl = composer as ComposerImpl
             if (impl.N(executeFlag, skip)) {
                val onClick = second as Function0<*>
                val onAction = third as Function1<*, *>
@@ -191,25 +197,25 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
          }
          5 -> {
             val scope = p1 as F.D_2
-            val composer = p2 as d0.m_2
+            val composer = p2 as Composer
             var changed = p3 as Int
             if ((changed and 6) == 0) {
-               changed = changed or (if ((composer as d0.q_2).f(scope)) 4 else 2)
+               changed = changed or (if ((composer as ComposerImpl).f(scope)) 4 else 2)
             }
             val skip = (changed and 0x13) != 18
-            val impl = composer as d0.q_2
+            val impl = composer as ComposerImpl
             if (impl.N(changed and 1, skip)) {
                val shape = N.g_2.b(999)
                val colors = first as CustomColors
-               val badgeColor = x0.u_2.b(0.12f, colors.getOnPrimary_0d7_KjU())
+               val badgeColor = Color.b(0.12f, colors.getOnPrimary_0d7_KjU())
                val label = third as String
-               C1_2.a(null, shape, badgeColor, 0L, 0.0f, 0.0f, null, l0.e_2.e(-1445373232, BadgeContent(label, colors), impl), impl,
+               C1_2.a(null, shape, badgeColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1445373232, true, BadgeContent(label, colors), impl, 54), impl,
                   12582912, 121)
                // The same 16f goes to spacedStringResource and to the text's padding modifier.
                val spacing = 16f
                val text = spacedStringResource(modifier, spacing, impl, 2132018474, impl)
                val textColor = colors.getOnPrimary_0d7_KjU()
-               val style = Q_2.a(CustomTypographyKt.getCustomTypography().getBody_L(), 0L, 0L, null, null, 0L, 3,
+               val style = TextStyle.a(CustomTypographyKt.getCustomTypography().getBody_L(), 0L, 0L, null, null, 0L, 3,
                   0L, null, null, 16744447)
                T1_2.b(text,
                   androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c(modifier,
@@ -227,10 +233,10 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
          }
          6 -> {
             p1 as F.D_2
-            val composer = p2 as d0.m_2
+            val composer = p2 as Composer
             val changed = p3 as Int
             val skip = (changed and 0x11) != 16
-            val impl = composer as d0.q_2
+            val impl = composer as ComposerImpl
             if (impl.N(changed and 1, skip)) {
                val alignment = q0.d_2.f
                val measurePolicy = F.s_2.d(alignment, false)
@@ -276,7 +282,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                // node that holds the check icon.
                val clipped = ra.c_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 140f), N.g_2.a)
                val colors = first as CustomColors
-               val circle = androidx.compose.foundation.a_2.c(clipped, x0.u_2.b(0.18f, colors.getOnPrimary_0d7_KjU()),
+               val circle = androidx.compose.foundation.a_2.c(clipped, Color.b(0.18f, colors.getOnPrimary_0d7_KjU()),
                   x0.S_2.a)
                val innerMeasurePolicy = F.s_2.d(alignment, false)
                val innerKeyHash = impl.T.hashCode()
@@ -304,7 +310,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                   // The icon uses a 24 by 24 size and viewport, matching the path coordinates
                   // below.
                   val builder = D0.e_2("Outlined.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                  val fillColor = x0.u_2.b
+                  val fillColor = Color.b
                   val fill = Y_2(fillColor)
                   val path = D0.g_2()
                   // The path has three subpaths, each ended by b(), and all are added as one
@@ -342,7 +348,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                // The spaced string is passed as the format argument of the title string.
                val title = j6.a_2.u0(2132018488, arrayOf<Any?>(spacedStringResource(modifier, 28f, impl, 2132017310, impl)), impl)
                val titleColor = colors.getOnPrimary_0d7_KjU()
-               val style = Q_2.a(CustomTypographyKt.getCustomTypography().getTitle_XL(), 0L, 0L, null, null, 0L,
+               val style = TextStyle.a(CustomTypographyKt.getCustomTypography().getTitle_XL(), 0L, 0L, null, null, 0L,
                   3, 0L, null, null, 16744447)
                T1_2.b(title, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), titleColor, 0L, null, null,
                   null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528)
@@ -353,16 +359,16 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
          }
          else -> {
             p1 as F.D_2
-            val composer = p2 as d0.m_2
+            val composer = p2 as Composer
             val changed = p3 as Int
             val skip = (changed and 0x11) != 16
             val executeFlag = changed and 1
-            val impl = composer as d0.q_2
+            val impl = composer as ComposerImpl
             if (impl.N(executeFlag, skip)) {
                ScreenTitle(j6.a_2.v0(impl, 2132018513), null, impl, 0)
                val subtitle = spacedStringResource(modifier, 10f, impl, 2132018512, impl)
                val textColor = (first as CustomColors).getOnPrimary_0d7_KjU()
-               val style = Q_2.a(CustomTypographyKt.getCustomTypography().getBody_L(), 0L, 0L, null, null, 0L, 3,
+               val style = TextStyle.a(CustomTypographyKt.getCustomTypography().getBody_L(), 0L, 0L, null, null, 0L, 3,
                   0L, null, null, 16744447)
                T1_2.b(subtitle,
                   androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c(modifier,

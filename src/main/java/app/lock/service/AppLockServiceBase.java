@@ -15,12 +15,15 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFlagsHourlyUpdate;
 import tr.com.sytavex.common.premium.PremiumManager;
 import tr.com.sytavex.common.utils.AnimationSettingUpdater;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects AppLockService dependencies from the generated component before the lifecycle starts.
  */
-public abstract class AppLockServiceBase extends LifecycleService implements Vh.b_2 {
-    public volatile Th.l componentManager;
+public abstract class AppLockServiceBase extends LifecycleService implements GeneratedComponentManager {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +34,7 @@ public abstract class AppLockServiceBase extends LifecycleService implements Vh.
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Th.l(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
@@ -49,18 +52,18 @@ public abstract class AppLockServiceBase extends LifecycleService implements Vh.
             AppLockService service = (AppLockService) this;
             ServiceComponentImpl serviceComponentImpl = (ServiceComponentImpl) serviceComponent;
             AppComponent appComponent = serviceComponentImpl.appComponent;
-            service.zalveTroService = Wh.a_2.a(appComponent.zalveTroServiceProvider);
-            service.appLockerService = Wh.a_2.a(serviceComponentImpl.appLockerServiceProvider);
+            service.zalveTroService = DoubleCheck.lazy(appComponent.zalveTroServiceProvider);
+            service.appLockerService = DoubleCheck.lazy(serviceComponentImpl.appLockerServiceProvider);
             service.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
             service.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
-            service.appLockController = Wh.a_2.a(serviceComponentImpl.appLockControllerProvider);
+            service.appLockController = DoubleCheck.lazy(serviceComponentImpl.appLockControllerProvider);
             service.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
             service.animationSettingUpdater = (AnimationSettingUpdater) appComponent.animationSettingUpdaterProvider.get();
             // Built directly rather than taken from a provider, so each service gets its own
             // instance.
             service.harnessFlagsHourlyUpdate = new HarnessFlagsHourlyUpdate();
-            service.appTracker = Wh.a_2.a(appComponent.appTrackerProvider);
-            service.appUsageStatsManager = Wh.a_2.a(appComponent.appUsageStatsManagerProvider);
+            service.appTracker = DoubleCheck.lazy(appComponent.appTrackerProvider);
+            service.appUsageStatsManager = DoubleCheck.lazy(appComponent.appUsageStatsManagerProvider);
             service.lockOverlayController = (LockOverlayController) appComponent.lockOverlayControllerProvider.get();
             service.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
             service.zalveTroManager = (ZalveTroManager) appComponent.zalveTroManagerProvider.get();

@@ -1,11 +1,17 @@
 package app.lock.service;
 
-import Ol.D_2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+import timber.log.Timber;
 /**
  * Three coroutine bodies share this class, selected by $$default.
  */
-public final class ErrorHandlingFlow extends Vl.i_2 implements dm.h_2 {
+public final class ErrorHandlingFlow extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Selects which of the merged lambda bodies this instance runs
     public final int $$default;
     public Object L$0;
@@ -13,15 +19,15 @@ public final class ErrorHandlingFlow extends Vl.i_2 implements dm.h_2 {
     /**
      * This constructor fixes tag 1 and stores the source in L$0.
      */
-    public ErrorHandlingFlow(Qp.p_2 source, Tl.c_2 continuation2) {
+    public ErrorHandlingFlow(Qp.p_2 source, Continuation continuation2) {
+        super(3, continuation2);
         this.$$default = 1;
         this.L$0 = source;
-        super(3, continuation2);
     }
 
-    public ErrorHandlingFlow(int i, Tl.c_2 continuation2, int i2) {
-        this.$$default = i2;
+    public ErrorHandlingFlow(int i, Continuation continuation2, int i2) {
         super(i, continuation2);
+        this.$$default = i2;
     }
 
     @Override
@@ -30,24 +36,24 @@ public final class ErrorHandlingFlow extends Vl.i_2 implements dm.h_2 {
         // invocations.
         switch (this.$$default) {
             case 0:
-                um.l $this$iv = (um.l) obj;
+                FlowCollector $this$iv = (FlowCollector) obj;
                 Throwable it = (Throwable) obj2;
                 // The caught throwable is stored in L$0 for invokeSuspend to log.
-                ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(3, (Tl.c_2) obj3, 0);
+                ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(3, (Continuation) obj3, 0);
                 errorHandlingFlow.L$0 = it;
-                return errorHandlingFlow.invokeSuspend(D_2.a);
+                return errorHandlingFlow.invokeSuspend(Unit.INSTANCE);
             case 1:
-                um.l $this$onEach = (um.l) obj;
+                FlowCollector $this$onEach = (FlowCollector) obj;
                 Throwable e = (Throwable) obj2;
-                ErrorHandlingFlow errorHandlingFlow2 = new ErrorHandlingFlow((Qp.p_2) this.L$0, (Tl.c_2) obj3);
-                return errorHandlingFlow2.invokeSuspend(D_2.a);
+                ErrorHandlingFlow errorHandlingFlow2 = new ErrorHandlingFlow((Qp.p_2) this.L$0, (Continuation) obj3);
+                return errorHandlingFlow2.invokeSuspend(Unit.INSTANCE);
             default:
                 sl.c_2 receiverValue = (sl.c_2) obj;
                 zl.c_2 argumentValue = (zl.c_2) obj2;
-                ErrorHandlingFlow errorHandlingFlow3 = new ErrorHandlingFlow(3, (Tl.c_2) obj3, 2);
+                ErrorHandlingFlow errorHandlingFlow3 = new ErrorHandlingFlow(3, (Continuation) obj3, 2);
                 errorHandlingFlow3.L$0 = receiverValue;
-                // This branch returns null instead of D_2.a.
-                errorHandlingFlow3.invokeSuspend(D_2.a);
+                // This branch returns null instead of Unit.INSTANCE.
+                errorHandlingFlow3.invokeSuspend(Unit.INSTANCE);
                 return null;
         }
     }
@@ -57,22 +63,22 @@ public final class ErrorHandlingFlow extends Vl.i_2 implements dm.h_2 {
         switch (this.$$default) {
             case 0:
                 Throwable e = (Throwable) this.L$0;
-                Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-                j6.a_2.x0($result);
-                Pn.a_2 logger2 = Pn.b_2.a;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
+                Timber.Forest logger2 = Timber.Forest;
                 // The tag is set before the message so the error is logged under it.
-                logger2.g("FF_HARNESS");
-                logger2.c("Error in Harness flag update flow- " + e);
-                return D_2.a;
+                logger2.tag("FF_HARNESS");
+                logger2.d("Error in Harness flag update flow- " + e);
+                return Unit.INSTANCE;
             case 1:
-                Ul.a_2 coroutineSingletons2 = Ul.a_2.COROUTINE_SUSPENDED;
-                j6.a_2.x0($result);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 String adId = ((Qp.p_2) this.L$0).g;
                 int constant = Dp.a_2.a;
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
-                Ul.a_2 coroutineSingletons3 = Ul.a_2.COROUTINE_SUSPENDED;
-                j6.a_2.x0($result);
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 Object it2 = ((sl.c_2) this.L$0).f.d(pl.d_2.a);
                 if (it2 != null) {
                     throw new ClassCastException();

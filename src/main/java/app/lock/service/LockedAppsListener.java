@@ -1,7 +1,5 @@
 package app.lock.service;
 
-import Ol.D_2;
-
 import com.jallania.applockpro.features.apps.data.model.LockedApps;
 import com.jallania.applockpro.features.service.AppLockService;
 
@@ -10,12 +8,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import servicestate.ServiceState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that either forwards service state changes or mirrors the locked-app list into the
  * service.
  */
-public final class LockedAppsListener implements um.l {
+public final class LockedAppsListener implements FlowCollector {
     public final int $$default;
     public final AppLockService $service;
 
@@ -25,16 +27,16 @@ public final class LockedAppsListener implements um.l {
     }
 
     @Override
-    public final Object emit(Object obj, Tl.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.$$default) {
             case 0:
                 Object access$handleServiceStateChange = AppLockService.handleServiceStateChange(this.$service, (ServiceState) obj, continuation);
                 // The suspension marker is passed up so the collector resumes once handling
                 // finishes.
-                if (access$handleServiceStateChange == Ul.a_2.COROUTINE_SUSPENDED) {
+                if (access$handleServiceStateChange == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return access$handleServiceStateChange;
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List) obj;
                 // Cleared first so apps dropped from the list stop being locked; an empty list
@@ -45,7 +47,7 @@ public final class LockedAppsListener implements um.l {
                 while (it.hasNext()) {
                     this.$service.lockedPackages.add(((LockedApps) it.next()).getPackageName());
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

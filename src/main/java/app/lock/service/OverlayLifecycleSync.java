@@ -3,51 +3,57 @@ package app.lock.service;
 import app.applock.overlay.LockOverlayController;
 import app.applock.overlay.UnlockAnimationCoroutine;
 
-import Ol.D_2;
-
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleService;
 
 import com.jallania.applockpro.features.service.AppLockService;
 
-import rm.E_2;
-import rm.P_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts the unlock animation in the lifecycle scope of the overlay's service.
  */
-public final class OverlayLifecycleSync extends Vl.i_2 implements dm.g_2 {
+public final class OverlayLifecycleSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppLockService $service;
 
-    public OverlayLifecycleSync(AppLockService appLockService, Tl.c_2 continuation2) {
+    public OverlayLifecycleSync(AppLockService appLockService, Continuation continuation2) {
         super(2, continuation2);
         this.$service = appLockService;
     }
 
     @Override
-    public final Tl.c_2 create(Object obj, Tl.c_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new OverlayLifecycleSync(this.$service, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OverlayLifecycleSync) create((D_2) obj, (Tl.c_2) obj2)).invokeSuspend(D_2.a);
+        return ((OverlayLifecycleSync) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LockOverlayController overlayController = this.$service.getLockOverlayController();
         LifecycleService lifecycleOwner = overlayController.lifecycleService;
         // With no lifecycle service attached the animation is skipped without error.
         if (lifecycleOwner != null) {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
-            ym.e_2 dispatcher = P_2.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Tying the job to that lifecycle cancels it when the overlay's service is destroyed.
-            E_2.K(lifecycleScope, ym.d_2.e, null, new UnlockAnimationCoroutine(overlayController, (Tl.c_2) null), 2);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockAnimationCoroutine(overlayController, (Continuation) null));
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

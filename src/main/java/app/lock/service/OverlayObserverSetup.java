@@ -1,7 +1,5 @@
 package app.lock.service;
 
-import Ol.D_2;
-
 import androidx.lifecycle.LiveData;
 
 import animation.AnimationSpeedHolder;
@@ -12,24 +10,29 @@ import app.appicon.AppIconHolder;
 
 import com.jallania.applockpro.features.service.AppLockService;
 
-import rm.C_2;
-
 import tr.com.sytavex.common.utils.listener.ShowOverlayListener;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Attaches the service's LiveData observers; L$0 holds the coroutine scope given to create().
  */
-public final class OverlayObserverSetup extends Vl.i_2 implements dm.g_2 {
+public final class OverlayObserverSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AppLockService service;
 
-    public OverlayObserverSetup(AppLockService appLockService, Tl.c_2 continuation2) {
+    public OverlayObserverSetup(AppLockService appLockService, Continuation continuation2) {
         super(2, continuation2);
         this.service = appLockService;
     }
 
     @Override
-    public final Tl.c_2 create(Object obj, Tl.c_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         OverlayObserverSetup overlayObserverSetup = new OverlayObserverSetup(this.service, completion);
         // Keeping the scope lets the overlay handler launch work in it later.
         overlayObserverSetup.L$0 = obj;
@@ -38,14 +41,14 @@ public final class OverlayObserverSetup extends Vl.i_2 implements dm.g_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OverlayObserverSetup) create((C_2) obj, (Tl.c_2) obj2)).invokeSuspend(D_2.a);
+        return ((OverlayObserverSetup) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        C_2 $this$invokeSuspend_u24lambda_u2d2 = (C_2) this.L$0;
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
+        CoroutineScope $this$invokeSuspend_u24lambda_u2d2 = (CoroutineScope) this.L$0;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LiveData showOverlayValue = ShowOverlayListener.INSTANCE.getShowOverlayValue();
         AppLockService appLockService = this.service;
         OverlayEventHandler overlayEventHandler = new OverlayEventHandler(appLockService, $this$invokeSuspend_u24lambda_u2d2);
@@ -62,6 +65,6 @@ public final class OverlayObserverSetup extends Vl.i_2 implements dm.g_2 {
         AppLockService appLockService4 = this.service;
         OverlayEventHandler overlayEventHandler3 = new OverlayEventHandler(appLockService4, 2);
         animationSpeedLiveData.observe(appLockService4, new FunctionObserver(3, overlayEventHandler3));
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,41 @@
 package app.lock.service;
 
-import Ol.D_2;
-
 import com.jallania.applockpro.features.service.AppLockService;
-
-import rm.C_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs AppLockService.initialize for the service.
  */
-public final class ServiceInitCoroutine extends Vl.i_2 implements dm.g_2 {
+public final class ServiceInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppLockService service;
 
-    public ServiceInitCoroutine(AppLockService appLockService, Tl.c_2 continuation2) {
+    public ServiceInitCoroutine(AppLockService appLockService, Continuation continuation2) {
         super(2, continuation2);
         this.service = appLockService;
     }
 
     @Override
-    public final Tl.c_2 create(Object obj, Tl.c_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ServiceInitCoroutine(this.service, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ServiceInitCoroutine) create((C_2) obj, (Tl.c_2) obj2)).invokeSuspend(D_2.a);
+        return ((ServiceInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Nothing here guards against a second call; every launch runs initialize again.
         AppLockService.initialize(this.service);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,20 +3,22 @@ package app.lock.service;
 import com.jallania.applockpro.features.service.AppLockService;
 
 import servicestate.ServiceState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for handleServiceStateChange; L$0 and L$1 keep its locals across suspension.
  */
-public final class ServiceResumeContinuation extends Vl.c_2 {
+public final class ServiceResumeContinuation extends ContinuationImpl {
     public ServiceState L$0;
     public String L$1;
     public Object result;
     public int label;
     public final AppLockService service;
 
-    public ServiceResumeContinuation(AppLockService service$iv, Tl.c_2 continuation) {
-        this.service = service$iv;
+    public ServiceResumeContinuation(AppLockService service$iv, Continuation continuation) {
         super(continuation);
+        this.service = service$iv;
     }
 
     @Override

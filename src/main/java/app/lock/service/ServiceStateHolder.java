@@ -1,17 +1,18 @@
 package app.lock.service;
 
-import um.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ServiceStateHolder {
 
-    public final v0_2 mutableState;
-    public final v0_2 state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     /**
      * Both fields refer to the same object, created from null.
      */
     public ServiceStateHolder() {
-        v0_2 mutableStateFlowC = um.m_2.c(null);
+        MutableStateFlow mutableStateFlowC = StateFlowKt.MutableStateFlow(null);
         this.mutableState = mutableStateFlowC;
         this.state = mutableStateFlowC;
     }

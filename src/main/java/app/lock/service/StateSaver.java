@@ -1,42 +1,44 @@
 package app.lock.service;
 
-import Ol.D_2;
-
-import androidx.lifecycle.K_2;
-
 import app.appicon.AppIconHolder;
-
-import rm.C_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pushes the given icon name into AppIconHolder.
  */
-public final class StateSaver extends Vl.i_2 implements dm.g_2 {
+public final class StateSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $serviceAppIcon;
 
-    public StateSaver(String str, Tl.c_2 continuation) {
-        this.$serviceAppIcon = str;
+    public StateSaver(String str, Continuation continuation) {
         super(2, continuation);
+        this.$serviceAppIcon = str;
     }
 
     @Override
-    public Tl.c_2 create(Object obj, Tl.c_2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new StateSaver(this.$serviceAppIcon, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((StateSaver) create((C_2) obj, (Tl.c_2) obj2)).invokeSuspend(D_2.a);
+        return ((StateSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
-        K_2 appIconLiveData = AppIconHolder.appIconLiveData;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutableLiveData appIconLiveData = AppIconHolder.appIconLiveData;
         // Runs on whatever dispatcher launches this coroutine; a null name is passed through as
         // is.
         AppIconHolder.setAppIcon(this.$serviceAppIcon);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

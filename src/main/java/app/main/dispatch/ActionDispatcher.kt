@@ -19,7 +19,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.E_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.O_2
 import d0.A0_2
 import d0.F0_2
-import d0.a0_2
 import d0.t0_2
 import d0.w_2
 import events.EventHolder
@@ -53,6 +52,7 @@ import tr.com.sytavex.grooz.cleaner.core.presentation.custom_view.CleanerDocumen
 import tr.com.sytavex.grooz.cleaner.features.big_files.presentation.fragment.BigFilesFragment
 import tr.com.sytavex.grooz.cleaner.features.blurry.presentation.adapter.BlurryAdapter
 import tr.com.sytavex.grooz.cleaner.features.blurry.presentation.fragment.BlurryFragment
+import androidx.compose.runtime.MutableState
 
 /**
  * A single no-argument callback whose action is picked by caseType. firstArg and secondArg are
@@ -262,7 +262,7 @@ class ActionDispatcher(
                     "AdWebViewRenderer",
                     "Countdown finished - skip button is now available",
                 )
-                (secondArg as a0_2<Boolean>).value = true
+                (secondArg as MutableState<Boolean>).value = true
                 (firstArg as () -> Any?).invoke()
             }
 
@@ -310,7 +310,7 @@ class ActionDispatcher(
 
             // Resets the flag to false before the dialog-closed event reaches the view model.
             18 -> {
-                (secondArg as a0_2<Boolean>).value = false
+                (secondArg as MutableState<Boolean>).value = false
                 (firstArg as SettingsViewModel).onEvent(
                     SettingsEvent.DIALOG_CLOSED,
                 )

@@ -1,55 +1,59 @@
 package app.main.dispatch;
 
-import Ol.D_2;
-
 import app.analytics.AnalyticsLogger;
 
 import com.jallania.applockpro.features.main.presentation.fragment.NewPermissionFragment;
 
-import rm.C_2;
-import rm.v0_2;
+import kotlinx.coroutines.Job;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stops the periodic battery optimization check and then refreshes the
  * permission list.
  */
-public final class BatteryOptimizationCheckStopper extends Vl.i_2 implements dm.g_2 {
+public final class BatteryOptimizationCheckStopper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewPermissionFragment fragment;
 
-    public BatteryOptimizationCheckStopper(NewPermissionFragment fragment, Tl.c_2 continuation) {
+    public BatteryOptimizationCheckStopper(NewPermissionFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Tl.c_2 create(Object obj, Tl.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BatteryOptimizationCheckStopper(fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Builds a fresh instance for this scope and runs it straight to completion.
-        BatteryOptimizationCheckStopper stopper = (BatteryOptimizationCheckStopper) create((C_2) coroutineScope, (Tl.c_2) continuation);
-        D_2 unit = D_2.a;
+        BatteryOptimizationCheckStopper stopper = (BatteryOptimizationCheckStopper) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         stopper.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         NewPermissionFragment fragment = this.fragment;
         AnalyticsLogger.instance.flush();
         AnalyticsLogger.log("NewPermissionFragment", "checkBatteryOptimizationPeriodically - stop");
-        v0_2 job = fragment.batteryCheckJob;
+        Job job = fragment.batteryCheckJob;
         // The job is null if the periodic check was never started.
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
         // This is set before the refresh, so refreshPermissions already sees the check as stopped.
         fragment.isBatteryCheckStopped = true;
         fragment.refreshPermissions();
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.main.dispatch
 
-import H3.a_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -16,6 +15,7 @@ import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel
 import tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserMainActivity
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
+import androidx.navigation.ActionOnlyNavDirections
 
 suspend fun handleBottomSheetClick(
     model: BottomSheetModel,
@@ -116,7 +116,7 @@ suspend fun handleBottomSheetClick(
                 "createThemes" -> {
                     FragmentNavigator.navigate(
                         fragment,
-                        a_2(R.id.action_mainFragment_to_settingsFragment),
+                        ActionOnlyNavDirections(R.id.action_mainFragment_to_settingsFragment),
                     )
                 }
             }

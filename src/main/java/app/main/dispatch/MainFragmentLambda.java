@@ -1,7 +1,5 @@
 package app.main.dispatch;
 
-import Ol.D_2;
-
 import app.navigator.FragmentNavigator;
 
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment;
@@ -11,11 +9,15 @@ import flagcache.UsageStatsFlagCache;
 
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Navigation callback for MainFragment. Each branch navigates, then returns D_2.a.
+ * Navigation callback for MainFragment. Each branch navigates, then returns Unit.INSTANCE.
  */
-public final class MainFragmentLambda implements dm.a_2 {
+public final class MainFragmentLambda implements Function0 {
     // Selects which navigation this callback performs
     public final int action;
     public final MainFragment fragment;
@@ -30,16 +32,16 @@ public final class MainFragmentLambda implements dm.a_2 {
         switch (this.action) {
             case 0:
                 {
-                    H3.a_2 directions = new H3.a_2(2131361917);
+                    ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131361917);
                     FragmentNavigator.navigateSafely(fragment, directions);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
-                Ji.c_2.q(fragment).m(2131361925, null, null);
-                return D_2.a;
+                NavHostFragment.findNavController(fragment).navigate(2131361925, null, null);
+                return Unit.INSTANCE;
             case 2:
-                Ji.c_2.q(fragment).m(2131361906, null, null);
-                return D_2.a;
+                NavHostFragment.findNavController(fragment).navigate(2131361906, null, null);
+                return Unit.INSTANCE;
             case 3:
                 {
                     // The flag is read once and cached afterwards
@@ -59,7 +61,7 @@ public final class MainFragmentLambda implements dm.a_2 {
                     // A true flag selects the first destination id and false the second.
                     int destination = useCompose ? 2131361918 : 2131361919;
                     FragmentNavigator.navigateToId(fragment, destination);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             // Any action other than 0 to 3, negative values included, lands here and opens the
             // usage stats screen.
@@ -78,7 +80,7 @@ public final class MainFragmentLambda implements dm.a_2 {
                     }
                     int destination = useCompose ? 2131361929 : 2131361930;
                     FragmentNavigator.navigateToId(fragment, destination);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,11 +1,12 @@
 package app.main.dispatch;
 
 import app.analytics.AnalyticsLogger;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back handler for the permission screen.
  */
-public final class NewPermissionBackCallback extends e.v_2 {
+public final class NewPermissionBackCallback extends OnBackPressedCallback {
     public NewPermissionBackCallback(boolean enabled) {
         super(enabled);
     }

@@ -1,7 +1,5 @@
 package app.main.dispatch;
 
-import H3.F_2;
-
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -11,12 +9,13 @@ import app.hash.BooleanHashUtils;
 import com.jallania.applockpro.R;
 
 import hashing.CacheInMemoryKey;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the themes screen. Its arguments go into a Bundle under the keys "themes",
  * "categoryName", "isFromLockScreen" and "isPremiumCategory".
  */
-public final class ThemesNavAction implements F_2 {
+public final class ThemesNavAction implements NavDirections {
     public final String[] themes;
     public final String categoryName;
     public final boolean isPremiumCategory;

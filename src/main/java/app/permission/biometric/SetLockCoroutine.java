@@ -1,29 +1,29 @@
 package app.permission.biometric;
 
-import app.coroutine.SuspendLambda;
-import app.coroutine.CoroutineSingletons;
-import app.ui.util.Continuation2;
+import kotlin.coroutines.Continuation;
+
 import app.util2.BaseEncoder;
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity;
-import functions.Function2;
-import models.Unit;
-import coroutines.CoroutineScope;
-
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Hands the entered text to SetLockActivity.handlePasscodeInput once, with no suspension point.
  */
-public final class SetLockCoroutine extends SuspendLambda implements Function2 {
+public final class SetLockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetLockActivity activity;
     public final String lockText;
 
-    public SetLockCoroutine(SetLockActivity setLockActivity, String str, Continuation2 continuation) {
+    public SetLockCoroutine(SetLockActivity setLockActivity, String str, Continuation continuation) {
         super(2, continuation);
         this.activity = setLockActivity;
         this.lockText = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same activity and text. The scope argument
         // is not kept.
         return new SetLockCoroutine(this.activity, this.lockText, continuation);
@@ -32,8 +32,8 @@ public final class SetLockCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs the body directly and always returns Unit.
-        SetLockCoroutine job = (SetLockCoroutine)create((CoroutineScope)obj, (Continuation2)obj2);
-        Unit unit = Unit.instance;
+        SetLockCoroutine job = (SetLockCoroutine)create((CoroutineScope)obj, (Continuation)obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class SetLockCoroutine extends SuspendLambda implements Function2 {
         // A failed resume value is rethrown before the passcode is handled.
         BaseEncoder.throwIfFailure(obj);
         SetLockActivity.handlePasscodeInput(this.activity, this.lockText);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

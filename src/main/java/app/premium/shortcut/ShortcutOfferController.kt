@@ -2,7 +2,6 @@ package app.premium.shortcut
 
 import android.content.pm.ShortcutManager
 import android.os.Build
-import androidx.lifecycle.K_2
 import app.offer.shortcut.ShortcutOfferCallback
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.offer.activity.ShortCutOfferActivity
@@ -12,6 +11,7 @@ import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.premium.PremiumManager
+import androidx.lifecycle.MutableLiveData
 
 class ShortcutOfferController(
     val activity: ShortCutOfferActivity,
@@ -38,7 +38,7 @@ class ShortcutOfferController(
      * Property initialisers run in declaration order, so this is assigned after the init block has
      * registered the listener.
      */
-    val stateHolder = K_2()
+    val stateHolder = MutableLiveData()
 
     fun onPremiumStatusChanged(isPremium: Boolean) {
         if (isPremium) {

@@ -4,10 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
+ * Unwraps the response object whose single "article" key holds the article.
  * The explicit serial name stays the same even if this class is renamed or moved.
  */
 @Serializable
 @SerialName("zendesk.guidekit.android.internal.rest.model.ArticleResponseDto")
-internal data class ArticleResponseDto(
-    val article: ArticleDto,
-)
+data class ArticleResponseDto(val article: ArticleDto)

@@ -2,11 +2,10 @@ package app.theme.callbacks;
 
 import android.os.Bundle;
 
-import H3.F_2;
-
 import utils.BooleanHashUtils;
+import androidx.navigation.NavDirections;
 
-public final class ActionMyThemesToPreviewDialog implements F_2 {
+public final class ActionMyThemesToPreviewDialog implements NavDirections {
 
     @Override
     public final boolean equals(Object obj) {

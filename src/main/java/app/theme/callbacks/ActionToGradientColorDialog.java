@@ -2,17 +2,16 @@ package app.theme.callbacks;
 
 import android.os.Bundle;
 
-import H3.F_2;
-
 import com.jallania.applockpro.R;
 
 import utils.BooleanHashUtils;
+import androidx.navigation.NavDirections;
 
 /**
  * Fieldless navigation action: any two instances are equal, which is why hashCode returns a
  * constant.
  */
-public final class ActionToGradientColorDialog implements F_2 {
+public final class ActionToGradientColorDialog implements NavDirections {
 
     @Override
     public final boolean equals(Object obj) {

@@ -2,16 +2,15 @@ package app.theme.callbacks;
 
 import android.os.Bundle;
 
-import H3.F_2;
-
 import com.jallania.applockpro.R;
 
 import utils.BooleanHashUtils;
+import androidx.navigation.NavDirections;
 
 /**
  * Fieldless navigation action: all instances are equal, so hashCode is a constant.
  */
-public final class ActionToSolidColorDialog implements F_2 {
+public final class ActionToSolidColorDialog implements NavDirections {
 
     @Override
     public final boolean equals(Object obj) {

@@ -2,8 +2,6 @@ package app.theme.callbacks;
 
 import android.os.Bundle;
 
-import H3.F_2;
-
 import com.jallania.applockpro.R;
 
 import common.DataClassFormatter;
@@ -13,8 +11,9 @@ import io.bidmachine.protobuf.a_2;
 import java.util.Arrays;
 
 import utils.BooleanHashUtils;
+import androidx.navigation.NavDirections;
 
-public final class ActionToThemesFragment implements F_2 {
+public final class ActionToThemesFragment implements NavDirections {
     /**
      * The array is kept as passed, not copied, so later changes by the caller are visible here.
      */

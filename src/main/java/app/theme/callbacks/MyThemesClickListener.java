@@ -5,6 +5,7 @@ import android.view.View;
 import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment;
 
 import navigation.FragmentNavigator;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public final class MyThemesClickListener implements View.OnClickListener {
     public final int option;
@@ -23,7 +24,7 @@ public final class MyThemesClickListener implements View.OnClickListener {
                 FragmentNavigator.openScreen(this.fragment, 1);
                 return;
             default:
-                FragmentNavigator.navigateTo(this.fragment, new H3.a_2(2131361900));
+                FragmentNavigator.navigateTo(this.fragment, new ActionOnlyNavDirections(2131361900));
                 return;
         }
     }

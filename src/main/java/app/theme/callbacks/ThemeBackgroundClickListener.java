@@ -5,6 +5,7 @@ import android.view.View;
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemeBackgroundDialogFragment;
 
 import navigation.FragmentNavigator;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public final class ThemeBackgroundClickListener implements View.OnClickListener {
     public final int option;
@@ -23,7 +24,7 @@ public final class ThemeBackgroundClickListener implements View.OnClickListener 
                 this.fragment.dismiss();
                 return;
             case 1:
-                FragmentNavigator.navigate(this.fragment, new H3.a_2(2131361938));
+                FragmentNavigator.navigate(this.fragment, new ActionOnlyNavDirections(2131361938));
                 return;
             case 2:
                 FragmentNavigator.navigate(this.fragment, new ActionToSolidColorDialog());

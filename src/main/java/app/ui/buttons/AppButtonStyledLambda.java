@@ -2,40 +2,36 @@ package app.ui.buttons;
 
 import N.f_2;
 
-import a1.Q_2;
-
-import d0.m_2;
-
-import dm.a_2;
-import dm.g_2;
-
-import q0.t_2;
-
 import tr.com.sytavex.common.compose.components.buttons.AppButtonKt;
 
-import z.w_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the twenty arguments of AppButtonKt.appButtonStyled and forwards them with the composer
  * and an Integer when invoked.
  */
-public final class AppButtonStyledLambda implements g_2 {
+public final class AppButtonStyledLambda implements Function2 {
     public final String $asset;
-    public final Q_2 $border;
+    public final TextStyle $border;
     public final boolean $clickable;
-    public final w_2 $colors;
+    public final BorderStroke $colors;
     public final long $content;
     public final long $contentColor;
     public final String $enabled;
-    public final t_2 $elevation;
+    public final Modifier $elevation;
     public final boolean $icon;
     public final f_2 $loading;
-    public final g_2 $modifier;
+    public final Function2 $modifier;
     public final boolean $outlined;
     public final int $popToScreen;
     public final int $selected;
-    public final g_2 $shape;
-    public final a_2 $style;
+    public final Function2 $shape;
+    public final Function0 $style;
     public final float $text;
     public final float $textStyle;
     public final boolean $type;
@@ -45,7 +41,7 @@ public final class AppButtonStyledLambda implements g_2 {
      * Field names do not match their values: the longs j and j2 go to $content and $contentColor,
      * and the ints i2, i3 and i4 go to $selected, $popToScreen and style.
      */
-    public AppButtonStyledLambda(String str, String str2, g_2 function2, g_2 function22, w_2 conversationsListScreenState, long j, long j2, a_2 function0, t_2 modifier2, boolean z, boolean z2, float f, boolean z3, f_2 buttonBorder, boolean z4, Q_2 border, float f2, int i2, int i3, int i4) {
+    public AppButtonStyledLambda(String str, String str2, Function2 function2, Function2 function22, BorderStroke conversationsListScreenState, long j, long j2, Function0 function0, Modifier modifier2, boolean z, boolean z2, float f, boolean z3, f_2 buttonBorder, boolean z4, TextStyle border, float f2, int i2, int i3, int i4) {
         this.$enabled = str;
         this.$asset = str2;
         this.$shape = function2;
@@ -71,7 +67,7 @@ public final class AppButtonStyledLambda implements g_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Call order repeats the constructor order, so adding a value means changing both places
-        // the same way; obj must be an m_2 and obj2 an Integer.
-        return AppButtonKt.appButtonStyled(this.$enabled, this.$asset, this.$shape, this.$modifier, this.$colors, this.$content, this.$contentColor, this.$style, this.$elevation, this.$icon, this.$clickable, this.$text, this.$type, this.$loading, this.$outlined, this.$border, this.$textStyle, this.$selected, this.$popToScreen, this.style, (m_2) obj, (Integer) obj2);
+        // the same way; obj must be an Composer and obj2 an Integer.
+        return AppButtonKt.appButtonStyled(this.$enabled, this.$asset, this.$shape, this.$modifier, this.$colors, this.$content, this.$contentColor, this.$style, this.$elevation, this.$icon, this.$clickable, this.$text, this.$type, this.$loading, this.$outlined, this.$border, this.$textStyle, this.$selected, this.$popToScreen, this.style, (Composer) obj, (Integer) obj2);
     }
 }

@@ -2,37 +2,34 @@ package app.ui.buttons;
 
 import F.p0_2;
 
-import a1.Q_2;
-
-import d0.m_2;
-
-import dm.g_2;
-import dm.h_2;
-
 import tr.com.sytavex.common.compose.components.buttons.AppButtonKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One class serves two lambdas with the same captured values; $$classId picks which AppButtonKt
  * function receives them.
  */
-public final class AppButtonVariantLambda implements h_2 {
+public final class AppButtonVariantLambda implements Function3 {
     public final int $$classId;
     public final boolean $asset;
     public final float $clickable;
-    public final g_2 $content;
+    public final Function2 $content;
     public final String $enabled;
     public final boolean $graySwitchThumbChecked;
     public final String $icon;
-    public final Q_2 $modifier;
+    public final TextStyle $modifier;
     public final long $selected;
-    public final g_2 $text;
+    public final Function2 $text;
     public final boolean $textStyle;
 
     /**
      * The id comes last in the parameter list but is stored first; all other values keep their
      * order when passed on.
      */
-    public AppButtonVariantLambda(String str, String str2, long j, float f, g_2 function2, g_2 function22, boolean z, boolean z2, boolean z3, Q_2 conversationEvent, int i) {
+    public AppButtonVariantLambda(String str, String str2, long j, float f, Function2 function2, Function2 function22, boolean z, boolean z2, boolean z3, TextStyle conversationEvent, int i) {
         this.$$classId = i;
         this.$enabled = str;
         this.$icon = str2;
@@ -55,10 +52,10 @@ public final class AppButtonVariantLambda implements h_2 {
                 // Three arguments arrive: obj is the p0_2 scope, obj2 the composer, obj3 an
                 // Integer; a wrong type throws ClassCastException.
                 p0_2 buttonScope = (p0_2) obj;
-                return AppButtonKt.buttonRowContent(this.$enabled, this.$icon, this.$selected, this.$clickable, this.$text, this.$content, this.$asset, this.$textStyle, this.$graySwitchThumbChecked, this.$modifier, buttonScope, (m_2) obj2, (Integer) obj3);
+                return AppButtonKt.buttonRowContent(this.$enabled, this.$icon, this.$selected, this.$clickable, this.$text, this.$content, this.$asset, this.$textStyle, this.$graySwitchThumbChecked, this.$modifier, buttonScope, (Composer) obj2, (Integer) obj3);
             default:
                 p0_2 buttonScope2 = (p0_2) obj;
-                return AppButtonKt.alternateButtonRowContent(this.$enabled, this.$icon, this.$selected, this.$clickable, this.$text, this.$content, this.$asset, this.$textStyle, this.$graySwitchThumbChecked, this.$modifier, buttonScope2, (m_2) obj2, (Integer) obj3);
+                return AppButtonKt.alternateButtonRowContent(this.$enabled, this.$icon, this.$selected, this.$clickable, this.$text, this.$content, this.$asset, this.$textStyle, this.$graySwitchThumbChecked, this.$modifier, buttonScope2, (Composer) obj2, (Integer) obj3);
         }
     }
 }

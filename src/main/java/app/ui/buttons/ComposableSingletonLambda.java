@@ -1,22 +1,18 @@
 package app.ui.buttons;
 
-import Ol.D_2;
-
-import d0.m_2;
-import d0.q_2;
-
-import dm.g_2;
-
 import tr.com.sytavex.common.compose.components.buttons.ComposableSingletons$AppButtonKt;
 import tr.com.sytavex.common.compose.components.cards.ComposableSingletons$AppSettingsSwitchCardKt;
 import tr.com.sytavex.common.compose.components.input.ComposableSingletons$AppTextFieldKt;
 import tr.com.sytavex.common.compose.components.radio.ComposableSingletons$AppRadioButtonKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves many singleton lambdas. Ids 0 to 13 go to AppButtonKt, 14 to 17 to the switch
  * card, 18 and 19 to the text field, 21 to 28 to the radio button, and 20 is handled inline.
  */
-public final class ComposableSingletonLambda implements g_2 {
+public final class ComposableSingletonLambda implements Function2 {
     public final int $$classId;
 
     public ComposableSingletonLambda(int i) {
@@ -26,7 +22,7 @@ public final class ComposableSingletonLambda implements g_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int classId = this.$$classId;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // Unboxing obj2 throws NullPointerException if it is null, before any branch runs.
         int intValue = (Integer) obj2;
         switch (classId) {
@@ -77,13 +73,13 @@ public final class ComposableSingletonLambda implements g_2 {
                     // changed is false only when the low two bits equal 2: 2 gives false, while 0,
                     // 1 and 3 give true. flags keeps bit 0 alone, so 3 gives 1 and 2 gives 0.
                     int flags = intValue & 1;
-                    q_2 composerImpl = (q_2) composer;
-                    // Q runs only when N returns false; both paths return D_2.a without emitting
+                    Composer composerImpl = (Composer) composer;
+                    // Q runs only when N returns false; both paths return Unit.INSTANCE without emitting
                     // anything else.
-                    if (!composerImpl.N(flags, changed)) {
-                        composerImpl.Q();
+                    if (!composerImpl.shouldExecute(changed, flags)) {
+                        composerImpl.skipToGroupEnd();
                     }
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 return ComposableSingletons$AppRadioButtonKt.standardRadioBackground(composer, intValue);

@@ -1,53 +1,53 @@
 package app.ui.invoke;
 
-import Ol.D_2;
-
 import app.navigation.RewardSpinUiState;
 import app.navigation.SpinStep;
-
-import Vl.i_2;
-
-import dm.g_2;
-
-import rm.C_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports whether the spin is animating to the callback, using the state captured at construction.
  */
-public final class AnimationStateCollector extends i_2 implements g_2 {
+public final class AnimationStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardSpinUiState state;
-    public final dm.e_2 callback;
+    public final Function1 callback;
 
-    public AnimationStateCollector(dm.e_2 callback, RewardSpinUiState state, Tl.c_2 continuation) {
+    public AnimationStateCollector(Function1 callback, RewardSpinUiState state, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.state = state;
     }
 
     @Override
-    public final Tl.c_2 create(Object value, Tl.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh copy that shares the same callback and state; the incoming value
         // is ignored.
         return new AnimationStateCollector(this.callback, this.state, continuation);
     }
 
-    @Override // dm.g_2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
         // invokeSuspend runs right away and never suspends, so the callback has already run when
         // this returns.
-        AnimationStateCollector collector = (AnimationStateCollector) create((C_2) scope, (Tl.c_2) continuation);
-        D_2 unit = D_2.a;
+        AnimationStateCollector collector = (AnimationStateCollector) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ul.a_2 suspended = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Only the ANIMATING step yields true; every other step sends false.
         Boolean animating = this.state.step == SpinStep.ANIMATING;
         this.callback.invoke(animating);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

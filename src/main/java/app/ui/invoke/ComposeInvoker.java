@@ -1,35 +1,33 @@
 package app.ui.invoke;
 
-import Ol.D_2;
-
-import d0.m_2;
-import d0.x_2;
-
-import dm.g_2;
-
 import app.util.AppHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders TicketPromoCard with a fixed value and action; there is no variant switch.
  */
-public final class ComposeInvoker implements g_2 {
+public final class ComposeInvoker implements Function2 {
     public final int value;
     public final int flags;
-    public final dm.a_2 action;
+    public final Function0 action;
 
-    public ComposeInvoker(int value, int flags, dm.a_2 action) {
+    public ComposeInvoker(int value, int flags, Function0 action) {
         this.value = value;
         this.action = action;
         this.flags = flags;
     }
 
-    @Override // dm.g_2
+    @Override // Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        m_2 composer = (m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        int changed = x_2.y(this.flags | 1);
-        dm.a_2 callback = this.action;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        Function0 callback = this.action;
         AppHelpers.TicketPromoCard(this.value, callback, composer, changed);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

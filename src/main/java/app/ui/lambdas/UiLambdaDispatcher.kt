@@ -12,14 +12,15 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.i0_2
 import com.unity3d.mediation.LevelPlay
 import d0.l
-import d0.m_2
-import d0.x_2
 import op.i_2
 import pl.Y_2
 import q0.q_2
 import tr.com.sytavex.common.compose.utils.IconExtensionsKt
-import um.k_2
 import x0.S_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Three-argument lambdas gathered in one class; [kind] selects the body that runs.
@@ -53,9 +54,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             2 -> {
                 val key = p1 as String
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 // The two W calls here are matched by the two p(false) calls below. Adding or
                 // removing one on either side breaks that pairing.
                 composerImpl.W(1715430559)
@@ -71,9 +72,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             3 -> {
                 val key = p1 as String
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 // Each key branch opens its own W with a distinct constant and closes it with
                 // p(false) before the outer p(false). New branches must keep their keys distinct
                 // and their calls balanced.
@@ -122,8 +123,8 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             5 -> {
                 val context = p1 as Context
-                val isPlayerPlaying = p2 as k_2
-                val mute = p3 as k_2
+                val isPlayerPlaying = p2 as Flow
+                val mute = p3 as Flow
                 // The same size is passed below as both the fifth-from-last and fourth-from-last
                 // arguments.
                 val iconSize = context.resources.getDimensionPixelSize(2131166007)
@@ -144,8 +145,8 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             6 -> {
                 val context = p1 as Context
-                val isPlaying = p2 as k_2
-                val progress = p3 as k_2
+                val isPlaying = p2 as Flow
+                val progress = p3 as Flow
                 i0_2(
                     context,
                     isPlaying,
@@ -177,9 +178,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             8 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 // (changed and 0x11) != 16 is false only when bit 0x10 is set and bit 0x1 is
                 // clear. So changed 16 gives false, while 17 and 0 give true. Every itemScope and
                 // scaffoldScope branch uses this same test.
@@ -203,15 +204,15 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             10 -> {
                 val layoutScope = p1 as w_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // When bits 0x2 and 0x4 of changed are both clear, exactly one of them is set from
                 // f(layoutScope): 4 if it returns true, otherwise 2. For example, changed 0
                 // becomes 4 or 2, and changed 6 is left as is.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as d0.q_2).f(layoutScope)) 4 else 2)
+                    changed = changed or (if ((composer as ComposerImpl).f(layoutScope)) 4 else 2)
                 }
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 // The mask is 0x13 because bit 0x2 joins the test. It is false only when the
                 // masked value is exactly 18: changed 18 or 22 gives false, while 19 or 20 gives
                 // true.
@@ -233,9 +234,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             11 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 18f))
                 } else {
@@ -246,9 +247,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             12 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     sf.i_2.d(composerImpl, 0)
                 } else {
@@ -259,9 +260,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             13 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
                     sf.i_2.d(composerImpl, 0)
@@ -274,9 +275,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             14 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 18f))
                 } else {
@@ -287,9 +288,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             15 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     // A new Ef.u0_2(16) is built and passed to h0 only when K() returns l.a. Any
                     // other value from K() is reused as the handler unchanged.
@@ -308,9 +309,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             16 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
                     sf.i_2.d(composerImpl, 0)
@@ -323,9 +324,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             17 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     sf.i_2.d(composerImpl, 0)
                 } else {
@@ -344,7 +345,7 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             19 -> {
                 val key = p1 as String?
-                val composer = p2 as m_2?
+                val composer = p2 as Composer?
                 val changed = p3 as Int
                 // key and composer may be null here and are forwarded unchecked. Only changed must
                 // be a non-null Int.
@@ -353,16 +354,16 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             20 -> {
                 val key = p1 as String?
-                val composer = p2 as m_2?
+                val composer = p2 as Composer?
                 val changed = p3 as Int
                 IconExtensionsKt.b(key, composer, changed)
             }
 
             21 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     tc.h_2.h(null, composerImpl, 0)
                 } else {
@@ -373,9 +374,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             22 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     tc.h_2.f(null, 0, 0, composerImpl, 0, 7)
                 } else {
@@ -386,9 +387,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             23 -> {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     tc.h_2.f(null, 2132018359, 2132018922, composerImpl, 432, 1)
                 } else {
@@ -399,9 +400,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             24 -> {
                 @Suppress("UNUSED_VARIABLE") val scaffoldScope = p1 as F.D_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     // Kinds 24 and 25 are identical. Kind 27 and the fallback differ from them
                     // only in the first argument and the string resource.
@@ -423,9 +424,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             25 -> {
                 @Suppress("UNUSED_VARIABLE") val scaffoldScope = p1 as F.D_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     qp.a_2.a(
                         3,
@@ -445,14 +446,14 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             26 -> {
                 val constraintsScope = p1 as y_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // This uses the same bit rule as kind 10. changed 0 becomes 4 or 2, depending on
                 // f(constraintsScope).
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as d0.q_2).f(constraintsScope)) 4 else 2)
+                    changed = changed or (if ((composer as ComposerImpl).f(constraintsScope)) 4 else 2)
                 }
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x13) != 18)) {
                     // Three equally wide cards in a row, with 24 on each side taken off the width.
                     val itemWidth = ((constraintsScope as z_2).d() - 2 * 24.0f) / 3.0f
@@ -475,34 +476,34 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     } else {
                         composerImpl.k0()
                     }
-                    x_2.w(composerImpl, P0.i_2.f, rowMeasurePolicy)
-                    x_2.w(composerImpl, P0.i_2.e, localMap)
+                    d0.x_2.w(composerImpl, P0.i_2.f, rowMeasurePolicy)
+                    d0.x_2.w(composerImpl, P0.i_2.e, localMap)
                     val setKeyHash = P0.i_2.i
                     // The key hash is written only when S is set or K() returns something other
                     // than the hash, so an unchanged hash skips the write.
                     if (composerImpl.S || composerImpl.K() != compoundKeyHash) {
                         r0.a_2.w(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
-                    x_2.w(composerImpl, P0.i_2.c, materializedModifier)
+                    d0.x_2.w(composerImpl, P0.i_2.c, materializedModifier)
                     // The cards are labelled "1" to "3" and get indices 0 to 2 in zd.b_2, and only
                     // the middle card passes true. Each card has its own fixed l0.e_2.e key, and
                     // these keys must stay distinct.
                     zd.y_2.a(
                         itemScale, itemWidth, "1", false, 2132018471,
-                        l0.e_2.e(-951074732, zd.b_2(itemScale, 0), composerImpl),
+                        ComposableLambdaKt.rememberComposableLambda(-951074732, true, zd.b_2(itemScale, 0), composerImpl, 54),
                         composerImpl, 224640,
                     )
                     // zd.y_2.i runs only between cards, which gives two calls for three cards.
                     zd.y_2.i(itemScale, composerImpl, 0)
                     zd.y_2.a(
                         itemScale, itemWidth, "2", true, 2132018470,
-                        l0.e_2.e(-828698051, zd.b_2(itemScale, 1), composerImpl),
+                        ComposableLambdaKt.rememberComposableLambda(-828698051, true, zd.b_2(itemScale, 1), composerImpl, 54),
                         composerImpl, 224640,
                     )
                     zd.y_2.i(itemScale, composerImpl, 0)
                     zd.y_2.a(
                         itemScale, itemWidth, "3", false, 2132018469,
-                        l0.e_2.e(-1946878564, zd.b_2(itemScale, 2), composerImpl),
+                        ComposableLambdaKt.rememberComposableLambda(-1946878564, true, zd.b_2(itemScale, 2), composerImpl, 54),
                         composerImpl, 224640,
                     )
                     composerImpl.p(true)
@@ -514,9 +515,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             27 -> {
                 @Suppress("UNUSED_VARIABLE") val scaffoldScope = p1 as F.D_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     qp.a_2.a(
                         2,
@@ -536,9 +537,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             else -> {
                 @Suppress("UNUSED_VARIABLE") val scaffoldScope = p1 as F.D_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as d0.q_2
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
                     qp.a_2.a(
                         1,

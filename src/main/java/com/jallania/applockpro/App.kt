@@ -2,7 +2,8 @@ package com.jallania.applockpro
 
 import android.content.Intent
 import android.os.Build
-import androidx.work.a_2
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
 import app.garreTia.GarreTiaInitializer
 import app.injection.AppInitializer
 import app.injection.BaseAppLockApplication
@@ -16,6 +17,7 @@ import com.jallania.applockpro.core.common.singular.UserAcquisitionManager
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity
 import com.jallania.applockpro.features.service.AppLockService
+import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +36,7 @@ import tr.com.sytavex.common.utils.SetClassPackage
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
 
 @HiltAndroidApp
-class App : BaseAppLockApplication(), a_2 {
+class App : BaseAppLockApplication(), Configuration.Provider {
 
     @Inject
     lateinit var harnessFeatureFlags: HarnessFeatureFlags
@@ -43,43 +45,43 @@ class App : BaseAppLockApplication(), a_2 {
     lateinit var settingsDataManager: SettingsDataManager
 
     @Inject
-    lateinit var lazyPremiumManager: Oh.a_2
+    lateinit var lazyPremiumManager: Lazy<*>
 
     @Inject
-    lateinit var lazyAnalyticsFacade: Oh.a_2
+    lateinit var lazyAnalyticsFacade: Lazy<*>
 
     @Inject
-    lateinit var configProvider: r2.a_2
+    lateinit var configProvider: HiltWorkerFactory
 
     @Inject
     lateinit var remoteConfigLoader: ThemeDataManager
 
     @Inject
-    lateinit var lazyNotificationManager: Oh.a_2
+    lateinit var lazyNotificationManager: Lazy<*>
 
     @Inject
-    lateinit var userRepository: Oh.a_2
+    lateinit var userRepository: Lazy<*>
 
     @Inject
-    lateinit var lazyPurchaseManager: Oh.a_2
+    lateinit var lazyPurchaseManager: Lazy<*>
 
     @Inject
-    lateinit var lazyLockManager: Oh.a_2
+    lateinit var lazyLockManager: Lazy<*>
 
     @Inject
-    lateinit var lazyAppLockRepository: Oh.a_2
+    lateinit var lazyAppLockRepository: Lazy<*>
 
     @Inject
-    lateinit var lazyPermissionHelper: Oh.a_2
+    lateinit var lazyPermissionHelper: Lazy<*>
 
     @Inject
-    lateinit var adIdSelector: Oh.a_2
+    lateinit var adIdSelector: Lazy<*>
 
     @Inject
-    lateinit var lazyCrashReporter: Oh.a_2
+    lateinit var lazyCrashReporter: Lazy<*>
 
     @Inject
-    lateinit var adsHolder: Oh.a_2
+    lateinit var adsHolder: Lazy<*>
 
     @Inject
     lateinit var garretiaManager: GarreTiaInitializer
@@ -91,22 +93,22 @@ class App : BaseAppLockApplication(), a_2 {
     lateinit var lockScreenInterstitialEligibilityManager: LockScreenInterstitialEligibilityManager
 
     @Inject
-    lateinit var lazyFirebaseAnalytics: Oh.a_2
+    lateinit var lazyFirebaseAnalytics: Lazy<*>
 
     @Inject
-    lateinit var lazyWorkScheduler: Oh.a_2
+    lateinit var lazyWorkScheduler: Lazy<*>
 
     @Inject
     lateinit var serviceChecker: RateUsPrompter
 
     @Inject
-    lateinit var lazyRemoteConfig: Oh.a_2
+    lateinit var lazyRemoteConfig: Lazy<*>
 
     @Inject
-    lateinit var lazyBillingClient: Oh.a_2
+    lateinit var lazyBillingClient: Lazy<*>
 
     @Inject
-    lateinit var lazyAppOpenAdManager: Oh.a_2
+    lateinit var lazyAppOpenAdManager: Lazy<*>
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the other startup coroutines; launches
@@ -115,6 +117,9 @@ class App : BaseAppLockApplication(), a_2 {
     private val appScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val delayMillis = 5000L
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(configProvider).build()
 
 
     /**
@@ -132,7 +137,7 @@ class App : BaseAppLockApplication(), a_2 {
     }
 
     private suspend fun initAdsSdk() {
-        Timber.tag("AdIdSelector").c("APP SET ADS ID AND APPLOVIN INIT ")
+        Timber.tag("AdIdSelector").d("APP SET ADS ID AND APPLOVIN INIT ")
         val adsHolder = adsHolder.get() as AdsHolder
         adsHolder.initApplovin()
 
@@ -147,11 +152,11 @@ class App : BaseAppLockApplication(), a_2 {
      * failed start is only printed, so the caller gets no signal.
      */
     fun setServiceRunning(needStart: Boolean) {
-        Timber.tag("ServiceCheckerWorker").c("App showNotification method - start")
+        Timber.tag("ServiceCheckerWorker").d("App showNotification method - start")
 
         if (needStart) {
             // start your service
-            Timber.tag("ServiceCheckerWorker").c("App start Service")
+            Timber.tag("ServiceCheckerWorker").d("App start Service")
             val serviceIntent = Intent(this, AppLockService::class.java)
             serviceIntent.action = "ACTION_START_SERVICE"
             try {
@@ -200,7 +205,7 @@ class App : BaseAppLockApplication(), a_2 {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isFromPlayStore)
         // Removes any trees already planted so logs go only to this one.
         Timber.uprootAll()
-        Timber.plant(Pn.a_2(1))
+        Timber.plant(Timber.DebugTree())
 
         // These launches are not awaited; the initializers may run concurrently and in any order
         // after onCreate returns.
@@ -235,7 +240,7 @@ class App : BaseAppLockApplication(), a_2 {
                 trial = CleanerActivity::class.java.name,
                 appPackage = "com.torlelix.applocker")
 
-            Timber.tag("App").c("MainActivity: ${MainActivity::class.java.name} \n PaywallActivity: ${PremiumComposeActivity::class.java.name}")
+            Timber.tag("App").d("MainActivity: ${MainActivity::class.java.name} \n PaywallActivity: ${PremiumComposeActivity::class.java.name}")
 
         }
 

@@ -124,8 +124,8 @@ internal class AdMobInterstitialAdapter(
             val auctionId = adNetworkParams.adUnitConfig.auctionData?.optString("auctionId") ?: ""
             val zoneId = identificationData.configuration?.get("zoneId") as? String
             val identificationDataString = identificationData.serverData
-            return (zoneId == adNetworkParams.adUnitConfig.adUnitId || zoneId == adNetworkParams.adUnitConfig.placementId) || (auctionId.isNotEmpty() && identificationDataString != null && lm.o_2.A0(
-                identificationDataString, auctionId, false
+            return (zoneId == adNetworkParams.adUnitConfig.adUnitId || zoneId == adNetworkParams.adUnitConfig.placementId) || (auctionId.isNotEmpty() && identificationDataString != null && identificationDataString.contains(
+                auctionId, false
             ))
         }
         return false

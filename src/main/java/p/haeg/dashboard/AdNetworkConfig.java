@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public abstract class AdNetworkConfig {
 
-    public final Gson gson = androidx.datastore.preferences.protobuf.e_2.g();
+    public final Gson gson = new Gson();
     public JSONObject configJson = new JSONObject();
 
     public RefStringConfigAdNetworksDetails cidConfig;

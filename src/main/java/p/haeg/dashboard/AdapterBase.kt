@@ -1,15 +1,14 @@
 package p.haeg.dashboard
 
-import androidx.datastore.preferences.protobuf.e_2
 import com.mibefen.sdk.configuration.model.AdapterStatus
 import com.mibefen.sdk.engine.AdSdk
+import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
-import io.bidmachine.z0_2
 
 abstract class AdapterBase {
 
     // Falls back to "0.0.0" when no version is returned
-    private val lazyAdapterVersion = z0_2.k0 {
+    private val lazyAdapterVersion = lazy {
         // The ranges and adapterStatus are only updated when adapterVersion is first read.
         runOrNull { getVersionFromSdk().also { this.updateVersionRanges(it) } } ?: "0.0.0"
     }
@@ -38,7 +37,7 @@ abstract class AdapterBase {
 
     private fun updateVersionRanges(currentAdapterVersion: String) {
         val adapterVersionRanges = AdSdkConfiguration.getAdapterVersionRanges(getAdSdk()) ?: return
-        val versionArray = e_2.g().fromJson(
+        val versionArray = Gson().fromJson(
             adapterVersionRanges.toString(),
             ArrayList<LinkedTreeMap<String, String>>().javaClass
         )

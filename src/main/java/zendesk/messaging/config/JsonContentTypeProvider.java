@@ -1,16 +1,16 @@
 package zendesk.messaging.config;
 
-import Ol.D_2;
+import kotlin.Unit;
 
-import Vl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Tl.c_2;
+import kotlin.coroutines.Continuation;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
-public final class JsonContentTypeProvider extends i_2 implements e_2 {
+public final class JsonContentTypeProvider extends SuspendLambda implements Function1<Object, Object> {
     @Override
-    public final c_2 create(c_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new JsonContentTypeProvider(1, continuation);
     }
 
@@ -20,18 +20,18 @@ public final class JsonContentTypeProvider extends i_2 implements e_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        ((JsonContentTypeProvider) create((c_2) obj)).invokeSuspend(D_2.a);
+        ((JsonContentTypeProvider) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         return "application/json";
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return "application/json";
     }
 
-    public JsonContentTypeProvider(int i, c_2 continuation) {
+    public JsonContentTypeProvider(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

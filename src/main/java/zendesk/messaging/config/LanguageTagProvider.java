@@ -1,40 +1,40 @@
 package zendesk.messaging.config;
 
-import Ol.D_2;
+import kotlin.Unit;
 
-import Vl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Tl.c_2;
+import kotlin.coroutines.Continuation;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
 import locale.LocaleHolder;
 
-public final class LanguageTagProvider extends i_2 implements e_2 {
+public final class LanguageTagProvider extends SuspendLambda implements Function1<Object, Object> {
     public final LocaleHolder localeHolder;
 
-    public LanguageTagProvider(LocaleHolder localeHolder2, c_2 continuation) {
-        this.localeHolder = localeHolder2;
+    public LanguageTagProvider(LocaleHolder localeHolder2, Continuation continuation) {
         super(1, continuation);
+        this.localeHolder = localeHolder2;
     }
 
     /**
      * The new instance shares this holder, so every copy reads the holder's current locale.
      */
     @Override
-    public final c_2 create(c_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new LanguageTagProvider(this.localeHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((LanguageTagProvider) create((c_2) obj)).invokeSuspend(D_2.a);
+        return ((LanguageTagProvider) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Read per call, so a later locale change is picked up; Locale.US gives "en-US".
         return this.localeHolder.getLocale().toLanguageTag();
     }

@@ -1,16 +1,16 @@
 package zendesk.messaging.config;
 
-import Ol.D_2;
+import kotlin.Unit;
 
-import Vl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Tl.c_2;
+import kotlin.coroutines.Continuation;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
-public final class MessagingPathProvider extends i_2 implements e_2 {
+public final class MessagingPathProvider extends SuspendLambda implements Function1<Object, Object> {
     @Override
-    public final c_2 create(c_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new MessagingPathProvider(1, continuation);
     }
 
@@ -20,19 +20,19 @@ public final class MessagingPathProvider extends i_2 implements e_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        ((MessagingPathProvider) create((c_2) obj)).invokeSuspend(D_2.a);
+        ((MessagingPathProvider) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         return "mobile/android/sdk/messaging";
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ul.a_2 coroutineSingletons = Ul.a_2.COROUTINE_SUSPENDED;
-        j6.a_2.x0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // No leading or trailing slash.
         return "mobile/android/sdk/messaging";
     }
 
-    public MessagingPathProvider(int i, c_2 continuation) {
+    public MessagingPathProvider(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -1,14 +1,14 @@
 package com.moloco.sdk.service_locator;
 
-import Ol.Lazy;
+import kotlin.Lazy;
 
 import com.moloco.sdk.internal.services.encryption.LazyServiceFactory;
 
-import io.bidmachine.z0_2;
+import kotlin.LazyKt;
 
 /**
  * Holds the device service behind a Lazy, resolved through getValue when it is used.
  */
 public abstract class DeviceServices {
-    public static final Lazy deviceProvider = z0_2.k0(new LazyServiceFactory(16));
+    public static final Lazy deviceProvider = LazyKt.lazy(new LazyServiceFactory(16));
 }

@@ -1,22 +1,22 @@
 package com.moloco.sdk.service_locator;
 
-import Ol.Lazy;
+import kotlin.Lazy;
 
 import com.moloco.sdk.internal.services.AppInfoService;
 import com.moloco.sdk.internal.services.PublisherInfoService;
 import com.moloco.sdk.internal.services.events.EventRepository;
 import com.moloco.sdk.internal.services.events.EventTracker;
 
-import io.bidmachine.z0_2;
+import kotlin.LazyKt;
 
 public abstract class EventServices {
     /**
      * The first provider here is not read within these locators; the second and third feed
      * getEventTracker.
      */
-    public static final Lazy firstProvider = z0_2.k0(new LocatorServiceFactory(9));
-    public static final Lazy secondProvider = z0_2.k0(new LocatorServiceFactory(10));
-    public static final Lazy thirdProvider = z0_2.k0(new LocatorServiceFactory(11));
+    public static final Lazy firstProvider = LazyKt.lazy(new LocatorServiceFactory(9));
+    public static final Lazy secondProvider = LazyKt.lazy(new LocatorServiceFactory(10));
+    public static final Lazy thirdProvider = LazyKt.lazy(new LocatorServiceFactory(11));
 
     public static EventTracker getEventTracker() {
         // Creates a new tracker on each call. Java evaluates the arguments left to right, so

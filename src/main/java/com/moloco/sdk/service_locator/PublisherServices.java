@@ -2,23 +2,23 @@ package com.moloco.sdk.service_locator;
 
 import Fp.PublisherHelper;
 
-import Ol.Lazy;
+import kotlin.Lazy;
 
 import com.moloco.sdk.internal.publisher.PublisherUtils;
 import com.moloco.sdk.internal.services.encryption.LazyServiceFactory;
 
-import io.bidmachine.z0_2;
+import kotlin.LazyKt;
 
 public abstract class PublisherServices {
-    public static final Lazy firstProvider = z0_2.k0(new LazyServiceFactory(29));
+    public static final Lazy firstProvider = LazyKt.lazy(new LazyServiceFactory(29));
     /**
      * The factory type changes here, so index 0 of LocatorServiceFactory follows index 29 of
      * LazyServiceFactory.
      */
-    public static final Lazy secondProvider = z0_2.k0(new LocatorServiceFactory(0));
-    public static final Lazy thirdProvider = z0_2.k0(new LocatorServiceFactory(1));
-    public static final Lazy fourthProvider = z0_2.k0(new LocatorServiceFactory(2));
-    public static final Lazy fifthProvider = z0_2.k0(new LocatorServiceFactory(3));
+    public static final Lazy secondProvider = LazyKt.lazy(new LocatorServiceFactory(0));
+    public static final Lazy thirdProvider = LazyKt.lazy(new LocatorServiceFactory(1));
+    public static final Lazy fourthProvider = LazyKt.lazy(new LocatorServiceFactory(2));
+    public static final Lazy fifthProvider = LazyKt.lazy(new LocatorServiceFactory(3));
 
     public static PublisherHelper getPublisherHelper() {
         // Builds a new helper on every call instead of reading a provider, so callers never share

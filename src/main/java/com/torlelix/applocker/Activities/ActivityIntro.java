@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.utils.ActivityTransitions;
 import com.torlelix.applocker.utils.AnimationLoader;
@@ -52,7 +52,7 @@ public class ActivityIntro extends Activity implements View.OnClickListener{
         setContentView(R.layout.activity_intro);
 
         ImageView background = findViewById(R.id.activity_intro_obj_img);
-        c_2.b(getApplicationContext()).a(R.drawable.background_objects).a(background);
+        Glide.with(getApplicationContext()).load(R.drawable.background_objects).into(background);
         if(Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.text_color));
         }
@@ -102,7 +102,7 @@ public class ActivityIntro extends Activity implements View.OnClickListener{
     }
 
     private void loadImage(ImageView iv, int resource){
-        c_2.b(getApplicationContext()).a(resource).a(iv);
+        Glide.with(getApplicationContext()).load(resource).into(iv);
     }
 
     private void highlightIndicator(ImageView indicator){

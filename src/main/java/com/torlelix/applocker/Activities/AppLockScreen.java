@@ -315,27 +315,27 @@ public class AppLockScreen extends Activity implements com.jallania.a.a_2.a_3, c
         mPatternLockView.setNormalStateColor(Color.parseColor(s.getColor(accentColor)));
         mPatternLockView.setTactileFeedbackEnabled(settings.isVibrationEnabled());
         mPatternLockView.setInStealthMode(!settings.isPatternVisible());
-        mPatternLockView.a(new com.andrognito.patternlockview.a.a_2() {
+        mPatternLockView.addPatternLockListener(new com.andrognito.patternlockview.listener.PatternLockViewListener() {
             @Override
-            public void a() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void a(List<PatternLockView.a_2> list) {
+            public void onProgress(List<PatternLockView.Dot> list) {
 
             }
 
             @Override
-            public void b() {
+            public void onCleared() {
 
             }
 
             @Override
-            public void b(List<PatternLockView.a_2> list) {
+            public void onComplete(List<PatternLockView.Dot> list) {
                 String input = PatternConverter.patternToString(list);
                 verifyLockType(input, correctPass);
-                mPatternLockView.a();
+                mPatternLockView.clearPattern();
             }
 
         });

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +46,8 @@ public class BackgroundStyleChooserActivity extends Activity implements View.OnC
      * requestPermissions() runs instead.
      */
     private boolean hasPermissions() {
-        int readRes = android.support.v4.content.a_2.b(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        return android.support.v4.content.a_2.b(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        int readRes = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && readRes == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -58,8 +58,8 @@ public class BackgroundStyleChooserActivity extends Activity implements View.OnC
      * checked.
      */
     private void requestPermissions() {
-        int writeStoragePermission = android.support.v4.content.a_2.b(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int cameraPermission = android.support.v4.content.a_2.b(this, android.Manifest.permission.CAMERA);
+        int writeStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
         int request = 0;
         String[] permissionArray = {};
         // The both-missing case must come first. Otherwise the single checks would match and ask
@@ -77,7 +77,7 @@ public class BackgroundStyleChooserActivity extends Activity implements View.OnC
             // Everything is already granted, so no request is sent.
             return;
         }
-        android.support.v4.app.ActivityCompat.requestPermissions(BackgroundStyleChooserActivity.this, permissionArray, request);
+        androidx.core.app.ActivityCompat.requestPermissions(BackgroundStyleChooserActivity.this, permissionArray, request);
     }
 
     private void initViews() {

@@ -9,7 +9,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -17,9 +17,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.c_2;
-import com.b.a.g.a.f;
-import com.b.a.g.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.Objects.dialogs.PurchaseDialog;
 import com.torlelix.applocker.listeners.PurchaseCardListener;
@@ -62,7 +62,7 @@ public class ChooseLockType extends Activity implements View.OnClickListener{
         }
         setContentView(R.layout.activity_choose_lock_type);
         ImageView topImage = (ImageView) findViewById(R.id.act_chose_lock_type_background);
-        c_2.b(getApplicationContext()).a(Integer.valueOf(R.drawable.background_objects)).a(topImage);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.background_objects)).into(topImage);
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.color5));
         }
@@ -73,9 +73,9 @@ public class ChooseLockType extends Activity implements View.OnClickListener{
         fingerprintCard=(CardView)findViewById(R.id.btn_chose_lock_type_finger_print);
         backButton=(ImageView)findViewById(R.id.btn_chose_lock_back);
 
-        c_2.b(getApplicationContext()).a(Integer.valueOf(R.drawable.cornered_gradient_card_background)).a(new f<Drawable>() {
+        Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.cornered_gradient_card_background)).into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, b_2<? super Drawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                 knockCard.setBackground(resource);
                 fingerprintCard.setBackground(resource);
                 pinCard.setBackground(resource);

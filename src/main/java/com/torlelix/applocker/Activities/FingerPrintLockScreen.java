@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
-import android.support.v7.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.g.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.Activities.SplashScreens.SecretSplashScreen;
 import com.torlelix.applocker.Services.AppCheckService;
@@ -46,7 +46,7 @@ import com.jallania.pinview.View.IbraPinView;
  * failure switches to PIN entry, and the fifth failure opens SecretAnswer. Any pause finishes the
  * screen.
  */
-public class FingerPrintLockScreen extends c_2 implements com.jallania.a.a_2.a_3, com.jallania.a.a_2.b_2
+public class FingerPrintLockScreen extends AppCompatActivity implements com.jallania.a.a_2.a_3, com.jallania.a.a_2.b_2
 {
 
     LinearLayout pinLayout,backgroundLayout;
@@ -365,9 +365,9 @@ public class FingerPrintLockScreen extends c_2 implements com.jallania.a.a_2.a_3
 
                 // The image loads asynchronously, and the background is set only when the callback
                 // fires. setBackground needs API 16, hence the check.
-                com.b.a.c_2.b(getApplicationContext()).a(imgPath).a(new f<Drawable>() {
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(imgPath).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(Drawable resource, com.b.a.g.b.b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             FingerPrintLockScreen.this.backgroundLayout.setBackground(resource);
                         }
@@ -399,12 +399,12 @@ public class FingerPrintLockScreen extends c_2 implements com.jallania.a.a_2.a_3
                 }
 
                 try {
-                    com.b.a.c_2.b(getApplicationContext()).a(imgviewDrawable)
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(imgviewDrawable)
                                                                .a(new com.b.a.g.e().i().e().g())
-                                                               .a(new f<Drawable>(){
+                                                               .into(new SimpleTarget<Drawable>(){
 
                         @Override
-                        public void a(Drawable resource, com.b.a.g.b.b_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 
                             try
                             {

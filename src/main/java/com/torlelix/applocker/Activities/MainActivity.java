@@ -12,9 +12,9 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.c_2;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +40,7 @@ import java.util.Calendar;
  * Main tabbed screen. Leaving it can relock the app, and destroying it can end the whole process
  * after posting a start notification and scheduling a restart.
  */
-public class MainActivity extends c_2{
+public class MainActivity extends AppCompatActivity{
     /**
      * Static, so all instances share it. Every pause sets it back to true, and every resume while
      * it is true calls LockHelper.a(this, true).
@@ -57,16 +57,16 @@ public class MainActivity extends c_2{
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.custom_notification);
         remoteViews.setOnClickPendingIntent(R.id.notification_text, pendingIntent);
 
-        android.support.v4.app.ab.c_2 mBuilder =
-                new android.support.v4.app.ab.c_2(MainActivity.this)
-                        .a(R.mipmap.ic_launcher)
-                        .a(remoteViews)
-                        .a("jdoe_Applocker_Pro_ClickToStart");
+        androidx.core.app.NotificationCompat.Builder mBuilder =
+                new androidx.core.app.NotificationCompat.Builder(MainActivity.this)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContent(remoteViews)
+                        .setChannelId("jdoe_Applocker_Pro_ClickToStart");
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         // Set on the built notification, so tapping the notification dismisses it.
         notification.flags|= Notification.FLAG_AUTO_CANCEL;
-        mBuilder.a((Uri) null);
+        mBuilder.setSound((Uri) null);
         mBuilder.b(0);
         mBuilder.b(true);
 
@@ -168,41 +168,41 @@ public class MainActivity extends c_2{
             else {
                 imgView.setImageResource(ColorPalette.d[i]);
             }
-            tabLayout.a(tabLayout.a().a(tab));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(tab));
         }
 
         final ViewPager pager = (ViewPager)findViewById(R.id.pager);
         // The page count comes from the tab count, so pages and the five tabs stay one to one.
-        TabPagerAdapter adapter = new TabPagerAdapter(f(), tabLayout.getTabCount());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         pager.setAdapter(adapter);
 
         // keeps the selected tab in sync with the pager's page
-        pager.a(new TabLayout.f(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // switches the pager page and recolors the tab buttons on selection
-        tabLayout.setOnTabSelectedListener(new TabLayout.b_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A selected tab takes color3 and its f icon, and an unselected tab takes
                 // color_gray and its d icon. Keep these pairs in line with the creation loop.
-                pager.setCurrentItem(tab.c());
-                View mView = tab.a();
+                pager.setCurrentItem(tab.getPosition());
+                View mView = tab.getCustomView();
                 TextView tv = (TextView) mView.findViewById(R.id.nav_label);
                 ImageView imgView = (ImageView) mView.findViewById(R.id.nav_icon);
                 tv.setTextColor(getResources().getColor(R.color.color3));
-                imgView.setImageResource(ColorPalette.f[tab.c()]);
+                imgView.setImageResource(ColorPalette.f[tab.getPosition()]);
             }
 
             @Override
-            public void b(TabLayout.e tab) {
-                View mView = tab.a();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View mView = tab.getCustomView();
                 TextView tv = (TextView) mView.findViewById(R.id.nav_label);
                 ImageView imgView = (ImageView) mView.findViewById(R.id.nav_icon);
                 tv.setTextColor(getResources().getColor(R.color.color_gray));
-                imgView.setImageResource(ColorPalette.d[tab.c()]);
+                imgView.setImageResource(ColorPalette.d[tab.getPosition()]);
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

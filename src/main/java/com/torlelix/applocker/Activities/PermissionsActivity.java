@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -27,9 +27,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.c_2;
-import com.b.a.g.a.f;
-import com.b.a.g.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.utils.ActivityTransitions;
 import com.torlelix.applocker.utils.AppLockSettings;
@@ -141,9 +141,9 @@ public class PermissionsActivity extends Activity implements View.OnClickListene
         usageCard =(CardView) findViewById(R.id.card_btn_usage);
         updateCardLayout();
 
-        c_2.b(getApplicationContext()).a(R.drawable.cornered_white).a(new f<Drawable>() {
+        Glide.with(getApplicationContext()).load(R.drawable.cornered_white).into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, b_2<? super Drawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                 autoStartCard.setBackground(resource);
                 overDrawCard.setBackground(resource);
                 usageCard.setBackground(resource);
@@ -465,7 +465,7 @@ public class PermissionsActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.permissions_activity);
         FirebaseAnalytics.getInstance(this);
 
-        c_2.b(getApplicationContext()).a(R.drawable.background_objects).a((ImageView)findViewById(R.id.permissions_act_back_obj));
+        Glide.with(getApplicationContext()).load(R.drawable.background_objects).into((ImageView)findViewById(R.id.permissions_act_back_obj));
         if(Build.VERSION.SDK_INT>=21){
             getWindow().setStatusBarColor(getResources().getColor(R.color.text_color));
         }

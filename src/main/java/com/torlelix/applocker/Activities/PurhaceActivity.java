@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.a.a.a.a.c_2;
 import com.a.a.a.a.i;
-import com.b.a.g.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.torlelix.applocker.Activities.SplashScreens.SecretSplashScreen;
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.utils.AnalyticsTracker;
@@ -108,11 +108,11 @@ public class PurhaceActivity extends Activity implements View.OnClickListener, c
         crownImage.setLayoutParams(crownLP);
 
         //Background card
-        com.b.a.c_2.b(getApplicationContext())
-                .a(Integer.valueOf(R.drawable.cornered_white))
-                .a(new f<Drawable>() {
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(Integer.valueOf(R.drawable.cornered_white))
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(Drawable resource, com.b.a.g.b.b_2<? super Drawable> transition)
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition)
                     {
                         card12Month.setBackground(resource);
                         cardUnlimited.setBackground(resource);

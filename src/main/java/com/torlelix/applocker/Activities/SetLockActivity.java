@@ -6,7 +6,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -115,19 +115,19 @@ public class SetLockActivity extends AppCompatActivity implements View.OnClickLi
                 patternView.setPathWidth((int) ScreenScaler.getInstance(getApplicationContext()).scaleByHeight(8));
                 patternLayout.setVisibility(View.VISIBLE);
                 resetPatternStep("first");
-                patternView.a(new com.andrognito.patternlockview.a.a_2() {
+                patternView.addPatternLockListener(new com.andrognito.patternlockview.listener.PatternLockViewListener() {
                     @Override
-                    public void a() {
+                    public void onStarted() {
 
                     }
 
                     @Override
-                    public void a(List<PatternLockView.a_2> pattern) {
+                    public void onProgress(List<PatternLockView.Dot> pattern) {
 
                     }
 
                     @Override
-                    public void b(List<PatternLockView.a_2> pattern) {
+                    public void onComplete(List<PatternLockView.Dot> pattern) {
                         // Patterns of 4 to 9 dots are accepted, anything else restarts the setup
                         if(pattern.size() > 3 && pattern.size() < 10 ){
                             String patternEntry = PatternConverter.patternToString(pattern);
@@ -152,7 +152,7 @@ public class SetLockActivity extends AppCompatActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void b() {
+                    public void onCleared() {
 
                     }
                 });
@@ -420,12 +420,12 @@ public class SetLockActivity extends AppCompatActivity implements View.OnClickLi
                 firstEntry = "";
                 secondEntry = "";
                 confirming = false;
-                patternView.a();
+                patternView.clearPattern();
                 showInfo(getResources().getString(R.string.combine_at_least_4_dots_to_create_pattern));
                 break;
             case "second":
                 showInfo(getResources().getString(R.string.combine_at_least_4_dots_to_create_pattern) + " (" + getResources().getString(R.string.again)+")");
-                patternView.a();
+                patternView.clearPattern();
                 confirming = true;
                 break;
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
 import android.provider.Settings;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -67,9 +67,9 @@ public class SetSecretAnswer extends Activity implements View.OnClickListener {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(R.layout.set_secret_answer);
-        com.b.a.c_2.b(getApplicationContext())
-                .a(R.drawable.background_objects)
-                .a((ImageView)findViewById(R.id.set_secret_ans_back_obj));
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(R.drawable.background_objects)
+                .into((ImageView)findViewById(R.id.set_secret_ans_back_obj));
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.text_color));

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.b.a.c_2;
-import com.b.a.g.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.torlelix.applocker.Objects.ButtonNumpad;
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.utils.ActivityTransitions;
@@ -159,9 +159,9 @@ public class ThemeChooserActivity extends AppCompatActivity implements View.OnCl
             if (i > 0) {
                 dot.setDotColors(ScreenScaler.getInstance(getApplicationContext())
                         .dotColors(ColorPalette.COLORS[i - 1]));
-                c_2.b(getApplicationContext()).a(sS.roundedBackground(50, Color.parseColor(ColorPalette.COLORS[i - 1]))).a(new f<Drawable>() {
+                Glide.with(getApplicationContext()).load(sS.roundedBackground(50, Color.parseColor(ColorPalette.COLORS[i - 1]))).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(Drawable drawable, com.b.a.g.b.b_2<? super Drawable> target) {
+                    public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> target) {
                         colorCard.setBackground(drawable);
                     }
                 });

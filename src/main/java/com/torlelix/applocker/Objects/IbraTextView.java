@@ -3,7 +3,7 @@ package com.torlelix.applocker.Objects;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.ac;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.torlelix.applocker.R;
@@ -15,7 +15,7 @@ import com.torlelix.applocker.utils.ScreenScaler;
  * TextView whose typeface, text size and side padding come from the IbraTextView attributes; size
  * and padding are scaled by ScreenScaler.
  */
-public class IbraTextView extends ac {
+public class IbraTextView extends AppCompatTextView {
 
     public IbraTextView(Context paramContext) {
         super(paramContext);

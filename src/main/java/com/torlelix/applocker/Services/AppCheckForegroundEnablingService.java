@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.app.ab;
+import androidx.core.app.NotificationCompat;
 
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.utils.AppLockSettings;
@@ -47,8 +47,8 @@ public class AppCheckForegroundEnablingService extends Service {
 		// Request code 0 and no flags.
 		PendingIntent activity = PendingIntent.getActivity(service.getApplicationContext(), 0, intent, 0);
 		service.startForeground(10,
-				new ab.c_2(service).b("Secured by AppLock Pro").a(activity).b(0).a(R.drawable.ic_menu_security).c(-1)
-				.d(8).a((Uri) null).a("sample_Applocker_Pro_Foreground").a());
+				new NotificationCompat.Builder(service).setContentText("Secured by AppLock Pro").setContentIntent(activity).b(0).setSmallIcon(R.drawable.ic_menu_security).c(-1)
+				.d(8).setSound((Uri) null).setChannelId("sample_Applocker_Pro_Foreground").build());
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
-import android.support.v4.app.ab;
+import androidx.core.app.NotificationCompat;
 
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.utils.AppLockSettings;
@@ -31,14 +31,14 @@ public class NotificationController extends NotificationListenerService {
     private void postSecuredNotification(StatusBarNotification sbn) {
         try {
             ApplicationInfo pApp = getPackageManager().getApplicationInfo(sbn.getPackageName(), 0);
-            ab.c_2 mBuilder =
-                    new ab.c_2(this)
-                            .a(R.drawable.ic_menu_security_green)
-                            .a(getPackageManager().getApplicationLabel(pApp))
-                            .b(getApplicationContext().getResources().getString(R.string.notification_secured_by_applock))
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(this)
+                            .setSmallIcon(R.drawable.ic_menu_security_green)
+                            .setContentTitle(getPackageManager().getApplicationLabel(pApp))
+                            .setContentText(getApplicationContext().getResources().getString(R.string.notification_secured_by_applock))
                             .b(true)
                             .b(-1)
-                            .a("example_Applocker_Pro")
+                            .setChannelId("example_Applocker_Pro")
                             .a(false);
             try {
                 // Open the locked app, or this app if it has no launch intent
@@ -50,11 +50,11 @@ public class NotificationController extends NotificationListenerService {
                                 resultIntent != null ? resultIntent : getPackageManager().getLaunchIntentForPackage(getPackageName()),
                                 PendingIntent.FLAG_UPDATE_CURRENT
                         );
-                mBuilder.a(resultPendingIntent);
+                mBuilder.setContentIntent(resultPendingIntent);
 
                 NotificationManager mNotificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                mNotificationManager.notify(pApp.uid, mBuilder.a());
+                mNotificationManager.notify(pApp.uid, mBuilder.build());
             } catch (Exception e) {
             }
         } catch (PackageManager.NameNotFoundException e) {

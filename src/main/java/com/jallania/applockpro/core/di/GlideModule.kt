@@ -1,32 +1,32 @@
 package com.jallania.applockpro.core.di
 
-import A4.H_2
-import G5.b_2
-import I5.l
-import P5.n_2
-import P5.q_2
-import T5.i_2
-import Y5.g_2
 import android.content.Context
-import app.data.ObjectWrapper
-import com.bumptech.glide.e_2
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 
-class GlideModule : H_2() {
+class GlideModule : AppGlideModule() {
 
-     override fun k(
+     override fun applyOptions(
         context: Context,
-        builder: e_2,
+        builder: GlideBuilder,
     ) {
         // PREFER_RGB_565 is set under two separate keys.
-        val options = g_2()
-            .t(q_2.f, b_2.PREFER_RGB_565)
-            .t(i_2.a, b_2.PREFER_RGB_565)
-            .h(l.f)
-            .w(false)
-            .t(n_2.h, n_2.b)
-            .t(P5.b_2.c, 85)
+        val options = RequestOptions()
+            .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+            .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .skipMemoryCache(false)
+            .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_MOST)
+            .set(BitmapEncoder.COMPRESSION_QUALITY, 85)
 
-        // Assigning replaces any value builder.m already held; the options go in wrapped.
-        builder.m = ObjectWrapper(options)
+        // Replaces any default request options the builder already held.
+        builder.setDefaultRequestOptions(options)
     }
 }

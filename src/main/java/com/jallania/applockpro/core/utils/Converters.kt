@@ -1,26 +1,26 @@
 package com.jallania.applockpro.core.utils
 
-import Cn.f_2
-import Cn.t_2
-import Gn.b_2
 import androidx.room.TypeConverter
-import dates.nowTruncatedTo
+import app.time.TimeUtils.nowTruncatedTo
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 class Converters {
     @TypeConverter
-    fun fromDate(date: t_2): Long {
+    fun fromDate(date: ZonedDateTime): Long {
         // Both directions truncate to DAYS, so stored values carry no time of day.
-        val truncatedDate = date.D(b_2.DAYS)
-        return f_2
-            .q(
-                truncatedDate.o(),
-                truncatedDate.b.c.e
+        val truncatedDate = date.truncatedTo(ChronoUnit.DAYS)
+        return Instant
+            .ofEpochSecond(
+                truncatedDate.toEpochSecond(),
+                truncatedDate.nano.toLong()
             )
-            .t()
+            .toEpochMilli()
     }
 
     @TypeConverter
-    fun longToDate(epoch: Long): t_2 {
-        return nowTruncatedTo(epoch, b_2.DAYS)
+    fun longToDate(epoch: Long): ZonedDateTime {
+        return nowTruncatedTo(epoch, ChronoUnit.DAYS)
     }
 }

@@ -1,12 +1,16 @@
 package com.jallania.applockpro.features.notification_security_compose;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 import injection.AppComponent;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +20,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import notificationscompose.NotificationSettingsComposeComponent;
 
@@ -65,7 +67,7 @@ public abstract class Hilt_NotificationSettingsFragment extends Fragment impleme
     // fragment moves to a new activity.
     boolean isSameContext = componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity;
-    G_2.t(
+    Preconditions.checkState(
         isSameContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -78,14 +80,14 @@ public abstract class Hilt_NotificationSettingsFragment extends Fragment impleme
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
 
     // Inflated views take the fragment wrapper as their context through this clone.
-    return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       // Created only once; the first attach's context stays wrapped for the fragment's lifetime.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      componentContextReady = ViewBindings.isHiltDisabled(super.getContext());
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -128,6 +130,6 @@ public abstract class Hilt_NotificationSettingsFragment extends Fragment impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

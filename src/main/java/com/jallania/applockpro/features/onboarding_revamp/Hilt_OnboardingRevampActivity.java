@@ -1,10 +1,14 @@
 package com.jallania.applockpro.features.onboarding_revamp;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.dranenia.ActivityInjector;
 
-import Th.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
@@ -16,26 +20,26 @@ import com.jallania.applockpro.core.presentation.activity.FullScreenActivity;
  * Full-screen activity base whose component manager is created lazily, at most once, and whose
  * holder extras are kept between onCreate and onDestroy.
  */
-public abstract class Hilt_OnboardingRevampActivity extends FullScreenActivity implements b_2 {
-    public j_2 saved_state_holder;
-    public volatile Th.b_2 componentManagerCache;
+public abstract class Hilt_OnboardingRevampActivity extends FullScreenActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder saved_state_holder;
+    public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // Vh.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field allows a lock-free read after creation, and the
-     * lock ensures a single Th.b_2 per activity.
+     * lock ensures a single ActivityComponentManager per activity.
      */
-    public final Th.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new Th.b_2(this);
+                    this.componentManagerCache = new ActivityComponentManager(this);
                 }
             }
         }
@@ -49,16 +53,16 @@ public abstract class Hilt_OnboardingRevampActivity extends FullScreenActivity i
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j6.a_2.b0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Nothing is fetched unless the application implements b_2, leaving the holder null.
+        // Nothing is fetched unless the application implements GeneratedComponentManager, leaving the holder null.
         // Extras are stored only when a() returns true.
-        if ((getApplication() instanceof b_2) && (this.saved_state_holder = componentManager().b()).a()) {
-            this.saved_state_holder.a = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.saved_state_holder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.saved_state_holder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -68,7 +72,7 @@ public abstract class Hilt_OnboardingRevampActivity extends FullScreenActivity i
         // The holder may be null if onCreate skipped it. Setting a to null releases the extras
         // after destruction.
         if (this.saved_state_holder != null) {
-            this.saved_state_holder.a = null;
+            this.saved_state_holder.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jallania.applockpro.features.service
 
-import Oh.a_2
+import dagger.Lazy
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -46,10 +46,10 @@ import tr.com.sytavex.common.utils.AnimationSettingUpdater
 class AppLockService : LifecycleService() {
 
     @Inject
-    lateinit var appRepository: a_2<*>
+    lateinit var appRepository: Lazy<*>
 
     @Inject
-    lateinit var lockRepository: a_2<*>
+    lateinit var lockRepository: Lazy<*>
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -58,7 +58,7 @@ class AppLockService : LifecycleService() {
     lateinit var premiumManager: PremiumManager
 
     @Inject
-    lateinit var serviceNotificationManager: a_2<ServiceNotificationBuilder>
+    lateinit var serviceNotificationManager: Lazy<ServiceNotificationBuilder>
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -70,10 +70,10 @@ class AppLockService : LifecycleService() {
     lateinit var harnessFlagsHourlyUpdate: HarnessFlagsHourlyUpdate
 
     @Inject
-    lateinit var intruderRepository: a_2<*>
+    lateinit var intruderRepository: Lazy<*>
 
     @Inject
-    lateinit var themeRepository: a_2<*>
+    lateinit var themeRepository: Lazy<*>
 
     @Inject
     lateinit var lsManager: LockScreenManager

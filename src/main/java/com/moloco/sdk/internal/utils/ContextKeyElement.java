@@ -1,10 +1,10 @@
 package com.moloco.sdk.internal.utils;
 
-import Tl.CoroutineContext;
-import Tl.Element;
-import Tl.Key;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import dm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context element that is its own single-entry context, identified by its ReentrantMutexKey.
@@ -25,7 +25,7 @@ public final class ContextKeyElement implements Element {
 
     @Override
     public Element get(Key contextKey) {
-        return (com.bumptech.glide.d_2.v(ContextKeyElement.this, contextKey));
+        return (CoroutineContext.Element.DefaultImpls.get(ContextKeyElement.this, contextKey));
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class ContextKeyElement implements Element {
 
     @Override
     public CoroutineContext minusKey(Key contextKey) {
-        return (com.bumptech.glide.d_2.D(ContextKeyElement.this, contextKey));
+        return (CoroutineContext.Element.DefaultImpls.minusKey(ContextKeyElement.this, contextKey));
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return (com.bumptech.glide.d_2.F(ContextKeyElement.this, context));
+        return (CoroutineContext.Element.DefaultImpls.plus(ContextKeyElement.this, context));
     }
 }

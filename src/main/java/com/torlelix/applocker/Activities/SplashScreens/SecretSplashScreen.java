@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.torlelix.applocker.Activities.ActivityIntro;
 import com.torlelix.applocker.Activities.AppLockScreen;
 import com.torlelix.applocker.Activities.ChooseLockType;
@@ -143,7 +143,7 @@ public class SecretSplashScreen extends Activity {
         ImageView imageView = findViewById(R.id.imageView_splash_screen);
         int id = R.mipmap.ic_launcher;
 
-        c_2.b(getApplicationContext()).a(Integer.valueOf(id)).a(imageView);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(id)).into(imageView);
 
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         if (Build.VERSION.SDK_INT >= 21) {

@@ -3,7 +3,7 @@ package com.torlelix.applocker.Objects.customRadio;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.c_2;
-import com.b.a.g.a.f;
-import com.b.a.g.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.torlelix.applocker.R;
 import com.torlelix.applocker.res.Styleable;
 import com.torlelix.applocker.utils.AnimationLoader;
@@ -129,9 +129,9 @@ public class PresetValueButton extends RelativeLayout implements Checkable{
 		textView = (TextView) findViewById(R.id.radio_card_text);
 		imageView = (ImageView) findViewById(R.id.radio_card_img);
 
-		c_2.b(getContext()).a(R.drawable.cornered_white).a(new f<Drawable>() {
+		Glide.with(getContext()).load(R.drawable.cornered_white).into(new SimpleTarget<Drawable>() {
 			@Override
-			public void a(Drawable resource, b_2<? super Drawable> transition) {
+			public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 				CardView view = (CardView) findViewById(R.id.radio_card_card);
 				view.setBackground(resource);
 			}

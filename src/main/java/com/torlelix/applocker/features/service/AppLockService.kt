@@ -32,7 +32,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import dagger.hilt.android.AndroidEntryPoint
 import events.AppEvents
-import i7.e0_2
+import kotlinx.coroutines.Job
 import installs.splitInstallSessionIds
 import interstitial.InterstitialAds
 import kotlinx.coroutines.CoroutineScope
@@ -85,7 +85,7 @@ class AppLockService : LifecycleService(), CoroutineScope {
     // --- Components & Managers ---
 
     var isForegroundStarted = false
-    var uiState: e0_2? = null
+    var uiState: Job? = null
     var hideTimer: CountDownTimer? = null
     var interstitialCount = 0
     var interstitialFlag = 0

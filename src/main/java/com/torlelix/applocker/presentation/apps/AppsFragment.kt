@@ -14,10 +14,10 @@ import com.torlelix.applocker.presentation.adapter.animator.SlideInLeftAnimator
 import com.torlelix.applocker.presentation.adapter.animator.SlideInRightAnimator
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.c_2
+import com.skydoves.balloon.ArrowPositionRules
 import dagger.hilt.android.AndroidEntryPoint
 import settings.SettingsDataManager
-import tips.TipText
+import com.skydoves.balloon.TextForm
 import util.hide
 import util.show
 import javax.inject.Inject
@@ -49,26 +49,26 @@ class AppsFragment : Fragment() {
     }
 
     private fun setAdapterTips(): Balloon {
-        val textBubble = TipText.Builder(requireContext())
+        val textBubble = TextForm.Builder(requireContext())
             .setText(requireContext().getString(R.string.setup_bubble_tip))
             .setTextColor(R.color.white)
             .setTextSize(12f)
             .build()
 
         return Balloon.Builder(requireContext())
-            .z1(0.6f)
-            .g1(Int.MIN_VALUE)
-            .x1(textBubble)
-            .U0(c_2.ALIGN_ANCHOR)
-            .W0(10)
-            .S0(0.5f)
-            .k1(8)
-            .c1(4.0f)
-            .t1("bubble_tip")
-            .v1(1)
-            .Z0(R.color.tips_background)
-            .a1(BalloonAnimation.ELASTIC)
-            .a()
+            .setWidthRatio(0.6f)
+            .setHeight(Int.MIN_VALUE)
+            .setTextForm(textBubble)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setArrowSize(10)
+            .setArrowPosition(0.5f)
+            .setPadding(8)
+            .setCornerRadius(4.0f)
+            .setPreferenceName("bubble_tip")
+            .setShowCounts(1)
+            .setBackgroundColorResource(R.color.tips_background)
+            .setBalloonAnimation(BalloonAnimation.ELASTIC)
+            .build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,16 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentOwner;
-import injection.InjectionHelper;
-import injection.Preconditions;
-import flags.ContextFixUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AppPagerFragment: on attach it builds a component-backed context once and injects the
  * subclass once.
  */
-public abstract class Hilt_AppPagerFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_AppPagerFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -50,7 +50,7 @@ public abstract class Hilt_AppPagerFragment extends Fragment implements Generate
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_AppPagerFragment extends Fragment implements Generate
     ContextWrapper wrappedContext = componentContext;
     // Must run before initializeComponentContext so it compares against the wrapper from an
     // earlier attach; another activity fails the check.
-    Preconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -102,7 +102,7 @@ public abstract class Hilt_AppPagerFragment extends Fragment implements Generate
       // failed injection is never retried.
       injected = true;
       ((AppPagerFragmentComponent) generatedComponent()).inject(
-          (AppPagerFragment) InjectionHelper.cast(this));
+          (AppPagerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -125,7 +125,7 @@ public abstract class Hilt_AppPagerFragment extends Fragment implements Generate
     return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 

@@ -11,16 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentOwner;
-import injection.InjectionHelper;
-import injection.Preconditions;
-import flags.ContextFixUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AppsFragment; the Activity and Context onAttach overloads both set up the wrapped
  * context and inject.
  */
-public abstract class Hilt_AppsFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_AppsFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class Hilt_AppsFragment extends Fragment implements GeneratedCom
     // context of the first attach.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_AppsFragment extends Fragment implements GeneratedCom
     ContextWrapper wrappedContext = componentContext;
     // Fails when a retained fragment is attached to an activity other than the one its wrapper was
     // built from.
-    Preconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -102,7 +102,7 @@ public abstract class Hilt_AppsFragment extends Fragment implements GeneratedCom
     if (!injected) {
       injected = true;
       ((AppsFragmentComponent) generatedComponent()).inject(
-          (AppsFragment) InjectionHelper.cast(this));
+          (AppsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -123,7 +123,7 @@ public abstract class Hilt_AppsFragment extends Fragment implements GeneratedCom
     return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 

@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentOwner;
-import injection.Preconditions;
-import injection.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DesignFragment that owns its fragment component and injects it when first attached.
  */
-public abstract class Hilt_DesignFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_DesignFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -54,7 +54,7 @@ public abstract class Hilt_DesignFragment extends Fragment implements GeneratedC
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper; later attaches never refresh it.
-      disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_DesignFragment extends Fragment implements GeneratedC
     ContextWrapper wrappedContext = componentContext;
     // Checks against the previously built wrapper, so it has to come before
     // initializeComponentContext.
-    Preconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -105,7 +105,7 @@ public abstract class Hilt_DesignFragment extends Fragment implements GeneratedC
       // leaves it true.
       injected = true;
       ((DesignFragmentComponent) generatedComponent()).inject(
-          (DesignFragment) InjectionHelper.cast(this));
+          (DesignFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -127,7 +127,7 @@ public abstract class Hilt_DesignFragment extends Fragment implements GeneratedC
     return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 

@@ -1,7 +1,7 @@
 package tr.com.sytavex.common.ads
 
 import android.content.Context
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.applock_common.datamanager.AdsDataManager
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -52,9 +52,9 @@ class AdIdSelector(
         // Stamps the time only when none is stored and the user is new, so restarts never move the
         // start of the window.
         if (firstInstallTime == 0L && adsDataManager.isNewUserForDay0Day1()) {
-            val logger = LoggerHolder.logger
-            logger.setTag("AdIdSelector")
-            logger.log("FIRST INSTALL TIME = 0")
+            val logger = Timber.Forest
+            logger.tag("AdIdSelector")
+            logger.d("FIRST INSTALL TIME = 0")
             adsDataManager.setFirstInstallTimeForDay0Day1Id(System.currentTimeMillis())
         }
     }
@@ -66,22 +66,22 @@ class AdIdSelector(
      */
     fun getUserAdCohort(): UserAdCohort {
         if (!SetClassPackage.isApplockPro()) {
-            val logger = LoggerHolder.logger
-            logger.setTag("AdIdSelector")
-            logger.log("Lite version detected. Using standard ad cohort (DAY_2_TO_6).")
+            val logger = Timber.Forest
+            logger.tag("AdIdSelector")
+            logger.d("Lite version detected. Using standard ad cohort (DAY_2_TO_6).")
             return UserAdCohort.DAY_2_TO_7
         }
 
         val isFeatureEnabled = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_DAY_0_DAY_1_AD_ID)
         if (!isFeatureEnabled) {
-            val logger = LoggerHolder.logger
-            logger.setTag("AdIdSelector")
-            logger.log("Time-based ad cohort feature is DISABLED via Harness.")
+            val logger = Timber.Forest
+            logger.tag("AdIdSelector")
+            logger.d("Time-based ad cohort feature is DISABLED via Harness.")
             return UserAdCohort.DAY_7_PLUS
         }
-        val logger = LoggerHolder.logger
-        logger.setTag("AdIdSelector")
-        logger.log("Time-based ad cohort feature is ENABLED.")
+        val logger = Timber.Forest
+        logger.tag("AdIdSelector")
+        logger.d("Time-based ad cohort feature is ENABLED.")
 
         val isNewUserDay0Day1 = adsDataManager.isNewUserForDay0Day1()
         if (!isNewUserDay0Day1) {
@@ -104,9 +104,9 @@ class AdIdSelector(
      * users. A total unlock count of zero is what marks a user as new.
      */
     fun setAdsId() {
-        val logger = LoggerHolder.logger
-        logger.setTag("AdIdSelector")
-        logger.log("SET ADS ID METHOD")
+        val logger = Timber.Forest
+        logger.tag("AdIdSelector")
+        logger.d("SET ADS ID METHOD")
         if (settingsDataManager.getTotalUnlock() == 0) {
             adsDataManager.setNewUserForDay0Day1(true)
         }

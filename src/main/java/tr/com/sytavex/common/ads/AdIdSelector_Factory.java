@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,16 +11,16 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Builds a new AdIdSelector on every get(), so each call returns a distinct instance and nothing
  * is cached.
  */
-public final class AdIdSelector_Factory implements Provider2<AdIdSelector> {
-  private final Provider2<Context> contextProvider;
+public final class AdIdSelector_Factory implements Provider<AdIdSelector> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AdsDataManager> adsDataManagerProvider;
+  private final Provider<AdsDataManager> adsDataManagerProvider;
 
-  private final Provider2<SettingsDataManager> settingsDataManagerProvider;
+  private final Provider<SettingsDataManager> settingsDataManagerProvider;
 
-  private AdIdSelector_Factory(Provider2<Context> contextProvider,
-      Provider2<AdsDataManager> adsDataManagerProvider,
-      Provider2<SettingsDataManager> settingsDataManagerProvider) {
+  private AdIdSelector_Factory(Provider<Context> contextProvider,
+      Provider<AdsDataManager> adsDataManagerProvider,
+      Provider<SettingsDataManager> settingsDataManagerProvider) {
     this.contextProvider = contextProvider;
     this.adsDataManagerProvider = adsDataManagerProvider;
     this.settingsDataManagerProvider = settingsDataManagerProvider;
@@ -33,9 +33,9 @@ public final class AdIdSelector_Factory implements Provider2<AdIdSelector> {
     return newInstance(contextProvider.get(), adsDataManagerProvider.get(), settingsDataManagerProvider.get());
   }
 
-  public static AdIdSelector_Factory create(Provider2<Context> contextProvider,
-      Provider2<AdsDataManager> adsDataManagerProvider,
-      Provider2<SettingsDataManager> settingsDataManagerProvider) {
+  public static AdIdSelector_Factory create(Provider<Context> contextProvider,
+      Provider<AdsDataManager> adsDataManagerProvider,
+      Provider<SettingsDataManager> settingsDataManagerProvider) {
     return new AdIdSelector_Factory(contextProvider, adsDataManagerProvider, settingsDataManagerProvider);
   }
 

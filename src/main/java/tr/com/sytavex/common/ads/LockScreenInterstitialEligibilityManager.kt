@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads
 
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.applock_common.datamanager.AdsDataManager
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -19,9 +19,9 @@ class LockScreenInterstitialEligibilityManager(
     private fun getDaysSinceFirstSeen(): Long {
         val firstInstallTime = adsDataManager.getFirstInstallTimeForOrganicAndPaidUserInterstitialAd()
         val DiffTime = System.currentTimeMillis() - firstInstallTime
-        val logger = LoggerHolder.logger
-        logger.setTag("ADS_RULE")
-        logger.log("LockScreenInterstitialEligibility: diff=${getDaysSinceFirstSeenReadable()}")
+        val logger = Timber.Forest
+        logger.tag("ADS_RULE")
+        logger.d("LockScreenInterstitialEligibility: diff=${getDaysSinceFirstSeenReadable()}")
         return DiffTime
     }
 
@@ -76,9 +76,9 @@ class LockScreenInterstitialEligibilityManager(
             hasPassed(paidShowDay)
         }
 
-        val logger = LoggerHolder.logger
-        logger.setTag("ADS_RULE")
-        logger.log("RESULT: type=${isReady}, days=${getDaysSinceFirstSeen()}, organicShowDay=$organicShowDay, paidShowDay=$paidShowDay, eligible=$isReady")
+        val logger = Timber.Forest
+        logger.tag("ADS_RULE")
+        logger.d("RESULT: type=${isReady}, days=${getDaysSinceFirstSeen()}, organicShowDay=$organicShowDay, paidShowDay=$paidShowDay, eligible=$isReady")
 
         return isReady
     }

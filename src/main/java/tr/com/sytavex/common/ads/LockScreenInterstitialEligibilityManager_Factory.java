@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.applock_common.datamanager.AdsDataManager;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -9,14 +9,14 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Creates a fresh LockScreenInterstitialEligibilityManager on each get(); this factory caches no
  * instance.
  */
-public final class LockScreenInterstitialEligibilityManager_Factory implements Provider2<LockScreenInterstitialEligibilityManager> {
-  private final Provider2<SettingsDataManager> settingsDataManagerProvider;
+public final class LockScreenInterstitialEligibilityManager_Factory implements Provider<LockScreenInterstitialEligibilityManager> {
+  private final Provider<SettingsDataManager> settingsDataManagerProvider;
 
-  private final Provider2<AdsDataManager> adsDataManagerProvider;
+  private final Provider<AdsDataManager> adsDataManagerProvider;
 
   private LockScreenInterstitialEligibilityManager_Factory(
-      Provider2<SettingsDataManager> settingsDataManagerProvider,
-      Provider2<AdsDataManager> adsDataManagerProvider) {
+      Provider<SettingsDataManager> settingsDataManagerProvider,
+      Provider<AdsDataManager> adsDataManagerProvider) {
     this.settingsDataManagerProvider = settingsDataManagerProvider;
     this.adsDataManagerProvider = adsDataManagerProvider;
   }
@@ -28,8 +28,8 @@ public final class LockScreenInterstitialEligibilityManager_Factory implements P
   }
 
   public static LockScreenInterstitialEligibilityManager_Factory create(
-      Provider2<SettingsDataManager> settingsDataManagerProvider,
-      Provider2<AdsDataManager> adsDataManagerProvider) {
+      Provider<SettingsDataManager> settingsDataManagerProvider,
+      Provider<AdsDataManager> adsDataManagerProvider) {
     return new LockScreenInterstitialEligibilityManager_Factory(settingsDataManagerProvider, adsDataManagerProvider);
   }
 

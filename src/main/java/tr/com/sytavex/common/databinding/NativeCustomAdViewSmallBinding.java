@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import cn.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import k4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tr.com.sytavex.common.AppResources;
 
@@ -79,31 +79,31 @@ public final class NativeCustomAdViewSmallBinding implements ViewBinding {
     // are checked in this order and only the first missing one is reported.
     missingId: {
       id = AppResources.Ids.body_text_view;
-      TextView bodyTextView = (TextView) d_2.p(id, rootView);
+      TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTextView == null) {
         break missingId;
       }
 
       id = AppResources.Ids.cta_button;
-      Button ctaButton = (Button) d_2.p(id, rootView);
+      Button ctaButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = AppResources.Ids.icon_image_view;
-      ShapeableImageView iconImageView = (ShapeableImageView) d_2.p(id, rootView);
+      ShapeableImageView iconImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = AppResources.Ids.text_view;
-      TextView textView = (TextView) d_2.p(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = AppResources.Ids.title_text_view;
-      TextView titleTextView = (TextView) d_2.p(id, rootView);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

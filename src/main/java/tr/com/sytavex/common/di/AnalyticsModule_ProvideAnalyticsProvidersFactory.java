@@ -1,8 +1,8 @@
 package tr.com.sytavex.common.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
@@ -16,19 +16,19 @@ import tr.com.sytavex.common.analytics.singular.SingularManager;
  * Builds the set of analytics providers from four dependencies. All four are fetched again on
  * every get(), and this class caches nothing.
  */
-public final class AnalyticsModule_ProvideAnalyticsProvidersFactory implements d_2 {
-  private final d_2 firebaseAnalyticsProvider;
+public final class AnalyticsModule_ProvideAnalyticsProvidersFactory implements Provider {
+  private final Provider firebaseAnalyticsProvider;
 
-  private final d_2 singularManagerProvider;
+  private final Provider singularManagerProvider;
 
-  private final d_2 mixpanelProvider;
+  private final Provider mixpanelProvider;
 
-  private final d_2 eventTrackerAnalyticsProvider;
+  private final Provider eventTrackerAnalyticsProvider;
 
   private AnalyticsModule_ProvideAnalyticsProvidersFactory(
-      d_2 firebaseAnalyticsProvider,
-      d_2 singularManagerProvider, d_2 mixpanelProvider,
-      d_2 eventTrackerAnalyticsProvider) {
+      Provider firebaseAnalyticsProvider,
+      Provider singularManagerProvider, Provider mixpanelProvider,
+      Provider eventTrackerAnalyticsProvider) {
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.singularManagerProvider = singularManagerProvider;
     this.mixpanelProvider = mixpanelProvider;
@@ -43,9 +43,9 @@ public final class AnalyticsModule_ProvideAnalyticsProvidersFactory implements d
   }
 
   public static AnalyticsModule_ProvideAnalyticsProvidersFactory create(
-      d_2 firebaseAnalyticsProvider,
-      d_2 singularManagerProvider, d_2 mixpanelProvider,
-      d_2 eventTrackerAnalyticsProvider) {
+      Provider firebaseAnalyticsProvider,
+      Provider singularManagerProvider, Provider mixpanelProvider,
+      Provider eventTrackerAnalyticsProvider) {
     return new AnalyticsModule_ProvideAnalyticsProvidersFactory(firebaseAnalyticsProvider, singularManagerProvider, mixpanelProvider, eventTrackerAnalyticsProvider);
   }
 
@@ -57,7 +57,7 @@ public final class AnalyticsModule_ProvideAnalyticsProvidersFactory implements d
       FirebaseAnalyticsProvider firebaseAnalyticsProvider, SingularManager singularManager,
       Mixpanel mixpanel, EventTrackerAnalyticsProvider eventTrackerAnalyticsProvider) {
     Set<AnalyticsProvider> providers = AnalyticsModule.INSTANCE.provideAnalyticsProviders(firebaseAnalyticsProvider, singularManager, mixpanel, eventTrackerAnalyticsProvider);
-    a_2.m(providers);
+    Preconditions.checkNotNullFromProvides(providers);
     return providers;
   }
 }

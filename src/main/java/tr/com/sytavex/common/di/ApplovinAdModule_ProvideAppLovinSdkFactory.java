@@ -1,8 +1,8 @@
 package tr.com.sytavex.common.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.applovin.sdk.AppLovinSdk;
  * Keeps the module instance. Each get() fetches a fresh Context and asks the module for the SDK,
  * with no caching here.
  */
-public final class ApplovinAdModule_ProvideAppLovinSdkFactory implements d_2 {
+public final class ApplovinAdModule_ProvideAppLovinSdkFactory implements Provider {
   private final ApplovinAdModule module;
 
-  private final d_2 contextProvider;
+  private final Provider contextProvider;
 
   private ApplovinAdModule_ProvideAppLovinSdkFactory(ApplovinAdModule module,
-      d_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class ApplovinAdModule_ProvideAppLovinSdkFactory implements d_2 {
   }
 
   public static ApplovinAdModule_ProvideAppLovinSdkFactory create(ApplovinAdModule module,
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new ApplovinAdModule_ProvideAppLovinSdkFactory(module, contextProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ApplovinAdModule_ProvideAppLovinSdkFactory implements d_2 {
    */
   public static AppLovinSdk provideAppLovinSdk(ApplovinAdModule instance, Context context) {
     AppLovinSdk sdk = instance.provideAppLovinSdk(context);
-    a_2.m(sdk);
+    Preconditions.checkNotNullFromProvides(sdk);
     return sdk;
   }
 }

@@ -1,15 +1,15 @@
 package tr.com.sytavex.common.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
 /**
  * Needs no dependency but the module. Each get() asks the module for a configuration again.
  */
-public final class ApplovinAdModule_ProvidesAppLovinSettingsFactory implements d_2 {
+public final class ApplovinAdModule_ProvidesAppLovinSettingsFactory implements Provider {
   private final ApplovinAdModule module;
 
   private ApplovinAdModule_ProvidesAppLovinSettingsFactory(ApplovinAdModule module) {
@@ -28,7 +28,7 @@ public final class ApplovinAdModule_ProvidesAppLovinSettingsFactory implements d
   public static AppLovinSdkInitializationConfiguration providesAppLovinSettings(
       ApplovinAdModule instance) {
     AppLovinSdkInitializationConfiguration configuration = instance.providesAppLovinSettings();
-    a_2.m(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

@@ -1,15 +1,15 @@
 package tr.com.sytavex.common.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
-import rm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds no state, so create() always returns the single shared instance from InstanceHolder.
  */
-public final class DispatcherModule_ProvideCoroutineScopeFactory implements d_2 {
+public final class DispatcherModule_ProvideCoroutineScopeFactory implements Provider {
   @Override
   public CoroutineScope get() {
     return provideCoroutineScope();
@@ -21,7 +21,7 @@ public final class DispatcherModule_ProvideCoroutineScopeFactory implements d_2 
 
   public static CoroutineScope provideCoroutineScope() {
     CoroutineScope scope = DispatcherModule.INSTANCE.provideCoroutineScope();
-    a_2.m(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 

@@ -1,15 +1,15 @@
 package tr.com.sytavex.common.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
-import rm.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds no state, so create() always returns the single shared instance from InstanceHolder.
  */
-public final class DispatcherModule_ProvidesIoDispatcherFactory implements d_2 {
+public final class DispatcherModule_ProvidesIoDispatcherFactory implements Provider {
   @Override
   public CoroutineDispatcher get() {
     return providesIoDispatcher();
@@ -24,7 +24,7 @@ public final class DispatcherModule_ProvidesIoDispatcherFactory implements d_2 {
    */
   public static CoroutineDispatcher providesIoDispatcher() {
     CoroutineDispatcher dispatcher = DispatcherModule.INSTANCE.providesIoDispatcher();
-    a_2.m(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -1,15 +1,15 @@
 package tr.com.sytavex.common.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
-import rm.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds no state, so every create() call hands back the one instance kept in InstanceHolder.
  */
-public final class DispatcherModule_ProvidesMainDispatcherFactory implements d_2 {
+public final class DispatcherModule_ProvidesMainDispatcherFactory implements Provider {
   @Override
   public CoroutineDispatcher get() {
     return providesMainDispatcher();
@@ -24,7 +24,7 @@ public final class DispatcherModule_ProvidesMainDispatcherFactory implements d_2
    */
   public static CoroutineDispatcher providesMainDispatcher() {
     CoroutineDispatcher dispatcher = DispatcherModule.INSTANCE.providesMainDispatcher();
-    a_2.m(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

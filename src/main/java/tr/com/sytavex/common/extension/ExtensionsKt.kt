@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.R
 import java.io.File
 import java.io.FileNotFoundException
@@ -256,7 +256,7 @@ fun Fragment.goBack(times: Int = 1) {
         try {
             requireView().findNavController().popBackStack()
         } catch (pes: Exception) {
-            LoggerHolder.log("Navigation back exception: ${pes.localizedMessage}")
+            Timber.d("Navigation back exception: ${pes.localizedMessage}")
             return
         }
     }

@@ -2,12 +2,10 @@ package tr.com.sytavex.common.extension;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import n4.i_2;
-
 /**
  * Holds the pager, its starting page index and its page count, all fixed at construction.
  */
-public final class PageChangeListener implements i_2 {
+public final class PageChangeListener implements ViewPager2.PageTransformer {
 	public final ViewPager2 viewPager;
 
 	public final int initialPage;

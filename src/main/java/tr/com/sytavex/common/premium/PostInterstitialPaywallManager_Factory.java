@@ -1,19 +1,19 @@
 package tr.com.sytavex.common.premium;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 
 /**
  * Builds a PostInterstitialPaywallManager from a premium manager and a settings data manager.
  */
-public final class PostInterstitialPaywallManager_Factory implements d_2 {
-  private final d_2 premiumManagerProvider;
+public final class PostInterstitialPaywallManager_Factory implements Provider {
+  private final Provider premiumManagerProvider;
 
-  private final d_2 settingsDataManagerProvider;
+  private final Provider settingsDataManagerProvider;
 
-  private PostInterstitialPaywallManager_Factory(d_2 premiumManagerProvider,
-      d_2 settingsDataManagerProvider) {
+  private PostInterstitialPaywallManager_Factory(Provider premiumManagerProvider,
+      Provider settingsDataManagerProvider) {
     this.premiumManagerProvider = premiumManagerProvider;
     this.settingsDataManagerProvider = settingsDataManagerProvider;
   }
@@ -25,8 +25,8 @@ public final class PostInterstitialPaywallManager_Factory implements d_2 {
   }
 
   public static PostInterstitialPaywallManager_Factory create(
-      d_2 premiumManagerProvider,
-      d_2 settingsDataManagerProvider) {
+      Provider premiumManagerProvider,
+      Provider settingsDataManagerProvider) {
     return new PostInterstitialPaywallManager_Factory(premiumManagerProvider, settingsDataManagerProvider);
   }
 

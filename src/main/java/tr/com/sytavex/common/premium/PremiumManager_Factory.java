@@ -1,16 +1,16 @@
 package tr.com.sytavex.common.premium;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 
 /**
  * Builds a PremiumManager from the settings data manager it is given.
  */
-public final class PremiumManager_Factory implements d_2 {
-  private final d_2 settingsDataManagerProvider;
+public final class PremiumManager_Factory implements Provider {
+  private final Provider settingsDataManagerProvider;
 
-  private PremiumManager_Factory(d_2 settingsDataManagerProvider) {
+  private PremiumManager_Factory(Provider settingsDataManagerProvider) {
     this.settingsDataManagerProvider = settingsDataManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PremiumManager_Factory implements d_2 {
   }
 
   public static PremiumManager_Factory create(
-      d_2 settingsDataManagerProvider) {
+      Provider settingsDataManagerProvider) {
     return new PremiumManager_Factory(settingsDataManagerProvider);
   }
 

@@ -3,7 +3,7 @@ package tr.com.sytavex.common.premium;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.PurchasesError;
 
-import dm.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves four RevenueCatManager callbacks, chosen by selector.

@@ -18,7 +18,7 @@ import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.restorePurchasesWith
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.R
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
@@ -114,9 +114,9 @@ class RevenueCatManager
                     collectDeviceIdentifiers()
                 }
             } ?: run {
-                LoggerHolder.logger.also {
+                Timber.Forest.also {
                     it.tag(tag)
-                    it.info("api key required!")
+                    it.i("api key required!")
                 }
             }
         }
@@ -180,9 +180,9 @@ class RevenueCatManager
          * Logs purchase errors with details.
          */
         private fun logPurchaseError(message: String) {
-            LoggerHolder.logger.also {
+            Timber.Forest.also {
                 it.tag(tag)
-                it.error("Purchase failed: $message")
+                it.e("Purchase failed: $message")
             }
         }
 
@@ -424,9 +424,9 @@ class RevenueCatManager
         }
 
         fun haveSubscription(isPremium: Boolean) {
-            LoggerHolder.logger.also {
+            Timber.Forest.also {
                 it.tag(tag)
-                it.debug("haveSubscription, isPremium: $isPremium")
+                it.d("haveSubscription, isPremium: $isPremium")
             }
             premiumManager.premium = isPremium
             analyticsFacade.updateUserProperties(null)

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.premium;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,22 +12,22 @@ import tr.com.sytavex.common.data.repository.UserRepository;
  * Builds a RevenueCatManager from five dependencies. All of them are fetched again and a new
  * manager is created on every get().
  */
-public final class RevenueCatManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class RevenueCatManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final d_2 settingsDataManagerProvider;
+  private final Provider settingsDataManagerProvider;
 
-  private final d_2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final d_2 analyticsFacadeProvider;
+  private final Provider analyticsFacadeProvider;
 
-  private RevenueCatManager_Factory(d_2 contextProvider,
-      d_2 userRepositoryProvider,
-      d_2 settingsDataManagerProvider,
-      d_2 premiumManagerProvider,
-      d_2 analyticsFacadeProvider) {
+  private RevenueCatManager_Factory(Provider contextProvider,
+      Provider userRepositoryProvider,
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsFacadeProvider) {
     this.contextProvider = contextProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.settingsDataManagerProvider = settingsDataManagerProvider;
@@ -43,11 +43,11 @@ public final class RevenueCatManager_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (UserRepository) userRepositoryProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (PremiumManager) premiumManagerProvider.get(), (AnalyticsFacade) analyticsFacadeProvider.get());
   }
 
-  public static RevenueCatManager_Factory create(d_2 contextProvider,
-      d_2 userRepositoryProvider,
-      d_2 settingsDataManagerProvider,
-      d_2 premiumManagerProvider,
-      d_2 analyticsFacadeProvider) {
+  public static RevenueCatManager_Factory create(Provider contextProvider,
+      Provider userRepositoryProvider,
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsFacadeProvider) {
     return new RevenueCatManager_Factory(contextProvider, userRepositoryProvider, settingsDataManagerProvider, premiumManagerProvider, analyticsFacadeProvider);
   }
 

@@ -1,22 +1,19 @@
 package tr.com.sytavex.common.utils
 
-import K1.d_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import ad.bridge.a_2
-import app.saveable.f_2
-import app.lock.ui.o_2
-import t.m_2
-import t.n_2
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import tr.com.sytavex.common.R
 
 class BiometricUtil {
 
     private fun canAuthenticate(context: Context): Int {
-        return f_2.g(context).c()
+        return BiometricManager.from(context).canAuthenticate()
     }
 
     /**
@@ -30,18 +27,18 @@ class BiometricUtil {
             return
         }
 
-        val promptInfo = n_2().apply {
-            a = activity.getString(R.string.biometric_prompt_title)
-            c = activity.getString(R.string.biometric_prompt_description)
-            d = activity.getString(R.string.cancel)
-        }.a()
+        val promptInfo = BiometricPrompt.PromptInfo.Builder().apply {
+            setTitle(activity.getString(R.string.biometric_prompt_title))
+            setDescription(activity.getString(R.string.biometric_prompt_description))
+            setNegativeButtonText(activity.getString(R.string.cancel))
+        }.build()
 
-        a_2(
+        BiometricPrompt(
             activity,
-            d_2.f(activity),
-            object : o_2() {
+            ContextCompat.getMainExecutor(activity),
+            object : BiometricPrompt.AuthenticationCallback() {
 
-                override fun onAuthenticationSucceeded(result: m_2) {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     callback.onAuthenticationSuccess()
                 }
 
@@ -52,7 +49,7 @@ class BiometricUtil {
                 // Single failed attempts are not forwarded; the callback hears only success or
                 // error.
                 override fun onAuthenticationFailed() {}
-            }).t(promptInfo)
+            }).authenticate(promptInfo)
     }
 
     interface BiometricAuthCallback {
@@ -129,18 +126,18 @@ class BiometricUtil {
             return
         }
 
-        val promptInfo = n_2().apply {
-            a = activity.getString(R.string.biometric_prompt_title)
-            c = activity.getString(R.string.biometric_prompt_description)
-            d = activity.getString(R.string.cancel)
-        }.a()
+        val promptInfo = BiometricPrompt.PromptInfo.Builder().apply {
+            setTitle(activity.getString(R.string.biometric_prompt_title))
+            setDescription(activity.getString(R.string.biometric_prompt_description))
+            setNegativeButtonText(activity.getString(R.string.cancel))
+        }.build()
 
-        a_2(
+        BiometricPrompt(
             activity,
-            d_2.f(activity),
-            object : o_2() {
+            ContextCompat.getMainExecutor(activity),
+            object : BiometricPrompt.AuthenticationCallback() {
 
-                override fun onAuthenticationSucceeded(result: m_2) {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     callback.onAuthenticationSuccess()
                 }
 
@@ -149,7 +146,7 @@ class BiometricUtil {
                 }
 
                 override fun onAuthenticationFailed() {}
-            }).t(promptInfo)
+            }).authenticate(promptInfo)
     }
 
 }

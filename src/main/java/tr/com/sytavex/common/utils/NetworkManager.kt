@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.utils
 
-import Pn.b_2
+import timber.log.Timber
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -34,8 +34,8 @@ class NetworkManager(
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 if (lastState != true) {
-                    b_2.a.g("NetworkManager")
-                    b_2.a.c("networkCallback - onAvailable")
+                    Timber.tag("NetworkManager")
+                    Timber.d("networkCallback - onAvailable")
                     trySend(true)
                     lastState = true
                 }
@@ -43,8 +43,8 @@ class NetworkManager(
 
             override fun onLost(network: Network) {
                 if (lastState != false) {
-                    b_2.a.g("NetworkManager")
-                    b_2.a.c("networkCallback - onLost")
+                    Timber.tag("NetworkManager")
+                    Timber.d("networkCallback - onLost")
                     trySend(false)
                     lastState = false
                 }
@@ -55,8 +55,8 @@ class NetworkManager(
             override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) {
                 val hasInternet = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 if (lastState != hasInternet) {
-                    b_2.a.g("NetworkManager")
-                    b_2.a.c("networkCallback - State changed to: $hasInternet (CapabilitiesChanged)")
+                    Timber.tag("NetworkManager")
+                    Timber.d("networkCallback - State changed to: $hasInternet (CapabilitiesChanged)")
                     trySend(hasInternet)
                     lastState = hasInternet
                 }
@@ -74,8 +74,8 @@ class NetworkManager(
         // scope is cancelled.
         awaitClose {
             connectivityManager.unregisterNetworkCallback(networkCallback)
-            b_2.a.g("NetworkManager")
-            b_2.a.c("unregisterNetworkCallback")
+            Timber.tag("NetworkManager")
+            Timber.d("unregisterNetworkCallback")
         }
     }
 
@@ -97,8 +97,8 @@ class NetworkManager(
         val network = connectivityManager.activeNetwork ?: return false
         val caps = connectivityManager.getNetworkCapabilities(network) ?: return false
         val isInternet = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        b_2.a.g("NetworkManager")
-        b_2.a.c("isCurrentlyConnected - $isInternet")
+        Timber.tag("NetworkManager")
+        Timber.d("isCurrentlyConnected - $isInternet")
         return isInternet
     }
 }

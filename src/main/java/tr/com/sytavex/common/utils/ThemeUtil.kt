@@ -2,7 +2,7 @@ package tr.com.sytavex.common.utils
 
 import android.app.Activity
 import android.content.Context
-import k.o_2
+import androidx.appcompat.app.AppCompatDelegate
 
 object ThemeUtil {
 
@@ -17,7 +17,7 @@ object ThemeUtil {
         }
 
         // Apply theme
-        o_2.j(mode)
+        AppCompatDelegate.setDefaultNightMode(mode)
     }
 
     /**
@@ -44,7 +44,7 @@ object ThemeUtil {
                     1
                 }
 
-                o_2.j(mode)
+                AppCompatDelegate.setDefaultNightMode(mode)
             }
             .start()
     }

@@ -3,7 +3,6 @@ package tr.com.sytavex.common.utils
 import android.content.Context
 import android.os.Build
 import android.os.PowerManager
-import com.google.android.gms.internal.ads.e_2
 
 class ThermalInfoProvider(context: Context) {
 
@@ -24,7 +23,7 @@ class ThermalInfoProvider(context: Context) {
     private fun getThermalHeadroom(powerManager: PowerManager): String = try {
         // Below API 30 (R) the headroom call is skipped and a fixed message is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val headroom = e_2.a(powerManager)
+            val headroom = powerManager.getThermalHeadroom(0)
             // A negative result is reported as unavailable; 0 or above is printed as it is.
             if (headroom >= 0f) {
                 "Thermal headroom: $headroom"

@@ -1,6 +1,6 @@
 package com.jallania.applockpro.core.common.singular;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import com.jallania.applockpro.core.data.remote.service.SingularApiService;
 
@@ -10,16 +10,16 @@ import tr.com.sytavex.common.data.repository.UserRepository;
  * Every get() builds a new SingularRepository; the providers are read at each call, not when
  * create() runs.
  */
-public final class SingularRepository_Factory implements d_2 {
-  private final d_2 singularServiceProvider;
+public final class SingularRepository_Factory implements Provider {
+  private final Provider singularServiceProvider;
 
-  private final d_2 userRepoProvider;
+  private final Provider userRepoProvider;
 
   /**
    * Private: instances come only from create().
    */
-  private SingularRepository_Factory(d_2 singularServiceProvider,
-      d_2 userRepoProvider) {
+  private SingularRepository_Factory(Provider singularServiceProvider,
+      Provider userRepoProvider) {
     this.singularServiceProvider = singularServiceProvider;
     this.userRepoProvider = userRepoProvider;
   }
@@ -31,8 +31,8 @@ public final class SingularRepository_Factory implements d_2 {
   }
 
   public static SingularRepository_Factory create(
-      d_2 singularServiceProvider,
-      d_2 userRepoProvider) {
+      Provider singularServiceProvider,
+      Provider userRepoProvider) {
     return new SingularRepository_Factory(singularServiceProvider, userRepoProvider);
   }
 

@@ -65,10 +65,10 @@ class UserAcquisitionManager @Inject constructor(
     private fun trackUserType(isOrganic: Boolean) {
         if (isOrganic) {
             Analytics.instance().userIsOrganic(context)
-            Timber.tag("ADS_RULE").c("Organic User")
+            Timber.tag("ADS_RULE").d("Organic User")
         } else {
             Analytics.instance().userIsPaid(context)
-            Timber.tag("ADS_RULE").c("Paid User")
+            Timber.tag("ADS_RULE").d("Paid User")
         }
     }
 

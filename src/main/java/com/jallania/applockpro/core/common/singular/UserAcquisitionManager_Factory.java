@@ -1,6 +1,6 @@
 package com.jallania.applockpro.core.common.singular;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,19 +11,19 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Every get() builds a new UserAcquisitionManager from the four providers; nothing is cached
  * between calls.
  */
-public final class UserAcquisitionManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class UserAcquisitionManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final d_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private UserAcquisitionManager_Factory(d_2 contextProvider,
-      d_2 repositoryProvider,
-      d_2 settingsProvider,
-      d_2 analyticsProvider) {
+  private UserAcquisitionManager_Factory(Provider contextProvider,
+      Provider repositoryProvider,
+      Provider settingsProvider,
+      Provider analyticsProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
@@ -38,9 +38,9 @@ public final class UserAcquisitionManager_Factory implements d_2 {
   }
 
   public static UserAcquisitionManager_Factory create(
-      d_2 contextProvider, d_2 repositoryProvider,
-      d_2 settingsProvider,
-      d_2 analyticsProvider) {
+      Provider contextProvider, Provider repositoryProvider,
+      Provider settingsProvider,
+      Provider analyticsProvider) {
     return new UserAcquisitionManager_Factory(contextProvider, repositoryProvider, settingsProvider, analyticsProvider);
   }
 

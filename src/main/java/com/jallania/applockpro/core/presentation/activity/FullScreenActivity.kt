@@ -3,12 +3,10 @@ package com.jallania.applockpro.core.presentation.activity
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import b1.b_2
 import tr.com.sytavex.common.extension.isXiaomi
-import V1.i0_2
-import W1.c_2
 
 abstract class FullScreenActivity : AppCompatActivity() {
     fun applyImmersiveMode() {
@@ -19,7 +17,7 @@ abstract class FullScreenActivity : AppCompatActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val lp = window.attributes
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                c_2.r(lp)
+                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             return
         }
@@ -28,11 +26,11 @@ abstract class FullScreenActivity : AppCompatActivity() {
         // focus changes.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                b_2.o(window)
+                window.setDecorFitsSystemWindows(false)
                 // A null controller means the bars are not hidden here.
                 window.insetsController?.let { controller ->
                     controller.hide(android.view.WindowInsets.Type.systemBars())
-                    i0_2.u(controller)
+                    controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             } else {
                 window.decorView.systemUiVisibility =
@@ -40,7 +38,7 @@ abstract class FullScreenActivity : AppCompatActivity() {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val lp = window.attributes
-                c_2.r(lp)
+                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 // Assigning back pushes the edited attributes to the window.
                 window.attributes = lp
             }

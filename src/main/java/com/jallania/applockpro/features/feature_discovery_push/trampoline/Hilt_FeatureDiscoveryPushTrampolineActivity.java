@@ -1,18 +1,19 @@
 package com.jallania.applockpro.features.feature_discovery_push.trampoline;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.dranenia.ActivityInjector;
 
-import app.inject.ActivityComponentManager;
-import app.inject.ViewModelExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util2.BaseEncoder;
 
 /**
  * Base for the trampoline activity. Injection is left to the listener added in the constructor, so
@@ -23,7 +24,7 @@ public abstract class Hilt_FeatureDiscoveryPushTrampolineActivity extends Compon
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewModelExtrasHolder componentContext;
+    public SavedStateHandleHolder componentContext;
 
     public Hilt_FeatureDiscoveryPushTrampolineActivity() {
         // Added in the constructor so it fires when the context first becomes available, before
@@ -49,7 +50,7 @@ public abstract class Hilt_FeatureDiscoveryPushTrampolineActivity extends Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return BaseEncoder.provideActivityViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,11 +59,11 @@ public abstract class Hilt_FeatureDiscoveryPushTrampolineActivity extends Compon
         // The holder is fetched only when the application manages a component. Otherwise
         // componentContext stays null, which onDestroy allows for.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            componentContext = componentManager().getViewModelExtrasHolder();
+            componentContext = componentManager().getSavedStateHandleHolder();
             if (componentContext.hasPendingExtras()) {
                 // Extras are assigned only while the holder reports them pending; otherwise
                 // existing extras are left unchanged.
-                componentContext.extras = this.getDefaultViewModelCreationExtras();
+                componentContext.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +74,7 @@ public abstract class Hilt_FeatureDiscoveryPushTrampolineActivity extends Compon
         if (componentContext != null) {
             // Cleared so the holder does not keep this activity's creation extras after it is
             // destroyed.
-            componentContext.extras = null;
+            componentContext.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.services.init;
 
-import Vl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for UserActionInMemoryDataSource.loadInit. On resume, loadInit receives nulls and

@@ -1,23 +1,23 @@
 package com.moloco.sdk.internal.services.init;
 
-import Ol.Unit;
+import kotlin.Unit;
 
-import Tl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ul.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Vl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 
-import rm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine body that empties the owner's preferences. It performs no suspension points.
  */
-public final class ClearPreferencesAction extends SuspendLambda implements Function2 {
+public final class ClearPreferencesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeSwitchEvent owner;
 
     public ClearPreferencesAction(ThemeSwitchEvent owner, Continuation completion) {
@@ -46,7 +46,7 @@ public final class ClearPreferencesAction extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked first so that a failed resumption stops before anything
         // is cleared.
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         owner.preferences.edit().clear().commit();
         return Unit.INSTANCE;
     }

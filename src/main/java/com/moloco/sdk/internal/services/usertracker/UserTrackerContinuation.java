@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.services.usertracker;
 
-import Vl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for UserTracker.loadUserData. The two saved slots are untyped, so their readers must

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.sytavex.evraria.R
 import dagger.hilt.android.AndroidEntryPoint
 import evraria.ui.VaultAttentionListener
-import P5.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import tr.com.sytavex.common.R as AppResources
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -117,8 +117,8 @@ class AttentionDialogFragment : Hilt_AttentionDialogFragment() {
 
                     Glide.with(requireContext())
                         .load(appInfo.icon)
-                        .O()
-                        .transform(h_2(), RoundedCorners(Utils.dpToPx(12)))
+                        .centerCrop()
+                        .transform(CenterCrop(), RoundedCorners(Utils.dpToPx(12)))
                         .into(it.adIcon)
 
                     it.adDescription.text = appInfo.description

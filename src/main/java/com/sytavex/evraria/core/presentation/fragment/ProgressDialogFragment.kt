@@ -19,7 +19,7 @@ import export.ExportDialogHelper
 import javax.inject.Inject
 import app.albumdetail.FunctionObserver
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialogFragment() {
@@ -42,14 +42,14 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
         // missingId always holds the ID being checked, so if a lookup fails the exception names
         // the first child that was not found. The checks run in order and stop at the first miss.
         var missingId = 2131362822
-        if (ViewLookup.findChildViewById(missingId, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, missingId) as ImageView? != null) {
             missingId = 2131363684
-            val progressBar = ViewLookup.findChildViewById(missingId, view) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById(view, missingId) as ProgressBar?
             if (progressBar != null) {
                 missingId = 2131364126
-                if (ViewLookup.findChildViewById(missingId, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as TextView? != null) {
                     missingId = 2131364173
-                    val tvProgress = ViewLookup.findChildViewById(missingId, view) as TextView?
+                    val tvProgress = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (tvProgress != null) {
                         val root = view as LinearLayout
                         binding = i0_2(root, progressBar, tvProgress, 27)

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.torlelix.applocker.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewext.ViewUtils;
 

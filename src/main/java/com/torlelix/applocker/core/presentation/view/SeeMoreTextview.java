@@ -15,9 +15,9 @@ import attrs.Styleables;
 
 import com.torlelix.applocker.R;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import readmore.ReadMoreState;
 import readmore.StateChangeListener;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CardView whose height is its width times aspectRatio. The default of 1 makes it square.

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torlelix.applocker.R;
 import com.google.android.material.card.MaterialCardView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewext.ViewUtils;
 
@@ -44,24 +44,24 @@ public final class ToolsItemCard extends MaterialCardView {
         // after a failure it names the missing view for the exception.
         int iconRight = R.id.iconRight;
 
-        ImageView iconRightView = (ImageView) ViewBindings.a(iconRight, v);
+        ImageView iconRightView = (ImageView) ViewBindings.findChildViewById(v, iconRight);
 
         if (iconRightView != null) {
             iconRight = R.id.icon;
 
-            ImageView iconView = (ImageView) ViewBindings.a(iconRight, v);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(v, iconRight);
 
             if (iconView != null) {
                 iconRight = R.id.tvBadge;
-                TextView tvBadge = (TextView) ViewBindings.a(iconRight, v);
+                TextView tvBadge = (TextView) ViewBindings.findChildViewById(v, iconRight);
 
                 if (tvBadge != null) {
                     iconRight = R.id.tvSubtitle;
-                    TextView tvSubtitle = (TextView) ViewBindings.a(iconRight, v);
+                    TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(v, iconRight);
 
                     if (tvSubtitle != null) {
                         iconRight = R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewBindings.a(iconRight, v);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, iconRight);
 
                         if (tvTitle != null) {
                             binding = new ToolsItemCardBinding(

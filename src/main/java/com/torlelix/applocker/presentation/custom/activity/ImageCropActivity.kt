@@ -43,7 +43,7 @@ class ImageCropActivity : CropImageActivity() {
         binding.btnSave.setOnClickListener { cropImage() }
         binding.btnCancel.setOnClickListener { onBackPressed() }
 
-        binding.cropImageView.m(375, 812)
+        binding.cropImageView.setAspectRatio(375, 812)
 
         setContentView(binding.root)
         val crp = binding.cropImageView

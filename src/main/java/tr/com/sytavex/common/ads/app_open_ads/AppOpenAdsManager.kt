@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.app_open_ads
 
-import Pn.b_2
+import timber.log.Timber
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
@@ -34,13 +34,13 @@ class AppOpenAdsManager(
 
     private val openAdsListener: MaxAdListener = object : MaxAdListener {
         override fun onAdLoaded(ad: MaxAd) {
-            b_2.a.g("ADS_TAG")
-            b_2.a.c("APPLOVIN : OPEN APP ADS LOADED")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN : OPEN APP ADS LOADED")
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
-            b_2.a.g("ADS_TAG")
-            b_2.a.c("APPLOVIN : OPEN APP ADS DISPLAYED")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN : OPEN APP ADS DISPLAYED")
 
             // Notify ad dismiss tracker
             adDismissTracker.onAdShown(AdDismissType.APP_OPEN, ad, tag)
@@ -50,8 +50,8 @@ class AppOpenAdsManager(
         }
 
         override fun onAdHidden(ad: MaxAd) {
-            b_2.a.g("ADS_TAG")
-            b_2.a.c("APPLOVIN : OPEN APP ADS HIDDEN")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN : OPEN APP ADS HIDDEN")
             // Notify ad dismiss tracker
             adDismissTracker.onAdHidden(AdDismissType.APP_OPEN)
             appOpenAdsListener?.onAppOpenAdsHidden()
@@ -64,8 +64,8 @@ class AppOpenAdsManager(
             // Notify ad dismiss tracker first
             adDismissTracker.onAdClicked(AdDismissType.APP_OPEN)
 
-            b_2.a.g("ADS_TAG")
-            b_2.a.c("APPLOVIN : OPEN APP ADS CLICKED")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN : OPEN APP ADS CLICKED")
 
             // Track ad clicked
             adEventManager.onAdClicked(
@@ -84,8 +84,8 @@ class AppOpenAdsManager(
                 errorCode = error.code
             )
 
-            b_2.a.g("ADS_TAG")
-            b_2.a.c(
+            Timber.tag("ADS_TAG")
+            Timber.d(
                 "APPLOVIN : OPEN APP ADS LOAD FAILED Error: code:${error.code}--message ${error.message}"
             )
         }
@@ -105,16 +105,16 @@ class AppOpenAdsManager(
                 errorMessage = error.message
             )
 
-            b_2.a.g("ADS_TAG")
-            b_2.a.c("APPLOVIN : OPEN APP ADS DISPLAY FAILED")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN : OPEN APP ADS DISPLAY FAILED")
         }
 
     }
 
     private val revenueListenerAppOpen = MaxAdRevenueListener { ad ->
         adEventManager.onAdRevenue("app_open", ad, tag)
-        b_2.a.g("ADS_TAG")
-        b_2.a.c("APPLOVIN MRECT: MRECT REVENUE PAID")
+        Timber.tag("ADS_TAG")
+        Timber.d("APPLOVIN MRECT: MRECT REVENUE PAID")
     }
 
     fun loadAppOpenAd() {
@@ -131,8 +131,8 @@ class AppOpenAdsManager(
 
         // Track ad request
         adEventManager.onAdRequest(adType = "app-open", adUnitId = adIdConfig.applovinAppOpenId)
-        b_2.a.g("ADS_TAG")
-        b_2.a.c("APPLOVIN : APP OPEN ADS LOAD REQUEST ")
+        Timber.tag("ADS_TAG")
+        Timber.d("APPLOVIN : APP OPEN ADS LOAD REQUEST ")
 
     }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.app_open_ads;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,22 +12,22 @@ import tr.com.sytavex.common.ads.common.AdEventManager;
  * Builds a new AppOpenAdsManager on every get() from four providers; the factory itself holds no
  * manager.
  */
-public final class AppOpenAdsManager_Factory implements Provider2<AppOpenAdsManager> {
-  private final Provider2<Context> contextProvider;
+public final class AppOpenAdsManager_Factory implements Provider<AppOpenAdsManager> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AdEventManager> adEventManagerProvider;
+  private final Provider<AdEventManager> adEventManagerProvider;
 
-  private final Provider2<AdDismissTracker> adDismissTrackerProvider;
+  private final Provider<AdDismissTracker> adDismissTrackerProvider;
 
-  private final Provider2<AdIdConfig> adIdConfigProvider;
+  private final Provider<AdIdConfig> adIdConfigProvider;
 
   /**
    * The constructor is private, so create() is the only way to obtain this factory.
    */
-  private AppOpenAdsManager_Factory(Provider2<Context> contextProvider,
-      Provider2<AdEventManager> adEventManagerProvider,
-      Provider2<AdDismissTracker> adDismissTrackerProvider,
-      Provider2<AdIdConfig> adIdConfigProvider) {
+  private AppOpenAdsManager_Factory(Provider<Context> contextProvider,
+      Provider<AdEventManager> adEventManagerProvider,
+      Provider<AdDismissTracker> adDismissTrackerProvider,
+      Provider<AdIdConfig> adIdConfigProvider) {
     this.contextProvider = contextProvider;
     this.adEventManagerProvider = adEventManagerProvider;
     this.adDismissTrackerProvider = adDismissTrackerProvider;
@@ -41,10 +41,10 @@ public final class AppOpenAdsManager_Factory implements Provider2<AppOpenAdsMana
     return newInstance(contextProvider.get(), adEventManagerProvider.get(), adDismissTrackerProvider.get(), adIdConfigProvider.get());
   }
 
-  public static AppOpenAdsManager_Factory create(Provider2<Context> contextProvider,
-      Provider2<AdEventManager> adEventManagerProvider,
-      Provider2<AdDismissTracker> adDismissTrackerProvider,
-      Provider2<AdIdConfig> adIdConfigProvider) {
+  public static AppOpenAdsManager_Factory create(Provider<Context> contextProvider,
+      Provider<AdEventManager> adEventManagerProvider,
+      Provider<AdDismissTracker> adDismissTrackerProvider,
+      Provider<AdIdConfig> adIdConfigProvider) {
     return new AppOpenAdsManager_Factory(contextProvider, adEventManagerProvider, adDismissTrackerProvider, adIdConfigProvider);
   }
 

@@ -20,7 +20,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Log
+import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.ads.AdIdSelector
 import tr.com.sytavex.common.ads.UserAdCohort
@@ -47,7 +47,7 @@ class BannerAdsManager(
 
     // APPLOVIN BANNER
     private suspend fun createBannerAd(placementName: String?) {
-        Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN : BANNER CREATE")
+        Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN : BANNER CREATE")
         // Stamped before the old banner is destroyed, so the logged latency covers teardown too.
         // For example, a request at 5000 ms and a load at 5800 ms logs "Latency-Banner 800 ms".
         loadRequestTimeBanner = SystemClock.elapsedRealtime()
@@ -63,8 +63,8 @@ class BannerAdsManager(
         // Skip the load when no ad unit id is configured for the current
         // cohort/flavor, so an empty ad-unit id never reaches AppLovin.
         if (lockScreenBottomBannerId.isNullOrBlank()) {
-            Log.setTag(BANNER_BOTTOM_ADS_TAG)
-                .info("APPLOVIN : BANNER - no ad unit id for current cohort/flavor, skipping load")
+            Timber.tag(BANNER_BOTTOM_ADS_TAG)
+                .i("APPLOVIN : BANNER - no ad unit id for current cohort/flavor, skipping load")
             // The flag was set by loadBanner and no listener will ever clear it here, so it is
             // reset or every later loadBanner would return early.
             isBannerRequestActive = false
@@ -89,8 +89,8 @@ class BannerAdsManager(
         if (adIdConfig.isAmazonInit) {
             loadAmazonAd()
         } else {
-            Log.setTag(BANNER_BOTTOM_ADS_TAG)
-                .debug("APPLOVIN : CREATE AND LOAD MRECT - AMAZON=FALSE ")
+            Timber.tag(BANNER_BOTTOM_ADS_TAG)
+                .d("APPLOVIN : CREATE AND LOAD MRECT - AMAZON=FALSE ")
             maxAdViewBanner?.loadAd()
         }
         // Reported as soon as the load is started, before any Amazon or AppLovin result arrives.
@@ -108,14 +108,14 @@ class BannerAdsManager(
                 ad.destroy()
                 ad.setListener(null)
                 ad.setRevenueListener(null)
-                Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("BANNER BOTTOM- DESTROY")
+                Timber.tag(BANNER_BOTTOM_ADS_TAG).d("BANNER BOTTOM- DESTROY")
             }
         }
     }
 
     private val revenueListenerBanner: MaxAdRevenueListener = MaxAdRevenueListener { ad ->
         adEventManager.onAdRevenue("Banner", ad, tag)
-        Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("BANNER - ON REVENUE")
+        Timber.tag(BANNER_BOTTOM_ADS_TAG).d("BANNER - ON REVENUE")
     }
 
     private val maxAdViewBannerAdListener = object : MaxAdViewAdListener {
@@ -125,18 +125,18 @@ class BannerAdsManager(
 
         override fun onAdLoaded(ad: MaxAd) {
             loadedTimeBanner = SystemClock.elapsedRealtime()
-            Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN : BANNER LOADED ${ad.networkName}")
+            Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN : BANNER LOADED ${ad.networkName}")
             // Clearing this flag in the loaded and both failure callbacks lets the next loadBanner
             // proceed. If none of them fires, loads stay blocked.
             isBannerRequestActive = false
-            Log.setTag("ADS_TAG").debug(
+            Timber.tag("ADS_TAG").d(
                 ("Latency-Banner ${loadedTimeBanner - loadRequestTimeBanner}" + " ms")
             )
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
-            Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN : BANNER DISPLAY")
-            Log.setTag("AdIdSelector").debug("APPLOVIN : BANNER DISPLAY ${ad.adUnitId}")
+            Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN : BANNER DISPLAY")
+            Timber.tag("AdIdSelector").d("APPLOVIN : BANNER DISPLAY ${ad.adUnitId}")
             adEventManager.onAdDisplayed(DisplayType.BANNER_BOTTOM)
 
             // Visibility tracking baþlat
@@ -144,12 +144,12 @@ class BannerAdsManager(
                 // A start time is recorded only while tracking is enabled. Zero means the ad was
                 // never displayed in this tracking window.
                 visibleStartTime = SystemClock.elapsedRealtime()
-                Log.setTag("AdVisibilityTracker").verbose("Visibility tracking started for tag: $tag")
+                Timber.tag("AdVisibilityTracker").v("Visibility tracking started for tag: $tag")
             }
         }
 
         override fun onAdHidden(ad: MaxAd) {
-            Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN : BANNER HIDDEN")
+            Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN : BANNER HIDDEN")
         }
 
         override fun onAdClicked(ad: MaxAd) {
@@ -159,14 +159,14 @@ class BannerAdsManager(
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             isBannerRequestActive = false
-            Log.setTag(BANNER_BOTTOM_ADS_TAG)
-                .debug("APPLOVIN : BANNER LOAD FAILED - code : ${error.code}" + "--message:" + error.message)
+            Timber.tag(BANNER_BOTTOM_ADS_TAG)
+                .d("APPLOVIN : BANNER LOAD FAILED - code : ${error.code}" + "--message:" + error.message)
             adEventManager.onAdLoadFailed("Banner", adUnitId, error.code)
         }
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             isBannerRequestActive = false
-            Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN : BANNER DISPLAY FAILED")
+            Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN : BANNER DISPLAY FAILED")
             adEventManager.onAdDisplayFailed("Banner", ad, error.code, error.message)
         }
     }
@@ -195,13 +195,13 @@ class BannerAdsManager(
             override fun onFailure(adRequestError: AdError) {
                 maxAdViewBanner?.setLocalExtraParameter("amazon_ad_error",adRequestError)
                 maxAdViewBanner?.loadAd()
-                Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN :AMAZON  BANNER FAILED REQUEST  -"+adRequestError.message+" - "+adRequestError.code)
+                Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN :AMAZON  BANNER FAILED REQUEST  -"+adRequestError.message+" - "+adRequestError.code)
             }
 
             override fun onSuccess(dtbAdResponse: DTBAdResponse) {
                 maxAdViewBanner?.setLocalExtraParameter("amazon_ad_response",dtbAdResponse)
                 maxAdViewBanner?.loadAd()
-                Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN : AMAZON BANNER LOAD SUCCESS ")
+                Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN : AMAZON BANNER LOAD SUCCESS ")
             }
         })
     }
@@ -264,7 +264,7 @@ class BannerAdsManager(
     suspend fun loadBanner(placementName: String?) {
         // Eðer zaten bir yükleme iþlemi devam ediyorsa çýk.
         if (isBannerRequestActive) {
-            Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN : BANNER LOADING....... -> ")
+            Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN : BANNER LOADING....... -> ")
             return
         }
 
@@ -272,7 +272,7 @@ class BannerAdsManager(
         isBannerRequestActive = true
 
         createBannerAd(placementName)
-        Log.setTag(BANNER_BOTTOM_ADS_TAG).debug("APPLOVIN : BANNER LOAD REQUEST")
+        Timber.tag(BANNER_BOTTOM_ADS_TAG).d("APPLOVIN : BANNER LOAD REQUEST")
     }
 
 
@@ -280,7 +280,7 @@ class BannerAdsManager(
      * Resets the start time so a display from an earlier window is not counted.
      */
     fun enableVisibilityTracking(tag: String) {
-        Log.setTag("AdVisibilityTracker").verbose("BANNER_BOTTOM-Visibility tracking ENABLED for tag: $tag")
+        Timber.tag("AdVisibilityTracker").v("BANNER_BOTTOM-Visibility tracking ENABLED for tag: $tag")
         this.tag = tag
         isTrackingEnabled = true
         visibleStartTime = 0L // Ortam temiz
@@ -293,10 +293,10 @@ class BannerAdsManager(
             // elapsedRealtime is monotonic, so a display at 10000 ms and a stop at 13500 ms
             // reports 3500 ms whatever the wall clock does.
             val visibleDuration = SystemClock.elapsedRealtime() - visibleStartTime
-            Log.setTag("AdVisibilityTracker").verbose("BANNER_BOTTOM-Visibility tracking STOPPED for tag: $tag. Final duration: ${visibleDuration} ms")
+            Timber.tag("AdVisibilityTracker").v("BANNER_BOTTOM-Visibility tracking STOPPED for tag: $tag. Final duration: ${visibleDuration} ms")
             adEventManager.onAdDisplayDuration("Banner-Bottom", visibleDuration, tag)
         } else {
-            Log.setTag("AdVisibilityTracker").verbose("BANNER_BOTTOM-Visibility tracking STOPPED for tag: $tag, but ad was never displayed.")
+            Timber.tag("AdVisibilityTracker").v("BANNER_BOTTOM-Visibility tracking STOPPED for tag: $tag, but ad was never displayed.")
         }
 
         // Kontrolü sýfýrla

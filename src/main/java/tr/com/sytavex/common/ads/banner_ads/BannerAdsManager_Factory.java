@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.banner_ads;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -13,21 +13,21 @@ import tr.com.sytavex.common.ads.common.LockScreenAdClickGuard;
  * Creates a new BannerAdsManager on each get(); unlike BannerTopAdsManager_Factory, it also needs
  * an AdIdSelector.
  */
-public final class BannerAdsManager_Factory implements Provider2<BannerAdsManager> {
-  private final Provider2<Context> contextProvider;
+public final class BannerAdsManager_Factory implements Provider<BannerAdsManager> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AdEventManager> adEventManagerProvider;
+  private final Provider<AdEventManager> adEventManagerProvider;
 
-  private final Provider2<AdIdSelector> adIdSelectorProvider;
+  private final Provider<AdIdSelector> adIdSelectorProvider;
 
-  private final Provider2<AdIdConfig> adIdConfigProvider;
+  private final Provider<AdIdConfig> adIdConfigProvider;
 
-  private final Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider;
+  private final Provider<LockScreenAdClickGuard> lockScreenAdClickGuardProvider;
 
-  private BannerAdsManager_Factory(Provider2<Context> contextProvider,
-      Provider2<AdEventManager> adEventManagerProvider,
-      Provider2<AdIdSelector> adIdSelectorProvider, Provider2<AdIdConfig> adIdConfigProvider,
-      Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
+  private BannerAdsManager_Factory(Provider<Context> contextProvider,
+      Provider<AdEventManager> adEventManagerProvider,
+      Provider<AdIdSelector> adIdSelectorProvider, Provider<AdIdConfig> adIdConfigProvider,
+      Provider<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
     this.contextProvider = contextProvider;
     this.adEventManagerProvider = adEventManagerProvider;
     this.adIdSelectorProvider = adIdSelectorProvider;
@@ -42,10 +42,10 @@ public final class BannerAdsManager_Factory implements Provider2<BannerAdsManage
     return newInstance(contextProvider.get(), adEventManagerProvider.get(), adIdSelectorProvider.get(), adIdConfigProvider.get(), lockScreenAdClickGuardProvider.get());
   }
 
-  public static BannerAdsManager_Factory create(Provider2<Context> contextProvider,
-      Provider2<AdEventManager> adEventManagerProvider,
-      Provider2<AdIdSelector> adIdSelectorProvider, Provider2<AdIdConfig> adIdConfigProvider,
-      Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
+  public static BannerAdsManager_Factory create(Provider<Context> contextProvider,
+      Provider<AdEventManager> adEventManagerProvider,
+      Provider<AdIdSelector> adIdSelectorProvider, Provider<AdIdConfig> adIdConfigProvider,
+      Provider<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
     return new BannerAdsManager_Factory(contextProvider, adEventManagerProvider, adIdSelectorProvider, adIdConfigProvider, lockScreenAdClickGuardProvider);
   }
 

@@ -20,8 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.ads.common.AdEventManager
 import tr.com.sytavex.common.ads.common.DisplayType
@@ -33,8 +32,8 @@ class BannerTopAdsManager(
     private val adIdConfig: AdIdConfig,
     private val lockScreenAdClickGuard: LockScreenAdClickGuard,
 ) {
-    private val logger: Logger2
-        get() = LoggerHolder.instance
+    private val logger: Timber.Forest
+        get() = Timber.Forest
 
     private var BANNER_TOP_ADS_TAG = "BANNER_TOP_ADS_TAG"
     private var maxAdViewBanner: MaxAdView? = null
@@ -51,7 +50,7 @@ class BannerTopAdsManager(
 
     private suspend fun createBannerAd(medianTag: String?) {
         logger.tag(BANNER_TOP_ADS_TAG)
-        logger.debug("APPLOVIN : BANNER TOP CREATE")
+        logger.d("APPLOVIN : BANNER TOP CREATE")
         // The timestamp is taken before the old view is destroyed and before any Amazon bid, so
         // both count toward the logged latency.
         loadRequestTimeBanner = SystemClock.elapsedRealtime()
@@ -77,7 +76,7 @@ class BannerTopAdsManager(
             loadAmazonAd()
         } else {
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.debug("APPLOVIN : CREATE AND LOAD MRECT - AMAZON=FALSE ")
+            logger.d("APPLOVIN : CREATE AND LOAD MRECT - AMAZON=FALSE ")
             maxAdViewBanner?.loadAd()
         }
         adEventManager.onAdRequest("Banner", adIdConfig.applovinBannerTopId)
@@ -93,7 +92,7 @@ class BannerTopAdsManager(
                 setListener(null)
                 setRevenueListener(null)
                 logger.tag(BANNER_TOP_ADS_TAG)
-                logger.debug("BANNER TOP - DESTROY")
+                logger.d("BANNER TOP - DESTROY")
             }
         }
     }
@@ -117,43 +116,43 @@ class BannerTopAdsManager(
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             isBannerRequestActive = false
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.debug("APPLOVIN : BANNER TOP DISPLAY FAILED")
+            logger.d("APPLOVIN : BANNER TOP DISPLAY FAILED")
             adEventManager.onAdDisplayFailed("Banner", ad, error.code, error.message)
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.debug("APPLOVIN : BANNER TOP DISPLAY")
+            logger.d("APPLOVIN : BANNER TOP DISPLAY")
             adEventManager.onAdDisplayed(DisplayType.BANNER_TOP)
             // Each display restarts the clock, so only time since the latest display is counted.
             if (isTrackingEnabled) {
                 visibleStartTime = SystemClock.elapsedRealtime()
                 logger.tag("AdVisibilityTracker")
-                logger.info("Visibility tracking started for tag: $tag")
+                logger.i("Visibility tracking started for tag: $tag")
             }
         }
 
         override fun onAdHidden(ad: MaxAd) {
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.debug("APPLOVIN : BANNER TOP HIDDEN")
+            logger.d("APPLOVIN : BANNER TOP HIDDEN")
         }
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             isBannerRequestActive = false
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.debug("APPLOVIN : BANNER TOP LOAD FAILED - code : ${error.code}--message:${error.message}")
+            logger.d("APPLOVIN : BANNER TOP LOAD FAILED - code : ${error.code}--message:${error.message}")
             adEventManager.onAdLoadFailed("Banner", adUnitId, error.code)
         }
 
         override fun onAdLoaded(ad: MaxAd) {
             loadedTimeBanner = SystemClock.elapsedRealtime()
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.debug("APPLOVIN : BANNER TOP LOADED ${ad.networkName}")
+            logger.d("APPLOVIN : BANNER TOP LOADED ${ad.networkName}")
 
             isBannerRequestActive = false
             logger.tag(BANNER_TOP_ADS_TAG)
             // For example, a request at 5,000 ms and a load at 5,820 ms log 820 ms.
-            logger.debug("Latency-Banner ${loadedTimeBanner - loadRequestTimeBanner} ms")
+            logger.d("Latency-Banner ${loadedTimeBanner - loadRequestTimeBanner} ms")
         }
 
         override fun onAdClicked(ad: MaxAd) {
@@ -223,7 +222,7 @@ class BannerTopAdsManager(
 
     fun enableVisibilityTracking(tag: String) {
         logger.tag("AdVisibilityTracker")
-        logger.info("BANNER_TOP/MIDDLE-Visibility tracking ENABLED for tag: $tag")
+        logger.i("BANNER_TOP/MIDDLE-Visibility tracking ENABLED for tag: $tag")
         this.tag = tag
         isTrackingEnabled = true
         // Zero means there has been no display since tracking was enabled.
@@ -236,11 +235,11 @@ class BannerTopAdsManager(
         if (visibleStartTime > 0) {
             val visibleDuration = SystemClock.elapsedRealtime() - visibleStartTime
             logger.tag("AdVisibilityTracker")
-            logger.info("BANNER_TOP/MIDDLE-Visibility tracking STOPPED for tag: $tag. Final duration: $visibleDuration ms")
+            logger.i("BANNER_TOP/MIDDLE-Visibility tracking STOPPED for tag: $tag. Final duration: $visibleDuration ms")
             adEventManager.onAdDisplayDuration("Banner-Top/Middle", visibleDuration, tag)
         } else {
             logger.tag("AdVisibilityTracker")
-            logger.info("BANNER_TOP/MIDDLE-Visibility tracking STOPPED for tag: $tag, but ad was never displayed.")
+            logger.i("BANNER_TOP/MIDDLE-Visibility tracking STOPPED for tag: $tag, but ad was never displayed.")
         }
         isTrackingEnabled = false
         visibleStartTime = 0L
@@ -250,17 +249,17 @@ class BannerTopAdsManager(
         // A blank unit id skips the load and leaves the request flag untouched.
         if (adIdConfig.applovinBannerTopId.isBlank()) {
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.warn("APPLOVIN : BANNER TOP - no ad unit id for this flavor, skipping load")
+            logger.w("APPLOVIN : BANNER TOP - no ad unit id for this flavor, skipping load")
             return
         }
         if (isBannerRequestActive) {
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.debug("APPLOVIN : BANNER TOP LOADING....... -> ")
+            logger.d("APPLOVIN : BANNER TOP LOADING....... -> ")
             return
         } else {
             createBannerAd(medianTag)
             logger.tag(BANNER_TOP_ADS_TAG)
-            logger.debug("APPLOVIN : BANNER TOP LOAD REQUEST")
+            logger.d("APPLOVIN : BANNER TOP LOAD REQUEST")
             // The flag is raised only after createBannerAd returns. It stays raised until
             // onAdLoaded, onAdLoadFailed or onAdDisplayFailed clears it, and while it is raised
             // every further loadBanner call returns without a request.

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.banner_ads;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,22 +12,22 @@ import tr.com.sytavex.common.ads.common.LockScreenAdClickGuard;
  * Builds a new BannerTopAdsManager on every get(); unlike BannerAdsManager_Factory, it takes no
  * AdIdSelector.
  */
-public final class BannerTopAdsManager_Factory implements Provider2<BannerTopAdsManager> {
-  private final Provider2<Context> contextProvider;
+public final class BannerTopAdsManager_Factory implements Provider<BannerTopAdsManager> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AdEventManager> adEventManagerProvider;
+  private final Provider<AdEventManager> adEventManagerProvider;
 
-  private final Provider2<AdIdConfig> adIdConfigProvider;
+  private final Provider<AdIdConfig> adIdConfigProvider;
 
-  private final Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider;
+  private final Provider<LockScreenAdClickGuard> lockScreenAdClickGuardProvider;
 
   /**
    * The constructor is private, so create() is the only way to obtain this factory.
    */
-  private BannerTopAdsManager_Factory(Provider2<Context> contextProvider,
-      Provider2<AdEventManager> adEventManagerProvider,
-      Provider2<AdIdConfig> adIdConfigProvider,
-      Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
+  private BannerTopAdsManager_Factory(Provider<Context> contextProvider,
+      Provider<AdEventManager> adEventManagerProvider,
+      Provider<AdIdConfig> adIdConfigProvider,
+      Provider<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
     this.contextProvider = contextProvider;
     this.adEventManagerProvider = adEventManagerProvider;
     this.adIdConfigProvider = adIdConfigProvider;
@@ -40,10 +40,10 @@ public final class BannerTopAdsManager_Factory implements Provider2<BannerTopAds
     return newInstance(contextProvider.get(), adEventManagerProvider.get(), adIdConfigProvider.get(), lockScreenAdClickGuardProvider.get());
   }
 
-  public static BannerTopAdsManager_Factory create(Provider2<Context> contextProvider,
-      Provider2<AdEventManager> adEventManagerProvider,
-      Provider2<AdIdConfig> adIdConfigProvider,
-      Provider2<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
+  public static BannerTopAdsManager_Factory create(Provider<Context> contextProvider,
+      Provider<AdEventManager> adEventManagerProvider,
+      Provider<AdIdConfig> adIdConfigProvider,
+      Provider<LockScreenAdClickGuard> lockScreenAdClickGuardProvider) {
     return new BannerTopAdsManager_Factory(contextProvider, adEventManagerProvider, adIdConfigProvider, lockScreenAdClickGuardProvider);
   }
 

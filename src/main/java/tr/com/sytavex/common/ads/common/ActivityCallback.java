@@ -2,16 +2,18 @@ package tr.com.sytavex.common.ads.common;
 
 import android.app.Activity;
 
-import d0.I_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.jvm.functions.Function1;
 
 import tr.com.sytavex.common.compose.components.dialog.AppDialogKt;
 
 /**
  * One class for two lambdas, chosen by variant and bound to a single Activity.
  */
-public final class ActivityCallback implements dm.e_2 {
+public final class ActivityCallback implements Function1 {
     public final int variant;
     public final Activity activity;
 
@@ -25,12 +27,12 @@ public final class ActivityCallback implements dm.e_2 {
         // variant selects which of the two bound lambdas runs
         switch (this.variant) {
             case 0:
-                // The argument must be a WeakReference here and an I_2 in the default branch, or
+                // The argument must be a WeakReference here and a DisposableEffectScope in the default branch, or
                 // the cast throws ClassCastException. Every value other than 0 takes the default
                 // branch.
                 return AdActivityTracker.matchesActivity(this.activity, (WeakReference) object);
             default:
-                return AppDialogKt.dialogActivityEffect(this.activity, (I_2) object);
+                return AppDialogKt.dialogActivityEffect(this.activity, (DisposableEffectScope) object);
         }
     }
 }

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.common
 
-import Pn.b_2
+import timber.log.Timber
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -49,9 +49,9 @@ class AdActivityTracker(private val context: Context) : Application.ActivityLife
             val ref = iterator.next()
             ref.get()?.let { activity ->
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val logger = b_2.a
-                    logger.g(TAG)
-                    logger.a("finishing live ad activity: ${activity.javaClass.name}")
+                    val logger = Timber.Forest
+                    logger.tag(TAG)
+                    logger.i("finishing live ad activity: ${activity.javaClass.name}")
                     // Failures are swallowed so one activity that throws does not stop the walk
                     // over the rest.
                     runCatching {
@@ -89,9 +89,9 @@ class AdActivityTracker(private val context: Context) : Application.ActivityLife
                     info.baseActivity?.className
                 } else null
             if (baseClassName != null && AdNetworkActivityClassifier.isAdNetworkActivity(baseClassName)) {
-                val logger = b_2.a
-                logger.g(TAG)
-                logger.a("removing ghost ad task: $baseClassName")
+                val logger = Timber.Forest
+                logger.tag(TAG)
+                logger.i("removing ghost ad task: $baseClassName")
                 runCatching { task.finishAndRemoveTask() }
             }
         }
@@ -100,9 +100,9 @@ class AdActivityTracker(private val context: Context) : Application.ActivityLife
     override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {
         if (AdNetworkActivityClassifier.isAdNetworkActivity(activity.javaClass.name)) {
             liveAdActivities.add(WeakReference(activity))
-            val logger = b_2.a
-            logger.g(TAG)
-            logger.a("tracking ad activity: ${activity.javaClass.name}")
+            val logger = Timber.Forest
+            logger.tag(TAG)
+            logger.i("tracking ad activity: ${activity.javaClass.name}")
         }
     }
 
@@ -123,8 +123,8 @@ class AdActivityTracker(private val context: Context) : Application.ActivityLife
         if (isRegistered) return
         isRegistered = true
         application.registerActivityLifecycleCallbacks(this)
-        val logger = b_2.a
-        logger.g(TAG)
-        logger.a("registered")
+        val logger = Timber.Forest
+        logger.tag(TAG)
+        logger.i("registered")
     }
 }

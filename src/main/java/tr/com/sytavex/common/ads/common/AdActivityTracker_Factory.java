@@ -1,16 +1,16 @@
 package tr.com.sytavex.common.ads.common;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Builds an AdActivityTracker from the Context that contextProvider supplies.
  */
-public final class AdActivityTracker_Factory implements d_2<AdActivityTracker> {
-  private final d_2<Context> contextProvider;
+public final class AdActivityTracker_Factory implements Provider<AdActivityTracker> {
+  private final Provider<Context> contextProvider;
 
-  private AdActivityTracker_Factory(d_2<Context> contextProvider) {
+  private AdActivityTracker_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AdActivityTracker_Factory implements d_2<AdActivityTracker> {
     return newInstance(contextProvider.get());
   }
 
-  public static AdActivityTracker_Factory create(d_2<Context> contextProvider) {
+  public static AdActivityTracker_Factory create(Provider<Context> contextProvider) {
     return new AdActivityTracker_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.common
 
-import Pn.b_2
+import timber.log.Timber
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -60,18 +60,18 @@ class AdDismissTracker(
         val tracked = trackedByType.remove(type) ?: return
 
         if (!isForeground) {
-            val logger = b_2.a
-            logger.g(TAG)
-            logger.a("Background close for ${type.key} -> not a deliberate skip, ignored")
+            val logger = Timber.Forest
+            logger.tag(TAG)
+            logger.i("Background close for ${type.key} -> not a deliberate skip, ignored")
             return
         }
 
         // Elapsed realtime is monotonic. For example, shown at 10000 and hidden at 13500 gives
         // 3500 ms.
         val timeToDismissMs = SystemClock.elapsedRealtime() - tracked.displayedAtElapsed
-        val logger = b_2.a
-        logger.g(TAG)
-        logger.a("Foreground X-tap on ${type.key} -> dismiss event")
+        val logger = Timber.Forest
+        logger.tag(TAG)
+        logger.i("Foreground X-tap on ${type.key} -> dismiss event")
 
         adEventManager.onAdDismissed(
             type = type,

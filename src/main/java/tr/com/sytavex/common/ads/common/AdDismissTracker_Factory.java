@@ -1,14 +1,14 @@
 package tr.com.sytavex.common.ads.common;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an AdDismissTracker around the AdEventManager taken from its provider.
  */
-public final class AdDismissTracker_Factory implements d_2<AdDismissTracker> {
-  private final d_2<AdEventManager> adEventManagerProvider;
+public final class AdDismissTracker_Factory implements Provider<AdDismissTracker> {
+  private final Provider<AdEventManager> adEventManagerProvider;
 
-  private AdDismissTracker_Factory(d_2<AdEventManager> adEventManagerProvider) {
+  private AdDismissTracker_Factory(Provider<AdEventManager> adEventManagerProvider) {
     this.adEventManagerProvider = adEventManagerProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AdDismissTracker_Factory implements d_2<AdDismissTracker> {
     return newInstance(adEventManagerProvider.get());
   }
 
-  public static AdDismissTracker_Factory create(d_2<AdEventManager> adEventManagerProvider) {
+  public static AdDismissTracker_Factory create(Provider<AdEventManager> adEventManagerProvider) {
     return new AdDismissTracker_Factory(adEventManagerProvider);
   }
 

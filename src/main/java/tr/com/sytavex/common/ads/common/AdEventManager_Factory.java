@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.common;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,13 +9,13 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 /**
  * Builds an AdEventManager from a Context and an AnalyticsFacade, both fetched on every get().
  */
-public final class AdEventManager_Factory implements d_2<AdEventManager> {
-  private final d_2<Context> contextProvider;
+public final class AdEventManager_Factory implements Provider<AdEventManager> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<AnalyticsFacade> analyticsFacadeProvider;
+  private final Provider<AnalyticsFacade> analyticsFacadeProvider;
 
-  private AdEventManager_Factory(d_2<Context> contextProvider,
-      d_2<AnalyticsFacade> analyticsFacadeProvider) {
+  private AdEventManager_Factory(Provider<Context> contextProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider) {
     this.contextProvider = contextProvider;
     this.analyticsFacadeProvider = analyticsFacadeProvider;
   }
@@ -27,8 +27,8 @@ public final class AdEventManager_Factory implements d_2<AdEventManager> {
     return newInstance(contextProvider.get(), analyticsFacadeProvider.get());
   }
 
-  public static AdEventManager_Factory create(d_2<Context> contextProvider,
-      d_2<AnalyticsFacade> analyticsFacadeProvider) {
+  public static AdEventManager_Factory create(Provider<Context> contextProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider) {
     return new AdEventManager_Factory(contextProvider, analyticsFacadeProvider);
   }
 

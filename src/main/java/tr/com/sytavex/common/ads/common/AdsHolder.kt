@@ -6,14 +6,14 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.MutableLiveData
 
-import dependency.LazyDependency
+import dagger.Lazy
 
 import java.util.Calendar
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-import logging.LoggerHolder
+import timber.log.Timber
 
 import tr.com.sytavex.common.ads.app_open_ads.AppOpenAdsManager
 import tr.com.sytavex.common.ads.banner_ads.BannerAdsManager
@@ -37,23 +37,23 @@ import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.utils.NetworkManager
 
 /**
- * Managers behind LazyDependency are only resolved on their first get(), so an unused ad type is
+ * Managers behind Lazy are only resolved on their first get(), so an unused ad type is
  * never created here. Premium, settings and network state are passed in directly.
  */
 class AdsHolder(
     val context: Context,
-    private val appLovinAdManager: LazyDependency<AppLovinAdManager>,
-    private val mrecAdsManager: LazyDependency<MrecAdsManager>,
-    private val interstitialAdManager: LazyDependency<InterstitialAdManager>,
-    private val interstitialLockScreenAdManager: LazyDependency<InterstitialLockScreenAdManager>,
-    private val rewardedAdManager: LazyDependency<RewardedAdManager>,
-    private val bannerAdsManager: LazyDependency<BannerAdsManager>,
-    private val bannerTopAdsManager: LazyDependency<BannerTopAdsManager>,
-    private val nativeAdsManager: LazyDependency<NativeAdsManager>,
-    private val appOpenAdsManager: LazyDependency<AppOpenAdsManager>,
+    private val appLovinAdManager: Lazy<AppLovinAdManager>,
+    private val mrecAdsManager: Lazy<MrecAdsManager>,
+    private val interstitialAdManager: Lazy<InterstitialAdManager>,
+    private val interstitialLockScreenAdManager: Lazy<InterstitialLockScreenAdManager>,
+    private val rewardedAdManager: Lazy<RewardedAdManager>,
+    private val bannerAdsManager: Lazy<BannerAdsManager>,
+    private val bannerTopAdsManager: Lazy<BannerTopAdsManager>,
+    private val nativeAdsManager: Lazy<NativeAdsManager>,
+    private val appOpenAdsManager: Lazy<AppOpenAdsManager>,
     private val premiumManager : PremiumManager,
     private val settingsDataManager : SettingsDataManager,
-    private val adsDataManager : LazyDependency<AdsDataManager>,
+    private val adsDataManager : Lazy<AdsDataManager>,
     private val networkManager : NetworkManager,
     private val analytics : AnalyticsFacade,
     private val adActivityTracker : AdActivityTracker,
@@ -103,8 +103,8 @@ class AdsHolder(
      * network.
      */
     private fun isNetworkActive(): Boolean {
-        LoggerHolder.setTag("NetworkManager")
-        LoggerHolder.log("isNetworkActive: ${networkManager.isNetworkAvailable().value}")
+        Timber.tag("NetworkManager")
+        Timber.d("isNetworkActive: ${networkManager.isNetworkAvailable().value}")
         return networkManager.isNetworkAvailable().value
     }
 
@@ -338,8 +338,8 @@ class AdsHolder(
             )
         // The hosting activity is finished even though a new ad was already requested above.
         activity.finish()
-        LoggerHolder.setTag("ADS_TAG_INTERSTITIAL")
-        LoggerHolder.log(
+        Timber.tag("ADS_TAG_INTERSTITIAL")
+        Timber.d(
             "ERROR......INTERSTITIAL AD ACTIVITY SHOW INTERSTITIAL " + e.message + ""
         )
     }
@@ -393,36 +393,36 @@ class AdsHolder(
             override fun onFail(errorCode: Int) {
                 super.onFail(errorCode)
                 _rewardedEvents.tryEmit(AdsListenerEnum.FAIL)
-                LoggerHolder.setTag("Reward")
-                LoggerHolder.log("Ads Holder: onFail")
+                Timber.tag("Reward")
+                Timber.d("Ads Holder: onFail")
             }
 
             override fun onReady() {
                 super.onReady()
                 _rewardedEvents.tryEmit(AdsListenerEnum.READY)
-                LoggerHolder.setTag("Reward")
-                LoggerHolder.log("Ads Holder: onReady")
+                Timber.tag("Reward")
+                Timber.d("Ads Holder: onReady")
             }
 
             override fun onShown() {
                 super.onShown()
                 _rewardedEvents.tryEmit(AdsListenerEnum.SHOW)
-                LoggerHolder.setTag("Reward")
-                LoggerHolder.log("Ads Holder: onShown")
+                Timber.tag("Reward")
+                Timber.d("Ads Holder: onShown")
             }
 
             override fun onComplete() {
                 super.onComplete()
                 _rewardedEvents.tryEmit(AdsListenerEnum.COMPLETE)
-                LoggerHolder.setTag("Reward")
-                LoggerHolder.log("Ads Holder: onComplete")
+                Timber.tag("Reward")
+                Timber.d("Ads Holder: onComplete")
             }
 
             override fun onDismiss() {
                 super.onDismiss()
                 _rewardedEvents.tryEmit(AdsListenerEnum.DISMISS)
-                LoggerHolder.setTag("Reward")
-                LoggerHolder.log("Ads Holder: onDismiss")
+                Timber.tag("Reward")
+                Timber.d("Ads Holder: onDismiss")
             }
         })
     }
@@ -472,8 +472,8 @@ class AdsHolder(
                 e.message.toString()
             )
         activity.finish()
-        LoggerHolder.setTag("ADS_TAG_INTERSTITIAL")
-        LoggerHolder.log(
+        Timber.tag("ADS_TAG_INTERSTITIAL")
+        Timber.d(
             "ERROR......LOCK SCREEN INTERSTITIAL AD ACTIVITY SHOW INTERSTITIAL " + e.message + ""
         )
     }
@@ -562,8 +562,8 @@ class AdsHolder(
                     (HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_INTERSTITIAL_TIME_LIMIT_EXPIRED_MS)).toLong()
                 val isTimeExpired = currentTime - lastLoadTime > timeExpiredLimit
                 if (isTimeExpired) {
-                    LoggerHolder.setTag("ADS_TAG_INTERSTITIAL")
-                    LoggerHolder.log("Time limit exceeded, load new ad.")
+                    Timber.tag("ADS_TAG_INTERSTITIAL")
+                    Timber.d("Time limit exceeded, load new ad.")
                 }
                 return isTimeExpired
             }
@@ -613,7 +613,7 @@ class AdsHolder(
         const val ADS_TAG = "ADS_TAG"
         /**
          * This expands to "ADS_TAG_INTERSTITIAL", the same string passed literally to
-         * LoggerHolder.setTag in the exception handlers.
+         * Timber.tag in the exception handlers.
          */
         const val ADS_TAG_INTERSTITIAL = "${ADS_TAG}_INTERSTITIAL"
         const val ADS_TAG_BOTTOM_BANNER = "${ADS_TAG}_BOTTOM_BANNER"

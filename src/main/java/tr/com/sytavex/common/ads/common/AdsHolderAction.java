@@ -2,10 +2,12 @@ package tr.com.sytavex.common.ads.common;
 
 import android.view.ViewGroup;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds an AdsHolder, a container and a placement to one of three AdsHolder calls.
  */
-public final class AdsHolderAction implements dm.a_2 {
+public final class AdsHolderAction implements Function0 {
     public final int variant;
     public final AdsHolder adsHolder;
     public final ViewGroup container;

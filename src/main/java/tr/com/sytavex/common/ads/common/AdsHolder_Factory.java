@@ -1,6 +1,8 @@
 package tr.com.sytavex.common.ads.common;
 
-import Wh.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,65 +13,65 @@ import tr.com.sytavex.common.utils.NetworkManager;
 
 /**
  * Builds an AdsHolder from sixteen providers. Six are resolved with get() on every call. The other
- * ten go through Wh.a_2.a and reach AdsHolder as Oh.a_2 values, not as resolved objects.
+ * ten go through DoubleCheck.lazy and reach AdsHolder as Lazy values, not as resolved objects.
  */
-public final class AdsHolder_Factory implements d_2<AdsHolder> {
-  private final d_2<Context> contextProvider;
+public final class AdsHolder_Factory implements Provider<AdsHolder> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<AppLovinAdManager> appLovinAdManagerProvider;
+  private final Provider<AppLovinAdManager> appLovinAdManagerProvider;
 
   /**
-   * This field and the other untyped d_2 fields are raw types, so the compiler cannot check what
+   * This field and the other untyped Provider fields are raw types, so the compiler cannot check what
    * they supply. Swapping two of them still compiles.
    */
-  private final d_2 mrecAdsManagerProvider;
+  private final Provider mrecAdsManagerProvider;
 
-  private final d_2 interstitialAdManagerProvider;
+  private final Provider interstitialAdManagerProvider;
 
-  private final d_2 interstitialLockScreenAdManagerProvider;
+  private final Provider interstitialLockScreenAdManagerProvider;
 
-  private final d_2 rewardedAdManagerProvider;
+  private final Provider rewardedAdManagerProvider;
 
-  private final d_2 bannerAdsManagerProvider;
+  private final Provider bannerAdsManagerProvider;
 
-  private final d_2 bannerTopAdsManagerProvider;
+  private final Provider bannerTopAdsManagerProvider;
 
-  private final d_2 nativeAdsManagerProvider;
+  private final Provider nativeAdsManagerProvider;
 
-  private final d_2 appOpenAdsManagerProvider;
+  private final Provider appOpenAdsManagerProvider;
 
-  private final d_2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final d_2<SettingsDataManager> settingsDataManagerProvider;
+  private final Provider<SettingsDataManager> settingsDataManagerProvider;
 
-  private final d_2 adsDataManagerProvider;
+  private final Provider adsDataManagerProvider;
 
-  private final d_2<NetworkManager> networkManagerProvider;
+  private final Provider<NetworkManager> networkManagerProvider;
 
-  private final d_2<AnalyticsFacade> analyticsProvider;
+  private final Provider<AnalyticsFacade> analyticsProvider;
 
-  private final d_2<AdActivityTracker> adActivityTrackerProvider;
+  private final Provider<AdActivityTracker> adActivityTrackerProvider;
 
   /**
    * Parameter order here, in create and in newInstance must match the AdsHolder constructor. The
    * raw parameters give no type error if two of them are swapped.
    */
-  private AdsHolder_Factory(d_2<Context> contextProvider,
-      d_2<AppLovinAdManager> appLovinAdManagerProvider,
-      d_2 mrecAdsManagerProvider,
-      d_2 interstitialAdManagerProvider,
-      d_2 interstitialLockScreenAdManagerProvider,
-      d_2 rewardedAdManagerProvider,
-      d_2 bannerAdsManagerProvider,
-      d_2 bannerTopAdsManagerProvider,
-      d_2 nativeAdsManagerProvider,
-      d_2 appOpenAdsManagerProvider,
-      d_2<PremiumManager> premiumManagerProvider,
-      d_2<SettingsDataManager> settingsDataManagerProvider,
-      d_2 adsDataManagerProvider,
-      d_2<NetworkManager> networkManagerProvider,
-      d_2<AnalyticsFacade> analyticsProvider,
-      d_2<AdActivityTracker> adActivityTrackerProvider) {
+  private AdsHolder_Factory(Provider<Context> contextProvider,
+      Provider<AppLovinAdManager> appLovinAdManagerProvider,
+      Provider mrecAdsManagerProvider,
+      Provider interstitialAdManagerProvider,
+      Provider interstitialLockScreenAdManagerProvider,
+      Provider rewardedAdManagerProvider,
+      Provider bannerAdsManagerProvider,
+      Provider bannerTopAdsManagerProvider,
+      Provider nativeAdsManagerProvider,
+      Provider appOpenAdsManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<SettingsDataManager> settingsDataManagerProvider,
+      Provider adsDataManagerProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<AnalyticsFacade> analyticsProvider,
+      Provider<AdActivityTracker> adActivityTrackerProvider) {
     this.contextProvider = contextProvider;
     this.appLovinAdManagerProvider = appLovinAdManagerProvider;
     this.mrecAdsManagerProvider = mrecAdsManagerProvider;
@@ -93,44 +95,44 @@ public final class AdsHolder_Factory implements d_2<AdsHolder> {
     // This method calls get() only on the context, premium, settings, network, analytics and
     // activity tracker providers. The ad managers and adsDataManager are wrapped, not fetched
     // here.
-    return newInstance(contextProvider.get(), Wh.a_2.a(appLovinAdManagerProvider), Wh.a_2.a(mrecAdsManagerProvider), Wh.a_2.a(interstitialAdManagerProvider), Wh.a_2.a(interstitialLockScreenAdManagerProvider), Wh.a_2.a(rewardedAdManagerProvider), Wh.a_2.a(bannerAdsManagerProvider), Wh.a_2.a(bannerTopAdsManagerProvider), Wh.a_2.a(nativeAdsManagerProvider), Wh.a_2.a(appOpenAdsManagerProvider), premiumManagerProvider.get(), settingsDataManagerProvider.get(), Wh.a_2.a(adsDataManagerProvider), networkManagerProvider.get(), analyticsProvider.get(), adActivityTrackerProvider.get());
+    return newInstance(contextProvider.get(), DoubleCheck.lazy(appLovinAdManagerProvider), DoubleCheck.lazy(mrecAdsManagerProvider), DoubleCheck.lazy(interstitialAdManagerProvider), DoubleCheck.lazy(interstitialLockScreenAdManagerProvider), DoubleCheck.lazy(rewardedAdManagerProvider), DoubleCheck.lazy(bannerAdsManagerProvider), DoubleCheck.lazy(bannerTopAdsManagerProvider), DoubleCheck.lazy(nativeAdsManagerProvider), DoubleCheck.lazy(appOpenAdsManagerProvider), premiumManagerProvider.get(), settingsDataManagerProvider.get(), DoubleCheck.lazy(adsDataManagerProvider), networkManagerProvider.get(), analyticsProvider.get(), adActivityTrackerProvider.get());
   }
 
   /**
    * The only way to build this factory from outside, since the constructor is private.
    */
-  public static AdsHolder_Factory create(d_2<Context> contextProvider,
-      d_2<AppLovinAdManager> appLovinAdManagerProvider,
-      d_2 mrecAdsManagerProvider,
-      d_2 interstitialAdManagerProvider,
-      d_2 interstitialLockScreenAdManagerProvider,
-      d_2 rewardedAdManagerProvider,
-      d_2 bannerAdsManagerProvider,
-      d_2 bannerTopAdsManagerProvider,
-      d_2 nativeAdsManagerProvider,
-      d_2 appOpenAdsManagerProvider,
-      d_2<PremiumManager> premiumManagerProvider,
-      d_2<SettingsDataManager> settingsDataManagerProvider,
-      d_2 adsDataManagerProvider,
-      d_2<NetworkManager> networkManagerProvider,
-      d_2<AnalyticsFacade> analyticsProvider,
-      d_2<AdActivityTracker> adActivityTrackerProvider) {
+  public static AdsHolder_Factory create(Provider<Context> contextProvider,
+      Provider<AppLovinAdManager> appLovinAdManagerProvider,
+      Provider mrecAdsManagerProvider,
+      Provider interstitialAdManagerProvider,
+      Provider interstitialLockScreenAdManagerProvider,
+      Provider rewardedAdManagerProvider,
+      Provider bannerAdsManagerProvider,
+      Provider bannerTopAdsManagerProvider,
+      Provider nativeAdsManagerProvider,
+      Provider appOpenAdsManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<SettingsDataManager> settingsDataManagerProvider,
+      Provider adsDataManagerProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<AnalyticsFacade> analyticsProvider,
+      Provider<AdActivityTracker> adActivityTrackerProvider) {
     return new AdsHolder_Factory(contextProvider, appLovinAdManagerProvider, mrecAdsManagerProvider, interstitialAdManagerProvider, interstitialLockScreenAdManagerProvider, rewardedAdManagerProvider, bannerAdsManagerProvider, bannerTopAdsManagerProvider, nativeAdsManagerProvider, appOpenAdsManagerProvider, premiumManagerProvider, settingsDataManagerProvider, adsDataManagerProvider, networkManagerProvider, analyticsProvider, adActivityTrackerProvider);
   }
 
   /**
-   * Usable without a factory. The caller supplies the Oh.a_2 wrappers itself, along with already
+   * Usable without a factory. The caller supplies the Lazy wrappers itself, along with already
    * resolved premium, settings, network, analytics and tracker objects.
    */
-  public static AdsHolder newInstance(Context context, Oh.a_2<AppLovinAdManager> appLovinAdManager,
-      Oh.a_2 mrecAdsManager,
-      Oh.a_2 interstitialAdManager,
-      Oh.a_2 interstitialLockScreenAdManager,
-      Oh.a_2 rewardedAdManager, Oh.a_2 bannerAdsManager,
-      Oh.a_2 bannerTopAdsManager,
-      Oh.a_2 nativeAdsManager, Oh.a_2 appOpenAdsManager,
+  public static AdsHolder newInstance(Context context, Lazy<AppLovinAdManager> appLovinAdManager,
+      Lazy mrecAdsManager,
+      Lazy interstitialAdManager,
+      Lazy interstitialLockScreenAdManager,
+      Lazy rewardedAdManager, Lazy bannerAdsManager,
+      Lazy bannerTopAdsManager,
+      Lazy nativeAdsManager, Lazy appOpenAdsManager,
       PremiumManager premiumManager, SettingsDataManager settingsDataManager,
-      Oh.a_2 adsDataManager, NetworkManager networkManager,
+      Lazy adsDataManager, NetworkManager networkManager,
       AnalyticsFacade analytics, AdActivityTracker adActivityTracker) {
     return new AdsHolder(context, appLovinAdManager, mrecAdsManager, interstitialAdManager, interstitialLockScreenAdManager, rewardedAdManager, bannerAdsManager, bannerTopAdsManager, nativeAdsManager, appOpenAdsManager, premiumManager, settingsDataManager, adsDataManager, networkManager, analytics, adActivityTracker);
   }

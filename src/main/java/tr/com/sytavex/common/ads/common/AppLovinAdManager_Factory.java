@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.common;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -14,24 +14,24 @@ import tr.com.sytavex.common.data.repository.UserRepository;
  * Builds an AppLovinAdManager. The AppLovinSdk and its AppLovinSdkInitializationConfiguration come
  * from providers, so this factory never creates or configures the SDK itself.
  */
-public final class AppLovinAdManager_Factory implements d_2<AppLovinAdManager> {
-  private final d_2<Context> contextProvider;
+public final class AppLovinAdManager_Factory implements Provider<AppLovinAdManager> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<AppLovinSdk> appLovinProvider;
+  private final Provider<AppLovinSdk> appLovinProvider;
 
-  private final d_2<AdIdConfig> adIdConfigProvider;
+  private final Provider<AdIdConfig> adIdConfigProvider;
 
-  private final d_2<AppLovinSdkInitializationConfiguration> initConfigProvider;
+  private final Provider<AppLovinSdkInitializationConfiguration> initConfigProvider;
 
-  private final d_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final d_2<AdActivityTracker> adActivityTrackerProvider;
+  private final Provider<AdActivityTracker> adActivityTrackerProvider;
 
-  private AppLovinAdManager_Factory(d_2<Context> contextProvider,
-      d_2<AppLovinSdk> appLovinProvider, d_2<AdIdConfig> adIdConfigProvider,
-      d_2<AppLovinSdkInitializationConfiguration> initConfigProvider,
-      d_2<UserRepository> userRepositoryProvider,
-      d_2<AdActivityTracker> adActivityTrackerProvider) {
+  private AppLovinAdManager_Factory(Provider<Context> contextProvider,
+      Provider<AppLovinSdk> appLovinProvider, Provider<AdIdConfig> adIdConfigProvider,
+      Provider<AppLovinSdkInitializationConfiguration> initConfigProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AdActivityTracker> adActivityTrackerProvider) {
     this.contextProvider = contextProvider;
     this.appLovinProvider = appLovinProvider;
     this.adIdConfigProvider = adIdConfigProvider;
@@ -47,11 +47,11 @@ public final class AppLovinAdManager_Factory implements d_2<AppLovinAdManager> {
     return newInstance(contextProvider.get(), appLovinProvider.get(), adIdConfigProvider.get(), initConfigProvider.get(), userRepositoryProvider.get(), adActivityTrackerProvider.get());
   }
 
-  public static AppLovinAdManager_Factory create(d_2<Context> contextProvider,
-      d_2<AppLovinSdk> appLovinProvider, d_2<AdIdConfig> adIdConfigProvider,
-      d_2<AppLovinSdkInitializationConfiguration> initConfigProvider,
-      d_2<UserRepository> userRepositoryProvider,
-      d_2<AdActivityTracker> adActivityTrackerProvider) {
+  public static AppLovinAdManager_Factory create(Provider<Context> contextProvider,
+      Provider<AppLovinSdk> appLovinProvider, Provider<AdIdConfig> adIdConfigProvider,
+      Provider<AppLovinSdkInitializationConfiguration> initConfigProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AdActivityTracker> adActivityTrackerProvider) {
     return new AppLovinAdManager_Factory(contextProvider, appLovinProvider, adIdConfigProvider, initConfigProvider, userRepositoryProvider, adActivityTrackerProvider);
   }
 

@@ -7,7 +7,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.LoggerHolder
+import timber.log.Timber
 
 class GDPR {
     private lateinit var consentInformation: ConsentInformation
@@ -22,8 +22,8 @@ class GDPR {
         activity: Activity,
         adMobAppId: String
     ) {
-        LoggerHolder.logger.tag("UMP")
-        LoggerHolder.logger.debug("SET GDPR")
+        Timber.tag("UMP")
+        Timber.d("SET GDPR")
 
         //debug settings (built but not applied to the request)
         val debugSettings = ConsentDebugSettings.Builder(activity).apply {
@@ -47,12 +47,12 @@ class GDPR {
             consentRequestParameters,
             {
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
-                    LoggerHolder.logger.tag("UMP")
-                    LoggerHolder.logger.debug("Error Form: ${formError?.errorCode}, ${formError?.message}")
-                    LoggerHolder.logger.tag("UMP")
-                    LoggerHolder.logger.debug("Error Form canRequestAds ${UserMessagingPlatform.getConsentInformation(activity).canRequestAds()}")
-                    LoggerHolder.logger.tag("UMP")
-                    LoggerHolder.logger.debug("consentInformation consentStatus ${consentInformation.consentStatus}")
+                    Timber.tag("UMP")
+                    Timber.d("Error Form: ${formError?.errorCode}, ${formError?.message}")
+                    Timber.tag("UMP")
+                    Timber.d("Error Form canRequestAds ${UserMessagingPlatform.getConsentInformation(activity).canRequestAds()}")
+                    Timber.tag("UMP")
+                    Timber.d("consentInformation consentStatus ${consentInformation.consentStatus}")
 
                     // This callback runs whether or not a form was shown. formError is null on
                     // success, so the SDK can start here after the user consents.
@@ -62,9 +62,9 @@ class GDPR {
                 }
             },
             { formError ->
-                LoggerHolder.logger.tag("UMP")
+                Timber.tag("UMP")
                 // On failure nothing is started here, so only the check below can start the SDK.
-                LoggerHolder.logger.debug("Error Failure: ${formError.errorCode}, ${formError.message}")
+                Timber.d("Error Failure: ${formError.errorCode}, ${formError.message}")
             }
         )
 
@@ -83,8 +83,8 @@ class GDPR {
     private fun initializeMobileAdsSdk(activity: Activity) {
         //Mobile Ads SDK is initialized only once
         if (isMobileAdsInitializeCalled.get()) {
-            LoggerHolder.logger.tag("UMP")
-            LoggerHolder.logger.debug("GDPR Permission RETURN")
+            Timber.tag("UMP")
+            Timber.d("GDPR Permission RETURN")
             return
         }
         isMobileAdsInitializeCalled.set(true)

@@ -1,19 +1,24 @@
 package tr.com.sytavex.common.ads.common;
 
-import Th.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.m0;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base of InterstitialAdActivity that injects its fields and owns the component manager.
  */
-public abstract class Hilt_InterstitialAdActivity extends AppCompatActivity implements Vh.b_2 {
-  private volatile Th.b_2 componentManager;
+public abstract class Hilt_InterstitialAdActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -32,7 +37,7 @@ public abstract class Hilt_InterstitialAdActivity extends AppCompatActivity impl
   private void _initHiltInternal() {
     // Registered from both constructors, so injection runs as soon as the context is available and
     // before any subclass code after super.onCreate.
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override public void onContextAvailable(Context context) {
         Hilt_InterstitialAdActivity.this.inject();
       }
@@ -42,7 +47,7 @@ public abstract class Hilt_InterstitialAdActivity extends AppCompatActivity impl
   /**
    * @return The component manager for this type.
    */
-  public final Th.b_2 getOrCreateComponentManager() {
+  public final ActivityComponentManager getOrCreateComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock keeps two threads from creating two managers.
     if (componentManager == null) {
@@ -60,8 +65,8 @@ public abstract class Hilt_InterstitialAdActivity extends AppCompatActivity impl
    * Creates the component manager. This method can be overridden to change the behavior of this
    * {@link Hilt_InterstitialAdActivity}, but should be used with care.
    */
-  public Th.b_2 createComponentManager() {
-    return new Th.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -70,12 +75,12 @@ public abstract class Hilt_InterstitialAdActivity extends AppCompatActivity impl
   }
 
   private void initSavedStateHandleHolder() {
-    // Runs only when the application implements Vh.b_2. Otherwise savedStateHandleHolder stays
+    // Runs only when the application implements GeneratedComponentManager. Otherwise savedStateHandleHolder stays
     // null, which is why onDestroy checks it.
-    if (getApplication() instanceof Vh.b_2) {
-      savedStateHandleHolder = getOrCreateComponentManager().b();
-      if (savedStateHandleHolder.a()){
-        savedStateHandleHolder.a= getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getOrCreateComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()){
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -89,12 +94,12 @@ public abstract class Hilt_InterstitialAdActivity extends AppCompatActivity impl
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null){ savedStateHandleHolder.a = null; }
+    if (savedStateHandleHolder != null){ savedStateHandleHolder.clear(); }
   }
 
-  private j_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  public Vh.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -113,7 +118,7 @@ public abstract class Hilt_InterstitialAdActivity extends AppCompatActivity impl
   }
 
   @Override
-  public m0 getDefaultViewModelProviderFactory() {
-    return j6.a_2.b0(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -7,7 +7,7 @@ import java.util.Optional
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.premium.PaywallLauncher
 import tr.com.sytavex.common.premium.PostInterstitialPaywallManager
@@ -30,8 +30,8 @@ class InterstitialAdActivity : Hilt_InterstitialAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LoggerHolder.logger.tag("ADS_TAG_INTERSTITIAL")
-        LoggerHolder.logger.debug("INTERSTITIAL AD ACTIVITY - OPENED")
+        Timber.tag("ADS_TAG_INTERSTITIAL")
+        Timber.d("INTERSTITIAL AD ACTIVITY - OPENED")
 
     }
 
@@ -65,8 +65,8 @@ class InterstitialAdActivity : Hilt_InterstitialAdActivity() {
                 context = this@InterstitialAdActivity,
                 errorMessage = e.message.toString()
             )
-            LoggerHolder.logger.tag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.debug("ERROR......INTERSTITIAL AD ACTIVITY- SHOW INTERSTITIAL")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("ERROR......INTERSTITIAL AD ACTIVITY- SHOW INTERSTITIAL")
         }
     }
 
@@ -97,16 +97,16 @@ class InterstitialAdActivity : Hilt_InterstitialAdActivity() {
             postInterstitialPaywallManager.markShown(lockedPackage)
 
         } catch (e: Exception) {
-            LoggerHolder.logger.tag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.error(e, "POST-INTERSTITIAL PAYWALL - FAILED")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.e(e, "POST-INTERSTITIAL PAYWALL - FAILED")
         }
     }
 
     private fun finishAffinityAndRemoveTasks() {
         finishAffinity()
         finishAndRemoveTask()
-        LoggerHolder.logger.tag("ADS_TAG_INTERSTITIAL")
-        LoggerHolder.logger.debug("INTERSTITIAL AD ACTIVITY - FINISH REMOVE TASK")
+        Timber.tag("ADS_TAG_INTERSTITIAL")
+        Timber.d("INTERSTITIAL AD ACTIVITY - FINISH REMOVE TASK")
 
     }
 
@@ -116,8 +116,8 @@ class InterstitialAdActivity : Hilt_InterstitialAdActivity() {
         // This runs on every exit path, including the finish() in the catch branch.
         adsHolder.clearInterstitialCallbacks()
 
-        LoggerHolder.logger.tag("ADS_TAG_INTERSTITIAL")
-        LoggerHolder.logger.debug("INTERSTITIAL AD ACTIVITY - ON DESTROY")
+        Timber.tag("ADS_TAG_INTERSTITIAL")
+        Timber.d("INTERSTITIAL AD ACTIVITY - ON DESTROY")
     }
 
 }

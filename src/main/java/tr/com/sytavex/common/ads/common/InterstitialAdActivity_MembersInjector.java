@@ -1,6 +1,7 @@
 package tr.com.sytavex.common.ads.common;
 
-import Wh.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 import java.util.Optional;
 
@@ -11,16 +12,16 @@ import tr.com.sytavex.common.premium.PostInterstitialPaywallManager;
  * Writes the three fields of an InterstitialAdActivity directly, so those fields must stay visible
  * from this package and must not be private.
  */
-public final class InterstitialAdActivity_MembersInjector implements Oh.b_2<InterstitialAdActivity> {
-  private final d_2<AdsHolder> adsHolderProvider;
+public final class InterstitialAdActivity_MembersInjector implements MembersInjector<InterstitialAdActivity> {
+  private final Provider<AdsHolder> adsHolderProvider;
 
-  private final d_2<PostInterstitialPaywallManager> postInterstitialPaywallManagerProvider;
+  private final Provider<PostInterstitialPaywallManager> postInterstitialPaywallManagerProvider;
 
-  private final d_2<Optional<PaywallLauncher>> paywallLauncherProvider;
+  private final Provider<Optional<PaywallLauncher>> paywallLauncherProvider;
 
-  private InterstitialAdActivity_MembersInjector(d_2<AdsHolder> adsHolderProvider,
-      d_2<PostInterstitialPaywallManager> postInterstitialPaywallManagerProvider,
-      d_2<Optional<PaywallLauncher>> paywallLauncherProvider) {
+  private InterstitialAdActivity_MembersInjector(Provider<AdsHolder> adsHolderProvider,
+      Provider<PostInterstitialPaywallManager> postInterstitialPaywallManagerProvider,
+      Provider<Optional<PaywallLauncher>> paywallLauncherProvider) {
     this.adsHolderProvider = adsHolderProvider;
     this.postInterstitialPaywallManagerProvider = postInterstitialPaywallManagerProvider;
     this.paywallLauncherProvider = paywallLauncherProvider;
@@ -34,10 +35,10 @@ public final class InterstitialAdActivity_MembersInjector implements Oh.b_2<Inte
     injectPaywallLauncher(instance, paywallLauncherProvider.get());
   }
 
-  public static Oh.b_2<InterstitialAdActivity> create(
-      d_2<AdsHolder> adsHolderProvider,
-      d_2<PostInterstitialPaywallManager> postInterstitialPaywallManagerProvider,
-      d_2<Optional<PaywallLauncher>> paywallLauncherProvider) {
+  public static MembersInjector<InterstitialAdActivity> create(
+      Provider<AdsHolder> adsHolderProvider,
+      Provider<PostInterstitialPaywallManager> postInterstitialPaywallManagerProvider,
+      Provider<Optional<PaywallLauncher>> paywallLauncherProvider) {
     return new InterstitialAdActivity_MembersInjector(adsHolderProvider, postInterstitialPaywallManagerProvider, paywallLauncherProvider);
   }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.common
 
-import Pn.b_2
+import timber.log.Timber
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -117,9 +117,9 @@ class LockScreenAdClickGuard(
 
         slotState.isLockedForSession = true
         attachBlockers(slotState)
-        val logger = b_2.a
-        logger.g(CLICK_GUARD_TAG)
-        logger.a(
+        val logger = Timber.Forest
+        logger.tag(CLICK_GUARD_TAG)
+        logger.i(
             "Slot locked for lock-screen session. slot=%s overlay=%d",
             slot.name,
             lastOverlayCount,
@@ -134,9 +134,9 @@ class LockScreenAdClickGuard(
             slotState.isLockedForSession = true
             attachBlockers(slotState)
         }
-        val logger = b_2.a
-        logger.g(CLICK_GUARD_TAG)
-        logger.a(
+        val logger = Timber.Forest
+        logger.tag(CLICK_GUARD_TAG)
+        logger.i(
             "Screen locked for lock-screen session. triggerSlot=%s overlay=%d",
             triggerSlot.name,
             lastOverlayCount,
@@ -161,9 +161,9 @@ class LockScreenAdClickGuard(
                 ref.get()?.removeBlocker()
             }
         }
-        val logger = b_2.a
-        logger.g(CLICK_GUARD_TAG)
-        logger.a(
+        val logger = Timber.Forest
+        logger.tag(CLICK_GUARD_TAG)
+        logger.i(
             "Click guard session reset. overlay=%d",
             currentOverlayCount,
         )

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.common;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -9,14 +9,14 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Builds a LockScreenAdClickGuard from a SettingsDataManager and an AnalyticsFacade, both fetched
  * anew on every get().
  */
-public final class LockScreenAdClickGuard_Factory implements d_2<LockScreenAdClickGuard> {
-  private final d_2<SettingsDataManager> settingsDataManagerProvider;
+public final class LockScreenAdClickGuard_Factory implements Provider<LockScreenAdClickGuard> {
+  private final Provider<SettingsDataManager> settingsDataManagerProvider;
 
-  private final d_2<AnalyticsFacade> analyticsFacadeProvider;
+  private final Provider<AnalyticsFacade> analyticsFacadeProvider;
 
   private LockScreenAdClickGuard_Factory(
-      d_2<SettingsDataManager> settingsDataManagerProvider,
-      d_2<AnalyticsFacade> analyticsFacadeProvider) {
+      Provider<SettingsDataManager> settingsDataManagerProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider) {
     this.settingsDataManagerProvider = settingsDataManagerProvider;
     this.analyticsFacadeProvider = analyticsFacadeProvider;
   }
@@ -29,8 +29,8 @@ public final class LockScreenAdClickGuard_Factory implements d_2<LockScreenAdCli
   }
 
   public static LockScreenAdClickGuard_Factory create(
-      d_2<SettingsDataManager> settingsDataManagerProvider,
-      d_2<AnalyticsFacade> analyticsFacadeProvider) {
+      Provider<SettingsDataManager> settingsDataManagerProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider) {
     return new LockScreenAdClickGuard_Factory(settingsDataManagerProvider, analyticsFacadeProvider);
   }
 

@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlin.math.pow
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.ads.mibefen.MibeFenManager
 import tr.com.sytavex.common.ads.common.AdDismissTracker
@@ -73,8 +73,8 @@ class InterstitialAdManager(
     private val maxAdListener = object : MaxAdListener {
 
         override fun onAdLoaded(ad: MaxAd) {
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL LOADED")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL LOADED")
 
             // Wall-clock time is stored for other readers, while latency below uses
             // elapsedRealtime so clock changes can't skew it.
@@ -90,15 +90,15 @@ class InterstitialAdManager(
             // hide, display failure or retry. Example: request at 10,000 and loaded at 11,250
             // gives 1,250 ms.
             val elapsed = loadedTimeInter - loadRequestTimeInter
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("Latency-INTERSTITIAL $elapsed ms")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("Latency-INTERSTITIAL $elapsed ms")
         }
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             interstitialInAppListener.onFailedToLoad(error.code)
             adEventManager.onAdLoadFailed("interstitial", adUnitId, error.code)
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL FAILED: ${error.message}")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL FAILED: ${error.message}")
             retryLoadRequestAfterFail()
         }
 
@@ -106,8 +106,8 @@ class InterstitialAdManager(
             adDismissTracker.onAdShown(AdDismissType.INTERSTITIAL, ad, tag)
             interstitialInAppListener.onDisplayed()
             adEventManager.onAdDisplayed(DisplayType.INTERSTITIAL_IN_APP)
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL DISPLAY ID: ${ad.adUnitId}")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL DISPLAY ID: ${ad.adUnitId}")
         }
 
         override fun onAdClicked(ad: MaxAd) {
@@ -140,8 +140,8 @@ class InterstitialAdManager(
             isInterstitialRequestActive = false
             adDismissTracker.onAdHidden(AdDismissType.INTERSTITIAL)
             interstitialInAppListener.onHidden()
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL HIDDEN")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL HIDDEN")
             // Reloads the same instance so the next show has an ad ready.
             interstitial?.loadAd()
         }
@@ -153,8 +153,8 @@ class InterstitialAdManager(
     private val maxAdRevenueListenerInter =
         MaxAdRevenueListener { ad ->
             adEventManager.onAdRevenue("interstitial", ad, tag)
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN INTERSTITIAL: INTERSTITIAL REVENUE PAID")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN INTERSTITIAL: INTERSTITIAL REVENUE PAID")
             sendAnalyticsAdImpression(context)
         }
 
@@ -167,18 +167,18 @@ class InterstitialAdManager(
     fun loadInterstitial() {
         // Checked before the active flag so a missing id never marks a request as active.
         if (adIdConfig.applovinInAppInterstitialId.isBlank()) {
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.w("APPLOVIN : INTERSTITIAL - no ad unit id for this flavor, skipping load")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.w("APPLOVIN : INTERSTITIAL - no ad unit id for this flavor, skipping load")
             return
         }
         if (isInterstitialRequestActive) {
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL LOADING")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL LOADING")
             return
         }
         createInterstitialAndLoad()
-        LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-        LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL LOAD REQUEST")
+        Timber.tag("ADS_TAG_INTERSTITIAL")
+        Timber.d("APPLOVIN : INTERSTITIAL LOAD REQUEST")
         // Cleared again by onAdLoaded, onAdLoadFailed, onAdDisplayFailed and onAdHidden.
         isInterstitialRequestActive = true
     }
@@ -189,8 +189,8 @@ class InterstitialAdManager(
      */
     private fun createInterstitialAndLoad() {
         if (interstitial == null) {
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL NULL")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL NULL")
             // The instance is created once and reused; its listener goes through MibeFen, and the
             // callback given to MibeFen reloads that same instance.
             interstitial = MaxInterstitialAd(adIdConfig.applovinInAppInterstitialId).also { interstitialAd ->
@@ -203,18 +203,18 @@ class InterstitialAdManager(
                 Analytics.instance().createInterstitial(context.applicationContext)
             }
         } else {
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL NOT NULL")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL NOT NULL")
         }
         // Only the first load in this manager's lifetime goes through APS; every later load calls
         // MAX directly.
         if (adIdConfig.isAmazonInit && isAmazonFirstLoad) {
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL AMAZON=TRUE")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL AMAZON=TRUE")
             loadAmazonAd()
         } else {
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL AMAZON=FALSE")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("APPLOVIN : INTERSTITIAL AMAZON=FALSE")
             interstitial?.loadAd()
         }
         adEventManager.onAdRequest("interstitial", adIdConfig.applovinInAppInterstitialId)
@@ -244,16 +244,16 @@ class InterstitialAdManager(
                     setLocalExtraParameter("amazon_ad_response", adResponse)
                     loadAd()
                 }
-                LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-                LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL AMAZON SUCCESS--LOAD REQUEST ")
+                Timber.tag("ADS_TAG_INTERSTITIAL")
+                Timber.d("APPLOVIN : INTERSTITIAL AMAZON SUCCESS--LOAD REQUEST ")
             }
 
             override fun onFailure(adError: AdError) {
                 interstitial?.apply {
                     setLocalExtraParameter("amazon_ad_error", adError)
                     loadAd()
-                    LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-                    LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL AMAZON FAILED--LOAD  REQUEST  -${adError.message}")
+                    Timber.tag("ADS_TAG_INTERSTITIAL")
+                    Timber.d("APPLOVIN : INTERSTITIAL AMAZON FAILED--LOAD  REQUEST  -${adError.message}")
                 }
             }
         })
@@ -302,8 +302,8 @@ class InterstitialAdManager(
                 // A blocked ad is never shown; it is reloaded and the stored placement stays
                 // unchanged.
                 if (mibeFenManager.shouldBlockInterstitial(ad)) {
-                    LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-                    LoggerHolder.logger.d("MIBEFEN: In-app interstitial blocked before display.")
+                    Timber.tag("ADS_TAG_INTERSTITIAL")
+                    Timber.d("MIBEFEN: In-app interstitial blocked before display.")
 
                         ad.loadAd()
 
@@ -315,15 +315,15 @@ class InterstitialAdManager(
                 tag?.let { this.tag = it }
                 ad.showAd(tag, activity)
                 Analytics.instance().interstitialShowed(context, tag)
-                LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-                LoggerHolder.logger.d("APPLOVIN :INTERSTITIAL SHOW INTERSTITIAL $tag")
+                Timber.tag("ADS_TAG_INTERSTITIAL")
+                Timber.d("APPLOVIN :INTERSTITIAL SHOW INTERSTITIAL $tag")
             } else {
-                LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-                LoggerHolder.logger.d("APPLOVIN : INTERSTITIAL IS NOT READY  - $tag")
+                Timber.tag("ADS_TAG_INTERSTITIAL")
+                Timber.d("APPLOVIN : INTERSTITIAL IS NOT READY  - $tag")
             }
         } ?: run {
-            LoggerHolder.logger.setTag("ADS_TAG_INTERSTITIAL")
-            LoggerHolder.logger.d("Applovin : Interstitial is Null and context is Activitiy  :  ${context is Activity}")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+            Timber.d("Applovin : Interstitial is Null and context is Activitiy  :  ${context is Activity}")
         }
     }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.interstitial_ads;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -14,25 +14,25 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Builds InterstitialAdManager from six providers. Each provider supplies the constructor
  * parameter of the same name.
  */
-public final class InterstitialAdManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class InterstitialAdManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 settingsDataManagerProvider;
+  private final Provider settingsDataManagerProvider;
 
-  private final d_2 adEventManagerProvider;
+  private final Provider adEventManagerProvider;
 
-  private final d_2 adDismissTrackerProvider;
+  private final Provider adDismissTrackerProvider;
 
-  private final d_2 adIdConfigProvider;
+  private final Provider adIdConfigProvider;
 
-  private final d_2 mibeFenManagerProvider;
+  private final Provider mibeFenManagerProvider;
 
-  private InterstitialAdManager_Factory(d_2 contextProvider,
-      d_2 settingsDataManagerProvider,
-      d_2 adEventManagerProvider,
-      d_2 adDismissTrackerProvider,
-      d_2 adIdConfigProvider,
-      d_2 mibeFenManagerProvider) {
+  private InterstitialAdManager_Factory(Provider contextProvider,
+      Provider settingsDataManagerProvider,
+      Provider adEventManagerProvider,
+      Provider adDismissTrackerProvider,
+      Provider adIdConfigProvider,
+      Provider mibeFenManagerProvider) {
     this.contextProvider = contextProvider;
     this.settingsDataManagerProvider = settingsDataManagerProvider;
     this.adEventManagerProvider = adEventManagerProvider;
@@ -49,11 +49,11 @@ public final class InterstitialAdManager_Factory implements d_2 {
   }
 
   public static InterstitialAdManager_Factory create(
-      d_2 contextProvider, d_2 settingsDataManagerProvider,
-      d_2 adEventManagerProvider,
-      d_2 adDismissTrackerProvider,
-      d_2 adIdConfigProvider,
-      d_2 mibeFenManagerProvider) {
+      Provider contextProvider, Provider settingsDataManagerProvider,
+      Provider adEventManagerProvider,
+      Provider adDismissTrackerProvider,
+      Provider adIdConfigProvider,
+      Provider mibeFenManagerProvider) {
     // Providers are stored without null checks, so a null one only fails when get() runs.
     return new InterstitialAdManager_Factory(contextProvider, settingsDataManagerProvider, adEventManagerProvider, adDismissTrackerProvider, adIdConfigProvider, mibeFenManagerProvider);
   }

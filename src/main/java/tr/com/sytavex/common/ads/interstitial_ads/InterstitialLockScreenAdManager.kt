@@ -18,7 +18,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import java.util.Calendar
 import java.util.Locale
-import logging.Logger2
+import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.ads.AdIdSelector
 import tr.com.sytavex.common.ads.UserAdCohort
@@ -67,8 +67,8 @@ class InterstitialLockScreenAdManager(
 
     val maxAdListener = object : MaxAdListener {
         override fun onAdLoaded(ad: MaxAd) {
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN : LOCK SCREEN INTERSTITIAL LOADED")
-            Logger2.tag("AdIdSelector").log("APPLOVIN : INTERSTITIAL LOADED ${ad.adUnitId}")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : LOCK SCREEN INTERSTITIAL LOADED")
+            Timber.tag("AdIdSelector").d("APPLOVIN : INTERSTITIAL LOADED ${ad.adUnitId}")
 
             // Wall-clock time is stored because elapsedRealtime restarts at boot and could not be
             // compared across reboots.
@@ -81,14 +81,14 @@ class InterstitialLockScreenAdManager(
             val timeTaken = loadedTimeInter - loadRequestTimeInter
             Analytics.instance().adIntResponse(context)
             Analytics.instance().adIntResponseDuration(context, timeTaken)
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("Latency-LOCK SCREEN INTERSTITIAL ${loadedTimeInter - loadRequestTimeInter} ms")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("Latency-LOCK SCREEN INTERSTITIAL ${loadedTimeInter - loadRequestTimeInter} ms")
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
-            Logger2.tag("ADS_TAG_INTERSTITIAL")
-                .log("APPLOVIN : LOCK SCREEN INTERSTITIAL DISPLAY, network: ${ad.networkName}")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+                .d("APPLOVIN : LOCK SCREEN INTERSTITIAL DISPLAY, network: ${ad.networkName}")
 
-            Logger2.tag("AdIdSelector").log("APPLOVIN : INTERSTITIAL DISPLAY ${ad.adUnitId}")
+            Timber.tag("AdIdSelector").d("APPLOVIN : INTERSTITIAL DISPLAY ${ad.adUnitId}")
 
             isInterstitialRequestActive = false
             adDismissTracker.onAdShown(AdDismissType.INTERSTITIAL_LOCK_SCREEN, ad, tag)
@@ -107,7 +107,7 @@ class InterstitialLockScreenAdManager(
 
             adHiddenCallback?.invoke()
 
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN : LOCK SCREEN INTERSTITIAL HIDDEN")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : LOCK SCREEN INTERSTITIAL HIDDEN")
         }
 
         override fun onAdClicked(ad: MaxAd) {
@@ -117,15 +117,15 @@ class InterstitialLockScreenAdManager(
             // tagged with the network, or "Unknown" when the network is null.
             settingsDataManager.setOneTimeLockBypass(GOOGLE_PLAY_PACKAGE, ad.networkName ?: "Unknown", "interstitial")
 
-            Logger2.tag("ADS_TAG_INTERSTITIAL")
-                .log("APPLOVIN : LOCK SCREEN INTERSTITIAL CLICKED")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+                .d("APPLOVIN : LOCK SCREEN INTERSTITIAL CLICKED")
 
             adEventManager.onAdClicked("interstitial", ad)
         }
 
         override fun onAdLoadFailed(adUnitId: String, adError: MaxError) {
-            Logger2.tag("ADS_TAG_INTERSTITIAL")
-                .log("APPLOVIN : LOCK SCREEN INTERSTITIAL FAILED: code=${adError.code} msg=${adError.message}")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+                .d("APPLOVIN : LOCK SCREEN INTERSTITIAL FAILED: code=${adError.code} msg=${adError.message}")
             isInterstitialRequestActive = false
             lockScreenInterstitialState = LockScreenInterstitialState.FAILED_TO_LOAD
 
@@ -151,8 +151,8 @@ class InterstitialLockScreenAdManager(
             // The callback also runs on display failure, so the caller continues the same way as
             // after a dismissed ad.
             adHiddenCallback?.invoke()
-            Logger2.tag("ADS_TAG_INTERSTITIAL")
-                .log("APPLOVIN : LOCK SCREEN INTERSTITIAL DISPLAYED FAILED")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+                .d("APPLOVIN : LOCK SCREEN INTERSTITIAL DISPLAYED FAILED")
 
             adEventManager.onAdDisplayFailed(
                 "interstitial",
@@ -165,8 +165,8 @@ class InterstitialLockScreenAdManager(
 
     private val maxAdRevenueListenerInter =
         MaxAdRevenueListener { ad ->
-            Logger2.tag("ADS_TAG_INTERSTITIAL")
-                .log("APPLOVIN INTERSTITIAL LOCK SCREEN :REVENUE PAID")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+                .d("APPLOVIN INTERSTITIAL LOCK SCREEN :REVENUE PAID")
 
             adEventManager.onAdRevenue("interstitial", ad, tag)
         }
@@ -184,8 +184,8 @@ class InterstitialLockScreenAdManager(
     private fun createInterstitialAndLoadWithAdUnit(adUnitId: String) {
         // This returns before destroyInterstitial, so a blank id leaves any existing ad untouched.
         if (adUnitId.isBlank()) {
-            Logger2.tag("ADS_TAG_INTERSTITIAL")
-                .warn("APPLOVIN : LOCK SCREEN INTERSTITIAL - no ad unit id for current cohort/flavor, skipping load")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+                .w("APPLOVIN : LOCK SCREEN INTERSTITIAL - no ad unit id for current cohort/flavor, skipping load")
             isInterstitialRequestActive = false
             lockScreenInterstitialState = LockScreenInterstitialState.IDLE
             return
@@ -196,7 +196,7 @@ class InterstitialLockScreenAdManager(
         destroyInterstitial()
 
         if (interstitial == null) {
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN : INTERSTITIAL NULL AND CREATE adUnit=$adUnitId")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : INTERSTITIAL NULL AND CREATE adUnit=$adUnitId")
             val interToLoad = MaxInterstitialAd(adUnitId)
             interstitial = interToLoad
             // The MibeFen wrapper reloads through the current interstitial when it needs a new ad
@@ -213,17 +213,17 @@ class InterstitialLockScreenAdManager(
             Analytics.instance().createInterstitial(context.applicationContext)
             adEventManager.onAdRequest("interstitial", adUnitId)
         } else {
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN : INTERSTITIAL NOT NULL")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : INTERSTITIAL NOT NULL")
         }
 
         // The Amazon bid is requested only on the first load of this manager. loadAmazonAd clears
         // the flag before the request, so every later load goes straight to MAX.
         if (adIdConfig.isAmazonInit() && amazonFirstLoadInter) {
             loadAmazonAd()
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN : INTERSTITIAL AMAZON=TRUE")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : INTERSTITIAL AMAZON=TRUE")
         } else {
             requestMaxInterstitialLoad()
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN : INTERSTITIAL AMAZON=FALSE")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : INTERSTITIAL AMAZON=FALSE")
         }
     }
 
@@ -236,7 +236,7 @@ class InterstitialLockScreenAdManager(
             it.setListener(null)
             it.setExpirationListener(null)
             it.setRevenueListener(null)
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("INTERSTITIAL - DESTROY")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("INTERSTITIAL - DESTROY")
         }
         lockScreenInterstitialState = LockScreenInterstitialState.INVALID
     }
@@ -268,9 +268,9 @@ class InterstitialLockScreenAdManager(
                     interstitial?.let {
                         it.setLocalExtraParameter("amazon_ad_error", adError)
                         requestMaxInterstitialLoad()
-                        Logger2
+                        Timber
                             .tag("ADS_TAG_INTERSTITIAL")
-                            .log(
+                            .d(
                                 "APPLOVIN : INTERSTITIAL LOCK SCREEN AMAZON FAILED--LOAD " +
                                     " REQUEST  -${adError.message}",
                             )
@@ -284,9 +284,9 @@ class InterstitialLockScreenAdManager(
                         it.setLocalExtraParameter("amazon_ad_response", adResponse)
                         requestMaxInterstitialLoad()
                     }
-                    Logger2
+                    Timber
                         .tag("ADS_TAG_INTERSTITIAL")
-                        .log("APPLOVIN : INTERSTITIAL LOCK SCREEN AMAZON SUCCESS--LOAD REQUEST ")
+                        .d("APPLOVIN : INTERSTITIAL LOCK SCREEN AMAZON SUCCESS--LOAD REQUEST ")
                 }
             },
         )
@@ -336,26 +336,26 @@ class InterstitialLockScreenAdManager(
         // This prevents a second request while one is in flight. Every MAX load, hide and display
         // callback clears the flag.
         if (isInterstitialRequestActive) {
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN : LOCK SCREEN INTERSTITIAL LOADING")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : LOCK SCREEN INTERSTITIAL LOADING")
             return
         }
 
         // While the cooldown is active nothing is requested and the state is left as it is.
         if (!retryManager.canRetryLoad()) {
-            Logger2.tag("ADS_TAG_INTERSTITIAL")
-                .log("APPLOVIN : LOCK SCREEN INTERSTITIAL load blocked by retry cooldown")
+            Timber.tag("ADS_TAG_INTERSTITIAL")
+                .d("APPLOVIN : LOCK SCREEN INTERSTITIAL load blocked by retry cooldown")
             return
         }
 
         // After the retry manager decides, the cohort id is bypassed for the fallback unit.
         if (retryManager.shouldUseFallbackAdUnit()) {
             createInterstitialAndLoadWithAdUnit(adIdConfig.getLockScreenInterstitialFallbackId())
-            Logger2
+            Timber
                 .tag("ADS_TAG_INTERSTITIAL")
-                .log("APPLOVIN : LOCK SCREEN INTERSTITIAL FALLBACK LOAD REQUEST")
+                .d("APPLOVIN : LOCK SCREEN INTERSTITIAL FALLBACK LOAD REQUEST")
         } else {
             createInterstitialAndLoad()
-            Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN :LOCK SCREEN INTERSTITIAL LOAD REQUEST")
+            Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN :LOCK SCREEN INTERSTITIAL LOAD REQUEST")
         }
 
         // These are set after the create call, so they replace the INVALID that
@@ -377,9 +377,9 @@ class InterstitialLockScreenAdManager(
                 tag?.let { str -> this.tag = str }
                 it.showAd(tag, activity)
                 Analytics.instance().interstitialShowed(context, tag)
-                Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN :LOCK SCREEN INTERSTITIAL SHOW INTERSTITIAL $tag")
+                Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN :LOCK SCREEN INTERSTITIAL SHOW INTERSTITIAL $tag")
             } else {
-                Logger2.tag("ADS_TAG_INTERSTITIAL").log("APPLOVIN :LOCK SCREEN INTERSTITIAL IS NOT READY  - $tag")
+                Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN :LOCK SCREEN INTERSTITIAL IS NOT READY  - $tag")
             }
         }
     }

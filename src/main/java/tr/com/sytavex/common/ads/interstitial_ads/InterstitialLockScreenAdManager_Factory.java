@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.interstitial_ads;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -15,30 +15,30 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Follows the same pattern as the plain interstitial factory, but also takes an ad id selector and
  * a LockScreenInterstitialRetryManager.
  */
-public final class InterstitialLockScreenAdManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class InterstitialLockScreenAdManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 settingsDataManagerProvider;
+  private final Provider settingsDataManagerProvider;
 
-  private final d_2 adEventManagerProvider;
+  private final Provider adEventManagerProvider;
 
-  private final d_2 adDismissTrackerProvider;
+  private final Provider adDismissTrackerProvider;
 
-  private final d_2 adIdSelectorProvider;
+  private final Provider adIdSelectorProvider;
 
-  private final d_2 adIdConfigProvider;
+  private final Provider adIdConfigProvider;
 
-  private final d_2 mibeFenManagerProvider;
+  private final Provider mibeFenManagerProvider;
 
-  private final d_2 retryManagerProvider;
+  private final Provider retryManagerProvider;
 
-  private InterstitialLockScreenAdManager_Factory(d_2 contextProvider,
-      d_2 settingsDataManagerProvider,
-      d_2 adEventManagerProvider,
-      d_2 adDismissTrackerProvider,
-      d_2 adIdSelectorProvider, d_2 adIdConfigProvider,
-      d_2 mibeFenManagerProvider,
-      d_2 retryManagerProvider) {
+  private InterstitialLockScreenAdManager_Factory(Provider contextProvider,
+      Provider settingsDataManagerProvider,
+      Provider adEventManagerProvider,
+      Provider adDismissTrackerProvider,
+      Provider adIdSelectorProvider, Provider adIdConfigProvider,
+      Provider mibeFenManagerProvider,
+      Provider retryManagerProvider) {
     this.contextProvider = contextProvider;
     this.settingsDataManagerProvider = settingsDataManagerProvider;
     this.adEventManagerProvider = adEventManagerProvider;
@@ -58,12 +58,12 @@ public final class InterstitialLockScreenAdManager_Factory implements d_2 {
   }
 
   public static InterstitialLockScreenAdManager_Factory create(
-      d_2 contextProvider, d_2 settingsDataManagerProvider,
-      d_2 adEventManagerProvider,
-      d_2 adDismissTrackerProvider,
-      d_2 adIdSelectorProvider, d_2 adIdConfigProvider,
-      d_2 mibeFenManagerProvider,
-      d_2 retryManagerProvider) {
+      Provider contextProvider, Provider settingsDataManagerProvider,
+      Provider adEventManagerProvider,
+      Provider adDismissTrackerProvider,
+      Provider adIdSelectorProvider, Provider adIdConfigProvider,
+      Provider mibeFenManagerProvider,
+      Provider retryManagerProvider) {
     // No argument is checked here, so a null provider only shows up as an exception from get().
     return new InterstitialLockScreenAdManager_Factory(contextProvider, settingsDataManagerProvider, adEventManagerProvider, adDismissTrackerProvider, adIdSelectorProvider, adIdConfigProvider, mibeFenManagerProvider, retryManagerProvider);
   }

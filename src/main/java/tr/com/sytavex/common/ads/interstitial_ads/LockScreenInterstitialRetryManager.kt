@@ -1,7 +1,7 @@
 package tr.com.sytavex.common.ads.interstitial_ads
 
 import android.os.SystemClock
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.utils.SetClassPackage
@@ -78,8 +78,8 @@ class LockScreenInterstitialRetryManager() {
                         steps.last()
                     }
                 val canRetry = elapsed >= backoffMs
-                LoggerHolder.tag("ADS_TAG_INTERSTITIAL")
-                LoggerHolder.d(
+                Timber.tag("ADS_TAG_INTERSTITIAL")
+                Timber.d(
                     "RetryManager: NO_FILL canRetry=$canRetry elapsed=${elapsed}ms cooldown=${backoffMs}ms noFillFailures=$noFillRetryCount cycleIndex=$cycleIndex sequenceSize=${steps.size} cycleLength=$cycleLength",
                 )
                 canRetry
@@ -87,8 +87,8 @@ class LockScreenInterstitialRetryManager() {
             InterstitialLoadFailureType.NETWORK_ERROR -> {
                 val cooldownMs = getNetworkCooldownMs()
                 val canRetry = elapsed >= cooldownMs
-                LoggerHolder.tag("ADS_TAG_INTERSTITIAL")
-                LoggerHolder.d(
+                Timber.tag("ADS_TAG_INTERSTITIAL")
+                Timber.d(
                     "RetryManager: NETWORK canRetry=$canRetry elapsed=${elapsed}ms cooldown=${cooldownMs}ms",
                 )
                 canRetry
@@ -113,8 +113,8 @@ class LockScreenInterstitialRetryManager() {
         if (failureType == InterstitialLoadFailureType.NO_FILL) {
             noFillRetryCount += 1
         }
-        LoggerHolder.tag("ADS_TAG_INTERSTITIAL")
-        LoggerHolder.d(
+        Timber.tag("ADS_TAG_INTERSTITIAL")
+        Timber.d(
             "RetryManager: onLoadFailed type=$failureType, noFillRetryCount=$noFillRetryCount",
         )
     }
@@ -124,8 +124,8 @@ class LockScreenInterstitialRetryManager() {
      */
     fun onLoadSuccess() {
         if (!SetClassPackage.isApplockPro()) return
-        LoggerHolder.tag("ADS_TAG_INTERSTITIAL")
-        LoggerHolder.d(
+        Timber.tag("ADS_TAG_INTERSTITIAL")
+        Timber.d(
             "RetryManager: onLoadSuccess – resetting state",
         )
         reset()

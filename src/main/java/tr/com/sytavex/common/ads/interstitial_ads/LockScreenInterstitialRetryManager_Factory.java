@@ -1,8 +1,8 @@
 package tr.com.sytavex.common.ads.interstitial_ads;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-public final class LockScreenInterstitialRetryManager_Factory implements d_2 {
+public final class LockScreenInterstitialRetryManager_Factory implements Provider {
   @Override
   public LockScreenInterstitialRetryManager get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.mibefen
 
-import Pn.b_2
+import timber.log.Timber
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.mibefen.sdk.configuration.AHSdkConfiguration
@@ -53,13 +53,13 @@ class MibeFenManager(
      */
     fun initializeIfEligible() {
         val config = getMibeFenConfigValue()
-        b_2.a.g(TAG)
-        b_2.a.a("MibeFenManager : RC MibeFen Config mode $config")
+        Timber.tag(TAG)
+        Timber.i("MibeFenManager : RC MibeFen Config mode $config")
 
         // 1. Config state logic
         if (lastConfig != config) {
-            b_2.a.g(TAG)
-            b_2.a.a("MibeFenManager : config changed from $lastConfig to $config, resetting init state")
+            Timber.tag(TAG)
+            Timber.i("MibeFenManager : config changed from $lastConfig to $config, resetting init state")
             // Clearing both flags lets a change such as TRACKING to ACTIVE initialize again with
             // the other key.
             isInitialized = false
@@ -67,12 +67,12 @@ class MibeFenManager(
             lastConfig = config
         }
         if (!shouldEnableForCurrentUser(config)) {
-            b_2.a.g(TAG)
-            b_2.a.a("MibeFenManager : no initialization")
+            Timber.tag(TAG)
+            Timber.i("MibeFenManager : no initialization")
             return
         }
-        b_2.a.g(TAG)
-        b_2.a.a("MibeFenManager : yes initialization")
+        Timber.tag(TAG)
+        Timber.i("MibeFenManager : yes initialization")
         // 2. Prevents duplicate or redundant runs
         if (isInitialized || isInitializationAttempted) return
         // Set before the asynchronous initialize call, so repeated calls made while it is pending
@@ -102,16 +102,16 @@ class MibeFenManager(
             object : OnMibeFenInitializationCompleteListener {
                 override fun onSuccess() {
                     isInitialized = true
-                    b_2.a.g(TAG)
-                    b_2.a.a("MibeFenManager SDK Initialized Successfully")
+                    Timber.tag(TAG)
+                    Timber.i("MibeFenManager SDK Initialized Successfully")
                 }
 
                 override fun onFailure(reason: InitializationFailureReason) {
                     // Clearing both flags makes the next initializeIfEligible call retry.
                     isInitialized = false
                     isInitializationAttempted = false
-                    b_2.a.g(TAG)
-                    b_2.a.c("MibeFenManager SDK Initialization Failed: ${reason.readableHumanReason}")
+                    Timber.tag(TAG)
+                    Timber.d("MibeFenManager SDK Initialization Failed: ${reason.readableHumanReason}")
                 }
             }
         )
@@ -128,22 +128,22 @@ class MibeFenManager(
 
         // Only ACTIVE blocks. TRACKING always returns false here.
         if (getMibeFenConfigValue() != MibeFenConfig.ACTIVE) {
-            b_2.a.g(TAG)
-            b_2.a.a("MibeFenManager : mode is not ACTIVE . Block is close")
+            Timber.tag(TAG)
+            Timber.i("MibeFenManager : mode is not ACTIVE . Block is close")
             return false
         } else {
-            b_2.a.g(TAG)
-            b_2.a.a("MibeFenManager : mode is  ACTIVE . Block is open")
+            Timber.tag(TAG)
+            Timber.i("MibeFenManager : mode is  ACTIVE . Block is open")
         }
 
         // apply logs the result, and the state is then compared on that same result.
         return MibeFen.getInterstitialResult(interstitialAd).apply {
             if (adStateResult == AdStateResult.BLOCKED) {
-                b_2.a.g(TAG)
-                b_2.a.a("MibeFenManager : Interstitial is BLOCKED")
+                Timber.tag(TAG)
+                Timber.i("MibeFenManager : Interstitial is BLOCKED")
             }else {
-                b_2.a.g(TAG)
-                b_2.a.a("MibeFenManager : Interstitial is NOT BLOCKED")
+                Timber.tag(TAG)
+                Timber.i("MibeFenManager : Interstitial is NOT BLOCKED")
             }
         }.adStateResult == AdStateResult.BLOCKED
     }
@@ -224,8 +224,8 @@ class MibeFenManager(
                                 // onBlocked runs only when the incident asks for a new ad. A null
                                 // info or shouldLoadNewAd false is ignored.
                                 if (info.shouldLoadNewAd) {
-                                    b_2.a.g(TAG)
-                                    b_2.a.a("MibeFenManager - On Interstitial Blocked: $info")
+                                    Timber.tag(TAG)
+                                    Timber.i("MibeFenManager - On Interstitial Blocked: $info")
                                     onBlocked?.invoke()
                                 }
                             }

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.mibefen;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,13 +10,13 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
  * Returns a new MibeFenManager on every get(); context and analytics are pulled from their
  * providers each time.
  */
-public final class MibeFenManager_Factory implements Provider2<MibeFenManager> {
-  private final Provider2<Context> contextProvider;
+public final class MibeFenManager_Factory implements Provider<MibeFenManager> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AnalyticsFacade> analyticsProvider;
+  private final Provider<AnalyticsFacade> analyticsProvider;
 
-  private MibeFenManager_Factory(Provider2<Context> contextProvider,
-      Provider2<AnalyticsFacade> analyticsProvider) {
+  private MibeFenManager_Factory(Provider<Context> contextProvider,
+      Provider<AnalyticsFacade> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -26,8 +26,8 @@ public final class MibeFenManager_Factory implements Provider2<MibeFenManager> {
     return newInstance(contextProvider.get(), analyticsProvider.get());
   }
 
-  public static MibeFenManager_Factory create(Provider2<Context> contextProvider,
-      Provider2<AnalyticsFacade> analyticsProvider) {
+  public static MibeFenManager_Factory create(Provider<Context> contextProvider,
+      Provider<AnalyticsFacade> analyticsProvider) {
     return new MibeFenManager_Factory(contextProvider, analyticsProvider);
   }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.c_2
 import com.amazon.aps.ads.model.ApsAdNetwork
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.DTBAdCallback
@@ -18,8 +17,8 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import crashreport.CrashReporter
-import logging.Logger2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,20 +57,16 @@ class MrecAdsManager(
 
         override fun onAdClicked(ad: MaxAd) {
             lockScreenAdClickGuard.onAdClicked(LockScreenAdClickGuard.AdSlot.MREC)
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("APPLOVIN : MRECT CLICK")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("APPLOVIN : MRECT CLICK")
 
             MrecAdsListener.setInterstitialValue(
                 MrecAdsStatus.CLICK,
             )
 
             val networkName = ad.networkName.toString()
-            val crashReporterCore = CrashReporter.getInstance().core
-            // Records the clicked network name by queuing it on the crash reporter's common
-            // worker.
-            crashReporterCore.workers.common.submit(
-                c_2(crashReporterCore, "lastClickedMrect", networkName, 3),
-            )
+            // Records the clicked network name as a Crashlytics custom key.
+            FirebaseCrashlytics.getInstance().setCustomKey("lastClickedMrect", networkName)
             adEventManager.onAdClicked(
                 "MREC",
                 ad,
@@ -84,18 +79,18 @@ class MrecAdsManager(
             error: MaxError,
         ) {
             this@MrecAdsManager.isMRECTRequestActive = false
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("APPLOVIN : MRECT DISPLAY_FAILED ${error.message}")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("APPLOVIN : MRECT DISPLAY_FAILED ${error.message}")
             adEventManager.onAdDisplayFailed("MREC", ad, error.code, error.message)
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("APPLOVIN : MRECT DISPLAY")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("APPLOVIN : MRECT DISPLAY")
 
-            Logger2.tag("AdIdSelector")
+            Timber.tag("AdIdSelector")
 
-            Logger2.debug("APPLOVIN : MRECT DISPLAY ${ad.adUnitId}")
+            Timber.d("APPLOVIN : MRECT DISPLAY ${ad.adUnitId}")
             adEventManager.onAdDisplayed(
                 DisplayType.MREC,
             )
@@ -103,15 +98,15 @@ class MrecAdsManager(
             // happens before it is never measured.
             if (isTrackingEnabled) {
                 visibleStartTime = SystemClock.elapsedRealtime()
-                Logger2.tag("AdVisibilityTracker")
-                Logger2.verbose("Visibility tracking started for tag: $tag")
+                Timber.tag("AdVisibilityTracker")
+                Timber.v("Visibility tracking started for tag: $tag")
             }
         }
 
         override fun onAdHidden(ad: MaxAd) {
             this@MrecAdsManager.isMRECTRequestActive = false
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("APPLOVIN : MRECT HIDDEN")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("APPLOVIN : MRECT HIDDEN")
         }
 
         override fun onAdLoadFailed(
@@ -119,9 +114,9 @@ class MrecAdsManager(
             e: MaxError,
         ) {
             this@MrecAdsManager.isMRECTRequestActive = false
-            Logger2.tag(MREC_ADS_TAG)
+            Timber.tag(MREC_ADS_TAG)
 
-            Logger2.debug("APPLOVIN : MRECT LOAD_FAILED ${e.code}")
+            Timber.d("APPLOVIN : MRECT LOAD_FAILED ${e.code}")
 
             adEventManager.onAdLoadFailed("MREC", adUnitId, e.code)
         }
@@ -135,11 +130,11 @@ class MrecAdsManager(
             val currentTime = calendar.timeInMillis
             settingsDataManager.lastMRECLoadTime = currentTime
             settingsDataManager.lastMrecMediationNetwork = ad.networkName
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("APPLOVIN : MRECT LOADED ${ad.networkName}")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("APPLOVIN : MRECT LOADED ${ad.networkName}")
             this@MrecAdsManager.isMRECTRequestActive = false
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("Latency-MRECT ${loadedTimeMRECT - loadRequestTimeMrect} ms")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("Latency-MRECT ${loadedTimeMRECT - loadRequestTimeMrect} ms")
         }
 
         override fun onAdCollapsed(ad: MaxAd) {
@@ -157,14 +152,14 @@ class MrecAdsManager(
      */
     private val revenueListenerMrect = MaxAdRevenueListener { ad ->
         adEventManager.onAdRevenue("MREC", ad, tag)
-        Logger2.tag(MREC_ADS_TAG)
-        Logger2.debug("MREC - ON REVENUE")
+        Timber.tag(MREC_ADS_TAG)
+        Timber.d("MREC - ON REVENUE")
         sendAnalyticsAdImpression(context)
     }
 
     private suspend fun createMRECTAndLoad(placement: String?) {
-        Logger2.tag(MREC_ADS_TAG)
-        Logger2.debug("APPLOVIN : MRECT createMRECTAndLoad")
+        Timber.tag(MREC_ADS_TAG)
+        Timber.d("APPLOVIN : MRECT createMRECTAndLoad")
         // The previous view is destroyed and its listeners are dropped before the reference is
         // replaced, so callbacks from the old view stop reaching this manager.
         destroyMrec()
@@ -178,9 +173,9 @@ class MrecAdsManager(
         // A cohort with no configured ad unit skips creation. maxAdViewMRECT stays null because
         // destroyMrec already cleared it.
         if (adUnitId.isBlank()) {
-            Logger2.tag(MREC_ADS_TAG)
+            Timber.tag(MREC_ADS_TAG)
 
-            Logger2.info("APPLOVIN : MRECT - no ad unit id for current cohort/flavor, skipping load")
+            Timber.i("APPLOVIN : MRECT - no ad unit id for current cohort/flavor, skipping load")
             return
         }
         maxAdViewMRECT = MaxAdView(adUnitId, MaxAdFormat.MREC).also { mrect ->
@@ -196,8 +191,8 @@ class MrecAdsManager(
         if (adIdConfig.isAmazonInit) {
             loadAmazonAd()
         } else {
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("APPLOVIN : CREATE AND LOAD MRECT - AMAZON=FALSE ")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("APPLOVIN : CREATE AND LOAD MRECT - AMAZON=FALSE ")
             maxAdViewMRECT?.loadAd()
         }
         adEventManager.onAdRequest("MREC", adUnitId)
@@ -239,8 +234,8 @@ class MrecAdsManager(
             )
             it.tag = tag
             view.addView(getMrec())
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("APPLOVIN : MRECT ADDED VIEW ${tag}")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("APPLOVIN : MRECT ADDED VIEW ${tag}")
         }
         maxAdViewMRECT?.let {
             // If the view is not attached to a window yet, onDetached fires right away instead of
@@ -270,13 +265,13 @@ class MrecAdsManager(
         // the view. The flag is cleared only by load success, load failure, display failure or
         // hide.
         if (isMRECTRequestActive) {
-            Logger2.tag(MREC_ADS_TAG)
-            Logger2.debug("APPLOVIN : MRECT LOADING....... -> ")
+            Timber.tag(MREC_ADS_TAG)
+            Timber.d("APPLOVIN : MRECT LOADING....... -> ")
             return
         }
         createMRECTAndLoad(placement)
-        Logger2.tag(MREC_ADS_TAG)
-        Logger2.debug("APPLOVIN : MRECT LOAD REQUEST : $placement")
+        Timber.tag(MREC_ADS_TAG)
+        Timber.d("APPLOVIN : MRECT LOAD REQUEST : $placement")
         // Set only after createMRECTAndLoad returns, which includes switching to the main thread
         // in destroyMrec.
         isMRECTRequestActive = true
@@ -287,8 +282,8 @@ class MrecAdsManager(
      * @param tag Identifier for the ad placement, used in logs and reported events.
      */
     fun enableVisibilityTracking(tag: String) {
-        Logger2.tag("AdVisibilityTracker")
-        Logger2.verbose("MREC-Visibility tracking ENABLED for tag: $tag")
+        Timber.tag("AdVisibilityTracker")
+        Timber.v("MREC-Visibility tracking ENABLED for tag: $tag")
         this.tag = tag
         this.isTrackingEnabled = true
         this.visibleStartTime = 0L // Reset display time
@@ -304,12 +299,12 @@ class MrecAdsManager(
         // 10,000 ms and a stop at 14,500 ms report 4,500 ms.
         if (visibleStartTime > 0L) {
             val viewableDuration = SystemClock.elapsedRealtime() - visibleStartTime
-            Logger2.tag("AdVisibilityTracker")
-            Logger2.verbose("MREC-Visibility tracking STOPPED for tag: $tag. Final duration: $viewableDuration ms")
+            Timber.tag("AdVisibilityTracker")
+            Timber.v("MREC-Visibility tracking STOPPED for tag: $tag. Final duration: $viewableDuration ms")
             adEventManager.onAdDisplayDuration("MREC", viewableDuration, tag)
         } else {
-            Logger2.tag("AdVisibilityTracker")
-            Logger2.verbose("MREC-Visibility tracking STOPPED for tag: $tag, but ad was never displayed.")
+            Timber.tag("AdVisibilityTracker")
+            Timber.v("MREC-Visibility tracking STOPPED for tag: $tag, but ad was never displayed.")
         }
         // Tracking must be enabled again before the next display is measured.
         this.isTrackingEnabled = false
@@ -332,8 +327,8 @@ class MrecAdsManager(
         dtbAdRequest.loadAd(
             object : DTBAdCallback {
                 override fun onFailure(adError: AdError) {
-                    Logger2.tag(MREC_ADS_TAG)
-                    Logger2.debug("APPLOVIN :AMAZON  MRECT FAILED REQUEST  -" + adError.message + " - " + adError.code)
+                    Timber.tag(MREC_ADS_TAG)
+                    Timber.d("APPLOVIN :AMAZON  MRECT FAILED REQUEST  -" + adError.message + " - " + adError.code)
                     maxAdViewMRECT?.setLocalExtraParameter(
                         "amazon_ad_error",
                         adError as Any,
@@ -347,8 +342,8 @@ class MrecAdsManager(
                         dtbAdResponse.toString(),
                     )
                     maxAdViewMRECT?.loadAd()
-                    Logger2.tag(MREC_ADS_TAG)
-                    Logger2.debug("APPLOVIN : AMAZON MRECT LOAD SUCCESS ")
+                    Timber.tag(MREC_ADS_TAG)
+                    Timber.d("APPLOVIN : AMAZON MRECT LOAD SUCCESS ")
                 }
             },
         )
@@ -367,9 +362,9 @@ class MrecAdsManager(
             mrec.destroy()
             mrec.setListener(null)
             mrec.setRevenueListener(null)
-            Logger2.tag(MREC_ADS_TAG)
+            Timber.tag(MREC_ADS_TAG)
 
-            Logger2.debug("MREC - DESTROY")
+            Timber.d("MREC - DESTROY")
         }
     }
 

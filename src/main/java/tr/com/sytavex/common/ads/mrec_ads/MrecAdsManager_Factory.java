@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.mrec_ads;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -14,24 +14,24 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Unlike the interstitial factories, this one has no dismiss tracker or MibeFenManager and takes
  * a LockScreenAdClickGuard instead.
  */
-public final class MrecAdsManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class MrecAdsManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 adEventManagerProvider;
+  private final Provider adEventManagerProvider;
 
-  private final d_2 adIdSelectorProvider;
+  private final Provider adIdSelectorProvider;
 
-  private final d_2 adIdConfigProvider;
+  private final Provider adIdConfigProvider;
 
-  private final d_2 settingsDataManagerProvider;
+  private final Provider settingsDataManagerProvider;
 
-  private final d_2 lockScreenAdClickGuardProvider;
+  private final Provider lockScreenAdClickGuardProvider;
 
-  private MrecAdsManager_Factory(d_2 contextProvider,
-      d_2 adEventManagerProvider,
-      d_2 adIdSelectorProvider, d_2 adIdConfigProvider,
-      d_2 settingsDataManagerProvider,
-      d_2 lockScreenAdClickGuardProvider) {
+  private MrecAdsManager_Factory(Provider contextProvider,
+      Provider adEventManagerProvider,
+      Provider adIdSelectorProvider, Provider adIdConfigProvider,
+      Provider settingsDataManagerProvider,
+      Provider lockScreenAdClickGuardProvider) {
     this.contextProvider = contextProvider;
     this.adEventManagerProvider = adEventManagerProvider;
     this.adIdSelectorProvider = adIdSelectorProvider;
@@ -47,11 +47,11 @@ public final class MrecAdsManager_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdIdSelector) adIdSelectorProvider.get(), (AdIdConfig) adIdConfigProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (LockScreenAdClickGuard) lockScreenAdClickGuardProvider.get());
   }
 
-  public static MrecAdsManager_Factory create(d_2 contextProvider,
-      d_2 adEventManagerProvider,
-      d_2 adIdSelectorProvider, d_2 adIdConfigProvider,
-      d_2 settingsDataManagerProvider,
-      d_2 lockScreenAdClickGuardProvider) {
+  public static MrecAdsManager_Factory create(Provider contextProvider,
+      Provider adEventManagerProvider,
+      Provider adIdSelectorProvider, Provider adIdConfigProvider,
+      Provider settingsDataManagerProvider,
+      Provider lockScreenAdClickGuardProvider) {
     // Providers are kept as given, and a null one is not caught until get() runs.
     return new MrecAdsManager_Factory(contextProvider, adEventManagerProvider, adIdSelectorProvider, adIdConfigProvider, settingsDataManagerProvider, lockScreenAdClickGuardProvider);
   }

@@ -11,7 +11,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.R
 import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.ads.common.AdEventManager
@@ -77,8 +77,8 @@ class NativeAdsManager(
             NativeAdsType.MEDIUM -> R.layout.native_custom_ad_view_medium
             NativeAdsType.LARGE -> R.layout.native_custom_ad_view_large
         }
-        LoggerHolder.logger.tag("nativeAd")
-        LoggerHolder.logger.debug("type: $type")
+        Timber.tag("nativeAd")
+        Timber.d("type: $type")
         val viewBuilder = when (type) {
             NativeAdsType.SMALL, NativeAdsType.MEDIUM ->
                 MaxNativeAdViewBinder.Builder(layout)
@@ -135,8 +135,8 @@ class NativeAdsManager(
                     view.visibility = View.VISIBLE
                     view.addView(nativeAdView)
                 } else {
-                    LoggerHolder.logger.tag("ADS_TAG")
-                    LoggerHolder.logger.debug("APPLOVIN : SMALL NATIVE ADS IS NOT READY ")
+                    Timber.tag("ADS_TAG")
+                    Timber.d("APPLOVIN : SMALL NATIVE ADS IS NOT READY ")
                 }
                 // doOnDetach fires once, on the next detach, and runs at once if the ad view is
                 // not attached to a window. With no ready ad, nothing is registered and onDetached
@@ -149,8 +149,8 @@ class NativeAdsManager(
                     view.visibility = View.VISIBLE
                     view.addView(nativeAdView)
                 } else {
-                    LoggerHolder.logger.tag("ADS_TAG")
-                    LoggerHolder.logger.debug("APPLOVIN : MEDIUM NATIVE ADS IS NOT READY ")
+                    Timber.tag("ADS_TAG")
+                    Timber.d("APPLOVIN : MEDIUM NATIVE ADS IS NOT READY ")
                 }
                 nativeAdView?.doOnDetach { onDetached?.invoke() }
             }
@@ -160,8 +160,8 @@ class NativeAdsManager(
                     view.visibility = View.VISIBLE
                     view.addView(nativeAdView)
                 } else {
-                    LoggerHolder.logger.tag("ADS_TAG")
-                    LoggerHolder.logger.debug("APPLOVIN : LARGE NATIVE ADS IS NOT READY ")
+                    Timber.tag("ADS_TAG")
+                    Timber.d("APPLOVIN : LARGE NATIVE ADS IS NOT READY ")
                 }
                 nativeAdView?.doOnDetach { onDetached?.invoke() }
             }
@@ -185,8 +185,8 @@ class NativeAdsManager(
         } else {
             // Only one waiting view is kept; a later call before the ad loads replaces it.
             newAppTargetView = view
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NEW APP NATIVE: NO CACHE READY, REGISTERED TARGET VIEW")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NEW APP NATIVE: NO CACHE READY, REGISTERED TARGET VIEW")
             false
         }
     }
@@ -206,8 +206,8 @@ class NativeAdsManager(
         this.adPlacementOverride = placementName
         val adUnitId = adUnitId ?: adIdConfig.applovinNativeAdsId
 
-        LoggerHolder.logger.tag("ADS_TAG")
-        LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: ${type.name} NATIVE LOAD REQUEST")
+        Timber.tag("ADS_TAG")
+        Timber.d("APPLOVIN NATIVE ADS: ${type.name} NATIVE LOAD REQUEST")
 
         // A new ad unit id needs a new loader. The old ad is destroyed through the loader that
         // produced it, and all three cached views are dropped since they came from that loader.
@@ -238,8 +238,8 @@ class NativeAdsManager(
         // Skips when a load is in flight or an unconsumed ad is cached, so a cached ad is never
         // overwritten and no duplicate request is made.
         if (newAppLoading || newAppCachedView != null) {
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NEW APP NATIVE: PRELOAD SKIPPED (loading=$newAppLoading, cached=${newAppCachedView != null})")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NEW APP NATIVE: PRELOAD SKIPPED (loading=$newAppLoading, cached=${newAppCachedView != null})")
             return
         }
         val adUnitId = adIdConfig.applovinNewAppDetectedNativeAdsId
@@ -254,22 +254,22 @@ class NativeAdsManager(
         // Recorded at request time so the cached type matches the layout passed to loadAd below.
         newAppLoadingType = type
         newAppLoading = true
-        LoggerHolder.logger.tag("ADS_TAG")
-        LoggerHolder.logger.debug("APPLOVIN NEW APP NATIVE: ${type.name} PRELOAD REQUEST")
+        Timber.tag("ADS_TAG")
+        Timber.d("APPLOVIN NEW APP NATIVE: ${type.name} PRELOAD REQUEST")
         newAppAdLoader?.loadAd(createNativeAdView(type))
         adEventManager.onAdRequest(type.name, adUnitId)
     }
 
     private val smallNativeAdListener = object : MaxNativeAdListener() {
         override fun onNativeAdClicked(ad: MaxAd) {
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: SMALL NATIVE ON CLICK")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NATIVE ADS: SMALL NATIVE ON CLICK")
             adEventManager.onAdClicked("small_native_ad", ad)
         }
 
         override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug(error.run { "APPLOVIN NATIVE ADS: SMALL NATIVE ON LOAD FAILED : $code-$message" })
+            Timber.tag("ADS_TAG")
+            Timber.d(error.run { "APPLOVIN NATIVE ADS: SMALL NATIVE ON LOAD FAILED : $code-$message" })
             adEventManager.onAdLoadFailed("small_native_ad", adUnitId, error.code)
         }
 
@@ -284,26 +284,26 @@ class NativeAdsManager(
             // set, the view is only cached for a later addNativeAds.
             viewGroup?.let { container ->
                 addNativeAds(NativeAdsType.SMALL, container)
-                LoggerHolder.logger.tag("ADS_TAG")
-                LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: SMALL NATIVE ADD VIEW")
-                LoggerHolder.logger.tag("ADS_TAG")
-                LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: SMALL NATIVE NOT ADD VIEW")
+                Timber.tag("ADS_TAG")
+                Timber.d("APPLOVIN NATIVE ADS: SMALL NATIVE ADD VIEW")
+                Timber.tag("ADS_TAG")
+                Timber.d("APPLOVIN NATIVE ADS: SMALL NATIVE NOT ADD VIEW")
             }
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: SMALL NATIVE ON LOADED")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NATIVE ADS: SMALL NATIVE ON LOADED")
         }
     }
 
     private val mediumNativeAdListener = object : MaxNativeAdListener() {
         override fun onNativeAdClicked(ad: MaxAd) {
             adEventManager.onAdClicked("medium_native_ad", ad)
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: MEDIUM NATIVE ON CLICK")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NATIVE ADS: MEDIUM NATIVE ON CLICK")
         }
 
         override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug(error.run { "APPLOVIN NATIVE ADS: MEDIUM NATIVE ON LOAD FAILED : $code-$message" })
+            Timber.tag("ADS_TAG")
+            Timber.d(error.run { "APPLOVIN NATIVE ADS: MEDIUM NATIVE ON LOAD FAILED : $code-$message" })
             adEventManager.onAdLoadFailed("medium_native_ad", adUnitId, error.code)
         }
 
@@ -314,27 +314,27 @@ class NativeAdsManager(
 
             viewGroup?.let { container ->
                 addNativeAds(NativeAdsType.MEDIUM, container)
-                LoggerHolder.logger.tag("ADS_TAG")
-                LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: MEDIUM NATIVE ADD VIEW")
-                LoggerHolder.logger.tag("ADS_TAG")
-                LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: MEDIUM NATIVE NOT ADD VIEW")
+                Timber.tag("ADS_TAG")
+                Timber.d("APPLOVIN NATIVE ADS: MEDIUM NATIVE ADD VIEW")
+                Timber.tag("ADS_TAG")
+                Timber.d("APPLOVIN NATIVE ADS: MEDIUM NATIVE NOT ADD VIEW")
             }
 
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: MEDIUM NATIVE ON LOADED")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NATIVE ADS: MEDIUM NATIVE ON LOADED")
         }
     }
 
     private val largeNativeAdListener = object : MaxNativeAdListener() {
         override fun onNativeAdClicked(ad: MaxAd) {
             adEventManager.onAdClicked("large_native_ad", ad)
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: LARGE NATIVE ON CLICK")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NATIVE ADS: LARGE NATIVE ON CLICK")
         }
 
         override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug(error.run { "APPLOVIN NATIVE ADS: LARGE NATIVE ON LOAD FAILED : $code-$message" })
+            Timber.tag("ADS_TAG")
+            Timber.d(error.run { "APPLOVIN NATIVE ADS: LARGE NATIVE ON LOAD FAILED : $code-$message" })
             adEventManager.onAdLoadFailed("large_native_ad", adUnitId, error.code)
         }
 
@@ -345,14 +345,14 @@ class NativeAdsManager(
 
             viewGroup?.let { container ->
                 addNativeAds(NativeAdsType.LARGE, container)
-                LoggerHolder.logger.tag("ADS_TAG")
-                LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: LARGE NATIVE ADD VIEW")
-                LoggerHolder.logger.tag("ADS_TAG")
-                LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: LARGE NATIVE NOT ADD VIEW")
+                Timber.tag("ADS_TAG")
+                Timber.d("APPLOVIN NATIVE ADS: LARGE NATIVE ADD VIEW")
+                Timber.tag("ADS_TAG")
+                Timber.d("APPLOVIN NATIVE ADS: LARGE NATIVE NOT ADD VIEW")
             }
 
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NATIVE ADS: LARGE NATIVE ON LOADED")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NATIVE ADS: LARGE NATIVE ON LOADED")
         }
     }
 
@@ -361,23 +361,23 @@ class NativeAdsManager(
      * loadNativeAds call.
      */
     private val revenueListenerNativeAds = MaxAdRevenueListener { nativeAds ->
-        LoggerHolder.logger.tag("ADS_TAG")
-        LoggerHolder.logger.debug("APPLOVIN: NATIVE ADS REVENUE PAID")
+        Timber.tag("ADS_TAG")
+        Timber.d("APPLOVIN: NATIVE ADS REVENUE PAID")
         adEventManager.onAdRevenue(analyticsAdType, nativeAds, "nativeAd", adPlacementOverride)
     }
 
     private val newAppNativeAdListener = object : MaxNativeAdListener() {
         override fun onNativeAdClicked(ad: MaxAd) {
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NEW APP NATIVE: ON CLICK")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NEW APP NATIVE: ON CLICK")
             adEventManager.onAdClicked("new_app_native_ad", ad)
         }
 
         override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
             // Clearing the flag on failure lets the next preloadNewAppNativeAd retry.
             newAppLoading = false
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug(error.run { "APPLOVIN NEW APP NATIVE: ON LOAD FAILED : $code-$message" })
+            Timber.tag("ADS_TAG")
+            Timber.d(error.run { "APPLOVIN NEW APP NATIVE: ON LOAD FAILED : $code-$message" })
             adEventManager.onAdLoadFailed("new_app_native_ad", adUnitId, error.code)
         }
 
@@ -390,8 +390,8 @@ class NativeAdsManager(
             newAppCachedType = newAppLoadingType
             newAppLoading = false
 
-            LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.debug("APPLOVIN NEW APP NATIVE: ON LOADED (cached)")
+            Timber.tag("ADS_TAG")
+            Timber.d("APPLOVIN NEW APP NATIVE: ON LOADED (cached)")
 
             // Delivers to a view registered by addNewAppNativeAd while loading. The target is
             // cleared and the cache consumed so the ad goes to that view only.
@@ -400,8 +400,8 @@ class NativeAdsManager(
                 attachNewAppNativeAdTo(target)
                 newAppTargetView = null
                 consumeNewAppNativeAd()
-                LoggerHolder.logger.tag("ADS_TAG")
-                LoggerHolder.logger.debug("APPLOVIN NEW APP NATIVE: ATTACHED TO WAITING TARGET")
+                Timber.tag("ADS_TAG")
+                Timber.d("APPLOVIN NEW APP NATIVE: ATTACHED TO WAITING TARGET")
             }
         }
     }
@@ -411,8 +411,8 @@ class NativeAdsManager(
      * loadNativeAds.
      */
     private val newAppRevenueListener = MaxAdRevenueListener { ad ->
-        LoggerHolder.logger.tag("ADS_TAG")
-        LoggerHolder.logger.debug("APPLOVIN NEW APP NATIVE: REVENUE PAID")
+        Timber.tag("ADS_TAG")
+        Timber.d("APPLOVIN NEW APP NATIVE: REVENUE PAID")
         adEventManager.onAdRevenue("native_ad", ad, "nativeAd_new_app", newAppPlacement)
     }
 

@@ -1,22 +1,22 @@
 package tr.com.sytavex.common.ads.native_ads;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import tr.com.sytavex.common.ads.AdIdConfig;
 import tr.com.sytavex.common.ads.common.AdEventManager;
 
-public final class NativeAdsManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class NativeAdsManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 adEventManagerProvider;
+  private final Provider adEventManagerProvider;
 
-  private final d_2 adIdConfigProvider;
+  private final Provider adIdConfigProvider;
 
-  private NativeAdsManager_Factory(d_2 contextProvider,
-      d_2 adEventManagerProvider,
-      d_2 adIdConfigProvider) {
+  private NativeAdsManager_Factory(Provider contextProvider,
+      Provider adEventManagerProvider,
+      Provider adIdConfigProvider) {
     this.contextProvider = contextProvider;
     this.adEventManagerProvider = adEventManagerProvider;
     this.adIdConfigProvider = adIdConfigProvider;
@@ -29,8 +29,8 @@ public final class NativeAdsManager_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdIdConfig) adIdConfigProvider.get());
   }
 
-  public static NativeAdsManager_Factory create(d_2 contextProvider,
-      d_2 adEventManagerProvider, d_2 adIdConfigProvider) {
+  public static NativeAdsManager_Factory create(Provider contextProvider,
+      Provider adEventManagerProvider, Provider adIdConfigProvider) {
     // Nulls are not checked here, only when get() calls the provider.
     return new NativeAdsManager_Factory(contextProvider, adEventManagerProvider, adIdConfigProvider);
   }

@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.ads.common.AdDismissTracker
 import tr.com.sytavex.common.ads.common.AdDismissType
@@ -55,8 +55,8 @@ class RewardedAdManager(
         object : MaxRewardedAdListener {
             override fun onAdClicked(ad: MaxAd) {
                 adDismissTracker.onAdClicked(AdDismissType.REWARDED)
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("onClicked: %s", ad.toString())
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("onClicked: %s", ad.toString())
                 adEventManager.onAdClicked("rewarded", ad)
             }
 
@@ -64,8 +64,8 @@ class RewardedAdManager(
                 max_ad: MaxAd,
                 max_error: MaxError,
             ) {
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("REWARDED-DISPLAY FAILED  $max_error")
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("REWARDED-DISPLAY FAILED  $max_error")
                 adDismissTracker.onAdShowFailed(AdDismissType.REWARDED)
                 // Display failures and load failures both reach onFail with only the error code.
                 rewardedListener.onFail(max_error.code)
@@ -78,15 +78,15 @@ class RewardedAdManager(
             }
 
             override fun onAdDisplayed(max_ad: MaxAd) {
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("REWARDED-SHOW")
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("REWARDED-SHOW")
                 adDismissTracker.onAdShown(AdDismissType.REWARDED, max_ad, tag)
                 adEventManager.onAdDisplayed(DisplayType.REWARDED)
             }
 
             override fun onAdHidden(max_ad: MaxAd) {
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("REWARDED-HIDDEN")
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("REWARDED-HIDDEN")
                 adDismissTracker.onAdHidden(AdDismissType.REWARDED)
                 // If an ad is hidden without a reward, no rewardedListener callback fires.
                 if (isCompleted) {
@@ -99,8 +99,8 @@ class RewardedAdManager(
                 ad_unit_id: String,
                 max_error: MaxError,
             ) {
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("REWARDED-ON FAIL - $max_error")
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("REWARDED-ON FAIL - $max_error")
                 rewardedListener.onFail(max_error.code)
                 adEventManager.onAdLoadFailed(
                     "rewarded",
@@ -110,8 +110,8 @@ class RewardedAdManager(
             }
 
             override fun onAdLoaded(ad: MaxAd) {
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("REWARDED-LOADED")
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("REWARDED-LOADED")
                 rewardedListener.onReady()
             }
 
@@ -119,8 +119,8 @@ class RewardedAdManager(
                 max_ads: MaxAd,
                 max_reward: MaxReward,
             ) {
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("REWARDED-USER REWARDED")
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("REWARDED-USER REWARDED")
                 rewardedListener.onComplete()
                 isCompleted = true
                 adDismissTracker.onAdCompleted(AdDismissType.REWARDED)
@@ -134,8 +134,8 @@ class RewardedAdManager(
                 maxAd,
                 tag,
             )
-            LoggerHolder.tag(REWARDED_ADS_TAG)
-            LoggerHolder.d("APPLOVIN REWARDED: REWARDED REVENUE PAID")
+            Timber.tag(REWARDED_ADS_TAG)
+            Timber.d("APPLOVIN REWARDED: REWARDED REVENUE PAID")
         }
 
     private fun destroyRewarded() {
@@ -146,8 +146,8 @@ class RewardedAdManager(
             it.destroy()
             it.setListener(null)
             it.setRevenueListener(null)
-            LoggerHolder.tag(REWARDED_ADS_TAG)
-            LoggerHolder.d("REWARDED - DESTROY")
+            Timber.tag(REWARDED_ADS_TAG)
+            Timber.d("REWARDED - DESTROY")
         }
     }
 
@@ -161,12 +161,12 @@ class RewardedAdManager(
         // This path is taken only once per manager. loadAmazonAd clears the flag, so later loads
         // go straight to MAX.
         if (adIdConfig.isAmazonInit && isFirstLoadForAmazonRewarded) {
-            LoggerHolder.tag(REWARDED_ADS_TAG)
-            LoggerHolder.d("APPLOVIN : REWARDED AMAZON=TRUE")
+            Timber.tag(REWARDED_ADS_TAG)
+            Timber.d("APPLOVIN : REWARDED AMAZON=TRUE")
             loadAmazonAd()
         } else {
-            LoggerHolder.tag(REWARDED_ADS_TAG)
-            LoggerHolder.d("APPLOVIN : REWARDED AMAZON=FALSE")
+            Timber.tag(REWARDED_ADS_TAG)
+            Timber.d("APPLOVIN : REWARDED AMAZON=FALSE")
             rewarded?.loadAd()
         }
         // Logged once per request, whichever path is taken and before any Amazon result arrives.
@@ -202,8 +202,8 @@ class RewardedAdManager(
                         dtbAdError,
                     )
                     rewarded?.loadAd()
-                    LoggerHolder.tag(REWARDED_ADS_TAG)
-                    LoggerHolder.d("APPLOVIN : REWARDED AMAZON FAILED REQUEST  -" + dtbAdError.message)
+                    Timber.tag(REWARDED_ADS_TAG)
+                    Timber.d("APPLOVIN : REWARDED AMAZON FAILED REQUEST  -" + dtbAdError.message)
                 }
 
                 override fun onSuccess(dtbAdResponse: DTBAdResponse) {
@@ -212,8 +212,8 @@ class RewardedAdManager(
                         dtbAdResponse,
                     )
                     rewarded?.loadAd()
-                    LoggerHolder.tag(REWARDED_ADS_TAG)
-                    LoggerHolder.d("APPLOVIN : REWARDED AMAZON LOAD REQUEST ")
+                    Timber.tag(REWARDED_ADS_TAG)
+                    Timber.d("APPLOVIN : REWARDED AMAZON LOAD REQUEST ")
                 }
             },
         )
@@ -223,8 +223,8 @@ class RewardedAdManager(
      * This tag is only logged. The tag used for events is set in showRewarded.
      */
     fun loadRewarded(tag: String? = null) {
-        LoggerHolder.tag(REWARDED_ADS_TAG)
-        LoggerHolder.d("APPLOVIN : REWARDED LOAD REQUEST " + tag.toString())
+        Timber.tag(REWARDED_ADS_TAG)
+        Timber.d("APPLOVIN : REWARDED LOAD REQUEST " + tag.toString())
         this.createRewardedAd()
     }
 
@@ -240,15 +240,15 @@ class RewardedAdManager(
             // When the ad is not ready, only a log line is written and no listener callback fires.
             if (rewarded!!.isReady()) {
                 rewarded!!.showAd(tag, activity)
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("APPLOVIN : SHOW REWARDED " + tag.toString())
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("APPLOVIN : SHOW REWARDED " + tag.toString())
             } else {
-                LoggerHolder.tag(REWARDED_ADS_TAG)
-                LoggerHolder.d("APPLOVIN : IS NOT READY REWARDED - " + tag.toString())
+                Timber.tag(REWARDED_ADS_TAG)
+                Timber.d("APPLOVIN : IS NOT READY REWARDED - " + tag.toString())
             }
         } else {
-            LoggerHolder.tag(REWARDED_ADS_TAG)
-            LoggerHolder.d("Applovin : REWARDED is Null and context is Activitiy  :  " + (context is Activity))
+            Timber.tag(REWARDED_ADS_TAG)
+            Timber.d("Applovin : REWARDED is Null and context is Activitiy  :  " + (context is Activity))
         }
     }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.ads.rewarded_ads;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -13,22 +13,22 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Has no MibeFenManager or ad id selector, and the settings provider comes last, unlike in the
  * interstitial factories.
  */
-public final class RewardedAdManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class RewardedAdManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 adEventManagerProvider;
+  private final Provider adEventManagerProvider;
 
-  private final d_2 adDismissTrackerProvider;
+  private final Provider adDismissTrackerProvider;
 
-  private final d_2 adIdConfigProvider;
+  private final Provider adIdConfigProvider;
 
-  private final d_2 settingsDataManagerProvider;
+  private final Provider settingsDataManagerProvider;
 
-  private RewardedAdManager_Factory(d_2 contextProvider,
-      d_2 adEventManagerProvider,
-      d_2 adDismissTrackerProvider,
-      d_2 adIdConfigProvider,
-      d_2 settingsDataManagerProvider) {
+  private RewardedAdManager_Factory(Provider contextProvider,
+      Provider adEventManagerProvider,
+      Provider adDismissTrackerProvider,
+      Provider adIdConfigProvider,
+      Provider settingsDataManagerProvider) {
     this.contextProvider = contextProvider;
     this.adEventManagerProvider = adEventManagerProvider;
     this.adDismissTrackerProvider = adDismissTrackerProvider;
@@ -43,11 +43,11 @@ public final class RewardedAdManager_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdDismissTracker) adDismissTrackerProvider.get(), (AdIdConfig) adIdConfigProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get());
   }
 
-  public static RewardedAdManager_Factory create(d_2 contextProvider,
-      d_2 adEventManagerProvider,
-      d_2 adDismissTrackerProvider,
-      d_2 adIdConfigProvider,
-      d_2 settingsDataManagerProvider) {
+  public static RewardedAdManager_Factory create(Provider contextProvider,
+      Provider adEventManagerProvider,
+      Provider adDismissTrackerProvider,
+      Provider adIdConfigProvider,
+      Provider settingsDataManagerProvider) {
     // Providers are stored unchecked, so a null one only fails on get().
     return new RewardedAdManager_Factory(contextProvider, adEventManagerProvider, adDismissTrackerProvider, adIdConfigProvider, settingsDataManagerProvider);
   }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.LoggerHolder
+import timber.log.Timber
 import org.json.JSONObject
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
@@ -435,8 +435,8 @@ class Analytics private constructor() {
             if (excluded.any { it.equals(adSource, ignoreCase = true) }) return
             FirebaseAnalytics.getInstance(context).logEvent("ad_impression", params)
             // The tag and flush only happen after an impression has actually been sent.
-            val logger = LoggerHolder.logger
-            logger.setTag("Analytics")
+            val logger = Timber.Forest
+            logger.tag("Analytics")
             logger.flush()
         }
     }

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.analytics.installReferrer;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import android.content.Context;
  * Builds a new InstallReferrerManager on every get(). The Context is fetched from its provider at
  * that moment, not when the factory is created.
  */
-public final class InstallReferrerManager_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class InstallReferrerManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private InstallReferrerManager_Factory(Provider2 contextProvider) {
+  private InstallReferrerManager_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class InstallReferrerManager_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static InstallReferrerManager_Factory create(Provider2 contextProvider) {
+  public static InstallReferrerManager_Factory create(Provider contextProvider) {
     return new InstallReferrerManager_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.analytics.mixpanel
 
-import Pn.b_2
+import timber.log.Timber
 import Yf.n_2
 import android.content.Context
 import android.content.pm.PackageManager
@@ -162,9 +162,9 @@ class Mixpanel(
         mixpanelInstance?.c()
 
         // The log line is written even when no instance exists and nothing was sent.
-        val tree = b_2.a
-        tree.g("MixpanelDebug")
-        tree.a("Single profile update sent: $key -> $value")
+        val tree = Timber.Forest
+        tree.tag("MixpanelDebug")
+        tree.i("Single profile update sent: $key -> $value")
     }
 
     fun updateUserProfile(themeCategory: String?) {

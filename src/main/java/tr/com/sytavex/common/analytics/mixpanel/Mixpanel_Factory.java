@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.analytics.mixpanel;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -13,22 +13,22 @@ import tr.com.sytavex.common.survey.mrec.MrecSurveyManager;
  * Each get() yields a fresh Mixpanel and pulls all five dependencies from their providers at call
  * time. Nothing is cached here.
  */
-public final class Mixpanel_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class Mixpanel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final Provider2 settingsDataManagerProvider;
+  private final Provider settingsDataManagerProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 mrecSurveyManagerProvider;
+  private final Provider mrecSurveyManagerProvider;
 
-  private Mixpanel_Factory(Provider2 contextProvider,
-      Provider2 userRepositoryProvider,
-      Provider2 settingsDataManagerProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 mrecSurveyManagerProvider) {
+  private Mixpanel_Factory(Provider contextProvider,
+      Provider userRepositoryProvider,
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider,
+      Provider mrecSurveyManagerProvider) {
     this.contextProvider = contextProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.settingsDataManagerProvider = settingsDataManagerProvider;
@@ -39,16 +39,16 @@ public final class Mixpanel_Factory implements Provider2 {
   @Override
   public Mixpanel get() {
     // Java evaluates arguments left to right, so the providers are queried in constructor order,
-    // context first. Each cast is unchecked against Provider2, so a mis-bound provider throws
+    // context first. Each cast is unchecked against Provider, so a mis-bound provider throws
     // ClassCastException here.
     return newInstance((Context) contextProvider.get(), (UserRepository) userRepositoryProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (PremiumManager) premiumManagerProvider.get(), (MrecSurveyManager) mrecSurveyManagerProvider.get());
   }
 
-  public static Mixpanel_Factory create(Provider2 contextProvider,
-      Provider2 userRepositoryProvider,
-      Provider2 settingsDataManagerProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 mrecSurveyManagerProvider) {
+  public static Mixpanel_Factory create(Provider contextProvider,
+      Provider userRepositoryProvider,
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider,
+      Provider mrecSurveyManagerProvider) {
     return new Mixpanel_Factory(contextProvider, userRepositoryProvider, settingsDataManagerProvider, premiumManagerProvider, mrecSurveyManagerProvider);
   }
 

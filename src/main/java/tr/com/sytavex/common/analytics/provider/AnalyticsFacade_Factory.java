@@ -1,21 +1,21 @@
 package tr.com.sytavex.common.analytics.provider;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
 import tr.com.sytavex.common.analytics.mixpanel.Mixpanel;
 import tr.com.sytavex.common.premium.PremiumManager;
 
-public final class AnalyticsFacade_Factory implements Provider2 {
-  private final Provider2 providersProvider;
+public final class AnalyticsFacade_Factory implements Provider {
+  private final Provider providersProvider;
 
-  private final Provider2 mixpanelProvider;
+  private final Provider mixpanelProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private AnalyticsFacade_Factory(Provider2 providersProvider,
-      Provider2 mixpanelProvider, Provider2 premiumManagerProvider) {
+  private AnalyticsFacade_Factory(Provider providersProvider,
+      Provider mixpanelProvider, Provider premiumManagerProvider) {
     this.providersProvider = providersProvider;
     this.mixpanelProvider = mixpanelProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -29,8 +29,8 @@ public final class AnalyticsFacade_Factory implements Provider2 {
   }
 
   public static AnalyticsFacade_Factory create(
-      Provider2 providersProvider, Provider2 mixpanelProvider,
-      Provider2 premiumManagerProvider) {
+      Provider providersProvider, Provider mixpanelProvider,
+      Provider premiumManagerProvider) {
     return new AnalyticsFacade_Factory(providersProvider, mixpanelProvider, premiumManagerProvider);
   }
 

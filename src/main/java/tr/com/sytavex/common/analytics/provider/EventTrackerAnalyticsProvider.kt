@@ -3,7 +3,7 @@ package tr.com.sytavex.common.analytics.provider
 import android.content.Context
 import com.solvelix.eventtrackersdk.EventTrackerSDK
 import com.solvelix.eventtrackersdk.model.AdImpressionEvent
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
@@ -55,17 +55,17 @@ class EventTrackerAnalyticsProvider(
             try {
                 eventTrackerSDK.trackEvent(event)
             } catch (e: Exception) {
-                val logger = LoggerHolder.logger
+                val logger = Timber.Forest
                 logger.tag(tag)
-                logger.error(e, "Failed to track ad impression")
+                logger.e(e, "Failed to track ad impression")
             }
         }
     }
 
     private fun logEvent(event: AdImpressionEvent) {
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag("EventTrackerSDK")
-        logger.info("Event skipped in debug mode: ${event.eventName} with properties: ${event.properties}")
+        logger.i("Event skipped in debug mode: ${event.eventName} with properties: ${event.properties}")
     }
 
     /**

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.analytics.provider;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import com.solvelix.eventtrackersdk.EventTrackerSDK;
 
@@ -8,11 +8,11 @@ import com.solvelix.eventtrackersdk.EventTrackerSDK;
  * Produces a new EventTrackerAnalyticsProvider on each get(). Whether the SDK instance is shared
  * depends solely on how its provider is bound.
  */
-public final class EventTrackerAnalyticsProvider_Factory implements Provider2 {
-  private final Provider2 eventTrackerSDKProvider;
+public final class EventTrackerAnalyticsProvider_Factory implements Provider {
+  private final Provider eventTrackerSDKProvider;
 
   private EventTrackerAnalyticsProvider_Factory(
-      Provider2 eventTrackerSDKProvider) {
+      Provider eventTrackerSDKProvider) {
     this.eventTrackerSDKProvider = eventTrackerSDKProvider;
   }
 
@@ -22,7 +22,7 @@ public final class EventTrackerAnalyticsProvider_Factory implements Provider2 {
   }
 
   public static EventTrackerAnalyticsProvider_Factory create(
-      Provider2 eventTrackerSDKProvider) {
+      Provider eventTrackerSDKProvider) {
     return new EventTrackerAnalyticsProvider_Factory(eventTrackerSDKProvider);
   }
 

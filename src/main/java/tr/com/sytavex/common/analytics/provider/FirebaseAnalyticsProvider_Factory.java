@@ -1,8 +1,8 @@
 package tr.com.sytavex.common.analytics.provider;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class FirebaseAnalyticsProvider_Factory implements Provider2 {
+public final class FirebaseAnalyticsProvider_Factory implements Provider {
   @Override
   public FirebaseAnalyticsProvider get() {
     // Still a new FirebaseAnalyticsProvider per call; only the factory is shared.

@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
 import com.singular.sdk.SingularConfig
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsProvider
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -54,19 +54,19 @@ class SingularManager(
      */
     private fun setMixpanelDistinctIdGlobalProperty(mixpanelDistinctId: String) {
         if (mixpanelDistinctId.isEmpty()) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag(tag)
-            logger.warn("Mixpanel distinct id is empty, global property was not set")
+            logger.w("Mixpanel distinct id is empty, global property was not set")
             return
         }
         if (Singular.setGlobalProperty(mixpanelDistinctIdKey, mixpanelDistinctId, true)) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag(tag)
-            logger.info("Global property set: $mixpanelDistinctIdKey")
+            logger.i("Global property set: $mixpanelDistinctIdKey")
         } else {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag(tag)
-            logger.warn("Failed to set global property: $mixpanelDistinctIdKey")
+            logger.w("Failed to set global property: $mixpanelDistinctIdKey")
         }
     }
 
@@ -74,9 +74,9 @@ class SingularManager(
         // If either credential is empty, Singular is not initialized. No user id, global property
         // or FCM token is registered.
         if (sdkKey.isEmpty() || sdkSecret.isEmpty()) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag(tag)
-            logger.warn("sdkKey and sdkSecret is required")
+            logger.w("sdkKey and sdkSecret is required")
             return
         }
         val config = SingularConfig(sdkKey, sdkSecret)
@@ -88,9 +88,9 @@ class SingularManager(
         Singular.setCustomUserId(userId)
         setMixpanelDistinctIdGlobalProperty(userId)
 
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag(tag)
-        logger.info("initializationResult: $initializationResult")
+        logger.i("initializationResult: $initializationResult")
         registerFCMTokenForUninstallTracking()
     }
 
@@ -134,17 +134,17 @@ class SingularManager(
             .singular
 
         if (!isSingularEnabled) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag(tag)
-            logger.info("Singular is disabled")
+            logger.i("Singular is disabled")
             return
         }
 
         // Null, zero and negative revenue are dropped. For example, 0.0 sends nothing.
         if (revenue == null || revenue <= 0) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag(tag)
-            logger.warn("❌ Invalid revenue: $revenue")
+            logger.w("❌ Invalid revenue: $revenue")
             return
         }
 
@@ -162,9 +162,9 @@ class SingularManager(
 
         Singular.adRevenue(singularAdData)
 
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag(tag)
-        logger.info(
+        logger.i(
             "✅ Singular Ad Event sent successfully. " +
                 "adUnitId: $adUnitId, revenue: $revenue, currency: $currency, type: $adFormat"
         )
@@ -181,9 +181,9 @@ class SingularManager(
                 "currency", properties["currency"]
             )
         }
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag(tag)
-        logger.info("event tracked: ${event.eventName} -> $properties")
+        logger.i("event tracked: ${event.eventName} -> $properties")
     }
 
     override fun sendStartedPremiumSubscriptionEvent(event: AnalyticsEvent) {
@@ -197,9 +197,9 @@ class SingularManager(
                 "currency", properties["currency"]
             )
         }
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag(tag)
-        logger.info("event tracked: ${event.eventName} -> $properties")
+        logger.i("event tracked: ${event.eventName} -> $properties")
     }
 
     override fun trackUnlockedTimesEvent(event: AnalyticsEvent) {
@@ -214,9 +214,9 @@ class SingularManager(
         } else {
             Singular.event(event.eventName)
         }
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag(tag)
-        logger.info("event tracked: ${event.eventName} -> ${event.properties}")
+        logger.i("event tracked: ${event.eventName} -> ${event.properties}")
     }
 
     override fun trackUtilitiesEvent(event: AnalyticsEvent) {
@@ -231,8 +231,8 @@ class SingularManager(
         } else {
             Singular.event(event.eventName)
         }
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag(tag)
-        logger.info("utilities event tracked: ${event.eventName} -> ${event.properties}")
+        logger.i("utilities event tracked: ${event.eventName} -> ${event.properties}")
     }
 }

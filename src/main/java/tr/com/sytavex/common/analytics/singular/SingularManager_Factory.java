@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.analytics.singular;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,13 +10,13 @@ import tr.com.sytavex.common.data.repository.UserRepository;
  * Each get() resolves Context and UserRepository anew and builds a fresh SingularManager. A
  * provider returning the wrong type fails the cast at get(), not at create().
  */
-public final class SingularManager_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class SingularManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private SingularManager_Factory(Provider2 contextProvider,
-      Provider2 userRepositoryProvider) {
+  private SingularManager_Factory(Provider contextProvider,
+      Provider userRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class SingularManager_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (UserRepository) userRepositoryProvider.get());
   }
 
-  public static SingularManager_Factory create(Provider2 contextProvider,
-      Provider2 userRepositoryProvider) {
+  public static SingularManager_Factory create(Provider contextProvider,
+      Provider userRepositoryProvider) {
     return new SingularManager_Factory(contextProvider, userRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.applock_common.datamanager;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import android.content.Context;
  * Yields a new AdsDataManager on each get(). The Context is resolved only then, so create() may
  * run before a Context is available.
  */
-public final class AdsDataManager_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AdsDataManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private AdsDataManager_Factory(Provider2 contextProvider) {
+  private AdsDataManager_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AdsDataManager_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static AdsDataManager_Factory create(Provider2 contextProvider) {
+  public static AdsDataManager_Factory create(Provider contextProvider) {
     return new AdsDataManager_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.applock_common.datamanager;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,13 +10,13 @@ import tr.com.sytavex.common.utils.AnimationSettingUpdater;
  * Dependencies are resolved on every get(), so two calls may receive different
  * AnimationSettingUpdater instances unless its provider is scoped.
  */
-public final class SettingsDataManager_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class SettingsDataManager_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 animationSettingUpdaterProvider;
+  private final Provider animationSettingUpdaterProvider;
 
-  private SettingsDataManager_Factory(Provider2 contextProvider,
-      Provider2 animationSettingUpdaterProvider) {
+  private SettingsDataManager_Factory(Provider contextProvider,
+      Provider animationSettingUpdaterProvider) {
     this.contextProvider = contextProvider;
     this.animationSettingUpdaterProvider = animationSettingUpdaterProvider;
   }
@@ -26,8 +26,8 @@ public final class SettingsDataManager_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (AnimationSettingUpdater) animationSettingUpdaterProvider.get());
   }
 
-  public static SettingsDataManager_Factory create(Provider2 contextProvider,
-      Provider2 animationSettingUpdaterProvider) {
+  public static SettingsDataManager_Factory create(Provider contextProvider,
+      Provider animationSettingUpdaterProvider) {
     return new SettingsDataManager_Factory(contextProvider, animationSettingUpdaterProvider);
   }
 

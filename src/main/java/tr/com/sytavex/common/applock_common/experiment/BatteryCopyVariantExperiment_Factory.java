@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.applock_common.experiment;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 
@@ -8,11 +8,11 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
  * Each get() builds a new experiment around whatever SettingsDataManager its provider returns.
  * That provider's scoping, not this factory, decides whether experiments share settings state.
  */
-public final class BatteryCopyVariantExperiment_Factory implements Provider2 {
-  private final Provider2 settingsDataManagerProvider;
+public final class BatteryCopyVariantExperiment_Factory implements Provider {
+  private final Provider settingsDataManagerProvider;
 
   private BatteryCopyVariantExperiment_Factory(
-      Provider2 settingsDataManagerProvider) {
+      Provider settingsDataManagerProvider) {
     this.settingsDataManagerProvider = settingsDataManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BatteryCopyVariantExperiment_Factory implements Provider2 {
   }
 
   public static BatteryCopyVariantExperiment_Factory create(
-      Provider2 settingsDataManagerProvider) {
+      Provider settingsDataManagerProvider) {
     return new BatteryCopyVariantExperiment_Factory(settingsDataManagerProvider);
   }
 

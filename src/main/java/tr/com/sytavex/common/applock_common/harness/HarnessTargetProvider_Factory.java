@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.applock_common.harness;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,18 +12,18 @@ import tr.com.sytavex.common.data.repository.UserRepository;
  * The fields settingsProvider and adsProvider supply SettingsDataManager and AdsDataManager; the
  * casts in get() fix that pairing.
  */
-public final class HarnessTargetProvider_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class HarnessTargetProvider_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final Provider2 adsProvider;
+  private final Provider adsProvider;
 
-  private final Provider2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private HarnessTargetProvider_Factory(Provider2 contextProvider,
-      Provider2 settingsProvider, Provider2 adsProvider,
-      Provider2 userRepositoryProvider) {
+  private HarnessTargetProvider_Factory(Provider contextProvider,
+      Provider settingsProvider, Provider adsProvider,
+      Provider userRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.adsProvider = adsProvider;
@@ -38,9 +38,9 @@ public final class HarnessTargetProvider_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (SettingsDataManager) settingsProvider.get(), (AdsDataManager) adsProvider.get(), (UserRepository) userRepositoryProvider.get());
   }
 
-  public static HarnessTargetProvider_Factory create(Provider2 contextProvider,
-      Provider2 settingsProvider, Provider2 adsProvider,
-      Provider2 userRepositoryProvider) {
+  public static HarnessTargetProvider_Factory create(Provider contextProvider,
+      Provider settingsProvider, Provider adsProvider,
+      Provider userRepositoryProvider) {
     return new HarnessTargetProvider_Factory(contextProvider, settingsProvider, adsProvider, userRepositoryProvider);
   }
 

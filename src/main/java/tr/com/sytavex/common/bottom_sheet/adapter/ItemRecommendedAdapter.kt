@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import P5.h_2
-import P5.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel
 import tr.com.sytavex.common.databinding.ItemRecommendedBinding
 import tr.com.sytavex.common.vectormaster.utilities.Utils
@@ -55,7 +55,7 @@ class ItemRecommendedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Glide uses the holder's own view context here. Both transforms run, in the order given,
         // before the icon is shown.
         Glide.with(holder.itemView.context).load(data.iconAsUrl)
-            .transform(h_2(), z_2(Utils.dpToPx(24))).into(binding.imgIcon)
+            .transform(CenterCrop(), RoundedCorners(Utils.dpToPx(24))).into(binding.imgIcon)
         binding.tvName.text = data.title
 
         // The bound item is captured, so a click reports the row's item as it was at bind time.

@@ -1,10 +1,10 @@
 package tr.com.sytavex.common.bottom_sheet.view;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
 import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel;
 
-public final class BottomSheetLambda  implements e_2 {
+public final class BottomSheetLambda  implements Function1 {
   public final BottomSheetView view;
   public final int kind;
   public BottomSheetLambda(BottomSheetView view, int kind){

@@ -3,8 +3,7 @@ package tr.com.sytavex.common.utils.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import logging.Logger2
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
 
@@ -77,7 +76,7 @@ class DeepLinkHelper(
                 false
             }
         } catch (e: Exception) {
-            val logger: Logger2 = LoggerHolder.instance
+            val logger: Timber.Forest = Timber.Forest
             logger.tag(tag)
             logger.e(e, "Failed to handle deep link: $uri")
             false
@@ -152,7 +151,7 @@ class DeepLinkHelper(
         // with no handler are dropped, not queued.
         val handler = navigationHandler
         if (handler == null) {
-            val logger: Logger2 = LoggerHolder.instance
+            val logger: Timber.Forest = Timber.Forest
             logger.tag(tag)
             logger.i("Navigation handler not set, cannot execute deep link")
             return

@@ -6,7 +6,6 @@ import Of.e_2
 import Of.f_2
 import Of.g_2
 import Of.h_2
-import Ol.v_2
 
 import tr.com.sytavex.common.R
 import tr.com.sytavex.common.databinding.ApplockAnimationViewBinding
@@ -110,7 +109,7 @@ class AppLockAnimationView @JvmOverloads constructor(
             createDefaultLayout(),
             source,
             themeId ?: "",
-            v_2(threads)
+            threads.toUInt()
         )
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import cn.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -90,37 +90,37 @@ public final class ActivityBrowserMainBinding implements ViewBinding {
     // missing one is reported.
     missingId: {
       id = R.id.constraintBottom;
-      ConstraintLayout constraintBottom = (ConstraintLayout) d_2.p(id, rootView);
+      ConstraintLayout constraintBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintBottom == null) {
         break missingId;
       }
 
       id = R.id.containerView;
-      FragmentContainerView containerView = (FragmentContainerView) d_2.p(id, rootView);
+      FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }
 
       id = R.id.imgNewTask;
-      ImageView imgNewTask = (ImageView) d_2.p(id, rootView);
+      ImageView imgNewTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNewTask == null) {
         break missingId;
       }
 
       id = R.id.imgTabBack;
-      AppCompatImageView imgTabBack = (AppCompatImageView) d_2.p(id, rootView);
+      AppCompatImageView imgTabBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTabBack == null) {
         break missingId;
       }
 
       id = R.id.imgTabForward;
-      AppCompatImageView imgTabForward = (AppCompatImageView) d_2.p(id, rootView);
+      AppCompatImageView imgTabForward = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTabForward == null) {
         break missingId;
       }
 
       id = R.id.tabsBtn;
-      MaterialTextView tabsBtn = (MaterialTextView) d_2.p(id, rootView);
+      MaterialTextView tabsBtn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabsBtn == null) {
         break missingId;
       }

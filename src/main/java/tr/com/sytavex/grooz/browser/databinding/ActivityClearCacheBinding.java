@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import cn.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import tr.com.sytavex.common.view.animation.AppLockAnimationView;
 import tr.com.sytavex.grooz.browser.R;
@@ -97,19 +97,19 @@ public final class ActivityClearCacheBinding implements ViewBinding {
     // missing view is named when several are absent.
     missingId: {
       id = R.id.constraintBanner;
-      ConstraintLayout constraintBanner = (ConstraintLayout) d_2.p(id, rootView);
+      ConstraintLayout constraintBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintBanner == null) {
         break missingId;
       }
 
       id = R.id.constraintCleared;
-      ConstraintLayout constraintCleared = (ConstraintLayout) d_2.p(id, rootView);
+      ConstraintLayout constraintCleared = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintCleared == null) {
         break missingId;
       }
 
       id = R.id.constraintClearing;
-      ConstraintLayout constraintClearing = (ConstraintLayout) d_2.p(id, rootView);
+      ConstraintLayout constraintClearing = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintClearing == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class ActivityClearCacheBinding implements ViewBinding {
       id = R.id.lottieAnimationView;
       // Both animation views are cast to AppLockAnimationView, so the layout must declare that
       // type, or the cast throws ClassCastException.
-      AppLockAnimationView lottieAnimationView = (AppLockAnimationView) d_2.p(id, rootView);
+      AppLockAnimationView lottieAnimationView = (AppLockAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimationView2;
-      AppLockAnimationView lottieAnimationView2 = (AppLockAnimationView) d_2.p(id, rootView);
+      AppLockAnimationView lottieAnimationView2 = (AppLockAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) d_2.p(id, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) d_2.p(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class ActivityClearCacheBinding implements ViewBinding {
       id = R.id.viewSwitcher;
       // The cast requires a ViewSwitcher in the layout; a plain FrameLayout with this id would
       // fail here.
-      ViewSwitcher viewSwitcher = (ViewSwitcher) d_2.p(id, rootView);
+      ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcher == null) {
         break missingId;
       }

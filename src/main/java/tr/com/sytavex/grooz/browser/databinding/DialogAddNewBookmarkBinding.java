@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import cn.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -99,7 +99,7 @@ public final class DialogAddNewBookmarkBinding implements ViewBinding {
       // The resource id is spelled add_bookmark_layout, while the field is addBookmarkLayout.
       // Renaming one does not rename the other.
       id = R.id.add_bookmark_layout;
-      ConstraintLayout addBookmarkLayout = (ConstraintLayout) d_2.p(id, rootView);
+      ConstraintLayout addBookmarkLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addBookmarkLayout == null) {
         break missingId;
       }
@@ -107,43 +107,43 @@ public final class DialogAddNewBookmarkBinding implements ViewBinding {
       id = R.id.btnAddBookmark;
       // btnAddBookmark must be a MaterialButton in the layout, while btnCancel only needs to be a
       // TextView.
-      MaterialButton btnAddBookmark = (MaterialButton) d_2.p(id, rootView);
+      MaterialButton btnAddBookmark = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddBookmark == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) d_2.p(id, rootView);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.editTextBookmarkLink;
-      EditText editTextBookmarkLink = (EditText) d_2.p(id, rootView);
+      EditText editTextBookmarkLink = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextBookmarkLink == null) {
         break missingId;
       }
 
       id = R.id.editTextBookmarkName;
-      EditText editTextBookmarkName = (EditText) d_2.p(id, rootView);
+      EditText editTextBookmarkName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextBookmarkName == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) d_2.p(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.txtAddAndUpdateTitle;
-      TextView txtAddAndUpdateTitle = (TextView) d_2.p(id, rootView);
+      TextView txtAddAndUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddAndUpdateTitle == null) {
         break missingId;
       }
 
       id = R.id.txtSubtitle;
-      TextView txtSubtitle = (TextView) d_2.p(id, rootView);
+      TextView txtSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubtitle == null) {
         break missingId;
       }

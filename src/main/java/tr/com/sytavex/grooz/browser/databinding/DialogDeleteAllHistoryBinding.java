@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import cn.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -83,31 +83,31 @@ public final class DialogDeleteAllHistoryBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) d_2.p(id, rootView);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      MaterialButton btnDelete = (MaterialButton) d_2.p(id, rootView);
+      MaterialButton btnDelete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) d_2.p(id, rootView);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.txtDeleteHistory;
-      TextView txtDeleteHistory = (TextView) d_2.p(id, rootView);
+      TextView txtDeleteHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeleteHistory == null) {
         break missingId;
       }
 
       id = R.id.txtSubtitle;
-      TextView txtSubtitle = (TextView) d_2.p(id, rootView);
+      TextView txtSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubtitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jallania.applockpro.features.app_usage.presentation.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.P_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import ad.bridge.CallbackAdapter
@@ -27,7 +27,7 @@ class CalenderLayoutManager :
         // Kept for the centre search when scrolling stops. Reading it before the first attach
         // throws, because the property is lateinit.
         this.recyclerView = view!!
-        var snapHelper: SnapHelper = P_2()
+        var snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
     }
 

@@ -1,11 +1,15 @@
 package com.jallania.applockpro.features.app_usage.presentation.fragment;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,22 +19,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.d_2;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.a_2;
 
 import injector.NetworkStatsFragmentComponent;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.premium.PremiumManager;
 
-public abstract class Hilt_NetworkStatsFragment extends Fragment implements b_2 {
+public abstract class Hilt_NetworkStatsFragment extends Fragment implements GeneratedComponentManager {
 
-    public m_2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set before the dependencies are resolved, so a failure during resolution is not retried on
@@ -45,7 +47,7 @@ public abstract class Hilt_NetworkStatsFragment extends Fragment implements b_2 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +67,7 @@ public abstract class Hilt_NetworkStatsFragment extends Fragment implements b_2 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.f0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -86,8 +88,8 @@ public abstract class Hilt_NetworkStatsFragment extends Fragment implements b_2 
         // The wrapper and contextReady are fixed at the first call and never refreshed on a later
         // attach.
         if (componentContext == null) {
-            componentContext = new m_2(super.getContext(), this);
-            contextReady = d_2.w(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +106,7 @@ public abstract class Hilt_NetworkStatsFragment extends Fragment implements b_2 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater is cloned around a new wrapper, so views are inflated with it.
         return inflater.cloneInContext(
-                new m_2(inflater, this));
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -112,9 +114,9 @@ public abstract class Hilt_NetworkStatsFragment extends Fragment implements b_2 
         super.onAttach(activity);
         // Read before ensureComponentContext: after that it is never null, and a first attach
         // would be checked as well.
-        m_2 wrapper = componentContext;
-        G_2.t(
-                wrapper == null || i_2.b(wrapper) == activity,
+        FragmentContextWrapper wrapper = componentContext;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

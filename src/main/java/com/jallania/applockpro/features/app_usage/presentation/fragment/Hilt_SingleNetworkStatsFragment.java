@@ -1,11 +1,15 @@
 package com.jallania.applockpro.features.app_usage.presentation.fragment;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,21 +19,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.d_2;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.a_2;
 
 import injector.SingleNetworkStatsFragmentComponent;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
-public abstract class Hilt_SingleNetworkStatsFragment extends Fragment implements b_2 {
+public abstract class Hilt_SingleNetworkStatsFragment extends Fragment implements GeneratedComponentManager {
 
-    public m_2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +40,7 @@ public abstract class Hilt_SingleNetworkStatsFragment extends Fragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +58,7 @@ public abstract class Hilt_SingleNetworkStatsFragment extends Fragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.f0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -77,8 +79,8 @@ public abstract class Hilt_SingleNetworkStatsFragment extends Fragment implement
     public final void ensureComponentContext() {
         // Built once; contextReady keeps the value from that first call.
         if (componentContext == null) {
-            componentContext = new m_2(super.getContext(), this);
-            contextReady = d_2.w(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +97,7 @@ public abstract class Hilt_SingleNetworkStatsFragment extends Fragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater handed out is cloned around a new wrapper.
         return inflater.cloneInContext(
-                new m_2(inflater, this));
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,9 +105,9 @@ public abstract class Hilt_SingleNetworkStatsFragment extends Fragment implement
         super.onAttach(activity);
         // Captured before ensureComponentContext runs, since afterwards it is never null and the
         // first attach would also be compared.
-        m_2 wrapper = componentContext;
-        G_2.t(
-                wrapper == null || i_2.b(wrapper) == activity,
+        FragmentContextWrapper wrapper = componentContext;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

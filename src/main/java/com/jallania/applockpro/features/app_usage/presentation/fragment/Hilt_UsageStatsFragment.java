@@ -1,11 +1,15 @@
 package com.jallania.applockpro.features.app_usage.presentation.fragment;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,22 +19,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.d_2;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.a_2;
 
 import injector.UsageStatsFragmentComponent;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.premium.PremiumManager;
 
-public abstract class Hilt_UsageStatsFragment extends Fragment implements b_2 {
+public abstract class Hilt_UsageStatsFragment extends Fragment implements GeneratedComponentManager {
 
-    public m_2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +43,7 @@ public abstract class Hilt_UsageStatsFragment extends Fragment implements b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +63,7 @@ public abstract class Hilt_UsageStatsFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.f0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -82,8 +84,8 @@ public abstract class Hilt_UsageStatsFragment extends Fragment implements b_2 {
     public final void ensureComponentContext() {
         // Created only on the first call; contextReady is not updated on later attaches.
         if (componentContext == null) {
-            componentContext = new m_2(super.getContext(), this);
-            contextReady = d_2.w(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +102,7 @@ public abstract class Hilt_UsageStatsFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a clone that uses a new wrapper each time.
         return inflater.cloneInContext(
-                new m_2(inflater, this));
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -108,9 +110,9 @@ public abstract class Hilt_UsageStatsFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         // Must be read before ensureComponentContext, which makes it non-null and would put a
         // first attach through the check too.
-        m_2 wrapper = componentContext;
-        G_2.t(
-                wrapper == null || i_2.b(wrapper) == activity,
+        FragmentContextWrapper wrapper = componentContext;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.app_usage.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +20,6 @@ import app.data.FragmentSingleNetworkStatsBinding
 import app.permission.biometric.DelegatingObserver
 import app.settings2.CallbackDispatcher
 import app.sync.WeeklyUsageViewModel
-import app.view.ViewLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -52,55 +53,55 @@ class SingleNetworkStatsFragment : Hilt_SingleNetworkStatsFragment() {
         // A lookup that returns null leaves this block early, and viewId then names the missing
         // view in the exception below. Views whose result is discarded are still required.
         run bind@{
-            val toolbar = ViewLookup.findChildView(viewId, view) as CustomToolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as CustomToolbar? ?: return@bind
             viewId = 2131362175
-            ViewLookup.findChildView(viewId, view) as MaterialButton? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as MaterialButton? ?: return@bind
             viewId = 2131362298
-            val chart = ViewLookup.findChildView(viewId, view) as RoundedBarChart? ?: return@bind
+            val chart = ViewBindings.findChildViewById<View>(view, viewId) as RoundedBarChart? ?: return@bind
             viewId = 2131362484
-            val divider = ViewLookup.findChildView(viewId, view) ?: return@bind
+            val divider = ViewBindings.findChildViewById<View>(view, viewId) ?: return@bind
             viewId = 2131362624
-            ViewLookup.findChildView(viewId, view) as ViewFlipper? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as ViewFlipper? ?: return@bind
             viewId = 2131362822
-            val image = ViewLookup.findChildView(viewId, view) as ImageView? ?: return@bind
+            val image = ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind
             viewId = 2131363156
-            ViewLookup.findChildView(viewId, view) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: return@bind
             viewId = 2131363179
-            ViewLookup.findChildView(viewId, view) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: return@bind
             viewId = 2131363165
-            ViewLookup.findChildView(viewId, view) as ConstraintLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind
             viewId = 2131363167
-            val shimmer = ViewLookup.findChildView(viewId, view) as ShimmerFrameLayout? ?: return@bind
+            val shimmer = ViewBindings.findChildViewById<View>(view, viewId) as ShimmerFrameLayout? ?: return@bind
             viewId = 2131363189
-            ViewLookup.findChildView(viewId, view) as CardView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as CardView? ?: return@bind
             viewId = 2131363190
-            ViewLookup.findChildView(viewId, view) as CardView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as CardView? ?: return@bind
             viewId = 2131363675
-            ViewLookup.findChildView(viewId, view) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind
             viewId = 2131363676
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131363677
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131363992
-            val text1 = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val text1 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364000
-            val text2 = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val text2 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364121
-            val text3 = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val text3 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364122
-            val text4 = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val text4 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364228
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364229
-            val text5 = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val text5 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364288
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364289
-            val text6 = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val text6 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364291
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364292
-            val text7 = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val text7 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             // The root must be a LinearLayout, or this cast throws ClassCastException.
             val newBinding = FragmentSingleNetworkStatsBinding(
                 view as LinearLayout, toolbar, chart, divider, image, shimmer, text1,

@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.app_usage.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -25,7 +27,6 @@ import app.usage.adapter.CalendarAdapter
 import app.usage.adapter.UsageStatsAdapter
 import app.usage.viewmodel.UsageStatsViewModel
 import app.util2.dpToPx
-import app.view.ViewLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.R
@@ -93,47 +94,47 @@ class UsageStatsFragment : Hilt_UsageStatsFragment() {
         // Id of the view being looked up; reported if that view is missing
         var viewId = 2131362022
         run bind@{
-            val toolbar = ViewLookup.findChildView(viewId, view) as CustomToolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as CustomToolbar? ?: return@bind
             viewId = 2131362175
-            val btnAppStats = ViewLookup.findChildView(viewId, view) as MaterialButton? ?: return@bind
+            val btnAppStats = ViewBindings.findChildViewById<View>(view, viewId) as MaterialButton? ?: return@bind
             viewId = 2131362624
-            val flipper = ViewLookup.findChildView(viewId, view) as ViewFlipper? ?: return@bind
+            val flipper = ViewBindings.findChildViewById<View>(view, viewId) as ViewFlipper? ?: return@bind
             viewId = 2131362790
-            ViewLookup.findChildView(viewId, view) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind
             viewId = 2131363156
-            val firstLayout = ViewLookup.findChildView(viewId, view) as LinearLayout? ?: return@bind
+            val firstLayout = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: return@bind
             viewId = 2131363159
-            val secondLayout = ViewLookup.findChildView(viewId, view) as LinearLayout? ?: return@bind
+            val secondLayout = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: return@bind
             viewId = 2131363163
-            val thirdLayout = ViewLookup.findChildView(viewId, view) as LinearLayout? ?: return@bind
+            val thirdLayout = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: return@bind
             viewId = 2131363179
-            ViewLookup.findChildView(viewId, view) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: return@bind
             viewId = 2131363167
-            val shimmer = ViewLookup.findChildView(viewId, view) as ShimmerFrameLayout? ?: return@bind
+            val shimmer = ViewBindings.findChildViewById<View>(view, viewId) as ShimmerFrameLayout? ?: return@bind
             viewId = 2131363580
-            val image = ViewLookup.findChildView(viewId, view) as ImageView? ?: return@bind
+            val image = ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind
             viewId = 2131363675
-            ViewLookup.findChildView(viewId, view) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind
             viewId = 2131363676
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131363677
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131363738
-            val rvCalender = ViewLookup.findChildView(viewId, view) as RecyclerView? ?: return@bind
+            val rvCalender = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView? ?: return@bind
             viewId = 2131363741
-            val rvUsage = ViewLookup.findChildView(viewId, view) as RecyclerView? ?: return@bind
+            val rvUsage = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView? ?: return@bind
             viewId = 2131364216
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364224
-            val firstText = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val firstText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364231
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364247
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364286
-            val secondText = ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            val secondText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             viewId = 2131364295
-            ViewLookup.findChildView(viewId, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind
             val newBinding = ViewHolder(
                 view as LinearLayout, toolbar, btnAppStats, flipper, firstLayout, secondLayout,
                 thirdLayout, shimmer, image, rvCalender, rvUsage, firstText, secondText

@@ -1,16 +1,16 @@
 package com.jallania.applockpro.features.apps.data.model;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Every get() builds a new AppDataProvider; no instance is cached here.
  */
-public final class AppDataProvider_Factory implements Provider2 {
-  private final Provider2 appContextProvider;
+public final class AppDataProvider_Factory implements Provider {
+  private final Provider appContextProvider;
 
-  private AppDataProvider_Factory(Provider2 appContextProvider) {
+  private AppDataProvider_Factory(Provider appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AppDataProvider_Factory implements Provider2 {
     return newInstance((Context) appContextProvider.get());
   }
 
-  public static AppDataProvider_Factory create(Provider2 appContextProvider) {
+  public static AppDataProvider_Factory create(Provider appContextProvider) {
     return new AppDataProvider_Factory(appContextProvider);
   }
 

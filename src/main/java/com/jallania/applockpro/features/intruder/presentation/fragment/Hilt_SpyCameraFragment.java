@@ -1,14 +1,18 @@
 package com.jallania.applockpro.features.intruder.presentation.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import intruder.SpyCameraFragmentComponent;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 import injection.AppComponent;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.secure.ThemeDataManager;
 
@@ -20,11 +24,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import view.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
@@ -68,15 +70,15 @@ public abstract class Hilt_SpyCameraFragment extends Fragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextReady is fixed by the first host context seen; the wrapper is never rebuilt
             // once set.
-            contextReady = ViewBindings.hasContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +95,7 @@ public abstract class Hilt_SpyCameraFragment extends Fragment implements Generat
         FragmentContextWrapper contextWrapper = componentContext;
         // Holds on first attach or on re-attach to the same activity. Any other activity means the
         // fragment was retained across hosts.
-        G_2.t(contextWrapper == null || FragmentComponentManager.activityOf(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
@@ -104,7 +106,7 @@ public abstract class Hilt_SpyCameraFragment extends Fragment implements Generat
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper bound to this fragment instead of the bare host
         // context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void inject() {

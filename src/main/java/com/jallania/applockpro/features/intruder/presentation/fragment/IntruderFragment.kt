@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.intruder.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +25,6 @@ import intruder.preview.IntruderFragmentCallback
 import javax.inject.Inject
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
-import viewutils.ViewBindings
 
 @AndroidEntryPoint
 class IntruderFragment : Hilt_IntruderFragment() {
@@ -53,20 +54,20 @@ class IntruderFragment : Hilt_IntruderFragment() {
         // id always holds the last child looked up, so the exception names the first one that is
         // missing.
         var id = 2131362520
-        if (ViewBindings.findChildView<TextView>(2131362520, view) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, 2131362520) != null) {
             id = 2131362521
-            val container = ViewBindings.findChildView<RelativeLayout>(2131362521, view)
+            val container = ViewBindings.findChildViewById<RelativeLayout>(view, 2131362521)
             if (container != null) {
                 id = 2131362522
-                if (ViewBindings.findChildView<TextView>(2131362522, view) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362522) != null) {
                     id = 2131363681
-                    val progressBar = ViewBindings.findChildView<ProgressBar>(2131363681, view)
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363681)
                     if (progressBar != null) {
                         id = 2131363728
-                        val rvIntruder = ViewBindings.findChildView<RecyclerView>(2131363728, view)
+                        val rvIntruder = ViewBindings.findChildViewById<RecyclerView>(view, 2131363728)
                         if (rvIntruder != null) {
                             id = 2131363907
-                            val toolbar = ViewBindings.findChildView<CustomToolbar>(2131363907, view)
+                            val toolbar = ViewBindings.findChildViewById<CustomToolbar>(view, 2131363907)
                             if (toolbar != null) {
                                 b = AlertTypeListBinding(view as ConstraintLayout, container, progressBar, rvIntruder, toolbar, 22)
                                 // Added here and not in onViewCreated. The same RecyclerView

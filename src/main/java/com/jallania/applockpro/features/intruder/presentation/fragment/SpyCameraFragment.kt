@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.intruder.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +30,6 @@ import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import ui.ViewExtensions
-import viewutils.ViewBindings
 
 @AndroidEntryPoint
 class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
@@ -57,25 +58,25 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
         // id always holds the last child looked up, so the exception names the first one that is
         // missing.
         var id = 2131362031
-        val nativeFrame = ViewBindings.findChildView<FrameLayout>(2131362031, view)
+        val nativeFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362031)
         if (nativeFrame != null) {
             id = 2131362275
-            val card = ViewBindings.findChildView<MaterialCardView>(2131362275, view)
+            val card = ViewBindings.findChildViewById<MaterialCardView>(view, 2131362275)
             if (card != null) {
                 id = 2131362343
-                if (ViewBindings.findChildView<ConstraintLayout>(2131362343, view) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362343) != null) {
                     id = 2131362390
-                    val cvSpySwitch = ViewBindings.findChildView<CustomSettingSwitch>(2131362390, view)
+                    val cvSpySwitch = ViewBindings.findChildViewById<CustomSettingSwitch>(view, 2131362390)
                     if (cvSpySwitch != null) {
                         id = 2131362402
-                        val toolbar = ViewBindings.findChildView<CustomToolbar>(2131362402, view)
+                        val toolbar = ViewBindings.findChildViewById<CustomToolbar>(view, 2131362402)
                         if (toolbar != null) {
                             id = 2131362818
-                            if (ViewBindings.findChildView<ImageView>(2131362818, view) != null) {
+                            if (ViewBindings.findChildViewById<ImageView>(view, 2131362818) != null) {
                                 id = 2131364031
-                                if (ViewBindings.findChildView<TextView>(2131364031, view) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, 2131364031) != null) {
                                     id = 2131364263
-                                    if (ViewBindings.findChildView<TextView>(2131364263, view) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, 2131364263) != null) {
                                         b = AlertTypeListBinding(view as ConstraintLayout, nativeFrame, card, cvSpySwitch, toolbar, 23)
                                         return
                                     }

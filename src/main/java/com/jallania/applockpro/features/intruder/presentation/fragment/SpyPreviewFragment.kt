@@ -1,8 +1,10 @@
 package com.jallania.applockpro.features.intruder.presentation.fragment
 
-import Ml.a_2
+import androidx.viewbinding.ViewBindings
+
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import Qc.IntruderDetailViewModel
-import Y5.g_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import cn.ViewLookup
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -155,41 +156,41 @@ class SpyPreviewFragment : Hilt_SpyPreviewFragment() {
         var missingId = 2131362197
         // Each id is recorded before its lookup, so an early exit leaves missingId naming the
         // absent view. Unassigned lookups only check that the view exists.
-        bind@ run {
-            val unlockedButton = ViewLookup.findChildViewById(2131362197, view) as MaterialButton? ?: return@bind
+        run bind@{
+            val unlockedButton = ViewBindings.findChildViewById<View>(view, 2131362197) as MaterialButton? ?: return@bind
             missingId = 2131362209
-            val cloutImgDiamond = ViewLookup.findChildViewById(2131362209, view) as MaterialButton? ?: return@bind
+            val cloutImgDiamond = ViewBindings.findChildViewById<View>(view, 2131362209) as MaterialButton? ?: return@bind
             missingId = 2131362213
-            val cloutImgUnlock = ViewLookup.findChildViewById(2131362213, view) as MaterialButton? ?: return@bind
+            val cloutImgUnlock = ViewBindings.findChildViewById<View>(view, 2131362213) as MaterialButton? ?: return@bind
             missingId = 2131362483
-            val overlay = ViewLookup.findChildViewById(2131362483, view) ?: return@bind
+            val overlay = ViewBindings.findChildViewById<View>(view, 2131362483) ?: return@bind
             missingId = 2131362807
-            val imgBroken = ViewLookup.findChildViewById(2131362807, view) as ImageView? ?: return@bind
+            val imgBroken = ViewBindings.findChildViewById<View>(view, 2131362807) as ImageView? ?: return@bind
             missingId = 2131362825
-            val imgSpyPreview = ViewLookup.findChildViewById(2131362825, view) as ShapeableImageView? ?: return@bind
+            val imgSpyPreview = ViewBindings.findChildViewById<View>(view, 2131362825) as ShapeableImageView? ?: return@bind
             missingId = 2131363151
-            ViewLookup.findChildViewById(2131363151, view) as ConstraintLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363151) as ConstraintLayout? ?: return@bind
             missingId = 2131363152
-            val lockedLayout = ViewLookup.findChildViewById(2131363152, view) as ConstraintLayout? ?: return@bind
+            val lockedLayout = ViewBindings.findChildViewById<View>(view, 2131363152) as ConstraintLayout? ?: return@bind
             missingId = 2131363153
-            ViewLookup.findChildViewById(2131363153, view) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363153) as LinearLayout? ?: return@bind
             missingId = 2131363174
-            ViewLookup.findChildViewById(2131363174, view) as MaterialCardView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363174) as MaterialCardView? ?: return@bind
             missingId = 2131363692
             val progressIndicator =
-                ViewLookup.findChildViewById(2131363692, view) as CircularProgressIndicator? ?: return@bind
+                ViewBindings.findChildViewById<View>(view, 2131363692) as CircularProgressIndicator? ?: return@bind
             missingId = 2131363944
-            val ivSwitcher = ViewLookup.findChildViewById(2131363944, view) as ViewSwitcher? ?: return@bind
+            val ivSwitcher = ViewBindings.findChildViewById<View>(view, 2131363944) as ViewSwitcher? ?: return@bind
             missingId = 2131363954
-            val contentSwitcher = ViewLookup.findChildViewById(2131363954, view) as ViewSwitcher? ?: return@bind
+            val contentSwitcher = ViewBindings.findChildViewById<View>(view, 2131363954) as ViewSwitcher? ?: return@bind
             missingId = 2131363986
-            val firstTextView = ViewLookup.findChildViewById(2131363986, view) as TextView? ?: return@bind
+            val firstTextView = ViewBindings.findChildViewById<View>(view, 2131363986) as TextView? ?: return@bind
             missingId = 2131363993
-            val secondTextView = ViewLookup.findChildViewById(2131363993, view) as TextView? ?: return@bind
+            val secondTextView = ViewBindings.findChildViewById<View>(view, 2131363993) as TextView? ?: return@bind
             missingId = 2131363998
-            ViewLookup.findChildViewById(2131363998, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363998) as TextView? ?: return@bind
             missingId = 2131364088
-            val toolbar = ViewLookup.findChildViewById(2131364088, view) as CustomToolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById<View>(view, 2131364088) as CustomToolbar? ?: return@bind
             binding = SpyPreviewBinding(
                 view as LinearLayout, unlockedButton, cloutImgDiamond, cloutImgUnlock, overlay, imgBroken,
                 imgSpyPreview, lockedLayout, progressIndicator, ivSwitcher, contentSwitcher, firstTextView,
@@ -240,8 +241,8 @@ class SpyPreviewFragment : Hilt_SpyPreviewFragment() {
             Glide.with(requireContext())
                 .load(file)
                 .apply(
-                    g_2()
-                        .y(a_2(50, 6), true)
+                    RequestOptions()
+                        .transform(BlurTransformation(50, 6))
                 )
                 .into(binding.imgSpyPreview)
         }
@@ -256,7 +257,7 @@ class SpyPreviewFragment : Hilt_SpyPreviewFragment() {
             val file = File(it)
             Glide.with(requireContext())
                 .load(file)
-                .apply(g_2())
+                .apply(RequestOptions())
                 .into(binding.imgSpyPreview)
         }
     }

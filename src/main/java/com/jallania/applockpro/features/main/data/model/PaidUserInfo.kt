@@ -1,6 +1,6 @@
 package com.jallania.applockpro.features.main.data.model
 
-import Nb.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PaidUserInfo(
-    @c_2("organic")
+    @SerializedName("organic")
     var organic: Boolean? = null,
-    @c_2("campaign")
+    @SerializedName("campaign")
     var campaign: String? = null,
-    @c_2("free_trial_type")
+    @SerializedName("free_trial_type")
     var freeTrialType: Int? = null
 )

@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.main.presentation.activity
 
+import androidx.viewbinding.ViewBindings
+
 import app.applock.apps.AppsViewModel
 import deeplink.DeepLink
 import app.settings.listeners.QuestionType
@@ -20,16 +22,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.b0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import views.ViewFinder
 import com.jallania.applockpro.App
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.intruder.domain.repository.IntruderRepository
@@ -118,13 +119,13 @@ class MainActivity :
     val view = layoutInflater.inflate(2131558441, null, false)
     // Binds the layout by hand; the first missing view is reported by its id
     var missingId = 2131362135
-    val bottomSheet = ViewFinder.findChildViewById(2131362135, view) as BottomSheetView?
+    val bottomSheet = ViewBindings.findChildViewById<View>(view, 2131362135) as BottomSheetView?
     if (bottomSheet != null) {
       missingId = 2131362615
-      val background = ViewFinder.findChildViewById(2131362615, view) as FrameLayout?
+      val background = ViewBindings.findChildViewById<View>(view, 2131362615) as FrameLayout?
       if (background != null) {
         missingId = R.id.nav_host_fragment
-        if ((ViewFinder.findChildViewById(R.id.nav_host_fragment, view) as FragmentContainerView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.nav_host_fragment) as FragmentContainerView?) != null) {
           val root = view as CoordinatorLayout
           binding = AllowNotificationDialogBinding(root, bottomSheet, background, 15)
           setContentView(root)
@@ -144,7 +145,7 @@ class MainActivity :
 
           activityResultLauncher =
             registerForActivityResult(
-              b0_2(4),
+              ActivityResultContracts.StartActivityForResult(),
             ) { }
           return
         }

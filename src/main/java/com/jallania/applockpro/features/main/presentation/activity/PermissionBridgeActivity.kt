@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.WindowManager
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -31,12 +31,12 @@ class PermissionBridgeActivity : Hilt_PermissionBridgeActivity() {
      * constructed, before it is started, as the Activity Result API requires.
      */
     val overlayResultLauncher =
-        registerForActivityResult(b0_2(4)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.onOverlayResult()
         }
 
     val usageResultLauncher =
-        registerForActivityResult(b0_2(4)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.onUsageResult()
         }
 

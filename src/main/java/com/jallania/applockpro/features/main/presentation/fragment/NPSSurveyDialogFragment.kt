@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.main.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -24,7 +26,6 @@ import app.databinding.NpsSurveyBinding
 import app.databinding.SurveyOptionBinding
 import kotlinx.coroutines.launch
 import app.permission.NpsViewModel
-import views.ViewLookup
 
 @AndroidEntryPoint
 class NPSSurveyDialogFragment : Hilt_NPSSurveyDialogFragment() {
@@ -48,93 +49,93 @@ class NPSSurveyDialogFragment : Hilt_NPSSurveyDialogFragment() {
         // Binds the child views in order; the first missing one ends the run with its ID left in `id`
         var id = 2131361978
         run {
-            val commentInput = ViewLookup.findChildViewById(id, view) as EditText? ?: return@run
+            val commentInput = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = 2131362157
-            val backButton = ViewLookup.findChildViewById(id, view) as MaterialButton? ?: return@run
+            val backButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = 2131362187
-            val skipButton = ViewLookup.findChildViewById(id, view) as AppCompatButton? ?: return@run
+            val skipButton = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton? ?: return@run
             id = 2131362188
-            val laterButton = ViewLookup.findChildViewById(id, view) as AppCompatButton? ?: return@run
+            val laterButton = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton? ?: return@run
             id = 2131362221
             // Lookups whose result is not kept still have to succeed. A missing view fails
             // creation just like a bound one.
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362222
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362223
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362224
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362225
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362226
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362227
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362228
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362229
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362230
-            ViewLookup.findChildViewById(id, view) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RadioButton? ?: return@run
             id = 2131362198
-            val commentButton = ViewLookup.findChildViewById(id, view) as MaterialButton? ?: return@run
+            val commentButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = 2131362199
-            val clearButton = ViewLookup.findChildViewById(id, view) as MaterialButton? ?: return@run
+            val clearButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = 2131362205
-            val submitButton = ViewLookup.findChildViewById(id, view) as MaterialButton? ?: return@run
+            val submitButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = 2131362297
-            val messageText = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val messageText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131362347
-            ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = 2131362468
-            val scoreLayout = ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@run
+            val scoreLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = 2131362469
-            val answersLayout = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val answersLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131362470
-            val commentLayout = ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@run
+            val commentLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = 2131362471
-            val thanksLayout = ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@run
+            val thanksLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = 2131362776
-            ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362814
-            val closeImage = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val closeImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362840
-            ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362841
-            ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131363117
-            val option1View = ViewLookup.findChildViewById(id, view) ?: return@run
+            val option1View = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val option1 = SurveyOptionBinding.bind(option1View)
             id = 2131363118
-            val option2View = ViewLookup.findChildViewById(id, view) ?: return@run
+            val option2View = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val option2 = SurveyOptionBinding.bind(option2View)
             id = 2131363119
-            val option3View = ViewLookup.findChildViewById(id, view) ?: return@run
+            val option3View = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val option3 = SurveyOptionBinding.bind(option3View)
             id = 2131363120
-            val option4View = ViewLookup.findChildViewById(id, view) ?: return@run
+            val option4View = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val option4 = SurveyOptionBinding.bind(option4View)
             id = 2131363220
-            ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131363807
-            val scoreGroup = ViewLookup.findChildViewById(id, view) as RadioGroup? ?: return@run
+            val scoreGroup = ViewBindings.findChildViewById<View>(view, id) as RadioGroup? ?: return@run
             id = 2131364244
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364245
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364250
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364253
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364267
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364268
-            val titleText = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val titleText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364283
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364296
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
 
             // The root must be a ConstraintLayout; any other root makes this cast throw.
             binding = NpsSurveyBinding(

@@ -8,18 +8,17 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import cn.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.AllowNotificationDialogBinding
-import dm.a_2
 import javax.inject.Inject
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 
 @AndroidEntryPoint
 class PermissionSuccessDialog : Hilt_PermissionSuccessDialog() {
   var binding: AllowNotificationDialogBinding? = null
-  val onContinueClick: a_2? = null
+  val onContinueClick: (() -> Unit)? = null
 
   @Inject
   lateinit var analyticsFacade: AnalyticsFacade
@@ -32,12 +31,12 @@ class PermissionSuccessDialog : Hilt_PermissionSuccessDialog() {
     val view = inflater.inflate(2131558718, container, false)
     // Each required child is looked up in turn; the id of the first missing one is reported.
     var missingId = 2131362170
-    val button = d_2.p(2131362170, view) as MaterialButton?
+    val button = ViewBindings.findChildViewById<View>(view, 2131362170) as MaterialButton?
     if (button != null) {
       missingId = 2131362467
-      if (d_2.p(2131362467, view) as TextView? != null) {
+      if (ViewBindings.findChildViewById<View>(view, 2131362467) as TextView? != null) {
         missingId = 2131364126
-        val messageText = d_2.p(2131364126, view) as TextView?
+        val messageText = ViewBindings.findChildViewById<View>(view, 2131364126) as TextView?
         if (messageText != null) {
           binding = AllowNotificationDialogBinding(view as LinearLayout, button, messageText, 17)
           // The dialog cannot be dismissed by back press or an outside tap, so it can only be

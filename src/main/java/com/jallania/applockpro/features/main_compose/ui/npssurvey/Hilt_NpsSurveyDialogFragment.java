@@ -1,11 +1,15 @@
 package com.jallania.applockpro.features.main_compose.ui.npssurvey;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import survey.NpsSurveyComponent;
 
@@ -17,11 +21,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 
@@ -72,7 +74,7 @@ public abstract class Hilt_NpsSurveyDialogFragment extends DialogFragment implem
     // activity. A retained fragment moved to a new activity fails here.
     boolean isSameContext = componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity;
-    G_2.t(
+    Preconditions.checkState(
         isSameContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -93,15 +95,15 @@ public abstract class Hilt_NpsSurveyDialogFragment extends DialogFragment implem
 
     // Cloning the inflater with the fragment wrapper gives inflated views this fragment's wrapped
     // context, not the bare base context.
-    return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       // The wrapper is created once and reused on later attaches, so it keeps the context seen at
       // first attach.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      componentContextReady = ViewBindings.isHiltDisabled(super.getContext());
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -130,6 +132,6 @@ public abstract class Hilt_NpsSurveyDialogFragment extends DialogFragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

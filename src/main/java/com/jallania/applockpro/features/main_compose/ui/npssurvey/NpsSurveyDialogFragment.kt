@@ -1,6 +1,6 @@
 package com.jallania.applockpro.features.main_compose.ui.npssurvey
 
-import Q0.h0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -25,7 +25,7 @@ class NpsSurveyDialogFragment : Hilt_NpsSurveyDialogFragment() {
     // The survey cannot be dismissed by back press or an outside tap.
     isCancelable = false
     return ComposeView(requireContext()).apply {
-      setViewCompositionStrategy(h0_2.f)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent { NpsSurveyDialogScreen() }
     }
   }

@@ -1,18 +1,19 @@
 package com.jallania.applockpro.features.notification_security.presentation.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.dranenia.ActivityInjector;
 
-import app.inject.ActivityComponentManager;
-import app.inject.ViewModelExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util2.BaseEncoder;
 
 /**
  * An activity that provides access to its Hilt component.
@@ -48,7 +49,7 @@ public abstract class Hilt_RalreNorActivity extends AppCompatActivity implements
   }
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return BaseEncoder.provideActivityViewModel(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
   }
   @Override
@@ -56,7 +57,7 @@ public abstract class Hilt_RalreNorActivity extends AppCompatActivity implements
     super.onCreate(savedInstanceState);
     // Creation extras are only handed over when the application provides a generated component.
     if (getApplication() instanceof GeneratedComponentManager
-        && (creationExtrasHolder = componentManager().getViewModelExtrasHolder()).hasCreationExtras()) {
+        && (creationExtrasHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       creationExtrasHolder.creationExtras = getDefaultViewModelCreationExtras();
     }
   }
@@ -64,7 +65,7 @@ public abstract class Hilt_RalreNorActivity extends AppCompatActivity implements
   public final void onDestroy() {
     super.onDestroy();
     // Release the creation extras.
-    ViewModelExtrasHolder holder = creationExtrasHolder;
+    SavedStateHandleHolder holder = creationExtrasHolder;
     // The holder is null when onCreate's condition failed and nothing was handed over.
     if (holder != null) {
       holder.creationExtras = null;
@@ -73,5 +74,5 @@ public abstract class Hilt_RalreNorActivity extends AppCompatActivity implements
   /**
    * Assigned only inside onCreate's condition; it stays null otherwise.
    */
-  public ViewModelExtrasHolder creationExtrasHolder;
+  public SavedStateHandleHolder creationExtrasHolder;
 }

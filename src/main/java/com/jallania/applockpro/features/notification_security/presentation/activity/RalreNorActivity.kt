@@ -1,11 +1,12 @@
 package com.jallania.applockpro.features.notification_security.presentation.activity
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
-import cn.d_2
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import layouts.ActivityRootBinding
@@ -27,7 +28,7 @@ class RalreNorActivity : Hilt_RalreNorActivity() {
     val view = layoutInflater.inflate(2131558442, null, false)
     // The nav host container must exist before the binding is built. The fragment is also looked
     // up by this same id just below.
-    if (d_2.p(2131362370, view) as FragmentContainerView? == null) {
+    if (ViewBindings.findChildViewById<View>(view, 2131362370) as FragmentContainerView? == null) {
       val resourceName = view.resources.getResourceName(2131362370)
       throw NullPointerException("Missing required view with ID: $resourceName")
     }

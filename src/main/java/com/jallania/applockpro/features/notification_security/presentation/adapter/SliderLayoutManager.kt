@@ -3,7 +3,7 @@ package com.jallania.applockpro.features.notification_security.presentation.adap
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.P_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationAppFragment
 import io.bidmachine.b0_2
@@ -18,7 +18,7 @@ class SliderLayoutManager(context: Context?) : LinearLayoutManager(context) {
   override fun onAttachedToWindow(view: RecyclerView?) {
     super.onAttachedToWindow(view)
     recyclerView = view!!
-    P_2().attachToRecyclerView(recyclerView)
+    LinearSnapHelper().attachToRecyclerView(recyclerView)
   }
 
   override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {

@@ -1,12 +1,16 @@
 package com.jallania.applockpro.features.notification_security.presentation.fragment;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 import injection.AppComponent;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +20,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import notifications.NotificationAppComponent;
 
@@ -64,7 +66,7 @@ public abstract class Hilt_NotificationAppFragment extends Fragment implements G
     // a new activity fails it.
     boolean isSameContext = componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity;
-    G_2.t(
+    Preconditions.checkState(
         isSameContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -77,12 +79,12 @@ public abstract class Hilt_NotificationAppFragment extends Fragment implements G
   Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone receive the fragment wrapper as their context.
-    return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      componentContextReady = ViewBindings.isHiltDisabled(super.getContext());
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override
@@ -125,6 +127,6 @@ public abstract class Hilt_NotificationAppFragment extends Fragment implements G
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

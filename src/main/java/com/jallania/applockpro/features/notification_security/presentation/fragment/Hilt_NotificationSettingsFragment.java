@@ -1,12 +1,16 @@
 package com.jallania.applockpro.features.notification_security.presentation.fragment;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 import injection.AppComponent;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +20,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import notifications.NotificationSettingsComponent;
 
@@ -65,7 +67,7 @@ public abstract class Hilt_NotificationSettingsFragment extends Fragment impleme
     // attached to a different activity fails the check.
     boolean isSameContext = componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity;
-    G_2.t(
+    Preconditions.checkState(
         isSameContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -78,12 +80,12 @@ public abstract class Hilt_NotificationSettingsFragment extends Fragment impleme
   Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with the fragment wrapper makes inflated views use the wrapped context.
-    return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      componentContextReady = ViewBindings.isHiltDisabled(super.getContext());
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override
@@ -126,6 +128,6 @@ public abstract class Hilt_NotificationSettingsFragment extends Fragment impleme
   }
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,11 +1,15 @@
 package com.jallania.applockpro.features.notification_security.presentation.fragment;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,11 +19,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import notifications.NotificationsDetailsComponent;
 
@@ -63,7 +65,7 @@ public abstract class Hilt_NotificationsDetailsFragment extends Fragment impleme
     // moved to another activity.
     boolean isSameContext = componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity;
-    G_2.t(
+    Preconditions.checkState(
         isSameContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -76,12 +78,12 @@ public abstract class Hilt_NotificationsDetailsFragment extends Fragment impleme
   Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment wrapper as their context through this clone.
-    return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      componentContextReady = ViewBindings.isHiltDisabled(super.getContext());
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override
@@ -119,6 +121,6 @@ public abstract class Hilt_NotificationsDetailsFragment extends Fragment impleme
   }
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.notification_security.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.b0_2
 import app.databinding.NotificationSettingsBinding
-import app.databinding.ViewFinder
 import app.util.AppHelpers
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
@@ -46,22 +47,22 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         val view = layoutInflater.inflate(2131558785, null, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var id = 2131362390
-        val switchView = ViewFinder.findChildViewById(2131362390, view) as CustomSettingSwitch?
+        val switchView = ViewBindings.findChildViewById<View>(view, 2131362390) as CustomSettingSwitch?
         if (switchView != null) {
             id = 2131362392
-            val toolbar = ViewFinder.findChildViewById(2131362392, view) as CustomToolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, 2131362392) as CustomToolbar?
             if (toolbar != null) {
                 id = 2131362818
-                if (ViewFinder.findChildViewById(2131362818, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362818) as ImageView? != null) {
                     id = 2131362871
-                    if (ViewFinder.findChildViewById(2131362871, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131362871) as ImageView? != null) {
                         id = 2131363832
-                        val card = ViewFinder.findChildViewById(2131363832, view) as MaterialCardView?
+                        val card = ViewBindings.findChildViewById<View>(view, 2131363832) as MaterialCardView?
                         if (card != null) {
                             id = 2131364031
-                            if (ViewFinder.findChildViewById(2131364031, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, 2131364031) as TextView? != null) {
                                 id = 2131364270
-                                if (ViewFinder.findChildViewById(2131364270, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, 2131364270) as TextView? != null) {
                                     // Only the root, switch, toolbar and card are kept. The two
                                     // image views and two text views are only checked for
                                     // presence.

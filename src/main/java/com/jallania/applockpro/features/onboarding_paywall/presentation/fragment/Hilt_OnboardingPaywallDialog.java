@@ -1,12 +1,16 @@
 package com.jallania.applockpro.features.onboarding_paywall.presentation.fragment;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 import injection.AppComponent;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +20,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.d_2;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.a_2;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -30,10 +32,10 @@ import onboarding.OnboardingPaywallDialogComponent;
 
 import paywall.PaywallConfig;
 
-public abstract class Hilt_OnboardingPaywallDialog extends DialogFragment implements b_2 {
-    public m_2 contextWrapper;
+public abstract class Hilt_OnboardingPaywallDialog extends DialogFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
-    public volatile i_2 fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
     public boolean injected = false;
     public boolean isDefaultContext;
 
@@ -62,19 +64,19 @@ public abstract class Hilt_OnboardingPaywallDialog extends DialogFragment implem
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new m_2(super.getContext(), this);
-            this.isDefaultContext = d_2.w(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isDefaultContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // Vh.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
-        // One i_2 is created per fragment under the lock. The volatile read lets calls after
+        // One FragmentComponentManager is created per fragment under the lock. The volatile read lets calls after
         // creation skip the lock.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new i_2(this);
+                    this.fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -94,7 +96,7 @@ public abstract class Hilt_OnboardingPaywallDialog extends DialogFragment implem
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.f0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,17 +109,17 @@ public abstract class Hilt_OnboardingPaywallDialog extends DialogFragment implem
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the inflater from super in a new m_2 before cloning.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new m_2(layoutInflaterOnGetLayoutInflater, this));
+        // Each call wraps the inflater from super in a new FragmentContextWrapper before cloning.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m_2 fragmentContextWrapper = this.contextWrapper;
-        // Passes on the first attach, when no wrapper exists yet, or when i_2.b of the existing
+        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // Passes on the first attach, when no wrapper exists yet, or when FragmentComponentManager.b of the existing
         // wrapper is this same activity.
-        G_2.t(fragmentContextWrapper == null || i_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -1,14 +1,18 @@
 package com.jallania.applockpro.features.premium.presentation.fragment;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 import injection.AppComponent;
 
 import premium.PaywallTrialDialogComponent;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,20 +22,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.d_2;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.a_2;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.premium.PremiumManager;
 
-public abstract class Hilt_PaywallTrialDialog extends DialogFragment implements b_2 {
-    public m_2 contextWrapper;
+public abstract class Hilt_PaywallTrialDialog extends DialogFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
-    public volatile i_2 fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
     public boolean injected = false;
     public boolean isDefaultContext;
 
@@ -59,19 +61,19 @@ public abstract class Hilt_PaywallTrialDialog extends DialogFragment implements 
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new m_2(super.getContext(), this);
-            this.isDefaultContext = d_2.w(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isDefaultContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // Vh.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
-        // Double-checked locking gives each fragment one i_2. After creation the volatile read
+        // Double-checked locking gives each fragment one FragmentComponentManager. After creation the volatile read
         // skips the lock.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new i_2(this);
+                    this.fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,7 +93,7 @@ public abstract class Hilt_PaywallTrialDialog extends DialogFragment implements 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.f0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -104,17 +106,17 @@ public abstract class Hilt_PaywallTrialDialog extends DialogFragment implements 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Every call wraps the inflater from super in a fresh m_2 before cloning.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new m_2(layoutInflaterOnGetLayoutInflater, this));
+        // Every call wraps the inflater from super in a fresh FragmentContextWrapper before cloning.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m_2 fragmentContextWrapper = this.contextWrapper;
-        // Passes on the first attach, when no wrapper exists yet, or when i_2.b of the existing
+        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // Passes on the first attach, when no wrapper exists yet, or when FragmentComponentManager.b of the existing
         // wrapper is this same activity.
-        G_2.t(fragmentContextWrapper == null || i_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -1,12 +1,16 @@
 package com.jallania.applockpro.features.settings.presentation.activity
 
+import android.view.View
+
+import androidx.viewbinding.ViewBindings
+
 import app.permission.biometric.BiometricClickListener
 import app.permission.biometric.BiometricPermissionAction
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.i0_2
 import biometric.BiometricResult
 import app.albumdetail.ResultCallback
@@ -25,7 +29,6 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.utils.BiometricUtil
 import app.ui.utils.AppUtils
-import views.ViewLookup
 
 /**
  * Onboarding screen that asks the user to enable biometric unlock. Both buttons, every prompt
@@ -85,9 +88,9 @@ class BiometricPermissionActivity :
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val button = ViewLookup.findChildViewById(2131362203, view) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(view, 2131362203) as MaterialButton?
             ?: throw missingView(2131362203)
-        val button1 = ViewLookup.findChildViewById(2131362208, view) as MaterialButton?
+        val button1 = ViewBindings.findChildViewById<View>(view, 2131362208) as MaterialButton?
             ?: throw missingView(2131362208)
         val layout = view as ConstraintLayout
         binding = i0_2(layout, button, button1, 15)
@@ -109,7 +112,7 @@ class BiometricPermissionActivity :
         // The launcher is registered in onCreate because result launchers have to be registered
         // before the activity reaches STARTED.
         permissionLauncher =
-            registerForActivityResult(b0_2(4), ResultCallback(this, 3))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 3))
     }
 
     override fun onDestroy() {

@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.settings.presentation.activity
 
+import androidx.viewbinding.ViewBindings
+
 import app.permission.biometric.FinishActivityTask
 import app.permission.biometric.ViewLongClickHandler
 import app.dranenia.ClickHandler
@@ -31,7 +33,6 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.utils.listener.ShowOverlayListener
 import app.ui.utils.AppUtils
-import views.ViewLookup
 
 /**
  * Full-screen fake "has stopped" alert for the package in the "app" extra. It is closed only by
@@ -77,21 +78,21 @@ class FakeCrashMessageActivity : AppCompatActivity(), OnTouchListener {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val titleView = ViewLookup.findChildViewById(2131362159, view) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, 2131362159) as TextView?
             ?: throw missingView(2131362159)
         // These views are looked up only to make sure they exist. A missing one throws.
-        ViewLookup.findChildViewById(2131362212, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, 2131362212) as TextView?
             ?: throw missingView(2131362212)
-        val cardView = ViewLookup.findChildViewById(2131362270, view) as CardView?
+        val cardView = ViewBindings.findChildViewById<View>(view, 2131362270) as CardView?
             ?: throw missingView(2131362270)
         val layout = view as ConstraintLayout
-        val imageView = ViewLookup.findChildViewById(2131362755, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, 2131362755) as ImageView?
             ?: throw missingView(2131362755)
-        ViewLookup.findChildViewById(2131362775, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, 2131362775) as ImageView?
             ?: throw missingView(2131362775)
-        ViewLookup.findChildViewById(2131362789, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, 2131362789) as ImageView?
             ?: throw missingView(2131362789)
-        val subtitleView = ViewLookup.findChildViewById(2131364285, view) as TextView?
+        val subtitleView = ViewBindings.findChildViewById<View>(view, 2131364285) as TextView?
             ?: throw missingView(2131364285)
 
         bindig = ItemRowBinding(layout, titleView, cardView, imageView, subtitleView, 0)
@@ -118,7 +119,7 @@ class FakeCrashMessageActivity : AppCompatActivity(), OnTouchListener {
         val wallpaperBitmap = getWallpaperBitMap(this.applicationContext)
         // Without a bitmap, the image view keeps its layout content.
         if (wallpaperBitmap != null) {
-            (Glide.with(this).load(wallpaperBitmap).b() as RequestBuilder<*>).into(bindig.imageView)
+            (Glide.with(this).load(wallpaperBitmap).centerCrop() as RequestBuilder<*>).into(bindig.imageView)
         }
 
         // The "app" extra is required. The cast throws if it is absent.

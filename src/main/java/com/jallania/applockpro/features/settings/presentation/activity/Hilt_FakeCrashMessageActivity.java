@@ -1,19 +1,21 @@
 package com.jallania.applockpro.features.settings.presentation.activity;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.dranenia.ActivityInjector;
 
-import app.inject.ViewModelExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.m0;
 
-import app.inject.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util2.BaseEncoder;
 
 /**
  * Abstract base that ties one lazily created ActivityComponentManager, a context-available
@@ -27,7 +29,7 @@ public abstract class Hilt_FakeCrashMessageActivity extends AppCompatActivity im
     public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewModelExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
@@ -48,9 +50,9 @@ public abstract class Hilt_FakeCrashMessageActivity extends AppCompatActivity im
     }
 
     @Override
-    public final m0 getDefaultViewModelProviderFactory() {
-        m0 defaultFactory = super.getDefaultViewModelProviderFactory();
-        return BaseEncoder.provideActivityViewModel(this, defaultFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     public Hilt_FakeCrashMessageActivity() {
@@ -65,10 +67,10 @@ public abstract class Hilt_FakeCrashMessageActivity extends AppCompatActivity im
         // When the application is not a GeneratedComponentManager, extrasHolder stays null, and
         // onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            extrasHolder = componentManager().viewModelExtrasHolder();
+            extrasHolder = componentManager().getSavedStateHandleHolder();
 
-            if (extrasHolder.isAvailable()) {
-                extrasHolder.extras = this.getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -78,7 +80,7 @@ public abstract class Hilt_FakeCrashMessageActivity extends AppCompatActivity im
         super.onDestroy();
         if (extrasHolder != null) {
             // Release the ViewModel creation extras.
-            extrasHolder.extras = null;
+            extrasHolder.clear();
         }
     }
 }

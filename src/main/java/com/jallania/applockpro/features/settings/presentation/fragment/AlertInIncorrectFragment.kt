@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.settings.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import alertscreen.AlertInIncorrectBinding
 import appsettings.AlertTypeHolder
 import appsettings.LockTimerState
@@ -41,7 +43,6 @@ import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.premium.PremiumManager
-import viewlookup.ViewLookup
 import viewutils.hide
 import viewutils.show
 import voice.SoundBehaviourManager
@@ -86,33 +87,33 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         // Inflated without a parent, so the returned root is attached by the fragment framework
         // rather than here.
         val rootView = layoutInflater.inflate(R.layout.alert_in_incorrect, null, false)
-        val adContainer = ViewLookup.findChildViewById(R.id.ad_container, rootView) as FrameLayout?
+        val adContainer = ViewBindings.findChildViewById<View>(rootView, R.id.ad_container) as FrameLayout?
             ?: throw missingView(rootView, R.id.ad_container)
-        val btnSave = ViewLookup.findChildViewById(R.id.btnSave, rootView) as MaterialButton?
+        val btnSave = ViewBindings.findChildViewById<View>(rootView, R.id.btnSave) as MaterialButton?
             ?: throw missingView(rootView, R.id.btnSave)
         val cardViewSelectAlertType =
-            ViewLookup.findChildViewById(R.id.card_view_select_alert_type, rootView) as MaterialCardView?
+            ViewBindings.findChildViewById<View>(rootView, R.id.card_view_select_alert_type) as MaterialCardView?
                 ?: throw missingView(rootView, R.id.card_view_select_alert_type)
         // Lookups whose result is discarded still make view creation fail early if that id is
         // absent from the layout.
-        ViewLookup.findChildViewById(R.id.cl_alert_type, rootView) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(rootView, R.id.cl_alert_type) as ConstraintLayout?
             ?: throw missingView(rootView, R.id.cl_alert_type)
-        val settingSwitch = ViewLookup.findChildViewById(R.id.settingSwitch, rootView) as CustomSettingSwitch?
+        val settingSwitch = ViewBindings.findChildViewById<View>(rootView, R.id.settingSwitch) as CustomSettingSwitch?
             ?: throw missingView(rootView, R.id.settingSwitch)
-        val toolbar = ViewLookup.findChildViewById(R.id.toolbar, rootView) as CustomToolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar) as CustomToolbar?
             ?: throw missingView(rootView, R.id.toolbar)
-        val alertTypeListView = ViewLookup.findChildViewById(R.id.alert_type_list, rootView)
+        val alertTypeListView = ViewBindings.findChildViewById<View>(rootView, R.id.alert_type_list)
             ?: throw missingView(rootView, R.id.alert_type_list)
         // These ids are searched inside the included alert type list, not the whole screen.
-        val clAlertType2 = ViewLookup.findChildViewById(R.id.cl_alert_type2, alertTypeListView) as ConstraintLayout?
+        val clAlertType2 = ViewBindings.findChildViewById<View>(alertTypeListView, R.id.cl_alert_type2) as ConstraintLayout?
             ?: throw missingView(alertTypeListView, R.id.cl_alert_type2)
-        val recyclerView = ViewLookup.findChildViewById(R.id.recyclerView, alertTypeListView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(alertTypeListView, R.id.recyclerView) as RecyclerView?
             ?: throw missingView(alertTypeListView, R.id.recyclerView)
         val shimmerViewAlertType =
-            ViewLookup.findChildViewById(R.id.shimmer_view_alert_type, alertTypeListView) as ShimmerFrameLayout?
+            ViewBindings.findChildViewById<View>(alertTypeListView, R.id.shimmer_view_alert_type) as ShimmerFrameLayout?
                 ?: throw missingView(alertTypeListView, R.id.shimmer_view_alert_type)
         val viewSwitcherAlertType =
-            ViewLookup.findChildViewById(R.id.view_switcher_alert_type, alertTypeListView) as ViewSwitcher?
+            ViewBindings.findChildViewById<View>(alertTypeListView, R.id.view_switcher_alert_type) as ViewSwitcher?
                 ?: throw missingView(alertTypeListView, R.id.view_switcher_alert_type)
         val alertTypeListBinding = AlertTypeListBinding(
             alertTypeListView as ConstraintLayout,
@@ -122,14 +123,14 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             viewSwitcherAlertType,
             27
         )
-        val soundInputView = ViewLookup.findChildViewById(R.id.sound_input, rootView)
+        val soundInputView = ViewBindings.findChildViewById<View>(rootView, R.id.sound_input)
             ?: throw missingView(rootView, R.id.sound_input)
         // These ids are searched inside the included sound input panel.
-        val voiceText = ViewLookup.findChildViewById(R.id.voice_text, soundInputView) as EditText?
+        val voiceText = ViewBindings.findChildViewById<View>(soundInputView, R.id.voice_text) as EditText?
             ?: throw missingView(soundInputView, R.id.voice_text)
-        val playButton = ViewLookup.findChildViewById(R.id.play_button, soundInputView) as ImageView?
+        val playButton = ViewBindings.findChildViewById<View>(soundInputView, R.id.play_button) as ImageView?
             ?: throw missingView(soundInputView, R.id.play_button)
-        ViewLookup.findChildViewById(R.id.text_sound_duration, soundInputView) as TextView?
+        ViewBindings.findChildViewById<View>(soundInputView, R.id.text_sound_duration) as TextView?
             ?: throw missingView(soundInputView, R.id.text_sound_duration)
         val soundInputBinding = i0_2(
             soundInputView as ConstraintLayout,
@@ -137,15 +138,15 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             playButton,
             23
         )
-        ViewLookup.findChildViewById(R.id.scrollView, rootView) as NestedScrollView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.scrollView) as NestedScrollView?
             ?: throw missingView(rootView, R.id.scrollView)
-        ViewLookup.findChildViewById(R.id.text_alert_type, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.text_alert_type) as TextView?
             ?: throw missingView(rootView, R.id.text_alert_type)
-        val textAlertTypeName = ViewLookup.findChildViewById(R.id.text_alert_type_name, rootView) as TextView?
+        val textAlertTypeName = ViewBindings.findChildViewById<View>(rootView, R.id.text_alert_type_name) as TextView?
             ?: throw missingView(rootView, R.id.text_alert_type_name)
-        ViewLookup.findChildViewById(R.id.text_select_alert_id, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.text_select_alert_id) as TextView?
             ?: throw missingView(rootView, R.id.text_select_alert_id)
-        val viewOverlay = ViewLookup.findChildViewById(R.id.view_overlay, rootView)
+        val viewOverlay = ViewBindings.findChildViewById<View>(rootView, R.id.view_overlay)
             ?: throw missingView(rootView, R.id.view_overlay)
         val root = rootView as ConstraintLayout
         b = AlertInIncorrectBinding(

@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.settings.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.R
 import notificationdialog.AllowNotificationDialogBinding
-import viewlookup.ViewLookup
 
 /**
  * Full-width dialog asking the user to allow notifications, with one button that opens app
@@ -34,15 +35,15 @@ class AllowNotificationDialogFragment : DialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val firstButton = ViewLookup.findChildViewById(R.id.first_button, rootView) as MaterialButton?
+        val firstButton = ViewBindings.findChildViewById<View>(rootView, R.id.first_button) as MaterialButton?
             ?: throw missingView(R.id.first_button)
-        val secondButton = ViewLookup.findChildViewById(R.id.second_button, rootView) as MaterialButton?
+        val secondButton = ViewBindings.findChildViewById<View>(rootView, R.id.second_button) as MaterialButton?
             ?: throw missingView(R.id.second_button)
-        ViewLookup.findChildViewById(R.id.imageview_dialog, rootView) as ImageView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.imageview_dialog) as ImageView?
             ?: throw missingView(R.id.imageview_dialog)
-        ViewLookup.findChildViewById(R.id.textview_dialog_description, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.textview_dialog_description) as TextView?
             ?: throw missingView(R.id.textview_dialog_description)
-        ViewLookup.findChildViewById(R.id.textview_dialog_title, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.textview_dialog_title) as TextView?
             ?: throw missingView(R.id.textview_dialog_title)
 
         binding = AllowNotificationDialogBinding(

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -139,7 +139,7 @@ class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
         // Registration happens while the fragment is still CREATED. registerForActivityResult
         // throws IllegalStateException once the fragment has started.
         permissionLauncher =
-            registerForActivityResult(b0_2(4), LauncherResultHandler(this, 4))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultHandler(this, 4))
 
         // Both listeners hold this fragment, not the binding. They reach views through it.
         binding.apply {
@@ -149,7 +149,7 @@ class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
                 )
             )
 
-            (rmsSwitch as RMSwitch).c(SwitchToggleListener(this@BiometricScreenFragment, 0))
+            (rmsSwitch as RMSwitch).addSwitchObserver(SwitchToggleListener(this@BiometricScreenFragment, 0))
         }
 
         // Both coroutines use the fragment's lifecycleScope, so they keep running after the view

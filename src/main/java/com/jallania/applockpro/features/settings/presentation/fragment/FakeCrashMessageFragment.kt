@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.settings.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import app.soundlist.SettingsAdapter
 import android.Manifest
 import android.os.Build
@@ -12,12 +14,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBindings
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch
@@ -66,7 +67,7 @@ class FakeCrashMessageFragment : Fragment() {
      * switch.
      */
     val permissionLauncher =
-        registerForActivityResult(b0_2(3)) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) b.settingSwitch.switch = true
             else {
                 updateFakeMessageState(false)
@@ -118,14 +119,14 @@ class FakeCrashMessageFragment : Fragment() {
         // Fails the same way a view binding does when a required child view is absent
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val frameLayout = ViewBindings.findChildViewById(2131362031, view) as FrameLayout? ?: missingView(2131362031)
-        val actionButton = ViewBindings.findChildViewById(2131362196, view) as AppCompatButton? ?: missingView(2131362196)
-        val settingSwitch = ViewBindings.findChildViewById(2131362390, view) as CustomSettingSwitch? ?: missingView(2131362390)
-        val toolbar = ViewBindings.findChildViewById(2131362398, view) as CustomToolbar? ?: missingView(2131362398)
-        val listView = ViewBindings.findChildViewById(2131363748, view) as RecyclerView? ?: missingView(2131363748)
+        val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362031) as FrameLayout? ?: missingView(2131362031)
+        val actionButton = ViewBindings.findChildViewById<View>(view, 2131362196) as AppCompatButton? ?: missingView(2131362196)
+        val settingSwitch = ViewBindings.findChildViewById<View>(view, 2131362390) as CustomSettingSwitch? ?: missingView(2131362390)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131362398) as CustomToolbar? ?: missingView(2131362398)
+        val listView = ViewBindings.findChildViewById<View>(view, 2131363748) as RecyclerView? ?: missingView(2131363748)
         // Looked up only so that inflation fails if it is absent. It is not kept in the binding.
-        ViewBindings.findChildViewById(2131364031, view) as TextView? ?: missingView(2131364031)
-        val separatorView = ViewBindings.findChildViewById(2131364322, view) ?: missingView(2131364322)
+        ViewBindings.findChildViewById<View>(view, 2131364031) as TextView? ?: missingView(2131364031)
+        val separatorView = ViewBindings.findChildViewById<View>(view, 2131364322) ?: missingView(2131364322)
         val binding = SettingsItemBinding(
             view as ConstraintLayout,
             frameLayout,

@@ -1,5 +1,9 @@
 package com.jallania.applockpro.features.settings.presentation.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,11 +11,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import app.remote.api.ApiServiceHolder;
-import bindings.ViewBindings;
-import com.moloco.sdk.internal.publisher.G_2;
-import components.GeneratedComponentManager;
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.injection.ApplicationComponent;
 import injection.ApplicationComponentImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +23,6 @@ import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.premium.PremiumManager;
-import app.util2.BaseEncoder;
 
 /**
  * Hilt base for AlertInIncorrectFragment. Both onAttach overloads build the context wrapper and
@@ -63,7 +65,7 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final void inject() {
@@ -96,7 +98,7 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater get the fragment's component context.
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -104,7 +106,7 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
 		super.onAttach(activity);
 		FragmentContextWrapper wrapper = componentContext;
 		// Passes only when no wrapper exists yet or the wrapper belongs to the same activity.
-		G_2.t(
+		Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
@@ -115,8 +117,8 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
 	public final void initComponentContext() {
 		// Runs once. hiltReady is fixed from the first base context.
 		if (componentContext == null) {
-			componentContext = new FragmentContextWrapper(super.getContext(), this);
-			hiltReady = ViewBindings.isHiltContext(super.getContext());
+			componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			hiltReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

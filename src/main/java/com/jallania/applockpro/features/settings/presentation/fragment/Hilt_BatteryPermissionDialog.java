@@ -1,13 +1,17 @@
 package com.jallania.applockpro.features.settings.presentation.fragment;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 
 import injectors.BatteryPermissionDialog_GeneratedInjector;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,11 +21,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import views.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
@@ -58,8 +60,8 @@ public abstract class Hilt_BatteryPermissionDialog extends DialogFragment implem
 
    public final void initializeComponentContext() {
       if (componentContext == null) {
-         componentContext = new FragmentContextWrapper(super.getContext(), this);
-         disableGetContext = ViewBindings.shouldDisableGetContext(super.getContext());
+         componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -76,7 +78,7 @@ public abstract class Hilt_BatteryPermissionDialog extends DialogFragment implem
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -84,7 +86,7 @@ public abstract class Hilt_BatteryPermissionDialog extends DialogFragment implem
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see the wrapper context instead of the bare host
       // context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -103,7 +105,7 @@ public abstract class Hilt_BatteryPermissionDialog extends DialogFragment implem
       // Read before initializeComponentContext(). On a reattach, the activity of the old wrapper
       // must match the new one.
       FragmentContextWrapper wrapper = componentContext;
-      G_2.t(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();
    }

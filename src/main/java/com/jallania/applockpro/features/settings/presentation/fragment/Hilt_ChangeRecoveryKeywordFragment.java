@@ -1,14 +1,18 @@
 package com.jallania.applockpro.features.settings.presentation.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import injectors.ChangeRecoveryKeywordFragment_GeneratedInjector;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 import injection.AppComponent;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,13 +22,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import views.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.secure.ThemeDataManager;
 
-import app.util2.BaseEncoder;
 
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
@@ -66,8 +68,8 @@ public abstract class Hilt_ChangeRecoveryKeywordFragment extends Fragment implem
       // Only the first call builds the wrapper. Later attaches keep the context from the first
       // one, and the check in onAttach(Activity) relies on that.
       if (componentContext == null) {
-         componentContext = new FragmentContextWrapper(super.getContext(), this);
-         disableGetContext = ViewBindings.shouldDisableGetContext(super.getContext());
+         componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -84,14 +86,14 @@ public abstract class Hilt_ChangeRecoveryKeywordFragment extends Fragment implem
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views see the wrapper context bound to this fragment, not the raw host context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -109,7 +111,7 @@ public abstract class Hilt_ChangeRecoveryKeywordFragment extends Fragment implem
       // Taken before initializeComponentContext(). On a reattach, the old wrapper's activity must
       // equal the new one.
       FragmentContextWrapper wrapper = componentContext;
-      G_2.t(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();
    }

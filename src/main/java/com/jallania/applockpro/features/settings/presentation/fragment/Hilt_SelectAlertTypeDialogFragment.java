@@ -1,13 +1,17 @@
 package com.jallania.applockpro.features.settings.presentation.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import app.settings.listeners.SelectAlertTypeDialogFragment_GeneratedInjector;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,11 +21,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
@@ -74,7 +76,7 @@ public abstract class Hilt_SelectAlertTypeDialogFragment extends DialogFragment 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return BaseEncoder.provideFragmentViewModel(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     public final void inject() {
@@ -91,9 +93,9 @@ public abstract class Hilt_SelectAlertTypeDialogFragment extends DialogFragment 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Evaluated only when the wrapper is first built. Later calls change neither field.
-            this.hasContextWrapper = ViewBindings.retainsDetachedContext(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +109,7 @@ public abstract class Hilt_SelectAlertTypeDialogFragment extends DialogFragment 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext((Context)(new FragmentContextWrapper(inflater, this)));
+        return inflater.cloneInContext((Context)((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this)));
     }
 
     @Override
@@ -116,7 +118,7 @@ public abstract class Hilt_SelectAlertTypeDialogFragment extends DialogFragment 
         FragmentContextWrapper wrapper = this.contextWrapper;
         // Holds only when no wrapper exists yet or the wrapper's activity is the one now
         // attaching.
-        G_2.t(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();

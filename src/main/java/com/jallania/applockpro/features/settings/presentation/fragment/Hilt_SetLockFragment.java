@@ -1,13 +1,17 @@
 package com.jallania.applockpro.features.settings.presentation.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import app.settings.listeners.SetLockFragment_GeneratedInjector;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.injection.ApplicationComponent;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,11 +21,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
@@ -73,7 +75,7 @@ public abstract class Hilt_SetLockFragment extends Fragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return BaseEncoder.provideFragmentViewModel(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     public final void inject() {
@@ -89,9 +91,9 @@ public abstract class Hilt_SetLockFragment extends Fragment implements Generated
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Fixed when the wrapper is created and not re-evaluated afterwards.
-            this.hasContextWrapper = ViewBindings.retainsDetachedContext(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +107,7 @@ public abstract class Hilt_SetLockFragment extends Fragment implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext((Context)(new FragmentContextWrapper(inflater, this)));
+        return inflater.cloneInContext((Context)((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this)));
     }
 
     @Override
@@ -114,7 +116,7 @@ public abstract class Hilt_SetLockFragment extends Fragment implements Generated
         FragmentContextWrapper wrapper = this.contextWrapper;
         // True for a first attach, or when reattaching to the activity the existing wrapper
         // already belongs to.
-        G_2.t(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();

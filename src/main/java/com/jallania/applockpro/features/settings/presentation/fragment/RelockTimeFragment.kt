@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.settings.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import app.soundlist.SettingsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appsettings.LockTimerState
-import bindings.ViewBindings
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch
@@ -68,14 +69,14 @@ class RelockTimeFragment : Fragment() {
         // Fails the same way a view binding does when a required child view is absent
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val frameLayout = ViewBindings.findChildViewById(2131362031, view) as FrameLayout? ?: missingView(2131362031)
-        val actionButton = ViewBindings.findChildViewById(2131362196, view) as AppCompatButton? ?: missingView(2131362196)
-        val settingSwitch = ViewBindings.findChildViewById(2131362390, view) as CustomSettingSwitch? ?: missingView(2131362390)
-        val toolbar = ViewBindings.findChildViewById(2131362399, view) as CustomToolbar? ?: missingView(2131362399)
-        val listView = ViewBindings.findChildViewById(2131363750, view) as RecyclerView? ?: missingView(2131363750)
+        val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362031) as FrameLayout? ?: missingView(2131362031)
+        val actionButton = ViewBindings.findChildViewById<View>(view, 2131362196) as AppCompatButton? ?: missingView(2131362196)
+        val settingSwitch = ViewBindings.findChildViewById<View>(view, 2131362390) as CustomSettingSwitch? ?: missingView(2131362390)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131362399) as CustomToolbar? ?: missingView(2131362399)
+        val listView = ViewBindings.findChildViewById<View>(view, 2131363750) as RecyclerView? ?: missingView(2131363750)
         // Checked only for presence. It is not kept in the binding.
-        ViewBindings.findChildViewById(2131364031, view) as TextView? ?: missingView(2131364031)
-        val separatorView = ViewBindings.findChildViewById(2131364322, view) ?: missingView(2131364322)
+        ViewBindings.findChildViewById<View>(view, 2131364031) as TextView? ?: missingView(2131364031)
+        val separatorView = ViewBindings.findChildViewById<View>(view, 2131364322) ?: missingView(2131364322)
         val root = view as ConstraintLayout
         b = SettingsItemBinding(
             root,

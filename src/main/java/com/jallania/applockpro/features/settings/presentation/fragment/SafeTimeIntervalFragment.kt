@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.settings.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +27,6 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import viewext.hide
 import viewext.show
-import viewlookup.ViewFinder
 
 @AndroidEntryPoint
 class SafeTimeIntervalFragment : Fragment() {
@@ -130,36 +131,36 @@ class SafeTimeIntervalFragment : Fragment() {
         var missingId = 2131362031
         // missingId is set before each lookup, so when one fails the fall-through reports exactly
         // that view.
-        val frameLayoutNativeAds = ViewFinder.findChildViewById(2131362031, rootView) as FrameLayout?
+        val frameLayoutNativeAds = ViewBindings.findChildViewById<View>(rootView, 2131362031) as FrameLayout?
         if (frameLayoutNativeAds != null) {
             missingId = 2131362196
-            val btnSave = ViewFinder.findChildViewById(2131362196, rootView) as AppCompatButton?
+            val btnSave = ViewBindings.findChildViewById<View>(rootView, 2131362196) as AppCompatButton?
             if (btnSave != null) {
                 missingId = 2131362391
-                val swtLockTimer = ViewFinder.findChildViewById(2131362391, rootView) as CustomSettingSwitch?
+                val swtLockTimer = ViewBindings.findChildViewById<View>(rootView, 2131362391) as CustomSettingSwitch?
                 if (swtLockTimer != null) {
                     missingId = 2131362400
-                    val toolbar = ViewFinder.findChildViewById(2131362400, rootView) as CustomToolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(rootView, 2131362400) as CustomToolbar?
                     if (toolbar != null) {
                         missingId = 2131362510
-                        val editTextFinish = ViewFinder.findChildViewById(2131362510, rootView) as HourMinutePickerEditText?
+                        val editTextFinish = ViewBindings.findChildViewById<View>(rootView, 2131362510) as HourMinutePickerEditText?
                         if (editTextFinish != null) {
                             missingId = 2131362512
-                            val editTextStart = ViewFinder.findChildViewById(2131362512, rootView) as HourMinutePickerEditText?
+                            val editTextStart = ViewBindings.findChildViewById<View>(rootView, 2131362512) as HourMinutePickerEditText?
                             if (editTextStart != null) {
                                 missingId = 2131362787
-                                val imageView7 = ViewFinder.findChildViewById(2131362787, rootView) as ImageView?
+                                val imageView7 = ViewBindings.findChildViewById<View>(rootView, 2131362787) as ImageView?
                                 if (imageView7 != null) {
                                     missingId = 2131364031
-                                    if ((ViewFinder.findChildViewById(2131364031, rootView) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(rootView, 2131364031) as TextView?) != null) {
                                         missingId = 2131364234
-                                        val txtFinish = ViewFinder.findChildViewById(2131364234, rootView) as TextView?
+                                        val txtFinish = ViewBindings.findChildViewById<View>(rootView, 2131364234) as TextView?
                                         if (txtFinish != null) {
                                             missingId = 2131364280
-                                            val txtStart = ViewFinder.findChildViewById(2131364280, rootView) as TextView?
+                                            val txtStart = ViewBindings.findChildViewById<View>(rootView, 2131364280) as TextView?
                                             if (txtStart != null) {
                                                 missingId = 2131364322
-                                                val view = ViewFinder.findChildViewById(2131364322, rootView)
+                                                val view = ViewBindings.findChildViewById<View>(rootView, 2131364322)
                                                 if (view != null) {
                                                     // Throws ClassCastException if the layout root is
                                                     // not a ConstraintLayout.

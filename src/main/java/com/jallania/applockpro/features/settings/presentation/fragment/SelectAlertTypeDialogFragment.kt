@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.settings.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,6 @@ import javax.inject.Inject
 import app.settings.listeners.SelectAlertTypeClickListener
 import app.settings.listeners.SelectAlertTypeDialogFragmentArgs
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
-import viewlookup.ViewFinder
 
 @AndroidEntryPoint
 class SelectAlertTypeDialogFragment : DialogFragment() {
@@ -71,17 +72,17 @@ class SelectAlertTypeDialogFragment : DialogFragment() {
         var missingId = 2131362156
         // missingId always names the view being looked up, so the fall-through error reports the
         // first absent one.
-        val btnFailAttempts = ViewFinder.findChildViewById(2131362156, rootView) as MaterialButton?
+        val btnFailAttempts = ViewBindings.findChildViewById<View>(rootView, 2131362156) as MaterialButton?
         if (btnFailAttempts != null) {
             missingId = 2131362186
-            val btnClose = ViewFinder.findChildViewById(2131362186, rootView) as MaterialButton?
+            val btnClose = ViewBindings.findChildViewById<View>(rootView, 2131362186) as MaterialButton?
             if (btnClose != null) {
                 missingId = 2131363713
-                if ((ViewFinder.findChildViewById(2131363713, rootView) as RadioButton?) != null) {
+                if ((ViewBindings.findChildViewById<View>(rootView, 2131363713) as RadioButton?) != null) {
                     missingId = 2131363714
-                    if ((ViewFinder.findChildViewById(2131363714, rootView) as RadioButton?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(rootView, 2131363714) as RadioButton?) != null) {
                         missingId = 2131363715
-                        val group = ViewFinder.findChildViewById(2131363715, rootView) as RadioGroup?
+                        val group = ViewBindings.findChildViewById<View>(rootView, 2131363715) as RadioGroup?
                         if (group != null) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.

@@ -24,7 +24,7 @@ import extensions.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.soundlist.PreviewListAdapter
-import Ml.a_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 import permission.SetupCallback
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.extension.replaceColorIfDark
@@ -118,7 +118,7 @@ class SetupDialog : DialogFragment() {
                         .load(File(it))
                         .apply(
                             RequestOptions().transform(
-                                a_2(20, 3)
+                                BlurTransformation(20, 3)
                             )
                         )
                         .into(imageView)

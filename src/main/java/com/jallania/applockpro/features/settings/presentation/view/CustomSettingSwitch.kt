@@ -36,7 +36,7 @@ class CustomSettingSwitch(
             switchView.setChecked(isChecked)
 
 
-            switchView.c { isChecked, _ ->
+            switchView.addSwitchObserver { isChecked, _ ->
                 changeListener?.onSwitchChanged(isChecked)
             }
 
@@ -55,7 +55,7 @@ class CustomSettingSwitch(
     }
 
     var switch : Boolean
-        get() = switchView.j
+        get() = switchView.isChecked
         set(value) { switchView.setChecked(value) }
 
     companion object {

@@ -1,11 +1,13 @@
 package com.jallania.applockpro.features.splash.presentation.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.dranenia.ActivityInjector;
 
-import app.inject.ActivityComponentManager;
-import app.inject.ViewModelExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
@@ -13,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jallania.applockpro.core.presentation.activity.FullScreenActivity;
 
-import app.util2.BaseEncoder;
 
 /**
  * Base for the splash activity; the component manager and the view-model extras are handled here
@@ -23,7 +24,7 @@ public abstract class Hilt_SplashActivity extends FullScreenActivity implements 
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewModelExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public Hilt_SplashActivity() {
         // Registered in the constructor so the listener is in place before the activity's context
@@ -55,7 +56,7 @@ public abstract class Hilt_SplashActivity extends FullScreenActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return BaseEncoder.provideActivityViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -64,9 +65,9 @@ public abstract class Hilt_SplashActivity extends FullScreenActivity implements 
         // Extras are captured only when the Application exposes a component; otherwise
         // extrasHolder stays null and onDestroy skips clearing.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.extrasHolder = this.componentManager().extrasHolder();
-            if (this.extrasHolder.isEnabled()) {
-                this.extrasHolder.extras = this.getDefaultViewModelCreationExtras();
+            this.extrasHolder = this.componentManager().getSavedStateHandleHolder();
+            if (this.extrasHolder.isInvalid()) {
+                this.extrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -78,7 +79,7 @@ public abstract class Hilt_SplashActivity extends FullScreenActivity implements 
         // This drops the captured extras so the holder keeps nothing from this activity after it
         // is destroyed.
         if (this.extrasHolder != null) {
-            this.extrasHolder.extras = null;
+            this.extrasHolder.clear();
         }
 
     }

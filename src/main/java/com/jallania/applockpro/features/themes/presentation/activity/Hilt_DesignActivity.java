@@ -1,18 +1,19 @@
 package com.jallania.applockpro.features.themes.presentation.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.dranenia.ActivityInjector;
 
-import app.inject.ActivityComponentManager;
-import app.inject.ViewModelExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util2.BaseEncoder;
 
 /**
  * Base for the design activity, which owns the component manager and the extras handed to
@@ -22,7 +23,7 @@ public abstract class Hilt_DesignActivity extends AppCompatActivity implements G
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewModelExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public Hilt_DesignActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
@@ -54,7 +55,7 @@ public abstract class Hilt_DesignActivity extends AppCompatActivity implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return BaseEncoder.provideActivityViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,9 +64,9 @@ public abstract class Hilt_DesignActivity extends AppCompatActivity implements G
         // The capture is skipped unless the Application exposes a component, which leaves
         // extrasHolder null for onDestroy.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.extrasHolder = this.componentManager().extrasHolder();
-            if (this.extrasHolder.isEnabled()) {
-                this.extrasHolder.extras = this.getDefaultViewModelCreationExtras();
+            this.extrasHolder = this.componentManager().getSavedStateHandleHolder();
+            if (this.extrasHolder.isInvalid()) {
+                this.extrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -76,7 +77,7 @@ public abstract class Hilt_DesignActivity extends AppCompatActivity implements G
         super.onDestroy();
         // This releases the extras captured in onCreate so they do not outlive the activity.
         if (this.extrasHolder != null) {
-            this.extrasHolder.extras = null;
+            this.extrasHolder.clear();
         }
 
     }

@@ -1,12 +1,16 @@
 package com.jallania.applockpro.features.themes.presentation.fragment;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +20,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ViewBindings;
 
-import com.moloco.sdk.internal.publisher.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
 
 import themesdi.ThemesFragment_GeneratedInjector;
 
@@ -69,8 +71,8 @@ public abstract class Hilt_ThemesFragment extends Fragment implements GeneratedC
     public final void ensureComponentManager() {
         // Built only once. The flag is computed from the same base context the wrapper wraps.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            componentManagerNeedsReset = ViewBindings.isBound(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentManagerNeedsReset = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,14 +99,14 @@ public abstract class Hilt_ThemesFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper around the inflater, so views inflated here get a context
         // tied to this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The framework default factory is handed to BaseEncoder.provideFragmentViewModel rather
+        // The framework default factory is handed to DefaultViewModelFactories.getFragmentFactory rather
         // than returned directly.
-        return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {

@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.themes.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +22,6 @@ import com.jallania.applockpro.R
 import app.settings2.CallbackDispatcher
 import multitype.ImageSourceAdapter
 import app.crashlytics.CrashlyticsSettingsTask
-import viewlookup.ViewLookup
 import app.themes.ThemeViewModel2
 
 class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
@@ -118,7 +119,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
         val view = inflater.inflate(2131558776, container, false)
         // The layout must contain this RecyclerView. Failing here names the missing resource
         // instead of failing later in onViewCreated.
-        val recyclerView = ViewLookup.findChild(2131363199, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363199) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363199)
             )

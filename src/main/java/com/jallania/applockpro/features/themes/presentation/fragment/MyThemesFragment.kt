@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.themes.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +32,6 @@ import app.permission.biometric.DelegatingObserver
 import app.themes.ui.ThemeAdapter2
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
-import viewlookup.ViewLookup
 import app.themes.ThemeViewModel2
 
 @AndroidEntryPoint
@@ -68,19 +69,19 @@ class MyThemesFragment :
         var missingId = 2131362164
         // Each lookup runs only after the previous one succeeded. missingId is advanced first, so
         // the exception names the first absent view.
-        val button = ViewLookup.findChild(2131362164, view) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(view, 2131362164) as MaterialButton?
         if (button != null) {
             missingId = 2131363744
-            val recyclerView = ViewLookup.findChild(2131363744, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363744) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 2131363949
-                val switcher = ViewLookup.findChild(2131363949, view) as ViewSwitcher?
+                val switcher = ViewBindings.findChildViewById<View>(view, 2131363949) as ViewSwitcher?
                 if (switcher != null) {
                     missingId = 2131363996
-                    val textView = ViewLookup.findChild(2131363996, view) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(view, 2131363996) as TextView?
                     if (textView != null) {
                         missingId = 2131364088
-                        val toolbar = ViewLookup.findChild(2131364088, view) as CustomToolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364088) as CustomToolbar?
                         if (toolbar != null) {
                             val root = view as ConstraintLayout
                             binding = s_2(root, button, recyclerView, switcher, textView, toolbar, 11)

@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.themes.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +18,6 @@ import app.dispatch11.DispatchFunction
 import javax.inject.Inject
 import app.permission.biometric.DelegatingObserver
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
-import viewlookup.ViewLookup
 import app.themes.ThemeViewModel2
 
 @AndroidEntryPoint
@@ -59,23 +60,23 @@ class SelectPasscodeTypeFragment :
             var missingId = 2131362183
             // Lookups run in order and missingId is advanced before each one, so the exception
             // names the first absent view.
-            val button = ViewLookup.findChild(2131362183, view) as MaterialButton?
+            val button = ViewBindings.findChildViewById<View>(view, 2131362183) as MaterialButton?
             if (button != null) {
                 missingId = 2131362261
-                val card = ViewLookup.findChild(2131362261, view) as ToolsItemCard?
+                val card = ViewBindings.findChildViewById<View>(view, 2131362261) as ToolsItemCard?
                 if (card != null) {
                     missingId = 2131362263
-                    val card1 = ViewLookup.findChild(2131362263, view) as ToolsItemCard?
+                    val card1 = ViewBindings.findChildViewById<View>(view, 2131362263) as ToolsItemCard?
                     if (card1 != null) {
                         missingId = 2131362264
-                        val card2 = ViewLookup.findChild(2131362264, view) as ToolsItemCard?
+                        val card2 = ViewBindings.findChildViewById<View>(view, 2131362264) as ToolsItemCard?
                         if (card2 != null) {
                             missingId = 2131363162
                             // This view is only checked for presence; it is not kept in the
                             // binding.
-                            if (ViewLookup.findChild(2131363162, view) as ConstraintLayout? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, 2131363162) as ConstraintLayout? != null) {
                                 missingId = 2131364088
-                                val toolbar = ViewLookup.findChild(2131364088, view) as CustomToolbar?
+                                val toolbar = ViewBindings.findChildViewById<View>(view, 2131364088) as CustomToolbar?
                                 if (toolbar != null) {
                                     val root = view as ConstraintLayout
                                     binding = ChangeRecoveryKeywordBinding(

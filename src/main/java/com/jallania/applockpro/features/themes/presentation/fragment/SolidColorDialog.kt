@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.themes.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +21,6 @@ import app.config.GridSpacingDecoration
 import extensions.dpToPx
 import app.albumdetail.FunctionObserver
 import app.themes.ui.CustomColorAdapter
-import viewlookup.ViewLookup
 import app.themes.ThemeViewModel2
 
 @AndroidEntryPoint
@@ -45,21 +46,21 @@ class SolidColorDialog : Hilt_SolidColorDialog() {
         var missingId = 2131362483
         // Lookups run in order and missingId is advanced before each one, so the exception names
         // the first absent view.
-        val colorView = ViewLookup.findChild(2131362483, view)
+        val colorView = ViewBindings.findChildViewById<View>(view, 2131362483)
         if (colorView != null) {
             missingId = 2131362785
             // Several of these views are only checked for presence and are not kept in the
             // binding.
-            if (ViewLookup.findChild(2131362785, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131362785) as ImageView? != null) {
                 missingId = 2131363165
-                if (ViewLookup.findChild(2131363165, view) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131363165) as ConstraintLayout? != null) {
                     missingId = 2131363732
-                    val recyclerView = ViewLookup.findChild(2131363732, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363732) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131363989
-                        if (ViewLookup.findChild(2131363989, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131363989) as TextView? != null) {
                             missingId = 2131364005
-                            if (ViewLookup.findChild(2131364005, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, 2131364005) as TextView? != null) {
                                 binding = i0_2(view as RelativeLayout, colorView, recyclerView, 20)
 
                                 solidColorAdapter = CustomColorAdapter(

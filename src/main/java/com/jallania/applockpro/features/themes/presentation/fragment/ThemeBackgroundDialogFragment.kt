@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.themes.presentation.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import viewmodels.ThemeViewModel
-import viewutils.ViewLookup
 
 @AndroidEntryPoint
 class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
@@ -45,16 +46,16 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
         // Holds the ID of the view currently being looked up, so the exception below names the
         // first one that was not found.
         var id = 2131362250
-        val cardColor = ViewLookup.findChildView(id, view) as ToolsItemCard?
+        val cardColor = ViewBindings.findChildViewById<View>(view, id) as ToolsItemCard?
         if (cardColor != null) {
             id = 2131362256
-            val cardGradient = ViewLookup.findChildView(id, view) as ToolsItemCard?
+            val cardGradient = ViewBindings.findChildViewById<View>(view, id) as ToolsItemCard?
             if (cardGradient != null) {
                 id = 2131362257
-                val cardImage = ViewLookup.findChildView(id, view) as ToolsItemCard?
+                val cardImage = ViewBindings.findChildViewById<View>(view, id) as ToolsItemCard?
                 if (cardImage != null) {
                     id = 2131364088
-                    val toolbar = ViewLookup.findChildView(id, view) as CustomToolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, id) as CustomToolbar?
                     if (toolbar != null) {
                         val root = view as ConstraintLayout
                         binding = AlertTypeListBinding(root, cardColor, cardGradient, cardImage, toolbar, 24)

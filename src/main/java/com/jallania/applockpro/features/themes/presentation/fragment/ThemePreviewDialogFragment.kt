@@ -1,5 +1,6 @@
 package com.jallania.applockpro.features.themes.presentation.fragment
 
+import kotlinx.coroutines.Job
 import actions.ResetConfirmAction
 import android.content.Context
 import android.net.Uri
@@ -26,7 +27,6 @@ import extensions.showSnackbar
 import extensions.visible
 import hints.TooltipBuilder
 import app.albumdetail.FunctionObserver
-import rm.D0_2
 import app.secure.ThemeDataManager
 import app.theme.callbacks.ThemeApplyClickListener
 import app.theme.callbacks.ThemePreviewClickListener
@@ -69,13 +69,13 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
     lateinit var customViewModel: ThemeViewModel2
     lateinit var binding: ThemePreviewBinding
     lateinit var selectedThemeCustom: com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
-    var job: D0_2? = null
+    var job: Job? = null
     var rootLayout: LinearLayout? = null
     val screenName = "Theme Preview Screen"
 
     override fun onDestroyView() {
         super.onDestroyView()
-        job?.c(null)
+        job?.cancel(null)
         // Stops a running animation so it does not keep going on a view that is being torn down.
         binding.lActionIcon.animate().cancel()
     }
@@ -139,8 +139,8 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
         // Locale.ROOT keeps upper-casing independent of the device language, for example the
         // Turkish dotted and dotless i. The result is compared against the "TYPE_" prefixed name
         // from settings.
-        val suffix = lm.o_2.n1(3, type).uppercase(Locale.ROOT)
-        return lm.v_2.w0(settingsDataManager.getPasswordType(), "TYPE_$suffix", false)
+        val suffix = type.drop(3).uppercase(Locale.ROOT)
+        return settingsDataManager.getPasswordType().startsWith("TYPE_$suffix", false)
     }
 
     fun updateLoadingState(isLoading: Boolean) {
@@ -225,7 +225,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                         Glide
                             .with(requireContext())
                             .load(f2)
-                            .r(P5.n_2.c, P5.v_2(), true)
+                            .fitCenter()
                             .override(1920, 1920)
                             .into(binding.ivThemePreview)
                     }
@@ -234,7 +234,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                     Glide
                         .with(requireContext())
                         .load(Uri.parse("file:///android_asset/" + themeModel!!.theme.thumb_view_id))
-                        .r(P5.n_2.c, P5.v_2(), true)
+                        .fitCenter()
                         .override(1920, 1920)
                         .into(
                             binding.ivThemePreview,

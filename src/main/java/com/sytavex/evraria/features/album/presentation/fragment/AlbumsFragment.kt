@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +44,7 @@ import tr.com.sytavex.common.extension.snackBarWithAction
 import tr.com.sytavex.common.extension.visible
 import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.fragment.ActionDispatcher
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class AlbumsFragment :
@@ -74,7 +74,7 @@ class AlbumsFragment :
      */
     val permissionLauncher =
         registerForActivityResult(
-            b0_2(3),
+            ActivityResultContracts.RequestPermission(),
             ResultCallback(this, 16),
         )
 
@@ -98,35 +98,35 @@ class AlbumsFragment :
             // missingId always holds the ID being checked, so the exception names the first absent
             // child. Lookups stop at the first miss.
             var missingId = 2131362802
-            val ivOptionTwo = ViewLookup.findChildViewById(missingId, view) as ImageView?
+            val ivOptionTwo = ViewBindings.findChildViewById(view, missingId) as ImageView?
             if (ivOptionTwo != null) {
                 missingId = 2131362810
-                val ivOptionOne = ViewLookup.findChildViewById(missingId, view) as ImageView?
+                val ivOptionOne = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (ivOptionOne != null) {
                     missingId = 2131363207
-                    val llMedia = ViewLookup.findChildViewById(missingId, view) as LinearLayout?
+                    val llMedia = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                     if (llMedia != null) {
                         missingId = 2131363224
-                        val llFiles = ViewLookup.findChildViewById(missingId, view) as LinearLayout?
+                        val llFiles = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                         if (llFiles != null) {
                             missingId = 2131363229
-                            if (ViewLookup.findChildViewById(missingId, view) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, missingId) as LinearLayout? != null) {
                                 missingId = 2131363232
-                                val importBanner = ViewLookup.findChildViewById(missingId, view) as LinearLayout?
+                                val importBanner = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                                 if (importBanner != null) {
                                     missingId = 2131363472
-                                    val cardView = ViewLookup.findChildViewById(missingId, view) as CardView?
+                                    val cardView = ViewBindings.findChildViewById(view, missingId) as CardView?
                                     if (cardView != null) {
                                         missingId = 2131363789
-                                        val rvAlbums = ViewLookup.findChildViewById(missingId, view) as RecyclerView?
+                                        val rvAlbums = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                                         if (rvAlbums != null) {
                                             missingId = 2131363858
                                             val shimmerAlbums =
-                                                ViewLookup.findChildViewById(missingId, view) as ShimmerFrameLayout?
+                                                ViewBindings.findChildViewById(view, missingId) as ShimmerFrameLayout?
                                             if (shimmerAlbums != null) {
                                                 missingId = 2131364178
                                                 val tvImportHint =
-                                                    ViewLookup.findChildViewById(missingId, view) as TextView?
+                                                    ViewBindings.findChildViewById(view, missingId) as TextView?
                                                 if (tvImportHint != null) {
                                                     val root = view as LinearLayout
                                                     binding = AlertInIncorrectBinding(
@@ -206,7 +206,7 @@ class AlbumsFragment :
         val shimmer = loadingBinding.shimmerAlbums as ShimmerFrameLayout
         shimmer.visible()
         (loadingBinding.rvAlbums as RecyclerView).gone()
-        shimmer.b()
+        shimmer.startShimmer()
         loadAlbums()
         // Purchases.sharedInstance is touched only once the SDK reports it is configured.
         if (Purchases.isConfigured) {
@@ -310,6 +310,6 @@ class AlbumsFragment :
         val shimmer = contentBinding.shimmerAlbums as ShimmerFrameLayout
         shimmer.gone()
         (contentBinding.rvAlbums as RecyclerView).visible()
-        shimmer.c()
+        shimmer.stopShimmer()
     }
 }

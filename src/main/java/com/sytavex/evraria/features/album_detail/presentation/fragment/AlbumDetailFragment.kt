@@ -23,7 +23,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -49,7 +49,7 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.common.extension.visible
 import tr.com.sytavex.common.premium.PremiumManager
-import util.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, VaultAttentionListener {
@@ -72,7 +72,7 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
      * After the picker returns, the album is reloaded only if an album ID is known.
      */
     val pickerLauncher =
-        registerForActivityResult(b0_2(4)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             albumId?.let { loadAlbum() }
         }
 
@@ -103,40 +103,40 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
             // Bind every required view; the first one missing is reported by its resource name
             var missingId = 2131362810
             run bind@{
-                val backButton = ViewLookup.findChildView(2131362810, view) as ImageView? ?: return@bind
+                val backButton = ViewBindings.findChildViewById(view, 2131362810) as ImageView? ?: return@bind
                 missingId = 2131362856
-                val moreButton = ViewLookup.findChildView(2131362856, view) as ImageView? ?: return@bind
+                val moreButton = ViewBindings.findChildViewById(view, 2131362856) as ImageView? ?: return@bind
                 missingId = 2131363207
-                val layoutA = ViewLookup.findChildView(2131363207, view) as LinearLayout? ?: return@bind
+                val layoutA = ViewBindings.findChildViewById(view, 2131363207) as LinearLayout? ?: return@bind
                 missingId = 2131363208
-                val layoutB = ViewLookup.findChildView(2131363208, view) as LinearLayout? ?: return@bind
+                val layoutB = ViewBindings.findChildViewById(view, 2131363208) as LinearLayout? ?: return@bind
                 missingId = 2131363216
-                val layoutC = ViewLookup.findChildView(2131363216, view) as LinearLayout? ?: return@bind
+                val layoutC = ViewBindings.findChildViewById(view, 2131363216) as LinearLayout? ?: return@bind
                 missingId = 2131363218
-                val layoutD = ViewLookup.findChildView(2131363218, view) as LinearLayout? ?: return@bind
+                val layoutD = ViewBindings.findChildViewById(view, 2131363218) as LinearLayout? ?: return@bind
                 missingId = 2131363226
-                val layoutE = ViewLookup.findChildView(2131363226, view) as LinearLayout? ?: return@bind
+                val layoutE = ViewBindings.findChildViewById(view, 2131363226) as LinearLayout? ?: return@bind
                 missingId = 2131363232
                 val vaultAttentionBanner =
-                    ViewLookup.findChildView(2131363232, view) as LinearLayout? ?: return@bind
+                    ViewBindings.findChildViewById(view, 2131363232) as LinearLayout? ?: return@bind
                 missingId = 2131363468
-                val cardA = ViewLookup.findChildView(2131363468, view) as CardView? ?: return@bind
+                val cardA = ViewBindings.findChildViewById(view, 2131363468) as CardView? ?: return@bind
                 missingId = 2131363472
-                val cardB = ViewLookup.findChildView(2131363472, view) as CardView? ?: return@bind
+                val cardB = ViewBindings.findChildViewById(view, 2131363472) as CardView? ?: return@bind
                 missingId = 2131363791
-                val recyclerView = ViewLookup.findChildView(2131363791, view) as RecyclerView? ?: return@bind
+                val recyclerView = ViewBindings.findChildViewById(view, 2131363791) as RecyclerView? ?: return@bind
                 missingId = 2131363857
                 val shimmerLayout =
-                    ViewLookup.findChildView(2131363857, view) as ShimmerFrameLayout? ?: return@bind
+                    ViewBindings.findChildViewById(view, 2131363857) as ShimmerFrameLayout? ?: return@bind
                 missingId = 2131364114
-                val textView = ViewLookup.findChildView(2131364114, view) as TextView? ?: return@bind
+                val textView = ViewBindings.findChildViewById(view, 2131364114) as TextView? ?: return@bind
                 missingId = 2131364126
                 // These two views are required to exist, but they are not passed into the binding.
-                ViewLookup.findChildView(2131364126, view) as TextView? ?: return@bind
+                ViewBindings.findChildViewById(view, 2131364126) as TextView? ?: return@bind
                 missingId = 2131364177
-                ViewLookup.findChildView(2131364177, view) as TextView? ?: return@bind
+                ViewBindings.findChildViewById(view, 2131364177) as TextView? ?: return@bind
                 missingId = 2131364178
-                val bannerText = ViewLookup.findChildView(2131364178, view) as TextView? ?: return@bind
+                val bannerText = ViewBindings.findChildViewById(view, 2131364178) as TextView? ?: return@bind
                 binding = SetLockBinding(
                     view as FrameLayout,
                     backButton,
@@ -198,7 +198,7 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
             // The shimmer is shown and the grid hidden until an observer below delivers data.
             shimmerLayout.visible()
             recyclerView.gone()
-            shimmerLayout.b()
+            shimmerLayout.startShimmer()
 
             // Purchases.sharedInstance throws if the SDK has not been configured, so the lookup is
             // skipped in that case.

@@ -17,7 +17,7 @@ import albums.AlbumsVaultViewModel
 
 import android.widget.PopupWindow
 
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
@@ -78,7 +78,7 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
      * before the fragment reaches STARTED.
      */
     private val resultLauncher =
-        registerForActivityResult(b0_2(4), ActivityResultHandler(0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(0))
 
     override fun moveToAlbum(albumId: Long) {
         val position = binding.pixelsExtractor.currentItem

@@ -2,7 +2,7 @@ package com.sytavex.evraria.features.gallery.presentation.fragment
 
 import albumviewmodel.AlbumDetailViewModel
 import evraria.ui.VaultAttentionListener
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import gallery.ui.GalleryActionClickListener
 import gallery.ui.GalleryEventHandler
 import gallery.ui.GalleryLoader
@@ -10,10 +10,10 @@ import gallery.ui.GalleryResultCallback
 import gallery.ui.GalleryScrollListener
 import galleryadapter.GalleryAdapter
 import galleryviewmodel.GalleryViewModel
-import navigation.AdIdCache
+import androidx.navigation.fragment.NavHostFragment
 import app.albumdetail.FunctionObserver
 import vaultviewmodel.VaultViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.Manifest
 import android.content.pm.PackageManager
@@ -28,7 +28,7 @@ import android.widget.ProgressBar
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -55,8 +55,8 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
     lateinit var albumDetailViewModel: AlbumDetailViewModel
     lateinit var vaultViewModel: VaultViewModel
     val selectedItems = ArrayList<Any>()
-    val permissionLauncher = registerForActivityResult(b0_2(2), GalleryResultCallback(this, 1))
-    val pickerLauncher = registerForActivityResult(b0_2(3), GalleryResultCallback(this, 2))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryResultCallback(this, 1))
+    val pickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryResultCallback(this, 2))
     lateinit var importLauncher: ActivityResultLauncher<String>
 
     var vaultImportUsed = false
@@ -79,19 +79,19 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
             // missingId follows each lookup, so the exception below names the first required child
             // that was not found; all five must exist for the binding to be built.
             var missingId = 2131362810
-            val importButton = ViewFinder.findChildViewById(2131362810, view) as ImageView?
+            val importButton = ViewBindings.findChildViewById(view, 2131362810) as ImageView?
             if (importButton != null) {
                 missingId = 2131362854
-                val backButton = ViewFinder.findChildViewById(2131362854, view) as ImageView?
+                val backButton = ViewBindings.findChildViewById(view, 2131362854) as ImageView?
                 if (backButton != null) {
                     missingId = 2131363684
-                    val progressBar = ViewFinder.findChildViewById(2131363684, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, 2131363684) as ProgressBar?
                     if (progressBar != null) {
                         missingId = 2131363792
-                        val recyclerView = ViewFinder.findChildViewById(2131363792, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(view, 2131363792) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = 2131363860
-                            val shimmerLayout = ViewFinder.findChildViewById(2131363860, view) as ShimmerFrameLayout?
+                            val shimmerLayout = ViewBindings.findChildViewById(view, 2131363860) as ShimmerFrameLayout?
                             if (shimmerLayout != null) {
                                 binding = s_2(view as LinearLayout, importButton, backButton, progressBar, recyclerView, shimmerLayout, 13)
                             }
@@ -164,7 +164,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
 
         albumDetailViewModel.albumResult.observe(viewLifecycleOwner, FunctionObserver(4, GalleryEventHandler(this, 1)))
 
-        importLauncher = registerForActivityResult(b0_2(5), GalleryResultCallback(this, 0))
+        importLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), GalleryResultCallback(this, 0))
         loadGalleryWithPermissions()
     }
 
@@ -177,7 +177,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
             isVaultAttentionDialogAcceptedWithShowAgain = showAgain
             isVaultImportUsed = true
         }
-        AdIdCache.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
         vaultImportUsed = true
     }
 
@@ -187,7 +187,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
         // showing the dialog again.
         if (settingsDataManager.isVaultAttentionDialogAcceptedWithShowAgain) {
             settingsDataManager.isVaultImportUsed = true
-            AdIdCache.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
 
             vaultImportUsed = true
         } else {
@@ -217,7 +217,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
             // Shimmer stays visible and the grid hidden until showGalleryContent reverses both.
             shimmerLayout.isVisible = true
             (currentBinding.g as RecyclerView).isVisible = false
-            shimmerLayout.b()
+            shimmerLayout.startShimmer()
             // Launched in the fragment's lifecycleScope, so loading is cancelled when the fragment
             // is destroyed.
             lifecycleScope.launch(block = GalleryLoader(this, null))
@@ -229,6 +229,6 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
         val shimmerLayout = currentBinding.h as ShimmerFrameLayout
         shimmerLayout.isVisible = false
         (currentBinding.g as RecyclerView).isVisible = true
-        shimmerLayout.c()
+        shimmerLayout.stopShimmer()
     }
 }

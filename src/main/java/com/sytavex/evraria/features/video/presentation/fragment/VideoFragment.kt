@@ -2,7 +2,7 @@ package com.sytavex.evraria.features.video.presentation.fragment
 
 import bindings.AllowNotificationDialogBinding
 import app.dranenia.ClickHandler
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.net.Uri
 import android.os.Bundle
@@ -38,10 +38,10 @@ class VideoFragment : Hilt_VideoFragment() {
             // missingId tracks the lookup in progress, so the exception names the first absent
             // child.
             var missingId = 2131363471
-            val cardView = ViewFinder.findChildViewById(2131363471, view) as MaterialCardView?
+            val cardView = ViewBindings.findChildViewById(view, 2131363471) as MaterialCardView?
             if (cardView != null) {
                 missingId = 2131364346
-                val videoView = ViewFinder.findChildViewById(2131364346, view) as VideoView?
+                val videoView = ViewBindings.findChildViewById(view, 2131364346) as VideoView?
                 if (videoView != null) {
                     binding = AllowNotificationDialogBinding(view as FrameLayout, cardView, videoView, 28)
                 }

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import bindings.BlockerOverlayBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,35 +71,35 @@ class ZalveTroActivity : Hilt_ZalveTroActivity() {
         // Each lookup assigns missingId before its check, so the exception names the first view
         // not found. Views that are never passed to the binding are still required.
         binding = run bind@{
-            val addButton = ViewFinder.findChildViewById<MaterialButton>(2131361952, view)
+            val addButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361952)
             if (addButton != null) {
                 missingId = 2131362360
-                if (ViewFinder.findChildViewById<ConstraintLayout>(2131362360, view) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362360) != null) {
                     missingId = 2131362781
-                    if (ViewFinder.findChildViewById<ImageView>(2131362781, view) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362781) != null) {
                         missingId = 2131362810
-                        val premiumIcon = ViewFinder.findChildViewById<ImageView>(2131362810, view)
+                        val premiumIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362810)
                         if (premiumIcon != null) {
                             missingId = 2131362835
-                            val settingsIcon = ViewFinder.findChildViewById<ImageView>(2131362835, view)
+                            val settingsIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362835)
                             if (settingsIcon != null) {
                                 missingId = 2131363195
-                                if (ViewFinder.findChildViewById<LinearLayout>(2131363195, view) != null) {
+                                if (ViewBindings.findChildViewById<LinearLayout>(view, 2131363195) != null) {
                                     missingId = 2131363579
-                                    val contentLayout = ViewFinder.findChildViewById<ConstraintLayout>(2131363579, view)
+                                    val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363579)
                                     if (contentLayout != null) {
                                         missingId = 2131363736
-                                        val appListRv = ViewFinder.findChildViewById<RecyclerView>(2131363736, view)
+                                        val appListRv = ViewBindings.findChildViewById<RecyclerView>(view, 2131363736)
                                         if (appListRv != null) {
                                             missingId = 2131364026
-                                            if (ViewFinder.findChildViewById<TextView>(2131364026, view) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, 2131364026) != null) {
                                                 missingId = 2131364031
-                                                if (ViewFinder.findChildViewById<TextView>(2131364031, view) != null) {
+                                                if (ViewBindings.findChildViewById<TextView>(view, 2131364031) != null) {
                                                     missingId = 2131364032
-                                                    val textView = ViewFinder.findChildViewById<TextView>(2131364032, view)
+                                                    val textView = ViewBindings.findChildViewById<TextView>(view, 2131364032)
                                                     if (textView != null) {
                                                         missingId = 2131364207
-                                                        if (ViewFinder.findChildViewById<TextView>(2131364207, view) != null) {
+                                                        if (ViewBindings.findChildViewById<TextView>(view, 2131364207) != null) {
                                                             // The root view must be a ConstraintLayout, or this
                                                             // cast throws.
                                                             return@bind BlockerOverlayBinding(

@@ -20,19 +20,17 @@ import appsupport.AppsAction
 import appsupport.AppsQueryListener
 import appsupport.AppsTouchListener
 import binding.AppsBinding
-import bubble.BubbleAlignment
-import bubble.BubbleText
-import bubble.BubbleTextBuilder
-import bubble.FastScroller
-import bubble.FastScrollerBuilder
-import bubble.ScrollerAnimation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.TextForm
 import com.torlelix.applocker.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.ViewUtils
 import gesture.GestureListener
 import observer.CallbackObserver
-import utils.ContextUtils
+import kotlin.math.roundToInt
 import viewmodel.SetupViewModel
 
 @AndroidEntryPoint
@@ -44,7 +42,7 @@ class AppsFragment : Hilt_AppsFragment() {
     val adapter = AppsAdapter()
     var gestureDetector: GestureDetector? = null
 
-    var fastScroller: FastScroller? = null
+    var fastScroller: Balloon? = null
 
     companion object {
         const val defaultLayout = 0
@@ -75,31 +73,31 @@ class AppsFragment : Hilt_AppsFragment() {
             AppsQueryListener(this)
         )
 
-        val scroller = FastScroller(requireContext(), FastScrollerBuilder(requireContext()).apply {
-            trackAlpha = 0.6f
-            topOffset = ContextUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Int.MIN_VALUE.toFloat(), Resources.getSystem().displayMetrics))
-            bubbleText = BubbleText(BubbleTextBuilder(requireContext()).apply {
+        val scroller = Balloon.Builder(requireContext()).apply {
+            widthRatio = 0.6f
+            height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Int.MIN_VALUE.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
+            textForm = TextForm.Builder(requireContext()).apply {
                 text = requireContext().getString(R.string.text_unknown_app)
                 textColor = ContextCompat.getColor(requireContext(), R.color.app_bg_200)
                 textSize = 12f
-            })
-            bubbleAlignment = BubbleAlignment.ALIGN_ANCHOR
+            }.build()
+            arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
             // applyDimension turns dp into pixels using the system density; for example, 10 dp at
             // density 2.0 gives 20 px before roundToInt.
-            bubbleOffset = ContextUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics))
-            bubbleAlpha = 0.5f
-            thumbPaddingTop = ContextUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, Resources.getSystem().displayMetrics))
-            thumbPaddingBottom = ContextUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, Resources.getSystem().displayMetrics))
-            thumbPaddingLeft = ContextUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, Resources.getSystem().displayMetrics))
-            thumbPaddingRight = ContextUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, Resources.getSystem().displayMetrics))
+            arrowSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics).roundToInt()
+            arrowPosition = 0.5f
+            paddingTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, Resources.getSystem().displayMetrics).roundToInt()
+            paddingBottom = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, Resources.getSystem().displayMetrics).roundToInt()
+            paddingLeft = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, Resources.getSystem().displayMetrics).roundToInt()
+            paddingRight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, Resources.getSystem().displayMetrics).roundToInt()
             // trackWidth takes the float pixel value directly, without roundToInt.
-            trackWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics)
-            bubbleTag = "bubble_tip"
-            bubbleMode = 1
-            thumbColor = ContextCompat.getColor(requireContext(), R.color.positive_100)
-            animationType = ScrollerAnimation.ELASTIC
+            cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics)
+            preferenceName = "bubble_tip"
+            showTimes = 1
+            backgroundColor = ContextCompat.getColor(requireContext(), R.color.positive_100)
+            balloonAnimation = BalloonAnimation.ELASTIC
 
-        })
+        }.build()
         fastScroller = scroller
 
         binding.appsRecyclerView.apply {
@@ -125,7 +123,7 @@ class AppsFragment : Hilt_AppsFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        fastScroller?.detach()
+        fastScroller?.dismiss()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.torlelix.applocker.features.apps.presentation.fragment;
 
 import injection.AppPagerFragmentComponent;
 
-import H7.a_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,21 +12,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c6.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.h_2;
-import d6.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u3.u_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_AppPagerFragment extends Fragment implements b_2 {
-  public n_2 fragmentContextWrapper;
+public abstract class Hilt_AppPagerFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean contextInjected;
 
-  public volatile h_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,23 +37,23 @@ public abstract class Hilt_AppPagerFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // This is double-checked locking on componentLock, so the component manager is created once
     // even when threads race.
     if (componentManager == null) {
       synchronized (componentLock) {
         if(componentManager == null) {
-          componentManager = new h_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   public final void initContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new n_2(super.getContext(), this);
-      contextInjected = u_2.n0(super.getContext());
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_AppPagerFragment extends Fragment implements b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_AppPagerFragment extends Fragment implements b_2 {
     if (!injectionDone) {
       injectionDone = true;
       // Resolves the component; no members are injected here.
-      final AppPagerFragmentComponent component = (AppPagerFragmentComponent) c();
+      final AppPagerFragmentComponent component = (AppPagerFragmentComponent) generatedComponent();
       final AppPagerFragment appPagerFragment = (AppPagerFragment) this;
     }
   }
@@ -92,23 +92,23 @@ public abstract class Hilt_AppPagerFragment extends Fragment implements b_2 {
     final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapped context rather than the plain host
     // context.
-    return layoutInflater.cloneInContext(new n_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(final Activity activity) {
     super.onAttach(activity);
     {
-      final n_2 contextWrapper = fragmentContextWrapper;
+      final ContextWrapper contextWrapper = fragmentContextWrapper;
       // This fails if an existing wrapper belongs to a different activity, which happens when a
       // retained fragment is reattached.
-      a_2.j(contextWrapper == null || h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     }
     initContextWrapper();
     if (!injectionDone) {
       injectionDone = true;
       // Resolves the component; no members are injected here.
-      final AppPagerFragmentComponent component = (AppPagerFragmentComponent) c();
+      final AppPagerFragmentComponent component = (AppPagerFragmentComponent) generatedComponent();
       final AppPagerFragment appPagerFragment = (AppPagerFragment) this;
     }
   }

@@ -4,7 +4,7 @@ import injection.AppsFragmentComponent;
 
 import component.FragmentComponentImpl;
 
-import H7.a_2;
+import dagger.hilt.internal.Preconditions;
 
 import settings.SettingsDataManager;
 
@@ -16,21 +16,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c6.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.h_2;
-import d6.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u3.u_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_AppsFragment extends Fragment implements b_2 {
-  public n_2 fragmentContextWrapper;
+public abstract class Hilt_AppsFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean contextInjected;
 
-  public volatile h_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -41,23 +41,23 @@ public abstract class Hilt_AppsFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // The component manager is created once under componentLock. The volatile field makes the
     // first unlocked check valid.
     if (componentManager == null) {
       synchronized (componentLock) {
         if(componentManager == null) {
-          componentManager = new h_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   public final void initContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new n_2(super.getContext(), this);
-      contextInjected = u_2.n0(super.getContext());
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_AppsFragment extends Fragment implements b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_AppsFragment extends Fragment implements b_2 {
     // same attach.
     if (!injectionDone) {
       injectionDone = true;
-      final AppsFragmentComponent component = (AppsFragmentComponent) c();
+      final AppsFragmentComponent component = (AppsFragmentComponent) generatedComponent();
       final AppsFragment appsFragment = (AppsFragment) this;
       // Resolves the settings dependency from the singleton component.
       final SettingsDataManager settingsDataManager = (SettingsDataManager) ((FragmentComponentImpl) component).singletonComponent.settingsDataManagerProvider.get();
@@ -96,22 +96,22 @@ public abstract class Hilt_AppsFragment extends Fragment implements b_2 {
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from this fragment see the wrapped context.
-    return layoutInflater.cloneInContext(new n_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(final Activity activity) {
     super.onAttach(activity);
     {
-      final n_2 contextWrapper = fragmentContextWrapper;
+      final ContextWrapper contextWrapper = fragmentContextWrapper;
       // This rejects reattaching to a different activity while the old wrapper is still held,
       // which is the retained-fragment case.
-      a_2.j(contextWrapper == null || h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     }
     initContextWrapper();
     if (!injectionDone) {
       injectionDone = true;
-      final AppsFragmentComponent component = (AppsFragmentComponent) c();
+      final AppsFragmentComponent component = (AppsFragmentComponent) generatedComponent();
       final AppsFragment appsFragment = (AppsFragment) this;
       // Resolves the settings dependency from the singleton component.
       final SettingsDataManager settingsDataManager = (SettingsDataManager) ((FragmentComponentImpl) component).singletonComponent.settingsDataManagerProvider.get();

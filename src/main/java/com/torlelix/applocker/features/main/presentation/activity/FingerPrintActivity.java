@@ -24,9 +24,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import i7.F_2;
-import i7.O_2;
 
-import o7.d;
 
 public final class FingerPrintActivity extends BaseAuthActivity {
 
@@ -46,19 +44,19 @@ public final class FingerPrintActivity extends BaseAuthActivity {
         // The window accepts no touches. Input passes to whatever window lies behind it.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
 
-        LifecycleOwnerKt.a(this).c(new SettingsObserver(this, null));
-        LifecycleOwnerKt.a(this).e(new ResultObserver(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).c(new SettingsObserver(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).e(new ResultObserver(this, null));
 
-        i6.e_2.e0(LifecycleOwnerKt.a(this), null, new InitAction(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitAction(this, null));
 
     }
 
     // Switches coroutine context to run the authentication action for the request.
     public static final Object processAuthRequest(FingerPrintActivity activity, AuthRequest request, e_2 continuation) {
-        o7.e_2 dispatcher = O_2.a;
-        Object result = i6.e_2.F0(continuation, d.c, new AuthenticateAction(activity, request, null));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new AuthenticateAction(activity, request, null), continuation);
         // The suspension marker is passed through. Any completed result is replaced by A_2.a.
-        return result != P6.a_2.COROUTINE_SUSPENDED ? A_2.a : result;
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? A_2.a : result;
     }
 
 
@@ -94,7 +92,7 @@ public final class FingerPrintActivity extends BaseAuthActivity {
 
         // This is launched before super.onDestroy, while the lifecycle scope can still accept
         // work.
-        i6.e_2.e0(LifecycleOwnerKt.a(this), null, new DestroyAction(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DestroyAction(this, null));
 
 
         o3.g logger = P7.a_2.c("ADS_TAG");

@@ -33,41 +33,41 @@ public final class PermissionAnimationActivity extends AppCompatActivity {
         // id always names the view about to be looked up, so the exception below reports the first
         // one missing. Every view in this chain is required.
         int id = R.id.buttonGoToAppSetting;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.a(R.id.buttonGoToAppSetting, view);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonGoToAppSetting);
         if (materialButton != null) {
             id = R.id.buttonGrantPermission;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.a(R.id.buttonGrantPermission, view);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonGrantPermission);
             if (materialButton2 != null) {
                 id = R.id.cardViewFirst;
-                CardView cardViewFirst = (CardView) ViewBindings.a(R.id.cardViewFirst, view);
+                CardView cardViewFirst = (CardView) ViewBindings.findChildViewById(view, R.id.cardViewFirst);
                 if (cardViewFirst != null) {
                     id = R.id.cardViewSecond;
 
-                    CardView cardViewSecond = (CardView) ViewBindings.a(R.id.cardViewSecond, view);
+                    CardView cardViewSecond = (CardView) ViewBindings.findChildViewById(view, R.id.cardViewSecond);
 
                     if (cardViewSecond != null) {
 
                         id = R.id.flipper;
 
-                        ViewFlipper vFlip = (ViewFlipper) ViewBindings.a(R.id.flipper, view);
+                        ViewFlipper vFlip = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.flipper);
                         if (vFlip != null) {
                             id = R.id.lottieView;
-                            LottieAnimationView lavL = (LottieAnimationView) ViewBindings.a(R.id.lottieView, view);
+                            LottieAnimationView lavL = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieView);
                             if (lavL != null) {
                                 id = R.id.setting;
-                                ImageView iv = (ImageView) ViewBindings.a(R.id.setting, view);
+                                ImageView iv = (ImageView) ViewBindings.findChildViewById(view, R.id.setting);
                                 if (iv != null) {
                                     id = R.id.stepFirst;
-                                    ConstraintLayout cSt = (ConstraintLayout) ViewBindings.a(R.id.stepFirst, view);
+                                    ConstraintLayout cSt = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.stepFirst);
                                     if (cSt != null) {
                                         id = R.id.stepSecond;
-                                        ConstraintLayout cSt2 = (ConstraintLayout) ViewBindings.a(R.id.stepSecond, view);
+                                        ConstraintLayout cSt2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.stepSecond);
                                         if (cSt2 != null) {
                                             id = R.id.titleFirst;
-                                            TextView textViewT1 = (TextView) ViewBindings.a(R.id.titleFirst, view);
+                                            TextView textViewT1 = (TextView) ViewBindings.findChildViewById(view, R.id.titleFirst);
                                             if (textViewT1 != null) {
                                                 id = R.id.titleSecond;
-                                                TextView textViewT2 = (TextView) ViewBindings.a(R.id.titleSecond, view);
+                                                TextView textViewT2 = (TextView) ViewBindings.findChildViewById(view, R.id.titleSecond);
                                                 if (textViewT2 != null) {
                                                     // The constructor arguments follow this lookup
                                                     // order. The root view is cast to ConstraintLayout,

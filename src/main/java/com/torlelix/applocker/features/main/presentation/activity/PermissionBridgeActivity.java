@@ -19,13 +19,10 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.collection.a_2;
 
 import com.safedk.android.utils.Logger;
 
-import i6.e_2;
 
-import i7.O_2;
 
 import java.util.List;
 
@@ -33,7 +30,6 @@ import util.ViewUtils;
 
 import o3.g;
 
-import u3.q_2;
 
 public final class PermissionBridgeActivity extends AppCompatActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -53,7 +49,7 @@ public final class PermissionBridgeActivity extends AppCompatActivity {
 
         super.onActivityResult(requestcode, resultcode, data);
 
-        String string = a_2.s("PERM: onActivityResult requestcode ", requestcode, ", resultcode: ", resultcode, ", data:").append(data).toString();
+        String string = new StringBuilder("PERM: onActivityResult requestcode ").append(requestcode).append(", resultcode: ").append(resultcode).append(", data:").append(data).toString();
         System.out.println((Object) string);
 
         // MainActivity is reopened for every result, whether or not the permission was granted.
@@ -86,7 +82,7 @@ public final class PermissionBridgeActivity extends AppCompatActivity {
                             String string = "package:" + getPackageName();
                             Intent intent1 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(string));
                             safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, intent1, 100);
-                            e_2.e0(q_2.a(O_2.a), null, new OverlayPermissionWatcher(this, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverlayPermissionWatcher(this, null));
                             // The delayed check starts 100 ms after the settings screen opens.
                             // onDestroy cancels it if it has not run yet.
                             handler.postDelayed(new DelayedCheck(100, this), 100L);
@@ -108,7 +104,7 @@ public final class PermissionBridgeActivity extends AppCompatActivity {
                         try {
 
                             safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, intent2, 200);
-                            e_2.e0(q_2.a(O_2.a), null, new UsagePermissionWatcher(this, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UsagePermissionWatcher(this, null));
                             handler.postDelayed(new DelayedCheck(200, this), 100L);
 
                             // The break skips the fallback toast below.

@@ -20,35 +20,34 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBindings;
 
 import com.torlelix.applocker.App;
 
-import i6.e_2;
 
-import i7.O_2;
 
-import n7.d;
-import n7.t_2;
 
-import u3.q_2;
 
 /**
  * Launch screen. It binds its layout, seeds the premium state from stored settings, starts the
  * startup and permission blocks, and then initializes the app.
  */
 public final class SplashActivity extends BaseActivity {
-    public final d activityScope;
+    public final CoroutineScope activityScope;
 
     public AdsDataManager adsDataManager;
 
     public SettingsDataManager settingsDataManager;
 
     public SplashActivity() {
-        d scope = q_2.a(e_2.a().plus(t_2.a));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         this.activityScope = scope;
     }
 
@@ -61,7 +60,7 @@ public final class SplashActivity extends BaseActivity {
         if (adsDataManager != null) {
             return adsDataManager;
         }
-        e_2.B0("adsDataManager");
+        Intrinsics.throwUninitializedPropertyAccessException("adsDataManager");
         throw null;
     }
 
@@ -74,15 +73,15 @@ public final class SplashActivity extends BaseActivity {
         // missingId always names the view currently being looked up, so the error below reports
         // whichever lookup came back null.
         int missingId = 2131361974;
-        textView = (TextView) ViewBindings.a(2131361974, view);
+        textView = (TextView) ViewBindings.findChildViewById(view, 2131361974);
         if (textView != null) {
             missingId = 2131362599;
-            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.a(2131362599, view);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362599);
             if (imageView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 setContentView(new AlertTextBinding(root, textView, imageView, root, 2).getRoot());
-                LifecycleCoroutineScopeImpl lifecycle1 = LifecycleOwnerKt.a(this);
-                e_2.e0(lifecycle1, o7.d.c, new SplashStartupBlock(this, null), 2);
+                LifecycleCoroutineScope lifecycle1 = LifecycleOwnerKt.getLifecycleScope(this);
+                BuildersKt.launch(lifecycle1, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashStartupBlock(this, null));
                 MutableLiveData settingsLiveData = PremiumState.premiumLiveData;
                 SettingsDataManager settingsDataManager = this.settingsDataManager;
                 if (settingsDataManager != null) {
@@ -97,14 +96,14 @@ public final class SplashActivity extends BaseActivity {
                     if (Build.VERSION.SDK_INT >= 28) {
                         attributes.layoutInDisplayCutoutMode = 1;
                     }
-                    e_2.e0(q_2.a(O_2.a), null, new SplashPermissionBlock(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashPermissionBlock(this, null));
                     AppCompatDelegate.z();
                     new App();
                     App.initialize();
                     new App();
                     return;
                 }
-                e_2.B0("settingsDataManager");
+                Intrinsics.throwUninitializedPropertyAccessException("settingsDataManager");
                 throw null;
             }
         }

@@ -2,6 +2,8 @@ package com.torlelix.applocker.features.main.presentation.receiver;
 
 import debug.DebugChecks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,7 +12,6 @@ import android.os.Build;
 
 import com.torlelix.applocker.features.main.presentation.activity.FingerPrintActivity;
 
-import i6.e_2;
 
 public final class FingerPrintReceiver extends BroadcastReceiver {
 
@@ -21,7 +22,7 @@ public final class FingerPrintReceiver extends BroadcastReceiver {
             intent.getBooleanExtra("inter", false);
         }
         DebugChecks.check();
-        e_2.i(context);
+        Intrinsics.checkNotNull(context);
         // Any failure while building or sending the PendingIntent is only logged, not rethrown.
         try {
             Intent intent2 = new Intent(context, FingerPrintActivity.class);

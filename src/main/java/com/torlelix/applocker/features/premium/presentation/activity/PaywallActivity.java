@@ -33,7 +33,7 @@ import androidx.navigation.Navigation;
 import billing.PremiumState;
 import billing.PurchaseViewModel;
 
-import i6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ViewUtils;
 
@@ -54,7 +54,7 @@ public final class PaywallActivity extends AppCompatActivity {
      */
     public static final void setPeriodText(TextView view, PaywallActivity activity, String period) {
         if (activity.binding == null) {
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DebugChecks.checkState();
@@ -145,16 +145,16 @@ public final class PaywallActivity extends AppCompatActivity {
                         dialogPaywallBinding4.package2Highlight.setBackground(drawable2);
                         return;
                     }
-                    e_2.B0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                e_2.B0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        e_2.B0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -170,7 +170,7 @@ public final class PaywallActivity extends AppCompatActivity {
             PurchaseStateHolder.get().selectPlan(this.selectedPlan);
             return;
         }
-        e_2.B0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -273,37 +273,37 @@ public final class PaywallActivity extends AppCompatActivity {
                                                     ViewUtils.paywallShown = true;
                                                     return;
                                                 }
-                                                e_2.B0("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            e_2.B0("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        e_2.B0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    e_2.B0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                e_2.B0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            e_2.B0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        e_2.B0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    e_2.B0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                e_2.B0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        e_2.B0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.premium.presentation.fragment;
 
-import preconditions.ArgumentChecks;
+import dagger.hilt.internal.Preconditions;
 
 import ui.FragmentInjector;
 
@@ -12,25 +12,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentContext;
-import managers.FragmentComponentLocator;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Every concrete subclass must be a PaywallFragment, because onAttach casts this to it and any
  * other subclass would throw ClassCastException.
  */
-public abstract class Hilt_PaywallFragment extends Fragment implements ComponentHolder {
-  public FragmentComponentContext componentContext;
+public abstract class Hilt_PaywallFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean keepContextWhenDetached;
 
-  public volatile FragmentComponentLocator componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -43,19 +43,19 @@ public abstract class Hilt_PaywallFragment extends Fragment implements Component
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentLocator(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager.generatedComponent();
   }
 
   public final void initContextWrapper() {
     // The wrapper is built only once, so it keeps the first base context even across later
     // attaches.
     if (componentContext == null) {
-      componentContext = new FragmentComponentContext(super.getContext(), this);
-      keepContextWhenDetached = ContextUtils.isBaseContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_PaywallFragment extends Fragment implements Component
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -91,17 +91,17 @@ public abstract class Hilt_PaywallFragment extends Fragment implements Component
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentComponentContext contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // The wrapper is never rebuilt, so attaching to an activity other than the one it wraps is
     // rejected.
-    ArgumentChecks.checkArgument(
-        contextWrapper == null || FragmentComponentLocator.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();

@@ -32,7 +32,7 @@ import androidx.lifecycle.LifecycleOwner;
 import purchases.PurchaseLiveDataHolder;
 import purchases.PurchaseViewModel;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewUtils;
 
@@ -54,17 +54,17 @@ public final class PaywallDialog extends DialogFragment {
     public final void updatePurchaseBackgrounds(final boolean first, final boolean second) {
         // Update first purchase card
         var container1 = binding.purchaseActionPackage1;
-        NullChecks.checkNotNullExpressionValue(container1, "purchaseActionPackage1");
+        Intrinsics.checkNotNullExpressionValue(container1, "purchaseActionPackage1");
         var ctx1 = requireContext();
-        NullChecks.checkNotNullExpressionValue(ctx1, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx1, "requireContext(...)");
         var bg1 = PurchaseBackgrounds.createBackground(ctx1, container1, first);
         container1.setBackground(bg1);
 
         // Update second purchase card
         var container2 = binding.purchaseActionPackage2;
-        NullChecks.checkNotNullExpressionValue(container2, "purchaseActionPackage2");
+        Intrinsics.checkNotNullExpressionValue(container2, "purchaseActionPackage2");
         var ctx2 = requireContext();
-        NullChecks.checkNotNullExpressionValue(ctx2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx2, "requireContext(...)");
         var bg2 = PurchaseBackgrounds.createBackground(ctx2, container2, second);
         container2.setBackground(bg2);
 
@@ -86,11 +86,11 @@ public final class PaywallDialog extends DialogFragment {
 
     public final void selectPackage1() {
         if (this.binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         var ctx = requireContext();
-        NullChecks.checkNotNullExpressionValue(ctx, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
         // Only choosing package 1 is tracked; selectPackage2 sends no tracking call.
         PurchasesProvider.getTracker(ctx).trackPlanSelected();
         this.updatePurchaseBackgrounds(true, false);
@@ -102,7 +102,7 @@ public final class PaywallDialog extends DialogFragment {
 
     public final void selectPackage2() {
         if (this.binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.updatePurchaseBackgrounds(false, true);
@@ -114,7 +114,7 @@ public final class PaywallDialog extends DialogFragment {
     public static final void setPlanLabel(final TextView $this$setPlanLabel, final PaywallDialog this$0, final String productId) {
         String labelText;
         if (this$0.binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DebugChecks.check();
@@ -123,17 +123,17 @@ public final class PaywallDialog extends DialogFragment {
         switch (productId) {
             case "annual":
                 labelText = this$0.getString(2132018126);
-                NullChecks.checkNotNullExpressionValue(labelText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(labelText, "getString(...)");
                 break;
 
             case "monthly":
                 labelText = this$0.getString(2132018143);
-                NullChecks.checkNotNullExpressionValue(labelText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(labelText, "getString(...)");
                 break;
 
             case "weekly":
                 labelText = this$0.getString(2132018153);
-                NullChecks.checkNotNullExpressionValue(labelText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(labelText, "getString(...)");
                 break;
 
             default:
@@ -145,7 +145,7 @@ public final class PaywallDialog extends DialogFragment {
             var firstChar = labelText.charAt(0);
             var capitalFirstChar = Character.toUpperCase(firstChar);
             var remaining = labelText.substring(1);
-            NullChecks.checkNotNullExpressionValue(remaining, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(remaining, "substring(...)");
             labelText = capitalFirstChar + remaining;
         }
         $this$setPlanLabel.setText(labelText);
@@ -186,32 +186,32 @@ public final class PaywallDialog extends DialogFragment {
 
         this.binding = binding;
         ImageView closeBtn = binding.closePaywall;
-        NullChecks.checkNotNullExpressionValue(closeBtn, "closePaywall");
+        Intrinsics.checkNotNullExpressionValue(closeBtn, "closePaywall");
         ViewUtils.applyDefaults(closeBtn);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         NestedScrollView nestedScrollView = this.rootView;
         // The root view is cached, so later view creations return the same NestedScrollView
         // instead of inflating again.
         if (nestedScrollView == null) {
             DialogPaywallBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             nestedScrollView = binding.rootView;
             this.rootView = nestedScrollView;
-            NullChecks.checkNotNullExpressionValue(nestedScrollView, "also(...)");
+            Intrinsics.checkNotNullExpressionValue(nestedScrollView, "also(...)");
         }
         return nestedScrollView;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         var purchaseLiveData = PurchaseLiveDataHolder.purchaseStates;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
@@ -221,7 +221,7 @@ public final class PaywallDialog extends DialogFragment {
 
         var viewModel = PurchaseStateHolder.getViewModel();
         var purchaseCtx = requireContext();
-        NullChecks.checkNotNullExpressionValue(purchaseCtx, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(purchaseCtx, "requireContext(...)");
         var purchaseStateObserverPair = new PaywallCallback(this, 2);
         viewModel.bind(purchaseCtx, purchaseStateObserverPair);
 
@@ -271,7 +271,7 @@ public final class PaywallDialog extends DialogFragment {
 
         DialogPaywallBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         var product1PriceLiveData = PurchaseStateHolder.getViewModel().packagePrice1;
@@ -282,7 +282,7 @@ public final class PaywallDialog extends DialogFragment {
         product2PriceLiveData.observe(this.getViewLifecycleOwner(), new CallbackObserver(12, price2Observer));
 
         var eventContext = requireContext();
-        NullChecks.checkNotNullExpressionValue(eventContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(eventContext, "requireContext(...)");
         var eventTracker = PurchasesProvider.getTracker(eventContext);
         // An empty parameter array logs the event with no parameters.
         var args = new AnalyticsParam[0];

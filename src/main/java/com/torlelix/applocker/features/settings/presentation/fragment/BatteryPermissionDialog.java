@@ -27,11 +27,12 @@ import settings.FragmentClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.Job;
-import coroutines.JobSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import ui.ViewUtils;
 
@@ -44,7 +45,7 @@ public final class BatteryPermissionDialog extends DialogFragment {
     public static final int $stable;
     public AlertTypeDialogBinding binding;
     public boolean destroyed;
-    public JobSupport job;
+    public Job job;
 
     static {
         $stable = 0;
@@ -73,19 +74,19 @@ public final class BatteryPermissionDialog extends DialogFragment {
         int missingId = 2131362633;
         // Child views are looked up in a fixed order. missingId is moved to the next ID before
         // each lookup, so the exception below names the first view that is absent.
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.a(2131362633, view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362633);
         if (shapeableImageView != null) {
             missingId = 2131363301;
-            ImageView imageView = (ImageView) ViewBindings.a(2131363301, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363301);
             if (imageView != null) {
                 missingId = 2131363304;
-                MaterialButton button = (MaterialButton) ViewBindings.a(2131363304, view);
+                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131363304);
                 if (button != null) {
                     missingId = 2131363305;
-                    TextView firstTextView = (TextView) ViewBindings.a(2131363305, view);
+                    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131363305);
                     if (firstTextView != null) {
                         missingId = 2131363306;
-                        TextView secondTextView = (TextView) ViewBindings.a(2131363306, view);
+                        TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131363306);
                         if (secondTextView != null) {
                             this.binding = new AlertTypeDialogBinding((ScrollView) view, shapeableImageView, imageView, button, firstTextView, secondTextView, 5);
 
@@ -150,7 +151,7 @@ public final class BatteryPermissionDialog extends DialogFragment {
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
 
-        this.job = Intrinsics.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), CoroutineDispatchers.dispatcher, new BatteryDialogResumeTask(this, null), 2);
+        this.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getMain(), CoroutineStart.DEFAULT, new BatteryDialogResumeTask(this, null));
     }
 
     @Override

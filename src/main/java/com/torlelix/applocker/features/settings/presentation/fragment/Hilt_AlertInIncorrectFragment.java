@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.settings.presentation.fragment;
 
-import checks.ArgumentChecks;
+import dagger.hilt.internal.Preconditions;
 
 import preferences.SettingsDataManager;
 
@@ -15,17 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import settings.AlertInIncorrectFragmentInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 
-import common.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import alert.AlertDataSource;
 
@@ -33,11 +33,11 @@ import alert.AlertDataSource;
  * Base class that injects dependencies into AlertInIncorrectFragment once, on first attach. It
  * also supplies a wrapped context and inflater to the fragment.
  */
-public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements GeneratedComponentManager {
-   public volatile ActivityComponentManager componentManager;
+public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean hasBaseContext;
 
    /**
@@ -58,10 +58,10 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       // A second attach is accepted only if the wrapper created on the first attach resolves to
       // the same activity. A fragment re-attached to another activity fails here.
-      ArgumentChecks.checkState(wrapper == null || ActivityComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.injectFragment();
    }
@@ -91,12 +91,12 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment receive the fragment-scoped wrapper as their context
       // instead of the bare host context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -104,8 +104,8 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
     */
    public final void initContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-         this.hasBaseContext = ContextUtils.isContextFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -118,7 +118,7 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
          Object componentLock = this.componentLock;
          synchronized (componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }

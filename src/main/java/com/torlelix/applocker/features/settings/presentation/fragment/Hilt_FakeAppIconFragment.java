@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.settings.presentation.fragment;
 
-import checks.ArgumentChecks;
+import dagger.hilt.internal.Preconditions;
 
 import preferences.SettingsDataManager;
 
@@ -14,25 +14,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import settings.FakeAppIconFragmentInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.FragmentComponentImpl;
 
-import common.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that injects settingsDataManager into FakeAppIconFragment once, on first attach.
  */
-public abstract class Hilt_FakeAppIconFragment extends Fragment implements GeneratedComponentManager {
-   public volatile ActivityComponentManager componentManager;
+public abstract class Hilt_FakeAppIconFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean hasBaseContext;
 
    /**
@@ -51,9 +51,9 @@ public abstract class Hilt_FakeAppIconFragment extends Fragment implements Gener
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       // A re-attach must resolve to the same activity as the first wrapper. Otherwise this throws.
-      ArgumentChecks.checkState(wrapper == null || ActivityComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.injectFragment();
    }
@@ -81,12 +81,12 @@ public abstract class Hilt_FakeAppIconFragment extends Fragment implements Gener
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here receive the fragment-scoped wrapper as their context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -94,8 +94,8 @@ public abstract class Hilt_FakeAppIconFragment extends Fragment implements Gener
     */
    public final void initContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-         this.hasBaseContext = ContextUtils.isContextFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -108,7 +108,7 @@ public abstract class Hilt_FakeAppIconFragment extends Fragment implements Gener
          Object componentLock = this.componentLock;
          synchronized (componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }

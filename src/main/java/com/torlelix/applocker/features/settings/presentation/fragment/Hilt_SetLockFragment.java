@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.settings.presentation.fragment;
 
-import H7.ArgumentChecks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,25 +12,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import b2.SetLockFragment_GeneratedInjector;
 
-import c6.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.ActivityComponentManager;
-import d6.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import t1.ActivityComponentImpl;
 import t1.SingletonComponentImpl;
 
-import u3.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SetLockFragment. Attaching builds the context wrapper and fills the injected fields
  * once. Every override here is final, so subclasses cannot skip these steps.
  */
 public abstract class Hilt_SetLockFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentManager;
-    public volatile ActivityComponentManager generatedComponentManager;
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean useContextFallback = false;
@@ -42,7 +42,7 @@ public abstract class Hilt_SetLockFragment extends Fragment implements Generated
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ActivityComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -53,8 +53,8 @@ public abstract class Hilt_SetLockFragment extends Fragment implements Generated
         // Only the first call does anything. Later attaches keep the first wrapper and the first
         // fallback flag.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            useContextFallback = ContextUtils.shouldUseContextFallback(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_SetLockFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getViewModelFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -103,17 +103,17 @@ public abstract class Hilt_SetLockFragment extends Fragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a wrapper context tied to it, not the bare activity
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // The comparison is by identity. A second attach to another activity would leave the old
         // wrapper in place, so it fails here.
-        ArgumentChecks.checkState(
-            wrapper == null || ActivityComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         initComponentManager();

@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.settings.presentation.fragment;
 
-import H7.ArgumentChecks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,24 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import b2.SettingsMainFragment_GeneratedInjector;
 
-import c6.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.ActivityComponentManager;
-import d6.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import t1.ActivityComponentImpl;
 
-import u3.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SettingsMainFragment. It runs the same attach-time wrapping and one-time injection of
  * settingsDataManager. The overrides are final.
  */
 public abstract class Hilt_SettingsMainFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentManager;
-    public volatile ActivityComponentManager generatedComponentManager;
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean useContextFallback = false;
@@ -41,7 +41,7 @@ public abstract class Hilt_SettingsMainFragment extends Fragment implements Gene
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ActivityComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,8 +52,8 @@ public abstract class Hilt_SettingsMainFragment extends Fragment implements Gene
         // Only the first attach builds the wrapper and decides the fallback flag. Later calls keep
         // both.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            useContextFallback = ContextUtils.shouldUseContextFallback(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_SettingsMainFragment extends Fragment implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getViewModelFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -96,17 +96,17 @@ public abstract class Hilt_SettingsMainFragment extends Fragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a wrapper bound to this fragment, so inflated views see the
         // fragment's context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // A retained fragment reattached to a new activity fails this identity check, because the
         // first wrapper still points at the old one.
-        ArgumentChecks.checkState(
-            wrapper == null || ActivityComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         initComponentManager();

@@ -65,22 +65,22 @@ class SettingsMainFragment : Hilt_SettingsMainFragment() {
         var missingId = 2131361856
         binding =
             run {
-                val button = ViewBindings.a(2131361856, view) as Button?
+                val button = ViewBindings.findChildViewById<View>(view, 2131361856) as Button?
                 if (button != null) {
                     missingId = 2131362015
-                    val imageView = ViewBindings.a(2131362015, view) as ImageView?
+                    val imageView = ViewBindings.findChildViewById<View>(view, 2131362015) as ImageView?
                     if (imageView != null) {
                         missingId = 2131363176
-                        val card = ViewBindings.a(2131363176, view) as MaterialCardView?
+                        val card = ViewBindings.findChildViewById<View>(view, 2131363176) as MaterialCardView?
                         if (card != null) {
                             missingId = 2131363222
-                            val recyclerView = ViewBindings.a(2131363222, view) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363222) as RecyclerView?
                             if (recyclerView != null) {
                                 // The inflated root is itself the NestedScrollView, so it fills
                                 // both the root and nestedScroll slots of the binding.
                                 val nestedScroll = view as NestedScrollView
                                 missingId = 2131363416
-                                val textView = ViewBindings.a(2131363416, view) as TextView?
+                                val textView = ViewBindings.findChildViewById<View>(view, 2131363416) as TextView?
                                 if (textView != null) {
                                     return@run SettingsMainBinding(
                                         nestedScroll,

@@ -47,7 +47,7 @@ public final class CustomSettingSwitch extends ConstraintLayout {
             // Attribute index 0 is the initial checked state. It defaults to false.
             boolean initialSwitch = array.getBoolean(0, false);
             switchView.setChecked(initialSwitch);
-            switchView.c(new SwitchStateListener(this));
+            switchView.addSwitchObserver(new SwitchStateListener(this));
 
             // Recycled after the last read, so the array must not be used below this point.
             array.recycle();

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import c2.HourMinuteInputConnection;
 
-import g7.StringsKt;
+import kotlin.text.StringsKt;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An edit text masked as "HH:MM". It always starts at "00:00".

@@ -12,8 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import c0.ImageSource;
-import c0.ImageSourceCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
@@ -22,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 import g1.PermissionResultHandler;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j2.ImageCropClickListener;
 
@@ -38,7 +37,7 @@ public final class ImageCropActivity extends CropImageActivity {
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this, 2));
 
     @Override
-    public final void n(ImageSourceCallback imageSourceCallback) {
+    public final void showImageSourceDialog(Function1 imageSourceCallback) {
         int intExtra = getIntent().getIntExtra("mode", 0);
         if (intExtra == 0) {
             Uri parse = Uri.parse("content://com.android.externalstorage.documents/document/primary%3APictures");
@@ -51,7 +50,7 @@ public final class ImageCropActivity extends CropImageActivity {
             return;
         }
         if (intExtra == 1) {
-            imageSourceCallback.invoke(ImageSource.CAMERA);
+            imageSourceCallback.invoke(CropImageActivity.Source.CAMERA);
         }
     }
 
@@ -62,13 +61,13 @@ public final class ImageCropActivity extends CropImageActivity {
         // i always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
         int i = 2131362059;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.a(2131362059, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362059);
         if (materialButton != null) {
             i = 2131362079;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.a(2131362079, inflate);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362079);
             if (materialButton2 != null) {
                 i = 2131362226;
-                CropImageView cropImageView = (CropImageView) ViewBindings.a(2131362226, inflate);
+                CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(inflate, 2131362226);
                 if (cropImageView != null) {
                     ConstraintLayout root = (ConstraintLayout) inflate;
                     // This is where the view is shown and where e gets the crop view. The second
@@ -78,21 +77,17 @@ public final class ImageCropActivity extends CropImageActivity {
                     setContentView(root);
                     CropImageView cropImageView2 = (CropImageView) this.binding.cropImageView;
                     Intrinsics.checkNotNullExpressionValue(cropImageView2, "cropImageView");
-                    this.e = cropImageView2;
+                    setCropImageView(cropImageView2);
                     ((MaterialButton) this.binding.cameraButton).setOnClickListener(new ImageCropClickListener(this, 0));
                     ((MaterialButton) this.binding.galleryButton).setOnClickListener(new ImageCropClickListener(this, 1));
                     CropImageView cropImageView3 = (CropImageView) this.binding.cropImageView;
-                    CropOverlayView cropOverlayView = cropImageView3.b;
-                    Intrinsics.checkNotNull(cropOverlayView);
                     // Ratio 375:812, roughly 0.46 wide per unit of height. With a fixed ratio,
                     // resizing the frame keeps this shape.
-                    cropOverlayView.setAspectRatioX(375);
-                    cropOverlayView.setAspectRatioY(812);
-                    cropImageView3.setFixedAspectRatio(true);
+                    cropImageView3.setAspectRatio(375, 812);
                     setContentView((ConstraintLayout) this.binding.root);
                     CropImageView cropImageView4 = (CropImageView) this.binding.cropImageView;
                     Intrinsics.checkNotNullExpressionValue(cropImageView4, "cropImageView");
-                    this.e = cropImageView4;
+                    setCropImageView(cropImageView4);
                     return;
                 }
             }

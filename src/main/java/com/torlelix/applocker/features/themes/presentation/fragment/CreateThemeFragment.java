@@ -29,7 +29,7 @@ import e8.SvgDrawable;
 
 import g1.ThemeChangeCallback;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m2.CreateThemeClickListener;
 import m2.CreateThemeViewModel;
@@ -68,7 +68,7 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Two different color resources mark the two states. Enabled and clickable are toggled
             // with the color so a greyed-out label cannot be tapped.
-            textView.setTextColor(ResourcesCompat.b(resources, 2131099933, null));
+            textView.setTextColor(ResourcesCompat.getColor(resources, 2131099933, null));
             textView.setEnabled(true);
             textView.setClickable(true);
             return;
@@ -80,7 +80,7 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
         }
         Resources resources2 = textView2.getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        textView2.setTextColor(ResourcesCompat.b(resources2, 2131099929, null));
+        textView2.setTextColor(ResourcesCompat.getColor(resources2, 2131099929, null));
         textView2.setEnabled(false);
         textView2.setClickable(false);
     }
@@ -109,79 +109,79 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
         // which required view was missing. Some views, such as the guidelines, the linear layout
         // and three text views, are only checked to exist and are not kept in the binding.
         int i = 2131362106;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(2131362106, viewInflate);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131362106);
         if (materialCardView != null) {
             i = 2131362107;
-            CardView cardView = (CardView) ViewBindings.a(2131362107, viewInflate);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, 2131362107);
             if (cardView != null) {
                 i = 2131362110;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.a(2131362110, viewInflate);
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131362110);
                 if (materialCardView2 != null) {
                     i = 2131362111;
-                    MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.a(2131362111, viewInflate);
+                    MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131362111);
                     if (materialCardView3 != null) {
                         i = 2131362112;
-                        MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.a(2131362112, viewInflate);
+                        MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131362112);
                         if (materialCardView4 != null) {
                             i = 2131362113;
-                            MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.a(2131362113, viewInflate);
+                            MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131362113);
                             if (materialCardView5 != null) {
                                 i = 2131362114;
-                                MaterialCardView materialCardView6 = (MaterialCardView) ViewBindings.a(2131362114, viewInflate);
+                                MaterialCardView materialCardView6 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131362114);
                                 if (materialCardView6 != null) {
                                     i = 2131362122;
-                                    MaterialCardView materialCardView7 = (MaterialCardView) ViewBindings.a(2131362122, viewInflate);
+                                    MaterialCardView materialCardView7 = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131362122);
                                     if (materialCardView7 != null) {
                                         i = 2131362308;
-                                        View viewA = ViewBindings.a(2131362308, viewInflate);
+                                        View viewA = ViewBindings.findChildViewById(viewInflate, 2131362308);
                                         if (viewA != null) {
                                             i = 2131362470;
-                                            if (((Guideline) ViewBindings.a(2131362470, viewInflate)) != null) {
+                                            if (((Guideline) ViewBindings.findChildViewById(viewInflate, 2131362470)) != null) {
                                                 i = 2131362482;
-                                                if (((Guideline) ViewBindings.a(2131362482, viewInflate)) != null) {
+                                                if (((Guideline) ViewBindings.findChildViewById(viewInflate, 2131362482)) != null) {
                                                     i = 2131362563;
-                                                    ImageView imageView = (ImageView) ViewBindings.a(2131362563, viewInflate);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362563);
                                                     if (imageView != null) {
                                                         i = 2131362564;
-                                                        ImageView imageView2 = (ImageView) ViewBindings.a(2131362564, viewInflate);
+                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362564);
                                                         if (imageView2 != null) {
                                                             i = 2131362571;
-                                                            ImageView imageView3 = (ImageView) ViewBindings.a(2131362571, viewInflate);
+                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362571);
                                                             if (imageView3 != null) {
                                                                 i = 2131362574;
-                                                                ImageView imageView4 = (ImageView) ViewBindings.a(2131362574, viewInflate);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362574);
                                                                 if (imageView4 != null) {
                                                                     i = 2131362575;
-                                                                    ImageView imageView5 = (ImageView) ViewBindings.a(2131362575, viewInflate);
+                                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362575);
                                                                     if (imageView5 != null) {
                                                                         i = 2131362576;
-                                                                        ImageView imageView6 = (ImageView) ViewBindings.a(2131362576, viewInflate);
+                                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362576);
                                                                         if (imageView6 != null) {
                                                                             i = 2131362699;
-                                                                            if (((LinearLayout) ViewBindings.a(2131362699, viewInflate)) != null) {
+                                                                            if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362699)) != null) {
                                                                                 i = 2131363379;
-                                                                                ImageView imageView7 = (ImageView) ViewBindings.a(2131363379, viewInflate);
+                                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131363379);
                                                                                 if (imageView7 != null) {
                                                                                     i = 2131363393;
-                                                                                    ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.a(2131363393, viewInflate);
+                                                                                    ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(viewInflate, 2131363393);
                                                                                     if (viewSwitcher != null) {
                                                                                         i = 2131363419;
-                                                                                        TextView textView = (TextView) ViewBindings.a(2131363419, viewInflate);
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363419);
                                                                                         if (textView != null) {
                                                                                             i = 2131363420;
-                                                                                            if (((TextView) ViewBindings.a(2131363420, viewInflate)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131363420)) != null) {
                                                                                                 i = 2131363434;
-                                                                                                if (((TextView) ViewBindings.a(2131363434, viewInflate)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131363434)) != null) {
                                                                                                     i = 2131363435;
-                                                                                                    if (((TextView) ViewBindings.a(2131363435, viewInflate)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131363435)) != null) {
                                                                                                         i = 2131363437;
-                                                                                                        TextView textView2 = (TextView) ViewBindings.a(2131363437, viewInflate);
+                                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363437);
                                                                                                         if (textView2 != null) {
                                                                                                             i = 2131363438;
-                                                                                                            TextView textView3 = (TextView) ViewBindings.a(2131363438, viewInflate);
+                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363438);
                                                                                                             if (textView3 != null) {
                                                                                                                 i = 2131363490;
-                                                                                                                CustomToolbar customToolbar = (CustomToolbar) ViewBindings.a(2131363490, viewInflate);
+                                                                                                                CustomToolbar customToolbar = (CustomToolbar) ViewBindings.findChildViewById(viewInflate, 2131363490);
                                                                                                                 if (customToolbar != null) {
                                                                                                                     ConstraintLayout root = (ConstraintLayout) viewInflate;
                                                                                                                     // rootLayout is set only after every required view

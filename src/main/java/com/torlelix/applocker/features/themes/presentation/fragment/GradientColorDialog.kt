@@ -44,10 +44,10 @@ class GradientColorDialog : Hilt_GradientColorDialog() {
         // missingId is set before each lookup, so the exception names the exact view that was
         // absent.
         var missingId = 2131363207
-        val recycler: RecyclerView? = ViewBindings.a(2131363207, view)
+        val recycler: RecyclerView? = ViewBindings.findChildViewById(view, 2131363207)
         if (recycler != null) {
             missingId = 2131363490
-            val toolbar: CustomToolbar? = ViewBindings.a(2131363490, view)
+            val toolbar: CustomToolbar? = ViewBindings.findChildViewById(view, 2131363490)
             if (toolbar != null) {
                 binding = GradientColorBinding(view as ConstraintLayout, recycler, toolbar)
                 toolbar.setAppBarText(getString(R.string.Theme_Menu__Gradient))

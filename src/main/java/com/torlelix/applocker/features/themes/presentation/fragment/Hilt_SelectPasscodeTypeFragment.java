@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.themes.presentation.fragment;
 
-import H7.a_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,41 +10,41 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c6.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.h_2;
-import d6.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import themes.SelectPasscodeTypeFragmentComponent;
 
-import u3.u_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SelectPasscodeTypeFragment. The casts during injection throw ClassCastException if the
  * subclass or component type differs.
  */
-public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implements b_2 {
-    public n_2 componentContext;
+public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /** @return The generated Hilt component. */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field makes the fast path see a fully built h_2,
         // and the lock builds at most one.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -53,8 +53,8 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = new n_2(super.getContext(), this);
-            disableGetContextFix = u_2.n0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
         if (!injected) {
             injected = true;
             SelectPasscodeTypeFragmentComponent component =
-                    (SelectPasscodeTypeFragmentComponent) c();
+                    (SelectPasscodeTypeFragmentComponent) generatedComponent();
             SelectPasscodeTypeFragment uiFragment = (SelectPasscodeTypeFragment) this;
         }
     }
@@ -95,24 +95,24 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater request gets a fresh n_2, separate from componentContext.
         return inflater.cloneInContext(
-                new n_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        n_2 wrappedContext = this.componentContext;
+        ContextWrapper wrappedContext = this.componentContext;
         // The check is true on first attach or when the same activity is seen again; a different
         // activity fails it.
-        a_2.j(wrappedContext == null
-                || h_2.b(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null
+                || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!injected) {
             injected = true;
             SelectPasscodeTypeFragmentComponent component =
-                    (SelectPasscodeTypeFragmentComponent) c();
+                    (SelectPasscodeTypeFragmentComponent) generatedComponent();
             SelectPasscodeTypeFragment uiFragment = (SelectPasscodeTypeFragment) this;
         }
     }

@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.themes.presentation.fragment;
 
-import H7.a_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,41 +10,41 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c6.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.h_2;
-import d6.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import themes.SolidColorDialogComponent;
 
-import u3.u_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Dialog base for SolidColorDialog. Injection casts this to SolidColorDialog, so any other
  * subclass fails at attach.
  */
-public abstract class Hilt_SolidColorDialog extends DialogFragment implements b_2 {
-    public n_2 componentContext;
+public abstract class Hilt_SolidColorDialog extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /** @return The generated Hilt component. */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock make sure exactly one h_2 exists, even under concurrent
         // first calls.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -53,8 +53,8 @@ public abstract class Hilt_SolidColorDialog extends DialogFragment implements b_
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = new n_2(super.getContext(), this);
-            disableGetContextFix = u_2.n0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SolidColorDialog extends DialogFragment implements b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SolidColorDialog extends DialogFragment implements b_
         if (!injected) {
             injected = true;
             SolidColorDialogComponent component =
-                    (SolidColorDialogComponent) c();
+                    (SolidColorDialogComponent) generatedComponent();
             SolidColorDialog uiFragment = (SolidColorDialog) this;
         }
     }
@@ -95,24 +95,24 @@ public abstract class Hilt_SolidColorDialog extends DialogFragment implements b_
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Not cached: a new n_2 is made per call, built from the framework inflater.
         return inflater.cloneInContext(
-                new n_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        n_2 wrappedContext = this.componentContext;
+        ContextWrapper wrappedContext = this.componentContext;
         // Holds on first attach or on reattach to the same activity; a change of activity triggers
         // the retained-fragment message.
-        a_2.j(wrappedContext == null
-                || h_2.b(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null
+                || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!injected) {
             injected = true;
             SolidColorDialogComponent component =
-                    (SolidColorDialogComponent) c();
+                    (SolidColorDialogComponent) generatedComponent();
             SolidColorDialog uiFragment = (SolidColorDialog) this;
         }
     }

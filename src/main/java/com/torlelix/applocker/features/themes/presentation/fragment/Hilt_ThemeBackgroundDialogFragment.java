@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.themes.presentation.fragment;
 
-import H7.a_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,41 +10,41 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c6.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.h_2;
-import d6.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import themes.ThemeBackgroundDialogFragmentComponent;
 
-import u3.u_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Dialog base for ThemeBackgroundDialogFragment. The casts during injection fail if another
  * subclass or component type is used.
  */
-public abstract class Hilt_ThemeBackgroundDialogFragment extends DialogFragment implements b_2 {
-    public n_2 componentContext;
+public abstract class Hilt_ThemeBackgroundDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /** @return The generated Hilt component. */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The second null check inside the lock stops two racing threads from each building an
         // h_2. The volatile field publishes it safely.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -53,8 +53,8 @@ public abstract class Hilt_ThemeBackgroundDialogFragment extends DialogFragment 
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = new n_2(super.getContext(), this);
-            disableGetContextFix = u_2.n0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ThemeBackgroundDialogFragment extends DialogFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_ThemeBackgroundDialogFragment extends DialogFragment 
         if (!injected) {
             injected = true;
             ThemeBackgroundDialogFragmentComponent component =
-                    (ThemeBackgroundDialogFragmentComponent) c();
+                    (ThemeBackgroundDialogFragmentComponent) generatedComponent();
             ThemeBackgroundDialogFragment uiFragment = (ThemeBackgroundDialogFragment) this;
         }
     }
@@ -94,24 +94,24 @@ public abstract class Hilt_ThemeBackgroundDialogFragment extends DialogFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new n_2 is built for each inflater request, separate from the cached componentContext.
         return inflater.cloneInContext(
-                new n_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        n_2 wrappedContext = this.componentContext;
+        ContextWrapper wrappedContext = this.componentContext;
         // No context yet, or the same activity as before, passes. A different activity is rejected
         // with the retained-fragment message.
-        a_2.j(wrappedContext == null
-                || h_2.b(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null
+                || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!injected) {
             injected = true;
             ThemeBackgroundDialogFragmentComponent component =
-                    (ThemeBackgroundDialogFragmentComponent) c();
+                    (ThemeBackgroundDialogFragmentComponent) generatedComponent();
             ThemeBackgroundDialogFragment uiFragment = (ThemeBackgroundDialogFragment) this;
         }
     }

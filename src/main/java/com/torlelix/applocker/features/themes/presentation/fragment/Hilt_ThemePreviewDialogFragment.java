@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.themes.presentation.fragment;
 
-import H7.a_2;
+import dagger.hilt.internal.Preconditions;
 
 import settings.SettingsDataManager;
 
@@ -12,12 +12,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c6.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.h_2;
-import d6.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import themedata.ThemeDataManager;
 
@@ -26,32 +26,32 @@ import themes.ThemePreviewDialogFragmentComponent;
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 
-import u3.u_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for ThemePreviewDialogFragment. inject() writes that subclass's themeDataManager and
  * settingsDataManager fields.
  */
-public abstract class Hilt_ThemePreviewDialogFragment extends Fragment implements b_2 {
-    public n_2 componentContext;
+public abstract class Hilt_ThemePreviewDialogFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /** @return The generated Hilt component. */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentManagerLock; the volatile field keeps the
         // unlocked read correct.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -59,8 +59,8 @@ public abstract class Hilt_ThemePreviewDialogFragment extends Fragment implement
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = new n_2(super.getContext(), this);
-            disableGetContextFix = u_2.n0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_ThemePreviewDialogFragment extends Fragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_ThemePreviewDialogFragment extends Fragment implement
         if (!injected) {
             injected = true;
             ThemePreviewDialogFragmentComponent component =
-                    (ThemePreviewDialogFragmentComponent) c();
+                    (ThemePreviewDialogFragmentComponent) generatedComponent();
             ThemePreviewDialogFragment uiFragment = (ThemePreviewDialogFragment) this;
             SingletonComponentImpl singletonComponent =
                     ((FragmentComponentImpl) component).singletonComponent;
@@ -115,17 +115,17 @@ public abstract class Hilt_ThemePreviewDialogFragment extends Fragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new n_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        n_2 wrappedContext = this.componentContext;
+        ContextWrapper wrappedContext = this.componentContext;
         // Passes when nothing is wrapped yet or the activity is unchanged; reattach to another
         // activity is refused.
-        a_2.j(wrappedContext == null
-                || h_2.b(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null
+                || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();

@@ -1,6 +1,6 @@
 package com.torlelix.applocker.features.themes.presentation.fragment;
 
-import H7.a_2;
+import dagger.hilt.internal.Preconditions;
 
 import settings.SettingsDataManager;
 
@@ -12,43 +12,43 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c6.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import d6.h_2;
-import d6.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import f6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import themes.ThemesFragmentComponent;
 
 import di.FragmentComponentImpl;
 
-import u3.u_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for ThemesFragment. The cast to ThemesFragment during injection restricts which class may
  * extend this.
  */
-public abstract class Hilt_ThemesFragment extends Fragment implements b_2 {
-    public n_2 componentContext;
+public abstract class Hilt_ThemesFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /** @return The generated Hilt component. */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The volatile read avoids locking once the manager exists. The lock makes sure that only
         // one h_2 is ever assigned.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -57,8 +57,8 @@ public abstract class Hilt_ThemesFragment extends Fragment implements b_2 {
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = new n_2(super.getContext(), this);
-            disableGetContextFix = u_2.n0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ThemesFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_ThemesFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             ThemesFragmentComponent component =
-                    (ThemesFragmentComponent) c();
+                    (ThemesFragmentComponent) generatedComponent();
             ThemesFragment uiFragment = (ThemesFragment) this;
             // The dependency is resolved from the provider but not kept by the fragment.
             SettingsDataManager settingsDataManager = (SettingsDataManager)
@@ -102,24 +102,24 @@ public abstract class Hilt_ThemesFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gets a new n_2 per call rather than componentContext.
         return inflater.cloneInContext(
-                new n_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        n_2 wrappedContext = this.componentContext;
+        ContextWrapper wrappedContext = this.componentContext;
         // True on first attach or when reattached to the same activity. A different activity hits
         // the retained-fragment message.
-        a_2.j(wrappedContext == null
-                || h_2.b(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null
+                || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!injected) {
             injected = true;
             ThemesFragmentComponent component =
-                    (ThemesFragmentComponent) c();
+                    (ThemesFragmentComponent) generatedComponent();
             ThemesFragment uiFragment = (ThemesFragment) this;
             // The dependency is resolved from the provider but not kept by the fragment.
             SettingsDataManager settingsDataManager = (SettingsDataManager)

@@ -63,7 +63,7 @@ public final class ImagePickerBottomSheetDialog extends BottomSheetDialogFragmen
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view itself.
         View view = inflater.inflate(2131558554, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(2131362734, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362734);
         // A layout without this view fails here, with the resource name, rather than later at
         // setAdapter.
         if (recyclerView == null) {

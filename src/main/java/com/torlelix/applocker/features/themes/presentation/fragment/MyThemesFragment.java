@@ -31,9 +31,7 @@ import com.google.android.material.button.MaterialButton;
 
 import b8.PurchaseLiveDataHolder;
 
-import i6.e_2;
 
-import i7.DispatchersHolder;
 
 import k2.ThemesAdapter;
 import k2.ThemesDiffCallback;
@@ -45,9 +43,7 @@ import m2.MyThemesClickListener;
 
 import n2.GridSpacingDecoration;
 
-import o7.DispatcherProvider;
 
-import u3.SvgLoader;
 
 /**
  * Shows the user's themes in a three-column grid. The view model is shared with the host activity,
@@ -79,7 +75,7 @@ public final class MyThemesFragment extends Hilt_MyThemesFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity requireActivity = requireActivity();
-        e_2.k(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // This is scoped to the activity, so every fragment that gets CreateThemeViewModel from
         // the same activity shares its state.
         viewModel = (CreateThemeViewModel) new ViewModelProvider(requireActivity).get(CreateThemeViewModel.class);
@@ -87,28 +83,28 @@ public final class MyThemesFragment extends Hilt_MyThemesFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558558, null, false);
         // i always holds the ID being checked, so the exception below names the first required
         // view that is missing.
         int i = 2131362065;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.a(2131362065, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362065);
         if (materialButton != null) {
             i = 2131363217;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(2131363217, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363217);
             if (recyclerView != null) {
                 i = 2131363391;
-                ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.a(2131363391, inflate);
+                ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(inflate, 2131363391);
                 if (viewSwitcher != null) {
                     i = 2131363422;
-                    TextView textView = (TextView) ViewBindings.a(2131363422, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363422);
                     if (textView != null) {
                         i = 2131363490;
-                        CustomToolbar customToolbar = (CustomToolbar) ViewBindings.a(2131363490, inflate);
+                        CustomToolbar customToolbar = (CustomToolbar) ViewBindings.findChildViewById(inflate, 2131363490);
                         if (customToolbar != null) {
                             binding = new AlertTypeDialogBinding((ConstraintLayout) inflate, materialButton, recyclerView, viewSwitcher, textView, customToolbar, 6);
                             ConstraintLayout root = binding.getRoot();
-                            e_2.k(root, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -121,25 +117,25 @@ public final class MyThemesFragment extends Hilt_MyThemesFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AlertTypeDialogBinding binding = this.binding;
         if (binding == null) {
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomToolbar) binding.toolbar).setImgBackClickListener(new MyThemesClickListener(this, 0));
         ((MaterialButton) binding.button).setOnClickListener(new MyThemesClickListener(this, 1));
         AlertTypeDialogBinding binding1 = this.binding;
         if (binding1 == null) {
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) binding1.recyclerView;
         requireContext();
         // The span count 3 must match the 3 passed to GridSpacingDecoration, or the spacing is
         // computed for the wrong number of columns.
-        final GridLayoutManager gridLayoutManager = (GridLayoutManager) new GridLayoutManager(3);
+        final GridLayoutManager gridLayoutManager = (GridLayoutManager) new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         // This gives 12 dp between cells and 16 dp of edge padding, converted to pixels for the
         // current density.
@@ -156,15 +152,15 @@ public final class MyThemesFragment extends Hilt_MyThemesFragment {
         backgrounds.observe(viewLifecycleOwner, new CallbackObserver(24, callback));
         CreateThemeViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            e_2.B0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LiveData liveData = viewModel.themesState;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MyThemesCallback callback2 = new MyThemesCallback(this, 2);
         liveData.observe(lifecycleOwner, new CallbackObserver(24, callback2));
-        o7.e_2 dispatcher = DispatchersHolder.dispatcher;
-        e_2.e0(SvgLoader.createScope(DispatcherProvider.context), null, new LoadThemesCoroutine(this, null), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadThemesCoroutine(this, null));
     }
 
     /**
@@ -176,19 +172,19 @@ public final class MyThemesFragment extends Hilt_MyThemesFragment {
     public static final void updateButtonState(MyThemesFragment fragment, boolean custom) {
         AlertTypeDialogBinding binding = fragment.binding;
         if (binding == null) {
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MaterialButton materialButton = (MaterialButton) binding.button;
         Resources resources1 = materialButton.getResources();
         if (custom) {
-            e_2.k(resources1, "getResources(...)");
-            materialButton.setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.b(resources1, 2131099933, null)));
+            Intrinsics.checkNotNullExpressionValue(resources1, "getResources(...)");
+            materialButton.setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(resources1, 2131099933, null)));
             materialButton.setOnClickListener(new a_2(materialButton, 13));
             return;
         }
-        e_2.k(resources1, "getResources(...)");
-        materialButton.setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.b(resources1, 2131100277, null)));
+        Intrinsics.checkNotNullExpressionValue(resources1, "getResources(...)");
+        materialButton.setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(resources1, 2131100277, null)));
         materialButton.setOnClickListener(new MyThemesClickListener(fragment, 2));
     }
 }

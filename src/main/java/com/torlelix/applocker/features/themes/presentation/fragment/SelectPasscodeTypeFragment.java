@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 
 import g1.ThemeChangeCallback;
 
-import i6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m2.CreateThemeViewModel;
 import m2.SelectPasscodeClickListener;
@@ -46,7 +46,7 @@ public final class SelectPasscodeTypeFragment extends Hilt_SelectPasscodeTypeFra
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final FragmentActivity requireActivity = requireActivity();
-        e_2.k(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         final CreateThemeViewModel viewModel2 = (CreateThemeViewModel) new ViewModelProvider(requireActivity).get(CreateThemeViewModel.class);
         // Select mode is switched on in the activity-scoped view model each time this fragment is
         // created, so other screens using the same view model see it too.
@@ -56,28 +56,28 @@ public final class SelectPasscodeTypeFragment extends Hilt_SelectPasscodeTypeFra
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated once and reused on later calls.
         if (rootLayout == null) {
             final View inflate = inflater.inflate(2131558564, null, false);
             // i tracks the ID being checked, so the exception names the first missing view.
             int i = 2131362073;
-            final MaterialButton materialButton = (MaterialButton) ViewBindings.a(2131362073, inflate);
+            final MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362073);
             if (materialButton != null) {
                 i = 2131362118;
-                final ToolsItemCard toolsItemCard = (ToolsItemCard) ViewBindings.a(2131362118, inflate);
+                final ToolsItemCard toolsItemCard = (ToolsItemCard) ViewBindings.findChildViewById(inflate, 2131362118);
                 if (toolsItemCard != null) {
                     i = 2131362120;
-                    final ToolsItemCard toolsItemCard2 = (ToolsItemCard) ViewBindings.a(2131362120, inflate);
+                    final ToolsItemCard toolsItemCard2 = (ToolsItemCard) ViewBindings.findChildViewById(inflate, 2131362120);
                     if (toolsItemCard2 != null) {
                         i = 2131362121;
-                        final ToolsItemCard toolsItemCard3 = (ToolsItemCard) ViewBindings.a(2131362121, inflate);
+                        final ToolsItemCard toolsItemCard3 = (ToolsItemCard) ViewBindings.findChildViewById(inflate, 2131362121);
                         if (toolsItemCard3 != null) {
                             i = 2131362706;
-                            final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(2131362706, inflate);
+                            final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362706);
                             if (constraintLayout != null) {
                                 i = 2131363490;
-                                final CustomToolbar customToolbar = (CustomToolbar) ViewBindings.a(2131363490, inflate);
+                                final CustomToolbar customToolbar = (CustomToolbar) ViewBindings.findChildViewById(inflate, 2131363490);
                                 if (customToolbar != null) {
                                     binding = new SelectPasscodeTypeBinding((ConstraintLayout) inflate, materialButton, toolsItemCard, toolsItemCard2, toolsItemCard3, constraintLayout, customToolbar, 1);
                                     // The root is cached so that later calls return the same view
@@ -99,14 +99,14 @@ public final class SelectPasscodeTypeFragment extends Hilt_SelectPasscodeTypeFra
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // onViewCreated runs again on the reused view. Setting the listeners again replaces the
         // old ones instead of stacking them. Indexes 0 to 2 are the cards, 3 is back and 4 is the
         // button.
         SelectPasscodeTypeBinding binding = this.binding;
         if (binding == null) {
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ToolsItemCard) binding.card).setOnClickListener(new SelectPasscodeClickListener(this, 0));
@@ -116,7 +116,7 @@ public final class SelectPasscodeTypeFragment extends Hilt_SelectPasscodeTypeFra
         ((MaterialButton) binding.button).setOnClickListener(new SelectPasscodeClickListener(this, 4));
         CreateThemeViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            e_2.B0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LiveData liveData = viewModel.passcodeTypeState;

@@ -44,22 +44,22 @@ class SolidColorDialog : Hilt_SolidColorDialog() {
         // first sets missingId, so the thrown message names the first view that was absent.
         val view = layoutInflater.inflate(2131558569, null, false)
         var missingId = 2131362308
-        val topView: View? = ViewBindings.a(2131362308, view)
+        val topView: View? = ViewBindings.findChildViewById(view, 2131362308)
         if (topView != null) {
             missingId = 2131362590
-            val imageView: ImageView? = ViewBindings.a(2131362590, view)
+            val imageView: ImageView? = ViewBindings.findChildViewById(view, 2131362590)
             if (imageView != null) {
                 missingId = 2131362708
-                val colorLayout: ConstraintLayout? = ViewBindings.a(2131362708, view)
+                val colorLayout: ConstraintLayout? = ViewBindings.findChildViewById(view, 2131362708)
                 if (colorLayout != null) {
                     missingId = 2131363209
-                    val colorList: RecyclerView? = ViewBindings.a(2131363209, view)
+                    val colorList: RecyclerView? = ViewBindings.findChildViewById(view, 2131363209)
                     if (colorList != null) {
                         missingId = 2131363421
-                        val firstText: TextView? = ViewBindings.a(2131363421, view)
+                        val firstText: TextView? = ViewBindings.findChildViewById(view, 2131363421)
                         if (firstText != null) {
                             missingId = 2131363428
-                            val secondText: TextView? = ViewBindings.a(2131363428, view)
+                            val secondText: TextView? = ViewBindings.findChildViewById(view, 2131363428)
                             if (secondText != null) {
                                 binding = SolidColorBinding(
                                     view as RelativeLayout,

@@ -22,7 +22,6 @@ import com.torlelix.applocker.features.themes.data.model.BackgroundState;
 
 import g1.ThemeChangeCallback;
 
-import i6.e_2;
 
 import l8.SoundPanelBinding;
 
@@ -50,32 +49,32 @@ public final class ThemeBackgroundDialogFragment extends Hilt_ThemeBackgroundDia
         // onCreate. Style 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, 2132083308);
         final FragmentActivity requireActivity = requireActivity();
-        e_2.k(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // This is activity-scoped, so a choice made here is seen by the other theme screens.
         viewModel = (CreateThemeViewModel) new ViewModelProvider(requireActivity).get(CreateThemeViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflate = inflater.inflate(2131558571, null, false);
         // i tracks the ID being checked, so the exception names the first missing view.
         int i = 2131362109;
-        final ToolsItemCard toolsItemCard = (ToolsItemCard) ViewBindings.a(2131362109, inflate);
+        final ToolsItemCard toolsItemCard = (ToolsItemCard) ViewBindings.findChildViewById(inflate, 2131362109);
         if (toolsItemCard != null) {
             i = 2131362115;
-            final ToolsItemCard toolsItemCard2 = (ToolsItemCard) ViewBindings.a(2131362115, inflate);
+            final ToolsItemCard toolsItemCard2 = (ToolsItemCard) ViewBindings.findChildViewById(inflate, 2131362115);
             if (toolsItemCard2 != null) {
                 i = 2131362116;
-                final ToolsItemCard toolsItemCard3 = (ToolsItemCard) ViewBindings.a(2131362116, inflate);
+                final ToolsItemCard toolsItemCard3 = (ToolsItemCard) ViewBindings.findChildViewById(inflate, 2131362116);
                 if (toolsItemCard3 != null) {
                     i = 2131363490;
-                    final CustomToolbar customToolbar = (CustomToolbar) ViewBindings.a(2131363490, inflate);
+                    final CustomToolbar customToolbar = (CustomToolbar) ViewBindings.findChildViewById(inflate, 2131363490);
                     if (customToolbar != null) {
                         binding = new SoundPanelBinding((ConstraintLayout) inflate, toolsItemCard, toolsItemCard2, toolsItemCard3, customToolbar, 3);
                         final CreateThemeViewModel viewModel = this.viewModel;
                         if (viewModel == null) {
-                            e_2.B0("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The current state is applied before the first draw so the right card is
@@ -86,7 +85,7 @@ public final class ThemeBackgroundDialogFragment extends Hilt_ThemeBackgroundDia
                             showBackgroundState(value);
                         }
                         final ConstraintLayout root = binding.getRoot();
-                        e_2.k(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -97,11 +96,11 @@ public final class ThemeBackgroundDialogFragment extends Hilt_ThemeBackgroundDia
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final CreateThemeViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            e_2.B0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LiveData liveData = viewModel.backgroundState;
@@ -117,7 +116,7 @@ public final class ThemeBackgroundDialogFragment extends Hilt_ThemeBackgroundDia
         // The listener indexes are 0 for back, 1 for image, 2 for color and 3 for gradient.
         SoundPanelBinding binding = this.binding;
         if (binding == null) {
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomToolbar) binding.toolbar).setImgBackClickListener(new ThemeBackgroundClickListener(this, 0));
@@ -134,18 +133,18 @@ public final class ThemeBackgroundDialogFragment extends Hilt_ThemeBackgroundDia
     public final void showBackgroundState(final BackgroundState backgroundState) {
         SoundPanelBinding binding = this.binding;
         if (binding == null) {
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final ToolsItemCard cardImage = (ToolsItemCard) binding.cardImage;
-        e_2.k(cardImage, "cardImage");
+        Intrinsics.checkNotNullExpressionValue(cardImage, "cardImage");
         int defaultValue = ToolsItemCard.DEFAULT_VALUE;
         cardImage.setSelectedState(false, false);
         final ToolsItemCard cardColor = (ToolsItemCard) binding.cardColor;
-        e_2.k(cardColor, "cardColor");
+        Intrinsics.checkNotNullExpressionValue(cardColor, "cardColor");
         cardColor.setSelectedState(false, false);
         final ToolsItemCard cardGradient = (ToolsItemCard) binding.cardGradient;
-        e_2.k(cardGradient, "cardGradient");
+        Intrinsics.checkNotNullExpressionValue(cardGradient, "cardGradient");
         cardGradient.setSelectedState(false, false);
         if (backgroundState instanceof BackgroundState.Image) {
             ((ToolsItemCard) binding.cardImage).setSelectedState(true, true);

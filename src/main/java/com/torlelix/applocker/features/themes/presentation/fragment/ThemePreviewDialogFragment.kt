@@ -526,7 +526,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
 
         }
 
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.stopShimmer()
 
         // Shared by both types: the main switcher shows the content only after the preview views
         // have been filled.

@@ -65,23 +65,23 @@ open class ThemesFragment : Hilt_ThemesFragment() {
         val view = layoutInflater.inflate(2131558814, null, false)
         val layout = view as ConstraintLayout
         var missingId = 2131363216
-        val recycler: RecyclerView? = ViewBindings.a(2131363216, view)
+        val recycler: RecyclerView? = ViewBindings.findChildViewById(view, 2131363216)
         if (recycler != null) {
             missingId = 2131363316
-            val shimmerView: View? = ViewBindings.a(2131363316, view)
+            val shimmerView: View? = ViewBindings.findChildViewById(view, 2131363316)
             if (shimmerView != null) {
                 // This lookup searches inside shimmerView, not the root, so its error is thrown
                 // directly instead of through missingId.
-                val shimmerLayout: ShimmerFrameLayout = ViewBindings.a(2131363311, shimmerView)
+                val shimmerLayout: ShimmerFrameLayout = ViewBindings.findChildViewById(shimmerView, 2131363311)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + shimmerView.resources.getResourceName(2131363311)
                     )
                 val shimmerBinding = ShimmerScrollBinding(shimmerView as ScrollView, shimmerLayout)
                 // Unlike the lookups above, missingId for the switcher and toolbar is assigned
                 // after a failed lookup, in the branches below.
-                val switcher: ViewSwitcher? = ViewBindings.a(2131363396, view)
+                val switcher: ViewSwitcher? = ViewBindings.findChildViewById(view, 2131363396)
                 if (switcher != null) {
-                    val toolbar: CustomToolbar? = ViewBindings.a(2131363490, view)
+                    val toolbar: CustomToolbar? = ViewBindings.findChildViewById(view, 2131363490)
                     if (toolbar != null) {
                         // layout is passed twice: once as the binding root and once as the field
                         // for the same top-level view.
@@ -145,19 +145,19 @@ open class ThemesFragment : Hilt_ThemesFragment() {
         val alertDialogMessage = context.getString(R.string.theme_delete_message)
         val dialogView = alertDialog.layoutInflater.inflate(2131558640, null, false)
         var missingId = 2131362054
-        val btCancel: MaterialButton? = ViewBindings.a(2131362054, dialogView)
+        val btCancel: MaterialButton? = ViewBindings.findChildViewById(dialogView, 2131362054)
         if (btCancel != null) {
             missingId = 2131362055
-            val btOk: MaterialButton? = ViewBindings.a(2131362055, dialogView)
+            val btOk: MaterialButton? = ViewBindings.findChildViewById(dialogView, 2131362055)
             if (btOk != null) {
                 missingId = 2131362565
-                val icon: ImageView? = ViewBindings.a(2131362565, dialogView)
+                val icon: ImageView? = ViewBindings.findChildViewById(dialogView, 2131362565)
                 if (icon != null) {
                     missingId = 2131363544
-                    val message: TextView? = ViewBindings.a(2131363544, dialogView)
+                    val message: TextView? = ViewBindings.findChildViewById(dialogView, 2131363544)
                     if (message != null) {
                         missingId = 2131363547
-                        val title: TextView? = ViewBindings.a(2131363547, dialogView)
+                        val title: TextView? = ViewBindings.findChildViewById(dialogView, 2131363547)
                         if (title != null) {
                             val alertDialogBinding = AlertTypeDialogBinding(
                                 dialogView as MaterialCardView,

@@ -18,7 +18,7 @@ import com.torlelix.applocker.core.presentation.view.CustomToolbar;
 
 import h2.ThemesWithTypeBinding;
 
-import i6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -55,17 +55,17 @@ public final class ThemesWithTypeFragment extends Hilt_ThemesWithTypeFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final FragmentActivity requireActivity = requireActivity();
-        e_2.k(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         viewModel = (NormalThemeViewModel) new ViewModelProvider(requireActivity).get(NormalThemeViewModel.class);
         // The view is inflated once here and returned by onCreateView.
         View inflate = getLayoutInflater().inflate(2131558815, null, false);
         // The view is built in onCreate, so a missing required view throws here rather than in
         // onCreateView. i names the first ID not found.
         int i = 2131363217;
-        RecyclerView inflatedRecyclerView = (RecyclerView) ViewBindings.a(2131363217, inflate);
+        RecyclerView inflatedRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363217);
         if (inflatedRecyclerView != null) {
             i = 2131363490;
-            CustomToolbar customToolbar = (CustomToolbar) ViewBindings.a(2131363490, inflate);
+            CustomToolbar customToolbar = (CustomToolbar) ViewBindings.findChildViewById(inflate, 2131363490);
             if (customToolbar != null) {
                 ConstraintLayout layout = (ConstraintLayout) inflate;
                 ThemesWithTypeBinding themesWithTypeBinding = new ThemesWithTypeBinding(layout, inflatedRecyclerView, customToolbar);
@@ -77,7 +77,7 @@ public final class ThemesWithTypeFragment extends Hilt_ThemesWithTypeFragment {
                 recyclerView.addItemDecoration(new GridSpacingDecoration(10, 5, 3, true));
                 RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
                 if (itemAnimator != null) {
-                    itemAnimator.f = 0L;
+                    itemAnimator.setChangeDuration(0L);
                 }
                 recyclerView.setAdapter(adapter);
                 return;
@@ -89,30 +89,30 @@ public final class ThemesWithTypeFragment extends Hilt_ThemesWithTypeFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding is only set in onCreate, so every call returns the same root. The view is kept
         // across view re-creation, together with its decoration and adapter.
         ThemesWithTypeBinding binding = this.binding;
         if (binding == null) {
-            e_2.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final ConstraintLayout root = (ConstraintLayout) binding.root;
-        e_2.k(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         NormalThemeViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            e_2.B0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        e_2.k(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         ThemesWithTypeCallback callback = new ThemesWithTypeCallback(this, 0);
         ThemesCallbackObserver observer = new ThemesCallbackObserver(0, callback);
         // The observer is scoped to the view lifecycle, so it is registered again each time the
@@ -120,7 +120,7 @@ public final class ThemesWithTypeFragment extends Hilt_ThemesWithTypeFragment {
         viewModel.themesResult.observe(viewLifecycleOwner, observer);
         NormalThemeViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
-            e_2.B0("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The title is read once here. If it is null, neither the toolbar text nor the list is set
@@ -129,22 +129,22 @@ public final class ThemesWithTypeFragment extends Hilt_ThemesWithTypeFragment {
         if (title != null) {
             ThemesWithTypeBinding themesWithTypeBinding = binding;
             if (themesWithTypeBinding == null) {
-                e_2.B0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             final CustomToolbar toolbar = (CustomToolbar) themesWithTypeBinding.toolbar;
             final Context requireContext = requireContext();
-            e_2.k(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             toolbar.setAppBarText(ViewUtils.resolveTitle(requireContext, title));
             final NormalThemeViewModel viewModel4 = this.viewModel;
             if (viewModel4 == null) {
-                e_2.B0("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             Object value = viewModel4.themesList.getValue();
             // A title being present implies that themesList holds a non-null ArrayList, because
             // the value is cast without a fallback.
-            e_2.i(value);
+            Intrinsics.checkNotNull(value);
             ArrayList list = (ArrayList) value;
             adapter.submitList(list);
         }

@@ -1,11 +1,11 @@
 package tr.com.sytavex.common.applock_common.harness.api;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class HarnessApiKeyInterceptor_Factory implements Provider2 {
-  private final Provider2 apiKeyProvider;
+public final class HarnessApiKeyInterceptor_Factory implements Provider {
+  private final Provider apiKeyProvider;
 
-  private HarnessApiKeyInterceptor_Factory(Provider2 apiKeyProvider) {
+  private HarnessApiKeyInterceptor_Factory(Provider apiKeyProvider) {
     this.apiKeyProvider = apiKeyProvider;
   }
 
@@ -16,7 +16,7 @@ public final class HarnessApiKeyInterceptor_Factory implements Provider2 {
     return newInstance((String) apiKeyProvider.get());
   }
 
-  public static HarnessApiKeyInterceptor_Factory create(Provider2 apiKeyProvider) {
+  public static HarnessApiKeyInterceptor_Factory create(Provider apiKeyProvider) {
     return new HarnessApiKeyInterceptor_Factory(apiKeyProvider);
   }
 

@@ -1,9 +1,9 @@
 package tr.com.sytavex.common.applock_common.harness.api
 
-import Nb.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class HarnessFlagsRequest(
     val id: String,
-    @c_2("feature_flags") val featureFlags: List<String>,
+    @SerializedName("feature_flags") val featureFlags: List<String>,
     val options: List<Map<String, Any>> = emptyList(),
 )

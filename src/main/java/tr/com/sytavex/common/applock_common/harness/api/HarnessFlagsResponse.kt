@@ -1,7 +1,7 @@
 package tr.com.sytavex.common.applock_common.harness.api
 
-import Nb.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class HarnessFlagsResponse(
-    @c_2("feature_flags") val featureFlags: List<HarnessFlagEntry>,
+    @SerializedName("feature_flags") val featureFlags: List<HarnessFlagEntry>,
 )

@@ -1,15 +1,15 @@
 package tr.com.sytavex.common.applock_common.harness.data;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a HarnessFeatureFlags from the store that storeProvider yields. Nothing is resolved until
  * get() is called.
  */
-public final class HarnessFeatureFlags_Factory implements d_2 {
-  private final d_2 storeProvider;
+public final class HarnessFeatureFlags_Factory implements Provider {
+  private final Provider storeProvider;
 
-  private HarnessFeatureFlags_Factory(d_2 storeProvider) {
+  private HarnessFeatureFlags_Factory(Provider storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -20,7 +20,7 @@ public final class HarnessFeatureFlags_Factory implements d_2 {
     return newInstance((HarnessFlagsStore) storeProvider.get());
   }
 
-  public static HarnessFeatureFlags_Factory create(d_2 storeProvider) {
+  public static HarnessFeatureFlags_Factory create(Provider storeProvider) {
     return new HarnessFeatureFlags_Factory(storeProvider);
   }
 

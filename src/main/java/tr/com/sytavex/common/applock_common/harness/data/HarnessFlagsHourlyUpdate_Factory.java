@@ -1,8 +1,8 @@
 package tr.com.sytavex.common.applock_common.harness.data;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-public final class HarnessFlagsHourlyUpdate_Factory implements d_2 {
+public final class HarnessFlagsHourlyUpdate_Factory implements Provider {
   @Override
   public HarnessFlagsHourlyUpdate get() {
     return newInstance();

@@ -1,25 +1,25 @@
 package tr.com.sytavex.common.applock_common.harness.data;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 
-import rm.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class HarnessFlagsStore_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class HarnessFlagsStore_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final d_2 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final d_2 ioProvider;
+  private final Provider ioProvider;
 
   /**
    * Only stores the providers. Context, gson and io are not resolved until get() is called.
    */
-  private HarnessFlagsStore_Factory(d_2 contextProvider, d_2 gsonProvider,
-      d_2 ioProvider) {
+  private HarnessFlagsStore_Factory(Provider contextProvider, Provider gsonProvider,
+      Provider ioProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.ioProvider = ioProvider;
@@ -29,15 +29,15 @@ public final class HarnessFlagsStore_Factory implements d_2 {
   public HarnessFlagsStore get() {
     // Resolves context, then gson, then io on every call, so each call yields a new
     // HarnessFlagsStore. A provider of the wrong type throws ClassCastException.
-    return newInstance((Context) contextProvider.get(), (Gson) gsonProvider.get(), (y_2) ioProvider.get());
+    return newInstance((Context) contextProvider.get(), (Gson) gsonProvider.get(), (CoroutineDispatcher) ioProvider.get());
   }
 
-  public static HarnessFlagsStore_Factory create(d_2 contextProvider,
-      d_2 gsonProvider, d_2 ioProvider) {
+  public static HarnessFlagsStore_Factory create(Provider contextProvider,
+      Provider gsonProvider, Provider ioProvider) {
     return new HarnessFlagsStore_Factory(contextProvider, gsonProvider, ioProvider);
   }
 
-  public static HarnessFlagsStore newInstance(Context context, Gson gson, y_2 io) {
+  public static HarnessFlagsStore newInstance(Context context, Gson gson, CoroutineDispatcher io) {
     return new HarnessFlagsStore(context, gson, io);
   }
 }

@@ -1,7 +1,7 @@
 package tr.com.sytavex.common.applock_common.harness.data
 
-import Jn.HttpException
-import Pn.LoggerHolder
+import retrofit2.HttpException
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import tr.com.sytavex.common.applock_common.harness.HarnessTargetProvider
@@ -24,7 +24,7 @@ public class HarnessFlagsSyncManager(
      *   (network/http failure).
      */
     public suspend fun syncOnAppStart(): Boolean {
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
 
         val target = targetProvider.current()
         // Every name in HarnessDefaults.ALL is requested, so the reply can cover each known flag.
@@ -35,8 +35,8 @@ public class HarnessFlagsSyncManager(
         )
         return try {
             val result = apiService.getFlags(request)
-            val body = result.body
-            val raw = result.raw
+            val body = result.body()
+            val raw = result.raw()
 
             // The store is only updated on a 2xx with a parsed body. A 2xx with no body counts as
             // a failure, and this call leaves the store untouched.
@@ -45,7 +45,7 @@ public class HarnessFlagsSyncManager(
                 true
             } else {
                 logger.tag(TAG)
-                logger.warn("flags fetch http %d", raw.code)
+                logger.w("flags fetch http %d", raw.code)
                 false
             }
         } catch (e: CancellationException) {
@@ -55,15 +55,15 @@ public class HarnessFlagsSyncManager(
             throw e
         } catch (e: IOException) {
             logger.tag(TAG)
-            logger.warn(e, "flags fetch network failure")
+            logger.w(e, "flags fetch network failure")
             false
         } catch (e: HttpException) {
             logger.tag(TAG)
-            logger.warn(e, "flags fetch http exception")
+            logger.w(e, "flags fetch http exception")
             false
         } catch (e: Exception) {
             logger.tag(TAG)
-            logger.error(e, "flags fetch unexpected failure")
+            logger.e(e, "flags fetch unexpected failure")
             false
         }
     }

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.applock_common.harness.data;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.applock_common.harness.HarnessTargetProvider;
 import tr.com.sytavex.common.applock_common.harness.api.HarnessApiService;
@@ -9,15 +9,15 @@ import tr.com.sytavex.common.applock_common.harness.api.HarnessApiService;
  * Holds providers for the target, the API service and the store. Nothing is resolved until get()
  * is called.
  */
-public final class HarnessFlagsSyncManager_Factory implements d_2 {
-  private final d_2 targetProvider;
+public final class HarnessFlagsSyncManager_Factory implements Provider {
+  private final Provider targetProvider;
 
-  private final d_2 apiServiceProvider;
+  private final Provider apiServiceProvider;
 
-  private final d_2 storeProvider;
+  private final Provider storeProvider;
 
-  private HarnessFlagsSyncManager_Factory(d_2 targetProvider,
-      d_2 apiServiceProvider, d_2 storeProvider) {
+  private HarnessFlagsSyncManager_Factory(Provider targetProvider,
+      Provider apiServiceProvider, Provider storeProvider) {
     this.targetProvider = targetProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.storeProvider = storeProvider;
@@ -33,9 +33,9 @@ public final class HarnessFlagsSyncManager_Factory implements d_2 {
   }
 
   public static HarnessFlagsSyncManager_Factory create(
-      d_2 targetProvider,
-      d_2 apiServiceProvider,
-      d_2 storeProvider) {
+      Provider targetProvider,
+      Provider apiServiceProvider,
+      Provider storeProvider) {
     return new HarnessFlagsSyncManager_Factory(targetProvider, apiServiceProvider, storeProvider);
   }
 

@@ -1,7 +1,7 @@
 package tr.com.sytavex.common.applock_common.harness.data
 
-import Jn.HttpException
-import Pn.LoggerHolder
+import retrofit2.HttpException
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import tr.com.sytavex.common.applock_common.harness.HarnessTargetProvider
@@ -18,7 +18,7 @@ public class HarnessUserSyncManager(
      * failures are logged and swallowed; cancellation is rethrown.
      */
     public suspend fun syncOnAppStart() {
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
 
         val target = targetProvider.current()
         val request = HarnessUserRequest(
@@ -27,16 +27,16 @@ public class HarnessUserSyncManager(
         )
         try {
             val result = apiService.postUser(request)
-            val raw = result.raw
+            val raw = result.raw()
 
             // A non-2xx reply is only logged. Nothing is returned, so callers cannot tell whether
             // the sync succeeded.
             if (raw.isSuccessful) {
                 logger.tag(TAG)
-                logger.info("user sync ok (id=%s)", target.identifier)
+                logger.i("user sync ok (id=%s)", target.identifier)
             } else {
                 logger.tag(TAG)
-                logger.warn("user sync http %d", raw.code)
+                logger.w("user sync http %d", raw.code)
             }
         } catch (e: CancellationException) {
             // This is rethrown before the Exception catch so that cancelling the caller's
@@ -44,15 +44,15 @@ public class HarnessUserSyncManager(
             throw e
         } catch (e: IOException) {
             logger.tag(TAG)
-            logger.warn(e, "user sync network failure")
+            logger.w(e, "user sync network failure")
         } catch (e: HttpException) {
             logger.tag(TAG)
-            logger.warn(e, "user sync http exception")
+            logger.w(e, "user sync http exception")
         } catch (e: Exception) {
             // Failures that are neither network nor http exceptions are logged at error level
             // rather than warn.
             logger.tag(TAG)
-            logger.error(e, "user sync unexpected failure")
+            logger.e(e, "user sync unexpected failure")
         }
     }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.applock_common.harness.data;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.applock_common.harness.HarnessTargetProvider;
 import tr.com.sytavex.common.applock_common.harness.api.HarnessApiService;
@@ -8,13 +8,13 @@ import tr.com.sytavex.common.applock_common.harness.api.HarnessApiService;
 /**
  * Same shape as HarnessFlagsSyncManager_Factory, but it has no store provider.
  */
-public final class HarnessUserSyncManager_Factory implements d_2 {
-  private final d_2 targetProvider;
+public final class HarnessUserSyncManager_Factory implements Provider {
+  private final Provider targetProvider;
 
-  private final d_2 apiServiceProvider;
+  private final Provider apiServiceProvider;
 
-  private HarnessUserSyncManager_Factory(d_2 targetProvider,
-      d_2 apiServiceProvider) {
+  private HarnessUserSyncManager_Factory(Provider targetProvider,
+      Provider apiServiceProvider) {
     this.targetProvider = targetProvider;
     this.apiServiceProvider = apiServiceProvider;
   }
@@ -26,8 +26,8 @@ public final class HarnessUserSyncManager_Factory implements d_2 {
     return newInstance((HarnessTargetProvider) targetProvider.get(), (HarnessApiService) apiServiceProvider.get());
   }
 
-  public static HarnessUserSyncManager_Factory create(d_2 targetProvider,
-      d_2 apiServiceProvider) {
+  public static HarnessUserSyncManager_Factory create(Provider targetProvider,
+      Provider apiServiceProvider) {
     return new HarnessUserSyncManager_Factory(targetProvider, apiServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.applock_common.harness.di
 
-import interceptor.HeaderInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -16,9 +16,9 @@ object HarnessModule {
         interceptor: HarnessApiKeyInterceptor
     ): OkHttpClient {
         // Configured for the "x-api-key" header
-        val headerInterceptor = HeaderInterceptor().apply {
-            level = 1
-            init("x-api-key")
+        val headerInterceptor = HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.NONE
+            redactHeader("x-api-key")
         }
 
         // OkHttp runs application interceptors in the order added, so `interceptor` sees each

@@ -1,37 +1,37 @@
 package tr.com.sytavex.common.applock_common.harness.di;
 
-import Jn.T_2;
+import retrofit2.Retrofit;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import tr.com.sytavex.common.applock_common.harness.api.HarnessApiService;
 
-public final class HarnessModule_ProvideHarnessApiServiceFactory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class HarnessModule_ProvideHarnessApiServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private HarnessModule_ProvideHarnessApiServiceFactory(d_2 retrofitProvider) {
+  private HarnessModule_ProvideHarnessApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public HarnessApiService get() {
-    // The value from retrofitProvider must be a T_2, which is the type
+    // The value from retrofitProvider must be a Retrofit, which is the type
     // HarnessModule_ProvideHarnessRetrofitFactory returns. Anything else throws
     // ClassCastException.
-    return provideHarnessApiService((T_2) retrofitProvider.get());
+    return provideHarnessApiService((Retrofit) retrofitProvider.get());
   }
 
   public static HarnessModule_ProvideHarnessApiServiceFactory create(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new HarnessModule_ProvideHarnessApiServiceFactory(retrofitProvider);
   }
 
-  public static HarnessApiService provideHarnessApiService(T_2 retrofit) {
-    // The module builds the service. It is passed to a_2.m, and the same reference is returned.
+  public static HarnessApiService provideHarnessApiService(Retrofit retrofit) {
+    // The module builds the service. It is passed to Preconditions.checkNotNullFromProvides, and the same reference is returned.
     HarnessApiService service = HarnessModule.INSTANCE.provideHarnessApiService(retrofit);
-    a_2.m(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,37 +1,37 @@
 package tr.com.sytavex.common.applock_common.harness.di;
 
-import Jn.T_2;
+import retrofit2.Retrofit;
 
-import Tm.D_2;
+import okhttp3.OkHttpClient;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
-public final class HarnessModule_ProvideHarnessRetrofitFactory implements d_2 {
-  private final d_2 okHttpClientProvider;
+public final class HarnessModule_ProvideHarnessRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private HarnessModule_ProvideHarnessRetrofitFactory(d_2 okHttpClientProvider) {
+  private HarnessModule_ProvideHarnessRetrofitFactory(Provider okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   @Override
-  public T_2 get() {
-    return provideHarnessRetrofit((D_2) okHttpClientProvider.get());
+  public Retrofit get() {
+    return provideHarnessRetrofit((OkHttpClient) okHttpClientProvider.get());
   }
 
   public static HarnessModule_ProvideHarnessRetrofitFactory create(
-      d_2 okHttpClientProvider) {
+      Provider okHttpClientProvider) {
     return new HarnessModule_ProvideHarnessRetrofitFactory(okHttpClientProvider);
   }
 
   /**
-   * Sits between the other two module factories. It takes the D_2 from the OkHttp factory and
-   * returns the T_2 that HarnessModule_ProvideHarnessApiServiceFactory expects.
+   * Sits between the other two module factories. It takes the OkHttpClient from the OkHttp factory and
+   * returns the Retrofit that HarnessModule_ProvideHarnessApiServiceFactory expects.
    */
-  public static T_2 provideHarnessRetrofit(D_2 okHttpClient) {
-    T_2 retrofit = HarnessModule.INSTANCE.provideHarnessRetrofit(okHttpClient);
-    a_2.m(retrofit);
+  public static Retrofit provideHarnessRetrofit(OkHttpClient okHttpClient) {
+    Retrofit retrofit = HarnessModule.INSTANCE.provideHarnessRetrofit(okHttpClient);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,12 +1,12 @@
 package tr.com.sytavex.common.compose.components.dialog;
 
-import dm.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DialogLambda  implements a_2 {
-  public final a_2 action;
+public final class DialogLambda  implements Function0 {
+  public final Function0 action;
   public final boolean enabled;
   public final int kind;
-  public DialogLambda(boolean enabled, a_2 action, int kind){
+  public DialogLambda(boolean enabled, Function0 action, int kind){
     this.kind = kind;
     this.enabled = enabled;
     this.action = action;

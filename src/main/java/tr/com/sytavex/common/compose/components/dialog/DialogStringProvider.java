@@ -2,7 +2,8 @@ package tr.com.sytavex.common.compose.components.dialog;
 
 import Ai.j_2;
 
-import Ol.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import d0.B_2;
 
@@ -18,14 +19,14 @@ import ad.mraid.k_2;
 
 import app.ui.screen.i_2;
 
-public final class DialogStringProvider  implements dm.a_2 {
+public final class DialogStringProvider  implements Function0 {
   public final int kind;
   public DialogStringProvider(int kind){
     this.kind = kind;
   }
   @Override
   public final Object invoke(){
-    D_2 unit = D_2.a;
+    Unit unit = Unit.INSTANCE;
     // The unused static reads below force class initialization.
     switch(this.kind){
         case 0: return ComposableSingletons$AppDialogKt.noOpNoLuckCloseAction();

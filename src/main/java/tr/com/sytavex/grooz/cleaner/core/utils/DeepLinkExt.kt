@@ -2,9 +2,9 @@ package tr.com.sytavex.grooz.cleaner.core.utils
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import navigation.NavController
-import navigation.fragment.findNavController
-import navigation.request.NavDeepLinkRequest
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 /**
  * The receiver is not used. The controller is looked up from fragment instead.
@@ -15,7 +15,7 @@ fun NavController.navigateToCleanerResult(fragment: Fragment, resultModuleName: 
             Uri.parse(
                 """android-app://groozcleaner/cleanerResultFragment"""
                     .replace("{resultModuleName}", resultModuleName)
-            )
+            ), null, null
         )
     )
 }

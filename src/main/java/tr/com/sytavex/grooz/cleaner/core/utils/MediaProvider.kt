@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.core.utils
 
-import logging.LoggerHolder
+import timber.log.Timber
 
 import android.app.RecoverableSecurityException
 import android.content.ContentResolver
@@ -221,9 +221,9 @@ object MediaProvider {
                 cursor.close()
             }
         } catch (e: Exception) {
-            LoggerHolder.logger.apply {
-                setTag("Cleaner")
-                log("getImagePathListFromSystem crash")
+            Timber.apply {
+                tag("Cleaner")
+                d("getImagePathListFromSystem crash")
             }
         }
         return listOfAllImages.toList()
@@ -359,9 +359,9 @@ object MediaProvider {
                 }
             return bitmap
         } catch (e: Exception) {
-            LoggerHolder.logger.apply {
-                setTag("DuplicateFile")
-                log("Null")
+            Timber.apply {
+                tag("DuplicateFile")
+                d("Null")
             }
         }
         return null
@@ -392,9 +392,9 @@ object MediaProvider {
         list: List<BaseFileModel>,
     ): DeleteState<BaseFileModel>? =
         withContext(IO) {
-            LoggerHolder.logger.apply {
-                setTag("DELETE_FILE")
-                log("deleteBaseFileList start")
+            Timber.apply {
+                tag("DELETE_FILE")
+                d("deleteBaseFileList start")
             }
             val annotatedList =
                 list
@@ -415,26 +415,26 @@ object MediaProvider {
                         null,
                     )
                 }
-                LoggerHolder.logger.apply {
-                    setTag("DELETE_FILE")
-                    log("deleteBaseFileList end-1")
+                Timber.apply {
+                    tag("DELETE_FILE")
+                    d("deleteBaseFileList end-1")
                 }
 
                 DeleteState.Success(list)
             } catch (securityException: SecurityException) {
                 if (SDK_INT >= Build.VERSION_CODES.R) {
-                    LoggerHolder.logger.apply {
-                        setTag("DELETE_FILE")
-                        log("deleteBaseFileList catch-1")
+                    Timber.apply {
+                        tag("DELETE_FILE")
+                        d("deleteBaseFileList catch-1")
                     }
                     // From API 30 the system delete request covers every resolved URI, including
                     // any already removed above.
                     val pi = createDeleteRequest(contentResolver, annotatedList)
                     intentSender = pi.intentSender
                 } else if (SDK_INT >= Build.VERSION_CODES.Q) {
-                    LoggerHolder.logger.apply {
-                        setTag("DELETE_FILE")
-                        log("deleteBaseFileList catch-2")
+                    Timber.apply {
+                        tag("DELETE_FILE")
+                        d("deleteBaseFileList catch-2")
                     }
                     // On API 29 only a RecoverableSecurityException yields an action. Any other
                     // SecurityException, or any API below 29, leaves intentSender null, so the
@@ -445,9 +445,9 @@ object MediaProvider {
                         recoverableSecurityException?.userAction?.actionIntent?.intentSender
                 }
 
-                LoggerHolder.logger.apply {
-                    setTag("DELETE_FILE")
-                    log("deleteBaseFileList end-2")
+                Timber.apply {
+                    tag("DELETE_FILE")
+                    d("deleteBaseFileList end-2")
                 }
                 intentSender
                     ?.let { DeleteState.IntentSender(IntentSenderRequest.Builder(it).build()) }

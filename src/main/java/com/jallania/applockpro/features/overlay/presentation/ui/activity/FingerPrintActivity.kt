@@ -16,15 +16,13 @@ import app.overlay.callbacks.FingerPrintStateForwardCoroutine
 import app.overlay.callbacks.FingerPrintSuccessCoroutine
 import app.overlay.callbacks.FingerPrintState
 import logging.LoggerHolder
-import auth.AuthenticationResult
+import androidx.biometric.BiometricPrompt.AuthenticationResult
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.biometric.BiometricFragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -63,14 +61,7 @@ class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
             val biometricInstance = ActivityHelper.activePrompt
             if (biometricInstance != null) {
                 // 2. BiometricFragment'i bul ve cancel et
-                val fragmentManager = biometricInstance.target as FragmentManager?
-                if (fragmentManager != null) {
-                    val fragment =
-                        fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
-                    if (fragment != null) {
-                        fragment.j(3)
-                    }
-                }
+                biometricInstance.cancelAuthentication()
             }
 
             // 3. Reference'ı temizle

@@ -1,10 +1,14 @@
 package com.jallania.applockpro.features.overlay.presentation.ui.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.dranenia.ActivityInjector;
 
-import Th.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
@@ -16,26 +20,26 @@ import com.jallania.applockpro.core.presentation.activity.FullScreenActivity;
  * Full-screen activity base with a lazily built, single component manager and holder extras scoped
  * to onCreate through onDestroy.
  */
-public abstract class Hilt_OverlayActivity extends FullScreenActivity implements b_2 {
-    public j_2 saved_state_holder;
-    public volatile Th.b_2 componentManagerCache;
+public abstract class Hilt_OverlayActivity extends FullScreenActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder saved_state_holder;
+    public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // Vh.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     /**
-     * Double-checked locking on componentLock: the volatile field makes the built Th.b_2 visible
+     * Double-checked locking on componentLock: the volatile field makes the built ActivityComponentManager visible
      * to other threads, and at most one is created.
      */
-    public final Th.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new Th.b_2(this);
+                    this.componentManagerCache = new ActivityComponentManager(this);
                 }
             }
         }
@@ -50,16 +54,16 @@ public abstract class Hilt_OverlayActivity extends FullScreenActivity implements
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j6.a_2.b0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is assigned only when the application implements b_2, else it stays null.
+        // The holder is assigned only when the application implements GeneratedComponentManager, else it stays null.
         // Extras are stored only if a() holds.
-        if ((getApplication() instanceof b_2) && (this.saved_state_holder = componentManager().b()).a()) {
-            this.saved_state_holder.a = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.saved_state_holder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.saved_state_holder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -69,7 +73,7 @@ public abstract class Hilt_OverlayActivity extends FullScreenActivity implements
         // The null check covers an onCreate that skipped the holder. Nulling a releases the extras
         // once the activity is gone.
         if (this.saved_state_holder != null) {
-            this.saved_state_holder.a = null;
+            this.saved_state_holder.clear();
         }
     }
 }

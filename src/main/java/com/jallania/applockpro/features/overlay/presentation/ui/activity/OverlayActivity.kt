@@ -12,13 +12,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.biometric.BiometricFragment
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.assets.AnimationCache
-import auth.AuthenticationResult
+import androidx.biometric.BiometricPrompt.AuthenticationResult
 import events.PlaybackListener
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
@@ -320,12 +318,10 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        // Looks up the library's BiometricFragment by its tag and calls j(3) on it. Any lookup or
-        // cast failure is swallowed, so lifecycle callbacks never throw from here.
+        // Cancels the prompt's BiometricFragment (found by its tag) from the client side. Any
+        // failure is swallowed, so lifecycle callbacks never throw from here.
         try {
-            val fm = FingerprintHelper.activePrompt?.fragmentManager as FragmentManager?
-            val fragment = fm?.findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
-            fragment?.j(3)
+            FingerprintHelper.activePrompt?.cancelAuthentication()
         } catch (_: Exception) {
         }
     }
@@ -333,9 +329,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
     override fun onPause() {
         super.onPause()
         try {
-            val fm = FingerprintHelper.activePrompt?.fragmentManager as FragmentManager?
-            val fragment = fm?.findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
-            fragment?.j(3)
+            FingerprintHelper.activePrompt?.cancelAuthentication()
         } catch (_: Exception) {
         }
     }
@@ -517,9 +511,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         LaunchSource.detail = null
         unlocked = true
         try {
-            val fm = FingerprintHelper.activePrompt?.fragmentManager as FragmentManager?
-            val fragment = fm?.findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
-            fragment?.j(3)
+            FingerprintHelper.activePrompt?.cancelAuthentication()
         } catch (_: Exception) {
         }
 

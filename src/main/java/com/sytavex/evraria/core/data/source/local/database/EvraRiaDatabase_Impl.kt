@@ -46,12 +46,12 @@ class EvraRiaDatabase_Impl : EvraRiaDatabase() {
    * At version 1 there are no auto-migrations, so this set and the migration list below stay
    * empty.
    */
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  protected override fun createAutoMigrations(autoMigrationSpecs:
+  public override fun createAutoMigrations(autoMigrationSpecs:
       Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations = mutableListOf<Migration>()
     return _autoMigrations

@@ -1,9 +1,8 @@
 package com.torlelix.applocker.features.themes.domain.model.entities;
 
-import androidx.lifecycle.e_2;
 import androidx.room.Entity;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room entity for theme_table. Every field is mutable and public.
@@ -55,13 +54,13 @@ public final class ThemeModel {
 
     @Override
     public final String toString() {
-        return e_2.o(new StringBuilder("ThemeModel(id=").append(id).append(", passCodeType=").append(passCodeType)
+        return new StringBuilder("ThemeModel(id=").append(id).append(", passCodeType=").append(passCodeType)
                 .append(", backgroundType=").append(backgroundType).append(", backgroundImageUri=").append(backgroundImageUri)
                 .append(", backgroundSolidColorId=").append(backgroundSolidColorId)
                 .append(", backgroundGradientColorId=").append(backgroundGradientColorId)
                 .append(", foregroundPrimaryColorId=").append(foregroundPrimaryColorId)
                 .append(", foregroundSecondaryColorId=").append(foregroundSecondaryColorId)
-                .append(", isThemeSelected="), isThemeSelected, ')');
+                .append(", isThemeSelected=").append(isThemeSelected).append(')').toString();
     }
 
     @Override

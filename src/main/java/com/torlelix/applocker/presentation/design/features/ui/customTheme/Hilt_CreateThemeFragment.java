@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentOwner;
-import injection.Preconditions;
-import injection.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CreateThemeFragment; injection happens on first attach and is never repeated.
  */
-public abstract class Hilt_CreateThemeFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_CreateThemeFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -55,7 +55,7 @@ public abstract class Hilt_CreateThemeFragment extends Fragment implements Gener
     // reattach.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_CreateThemeFragment extends Fragment implements Gener
     ContextWrapper wrappedContext = componentContext;
     // Rejects reattaching to a different activity; on first attach there is no wrapper yet and the
     // check passes.
-    Preconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -104,7 +104,7 @@ public abstract class Hilt_CreateThemeFragment extends Fragment implements Gener
     if (!injected) {
       injected = true;
       ((CreateThemeFragmentComponent) generatedComponent()).inject(
-          (CreateThemeFragment) InjectionHelper.cast(this));
+          (CreateThemeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -126,7 +126,7 @@ public abstract class Hilt_CreateThemeFragment extends Fragment implements Gener
     return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentOwner;
-import injection.Preconditions;
-import injection.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for GradientColorDialog, built on DialogFragment, that injects the dialog on its first
  * attach.
  */
-public abstract class Hilt_GradientColorDialog extends DialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_GradientColorDialog extends DialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -54,7 +54,7 @@ public abstract class Hilt_GradientColorDialog extends DialogFragment implements
     if (componentContext == null) {
       // Built from the host context of the first attach and kept afterwards.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_GradientColorDialog extends DialogFragment implements
     ContextWrapper wrappedContext = componentContext;
     // Runs before initializeComponentContext, so the first attach passes and later ones must name
     // the same activity.
-    Preconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -106,7 +106,7 @@ public abstract class Hilt_GradientColorDialog extends DialogFragment implements
       // Set first, so repeated onAttach calls and a failed injection never run injection again.
       injected = true;
       ((PasswordTypeSelector) generatedComponent()).inject(
-          (GradientColorDialog) InjectionHelper.cast(this));
+          (GradientColorDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -128,7 +128,7 @@ public abstract class Hilt_GradientColorDialog extends DialogFragment implements
     return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentOwner;
-import injection.Preconditions;
-import injection.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MyThemesFragment; supplies its component, context wrapper, inflater and view-model
  * factory.
  */
-public abstract class Hilt_MyThemesFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_MyThemesFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class Hilt_MyThemesFragment extends Fragment implements Generate
     if (componentContext == null) {
       // Only the first call builds it; later attaches reuse the same wrapper and flag.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_MyThemesFragment extends Fragment implements Generate
     ContextWrapper wrappedContext = componentContext;
     // Placed before initializeComponentContext: it needs the old wrapper to catch a retained
     // fragment moved to a new activity.
-    Preconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -103,7 +103,7 @@ public abstract class Hilt_MyThemesFragment extends Fragment implements Generate
     if (!injected) {
       injected = true;
       ((MyThemesFragmentComponent) generatedComponent()).inject(
-          (MyThemesFragment) InjectionHelper.cast(this));
+          (MyThemesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -125,7 +125,7 @@ public abstract class Hilt_MyThemesFragment extends Fragment implements Generate
     return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentOwner;
-import injection.Preconditions;
-import injection.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectPasscodeTypeFragment; sets up its component context and injects once per
  * instance.
  */
-public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read from the same host context as the wrapper and fixed from then on.
-      disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
     // Make sure that we check for that activity that created this fragment.
     ContextWrapper wrappedContext = componentContext;
     // The first attach has no wrapper and passes; a later attach to another activity fails.
-    Preconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -105,7 +105,7 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
       // injection.
       injected = true;
       ((SelectPasscodeTypeFragmentComponent) generatedComponent()).inject(
-          (SelectPasscodeTypeFragment) InjectionHelper.cast(this));
+          (SelectPasscodeTypeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -127,7 +127,7 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
     return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 

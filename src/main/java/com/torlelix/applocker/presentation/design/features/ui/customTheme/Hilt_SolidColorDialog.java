@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentOwner;
-import injection.Preconditions;
-import injection.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SolidColorDialog, a DialogFragment that gets its dependencies injected on first attach.
  */
-public abstract class Hilt_SolidColorDialog extends DialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_SolidColorDialog extends DialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -53,7 +53,7 @@ public abstract class Hilt_SolidColorDialog extends DialogFragment implements Ge
     if (componentContext == null) {
       // The wrapper and the fix flag are set together and only once.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_SolidColorDialog extends DialogFragment implements Ge
     // Make sure that we check for that activity that created this fragment.
     ContextWrapper wrappedContext = componentContext;
     // Needs the wrapper from any earlier attach, so it comes before initializeComponentContext.
-    Preconditions.check(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -105,7 +105,7 @@ public abstract class Hilt_SolidColorDialog extends DialogFragment implements Ge
       // Set before the component call, so injection never runs twice, even if it throws.
       injected = true;
       ((SolidColorDialogComponent) generatedComponent()).inject(
-          (SolidColorDialog) InjectionHelper.cast(this));
+          (SolidColorDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -126,7 +126,7 @@ public abstract class Hilt_SolidColorDialog extends DialogFragment implements Ge
     return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 

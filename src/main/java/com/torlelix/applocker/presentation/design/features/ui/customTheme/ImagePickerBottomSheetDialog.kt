@@ -146,7 +146,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
                 // postValue applies later, while _shouldGoBack was set right away, so observers
                 // may see _shouldGoBack before the new Image state. The !! throws if j() returns
                 // null.
-                viewModel.backgroundState.postValue(BackgroundState.Image(rez.j()!!))
+                viewModel.backgroundState.postValue(BackgroundState.Image(rez.uriContent!!))
 
                 finishFragment()
 

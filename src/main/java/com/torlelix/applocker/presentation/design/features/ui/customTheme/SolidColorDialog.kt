@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import com.torlelix.applocker.R
 import com.torlelix.applocker.databinding.FragmentSolidColorDialogBinding
 import com.torlelix.applocker.presentation.custom.ItemDecoration
 import com.torlelix.applocker.presentation.design.features.adapter.SolidColorAdapter
@@ -61,7 +62,7 @@ class SolidColorDialog : Hilt_SolidColorDialog() {
 
     override fun getTheme(): Int {
         // Dialog theme style resource
-        return 2132017512
+        return R.style.CustomBottomSheetDialogTheme
     }
 
     override fun onCreateView(

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import com.torlelix.applocker.R
 import com.torlelix.applocker.databinding.FragmentThemeBackgroundDialogBinding
 import com.torlelix.applocker.presentation.design.features.ui.model.BackgroundState
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,7 +86,7 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2132017754)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FullScreenDialogStyle)
         viewModel = ViewModelProvider(requireActivity()).get(MyThemesViewModel::class.java)
     }
 

@@ -150,7 +150,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                     binding.btnWatchAdToDownload
                 )
                 binding.btnUpgradeToDownload.setClickable(true)
-                requireView().showSnackbar(getString(2131952354))
+                requireView().showSnackbar(getString(R.string.rewarded_ad_not_available))
             }
 
             override fun onAdNotAvailable() {
@@ -196,11 +196,11 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
      */
     private fun openSelectPasswordTypeDialog(theme: String) {
         val title = getString(R.string.reset_passcode_type)
-        val message = getString(2131951757)
+        val message = getString(R.string.reset_passcode_type_message)
         requireContext().showConfirmDialog(
             title,
             message,
-            getString(2131952240),
+            getString(R.string.reset_passcode_type_confirm),
             getString(R.string.button_cancel),
             onPositive = {
                 navigateTo(
@@ -293,7 +293,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                             getString(R.string.theme_delete_title),
                             getString(
                                 if (isUsing)
-                                    2131952348
+                                    R.string.theme_delete_in_use_description
                                 else
                                     R.string.theme_delete_description
                             ),
@@ -436,7 +436,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
         )
 
         with(binding.btnDownloadTheme) {
-            setCardBackgroundColor(resources.getColorCompat(2131099850))
+            setCardBackgroundColor(resources.getColorCompat(R.color.theme_download_card_background))
         }
         with(binding.btnDownload) {
             icon = resources.getDrawableCompat(R.drawable.ic_download)
@@ -470,7 +470,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
             icon = null
             setTextColor(resources.getColorCompat(R.color.white))
             // In this state the same button now applies the theme instead of downloading it.
-            text = getString(2131952514)
+            text = getString(R.string.apply_theme)
             setOnClickListener {
                 // Normal theme types carry a "TYPE_" prefix that isPasscodeSame adds back.
                 val theme = selectedTheme.type.removePrefix("TYPE_")
@@ -580,7 +580,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
         // only pattern hides the indicator.
         when (model.passCodeType) {
             PasscodeState.KnockCode.name() -> {
-                SvgDrawable(requireContext(), 2131231365).let { vectorDrawable ->
+                SvgDrawable(requireContext(), R.drawable.img_knock_lock_preview).let { vectorDrawable ->
                     applyPrimaryColor(
                         vectorDrawable,
                         binding.svgPasscode,
@@ -588,14 +588,14 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                     )
                     binding.indicator.toShow()
                     binding.indicator.setImageDrawable(
-                        resources.getDrawableCompat(2131231363)
+                        resources.getDrawableCompat(R.drawable.ic_knock_color)
                     )
                 }
-                binding.textPasscode.text = getString(2131951922)
+                binding.textPasscode.text = getString(R.string.core_knock_code)
             }
 
             PasscodeState.Pattern.name() -> {
-                SvgDrawable(requireContext(), 2131231366).let { vectorDrawable ->
+                SvgDrawable(requireContext(), R.drawable.img_pattern_lock_preview).let { vectorDrawable ->
                     applyPrimaryColor(
                         vectorDrawable,
                         binding.svgPasscode,
@@ -607,12 +607,12 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                         ThemeColorMapper.mapColor(model.foregroundSecondaryColorId!!)
                     )
                 }
-                binding.textPasscode.text = getString(2131951900)
+                binding.textPasscode.text = getString(R.string.core_draw_pattern)
                 binding.indicator.toHide()
             }
 
             PasscodeState.Pin.name() -> {
-                SvgDrawable(requireContext(), 2131231367).let { vectorDrawable ->
+                SvgDrawable(requireContext(), R.drawable.img_pin_lock_preview).let { vectorDrawable ->
                     applyPrimaryColor(
                         vectorDrawable,
                         binding.svgPasscode,
@@ -625,10 +625,10 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                     )
                     binding.indicator.toShow()
                     binding.indicator.setImageDrawable(
-                        resources.getDrawableCompat(2131231364)
+                        resources.getDrawableCompat(R.drawable.ic_pin_color)
                     )
                 }
-                binding.textPasscode.text = getString(2131951924)
+                binding.textPasscode.text = getString(R.string.core_pin_code)
             }
         }
     }

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.utils.model.vault.vault_ad_info
 
-import Nb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every entry defaults to null, so a language missing from the data stays null rather than empty.
@@ -8,52 +8,52 @@ import Nb.c_2
  * the hyphen.
  */
 data class Desc(
-    @field:c_2("en")
+    @field:SerializedName("en")
     var en: String? = null,
-    @field:c_2("es-419")
+    @field:SerializedName("es-419")
     var es419: String? = null,
-    @field:c_2("pt-PT")
+    @field:SerializedName("pt-PT")
     var ptPT: String? = null,
-    @field:c_2("zh-CN")
+    @field:SerializedName("zh-CN")
     var zhCN: String? = null,
-    @field:c_2("ja")
+    @field:SerializedName("ja")
     var ja: String? = null,
-    @field:c_2("fr")
+    @field:SerializedName("fr")
     var fr: String? = null,
-    @field:c_2("de")
+    @field:SerializedName("de")
     var de: String? = null,
-    @field:c_2("ko")
+    @field:SerializedName("ko")
     var ko: String? = null,
-    @field:c_2("it")
+    @field:SerializedName("it")
     var it: String? = null,
-    @field:c_2("ru")
+    @field:SerializedName("ru")
     var ru: String? = null,
-    @field:c_2("nl")
+    @field:SerializedName("nl")
     var nl: String? = null,
-    @field:c_2("cs")
+    @field:SerializedName("cs")
     var cs: String? = null,
-    @field:c_2("tr")
+    @field:SerializedName("tr")
     var tr: String? = null,
-    @field:c_2("nn")
+    @field:SerializedName("nn")
     var nn: String? = null,
-    @field:c_2("pl")
+    @field:SerializedName("pl")
     var pl: String? = null,
-    @field:c_2("sv")
+    @field:SerializedName("sv")
     var sv: String? = null,
-    @field:c_2("fi")
+    @field:SerializedName("fi")
     var fi: String? = null,
-    @field:c_2("ro")
+    @field:SerializedName("ro")
     var ro: String? = null,
-    @field:c_2("el")
+    @field:SerializedName("el")
     var el: String? = null,
-    @field:c_2("ar-001")
+    @field:SerializedName("ar-001")
     var ar001: String? = null,
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: String? = null,
-    @field:c_2("th")
+    @field:SerializedName("th")
     var th: String? = null,
-    @field:c_2("vi")
+    @field:SerializedName("vi")
     var vi: String? = null,
-    @field:c_2("hi")
+    @field:SerializedName("hi")
     var hi: String? = null
 )

@@ -1,16 +1,12 @@
 package tr.com.sytavex.grooz.browser.core.presentation.activity
 
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import callbacks.ResetCallback
 import dagger.hilt.android.AndroidEntryPoint
-import insets.InsetsControllerApi26
-import insets.InsetsControllerApi30
-import insets.InsetsControllerApi35
-import insets.InsetsControllerLegacy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import systemui.ViewExtensions
 import tr.com.sytavex.common.ads.common.AdDisplayedModule
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -69,21 +64,12 @@ class ClearCacheActivity : Hilt_ClearCacheActivity() {
     }
 
     private fun hideSystemUI() {
-        ViewExtensions.applyEdgeToEdge(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val window = window
-        val controller = ResetCallback(window.decorView.findViewById(android.R.id.content), 10)
-        val sdkInt = Build.VERSION.SDK_INT
-        // Picks the newest controller the device's API level allows; for example, API 33 gets
-        // InsetsControllerApi30.
-        val activityHelper = when {
-            sdkInt >= 35 -> InsetsControllerApi35(window, controller)
-            sdkInt >= 30 -> InsetsControllerApi30(window, controller)
-            sdkInt >= 26 -> InsetsControllerApi26(window, controller)
-            else -> InsetsControllerLegacy(window, controller)
-        }
+        val activityHelper = WindowInsetsControllerCompat(window, window.decorView.findViewById(android.R.id.content))
         // 7 = status, navigation and caption bars
         activityHelper.hide(7)
-        activityHelper.applyBehavior()
+        activityHelper.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     /**

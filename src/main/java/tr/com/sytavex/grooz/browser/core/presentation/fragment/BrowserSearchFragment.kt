@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.browser.core.presentation.fragment
 
-import Pn.b_2
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -305,9 +305,9 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
                                     val intent = Intent(Intent.ACTION_VIEW, uri)
                                     startActivity(intent)
                                 } catch (e: ActivityNotFoundException) {
-                                    val logger = b_2.a
-                                    logger.g("BrowserSearchFragment")
-                                    logger.c("Özel şema için uygulama bulunamadı: $scheme")
+                                    val logger = Timber.Forest
+                                    logger.tag("BrowserSearchFragment")
+                                    logger.d("Özel şema için uygulama bulunamadı: $scheme")
                                 }
                                 // Still returns true when no app can take the URI, so the WebView
                                 // never tries to load a scheme it cannot render.

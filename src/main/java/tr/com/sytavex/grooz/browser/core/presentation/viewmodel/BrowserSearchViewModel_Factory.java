@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.browser.core.presentation.viewmodel;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserSharedManager;
@@ -14,32 +14,32 @@ import tr.com.sytavex.grooz.browser.features.history.domain.use_case.InsertHisto
  * Builds a BrowserSearchViewModel from seven injected sources. Each get() call produces a new view
  * model instance.
  */
-public final class BrowserSearchViewModel_Factory implements d_2 {
-  private final d_2 browserSharedManagerProvider;
+public final class BrowserSearchViewModel_Factory implements Provider {
+  private final Provider browserSharedManagerProvider;
 
-  private final d_2 analyticsFacadeProvider;
+  private final Provider analyticsFacadeProvider;
 
-  private final d_2 insertBookmarkUseCaseProvider;
+  private final Provider insertBookmarkUseCaseProvider;
 
-  private final d_2 deleteBookmarkUseCaseProvider;
+  private final Provider deleteBookmarkUseCaseProvider;
 
-  private final d_2 getBookmarkUseCaseProvider;
+  private final Provider getBookmarkUseCaseProvider;
 
-  private final d_2 insertHistoryUseCaseProvider;
+  private final Provider insertHistoryUseCaseProvider;
 
-  private final d_2 deleteHistoryUseCaseProvider;
+  private final Provider deleteHistoryUseCaseProvider;
 
   /**
    * Private, so instances come only through create(). The argument order here must match the order
    * create() passes them in.
    */
-  private BrowserSearchViewModel_Factory(d_2 browserSharedManagerProvider,
-      d_2 analyticsFacadeProvider,
-      d_2 insertBookmarkUseCaseProvider,
-      d_2 deleteBookmarkUseCaseProvider,
-      d_2 getBookmarkUseCaseProvider,
-      d_2 insertHistoryUseCaseProvider,
-      d_2 deleteHistoryUseCaseProvider) {
+  private BrowserSearchViewModel_Factory(Provider browserSharedManagerProvider,
+      Provider analyticsFacadeProvider,
+      Provider insertBookmarkUseCaseProvider,
+      Provider deleteBookmarkUseCaseProvider,
+      Provider getBookmarkUseCaseProvider,
+      Provider insertHistoryUseCaseProvider,
+      Provider deleteHistoryUseCaseProvider) {
     this.browserSharedManagerProvider = browserSharedManagerProvider;
     this.analyticsFacadeProvider = analyticsFacadeProvider;
     this.insertBookmarkUseCaseProvider = insertBookmarkUseCaseProvider;
@@ -57,13 +57,13 @@ public final class BrowserSearchViewModel_Factory implements d_2 {
   }
 
   public static BrowserSearchViewModel_Factory create(
-      d_2 browserSharedManagerProvider,
-      d_2 analyticsFacadeProvider,
-      d_2 insertBookmarkUseCaseProvider,
-      d_2 deleteBookmarkUseCaseProvider,
-      d_2 getBookmarkUseCaseProvider,
-      d_2 insertHistoryUseCaseProvider,
-      d_2 deleteHistoryUseCaseProvider) {
+      Provider browserSharedManagerProvider,
+      Provider analyticsFacadeProvider,
+      Provider insertBookmarkUseCaseProvider,
+      Provider deleteBookmarkUseCaseProvider,
+      Provider getBookmarkUseCaseProvider,
+      Provider insertHistoryUseCaseProvider,
+      Provider deleteHistoryUseCaseProvider) {
     return new BrowserSearchViewModel_Factory(browserSharedManagerProvider, analyticsFacadeProvider, insertBookmarkUseCaseProvider, deleteBookmarkUseCaseProvider, getBookmarkUseCaseProvider, insertHistoryUseCaseProvider, deleteHistoryUseCaseProvider);
   }
 

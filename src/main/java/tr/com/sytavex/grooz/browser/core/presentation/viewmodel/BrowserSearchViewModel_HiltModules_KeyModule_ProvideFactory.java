@@ -1,11 +1,11 @@
 package tr.com.sytavex.grooz.browser.core.presentation.viewmodel;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 /**
  * Has no state, so the one InstanceHolder instance serves every caller.
  */
-public final class BrowserSearchViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class BrowserSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide() on each call.

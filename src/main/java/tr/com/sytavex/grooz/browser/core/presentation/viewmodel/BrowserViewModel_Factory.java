@@ -1,12 +1,12 @@
 package tr.com.sytavex.grooz.browser.core.presentation.viewmodel;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 /**
  * Needs no dependencies, so one shared factory is enough. Each get() still builds a new
  * BrowserViewModel.
  */
-public final class BrowserViewModel_Factory implements d_2 {
+public final class BrowserViewModel_Factory implements Provider {
   @Override
   public BrowserViewModel get() {
     return newInstance();

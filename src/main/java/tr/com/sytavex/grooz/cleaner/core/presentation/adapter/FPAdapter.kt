@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import tr.com.sytavex.common.R
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
@@ -91,7 +92,7 @@ class FPAdapter(
         fun loadImage(path: String?, position: Int) = path?.let {
             Glide.with(b.root.context)
                 .load(path)
-                .transform(P5.h_2()).into(b.imgPreview)
+                .transform(CenterCrop()).into(b.imgPreview)
         }
     }
 

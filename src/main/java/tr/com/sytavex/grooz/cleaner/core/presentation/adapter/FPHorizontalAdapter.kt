@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
 import tr.com.sytavex.grooz.cleaner.databinding.ItemCleanerFullscreenPagerLayoutBinding
@@ -49,7 +50,7 @@ class FPHorizontalAdapter(
         fun loadImage(path: String?) = path?.let {
             Glide.with(b.root.context)
                 .load(path)
-                .transform(P5.h_2()).into(b.imgPreview)
+                .transform(CenterCrop()).into(b.imgPreview)
         }
 
     }

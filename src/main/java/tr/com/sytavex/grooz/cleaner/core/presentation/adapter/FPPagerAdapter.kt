@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
 import tr.com.sytavex.grooz.cleaner.databinding.ItemCleanerFullscreenPagerLayoutBinding
 
@@ -43,7 +44,7 @@ class FPPagerAdapter(
         println("$TAG position : $position itemSelected : ${file.isSelected} viewSelected : ${layout.cbChecked.isChecked}")
 
         Glide.with(collection.context).load(file.path).transform(
-            P5.i_2()
+            CenterInside()
         ).into(layout.imgPreview)
 
         // This is set before the listener is attached, so it never fires checkedCallback.

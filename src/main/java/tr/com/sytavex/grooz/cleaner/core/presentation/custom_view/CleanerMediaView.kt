@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.core.presentation.custom_view
 
-import P5.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -123,7 +123,7 @@ class CleanerMediaView @JvmOverloads constructor(
             .apply(
                 RequestOptions()
                     .override(width, height)  // Resize the image
-                    .diskCacheStrategy(DiskCacheStrategy.e) // Cache the image
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) // Cache the image
             )
             .into(imgPreview)
     }
@@ -139,12 +139,12 @@ class CleanerMediaView @JvmOverloads constructor(
     fun loadImage(path: String?) = path?.let {
         Glide.with(context)
             .load(it)
-            .transform(h_2())
+            .transform(CenterCrop())
             .into(imgPreview)
     }
 
     /**
-     * Unlike loadImageCustomSize, this also applies h_2 and shows the overlay.
+     * Unlike loadImageCustomSize, this also applies CenterCrop and shows the overlay.
      */
     fun loadVideoCustomSize(path: String?, width: Int = 106, height: Int = 142) = path?.let {
         Glide.with(context)
@@ -153,7 +153,7 @@ class CleanerMediaView @JvmOverloads constructor(
                 RequestOptions()
                     .override(width, height)  // Resize the image
             )
-            .transform(h_2())
+            .transform(CenterCrop())
             .into(imgPreview)
         // Runs only for a non-null path.
         imgVideoPreview.visibility = VISIBLE

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import Pn.b_2
+import timber.log.Timber
 
 import tr.com.sytavex.common.ads.common.AdDisplayedModule
 import tr.com.sytavex.common.ads.common.AdsHolder
@@ -202,8 +202,8 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
         } catch (e: Exception) {
             // A failed paywall launch, such as a missing activity, is logged instead of crashing
             // the dialog.
-            val logger = b_2.a
-            logger.g("ResultActivity")
+            val logger = Timber.Forest
+            logger.tag("ResultActivity")
             logger.d(e)
         }
     }

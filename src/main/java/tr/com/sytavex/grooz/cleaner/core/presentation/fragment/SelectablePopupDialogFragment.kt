@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import event.ThemeUiEvent
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.R as AppResources
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
@@ -120,9 +120,9 @@ class SelectablePopupDialogFragment(
      */
     private fun onDoneSelection(it: String) {
         it.equals(getString(ExtFilter.ALL.displayNameResId))
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag("PopUp")
-        logger.log("Fragment $it")
+        logger.d("Fragment $it")
         binding.gifSorting.visible()
         binding.layoutOptions.gone()
         binding.imgDialogIcon.gone()

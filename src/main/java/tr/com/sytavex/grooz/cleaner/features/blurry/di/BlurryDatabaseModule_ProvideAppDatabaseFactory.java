@@ -1,20 +1,20 @@
 package tr.com.sytavex.grooz.cleaner.features.blurry.di;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-import app.ui.utils.AppHelpers;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
 import tr.com.sytavex.grooz.cleaner.features.blurry.data.source.local.RMDatabase;
 
-public final class BlurryDatabaseModule_ProvideAppDatabaseFactory implements Provider2 {
+public final class BlurryDatabaseModule_ProvideAppDatabaseFactory implements Provider {
   private final BlurryDatabaseModule module;
 
-  private final Provider2 applicationProvider;
+  private final Provider applicationProvider;
 
   private BlurryDatabaseModule_ProvideAppDatabaseFactory(BlurryDatabaseModule module,
-      Provider2 applicationProvider) {
+      Provider applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -25,7 +25,7 @@ public final class BlurryDatabaseModule_ProvideAppDatabaseFactory implements Pro
   }
 
   public static BlurryDatabaseModule_ProvideAppDatabaseFactory create(BlurryDatabaseModule module,
-      Provider2 applicationProvider) {
+      Provider applicationProvider) {
     return new BlurryDatabaseModule_ProvideAppDatabaseFactory(module, applicationProvider);
   }
 
@@ -38,7 +38,7 @@ public final class BlurryDatabaseModule_ProvideAppDatabaseFactory implements Pro
     RMDatabase database = instance.provideAppDatabase(application);
     // The module's result is null-checked here before it reaches anything that depends on
     // RMDatabase.
-    AppHelpers.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -1,19 +1,19 @@
 package tr.com.sytavex.grooz.cleaner.features.blurry.di;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-import app.ui.utils.AppHelpers;
+import dagger.internal.Preconditions;
 
 import tr.com.sytavex.grooz.cleaner.features.blurry.data.source.local.RMDatabase;
 import tr.com.sytavex.grooz.cleaner.features.blurry.domain.repository.BlurryRepository;
 
-public final class BlurryDatabaseModule_ProvideBlurryDBFactory implements Provider2 {
+public final class BlurryDatabaseModule_ProvideBlurryDBFactory implements Provider {
   private final BlurryDatabaseModule module;
 
-  private final Provider2 dbProvider;
+  private final Provider dbProvider;
 
   private BlurryDatabaseModule_ProvideBlurryDBFactory(BlurryDatabaseModule module,
-      Provider2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -26,14 +26,14 @@ public final class BlurryDatabaseModule_ProvideBlurryDBFactory implements Provid
   }
 
   public static BlurryDatabaseModule_ProvideBlurryDBFactory create(BlurryDatabaseModule module,
-      Provider2 dbProvider) {
+      Provider dbProvider) {
     return new BlurryDatabaseModule_ProvideBlurryDBFactory(module, dbProvider);
   }
 
   public static BlurryRepository provideBlurryDB(BlurryDatabaseModule instance, RMDatabase db) {
     BlurryRepository repository = instance.provideBlurryDB(db);
     // Null-checked before the repository reaches the use-case factories.
-    AppHelpers.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

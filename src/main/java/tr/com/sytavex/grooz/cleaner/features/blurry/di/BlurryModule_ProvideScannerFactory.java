@@ -1,8 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.blurry.di;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-import app.ui.utils.AppHelpers;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -16,19 +16,19 @@ import tr.com.sytavex.grooz.cleaner.features.blurry.domain.use_case.InsertBlurry
  * BlurryModule.INSTANCE.provideScanner rather than the BlurryFinder constructor, so the module
  * decides how it is built.
  */
-public final class BlurryModule_ProvideScannerFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class BlurryModule_ProvideScannerFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 getBlurryProvider;
+  private final Provider getBlurryProvider;
 
-  private final Provider2 insertBlurryModelsProvider;
+  private final Provider insertBlurryModelsProvider;
 
-  private final Provider2 deleteBlurryModelsProvider;
+  private final Provider deleteBlurryModelsProvider;
 
-  private BlurryModule_ProvideScannerFactory(Provider2 contextProvider,
-      Provider2 getBlurryProvider,
-      Provider2 insertBlurryModelsProvider,
-      Provider2 deleteBlurryModelsProvider) {
+  private BlurryModule_ProvideScannerFactory(Provider contextProvider,
+      Provider getBlurryProvider,
+      Provider insertBlurryModelsProvider,
+      Provider deleteBlurryModelsProvider) {
     this.contextProvider = contextProvider;
     this.getBlurryProvider = getBlurryProvider;
     this.insertBlurryModelsProvider = insertBlurryModelsProvider;
@@ -40,10 +40,10 @@ public final class BlurryModule_ProvideScannerFactory implements Provider2 {
     return provideScanner((Context) contextProvider.get(), (GetBlurry) getBlurryProvider.get(), (InsertBlurryModels) insertBlurryModelsProvider.get(), (DeleteBlurryModels) deleteBlurryModelsProvider.get());
   }
 
-  public static BlurryModule_ProvideScannerFactory create(Provider2 contextProvider,
-      Provider2 getBlurryProvider,
-      Provider2 insertBlurryModelsProvider,
-      Provider2 deleteBlurryModelsProvider) {
+  public static BlurryModule_ProvideScannerFactory create(Provider contextProvider,
+      Provider getBlurryProvider,
+      Provider insertBlurryModelsProvider,
+      Provider deleteBlurryModelsProvider) {
     return new BlurryModule_ProvideScannerFactory(contextProvider, getBlurryProvider, insertBlurryModelsProvider, deleteBlurryModelsProvider);
   }
 
@@ -53,7 +53,7 @@ public final class BlurryModule_ProvideScannerFactory implements Provider2 {
     // module argument.
     BlurryFinder finder = BlurryModule.INSTANCE.provideScanner(context, getBlurry, insertBlurryModels, deleteBlurryModels);
     // The module's result is null-checked before it is returned.
-    AppHelpers.checkNotNull(finder);
+    Preconditions.checkNotNullFromProvides(finder);
     return finder;
   }
 }

@@ -1,17 +1,17 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import tr.com.sytavex.grooz.cleaner.features.compress.data.helper.ImageCompressorHelper;
 
-public final class CompressModule_ProvideImageCompressorFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class CompressModule_ProvideImageCompressorFactory implements Provider {
+  private final Provider contextProvider;
 
-  private CompressModule_ProvideImageCompressorFactory(d_2 contextProvider) {
+  private CompressModule_ProvideImageCompressorFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,17 +23,17 @@ public final class CompressModule_ProvideImageCompressorFactory implements d_2 {
   }
 
   public static CompressModule_ProvideImageCompressorFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new CompressModule_ProvideImageCompressorFactory(contextProvider);
   }
 
   /**
-   * Construction is left to CompressModule.INSTANCE. The helper is passed through a_2.m before it
+   * Construction is left to CompressModule.INSTANCE. The helper is passed through Preconditions.checkNotNullFromProvides before it
    * is returned.
    */
   public static ImageCompressorHelper provideImageCompressor(Context context) {
     ImageCompressorHelper helper = CompressModule.INSTANCE.provideImageCompressor(context);
-    a_2.m(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -1,17 +1,17 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import tr.com.sytavex.grooz.cleaner.features.compress.data.source.local.MediaFinder;
 
-public final class CompressModule_ProvideMediaFinderFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class CompressModule_ProvideMediaFinderFactory implements Provider {
+  private final Provider contextProvider;
 
-  private CompressModule_ProvideMediaFinderFactory(d_2 contextProvider) {
+  private CompressModule_ProvideMediaFinderFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CompressModule_ProvideMediaFinderFactory implements d_2 {
     return provideMediaFinder((Context) contextProvider.get());
   }
 
-  public static CompressModule_ProvideMediaFinderFactory create(d_2 contextProvider) {
+  public static CompressModule_ProvideMediaFinderFactory create(Provider contextProvider) {
     return new CompressModule_ProvideMediaFinderFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class CompressModule_ProvideMediaFinderFactory implements d_2 {
    */
   public static MediaFinder provideMediaFinder(Context context) {
     MediaFinder finder = CompressModule.INSTANCE.provideMediaFinder(context);
-    a_2.m(finder);
+    Preconditions.checkNotNullFromProvides(finder);
     return finder;
   }
 }

@@ -1,17 +1,17 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import tr.com.sytavex.grooz.cleaner.features.compress.data.helper.VideoCompressorHelper;
 
-public final class CompressModule_ProvideVideoCompressorFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class CompressModule_ProvideVideoCompressorFactory implements Provider {
+  private final Provider contextProvider;
 
-  private CompressModule_ProvideVideoCompressorFactory(d_2 contextProvider) {
+  private CompressModule_ProvideVideoCompressorFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,17 +23,17 @@ public final class CompressModule_ProvideVideoCompressorFactory implements d_2 {
   }
 
   public static CompressModule_ProvideVideoCompressorFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new CompressModule_ProvideVideoCompressorFactory(contextProvider);
   }
 
   /**
-   * Construction is left to CompressModule.INSTANCE. The helper is passed through a_2.m before it
+   * Construction is left to CompressModule.INSTANCE. The helper is passed through Preconditions.checkNotNullFromProvides before it
    * is returned.
    */
   public static VideoCompressorHelper provideVideoCompressor(Context context) {
     VideoCompressorHelper helper = CompressModule.INSTANCE.provideVideoCompressor(context);
-    a_2.m(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

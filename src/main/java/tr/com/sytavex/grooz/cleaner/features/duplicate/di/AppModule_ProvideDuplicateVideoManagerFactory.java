@@ -1,8 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.duplicate.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -11,17 +11,17 @@ import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.provider.Duplicate
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.use_case.DeleteDuplicateUseCase;
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.use_case.GetDuplicateUseCase;
 
-public final class AppModule_ProvideDuplicateVideoManagerFactory implements d_2 {
-    private final d_2 contextProvider;
-    private final d_2 deleteDuplicateUseCaseProvider;
-    private final d_2 duplicateListProvider;
-    private final d_2 getDuplicateUseCaseProvider;
+public final class AppModule_ProvideDuplicateVideoManagerFactory implements Provider {
+    private final Provider contextProvider;
+    private final Provider deleteDuplicateUseCaseProvider;
+    private final Provider duplicateListProvider;
+    private final Provider getDuplicateUseCaseProvider;
 
     /**
      * Arguments come in the order context, delete, get, list, and the last two fill fields
      * declared in a different order. Keep create's argument order matched to this mapping.
      */
-    private AppModule_ProvideDuplicateVideoManagerFactory(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+    private AppModule_ProvideDuplicateVideoManagerFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.contextProvider = provider;
         this.deleteDuplicateUseCaseProvider = provider2;
         this.getDuplicateUseCaseProvider = provider3;
@@ -35,13 +35,13 @@ public final class AppModule_ProvideDuplicateVideoManagerFactory implements d_2 
         return provideDuplicateVideoManager((Context) this.contextProvider.get(), (DeleteDuplicateUseCase) this.deleteDuplicateUseCaseProvider.get(), (GetDuplicateUseCase) this.getDuplicateUseCaseProvider.get(), (DuplicateListProvider) this.duplicateListProvider.get());
     }
 
-    public static AppModule_ProvideDuplicateVideoManagerFactory create(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+    public static AppModule_ProvideDuplicateVideoManagerFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new AppModule_ProvideDuplicateVideoManagerFactory(provider, provider2, provider3, provider4);
     }
 
     public static DuplicateVideoManager provideDuplicateVideoManager(Context context, DeleteDuplicateUseCase deleteDuplicateUseCase, GetDuplicateUseCase getDuplicateUseCase, DuplicateListProvider duplicateListProvider2) {
         DuplicateVideoManager manager = AppModule.INSTANCE.provideDuplicateVideoManager(context, deleteDuplicateUseCase, getDuplicateUseCase, duplicateListProvider2);
-        a_2.m(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

@@ -1,18 +1,18 @@
 package tr.com.sytavex.grooz.cleaner.features.duplicate.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
 import tr.com.sytavex.grooz.cleaner.features.duplicate.data.source.local.DuplicateDatabase;
 
-public final class DatabaseModule_ProvideAppDatabaseFactory implements d_2 {
-    private final d_2 appProvider;
+public final class DatabaseModule_ProvideAppDatabaseFactory implements Provider {
+    private final Provider appProvider;
     private final DatabaseModule module;
 
-    private DatabaseModule_ProvideAppDatabaseFactory(DatabaseModule databaseModule, d_2 provider) {
+    private DatabaseModule_ProvideAppDatabaseFactory(DatabaseModule databaseModule, Provider provider) {
         this.module = databaseModule;
         this.appProvider = provider;
     }
@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideAppDatabaseFactory implements d_2 {
         return provideAppDatabase(this.module, (Application) this.appProvider.get());
     }
 
-    public static DatabaseModule_ProvideAppDatabaseFactory create(DatabaseModule databaseModule, d_2 provider) {
+    public static DatabaseModule_ProvideAppDatabaseFactory create(DatabaseModule databaseModule, Provider provider) {
         return new DatabaseModule_ProvideAppDatabaseFactory(databaseModule, provider);
     }
 
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideAppDatabaseFactory implements d_2 {
      */
     public static DuplicateDatabase provideAppDatabase(DatabaseModule databaseModule, Application application) {
         DuplicateDatabase database = databaseModule.provideAppDatabase(application);
-        a_2.m(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 }

@@ -1,20 +1,20 @@
 package tr.com.sytavex.grooz.cleaner.features.duplicate.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import tr.com.sytavex.grooz.cleaner.features.duplicate.data.source.local.DuplicateDatabase;
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.repository.DuplicateRepository;
 
-public final class DatabaseModule_ProvideDuplicateRepositoryFactory implements d_2 {
-    private final d_2 dbProvider;
+public final class DatabaseModule_ProvideDuplicateRepositoryFactory implements Provider {
+    private final Provider dbProvider;
     private final DatabaseModule module;
 
     /**
      * The module comes first, then the database provider, and create takes them in the same order.
      */
-    private DatabaseModule_ProvideDuplicateRepositoryFactory(DatabaseModule databaseModule, d_2 provider) {
+    private DatabaseModule_ProvideDuplicateRepositoryFactory(DatabaseModule databaseModule, Provider provider) {
         this.module = databaseModule;
         this.dbProvider = provider;
     }
@@ -26,13 +26,13 @@ public final class DatabaseModule_ProvideDuplicateRepositoryFactory implements d
         return provideDuplicateRepository(this.module, (DuplicateDatabase) this.dbProvider.get());
     }
 
-    public static DatabaseModule_ProvideDuplicateRepositoryFactory create(DatabaseModule databaseModule, d_2 provider) {
+    public static DatabaseModule_ProvideDuplicateRepositoryFactory create(DatabaseModule databaseModule, Provider provider) {
         return new DatabaseModule_ProvideDuplicateRepositoryFactory(databaseModule, provider);
     }
 
     public static DuplicateRepository provideDuplicateRepository(DatabaseModule databaseModule, DuplicateDatabase duplicateDatabase) {
         DuplicateRepository repository = databaseModule.provideDuplicateRepository(duplicateDatabase);
-        a_2.m(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,17 +1,17 @@
 package tr.com.sytavex.grooz.cleaner.features.main.di;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-import Yb.a_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import tr.com.sytavex.grooz.cleaner.features.main.data.util.DiskStatsCalculator;
 
-public final class CleanerModule_ProvideDiskStatsCalculatorFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class CleanerModule_ProvideDiskStatsCalculatorFactory implements Provider {
+  private final Provider contextProvider;
 
-  private CleanerModule_ProvideDiskStatsCalculatorFactory(d_2 contextProvider) {
+  private CleanerModule_ProvideDiskStatsCalculatorFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CleanerModule_ProvideDiskStatsCalculatorFactory implements d_
   }
 
   public static CleanerModule_ProvideDiskStatsCalculatorFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new CleanerModule_ProvideDiskStatsCalculatorFactory(contextProvider);
   }
 
@@ -31,8 +31,8 @@ public final class CleanerModule_ProvideDiskStatsCalculatorFactory implements d_
    */
   public static DiskStatsCalculator provideDiskStatsCalculator(Context context) {
     DiskStatsCalculator calculator = CleanerModule.INSTANCE.provideDiskStatsCalculator(context);
-    // The same reference passes through a_2.m and is returned as is.
-    a_2.m(calculator);
+    // The same reference passes through Preconditions.checkNotNullFromProvides and is returned as is.
+    Preconditions.checkNotNullFromProvides(calculator);
     return calculator;
   }
 }

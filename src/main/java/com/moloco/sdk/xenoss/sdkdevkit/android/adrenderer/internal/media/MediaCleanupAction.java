@@ -1,26 +1,26 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
-import Ol.Unit;
+import kotlin.Unit;
 
-import Tl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ul.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Vl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.moloco.sdk.internal.DefaultMediaCleanupListener;
 import com.moloco.sdk.internal.MediaCleanupListener;
 
-import dm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 
-import um.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One-shot flow body whose only effect is a type check on its listener.
  */
-public final class MediaCleanupAction extends SuspendLambda implements Function2 {
+public final class MediaCleanupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaCleanupListener owner;
 
     public MediaCleanupAction(MediaCleanupListener owner, Continuation completion) {
@@ -46,7 +46,7 @@ public final class MediaCleanupAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only checks that the listener is the default implementation.
         ((DefaultMediaCleanupListener) owner).getClass();
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
 import I4.MediaStreamLoader;
 
-import Vl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -16,7 +16,7 @@ import java.io.FileNotFoundException;
 public final class MediaReadContinuation extends ContinuationImpl {
     public MediaStreamLoader savedCache;
     public File savedFile;
-    public t_2 savedStream;
+    public ByteReadChannel savedStream;
 
     public Object result;
     public int stateExtra;
@@ -28,7 +28,7 @@ public final class MediaReadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws FileNotFoundException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit so the owner treats this call as a resumption.
         this.stateExtra |= Integer.MIN_VALUE;

@@ -53,10 +53,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Room checks the stored schema against these two identity values when it opens the database.
     // A mismatch with no migration fails the open.
     final RoomOpenHelper _helper = new RoomOpenHelper(config, new OpenHelperCallback(this), "fdc9bda57947cbd22327c60bd4074aa5", "a00990bce58243808ade2bc7b2093fd1");
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.Companion.a(config.context);
-    _builder.b = config.name;
-    _builder.c = _helper;
-    final SupportSQLiteOpenHelper.Configuration _configuration = _builder.a();
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _builder.name(config.name);
+    _builder.callback(_helper);
+    final SupportSQLiteOpenHelper.Configuration _configuration = _builder.build();
     return config.sqliteOpenHelperFactory.create(_configuration);
   }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.extension.Helper
@@ -108,7 +108,7 @@ class BookmarkFragment : Fragment() {
                     Analytics.instance().browserBookmarkUpdateBookmark(requireContext())
                 }
             }
-            LoggerHolder.group("Browser").info("onDismiss")
+            Timber.tag("Browser").i("onDismiss")
         }
     }
 
@@ -157,7 +157,7 @@ class BookmarkFragment : Fragment() {
                         // empty-state layout is shown. A null data field leaves the UI unchanged.
                         it.data?.let { bookmarkList ->
                             if (!bookmarkList.isNullOrEmpty()) {
-                                LoggerHolder.group("Browser").info("bookmarkList:$bookmarkList")
+                                Timber.tag("Browser").i("bookmarkList:$bookmarkList")
                                 b.noBookmarkLayout.gone()
                             } else {
                                 showNoBookmarkDialog()
@@ -168,7 +168,7 @@ class BookmarkFragment : Fragment() {
                     // On error the previous list and the empty-state visibility are kept; only the
                     // spinner is hidden.
                     Status.ERROR -> {
-                        LoggerHolder.group("Browser").info("observeBookmarkState - Status.ERROR")
+                        Timber.tag("Browser").i("observeBookmarkState - Status.ERROR")
                         b.progress.gone()
                     }
                 }

@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.grooz.browser.features.bookmark.domain.use_case.DeleteBookmarkUseCase;
 import tr.com.sytavex.grooz.browser.features.bookmark.domain.use_case.GetAllBookmarkUseCase;
@@ -11,19 +11,19 @@ import tr.com.sytavex.grooz.browser.features.bookmark.domain.use_case.UpdateBook
  * Builds a BookmarkViewModel from four providers. Every get() asks each provider again, so a view
  * model receives whatever instances those providers return at that moment.
  */
-public final class BookmarkViewModel_Factory implements Provider2 {
-  private final Provider2 getAllBookmarkUseCaseProvider;
+public final class BookmarkViewModel_Factory implements Provider {
+  private final Provider getAllBookmarkUseCaseProvider;
 
-  private final Provider2 insertBookmarkUseCaseProvider;
+  private final Provider insertBookmarkUseCaseProvider;
 
-  private final Provider2 deleteBookmarkUseCaseProvider;
+  private final Provider deleteBookmarkUseCaseProvider;
 
-  private final Provider2 updateBookmarkUseCaseProvider;
+  private final Provider updateBookmarkUseCaseProvider;
 
-  private BookmarkViewModel_Factory(Provider2 getAllBookmarkUseCaseProvider,
-      Provider2 insertBookmarkUseCaseProvider,
-      Provider2 deleteBookmarkUseCaseProvider,
-      Provider2 updateBookmarkUseCaseProvider) {
+  private BookmarkViewModel_Factory(Provider getAllBookmarkUseCaseProvider,
+      Provider insertBookmarkUseCaseProvider,
+      Provider deleteBookmarkUseCaseProvider,
+      Provider updateBookmarkUseCaseProvider) {
     this.getAllBookmarkUseCaseProvider = getAllBookmarkUseCaseProvider;
     this.insertBookmarkUseCaseProvider = insertBookmarkUseCaseProvider;
     this.deleteBookmarkUseCaseProvider = deleteBookmarkUseCaseProvider;
@@ -38,10 +38,10 @@ public final class BookmarkViewModel_Factory implements Provider2 {
   }
 
   public static BookmarkViewModel_Factory create(
-      Provider2 getAllBookmarkUseCaseProvider,
-      Provider2 insertBookmarkUseCaseProvider,
-      Provider2 deleteBookmarkUseCaseProvider,
-      Provider2 updateBookmarkUseCaseProvider) {
+      Provider getAllBookmarkUseCaseProvider,
+      Provider insertBookmarkUseCaseProvider,
+      Provider deleteBookmarkUseCaseProvider,
+      Provider updateBookmarkUseCaseProvider) {
     return new BookmarkViewModel_Factory(getAllBookmarkUseCaseProvider, insertBookmarkUseCaseProvider, deleteBookmarkUseCaseProvider, updateBookmarkUseCaseProvider);
   }
 

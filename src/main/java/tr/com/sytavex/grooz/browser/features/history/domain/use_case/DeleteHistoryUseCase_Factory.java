@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.browser.features.history.domain.use_case;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.grooz.browser.features.history.domain.respoitory.HistoryRepository;
 
@@ -8,11 +8,11 @@ import tr.com.sytavex.grooz.browser.features.history.domain.respoitory.HistoryRe
  * Each get() builds a new DeleteHistoryUseCase from the repository the provider returns. Nothing
  * is cached in this class.
  */
-public final class DeleteHistoryUseCase_Factory implements Provider2 {
-  private final Provider2 historyRepositoryProvider;
+public final class DeleteHistoryUseCase_Factory implements Provider {
+  private final Provider historyRepositoryProvider;
 
   private DeleteHistoryUseCase_Factory(
-      Provider2 historyRepositoryProvider) {
+      Provider historyRepositoryProvider) {
     this.historyRepositoryProvider = historyRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class DeleteHistoryUseCase_Factory implements Provider2 {
   }
 
   public static DeleteHistoryUseCase_Factory create(
-      Provider2 historyRepositoryProvider) {
+      Provider historyRepositoryProvider) {
     return new DeleteHistoryUseCase_Factory(historyRepositoryProvider);
   }
 

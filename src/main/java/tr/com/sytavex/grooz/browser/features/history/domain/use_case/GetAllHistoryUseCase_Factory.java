@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.browser.features.history.domain.use_case;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.grooz.browser.features.history.domain.respoitory.HistoryRepository;
 
@@ -8,10 +8,10 @@ import tr.com.sytavex.grooz.browser.features.history.domain.respoitory.HistoryRe
  * Each get() creates a fresh GetAllHistoryUseCase. Any sharing of the repository depends entirely
  * on the provider passed in.
  */
-public final class GetAllHistoryUseCase_Factory implements Provider2 {
-  private final Provider2 historyRepositoryProvider;
+public final class GetAllHistoryUseCase_Factory implements Provider {
+  private final Provider historyRepositoryProvider;
 
-  private GetAllHistoryUseCase_Factory(Provider2 historyRepositoryProvider) {
+  private GetAllHistoryUseCase_Factory(Provider historyRepositoryProvider) {
     this.historyRepositoryProvider = historyRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetAllHistoryUseCase_Factory implements Provider2 {
   }
 
   public static GetAllHistoryUseCase_Factory create(
-      Provider2 historyRepositoryProvider) {
+      Provider historyRepositoryProvider) {
     return new GetAllHistoryUseCase_Factory(historyRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.browser.features.history.domain.use_case;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.grooz.browser.features.history.domain.respoitory.HistoryRepository;
 
@@ -8,10 +8,10 @@ import tr.com.sytavex.grooz.browser.features.history.domain.respoitory.HistoryRe
  * Each get() creates a new InsertHistoryUseCase around the repository the provider returns. This
  * class keeps no instance of its own.
  */
-public final class InsertHistoryUseCase_Factory implements Provider2 {
-  private final Provider2 historyRepositoryProvider;
+public final class InsertHistoryUseCase_Factory implements Provider {
+  private final Provider historyRepositoryProvider;
 
-  private InsertHistoryUseCase_Factory(Provider2 historyRepositoryProvider) {
+  private InsertHistoryUseCase_Factory(Provider historyRepositoryProvider) {
     this.historyRepositoryProvider = historyRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class InsertHistoryUseCase_Factory implements Provider2 {
   }
 
   public static InsertHistoryUseCase_Factory create(
-      Provider2 historyRepositoryProvider) {
+      Provider historyRepositoryProvider) {
     return new InsertHistoryUseCase_Factory(historyRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package tr.com.sytavex.grooz.browser.features.history.presentation.fragment;
 
-import injection.AlertInIncorrectViewModel;
-import provider.Provider2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
@@ -9,11 +9,11 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
  * Sets the dialog's analyticsFacade field after construction. The assignment below requires that
  * field to stay accessible from this package.
  */
-public final class DeleteAllHistoryDialog_MembersInjector implements AlertInIncorrectViewModel {
-  private final Provider2 analyticsFacadeProvider;
+public final class DeleteAllHistoryDialog_MembersInjector implements MembersInjector {
+  private final Provider analyticsFacadeProvider;
 
   private DeleteAllHistoryDialog_MembersInjector(
-      Provider2 analyticsFacadeProvider) {
+      Provider analyticsFacadeProvider) {
     this.analyticsFacadeProvider = analyticsFacadeProvider;
   }
 
@@ -30,8 +30,8 @@ public final class DeleteAllHistoryDialog_MembersInjector implements AlertInInco
     injectAnalyticsFacade(instance, (AnalyticsFacade) analyticsFacadeProvider.get());
   }
 
-  public static AlertInIncorrectViewModel create(
-      Provider2 analyticsFacadeProvider) {
+  public static MembersInjector create(
+      Provider analyticsFacadeProvider) {
     return new DeleteAllHistoryDialog_MembersInjector(analyticsFacadeProvider);
   }
 

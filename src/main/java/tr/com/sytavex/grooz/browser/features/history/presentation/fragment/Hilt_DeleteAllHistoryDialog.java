@@ -1,8 +1,7 @@
 package tr.com.sytavex.grooz.browser.features.history.presentation.fragment;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
-import generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +12,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ViewBindings;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DeleteAllHistoryDialog. It injects the dialog's fields on first attach and hands out a
  * context wrapper bound to this fragment.
  */
 public abstract class Hilt_DeleteAllHistoryDialog extends DialogFragment
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -49,8 +48,8 @@ public abstract class Hilt_DeleteAllHistoryDialog extends DialogFragment
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ViewBindings.isContextFixNeeded(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +95,7 @@ public abstract class Hilt_DeleteAllHistoryDialog extends DialogFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this dialog get a context wrapper tied to it rather than the bare
     // inflater context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -114,7 +113,7 @@ public abstract class Hilt_DeleteAllHistoryDialog extends DialogFragment
     ContextWrapper componentContext = this.componentContext;
     // The condition holds only on first attach, or when reattached to the same activity. A
     // retained dialog moved to another activity fails it.
-    G_2.t(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -138,6 +137,6 @@ public abstract class Hilt_DeleteAllHistoryDialog extends DialogFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models requested without an explicit factory go through this wrapped default factory.
-    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

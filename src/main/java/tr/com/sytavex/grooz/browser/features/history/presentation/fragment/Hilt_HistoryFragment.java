@@ -1,8 +1,7 @@
 package tr.com.sytavex.grooz.browser.features.history.presentation.fragment;
 
-import app.inject.FragmentComponentManager;
-import app.inject.FragmentContextWrapper;
-import generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +12,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ViewBindings;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.util2.BaseEncoder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HistoryFragment. It injects its fields on first attach and supplies a context wrapper
  * bound to this fragment.
  */
 public abstract class Hilt_HistoryFragment extends Fragment
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -48,8 +47,8 @@ public abstract class Hilt_HistoryFragment extends Fragment
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ViewBindings.isContextFixNeeded(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +93,7 @@ public abstract class Hilt_HistoryFragment extends Fragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapper bound to this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,7 +110,7 @@ public abstract class Hilt_HistoryFragment extends Fragment
     ContextWrapper componentContext = this.componentContext;
     // Holds on first attach, or on reattaching to the same activity. Reattaching a retained
     // fragment to a different activity fails it.
-    G_2.t(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -136,6 +135,6 @@ public abstract class Hilt_HistoryFragment extends Fragment
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default view model factory is wrapped, so view models obtained without an explicit
     // factory pass through it.
-    return BaseEncoder.provideFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

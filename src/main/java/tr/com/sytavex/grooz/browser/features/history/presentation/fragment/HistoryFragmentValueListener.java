@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.browser.features.history.presentation.fragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class HistoryFragmentValueListener implements Function1 {
   public final int selector;

@@ -1,7 +1,7 @@
 package tr.com.sytavex.grooz.browser.features.history.presentation.fragment;
 
-import injection.AlertInIncorrectViewModel;
-import provider.Provider2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
@@ -9,10 +9,10 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
  * Assigns HistoryFragment's analyticsFacade field directly. That field must remain reachable from
  * this package.
  */
-public final class HistoryFragment_MembersInjector implements AlertInIncorrectViewModel {
-  private final Provider2 analyticsFacadeProvider;
+public final class HistoryFragment_MembersInjector implements MembersInjector {
+  private final Provider analyticsFacadeProvider;
 
-  private HistoryFragment_MembersInjector(Provider2 analyticsFacadeProvider) {
+  private HistoryFragment_MembersInjector(Provider analyticsFacadeProvider) {
     this.analyticsFacadeProvider = analyticsFacadeProvider;
   }
 
@@ -29,8 +29,8 @@ public final class HistoryFragment_MembersInjector implements AlertInIncorrectVi
     injectAnalyticsFacade(instance, (AnalyticsFacade) analyticsFacadeProvider.get());
   }
 
-  public static AlertInIncorrectViewModel create(
-      Provider2 analyticsFacadeProvider) {
+  public static MembersInjector create(
+      Provider analyticsFacadeProvider) {
     return new HistoryFragment_MembersInjector(analyticsFacadeProvider);
   }
 

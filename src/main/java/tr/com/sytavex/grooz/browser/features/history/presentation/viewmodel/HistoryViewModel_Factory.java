@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.grooz.browser.features.history.domain.use_case.DeleteHistoryUseCase;
 import tr.com.sytavex.grooz.browser.features.history.domain.use_case.GetAllHistoryUseCase;
@@ -9,16 +9,16 @@ import tr.com.sytavex.grooz.browser.features.history.domain.use_case.GetAllHisto
  * Builds a HistoryViewModel from two use case sources and asks both for a fresh value on every get
  * call.
  */
-public final class HistoryViewModel_Factory implements d_2<HistoryViewModel> {
-  private final d_2<GetAllHistoryUseCase> getAllHistoryUseCaseProvider;
+public final class HistoryViewModel_Factory implements Provider<HistoryViewModel> {
+  private final Provider<GetAllHistoryUseCase> getAllHistoryUseCaseProvider;
 
-  private final d_2<DeleteHistoryUseCase> deleteHistoryUseCaseProvider;
+  private final Provider<DeleteHistoryUseCase> deleteHistoryUseCaseProvider;
 
   /**
    * Private, so instances come only through create.
    */
-  private HistoryViewModel_Factory(d_2<GetAllHistoryUseCase> getAllHistoryUseCaseProvider,
-      d_2<DeleteHistoryUseCase> deleteHistoryUseCaseProvider) {
+  private HistoryViewModel_Factory(Provider<GetAllHistoryUseCase> getAllHistoryUseCaseProvider,
+      Provider<DeleteHistoryUseCase> deleteHistoryUseCaseProvider) {
     this.getAllHistoryUseCaseProvider = getAllHistoryUseCaseProvider;
     this.deleteHistoryUseCaseProvider = deleteHistoryUseCaseProvider;
   }
@@ -31,8 +31,8 @@ public final class HistoryViewModel_Factory implements d_2<HistoryViewModel> {
   }
 
   public static HistoryViewModel_Factory create(
-      d_2<GetAllHistoryUseCase> getAllHistoryUseCaseProvider,
-      d_2<DeleteHistoryUseCase> deleteHistoryUseCaseProvider) {
+      Provider<GetAllHistoryUseCase> getAllHistoryUseCaseProvider,
+      Provider<DeleteHistoryUseCase> deleteHistoryUseCaseProvider) {
     return new HistoryViewModel_Factory(getAllHistoryUseCaseProvider, deleteHistoryUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package tr.com.sytavex.grooz.browser.features.home.presentation.activity;
 
-import Oh.b_2;
+import dagger.MembersInjector;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.premium.PremiumManager;
@@ -12,17 +12,17 @@ import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserShare
  * Fills the three BrowserMainActivity fields that are set by assignment after construction rather
  * than through a constructor.
  */
-public final class BrowserMainActivity_MembersInjector implements b_2<BrowserMainActivity> {
-  private final d_2<BrowserSharedManager> browserSharedManagerProvider;
+public final class BrowserMainActivity_MembersInjector implements MembersInjector<BrowserMainActivity> {
+  private final Provider<BrowserSharedManager> browserSharedManagerProvider;
 
-  private final d_2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final d_2<AnalyticsFacade> analyticsFacadeProvider;
+  private final Provider<AnalyticsFacade> analyticsFacadeProvider;
 
   private BrowserMainActivity_MembersInjector(
-      d_2<BrowserSharedManager> browserSharedManagerProvider,
-      d_2<PremiumManager> premiumManagerProvider,
-      d_2<AnalyticsFacade> analyticsFacadeProvider) {
+      Provider<BrowserSharedManager> browserSharedManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider) {
     this.browserSharedManagerProvider = browserSharedManagerProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.analyticsFacadeProvider = analyticsFacadeProvider;
@@ -37,10 +37,10 @@ public final class BrowserMainActivity_MembersInjector implements b_2<BrowserMai
     injectAnalyticsFacade(instance, analyticsFacadeProvider.get());
   }
 
-  public static b_2<BrowserMainActivity> create(
-      d_2<BrowserSharedManager> browserSharedManagerProvider,
-      d_2<PremiumManager> premiumManagerProvider,
-      d_2<AnalyticsFacade> analyticsFacadeProvider) {
+  public static MembersInjector<BrowserMainActivity> create(
+      Provider<BrowserSharedManager> browserSharedManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider) {
     return new BrowserMainActivity_MembersInjector(browserSharedManagerProvider, premiumManagerProvider, analyticsFacadeProvider);
   }
 

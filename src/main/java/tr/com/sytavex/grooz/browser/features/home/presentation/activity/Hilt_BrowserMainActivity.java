@@ -1,26 +1,30 @@
 package tr.com.sytavex.grooz.browser.features.home.presentation.activity;
 
-import Th.j_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BrowserMainActivity that injects fields once a context is available and keeps a single
  * component manager per activity.
  */
-public abstract class Hilt_BrowserMainActivity extends AppCompatActivity implements b_2 {
-  private volatile Th.b_2 componentManager;
+public abstract class Hilt_BrowserMainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private j_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -36,7 +40,7 @@ public abstract class Hilt_BrowserMainActivity extends AppCompatActivity impleme
   private void _initHiltInternal() {
     // Registered from both constructors, so injection runs during super.onCreate, before any
     // subclass code placed after that call.
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -46,11 +50,12 @@ public abstract class Hilt_BrowserMainActivity extends AppCompatActivity impleme
 
   // Hands the default view model creation extras to the holder once the application is a Hilt component holder
   private void initSavedStateHandleHolder() {
-    // When the application is not a b_2, the holder stays null and onDestroy skips clearing it.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = activityComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+    // When the application is not a GeneratedComponentManager, the holder stays null and onDestroy
+    // skips clearing it.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -60,17 +65,17 @@ public abstract class Hilt_BrowserMainActivity extends AppCompatActivity impleme
     return activityComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
-  public Th.b_2 createComponentManager() {
-    return new Th.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return j6.a_2.b0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -98,11 +103,11 @@ public abstract class Hilt_BrowserMainActivity extends AppCompatActivity impleme
     if (savedStateHandleHolder != null) {
       // Clearing drops the activity's creation extras, so the holder does not keep them past
       // destroy.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final Th.b_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     // Double-checked locking: the volatile read skips the lock once a manager is set, and the
     // second check stops two threads from each creating one.
     if (componentManager == null) {

@@ -1,8 +1,8 @@
 package tr.com.sytavex.grooz.browser.features.home.presentation.fragment;
 
-import Oh.b_2;
+import dagger.MembersInjector;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
@@ -11,13 +11,13 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
  * Fills the ads holder and analytics fields of a BrowserHomeFragment by direct assignment after
  * construction.
  */
-public final class BrowserHomeFragment_MembersInjector implements b_2<BrowserHomeFragment> {
-  private final d_2<AdsHolder> adsHolderProvider;
+public final class BrowserHomeFragment_MembersInjector implements MembersInjector<BrowserHomeFragment> {
+  private final Provider<AdsHolder> adsHolderProvider;
 
-  private final d_2<AnalyticsFacade> analyticsFacadeProvider;
+  private final Provider<AnalyticsFacade> analyticsFacadeProvider;
 
-  private BrowserHomeFragment_MembersInjector(d_2<AdsHolder> adsHolderProvider,
-      d_2<AnalyticsFacade> analyticsFacadeProvider) {
+  private BrowserHomeFragment_MembersInjector(Provider<AdsHolder> adsHolderProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider) {
     this.adsHolderProvider = adsHolderProvider;
     this.analyticsFacadeProvider = analyticsFacadeProvider;
   }
@@ -30,8 +30,8 @@ public final class BrowserHomeFragment_MembersInjector implements b_2<BrowserHom
     injectAnalyticsFacade(instance, analyticsFacadeProvider.get());
   }
 
-  public static b_2<BrowserHomeFragment> create(
-      d_2<AdsHolder> adsHolderProvider, d_2<AnalyticsFacade> analyticsFacadeProvider) {
+  public static MembersInjector<BrowserHomeFragment> create(
+      Provider<AdsHolder> adsHolderProvider, Provider<AnalyticsFacade> analyticsFacadeProvider) {
     return new BrowserHomeFragment_MembersInjector(adsHolderProvider, analyticsFacadeProvider);
   }
 

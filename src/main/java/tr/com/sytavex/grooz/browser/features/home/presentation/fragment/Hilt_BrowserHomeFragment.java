@@ -1,7 +1,8 @@
 package tr.com.sytavex.grooz.browser.features.home.presentation.fragment;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +13,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class Hilt_BrowserHomeFragment extends Fragment implements b_2 {
-  private volatile i_2 componentManager;
+abstract class Hilt_BrowserHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,8 +43,8 @@ abstract class Hilt_BrowserHomeFragment extends Fragment implements b_2 {
    */
   private void initializeComponentContext() {
     if (componentContext ==null) {
-      componentContext = new m_2(super.getContext(), this);
-      disableGetContextFix = d_2.w(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,12 +53,12 @@ abstract class Hilt_BrowserHomeFragment extends Fragment implements b_2 {
     return fragmentComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
-  public i_2 createComponentManager() {
-    return new i_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -73,7 +74,7 @@ abstract class Hilt_BrowserHomeFragment extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return j6.a_2.f0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -89,7 +90,7 @@ abstract class Hilt_BrowserHomeFragment extends Fragment implements b_2 {
     super.onAttach(activity);
     // Rejects a second attach to a different activity, because the wrapper is built once and would
     // still point at the first one.
-    G_2.t(componentContext == null || i_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -107,10 +108,10 @@ abstract class Hilt_BrowserHomeFragment extends Fragment implements b_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater fragmentLayoutInflater =super.onGetLayoutInflater( savedInstanceState);
     // Clones the inflater so views this fragment inflates get a context that wraps this fragment.
-    return fragmentLayoutInflater.cloneInContext(new m_2(fragmentLayoutInflater, this));
+    return fragmentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(fragmentLayoutInflater, this));
   }
 
-  public final i_2 fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     // Double-checked locking: the volatile field gives a lock-free fast path, and the inner check
     // keeps a single manager.
     if (componentManager == null) {

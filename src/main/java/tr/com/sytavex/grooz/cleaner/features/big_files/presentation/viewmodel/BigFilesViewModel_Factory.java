@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,13 +10,13 @@ import tr.com.sytavex.grooz.cleaner.features.big_files.data.source.local.BigFile
  * Builds a new BigFilesViewModel on every get() and caches nothing, so each call reads fresh
  * values from both providers.
  */
-public final class BigFilesViewModel_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class BigFilesViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 bigFileScannerProvider;
+  private final Provider bigFileScannerProvider;
 
-  private BigFilesViewModel_Factory(Provider2 contextProvider,
-      Provider2 bigFileScannerProvider) {
+  private BigFilesViewModel_Factory(Provider contextProvider,
+      Provider bigFileScannerProvider) {
     this.contextProvider = contextProvider;
     this.bigFileScannerProvider = bigFileScannerProvider;
   }
@@ -28,8 +28,8 @@ public final class BigFilesViewModel_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (BigFileScanner) bigFileScannerProvider.get());
   }
 
-  public static BigFilesViewModel_Factory create(Provider2 contextProvider,
-      Provider2 bigFileScannerProvider) {
+  public static BigFilesViewModel_Factory create(Provider contextProvider,
+      Provider bigFileScannerProvider) {
     return new BigFilesViewModel_Factory(contextProvider, bigFileScannerProvider);
   }
 

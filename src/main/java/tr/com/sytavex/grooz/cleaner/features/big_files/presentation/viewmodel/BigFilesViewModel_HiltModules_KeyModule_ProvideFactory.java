@@ -1,8 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class BigFilesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class BigFilesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

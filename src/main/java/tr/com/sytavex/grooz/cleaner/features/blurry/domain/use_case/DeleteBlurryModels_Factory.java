@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.blurry.domain.use_case;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.grooz.cleaner.features.blurry.domain.repository.BlurryRepository;
 
@@ -8,10 +8,10 @@ import tr.com.sytavex.grooz.cleaner.features.blurry.domain.repository.BlurryRepo
  * Makes a new DeleteBlurryModels per get(). The repository is taken from blurryRepositoryProvider
  * each time, so sharing depends on how that provider is scoped.
  */
-public final class DeleteBlurryModels_Factory implements Provider2 {
-  private final Provider2 blurryRepositoryProvider;
+public final class DeleteBlurryModels_Factory implements Provider {
+  private final Provider blurryRepositoryProvider;
 
-  private DeleteBlurryModels_Factory(Provider2 blurryRepositoryProvider) {
+  private DeleteBlurryModels_Factory(Provider blurryRepositoryProvider) {
     this.blurryRepositoryProvider = blurryRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DeleteBlurryModels_Factory implements Provider2 {
   }
 
   public static DeleteBlurryModels_Factory create(
-      Provider2 blurryRepositoryProvider) {
+      Provider blurryRepositoryProvider) {
     return new DeleteBlurryModels_Factory(blurryRepositoryProvider);
   }
 

@@ -1,13 +1,13 @@
 package tr.com.sytavex.grooz.cleaner.features.blurry.domain.use_case;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.grooz.cleaner.features.blurry.domain.repository.BlurryRepository;
 
-public final class GetBlurry_Factory implements Provider2 {
-  private final Provider2 blurryRepositoryProvider;
+public final class GetBlurry_Factory implements Provider {
+  private final Provider blurryRepositoryProvider;
 
-  private GetBlurry_Factory(Provider2 blurryRepositoryProvider) {
+  private GetBlurry_Factory(Provider blurryRepositoryProvider) {
     this.blurryRepositoryProvider = blurryRepositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class GetBlurry_Factory implements Provider2 {
     return newInstance((BlurryRepository) blurryRepositoryProvider.get());
   }
 
-  public static GetBlurry_Factory create(Provider2 blurryRepositoryProvider) {
+  public static GetBlurry_Factory create(Provider blurryRepositoryProvider) {
     return new GetBlurry_Factory(blurryRepositoryProvider);
   }
 

@@ -1,13 +1,13 @@
 package tr.com.sytavex.grooz.cleaner.features.blurry.domain.use_case;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.grooz.cleaner.features.blurry.domain.repository.BlurryRepository;
 
-public final class InsertBlurryModels_Factory implements Provider2 {
-  private final Provider2 blurryRepositoryProvider;
+public final class InsertBlurryModels_Factory implements Provider {
+  private final Provider blurryRepositoryProvider;
 
-  private InsertBlurryModels_Factory(Provider2 blurryRepositoryProvider) {
+  private InsertBlurryModels_Factory(Provider blurryRepositoryProvider) {
     this.blurryRepositoryProvider = blurryRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class InsertBlurryModels_Factory implements Provider2 {
   }
 
   public static InsertBlurryModels_Factory create(
-      Provider2 blurryRepositoryProvider) {
+      Provider blurryRepositoryProvider) {
     return new InsertBlurryModels_Factory(blurryRepositoryProvider);
   }
 

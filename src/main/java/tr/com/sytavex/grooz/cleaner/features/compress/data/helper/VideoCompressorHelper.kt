@@ -22,7 +22,7 @@ import java.io.File
 
 import kotlin.jvm.internal.J_2
 
-import logging.LoggerHolder
+import timber.log.Timber
 
 import tr.com.sytavex.grooz.cleaner.features.compress.data.model.VideoCompressModel
 import tr.com.sytavex.grooz.cleaner.features.compress.data.model.VideoResolution
@@ -61,8 +61,8 @@ class VideoCompressorHelper(private val context: Context) {
                 null
             ) { newPath, uri ->
                 if (newPath != null) {
-                    LoggerHolder.logger.tag("updateMediaStore")
-                    LoggerHolder.logger.debug("updateMediaStore method worked for: $newPath and $videoPath")
+                    Timber.tag("updateMediaStore")
+                    Timber.d("updateMediaStore method worked for: $newPath and $videoPath")
                 }
             }
         }
@@ -77,8 +77,8 @@ class VideoCompressorHelper(private val context: Context) {
     fun calculatePredictSize(
         size: Long, quality: VideoQuality
     ): Long {
-        LoggerHolder.logger.tag("CALCULATE")
-        LoggerHolder.logger.debug("quality: $quality")
+        Timber.tag("CALCULATE")
+        Timber.d("quality: $quality")
 
         // Branches follow the declaration order of the quality values
         return when (quality.ordinal) {
@@ -109,8 +109,8 @@ class VideoCompressorHelper(private val context: Context) {
         val listener = object : CompressListener {
             override fun onFailure(index: Int, failureMessage: String) {
                 errorFunction(failureMessage)
-                LoggerHolder.logger.tag("VideoCompress")
-                LoggerHolder.logger.info("VideoCompressHelper :onFailure $failureMessage")
+                Timber.tag("VideoCompress")
+                Timber.i("VideoCompressHelper :onFailure $failureMessage")
             }
 
             override fun onProgress(index: Int, percent: Float) {
@@ -118,8 +118,8 @@ class VideoCompressorHelper(private val context: Context) {
             }
 
             override fun onStart(index: Int) {
-                LoggerHolder.logger.tag("VideoCompress")
-                LoggerHolder.logger.info("VideoCompressHelper :onStart")
+                Timber.tag("VideoCompress")
+                Timber.i("VideoCompressHelper :onStart")
             }
 
             // A null path reaches the caller as an empty string, but updateMediaStore gets null
@@ -127,8 +127,8 @@ class VideoCompressorHelper(private val context: Context) {
             override fun onSuccess(index: Int, size: Long, path: String?) {
                 function(path.orEmpty(), size)
                 updateMediaStore(path)
-                LoggerHolder.logger.tag("VideoCompress")
-                LoggerHolder.logger.info("VideoCompressHelper :onSuccess")
+                Timber.tag("VideoCompress")
+                Timber.i("VideoCompressHelper :onSuccess")
             }
 
             override fun onCancelled(index: Int) {}

@@ -1,16 +1,16 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.activity;
 
-import Oh.b_2;
+import dagger.MembersInjector;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
-public final class CompressGenericActivity_MembersInjector implements b_2 {
-  private final d_2 analyticsFacadeProvider;
+public final class CompressGenericActivity_MembersInjector implements MembersInjector {
+  private final Provider analyticsFacadeProvider;
 
   private CompressGenericActivity_MembersInjector(
-      d_2 analyticsFacadeProvider) {
+      Provider analyticsFacadeProvider) {
     this.analyticsFacadeProvider = analyticsFacadeProvider;
   }
 
@@ -26,8 +26,8 @@ public final class CompressGenericActivity_MembersInjector implements b_2 {
     injectAnalyticsFacade(instance, (AnalyticsFacade) analyticsFacadeProvider.get());
   }
 
-  public static b_2 create(
-      d_2 analyticsFacadeProvider) {
+  public static MembersInjector create(
+      Provider analyticsFacadeProvider) {
     return new CompressGenericActivity_MembersInjector(analyticsFacadeProvider);
   }
 

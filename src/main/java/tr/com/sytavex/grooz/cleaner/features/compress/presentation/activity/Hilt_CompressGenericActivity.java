@@ -1,28 +1,31 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.activity;
 
-import Th.j_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util2.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 
 /**
  * Base activity that owns the component manager and injects dependencies once, when a context
  * first becomes available.
  */
-public abstract class Hilt_CompressGenericActivity extends AppCompatActivity implements b_2 {
-  private volatile Th.b_2 componentManager;
+public abstract class Hilt_CompressGenericActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private j_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -40,7 +43,7 @@ public abstract class Hilt_CompressGenericActivity extends AppCompatActivity imp
    * called super.onCreate.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -49,12 +52,12 @@ public abstract class Hilt_CompressGenericActivity extends AppCompatActivity imp
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is created only when the application implements b_2. Otherwise
-    // savedStateHandleHolder stays null, which onDestroy allows for.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = lazyComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+    // The holder is created only when the application implements GeneratedComponentManager.
+    // Otherwise savedStateHandleHolder stays null, which onDestroy allows for.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -64,11 +67,11 @@ public abstract class Hilt_CompressGenericActivity extends AppCompatActivity imp
     return lazyComponentManager().generatedComponent();
   }
 
-  public Th.b_2 createComponentManager() {
-    return new Th.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -76,7 +79,7 @@ public abstract class Hilt_CompressGenericActivity extends AppCompatActivity imp
    * This uses double-checked locking. The volatile field lets the unlocked check see a fully built
    * manager, and the lock stops concurrent callers from creating two.
    */
-  public final Th.b_2 lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -99,13 +102,13 @@ public abstract class Hilt_CompressGenericActivity extends AppCompatActivity imp
     // The holder is null when the application check in onCreate failed. Clearing field a stops the
     // creation extras from being held after destroy.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.b0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

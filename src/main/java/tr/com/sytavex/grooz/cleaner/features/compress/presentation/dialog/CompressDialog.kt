@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog
 
-import Pn.b_2
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -179,8 +179,8 @@ class CompressDialog(
                 requireContext().startActivity(this)
             }
         } catch (e: Exception) {
-            val logger = b_2.a
-            logger.g("ResultActivity")
+            val logger = Timber.Forest
+            logger.tag("ResultActivity")
             logger.d(e)
         }
     }

@@ -1,6 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog;
 
-import Wh.d_2;
+import dagger.MembersInjector;
+
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -10,16 +12,16 @@ import tr.com.sytavex.common.premium.PremiumManager;
  * Each injectMembers call queries all three providers once, in the order settings, premium, ads.
  * The fields are assigned directly, so they must stay visible to this package.
  */
-public final class CompressDialog_MembersInjector implements Oh.b_2 {
-  private final d_2 settingsDataManagerProvider;
+public final class CompressDialog_MembersInjector implements MembersInjector {
+  private final Provider settingsDataManagerProvider;
 
-  private final d_2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final d_2 adsHolderProvider;
+  private final Provider adsHolderProvider;
 
-  private CompressDialog_MembersInjector(d_2 settingsDataManagerProvider,
-      d_2 premiumManagerProvider,
-      d_2 adsHolderProvider) {
+  private CompressDialog_MembersInjector(Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider,
+      Provider adsHolderProvider) {
     this.settingsDataManagerProvider = settingsDataManagerProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.adsHolderProvider = adsHolderProvider;
@@ -39,9 +41,9 @@ public final class CompressDialog_MembersInjector implements Oh.b_2 {
     injectAdsHolder(instance, (AdsHolder) adsHolderProvider.get());
   }
 
-  public static Oh.b_2 create(
-      d_2 settingsDataManagerProvider,
-      d_2 premiumManagerProvider, d_2 adsHolderProvider) {
+  public static MembersInjector create(
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider, Provider adsHolderProvider) {
     // The arguments are positional. Swapping two providers would only surface as a
     // ClassCastException at injection time.
     return new CompressDialog_MembersInjector(settingsDataManagerProvider, premiumManagerProvider, adsHolderProvider);

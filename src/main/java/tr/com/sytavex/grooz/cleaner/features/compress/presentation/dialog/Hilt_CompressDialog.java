@@ -1,7 +1,10 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,17 +15,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * DialogFragment base that wraps its context for the component and injects once on attach.
  */
-public abstract class Hilt_CompressDialog extends DialogFragment implements Vh.b_2 {
+public abstract class Hilt_CompressDialog extends DialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile i_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,15 +45,15 @@ public abstract class Hilt_CompressDialog extends DialogFragment implements Vh.b
     return lazyComponentManager().generatedComponent();
   }
 
-  public i_2 createComponentManager() {
-    return new i_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public Vh.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
-  public final i_2 lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -63,8 +66,8 @@ public abstract class Hilt_CompressDialog extends DialogFragment implements Vh.b
 
   @Override
   public Context getContext() {
-    // Before attach the fragment has no context, so this returns null. The exception is when d_2.w
-    // disabled the fix, in which case the wrapper is returned anyway.
+    // Before attach the fragment has no context, so this returns null. The exception is when
+    // FragmentGetContextFix disabled the fix, in which case the wrapper is returned anyway.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -76,8 +79,8 @@ public abstract class Hilt_CompressDialog extends DialogFragment implements Vh.b
     // The wrapper is built once and kept across later attaches. disableGetContextFix is taken from
     // the first context only.
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
-      disableGetContextFix = d_2.w(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,9 +100,10 @@ public abstract class Hilt_CompressDialog extends DialogFragment implements Vh.b
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
-    // This passes on first attach, when no wrapper exists yet, or when i_2.b of the cached wrapper
-    // is this same activity. Any other activity fails with the retained-fragment message.
-    G_2.t(wrappedActivity == null || i_2.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // This passes on first attach, when no wrapper exists yet, or when the activity found from
+    // the cached wrapper is this same activity. Any other activity fails with the
+    // retained-fragment message.
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -108,12 +112,12 @@ public abstract class Hilt_CompressDialog extends DialogFragment implements Vh.b
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper and a cloned inflater are made on every call; nothing here is cached.
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return j6.a_2.f0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -1,5 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,12 +11,12 @@ import tr.com.sytavex.grooz.cleaner.databinding.FragmentImageCompressBinding;
 public final class CompressBindingClickHandler implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
-    public final k4.a_2 binding;
+    public final ViewBinding binding;
 
     /**
      * Unlike the other handlers, the binding comes before the kind here.
      */
-    public CompressBindingClickHandler(Fragment fragment, k4.a_2 binding, int n) {
+    public CompressBindingClickHandler(Fragment fragment, ViewBinding binding, int n) {
         this.kind = n;
         this.fragment = fragment;
         this.binding = binding;

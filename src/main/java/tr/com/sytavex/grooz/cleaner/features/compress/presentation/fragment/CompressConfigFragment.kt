@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.extension.bytesToHumanWithSpace
 import tr.com.sytavex.common.premium.PremiumManager
@@ -130,12 +130,12 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
                     // totalPredictCompressVideoSize collector. populateVideoUI only computes the
                     // single shown file's size right away.
                     viewModel.getVideoPredictSize(selectedVideoQuality)
-                    Logger.log("$selectedVideoQuality")
+                    Timber.d("$selectedVideoQuality")
                     populateVideoUI() // Update the video UI with the predicted compressed size
                 } else {
                     // If compressing an image, update the image quality and predict the compressed size
                     selectedQuality = decideCompressionConfig(index)
-                    Logger.log("$selectedQuality")
+                    Timber.d("$selectedQuality")
                     // true skips reloading the original preview, because only the quality changed
                     // and the file did not.
                     populateImageUI(true) // Update the image UI with the predicted compressed size
@@ -198,7 +198,7 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
     // Initialize the compression settings for a default photo
     private fun initPredictPhoto(index: Int) {
         selectedQuality = decideCompressionConfig(index) // Decide the quality level based on the slider index
-        Logger.log("$selectedQuality")
+        Timber.d("$selectedQuality")
         populateImageUI(true) // Populate the UI with the predicted compressed image size
     }
 

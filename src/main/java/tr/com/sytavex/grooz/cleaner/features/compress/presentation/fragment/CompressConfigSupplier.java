@@ -1,6 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment;
 
-public final class CompressConfigSupplier implements dm.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class CompressConfigSupplier implements Function0 {
     public final int kind;
     public final CompressConfigFragment fragment;
 

@@ -37,6 +37,7 @@ import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.Com
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.model.ResultModuleEnum
 import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.common.R as CommonR
+import timber.log.Timber
 
 @AndroidEntryPoint
 class CompressDoneFragment : Hilt_CompressDoneFragment() {
@@ -68,7 +69,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
   private fun calculateCompressedSize() {
     lifecycleScope.launch {
       viewModel.totalFileSize.collect { size ->
-        Pn.b_2.a.c(size.bytesToHuman())
+        Timber.d(size.bytesToHuman())
       }
     }
   }
@@ -102,8 +103,8 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
   }
 
   private fun checkSelection(list: List<BaseFileModel>) {
-    Pn.b_2.a.g("checkSelection")
-    Pn.b_2.a.c("list.size: ${list.size} - adapterSize: ${adapter.selectedItems.size}")
+    Timber.tag("checkSelection")
+    Timber.d("list.size: ${list.size} - adapterSize: ${adapter.selectedItems.size}")
     // The icon follows whether every row is selected: all selected offers unselect, anything less
     // offers select-all.
     if (adapter.currentList.size == adapter.selectedItems.size) {
@@ -130,8 +131,8 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
         it.isSelected
       }.size
 
-      Pn.b_2.a.g("selectedMediaCount")
-      Pn.b_2.a.c("selectedMediaCount: $selectedMediaCount")
+      Timber.tag("selectedMediaCount")
+      Timber.d("selectedMediaCount: $selectedMediaCount")
 
       when (selectedConfig) {
         SaveConfig.KEEP_ORIGINAL -> {
@@ -201,12 +202,12 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
                 selectedItems
               )
 
-              Pn.b_2.a.g("DELETE_ORIGINAL")
-              Pn.b_2.a.c("selectedItems: $selectedItems")
-              Pn.b_2.a.g("DELETE_ORIGINAL")
-              Pn.b_2.a.c("medias: ${viewModel.medias.value.toList()}")
-              Pn.b_2.a.g("DELETE_ORIGINAL")
-              Pn.b_2.a.c("deletedImageList: ${viewModel.deletedImageList}")
+              Timber.tag("DELETE_ORIGINAL")
+              Timber.d("selectedItems: $selectedItems")
+              Timber.tag("DELETE_ORIGINAL")
+              Timber.d("medias: ${viewModel.medias.value.toList()}")
+              Timber.tag("DELETE_ORIGINAL")
+              Timber.d("deletedImageList: ${viewModel.deletedImageList}")
             }
           }
         }

@@ -1,10 +1,12 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment;
 
-import e.v_2;
+import androidx.activity.OnBackPressedCallback;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class CompressDoneResultHandler implements dm.e_2 {
+public final class CompressDoneResultHandler implements Function1 {
     public final int kind;
     public final CompressDoneFragment fragment;
 
@@ -15,11 +17,12 @@ public final class CompressDoneResultHandler implements dm.e_2 {
 
     @Override
     public final Object invoke(Object object) {
-        // Kind 0 expects a List and reports a selection change. Other kinds expect a v_2 for back
-        // handling, and a mismatched argument throws ClassCastException.
+        // Kind 0 expects a List and reports a selection change. Other kinds expect an
+        // OnBackPressedCallback for back handling, and a mismatched argument throws
+        // ClassCastException.
         switch (this.kind) {
             default: {
-                return CompressDoneFragment.handleBackPressed(this.fragment, (v_2)object);
+                return CompressDoneFragment.handleBackPressed(this.fragment, (OnBackPressedCallback)object);
             }
             case 0:
         }

@@ -1,6 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment;
 
-public final class CompressDoneSupplier implements dm.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class CompressDoneSupplier implements Function0 {
     public final int kind;
     public final CompressDoneFragment fragment;
 

@@ -1,5 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState;
@@ -7,7 +8,7 @@ import tr.com.sytavex.grooz.cleaner.databinding.FragmentImageCompressBinding;
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog.CompressDialog;
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel;
 
-public final class CompressObserverHandler implements dm.e_2 {
+public final class CompressObserverHandler implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -16,14 +16,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import collections.toItemList
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.LoggerHolder
-import client.plugins.DefaultOptions
-import navigator.findNavigator
+import timber.log.Timber
 import results.ResultPair
 import selection.albumChoice
 import selection.sortChoice
@@ -194,8 +194,8 @@ class ImageListFragment : Fragment() {
         // Navigation goes through a deep link, not a direct destination id. This string must match
         // the route the navigator knows.
         val deeplink = Uri.parse("android-app://grooz/mediaList_to_mediaConfig")
-        val options = DefaultOptions(deeplink)
-        findNavigator(this).navigate(options)
+        val options = NavDeepLinkRequest(deeplink, null, null)
+        findNavController(this).navigate(options)
     }
 
     private fun goToImageCompress(isVideoCompress: Boolean) {
@@ -218,7 +218,7 @@ class ImageListFragment : Fragment() {
     private fun calculateCompressedSize() {
         lifecycleScope.launch {
             viewModel.totalFileSize.collect {
-                LoggerHolder.logger.d(it.bytesToHuman())
+                Timber.d(it.bytesToHuman())
             }
         }
     }
@@ -563,7 +563,7 @@ class ImageListFragment : Fragment() {
     }
 
     private fun onCompressClick(view: View) {
-        LoggerHolder.logger.d(adapter.selectedItems.size.toString())
+        Timber.d(adapter.selectedItems.size.toString())
         setupNavigateMediaConfig()
         calculateCompressedSize()
     }

@@ -1,9 +1,10 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 
-public final class ImageListResultCallback implements h.a_2 {
+public final class ImageListResultCallback implements ActivityResultCallback {
     public final int kind;
     public final Fragment fragment;
 

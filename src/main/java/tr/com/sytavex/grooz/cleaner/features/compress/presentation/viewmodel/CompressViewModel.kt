@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.grooz.cleaner.R
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
@@ -125,9 +125,9 @@ internal class CompressViewModel(
                 config.imageRes
             )
 
-            LoggerHolder.logger.apply {
-                setTag(TAG)
-                info("COMPRESS_STARTING")
+            Timber.apply {
+                tag(TAG)
+                i("COMPRESS_STARTING")
             }
 
             // Premium users compress the whole media set. Other users compress deletedImageList,
@@ -170,9 +170,9 @@ internal class CompressViewModel(
         imageList: List<BaseFileModel>,
         needDeleteOriginal: Boolean
     ) {
-        LoggerHolder.logger.apply {
-            setTag("compressFiles")
-            debug("list.size: ${imageList.size}")
+        Timber.apply {
+            tag("compressFiles")
+            d("list.size: ${imageList.size}")
         }
         // Each call replaces this list with its own input, and items are removed as they finish. A
         // resume reads whatever the most recent call left here.
@@ -203,17 +203,17 @@ internal class CompressViewModel(
                 imageCompressorHelper.compressImage(image.path) // Compress image
 
             } catch (ex: Exception) {
-                LoggerHolder.logger.apply {
-                    setTag(TAG)
-                    debug("catch ${ex.message}")
+                Timber.apply {
+                    tag(TAG)
+                    d("catch ${ex.message}")
                 }
             }
             willBeCompressedImage.remove(image)
             progress++
 
-            LoggerHolder.logger.apply {
-                setTag("COMPRESS")
-                debug("ViewModel - progress: $progress")
+            Timber.apply {
+                tag("COMPRESS")
+                d("ViewModel - progress: $progress")
             }
             _totalCompressedImage.value = progress
 
@@ -233,9 +233,9 @@ internal class CompressViewModel(
             }
 
             val partialEndTime = System.currentTimeMillis()
-            LoggerHolder.logger.apply {
-                setTag("compressFiles")
-                debug("progress: $progress")
+            Timber.apply {
+                tag("compressFiles")
+                d("progress: $progress")
             }
 
             // totalMs is never reset, so it sums time over every run in this ViewModel's life.
@@ -263,9 +263,9 @@ internal class CompressViewModel(
         // The progress callback in compressVideo checks b_2.f and drops updates while it is true.
         b_2.f = true
 
-        LoggerHolder.logger.apply {
-            setTag("VideoCompress")
-            debug("ViewModel : pauseCompressionVideo")
+        Timber.apply {
+            tag("VideoCompress")
+            d("ViewModel : pauseCompressionVideo")
         }
     }
 
@@ -284,9 +284,9 @@ internal class CompressViewModel(
         // This restarts compression of the same model from the callback set-up. compressVideo must
         // have run at least once before this, or the lateinit read throws.
         compressVideo(willBeCompressedVideo) // Resume video compression
-        LoggerHolder.logger.apply {
-            setTag("VideoCompress")
-            debug("ViewModel : resumeCompressionVideo")
+        Timber.apply {
+            tag("VideoCompress")
+            d("ViewModel : resumeCompressionVideo")
         }
     }
 
@@ -301,9 +301,9 @@ internal class CompressViewModel(
         videoCompressorHelper.compress(
             video,
             { _, progressValue ->
-                LoggerHolder.logger.apply {
-                    setTag("VideoCompress")
-                    debug("ViewModel :Progress----------> $progressValue")
+                Timber.apply {
+                    tag("VideoCompress")
+                    d("ViewModel :Progress----------> $progressValue")
                 }
                 // While paused, progress values still arrive from the compressor but are not
                 // shown.
@@ -316,9 +316,9 @@ internal class CompressViewModel(
                 _totalCompressedVideo.value += 1 // Increment the compressed video count
                 _totalCompressedVideoSize.value += sizeTo // Add actual video size
 
-                LoggerHolder.logger.apply {
-                    setTag("VideoCompress")
-                    debug("ViewModel :Count----------> ${_totalCompressedVideo.value}")
+                Timber.apply {
+                    tag("VideoCompress")
+                    d("ViewModel :Count----------> ${_totalCompressedVideo.value}")
                 }
             },
             { _ ->
@@ -343,9 +343,9 @@ internal class CompressViewModel(
             pauseCompressionVideo() // Pause video compression
         }
 
-        LoggerHolder.logger.apply {
-            setTag(TAG)
-            info("compressionJob PAUSE")
+        Timber.apply {
+            tag(TAG)
+            i("compressionJob PAUSE")
         }
     }
 
@@ -366,15 +366,15 @@ internal class CompressViewModel(
         } else {
             resumeCompressionVideo()
 
-            LoggerHolder.logger.apply {
-                setTag("VideoCompress")
-                debug("ViewModel : resumeCompressionVideo ")
+            Timber.apply {
+                tag("VideoCompress")
+                d("ViewModel : resumeCompressionVideo ")
             }
         }
 
-        LoggerHolder.logger.apply {
-            setTag(TAG)
-            info("compressionJob RESUME")
+        Timber.apply {
+            tag(TAG)
+            i("compressionJob RESUME")
         }
     }
 
@@ -383,9 +383,9 @@ internal class CompressViewModel(
      */
     fun setCompressCancel() {
 
-        LoggerHolder.logger.apply {
-            setTag(TAG)
-            info("compressionJob CANCEL")
+        Timber.apply {
+            tag(TAG)
+            i("compressionJob CANCEL")
         }
     }
 

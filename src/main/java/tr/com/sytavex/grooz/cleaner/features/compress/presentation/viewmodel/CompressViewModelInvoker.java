@@ -1,8 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel;
 
-import dm.g_2;
+import kotlin.jvm.functions.Function2;
 
-public final class CompressViewModelInvoker implements g_2 {
+public final class CompressViewModelInvoker implements Function2 {
     public final int kind;
     public final CompressViewModel model;
 

@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -13,14 +13,14 @@ import tr.com.sytavex.grooz.cleaner.features.compress.data.source.local.MediaFin
  * This factory holds one provider per constructor argument. Every get() asks each provider again
  * and builds a new CompressViewModel.
  */
-public final class CompressViewModel_Factory implements d_2 {
-    private final d_2 imageCompressorHelperProvider;
-    private final d_2 videoCompressorHelperProvider;
-    private final d_2 mediaFinderProvider;
-    private final d_2 contextProvider;
-    private final d_2 premiumManagerProvider;
+public final class CompressViewModel_Factory implements Provider {
+    private final Provider imageCompressorHelperProvider;
+    private final Provider videoCompressorHelperProvider;
+    private final Provider mediaFinderProvider;
+    private final Provider contextProvider;
+    private final Provider premiumManagerProvider;
 
-    private CompressViewModel_Factory(d_2 imageCompressorHelperProvider, d_2 videoCompressorHelperProvider, d_2 mediaFinderProvider, d_2 contextProvider, d_2 premiumManagerProvider) {
+    private CompressViewModel_Factory(Provider imageCompressorHelperProvider, Provider videoCompressorHelperProvider, Provider mediaFinderProvider, Provider contextProvider, Provider premiumManagerProvider) {
         this.imageCompressorHelperProvider = imageCompressorHelperProvider;
         this.videoCompressorHelperProvider = videoCompressorHelperProvider;
         this.mediaFinderProvider = mediaFinderProvider;
@@ -28,7 +28,7 @@ public final class CompressViewModel_Factory implements d_2 {
         this.premiumManagerProvider = premiumManagerProvider;
     }
 
-    public static CompressViewModel_Factory create(d_2 imageCompressorHelperProvider, d_2 videoCompressorHelperProvider, d_2 mediaFinderProvider, d_2 contextProvider, d_2 premiumManagerProvider) {
+    public static CompressViewModel_Factory create(Provider imageCompressorHelperProvider, Provider videoCompressorHelperProvider, Provider mediaFinderProvider, Provider contextProvider, Provider premiumManagerProvider) {
         return new CompressViewModel_Factory(imageCompressorHelperProvider, videoCompressorHelperProvider, mediaFinderProvider, contextProvider, premiumManagerProvider);
     }
 

@@ -1,8 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
-public final class CompressViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class CompressViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     public static CompressViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return CompressViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.duplicate.domain.manager
 
-import Pn.b_2
+import timber.log.Timber
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -50,8 +50,8 @@ class DuplicateFileManager(
                     list = listDuplicate,
                 ) as List<DuplicateFileModel>
 
-            b_2.a.g("DuplicateListSize")
-            b_2.a.c("${duplicateListForScanningState.size}")
+            Timber.tag("DuplicateListSize")
+            Timber.d("${duplicateListForScanningState.size}")
 
 
             // Progress is stored rows plus newly scanned ones over the full list: 40 stored, 10
@@ -64,8 +64,8 @@ class DuplicateFileManager(
                 duplicatesFound = { scannedCount ->
                     val progress =
                         ((duplicateListFromDb.size + scannedCount) * 100.0 / listDuplicate.size).toInt()
-                    b_2.a.g("Duplicate")
-                    b_2.a.c("PROGRESS FILE - $progress")
+                    Timber.tag("Duplicate")
+                    Timber.d("PROGRESS FILE - $progress")
                     trySend(ScanState.Progress(progress.toString()))
                 }
             )

@@ -1,19 +1,19 @@
 package tr.com.sytavex.grooz.cleaner.features.duplicate.domain.manager;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tm.s_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
-public final class DuplicateLookupFunction implements e_2 {
+public final class DuplicateLookupFunction implements Function1 {
     public final int id;
     public final List list;
     public final ArrayList arrayList;
-    public final s_2 captured;
+    public final ProducerScope captured;
 
-    public DuplicateLookupFunction(List list, ArrayList arrayList, s_2 captured, int i) {
+    public DuplicateLookupFunction(List list, ArrayList arrayList, ProducerScope captured, int i) {
         this.id = i;
         this.list = list;
         this.arrayList = arrayList;

@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.duplicate.domain.manager;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -8,17 +8,17 @@ import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.provider.Duplicate
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.use_case.DeleteDuplicateUseCase;
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.use_case.GetDuplicateUseCase;
 
-public final class DuplicatePhotoManager_Factory implements d_2 {
-    private final d_2 contextProvider;
-    private final d_2 deleteDuplicateUseCaseProvider;
-    private final d_2 duplicateListProvider;
-    private final d_2 getDuplicateUseCaseProvider;
+public final class DuplicatePhotoManager_Factory implements Provider {
+    private final Provider contextProvider;
+    private final Provider deleteDuplicateUseCaseProvider;
+    private final Provider duplicateListProvider;
+    private final Provider getDuplicateUseCaseProvider;
 
     /**
      * Arguments come in the order context, delete, get, list, and the last two fill fields
      * declared in a different order. Keep create's argument order matched to this mapping.
      */
-    private DuplicatePhotoManager_Factory(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+    private DuplicatePhotoManager_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.contextProvider = provider;
         this.deleteDuplicateUseCaseProvider = provider2;
         this.getDuplicateUseCaseProvider = provider3;
@@ -32,7 +32,7 @@ public final class DuplicatePhotoManager_Factory implements d_2 {
         return newInstance((Context) this.contextProvider.get(), (DeleteDuplicateUseCase) this.deleteDuplicateUseCaseProvider.get(), (GetDuplicateUseCase) this.getDuplicateUseCaseProvider.get(), (DuplicateListProvider) this.duplicateListProvider.get());
     }
 
-    public static DuplicatePhotoManager_Factory create(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+    public static DuplicatePhotoManager_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new DuplicatePhotoManager_Factory(provider, provider2, provider3, provider4);
     }
 

@@ -40,6 +40,7 @@ import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.model.DuplicateTyp
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.model.DuplicateType.VIDEO
 import tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.model.ResultModuleEnum
+import timber.log.Timber
 
 /**
  * Lists duplicate photos, videos or files, picked by the "type" argument, from a
@@ -145,8 +146,8 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
         binding.btDelete.setOnClickListener {
             onDeleteButtonClicked(it)
         }
-        Pn.b_2.a.g("DuplicateFirebase")
-        Pn.b_2.a.c(HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_CLEANER_MONETIZATION).duplicate_files_delete_limit.toString())
+        Timber.tag("DuplicateFirebase")
+        Timber.d(HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_CLEANER_MONETIZATION).duplicate_files_delete_limit.toString())
 
         return view
     }
@@ -311,8 +312,8 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
     private fun setupComponents() {
         binding.newToolbar.setOnBackClickListener(this::onToolbarBackClicked)
         binding.newToolbar.setOnEndIconClickListener { onEndIconClicked(binding, it) }
-        Pn.b_2.a.g("DELETE")
-        Pn.b_2.a.c("${binding.btDelete.isClickable}--${binding.btDelete.isFocusable}")
+        Timber.tag("DELETE")
+        Timber.d("${binding.btDelete.isClickable}--${binding.btDelete.isFocusable}")
     }
 
     private fun onToolbarBackClicked(view: View) {
@@ -435,8 +436,8 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
         // If the scanning string is "Scanning" and the message is "40", the text reads
         // "Scanning...% 40".
         binding.txtScanning.text = getString(tr.com.sytavex.common.R.string.scanning) + "...% ${it.message}"
-        Pn.b_2.a.g("Duplicate")
-        Pn.b_2.a.c("FRAGMENT-PROGRESS - ${it.message}")
+        Timber.tag("Duplicate")
+        Timber.d("FRAGMENT-PROGRESS - ${it.message}")
     }
 
 }

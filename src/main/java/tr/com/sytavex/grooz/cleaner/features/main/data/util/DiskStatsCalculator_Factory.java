@@ -1,13 +1,13 @@
 package tr.com.sytavex.grooz.cleaner.features.main.data.util;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class DiskStatsCalculator_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class DiskStatsCalculator_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private DiskStatsCalculator_Factory(d_2 contextProvider) {
+  private DiskStatsCalculator_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class DiskStatsCalculator_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static DiskStatsCalculator_Factory create(d_2 contextProvider) {
+  public static DiskStatsCalculator_Factory create(Provider contextProvider) {
     return new DiskStatsCalculator_Factory(contextProvider);
   }
 

@@ -1,26 +1,29 @@
 package tr.com.sytavex.grooz.cleaner.features.main.presentation.activity;
 
-import Th.j_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Vh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util2.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CleanerActivity extends AppCompatActivity implements b_2 {
-  private volatile Th.b_2 componentManager;
+
+public abstract class Hilt_CleanerActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private j_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_CleanerActivity() {
     super();
@@ -37,7 +40,7 @@ public abstract class Hilt_CleanerActivity extends AppCompatActivity implements 
    * constructor was used.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -46,20 +49,20 @@ public abstract class Hilt_CleanerActivity extends AppCompatActivity implements 
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager_2().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager_2().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManager_2();
   }
 
-  public Th.b_2 createComponentManager() {
-    return new Th.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -69,7 +72,7 @@ public abstract class Hilt_CleanerActivity extends AppCompatActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.b0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -84,8 +87,8 @@ public abstract class Hilt_CleanerActivity extends AppCompatActivity implements 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Runs after super.onCreate, and only when the Application implements b_2; otherwise
-    // savedStateHandleHolder stays null.
+    // Runs after super.onCreate, and only when the Application implements
+    // GeneratedComponentManager; otherwise savedStateHandleHolder stays null.
     initSavedStateHandleHolder();
   }
 
@@ -94,11 +97,11 @@ public abstract class Hilt_CleanerActivity extends AppCompatActivity implements 
     super.onDestroy();
     // Drop the held view model creation extras once the activity is destroyed
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final Th.b_2 componentManager_2() {
+  public final ActivityComponentManager componentManager_2() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
     // and the lock keeps createComponentManager to one call.
     if (componentManager == null) {

@@ -1,34 +1,34 @@
 package tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment;
 
-import Oh.b_2;
+import dagger.MembersInjector;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.premium.PremiumManager;
 
-public final class BaseIntroFragment_MembersInjector implements b_2 {
-  private final d_2 settingsDataManagerProvider;
+public final class BaseIntroFragment_MembersInjector implements MembersInjector {
+  private final Provider settingsDataManagerProvider;
 
-  private final d_2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final d_2 adsHolderProvider;
+  private final Provider adsHolderProvider;
 
   /**
    * Arguments are stored in the same order create() takes them.
    */
   private BaseIntroFragment_MembersInjector(
-      d_2 settingsDataManagerProvider,
-      d_2 premiumManagerProvider, d_2 adsHolderProvider) {
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider, Provider adsHolderProvider) {
     this.settingsDataManagerProvider = settingsDataManagerProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.adsHolderProvider = adsHolderProvider;
   }
 
-  public static b_2 create(
-      d_2 settingsDataManagerProvider,
-      d_2 premiumManagerProvider, d_2 adsHolderProvider) {
+  public static MembersInjector create(
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider, Provider adsHolderProvider) {
     return new BaseIntroFragment_MembersInjector(settingsDataManagerProvider, premiumManagerProvider, adsHolderProvider);
   }
 

@@ -1,8 +1,8 @@
 package tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment;
 
-import Oh.b_2;
+import dagger.MembersInjector;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.ads.native_ads.NativeAdsManager;
@@ -10,26 +10,26 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.premium.PremiumManager;
 
-public final class CleanerMainFragment_MembersInjector implements b_2 {
-  private final d_2 settingsDataManagerProvider;
+public final class CleanerMainFragment_MembersInjector implements MembersInjector {
+  private final Provider settingsDataManagerProvider;
 
-  private final d_2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final d_2 adsHolderProvider;
+  private final Provider adsHolderProvider;
 
-  private final d_2 nativeAdsManagerProvider;
+  private final Provider nativeAdsManagerProvider;
 
-  private final d_2 analyticsFacadeProvider;
+  private final Provider analyticsFacadeProvider;
 
   /**
-   * All five arguments share the type d_2, so swapping two of them compiles but injects the wrong
+   * All five arguments share the type Provider, so swapping two of them compiles but injects the wrong
    * objects; keep the order identical to create().
    */
   private CleanerMainFragment_MembersInjector(
-      d_2 settingsDataManagerProvider,
-      d_2 premiumManagerProvider, d_2 adsHolderProvider,
-      d_2 nativeAdsManagerProvider,
-      d_2 analyticsFacadeProvider) {
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider, Provider adsHolderProvider,
+      Provider nativeAdsManagerProvider,
+      Provider analyticsFacadeProvider) {
     this.settingsDataManagerProvider = settingsDataManagerProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.adsHolderProvider = adsHolderProvider;
@@ -37,11 +37,11 @@ public final class CleanerMainFragment_MembersInjector implements b_2 {
     this.analyticsFacadeProvider = analyticsFacadeProvider;
   }
 
-  public static b_2 create(
-      d_2 settingsDataManagerProvider,
-      d_2 premiumManagerProvider, d_2 adsHolderProvider,
-      d_2 nativeAdsManagerProvider,
-      d_2 analyticsFacadeProvider) {
+  public static MembersInjector create(
+      Provider settingsDataManagerProvider,
+      Provider premiumManagerProvider, Provider adsHolderProvider,
+      Provider nativeAdsManagerProvider,
+      Provider analyticsFacadeProvider) {
     return new CleanerMainFragment_MembersInjector(settingsDataManagerProvider, premiumManagerProvider, adsHolderProvider, nativeAdsManagerProvider, analyticsFacadeProvider);
   }
 

@@ -2,9 +2,9 @@ package tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment;
 
 import androidx.activity.result.ActivityResult;
 
-import h.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class CleanerMainResultListener implements a_2 {
+public final class CleanerMainResultListener implements ActivityResultCallback {
     public final int caseId;
     public final CleanerMainFragment fragment;
 

@@ -1,7 +1,12 @@
 package tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +17,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_BaseIntroFragment extends Fragment implements Vh.b_2 {
+public abstract class Hilt_BaseIntroFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile i_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,7 +43,7 @@ public abstract class Hilt_BaseIntroFragment extends Fragment implements Vh.b_2 
     ContextWrapper contextWrapper = componentContext;
     // Passes on first attach, or when the stored context still wraps this same activity; a
     // retained fragment moved to another activity fails the check.
-    G_2.t(contextWrapper == null || i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -55,8 +60,8 @@ public abstract class Hilt_BaseIntroFragment extends Fragment implements Vh.b_2 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
-      disableGetContextFix = cn.d_2.w(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,12 +76,12 @@ public abstract class Hilt_BaseIntroFragment extends Fragment implements Vh.b_2 
     return componentContext;
   }
 
-  public Vh.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManager_2();
   }
 
-  public i_2 createComponentManager() {
-    return new i_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -86,7 +91,7 @@ public abstract class Hilt_BaseIntroFragment extends Fragment implements Vh.b_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return j6.a_2.f0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -100,12 +105,12 @@ public abstract class Hilt_BaseIntroFragment extends Fragment implements Vh.b_2 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned around an m_2 built from it and this fragment, so inflation here uses
-    // that context.
-    return layoutInflater.cloneInContext(new m_2(layoutInflater, this));
+    // The inflater is cloned around a FragmentContextWrapper built from it and this fragment, so
+    // inflation here uses that context.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final i_2 componentManager_2() {
+  public final FragmentComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -1,7 +1,12 @@
 package tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment;
 
-import Th.i_2;
-import Th.m_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +17,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.moloco.sdk.internal.publisher.G_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_CleanerMainFragment extends Fragment implements Vh.b_2 {
+public abstract class Hilt_CleanerMainFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile i_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,7 +43,7 @@ public abstract class Hilt_CleanerMainFragment extends Fragment implements Vh.b_
     ContextWrapper contextWrapper = componentContext;
     // Holds on first attach or when the existing wrapper's activity is the one now attaching;
     // reattaching to a different activity fails with this message.
-    G_2.t(contextWrapper == null || i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -56,8 +61,8 @@ public abstract class Hilt_CleanerMainFragment extends Fragment implements Vh.b_
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
-      disableGetContextFix = cn.d_2.w(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,12 +77,12 @@ public abstract class Hilt_CleanerMainFragment extends Fragment implements Vh.b_
     return componentContext;
   }
 
-  public Vh.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManager_2();
   }
 
-  public i_2 createComponentManager() {
-    return new i_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -87,7 +92,7 @@ public abstract class Hilt_CleanerMainFragment extends Fragment implements Vh.b_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return j6.a_2.f0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -101,12 +106,12 @@ public abstract class Hilt_CleanerMainFragment extends Fragment implements Vh.b_
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloning around an m_2 makes views inflated by this fragment use that wrapped context instead
-    // of the plain inflater's.
-    return layoutInflater.cloneInContext(new m_2(layoutInflater, this));
+    // Cloning around a FragmentContextWrapper makes views inflated by this fragment use that
+    // wrapped context instead of the plain inflater's.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final i_2 componentManager_2() {
+  public final FragmentComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

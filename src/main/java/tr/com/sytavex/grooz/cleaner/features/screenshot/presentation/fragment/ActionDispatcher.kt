@@ -22,7 +22,7 @@ import tr.com.sytavex.grooz.cleaner.features.compress.presentation.adapter.Switc
 import tr.com.sytavex.grooz.cleaner.features.similar.presentation.fragment.SimilarPhotoFragment
 import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.fragment.TempFileFragment
 import ui.AlertInIncorrectAdapter
-import wl.F_2
+import io.ktor.http.Url
 
 /**
  * Runs one action chosen by type. Receiver and argument are cast to whatever that branch expects,
@@ -121,10 +121,10 @@ class ActionDispatcher(
                 var path = ""
                 // An empty receiver list returns "" without reading the argument.
                 if (!(receiver as ArrayList<*>).isEmpty()) {
-                    val url = argument as F_2
-                    val pathStart = url.g.indexOf('/', url.i.b.length + 3)
+                    val url = argument as Url
+                    val pathStart = url.toString().indexOf('/', url.protocol.name.length + 3)
                     if (pathStart != -1) {
-                        val urlString = url.g
+                        val urlString = url.toString()
                         val pathEnd = urlString.indexOfAny(charArrayOf('?', '#'), pathStart)
                         path = if (pathEnd == -1) {
                             urlString.substring(pathStart)

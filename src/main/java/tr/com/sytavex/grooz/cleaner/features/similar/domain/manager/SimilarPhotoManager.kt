@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.similar.domain.manager
 
-import Pn.b_2
+import timber.log.Timber
 import android.content.Context
 import android.os.Environment
 import android.provider.MediaStore
@@ -46,9 +46,9 @@ class SimilarPhotoManager(
     private suspend fun getSystemPhotoModelList(): ArrayList<SystemPhotoModel> =
         withContext(Dispatchers.IO) {
 
-            val logger = b_2.a
-            logger.g("SimilarFinder")
-            logger.c("get system photo-start")
+            val logger = Timber.Forest
+            logger.tag("SimilarFinder")
+            logger.d("get system photo-start")
 
             // The selection has one placeholder per extension, matching the mime types built from
             // the same list.

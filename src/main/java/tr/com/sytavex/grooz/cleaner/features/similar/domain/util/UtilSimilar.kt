@@ -13,7 +13,7 @@ import android.provider.MediaStore
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.grooz.cleaner.features.similar.domain.model.PhotoSizeAndHashModel
 import tr.com.sytavex.grooz.cleaner.features.similar.domain.model.SystemPhotoModel
 import java.io.File
@@ -203,12 +203,12 @@ object UtilSimilar {
                 // Prefix increment counts this call before dividing. A 30 ms total over 3 calls
                 // logs 10 ms.
                 val mSysTimeM = toplamSysTimeM / ++elemanSayisi
-                val logger = LoggerHolder
-                logger.setTag("MeanBitmapDigger")
-                logger.log("Test execução tempo: $mSysTimeM ms")
+                val logger = Timber.Forest
+                logger.tag("MeanBitmapDigger")
+                logger.d("Test execução tempo: $mSysTimeM ms")
 
-                logger.setTag("MeanBitmapDigger")
-                logger.log("SimilarPhotoProvider Time : $avgHash")
+                logger.tag("MeanBitmapDigger")
+                logger.d("SimilarPhotoProvider Time : $avgHash")
                 // Width and height come from the sampled bitmap, not the file, e.g. 500x375 for a
                 // 4000x3000 photo.
                 PhotoSizeAndHashModel(avgHash, currentBitmap.width, currentBitmap.height)

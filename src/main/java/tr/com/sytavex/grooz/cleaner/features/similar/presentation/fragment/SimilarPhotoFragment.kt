@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.similar.presentation.fragment
 
-import Pn.b_2
+import timber.log.Timber
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -95,8 +95,8 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
             // hands it the child fragment manager.
             adapter = BaseNestedFileAdapter(context = requireContext())
             adapter.setListChangedCallback { list -> onListUpdated(list) }
-            b_2.a.g("SimilarFinder1")
-            b_2.a.c("onCreateView")
+            Timber.tag("SimilarFinder1")
+            Timber.d("onCreateView")
             setupObservers()
             setupComponents()
         }
@@ -104,20 +104,20 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
 
     override fun onPause() {
         super.onPause()
-        b_2.a.g("SimilarFinder1")
-        b_2.a.c("onPause")
+        Timber.tag("SimilarFinder1")
+        Timber.d("onPause")
     }
 
     override fun onStart() {
         super.onStart()
-        b_2.a.g("SimilarFinder1")
-        b_2.a.c("onStart")
+        Timber.tag("SimilarFinder1")
+        Timber.d("onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        b_2.a.g("SimilarFinder1")
-        b_2.a.c("onStop")
+        Timber.tag("SimilarFinder1")
+        Timber.d("onStop")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -183,8 +183,8 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
         // Collected in the fragment's lifecycleScope rather than the view's, while delete states
         // below follow the view lifecycle.
         lifecycleScope.launch {
-            b_2.a.g("Similar")
-            b_2.a.c(" SimilarPhotoFragment - setupObservers")
+            Timber.tag("Similar")
+            Timber.d(" SimilarPhotoFragment - setupObservers")
             viewModel.getSimilarPhoto().collect(similarCollector)
         }
 
@@ -354,12 +354,12 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
     }
 
     private fun onListUpdated(list: MutableList<BaseFileModel>) {
-        b_2.a.g("listChanged")
-        b_2.a.c("list: $list")
-        b_2.a.g("listChanged")
-        b_2.a.c("list.size: ${list.size}")
-        b_2.a.g("listChanged")
-        b_2.a.c("************************************************")
+        Timber.tag("listChanged")
+        Timber.d("list: $list")
+        Timber.tag("listChanged")
+        Timber.d("list.size: ${list.size}")
+        Timber.tag("listChanged")
+        Timber.d("************************************************")
 
         if (list.isNotEmpty()) {
             // A non-empty selection blocks incoming scan results from overwriting the adapter; an

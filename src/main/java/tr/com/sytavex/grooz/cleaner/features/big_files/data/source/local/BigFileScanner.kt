@@ -93,7 +93,8 @@ class BigFileScanner(val context: Context) {
                             val size = getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE))
                             val name = getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME))
                             getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID))
-                            val date: Long
+                            // var: a val assigned later here crashes the Kotlin compiler (FIR).
+                            var date: Long
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val file = Paths.get(path)

@@ -1,6 +1,6 @@
 package tr.com.sytavex.grooz.cleaner.features.blurry.data.source.local;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,19 +12,19 @@ import tr.com.sytavex.grooz.cleaner.features.blurry.domain.use_case.InsertBlurry
  * Creates a new BlurryFinder on each get() and does not cache it. Callers wanting one shared
  * finder must scope it elsewhere.
  */
-public final class BlurryFinder_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class BlurryFinder_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 getBlurryProvider;
+  private final Provider getBlurryProvider;
 
-  private final Provider2 insertBlurryModelsProvider;
+  private final Provider insertBlurryModelsProvider;
 
-  private final Provider2 deleteBlurryModelsProvider;
+  private final Provider deleteBlurryModelsProvider;
 
-  private BlurryFinder_Factory(Provider2 contextProvider,
-      Provider2 getBlurryProvider,
-      Provider2 insertBlurryModelsProvider,
-      Provider2 deleteBlurryModelsProvider) {
+  private BlurryFinder_Factory(Provider contextProvider,
+      Provider getBlurryProvider,
+      Provider insertBlurryModelsProvider,
+      Provider deleteBlurryModelsProvider) {
     this.contextProvider = contextProvider;
     this.getBlurryProvider = getBlurryProvider;
     this.insertBlurryModelsProvider = insertBlurryModelsProvider;
@@ -38,10 +38,10 @@ public final class BlurryFinder_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (GetBlurry) getBlurryProvider.get(), (InsertBlurryModels) insertBlurryModelsProvider.get(), (DeleteBlurryModels) deleteBlurryModelsProvider.get());
   }
 
-  public static BlurryFinder_Factory create(Provider2 contextProvider,
-      Provider2 getBlurryProvider,
-      Provider2 insertBlurryModelsProvider,
-      Provider2 deleteBlurryModelsProvider) {
+  public static BlurryFinder_Factory create(Provider contextProvider,
+      Provider getBlurryProvider,
+      Provider insertBlurryModelsProvider,
+      Provider deleteBlurryModelsProvider) {
     return new BlurryFinder_Factory(contextProvider, getBlurryProvider, insertBlurryModelsProvider, deleteBlurryModelsProvider);
   }
 

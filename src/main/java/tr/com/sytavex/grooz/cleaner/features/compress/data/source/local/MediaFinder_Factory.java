@@ -1,13 +1,13 @@
 package tr.com.sytavex.grooz.cleaner.features.compress.data.source.local;
 
-import Wh.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class MediaFinder_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class MediaFinder_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private MediaFinder_Factory(d_2 contextProvider) {
+  private MediaFinder_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class MediaFinder_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static MediaFinder_Factory create(d_2 contextProvider) {
+  public static MediaFinder_Factory create(Provider contextProvider) {
     return new MediaFinder_Factory(contextProvider);
   }
 

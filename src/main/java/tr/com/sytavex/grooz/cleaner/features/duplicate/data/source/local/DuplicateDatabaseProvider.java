@@ -1,11 +1,11 @@
 package tr.com.sytavex.grooz.cleaner.features.duplicate.data.source.local;
 
-import dm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs one database with an index so a single class can build any of its three DAOs on demand.
  */
-public final class DuplicateDatabaseProvider implements a_2 {
+public final class DuplicateDatabaseProvider implements Function0 {
     public final int id;
     public final DuplicateDatabase_Impl database;
 
