@@ -6,7 +6,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * Created once at class load from ComposerSentinel.DEFAULT and LOCALS_A_DEFAULT, then shared.
+ * Created once at class load from the structural equality policy and LOCALS_A_DEFAULT, then shared.
  */
 public abstract class DefaultLocalsA {
     public static final ProvidableCompositionLocal locals;

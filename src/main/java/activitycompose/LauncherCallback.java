@@ -3,7 +3,7 @@ package activitycompose;
 import activityresult.ActivityResultLauncher;
 import activityresult.RegisteredLauncher;
 
-import models.Unit;
+import kotlin.Unit;
 
 public final class LauncherCallback extends ActivityResultLauncher {
     public final LauncherHolder holder;

@@ -2,7 +2,7 @@ package appsettings
 
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 
 class PasswordTypeList {
@@ -69,17 +69,17 @@ class PasswordTypeList {
      * models is a public mutable list, so entries added later are also searched.
      */
     fun findModel(enum: PasswordType): PasswordTypeModel {
-        LoggerHolder.logger.tag("SETLOCK")
-        LoggerHolder.logger.debug("returnModelToEnum 1 ")
+        Timber.Forest.tag("SETLOCK")
+        Timber.Forest.d("returnModelToEnum 1 ")
         models.forEach {
             if (it.enum == enum) {
-                LoggerHolder.logger.tag("SETLOCK")
-                LoggerHolder.logger.debug("returnModelToEnum 2 ")
+                Timber.Forest.tag("SETLOCK")
+                Timber.Forest.d("returnModelToEnum 2 ")
                 return it
             }
         }
-        LoggerHolder.logger.tag("SETLOCK")
-        LoggerHolder.logger.debug("returnModelToEnum 3 ")
+        Timber.Forest.tag("SETLOCK")
+        Timber.Forest.d("returnModelToEnum 3 ")
         return patternModel
     }
 

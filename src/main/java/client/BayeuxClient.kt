@@ -28,6 +28,8 @@ import java.util.Random
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
 import zendesk.ui.android.conversation.form.DisplayedField
@@ -327,31 +329,13 @@ class BayeuxClient {
             val url = serverUrl as String
             val socketListener = scope as f2.a_2
             if (socketHolder.d == null) {
-                val requestBuilder = Tm.F_2()
-                requestBuilder.i(url)
-                val request = requestBuilder.b()
-                val httpClient = socketHolder.c as Tm.D_2
-                val webSocket = hn.g_2(Wm.c_2.h, request, socketListener, Random(), 0, httpClient.A)
-                // A caller-supplied Sec-WebSocket-Extensions header is rejected because the
-                // upgrade request below sets its own permessage-deflate value.
-                if (request.c.b("Sec-WebSocket-Extensions") != null) {
-                    webSocket.c(ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"))
-                } else {
-                    val clientBuilder = httpClient.a()
-                    clientBuilder.e = Um.a_2(0)
-                    clientBuilder.c(hn.g_2.w)
-                    val upgradeClient = Tm.D_2(clientBuilder)
-                    val upgradeBuilder = request.b()
-                    upgradeBuilder.d("Upgrade", "websocket")
-                    upgradeBuilder.d("Connection", "Upgrade")
-                    upgradeBuilder.d("Sec-WebSocket-Key", webSocket.f)
-                    upgradeBuilder.d("Sec-WebSocket-Version", "13")
-                    upgradeBuilder.d("Sec-WebSocket-Extensions", "permessage-deflate")
-                    val upgradeRequest = upgradeBuilder.b()
-                    val call = Xm.h_2(upgradeClient, upgradeRequest, true)
-                    webSocket.g = call
-                    call.e(com.moloco.sdk.internal.publisher.nativead.model.g_2(4, webSocket, upgradeRequest))
-                }
+                val requestBuilder = Request.Builder()
+                requestBuilder.url(url)
+                val request = requestBuilder.build()
+                val httpClient = socketHolder.c as OkHttpClient
+                // newWebSocket builds the socket and starts the upgrade call; a caller-supplied
+                // Sec-WebSocket-Extensions header fails the socket with a ProtocolException.
+                val webSocket = httpClient.newWebSocket(request, socketListener)
                 // The socket is stored even when the upgrade failed with the protocol error, so a
                 // later open event does not build another one.
                 socketHolder.d = webSocket

@@ -2,7 +2,7 @@ package decoder;
 
 import media.CryptoInfo;
 import media.MediaBuffer;
-import navigation.NavigationHost;
+import androidx.media3.common.MediaLibraryInfo;
 
 import java.nio.ByteBuffer;
 
@@ -20,7 +20,7 @@ public class DecoderInputBuffer extends MediaBuffer {
     public final CryptoInfo cryptoInfo = new CryptoInfo(2);
 
     static {
-        NavigationHost.registerModule("media3.decoder");
+        MediaLibraryInfo.registerModule("media3.decoder");
     }
 
     public DecoderInputBuffer(int bufferReplacementMode) {

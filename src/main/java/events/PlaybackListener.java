@@ -1,12 +1,12 @@
 package events;
 
-import auth.AuthenticationResult;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Implementers must provide all three callbacks, since none has a default.
  */
 public interface PlaybackListener {
-    void onStateChanged(AuthenticationResult state);
+    void onStateChanged(BiometricPrompt.AuthenticationResult state);
 
     void onMessage(String message);
 

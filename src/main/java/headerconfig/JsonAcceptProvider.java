@@ -1,21 +1,21 @@
 package headerconfig;
 
-import models.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 
 /**
  * Suspend function that always yields "application/json"; invoke returns the constant itself
  * rather than what invokeSuspend returns.
  */
-public final class JsonAcceptProvider extends SuspendLambda implements Function1 {
+public final class JsonAcceptProvider extends SuspendLambda implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object obj) {
         ((JsonAcceptProvider) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
@@ -32,7 +32,7 @@ public final class JsonAcceptProvider extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.content(obj);
+        ResultKt.throwOnFailure(obj);
         return "application/json";
     }
 

@@ -1,21 +1,21 @@
 package headerconfig;
 
-import models.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 
 /**
  * Suspend function that always yields "application/json" as the content type; invoke returns the
  * constant rather than the invokeSuspend result.
  */
-public final class JsonContentTypeProvider extends SuspendLambda implements Function1 {
+public final class JsonContentTypeProvider extends SuspendLambda implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object obj) {
         ((JsonContentTypeProvider) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
@@ -32,7 +32,7 @@ public final class JsonContentTypeProvider extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.content(obj);
+        ResultKt.throwOnFailure(obj);
         return "application/json";
     }
 

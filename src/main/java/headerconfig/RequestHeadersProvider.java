@@ -1,23 +1,20 @@
 package headerconfig;
 
-import app.collections.ArrayUtils;
-
-import core.Pair;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 import app.headers.AsciiHeaderInterceptor;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import locales.LocaleHolder;
-
-import providers.Provider;
 
 import java.util.Set;
 
 /**
  * Builds one of three objects chosen by id; the locale holder comes from provider.
  */
-public final class RequestHeadersProvider implements Provider2 {
+public final class RequestHeadersProvider implements Provider {
     public final int id;
     public final Provider provider;
 
@@ -50,7 +47,7 @@ public final class RequestHeadersProvider implements Provider2 {
                 headers[4] = new Pair("X-Zendesk-Client", clientProvider);
                 requestheaders.ClientVersionHeaderProvider clientVersionProvider = new requestheaders.ClientVersionHeaderProvider(1, null);
                 headers[5] = new Pair("X-Zendesk-Client-Version", clientVersionProvider);
-                Set set = ArrayUtils.toSet(headers);
+                Set set = ArraysKt.toSet(headers);
                 return new AsciiHeaderInterceptor(set);
             }
             // Any id other than 0 or 1 ends up here, giving the same six header names backed by
@@ -70,7 +67,7 @@ public final class RequestHeadersProvider implements Provider2 {
                 headers[4] = new Pair("X-Zendesk-Client", clientProvider);
                 messagingrequestheaders.ClientVersionHeaderProvider clientVersionProvider = new messagingrequestheaders.ClientVersionHeaderProvider(1, null);
                 headers[5] = new Pair("X-Zendesk-Client-Version", clientVersionProvider);
-                Set set = ArrayUtils.toSet(headers);
+                Set set = ArraysKt.toSet(headers);
                 return new AsciiHeaderInterceptor(set);
             }
         }

@@ -1,21 +1,21 @@
 package headerconfig;
 
-import models.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 
 /**
  * Yields initialLoadJob.value as it stands when invokeSuspend runs, not as it stood when the
  * lambda was built.
  */
-public final class StoredValueProvider extends SuspendLambda implements Function1 {
+public final class StoredValueProvider extends SuspendLambda implements Function1<Object, Object> {
     public final InitialLoadJob initialLoadJob;
 
     @Override
@@ -33,7 +33,7 @@ public final class StoredValueProvider extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.content(obj);
+        ResultKt.throwOnFailure(obj);
         return this.initialLoadJob.value;
     }
 

@@ -1,15 +1,15 @@
 package headerconfig;
 
-import models.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 
 import android.os.Build;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Unlike the constant providers, invoke returns invokeSuspend's result directly, so the string is
  * rebuilt on each call.
  */
-public final class UserAgentProvider extends SuspendLambda implements Function1 {
+public final class UserAgentProvider extends SuspendLambda implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object obj) {
         return ((UserAgentProvider) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
@@ -33,7 +33,7 @@ public final class UserAgentProvider extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseEncoder.content(obj);
+        ResultKt.throwOnFailure(obj);
         // The two %s slots take the version string and Build.VERSION.RELEASE; release "14" gives
         // ".../2.35.0 Android/14 Variant/Messaging".
         return String.format("Zendesk-SDK/%s Android/%s Variant/Messaging", Arrays.copyOf(new Object[]{"2.35.0", Build.VERSION.RELEASE}, 2));

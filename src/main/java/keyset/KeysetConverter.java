@@ -1,13 +1,9 @@
 package keyset;
 
-import keyset.proto.KeyProto;
-import keyset.proto.KeysetInfo;
-import keyset.proto.KeysetKeyInfo;
-import keyset.proto.KeysetKeyStatus;
-import keyset.proto.KeysetProto;
-import keyset.proto.OutputPrefixType;
-
-import com.google.crypto.tink.shaded.protobuf.t_2;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.KeysetInfo;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -22,30 +18,24 @@ public abstract class KeysetConverter {
      * type and key ID, plus the primary key ID. No key material is copied. An empty key list gives
      * a keyset with only the primary ID set.
      */
-    public static KeysetProto toKeysetProto(KeysetInfo keysetInfo) {
-        t_2 keysetFormatProto = KeysetProto.newBuilder();
+    public static KeysetInfo toKeysetProto(Keyset keysetInfo) {
+        KeysetInfo.Builder keysetFormatProto = KeysetInfo.newBuilder();
         int primaryKeyId = keysetInfo.getPrimaryKeyId();
-        keysetFormatProto.g();
-        KeysetProto.setPrimaryKeyId((KeysetProto) keysetFormatProto.c, primaryKeyId);
-        for(KeysetKeyInfo keyInfo : (List<KeysetKeyInfo>) keysetInfo.getKeyList()) {
-            t_2 keyFormatProto = KeyProto.newBuilder();
+        keysetFormatProto.setPrimaryKeyId(primaryKeyId);
+        for(Keyset.Key keyInfo : keysetInfo.getKeyList()) {
+            KeysetInfo.KeyInfo.Builder keyFormatProto = KeysetInfo.KeyInfo.newBuilder();
             String typeUrl = keyInfo.getKeyData().getTypeUrl();
-            keyFormatProto.g();
-            KeyProto.setTypeUrl((KeyProto) keyFormatProto.c, typeUrl);
-            KeysetKeyStatus status = keyInfo.getStatus();
-            keyFormatProto.g();
-            KeyProto.setStatus((KeyProto) keyFormatProto.c, status);
+            keyFormatProto.setTypeUrl(typeUrl);
+            KeyStatusType status = keyInfo.getStatus();
+            keyFormatProto.setStatus(status);
             OutputPrefixType outputPrefixType = keyInfo.getOutputPrefixType();
-            keyFormatProto.g();
-            KeyProto.setOutputPrefixType((KeyProto) keyFormatProto.c, outputPrefixType);
+            keyFormatProto.setOutputPrefixType(outputPrefixType);
             int keyId = keyInfo.getKeyId();
-            keyFormatProto.g();
-            KeyProto.setKeyId((KeyProto) keyFormatProto.c, keyId);
-            KeyProto keyProto = (KeyProto) keyFormatProto.a();
-            keysetFormatProto.g();
-            KeysetProto.addKey((KeysetProto) keysetFormatProto.c, keyProto);
+            keyFormatProto.setKeyId(keyId);
+            KeysetInfo.KeyInfo keyProto = keyFormatProto.build();
+            keysetFormatProto.addKeyInfo(keyProto);
         }
 
-        return (KeysetProto)keysetFormatProto.a();
+        return keysetFormatProto.build();
     }
 }

@@ -13,7 +13,6 @@ import colorrepo.IndexedWrapper
 import colors.ColorOverrides
 import colorstore.ColorStore
 import com.explorestack.protobuf.adcom.d_2
-import com.moloco.sdk.internal.publisher.G_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.M0_2
 import component.ComponentCallback
 import component.MessagingComponent
@@ -30,8 +29,8 @@ import factories.DependencyFactory
 import features.FeatureFlagManager
 import functions.Selector
 import handlers.EventHandler
-import inject.CachedProvider
-import inject.DependencyProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import io.bidmachine.z0_2
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
@@ -45,6 +44,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import lifecycle.ProcessLifecycleEventObserver
 import mappers.Mapper
 import messagingimpl.ConversationKitFactory
@@ -98,7 +98,7 @@ public object MessagingInitializer {
         // instead of being thrown to the caller.
         return try {
             val settingsResult =
-                ((component.settingsRepositoryProvider as DependencyProvider).get() as SettingsRepository)
+                ((component.settingsRepositoryProvider as Provider<*>).get() as SettingsRepository)
                     .fetchSettings()
             // A failed settings fetch ends initialization at once and hands back the repository's
             // own error unchanged.
@@ -169,60 +169,60 @@ public object MessagingInitializer {
             val storageModule = StorageModule(5)
             // Providers are declared in dependency order. Each factory takes providers defined
             // above it, so moving a declaration above its inputs will not compile.
-            val moduleProvider = CachedProvider.of(ModuleBinding(messagingModule, 0))
-            val settingsModuleProvider = CachedProvider.of(ModuleBinding(messagingModule, 2))
-            val storageProvider = CachedProvider.of(
-                DependencyFactory(storageModule, coreComponent.storageProvider as DependencyProvider, 0),
+            val moduleProvider = DoubleCheck.provider(ModuleBinding(messagingModule, 0))
+            val settingsModuleProvider = DoubleCheck.provider(ModuleBinding(messagingModule, 2))
+            val storageProvider = DoubleCheck.provider(
+                DependencyFactory(storageModule, coreComponent.storageProvider as Provider<*>, 0),
             )
-            val uiModuleProvider = CachedProvider.of(ModuleBinding(messagingModule, 3))
-            val contextStorageProvider = CachedProvider.of(
-                CompositeFactory(storageModule, coreComponent.contextProvider as DependencyProvider, uiModuleProvider, 0),
+            val uiModuleProvider = DoubleCheck.provider(ModuleBinding(messagingModule, 3))
+            val contextStorageProvider = DoubleCheck.provider(
+                CompositeFactory(storageModule, coreComponent.contextProvider as Provider<*>, uiModuleProvider, 0),
             )
-            val scheduledStorageProvider = CachedProvider.of(
+            val scheduledStorageProvider = DoubleCheck.provider(
                 ScheduledFactory(contextStorageProvider, coreComponent.scheduler as Scheduler, 3),
             )
-            val processorProvider = CachedProvider.of(
+            val processorProvider = DoubleCheck.provider(
                 ProcessorFactory(
                     storageProvider,
-                    coreComponent.clientConfigProvider as DependencyProvider,
+                    coreComponent.clientConfigProvider as Provider<*>,
                     scheduledStorageProvider,
                     moduleProvider,
                     coreComponent.eventBinding as Binding,
                     coreComponent.logBinding as Binding,
                 ),
             )
-            val scopedModuleProvider = CachedProvider.of(
-                CompositeFactory(moduleProvider, coreComponent.scopeProvider as DependencyProvider),
+            val scopedModuleProvider = DoubleCheck.provider(
+                CompositeFactory(moduleProvider, coreComponent.scopeProvider as Provider<*>),
             )
-            val uiContextProvider = CachedProvider.of(
-                CompositeFactory(uiModule, coreComponent.contextProvider as DependencyProvider, uiModuleProvider, 3),
+            val uiContextProvider = DoubleCheck.provider(
+                CompositeFactory(uiModule, coreComponent.contextProvider as Provider<*>, uiModuleProvider, 3),
             )
-            val scheduledUiProvider = CachedProvider.of(
+            val scheduledUiProvider = DoubleCheck.provider(
                 ScheduledFactory(uiContextProvider, coreComponent.scheduler as Scheduler, 0),
             )
             // This network binding is passed directly into the repository aggregate below rather
-            // than wrapped in CachedProvider like its neighbours.
-            val networkBinding = Binding(coreComponent.networkProvider as DependencyProvider, 2)
-            val uiStorageProvider = CachedProvider.of(
-                DependencyFactory(uiModule, coreComponent.storageProvider as DependencyProvider, 2),
+            // than wrapped in DoubleCheck like its neighbours.
+            val networkBinding = Binding(coreComponent.networkProvider as Provider<*>, 2)
+            val uiStorageProvider = DoubleCheck.provider(
+                DependencyFactory(uiModule, coreComponent.storageProvider as Provider<*>, 2),
             )
-            val repositoryProvider = CachedProvider.of(
+            val repositoryProvider = DoubleCheck.provider(
                 AggregateFactory(
-                    coreComponent.settingsRepositoryProvider as DependencyProvider,
+                    coreComponent.settingsRepositoryProvider as Provider<*>,
                     scheduledUiProvider,
                     networkBinding,
                     uiStorageProvider,
-                    coreComponent.scopeProvider as DependencyProvider,
+                    coreComponent.scopeProvider as Provider<*>,
                 ),
             )
-            val uiModuleFactoryProvider = CachedProvider.of(ModuleFactory(uiModule, 0))
-            val linkedProvider = CachedProvider.of(
-                LinkedBinding(processorProvider, coreComponent.scopeProvider as DependencyProvider, moduleProvider, 4),
+            val uiModuleFactoryProvider = DoubleCheck.provider(ModuleFactory(uiModule, 0))
+            val linkedProvider = DoubleCheck.provider(
+                LinkedBinding(processorProvider, coreComponent.scopeProvider as Provider<*>, moduleProvider, 4),
             )
-            val screenProvider = CachedProvider.of(
+            val screenProvider = DoubleCheck.provider(
                 ScreenFactory(
-                    coreComponent.lifecycleObserverProvider as DependencyProvider,
-                    coreComponent.scopeProvider as DependencyProvider,
+                    coreComponent.lifecycleObserverProvider as Provider<*>,
+                    coreComponent.scopeProvider as Provider<*>,
                     coreComponent.logBinding as Binding,
                     scopedModuleProvider,
                     moduleProvider,
@@ -233,23 +233,23 @@ public object MessagingInitializer {
             )
             // The coordinator depends on both the processor and the screen provider, so it has to
             // follow both.
-            val coordinatorProvider = CachedProvider.of(
+            val coordinatorProvider = DoubleCheck.provider(
                 CoordinatorFactory(processorProvider, coreComponent.bindingSet as BindingSet, screenProvider),
             )
-            val messagingProvider = CachedProvider.of(
+            val messagingProvider = DoubleCheck.provider(
                 AggregateFactory(
                     settingsModuleProvider,
-                    coreComponent.scopeProvider as DependencyProvider,
-                    coreComponent.mainProvider as DependencyProvider,
+                    coreComponent.scopeProvider as Provider<*>,
+                    coreComponent.mainProvider as Provider<*>,
                     moduleProvider,
                     coordinatorProvider,
                 ),
             )
-            CachedProvider.of(ModuleBinding(messagingModule, 1))
+            DoubleCheck.provider(ModuleBinding(messagingModule, 1))
 
             // The Messaging instance comes from the last provider in the chain. A
             // ClassCastException here is caught below and returned as a Failure.
-            Success((messagingProvider as CachedProvider).get() as Messaging)
+            Success((messagingProvider as DoubleCheck<*>).get() as Messaging)
         } catch (cause: CancellationException) {
             throw cause
         } catch (cause: Exception) {
@@ -263,7 +263,7 @@ public object MessagingInitializer {
         component: ValueHolder,
     ): ConversationKit {
         // The base URL comes from the client config, not from the fetched settings.
-        val baseUrl = ((component.clientConfigProvider as DependencyProvider).get() as ClientConfig).baseUrl
+        val baseUrl = ((component.clientConfigProvider as Provider<*>).get() as ClientConfig).baseUrl
         val brand = nativeMessaging.brand
         val brandConfig = BrandConfig(brand.id, brand.name, brand.url, brand.capability.enabled)
         val region = nativeMessaging.region.name
@@ -294,8 +294,8 @@ public object MessagingInitializer {
         )
         // The region is passed by its enum name, not as the enum value.
         val kitConfig = KitConfig(brandConfig, region, baseUrl, serviceConfig, retryPolicy)
-        val context = (component.contextProvider as DependencyProvider).get() as Context
-        val coroutineScope = (component.scopeProvider as DependencyProvider).get() as CoroutineScope
+        val context = (component.contextProvider as Provider<*>).get() as Context
+        val coroutineScope = (component.scopeProvider as Provider<*>).get() as CoroutineScope
         IntegrationType.values()
         val integrationSettings = IntegrationSettings(integrationId)
         // The kit runs in the component's coroutine scope.
@@ -323,21 +323,21 @@ public object MessagingInitializer {
         // Colors are stored per integration id, so switching integrations does not reuse another
         // integration's colors.
         val userColors = loadUserColors(
-            (component.contextProvider as DependencyProvider).get() as Context,
+            (component.contextProvider as Provider<*>).get() as Context,
             messagingSettings.integrationId,
             colorOverrides.light,
             colorOverrides.dark,
             useCachedColors,
         )
 
-        val sdkConfig = ((component.clientConfigProvider as DependencyProvider).get() as ClientConfig).sdkConfig
-        val baseUrl = ((component.clientConfigProvider as DependencyProvider).get() as ClientConfig).baseUrl
-        val context = (component.contextProvider as DependencyProvider).get() as Context
-        val coroutineScope = (component.scopeProvider as DependencyProvider).get() as CoroutineScope
+        val sdkConfig = ((component.clientConfigProvider as Provider<*>).get() as ClientConfig).sdkConfig
+        val baseUrl = ((component.clientConfigProvider as Provider<*>).get() as ClientConfig).baseUrl
+        val context = (component.contextProvider as Provider<*>).get() as Context
+        val coroutineScope = (component.scopeProvider as Provider<*>).get() as CoroutineScope
         val storedLightColors = M0_2.a0(userColors?.light)
         val storedDarkColors = M0_2.a0(userColors?.dark)
         val processLifecycleEventObserver =
-            (component.lifecycleObserverProvider as DependencyProvider).get() as ProcessLifecycleEventObserver
+            (component.lifecycleObserverProvider as Provider<*>).get() as ProcessLifecycleEventObserver
         val componentFactory = ComponentFactory(component, 13)
         val applicationContext = context.applicationContext
         // If no colors are stored for a theme, a fresh default holder is used, so
@@ -378,25 +378,25 @@ public object MessagingInitializer {
         )
         val eventDispatcherProvider = messagingComponent.eventDispatcherProvider
         ScreenRegistry.entries
-        G_2.b(JsonConfigurator(23))
+        Json(builderAction = JsonConfigurator(23))
         val lifecycleCallback = d_2(29)
         LinkedHashMap<Any, Any>()
         val lifecycleHandler = i0_2(lifecycleCallback, context)
         val storageContext = context.applicationContext
         val serviceConfig = conversationKit.config.serviceConfig
-        val json = G_2.b(JsonConfigurator(23))
+        val json = Json(builderAction = JsonConfigurator(23))
         // Local storage is scoped to the app id from the kit's service config, not to the
         // integration id.
         val localStore = LocalStore(storageContext, serviceConfig.appId, json)
-        val retrofit = (messagingComponent.retrofitProvider as DependencyProvider).get() as Retrofit
+        val retrofit = (messagingComponent.retrofitProvider as Provider<*>).get() as Retrofit
         retrofit.create(ConversationFieldService::class.java)
-        (eventDispatcherProvider as DependencyProvider).get() as MessagingEventDispatcher
+        (eventDispatcherProvider as Provider<*>).get() as MessagingEventDispatcher
         val fieldCallback = d_2(24)
         val mainDispatcher = Dispatchers.Main
         DispatcherCheck.verify(mainDispatcher)
         // The dispatcher is fetched again from the same provider for the UI.
-        val messagingEventDispatcher = (eventDispatcherProvider as DependencyProvider).get() as MessagingEventDispatcher
-        val sessionTracker = (messagingComponent.sessionProvider as DependencyProvider).get() as SessionTracker
+        val messagingEventDispatcher = (eventDispatcherProvider as Provider<*>).get() as MessagingEventDispatcher
+        val sessionTracker = (messagingComponent.sessionProvider as Provider<*>).get() as SessionTracker
         return DefaultMessagingUi(
             sdkConfig,
             messagingSettings,
@@ -425,7 +425,7 @@ public object MessagingInitializer {
         darkColors: ValueHolder?,
         useCachedColors: Boolean,
     ): UserColors? {
-        val json = G_2.b(JsonConfigurator(23))
+        val json = Json(builderAction = JsonConfigurator(23))
         val serializer = JsonSerializer(json)
         // The storage name is fixed and the integration id selects the entry, so every integration
         // shares one store and keeps its own values.

@@ -1,6 +1,6 @@
 package models;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Exposes the COROUTINE_SUSPENDED enum constant, which can be compared by identity.

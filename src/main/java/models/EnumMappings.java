@@ -1,5 +1,7 @@
 package models;
 
+import kotlin.LazyThreadSafetyMode;
+
 // Maps LazyThreadSafetyMode ordinals to switch branch numbers.
 public abstract class EnumMappings {
     public static final int[] $EnumSwitchMapping$0;

@@ -1,24 +1,24 @@
 package models;
 
 import app.json.tree.Scope;
-import app.ui.util.Continuation2;
-import app.ui.util.CoroutineContext;
-import app.ui.util.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The context is always empty.
  */
-public final class SafeContinuation implements Continuation2 {
-    public Continuation2 delegate;
+public final class SafeContinuation implements Continuation {
+    public Continuation delegate;
     public Object result;
     public Scope scope;
 
-    @Override // app.ui.util.Continuation2
+    @Override // kotlin.coroutines.Continuation
     public final CoroutineContext getContext() {
-        return EmptyCoroutineContext.instance;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
-    @Override // app.ui.util.Continuation2
+    @Override // kotlin.coroutines.Continuation
     public final void resumeWith(Object obj) {
         // The result is stored, not forwarded. The delegate is cleared on every resume.
         this.delegate = null;

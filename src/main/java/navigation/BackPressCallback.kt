@@ -8,7 +8,7 @@ import com.jallania.applockpro.features.reward.ui.info.RewardInfoActivity
 import ui.conversationextension.ConversationExtensionEvent
 import app.events.ConversationEvents
 import dorvenex.GuideArticleViewerEvent
-import logging.LoggerHolder
+import timber.log.Timber
 import app.reward.source.EntrySource
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 import transition.TransitionHelper
@@ -65,9 +65,9 @@ class BackPressCallback private constructor(
                 viewModel.dispatch(ConversationExtensionEvent.BackPressed)
             }
             3 -> {
-                val logger = LoggerHolder.logger
+                val logger = Timber.Forest
                 logger.tag("FingerPrintActivity")
-                logger.log("OnBAcKPressed")
+                logger.d("OnBAcKPressed")
                 val activity = target as FingerPrintActivity
 
                 // This removes the task as well, so the screen does not stay in recents.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.streams.PremiumIntentFactory
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationAppFragment
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 
 /**
  * Shared click handler for the notification app screen. Mode 0 goes back; any other mode opens the
@@ -24,7 +24,7 @@ class NotificationAppClickListener(
                 if (c.isFromLockNotification) {
                     c.requireActivity().onBackPressed()
                 } else {
-                    FragmentNavigator.navigateBack(c, 1)
+                    c.goBack()
                 }
             }
 

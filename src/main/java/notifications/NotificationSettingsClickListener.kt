@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.ActionOnlyNavDirections
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationSettingsFragment
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
+import androidx.navigation.fragment.findNavController
 import tr.com.sytavex.common.ads.common.AdsHolder
 
 /**
@@ -19,8 +20,7 @@ class NotificationSettingsClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                FragmentNavigator.navigate(
-                    fragment,
+                fragment.findNavController().navigate(
                     ActionOnlyNavDirections(R.id.action_global_applockDialogFragment)
                 )
                 // The interstitial is requested only after navigation has been issued. It uses the
@@ -31,7 +31,7 @@ class NotificationSettingsClickListener(
             }
 
             else -> {
-                FragmentNavigator.navigateBack(fragment, 1)
+                fragment.goBack()
             }
         }
     }

@@ -8,6 +8,7 @@ import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.ui.revenuecatui.PaywallListener
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
+import com.jallania.applockpro.R
 
 class PaywallEventListener(
 	private val viewModel: PaywallViewModel,

@@ -22,7 +22,7 @@ import app.reward2.RewardPrizeItem
 import app.remote.RemoteDataSource
 import app.reward.source.RewardSystemRepository
 import app.assets.DateUtils
-import logging.Logger
+import timber.log.Timber
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.reward.RewardLocalData
@@ -318,8 +318,8 @@ class RewardJoinViewModel(
      * only the log line remains.
      */
     fun sendEffect(effect: RewardJoinEffect) {
-        Logger.tag("RewardJoinViewModel")
-        Logger.d("Sending ui effect: $effect")
+        Timber.tag("RewardJoinViewModel")
+        Timber.d("Sending ui effect: $effect")
         _effect.trySend(effect)
     }
 }

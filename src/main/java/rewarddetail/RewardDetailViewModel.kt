@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import ad.bridge.CallbackAdapter
 import app.config.Resource2
 import rewardcontract.NavigateBack
@@ -38,6 +38,7 @@ import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.utils.NetworkManager
+import com.jallania.applockpro.R
 
 class RewardDetailViewModel(
     val appContext: Context,
@@ -276,8 +277,8 @@ class RewardDetailViewModel(
     }
 
     fun sendEffect(effect: RewardDetailEffect) {
-        Logger.tag("RewardDetailViewModel")
-        Logger.debug("Sending ui effect: $effect")
+        Timber.tag("RewardDetailViewModel")
+        Timber.d("Sending ui effect: $effect")
         // trySend never suspends; if the buffer is full or the channel closed, the effect is
         // dropped.
         _effectChannel.trySend(effect)

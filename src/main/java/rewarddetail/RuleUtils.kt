@@ -3,10 +3,10 @@ package rewarddetail
 import android.content.ComponentName
 import android.content.Intent
 import androidx.lifecycle.ViewModel
-import callbacks.ValueConsumer
-import cues.CueRange
-import cues.CueTimeline
-import cues.TimedCues
+import androidx.media3.common.util.Consumer
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.extractor.text.SubtitleParser
 import headers.ParameterizedHeaderValue
 import rules.ComponentRule
 import java.lang.reflect.Constructor
@@ -149,16 +149,16 @@ object RuleUtils {
     }
 
     /**
-     * Finds the cues in a [CueTimeline] at the event with index [eventTimeIndex],
+     * Finds the cues in a [Subtitle] at the event with index [eventTimeIndex],
      * and emits them via [consumer].
      *
-     * @param timeline The [CueTimeline].
+     * @param timeline The [Subtitle].
      * @param eventTimeIndex The index of the event to emit the cues at.
-     * @param consumer The [ValueConsumer] used to consume the [TimedCues].
+     * @param consumer The [Consumer] used to consume the [CuesWithTiming].
      */
     @JvmStatic
     fun emitCuesAtEvent(
-            timeline: CueTimeline, eventTimeIndex: Int, consumer: ValueConsumer<TimedCues>) {
+            timeline: Subtitle, eventTimeIndex: Int, consumer: Consumer<CuesWithTiming>) {
         val eventTimeUs = timeline.getEventTime(eventTimeIndex)
         val cues = timeline.getCues(eventTimeUs)
         if (cues.isEmpty()) {
@@ -172,23 +172,23 @@ object RuleUtils {
         val durationUs = timeline.getEventTime(eventTimeIndex + 1) - eventTimeUs
         // Events with zero or negative length are skipped.
         if (durationUs > 0L) {
-            val timedCues = TimedCues(cues, eventTimeUs, durationUs)
+            val timedCues = CuesWithTiming(cues, eventTimeUs, durationUs)
             consumer.accept(timedCues)
         }
     }
 
     /**
-     * Finds the cues in a [CueTimeline] from the start time of a [CueRange] onwards,
+     * Finds the cues in a [Subtitle] from the start time of a [SubtitleParser.OutputOptions] onwards,
      * and emits them via [consumer]; cues before the start are emitted afterwards if
      * the range asks for all cues.
      *
-     * @param timeline The [CueTimeline].
-     * @param range The [CueRange].
-     * @param consumer The [ValueConsumer] used to consume the [TimedCues].
+     * @param timeline The [Subtitle].
+     * @param range The [SubtitleParser.OutputOptions].
+     * @param consumer The [Consumer] used to consume the [CuesWithTiming].
      */
     @JvmStatic
     fun emitCuesInRange(
-            timeline: CueTimeline, range: CueRange, consumer: ValueConsumer<TimedCues>) {
+            timeline: Subtitle, range: SubtitleParser.OutputOptions, consumer: Consumer<CuesWithTiming>) {
         val startTimeUs = range.startTimeUs
         // Find the index of the (ongoing) event at the start of the range. We assume sorted
         // timestamps. -9223372036854775807 marks an unset start time.
@@ -215,7 +215,7 @@ object RuleUtils {
             val cues = timeline.getCues(startTimeUs)
             val eventTimeUs = timeline.getEventTime(startEventIndex)
             if (!cues.isEmpty() && range.startTimeUs < eventTimeUs) {
-                consumer.accept(TimedCues(cues, range.startTimeUs, eventTimeUs - range.startTimeUs))
+                consumer.accept(CuesWithTiming(cues, range.startTimeUs, eventTimeUs - range.startTimeUs))
                 needsDurationOnlyFromLastEvent = true
             } else {
                 needsDurationOnlyFromLastEvent = false
@@ -239,7 +239,7 @@ object RuleUtils {
             if (needsDurationOnlyFromLastEvent) {
                 // Emits the earlier part of the cut event last: in the example, from 10 with
                 // duration 15 - 10 = 5.
-                val timedCues = TimedCues(
+                val timedCues = CuesWithTiming(
                         timeline.getCues(startTimeUs),
                         timeline.getEventTime(startEventIndex),
                         startTimeUs - timeline.getEventTime(startEventIndex))

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.config.Resource2
 import app.reward.detail.ShowToast
 import app.reward.source.RewardSystemRepository
+import com.jallania.applockpro.R
 
 class TicketCollector(
     private val viewModel: RewardDetailViewModel,

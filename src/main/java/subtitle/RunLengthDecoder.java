@@ -1,6 +1,6 @@
 package subtitle;
 
-import util.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 
 import android.graphics.Rect;
 
@@ -35,7 +35,7 @@ public final class RunLengthDecoder {
      * Fills every second row of target, which is row-major with rect's width. target must hold
      * width times height entries.
      */
-    public final void decodeRuns(BitReader bitReader, boolean skipOddLine, Rect rect, int[] target) {
+    public final void decodeRuns(ParsableBitArray bitReader, boolean skipOddLine, Rect rect, int[] target) {
         int width = rect.width();
         int height = rect.height();
         // skipOddLine true starts at row 0. False starts at row 1.

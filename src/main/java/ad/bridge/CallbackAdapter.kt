@@ -15,16 +15,18 @@ import android.view.WindowManager
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.biometric.BiometricFragment
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import auth.AuthenticationHolder
 import auth.KeySpecs
 import auth.PackageFeatures
-import auth.PromptInfo
 import authenticators.AuthenticatorTypes
 import client.BayeuxClient
 import base.TaskCallback
@@ -35,7 +37,6 @@ import browser.UrlOpener
 import bytes.ByteReader
 import cache.AdStore
 import callbacks.ClickResultCallback
-import capability.BiometricCapability
 import consumer.DisplayConsumer
 import core.AdError
 import core.DialogContent
@@ -47,7 +48,6 @@ import dialogutil.DialogContextFinder
 import errorinfo.MraidError
 import errors.ErrorMapper
 import events.CompletionListener
-import extras.EmptyExtras
 import extractor.PeekableInput
 import functions.DataFactory
 import app.handlers.MultiTypeHandler
@@ -128,7 +128,6 @@ import splitinstall.ErrorCodes
 import storage.CorruptionHandler
 import storage.DataCorruptionException
 import support.SetLockBinding
-import support.ViewModelProviderInstance
 import sync.ErrorKind
 import sync.HandshakeOptions
 import sync.SyncCallback
@@ -185,20 +184,20 @@ class CallbackAdapter(
                 val factory = if (context is HasDefaultViewModelProviderFactory) {
                     context.defaultViewModelProviderFactory
                 } else {
-                    viewmodel.DefaultFactory.INSTANCE
+                    ViewModelProvider.NewInstanceFactory.instance
                 }
                 val creationExtras = if (context is HasDefaultViewModelProviderFactory) {
                     context.defaultViewModelCreationExtras
                 } else {
-                    EmptyExtras.INSTANCE
+                    CreationExtras.Empty
                 }
-                val provider = ViewModelProviderInstance(viewModelStore, factory, creationExtras)
+                val provider = ViewModelProvider.create(viewModelStore, factory, creationExtras)
                 val modelClass = AuthenticationHolder::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                provider.getViewModel(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+                provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                    modelClass
                 ) as AuthenticationHolder
             } else {
                 null
@@ -726,20 +725,19 @@ class CallbackAdapter(
     ) {
     }
 
-    fun authenticateBiometric(promptInfo: PromptInfo) {
+    fun authenticateBiometric(promptInfo: BiometricPrompt.PromptInfo) {
         val fragmentManager = target as FragmentManager? ?: return
 
-        if (fragmentManager.P()) return
+        if (fragmentManager.isStateSaved) return
 
         val clientFragmentManager = target as FragmentManager
         var fragment = clientFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
         if (fragment == null) {
             fragment = BiometricFragment()
-            val transaction = BackStackRecord(clientFragmentManager)
-            transaction.doAddOp(0, fragment, "androidx.biometric.BiometricFragment", 1)
-            transaction.i(true, true)
-            clientFragmentManager.z(true)
-            clientFragmentManager.G()
+            val transaction = clientFragmentManager.beginTransaction()
+            transaction.add(fragment, "androidx.biometric.BiometricFragment")
+            transaction.commitAllowingStateLoss()
+            clientFragmentManager.executePendingTransactions()
         }
 
         val activity = fragment.activity ?: fragment.context
@@ -752,7 +750,7 @@ class CallbackAdapter(
         val sdkInt = Build.VERSION.SDK_INT
         val crypto = if (sdkInt < 30 &&
             authenticators == 15) {
-            var unwrappedCipher: ViewModelProviderInstance? = null
+            var unwrappedCipher: BiometricPrompt.CryptoObject? = null
             try {
                 val keyStore = KeyStore.getInstance("AndroidKeyStore")
                 keyStore.load(null)
@@ -780,7 +778,7 @@ class CallbackAdapter(
                 )
                 cipher.init(Cipher.ENCRYPT_MODE, key)
 
-                unwrappedCipher = ViewModelProviderInstance(cipher)
+                unwrappedCipher = BiometricPrompt.CryptoObject(cipher)
 
             } catch (e: NoSuchPaddingException) {
             } catch (e: NoSuchAlgorithmException) {
@@ -826,7 +824,7 @@ class CallbackAdapter(
         }
 
         if (checkManager(host)) {
-            if (!fragment.m() || BiometricCapability.from(host).canAuthenticate() == 0) {
+            if (!fragment.m() || BiometricManager.from(host!!).canAuthenticate() == 0) {
                 if (viewModel.delayingPrompt) {
                     (clientHandler.b as Handler).postDelayed(D0_2(fragment), 600L)
                 } else {

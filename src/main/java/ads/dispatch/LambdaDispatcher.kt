@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
-import logging.LoggerHolder
+import timber.log.Timber
 import overlay.BlockerOverlayBinding
 import p.haeg.dashboard.d4_2
 import p.haeg.dashboard.de_2
@@ -136,10 +136,10 @@ class LambdaDispatcher(
                         vibrator.vibrate(70L)
                     }
                 }
-                val logger = LoggerHolder.logger
+                val logger = Timber.Forest
                 logger.tag("ProviderSystem")
                 val size = sequence.size
-                logger.log("Knock Clicked: $sequence (adet: $size)")
+                logger.d("Knock Clicked: $sequence (adet: $size)")
                 return Unit
             }
             26 -> {

@@ -19,7 +19,7 @@ import p.haeg.dashboard.hs;
 import p.haeg.dashboard.is;
 import p.haeg.dashboard.y4_2;
 
-import xa.H_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Each implemented interface reads the four Object fields as different types, so an instance only
@@ -74,7 +74,7 @@ public final class MultiEventListener implements y4_2.a_2, com.applovin.impl.d_2
     }
 
     @Override
-    public final xa.a0_2 a(int groupIndex, Ii.M_2 group, int[] supports) {
+    public final ImmutableList a(int groupIndex, Ii.M_2 group, int[] supports) {
         // For this callback, third holds an int array indexed by group, first the ej.i_2
         // parameters, and fourth an optional Point.
         int groupSupport = ((int[]) this.third)[groupIndex];
@@ -130,16 +130,16 @@ public final class MultiEventListener implements y4_2.a_2, com.applovin.impl.d_2
         } else {
             maxPixels = Integer.MAX_VALUE;
         }
-        xa.E_2 builder = H_2.t();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int i = 0; i < group.a; i++) {
             int pixelCount = group.d[i].b();
             // A pixel count of -1 is outside the limit unless maxPixels stayed MAX_VALUE, which
             // also happens when no format qualified.
             boolean withinLimit = maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels);
             // second is cast to String here, so this callback needs a String in that field.
-            builder.a(new ej.m_2(groupIndex, group, i, parameters, supports[i], (String) this.second, groupSupport,
+            builder.add(new ej.m_2(groupIndex, group, i, parameters, supports[i], (String) this.second, groupSupport,
                     withinLimit));
         }
-        return builder.i();
+        return builder.build();
     }
 }

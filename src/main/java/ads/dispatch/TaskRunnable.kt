@@ -39,7 +39,9 @@ import p.haeg.dashboard.t_2
 import p.haeg.dashboard.vh_2
 import p.haeg.dashboard.wc_2
 
-import rm.m0
+import com.google.common.base.Ascii
+import kotlinx.coroutines.Job
+import timber.log.Timber
 
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
@@ -193,9 +195,9 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                                     // A null or empty network country falls back to the default
                                     // locale's country.
                                     state.o = if (!country.isNullOrEmpty()) {
-                                        r0.o_2.k(country)
+                                        Ascii.toUpperCase(country)
                                     } else {
-                                        r0.o_2.k(Locale.getDefault().country)
+                                        Ascii.toUpperCase(Locale.getDefault().country)
                                     }
                                 }
                                 state.l = state.a(networkType)
@@ -296,20 +298,15 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
 
-            16 -> (target as m0).c(null)
+            16 -> (target as Job).cancel(null)
 
             17 -> {
                 val activity = target as SecretAnswerActivity
                 val cameraView = activity.binding.camera as CameraView
-                val stub = I2.d_2()
-                val engine = cameraView.p
-                val flag = engine.w
-                val state = lg.b_2.BIND
-                val action = dg.p_2(engine, stub, flag, 0)
-                engine.d.d("take picture", state, action)
-                val log = Pn.b_2.a
-                log.g("ADS_TAG")
-                log.c("SECRET ANSWER ACTIVITY - TAKE PHOTO")
+                cameraView.takePicture()
+                val log = Timber.Forest
+                log.tag("ADS_TAG")
+                log.d("SECRET ANSWER ACTIVITY - TAKE PHOTO")
             }
 
             18 -> (target as NextGenLocationManager).stopLocationUpdates()

@@ -515,7 +515,7 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
         type = 5
         first = metrics
         second = recorder
-        third = io.bidmachine.z0_2.k0(LazyInitializer(this, 26))
+        third = lazy(LazyInitializer(this, 26))
     }
 
     constructor(store: BackingStore?) {

@@ -40,8 +40,8 @@ import com.smaato.sdk.ng.DeviceInfo;
 
 import consumers.ValueConsumer;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CountDownLatch;
 

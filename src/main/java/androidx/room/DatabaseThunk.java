@@ -2,7 +2,7 @@ package androidx.room;
 
 import dao.ConversationPairDetailsDao_Impl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument type depends on switchIndex. Index 1 expects a DatabaseConfiguration, and all

@@ -1,6 +1,6 @@
 package androidx.room;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three callbacks share one Function0 class. switchIndex, fixed at construction, picks which

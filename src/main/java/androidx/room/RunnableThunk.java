@@ -2,7 +2,7 @@ package androidx.room;
 
 import com.skydoves.balloon.Balloon;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 runs RoomDatabase.d. Every other index passes the same runnable to Balloon.Builder.a.

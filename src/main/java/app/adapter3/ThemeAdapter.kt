@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.jallania.applockpro.R
 import app.ads.feed.ClickDispatcher
 import app.databinding.ChangeRecoveryKeywordBinding
 import app.model.HorizontalDateModel

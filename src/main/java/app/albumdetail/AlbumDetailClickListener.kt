@@ -15,7 +15,7 @@ import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDeta
 import compat.PermissionCompat
 import java.io.File
 import java.util.ArrayList
-import navigation.NavControllers
+import androidx.navigation.fragment.NavHostFragment
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.common.extension.shortSnackbar
@@ -40,7 +40,7 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
             }
 
             1 -> {
-              NavControllers.findNavController(fragment).navigateUp()
+              NavHostFragment.findNavController(fragment).navigateUp()
 
             }
 
@@ -49,7 +49,7 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
                     // A null albumId is passed on as -1.
                     putLong("albumId", fragment.albumId ?: -1L)
                 }
-                NavControllers.findNavController(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_album_detail_fragment_to_import_media_fragment, args, null)
                 Analytics.instance().vaultImportBtnClicked(fragment.requireContext())
             }

@@ -26,7 +26,7 @@ import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult
 import com.rm.rmswitch.RMSwitch
 
-import app.R
+import com.jallania.applockpro.R
 import app.callback.CallbackHolder
 import app.logging.AnalyticsLogger
 import app.util.show

@@ -2,6 +2,7 @@ package app.assets
 
 import android.content.Context
 import android.view.View
+import com.jallania.applockpro.R
 
 class AnimationStarter(
     private val context: Context,

@@ -1,6 +1,6 @@
 package app.compose;
 
-import layout.LayoutModifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 
@@ -20,14 +20,14 @@ import reward.RewardJoinViewModel;
 
 import com.jallania.applockpro.features.reward.ui.join.model.RewardJoinData;
 
-import runtime.Composer;
-import runtime.EffectHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -72,7 +72,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer0 = (Composer) composer;
                 ((Integer) int0).intValue();
                 // here the force bit is set after the flags are updated
-                int changed = EffectHelper.updateChangedFlags(this.flags) | 1;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
                 ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.dialogArg;
                 lambda.invoke(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, composer0, changed);
                 return Unit.INSTANCE;
@@ -94,11 +94,11 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer0 = (Composer) composer;
                 ((Integer) int0).getClass();
                 // Here bit 1 is set before the update, the reverse order from case 0.
-                int changed = EffectHelper.updateChangedFlags(this.flags | 1);
-                LayoutModifier dateRowModifier = (LayoutModifier) this.firstArg;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PaddingValues dateRowModifier = (PaddingValues) this.firstArg;
                 Function0 onDateSelectClick = (Function0) this.secondArg;
                 Function1 onGoalDaysChanged = (Function1) this.thirdArg;
-                Modifier2 modifier = (Modifier2) this.fourthArg;
+                Modifier modifier = (Modifier) this.fourthArg;
                 UsageStatsUiState uiState = (UsageStatsUiState) this.dialogArg;
                 DatePickerScreens.DatePickerContent(uiState, dateRowModifier, onDateSelectClick, onGoalDaysChanged, modifier, composer0, changed);
                 return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class ScreenContentLambda implements Function2 {
             case 3: {
                 Composer composer0 = (Composer) composer;
                 ((Integer) int0).intValue();
-                int changed = EffectHelper.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ToolsViewModel toolsViewModel = (ToolsViewModel) this.dialogArg;
                 PremiumDialogs.ShowPremiumDialogs(toolsViewModel, (Fragment) this.firstArg, (AnalyticsFacade) this.secondArg, (PremiumManager) this.thirdArg, (SettingsDataManager) this.fourthArg, composer0, changed);
                 return Unit.INSTANCE;
@@ -114,7 +114,7 @@ public final class ScreenContentLambda implements Function2 {
             case 4: {
                 Composer composer0 = (Composer) composer;
                 ((Integer) int0).intValue();
-                int changed = EffectHelper.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ChooseAppsUiState chooseAppsUiState = (ChooseAppsUiState) this.dialogArg;
                 Function1 searchApp = (Function1) this.firstArg;
                 Function2 clickItem = (Function2) this.secondArg;
@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements Function2 {
             default: {
                 Composer composer0 = (Composer) composer;
                 ((Integer) int0).getClass();
-                int changed = EffectHelper.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Activity activity = (Activity) this.dialogArg;
                 EntrySource entrySource = (EntrySource) this.firstArg;
                 RewardJoinData initData = (RewardJoinData) this.secondArg;

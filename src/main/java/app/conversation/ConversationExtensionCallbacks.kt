@@ -10,6 +10,7 @@ import app.loading.LoadingState
 import app.retry.RetryErrorRendering
 import app.retry.RetryErrorState
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
+import com.jallania.applockpro.R
 
 /**
  * Each instance bound to one view acts as one of several callbacks, selected by index.

@@ -23,7 +23,6 @@ import app.messaging.ConversationViewModel
 import app.messaging.StoreCallbacks
 import messaging.persistence.MessagingUIPersistence
 import app.provider.ProviderState
-import app.serialization.MissingFieldThrower
 import com.inmobi.unification.sdk.model.initialization.TimeoutConfigurations
 import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
@@ -77,7 +76,7 @@ internal class ConversationLambdas(private val index: Int) : (Any?) -> Any? {
                 if (serializer != null) {
                     serializer
                 } else {
-                    if (MissingFieldThrower.isInterface(p)) {
+                    if (p.java.isInterface) {
                         PolymorphicSerializer(p)
                     } else {
                         null
@@ -93,7 +92,7 @@ internal class ConversationLambdas(private val index: Int) : (Any?) -> Any? {
                 if (serializer != null) {
                     serializer
                 } else {
-                    if (MissingFieldThrower.isInterface(p)) {
+                    if (p.java.isInterface) {
                         PolymorphicSerializer(p)
                     } else {
                         null

@@ -65,14 +65,14 @@ class ActionDispatcher(
                 // picked files.
                 val files = listOf(capturedPhoto)
                 Logger.level
-                (coordinator.lifecycleScope as androidx.lifecycle.v_2).launch(block = UploadFilesTask(files, coordinator))
+                (coordinator.lifecycleScope as androidx.lifecycle.LifecycleCoroutineScope).launch(block = UploadFilesTask(files, coordinator))
                 return unit
             }
             5 -> {
                 // Any list is accepted, and its element types are not checked at this point.
                 val selectedFiles = arg as List<*>
                 Logger.level
-                (coordinator.lifecycleScope as androidx.lifecycle.v_2).launch(block = UploadFilesTask(selectedFiles, coordinator))
+                (coordinator.lifecycleScope as androidx.lifecycle.LifecycleCoroutineScope).launch(block = UploadFilesTask(selectedFiles, coordinator))
                 return unit
             }
             6 -> {
@@ -85,7 +85,7 @@ class ActionDispatcher(
                     linkHandler.onLinkClicked(action.url, LinkSource.CAROUSEL, false, action.metadata)
                 } else if (action is PostbackAction) {
                     Logger.level
-                    (coordinator.lifecycleScope as androidx.lifecycle.v_2).launch(block = PostbackTask(coordinator, action.id, action.text))
+                    (coordinator.lifecycleScope as androidx.lifecycle.LifecycleCoroutineScope).launch(block = PostbackTask(coordinator, action.id, action.text))
                 } else if (action is WebViewAction) {
                     action.toString()
                     Logger.level

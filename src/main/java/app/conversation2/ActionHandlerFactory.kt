@@ -25,7 +25,7 @@ class ActionHandlerFactory(
                 val actionId = first as String
                 val text = second as String
                 Logger.level
-                (coordinator.lifecycleScope as androidx.lifecycle.v_2).launch(block = PostbackTask(coordinator, actionId, text))
+                (coordinator.lifecycleScope as androidx.lifecycle.LifecycleCoroutineScope).launch(block = PostbackTask(coordinator, actionId, text))
                 return Unit
             }
         }

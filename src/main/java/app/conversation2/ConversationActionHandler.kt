@@ -11,6 +11,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationFragmen
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import app.messaging.conversation.ConversationScreen
 import app.messaging.conversation.ConversationScreenRegistry
+import com.jallania.applockpro.R
 
 /**
  * kind selects the action: 0 copies text, 1 handles attachment menu items, 2 hides the keyboard

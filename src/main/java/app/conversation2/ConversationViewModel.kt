@@ -28,7 +28,7 @@ import app.repository.ConversationScreenRepository
 import app.screen.ConversationScreenTracker
 import app.messaging.conversation.ConversationTitleProvider
 import app.messaging.conversation.UploadFileResourceProvider
-import app.serialization.JsonFormat
+import kotlinx.serialization.json.Json
 import app.settings.MessagingSettings
 import app.time.timestamp
 import app.tracking.getEventTracker
@@ -94,7 +94,7 @@ internal class ConversationViewModel(
             ?.let {
                 // A malformed navigation value becomes null rather than failing construction.
                 try {
-                    JsonFormat.decodeFromString(NavigationLogic.serializer(), it)
+                    Json.decodeFromString(NavigationLogic.serializer(), it)
                 } catch (e: Exception) {
                     null
                 }

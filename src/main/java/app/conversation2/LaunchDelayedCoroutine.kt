@@ -20,7 +20,7 @@ suspend fun launchDelayed(fragment: ConversationFragment) {
     val messagingFragment = fragment.o
     // If the screen object never appears, the work is skipped.
     if (messagingFragment != null) {
-        (messagingFragment.scope as androidx.lifecycle.v_2).launch {
+        (messagingFragment.scope as androidx.lifecycle.LifecycleCoroutineScope).launch {
             postProactiveCoroutine(messagingFragment)
         }
     }

@@ -11,7 +11,7 @@ internal suspend fun MarkConversationReadContinuation(
 ) {
     val conversationId = viewModel.currentConversationId()
     val readReceipts = viewModel.readReceipts
-    val scope = readReceipts.d as androidx.lifecycle.v_2
+    val scope = readReceipts.d as androidx.lifecycle.LifecycleCoroutineScope
     // Both read tasks are launched without waiting, so they may finish after the dispatches below.
     scope.launch(block = ConversationReadTask(readReceipts, conversationId, null))
     scope.launch(block = ConversationReadSyncTask(readReceipts, conversationId, null))

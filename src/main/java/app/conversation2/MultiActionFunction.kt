@@ -1,11 +1,14 @@
 package app.conversation2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.lock.ui.StringUtils
+import io.ktor.http.HeadersBuilder
 import com.jallania.applockpro.features.apps.data.source.local.dao.LockedAppDao_Impl
 import messaging.persistence.MessagingUIPersistence
 import tr.com.sytavex.grooz.browser.core.data.source.local.dao.BookmarkDao_Impl
@@ -32,7 +35,7 @@ class MultiActionFunction(
             // Opcodes 1 and 2 are handled the same way.
             1, 2 -> {
                 // Applies the argument to the semantics receiver
-                X0.v_2.b(p1 as SemanticsPropertyReceiver, argument)
+                (p1 as SemanticsPropertyReceiver).contentDescription = argument
                 return Unit
             }
 
@@ -45,15 +48,15 @@ class MultiActionFunction(
 
             4 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                X0.v_2.b(receiver, argument)
+                receiver.contentDescription = argument
                 // Both calls get the same receiver and argument, b first, then e.
-                X0.v_2.e(receiver, argument)
+                receiver.testTag = argument
                 return Unit
             }
 
             // The argument is passed as the value paired with the Content-Encoding name.
             5 -> {
-                (p1 as wl.n_2).r("Content-Encoding", argument)
+                (p1 as HeadersBuilder).append("Content-Encoding", argument)
                 return Unit
             }
 
@@ -135,9 +138,9 @@ class MultiActionFunction(
 
             13 -> {
                 val m = p1 as String
-                // When O0 holds, the longer of m and argument is kept, with m winning a tie: m
+                // When m is blank, the longer of m and argument is kept, with m winning a tie: m
                 // "abc" and argument "ab" give "abc".
-                return if (lm.o_2.O0(m)) {
+                return if (m.isBlank()) {
                     if (m.length >= argument.length) m else argument
                 } else {
                     // Otherwise StringUtils.h takes argument first and m second.

@@ -1,5 +1,20 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.conversation2
 
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieDynamicProperties
+import com.airbnb.lottie.compose.LottieDynamicProperty
+import com.airbnb.lottie.model.KeyPath
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materializeModifier
+import androidx.compose.runtime.CompositionLocalMap
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.ColorFilter
@@ -40,7 +55,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val baseModifier = q0.q_2.b
+        val baseModifier = Modifier
         val primary = this.primary
         val secondary = this.secondary
         when (kind) {
@@ -203,140 +218,140 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
             }
             10 -> {
                 // Intro page: animation or image, then title, subtitle and description
-                val composer = p0 as d0.q_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                // When N returns false, the whole body is replaced by composer.Q(), and no node or
+                // When shouldExecute returns false, the whole body is replaced by composer.skipToGroupEnd(), and no node or
                 // group below is opened.
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     val largeSpacing = 32f
                     val columnModifier = androidx.compose.foundation.layout.a_2.n(fillWidth, largeSpacing, largeSpacing)
                     val centerHorizontally = q0.d_2.o
                     val columnPolicy = F.A_2.a(F.l.c, centerHorizontally, composer, 48)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
-                    val columnMaterialized = q0.a_2.d(composer, columnModifier)
-                    val nodeFactory = P0.i_2.b
-                    // Each a0 here is closed by one composer.p(true). This column closes at the
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    // Each a0 here is closed by one composer.endNode(). This column closes at the
                     // very end of the branch, and the row opened below closes before the title.
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = P0.i_2.f
-                    d0.x_2.w(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = P0.i_2.e
-                    d0.x_2.w(composer, setLocals, columnLocals)
-                    val setKeyHash = P0.i_2.i
-                    if (composer.S || composer.K() != columnKeyHash) {
-                        r0.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    val setModifier = P0.i_2.c
-                    d0.x_2.w(composer, setModifier, columnMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val centerVertically = q0.d_2.l
                     val rowPolicy = F.m0.a(F.l.e, centerVertically, composer, 54)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
-                    val rowMaterialized = q0.a_2.d(composer, baseModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materializeModifier(baseModifier)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    d0.x_2.w(composer, setMeasurePolicy, rowPolicy)
-                    d0.x_2.w(composer, setLocals, rowLocals)
-                    if (composer.S || composer.K() != rowKeyHash) {
-                        r0.a_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
                     // The animation box and the image go into the row. Title, subtitle and
                     // description are emitted after the row is closed, so they stack under it in
                     // the column.
-                    d0.x_2.w(composer, setModifier, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     val page = primary as IntroPage
                     val animationRes = page.animationRes
                     val materialTheme = Z.y0_2.a
                     if (animationRes != null) {
                         // In this branch each W or X call is matched by exactly one
-                        // composer.p(false). Both arms of every if open a group, so the single
+                        // composer.endReplaceGroup(). Both arms of every if open a group, so the single
                         // close after the if stays balanced.
-                        composer.W(-1693668400)
+                        composer.startReplaceGroup(-1693668400)
                         val boxModifier = ra.c_2.b(baseModifier, N.g_2.b(16))
                         val boxPolicy = F.s_2.d(q0.d_2.f, false)
-                        val boxKeyHash = composer.T.hashCode()
-                        val boxLocals = composer.l()
-                        val boxMaterialized = q0.a_2.d(composer, boxModifier)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val boxLocals = composer.currentCompositionLocalMap
+                        val boxMaterialized = composer.materializeModifier(boxModifier)
+                        composer.startNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
-                        d0.x_2.w(composer, setMeasurePolicy, boxPolicy)
-                        d0.x_2.w(composer, setLocals, boxLocals)
-                        if (composer.S || composer.K() != boxKeyHash) {
-                            r0.a_2.w(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                            composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                         }
-                        d0.x_2.w(composer, setModifier, boxMaterialized)
-                        val compositionResult = h4.h_2.N(i5.o_2(animationRes), composer, 0)
-                        val progress = cn.l.q(compositionResult.getValue() as e5.g_2?, Int.MAX_VALUE, composer, 958)
+                        Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                        val compositionResult = h4.h_2.N(LottieCompositionSpec.RawRes(animationRes), composer, 0)
+                        val progress = cn.l.q(compositionResult.getValue() as LottieComposition?, Int.MAX_VALUE, composer, 958)
                         val tint = ThemeKt.getCustomColors(materialTheme, composer, 0).getOnPrimaryContainer_0d7_KjU()
-                        val colorFilterProperty: ColorFilter = e5.x_2.I
+                        val colorFilterProperty: ColorFilter = LottieProperty.COLOR_FILTER
                         // The animation is tinted with the theme colour on every layer
                         val tintFilter = PorterDuffColorFilter(x0.S_2.K(tint), PorterDuff.Mode.SRC_IN)
                         val keyPath = arrayOf("**")
-                        composer.X(-1788530187)
-                        composer.X(1613443961)
-                        val keyPathChanged = composer.f(keyPath)
-                        var cachedKeyPath = composer.K()
-                        val empty = d0.l.a
+                        composer.startReplaceableGroup(-1788530187)
+                        composer.startReplaceableGroup(1613443961)
+                        val keyPathChanged = composer.changed(keyPath)
+                        var cachedKeyPath = composer.rememberedValue()
+                        val empty = Composer.Empty
                         // The key path is rebuilt only when keyPathChanged is true or nothing was
                         // stored yet (the empty marker). Otherwise the stored instance is reused.
                         if (keyPathChanged || cachedKeyPath === empty) {
-                            cachedKeyPath = k5.e_2(*keyPath)
-                            composer.h0(cachedKeyPath)
+                            cachedKeyPath = KeyPath(*keyPath)
+                            composer.updateRememberedValue(cachedKeyPath)
                         }
-                        val lottieKeyPath = cachedKeyPath as k5.e_2
-                        composer.p(false)
-                        composer.X(1613444012)
+                        val lottieKeyPath = cachedKeyPath as KeyPath
+                        composer.endReplaceGroup()
+                        composer.startReplaceableGroup(1613444012)
                         // The `or` is not short-circuiting, so composer.f runs for both
                         // lottieKeyPath and tintFilter on every pass, even when the first check
                         // already reports a change.
-                        val propertyChanged = composer.f(lottieKeyPath) or composer.f(tintFilter)
-                        var cachedProperty = composer.K()
+                        val propertyChanged = composer.changed(lottieKeyPath) or composer.changed(tintFilter)
+                        var cachedProperty = composer.rememberedValue()
                         if (propertyChanged || cachedProperty === empty) {
-                            cachedProperty = i5.q_2(colorFilterProperty, lottieKeyPath, tintFilter)
-                            composer.h0(cachedProperty)
+                            cachedProperty = LottieDynamicProperty(colorFilterProperty, lottieKeyPath, tintFilter)
+                            composer.updateRememberedValue(cachedProperty)
                         }
-                        val properties = arrayOf(cachedProperty as i5.q_2)
-                        composer.p(false)
-                        composer.p(false)
-                        composer.X(-395574495)
+                        val properties = arrayOf(cachedProperty as LottieDynamicProperty<*>)
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
+                        composer.startReplaceableGroup(-395574495)
                         // properties is a new array on every pass, so its contentHashCode decides
-                        // whether the stored i5.p_2 can be reused, not the array instance.
+                        // whether the stored LottieDynamicProperties can be reused, not the array instance.
                         val propertiesHash = properties.contentHashCode()
-                        composer.X(34468001)
-                        val propertiesChanged = composer.d(propertiesHash)
-                        var cachedProperties = composer.K()
+                        composer.startReplaceableGroup(34468001)
+                        val propertiesChanged = composer.changed(propertiesHash)
+                        var cachedProperties = composer.rememberedValue()
                         if (propertiesChanged || cachedProperties === empty) {
-                            cachedProperties = i5.p_2(Pl.m_2.K0(properties))
-                            composer.h0(cachedProperties)
+                            cachedProperties = LottieDynamicProperties(properties.toList())
+                            composer.updateRememberedValue(cachedProperties)
                         }
-                        val dynamicProperties = cachedProperties as i5.p_2
-                        composer.p(false)
-                        composer.p(false)
+                        val dynamicProperties = cachedProperties as LottieDynamicProperties
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                         val animationModifier = androidx.compose.foundation.layout.c_2.l(baseModifier, 128f)
-                        val composition = compositionResult.getValue() as e5.g_2?
-                        val progressChanged = composer.f(progress)
-                        var cachedProgress = composer.K()
+                        val composition = compositionResult.getValue() as LottieComposition?
+                        val progressChanged = composer.changed(progress)
+                        var cachedProgress = composer.rememberedValue()
                         // The progress lambda is kept across passes and rebuilt only when progress
                         // changes, so the same instance is handed on while progress stays the
                         // same.
                         if (progressChanged || cachedProgress === empty) {
                             cachedProgress = IntroLambda(progress, 0)
-                            composer.h0(cachedProgress)
+                            composer.updateRememberedValue(cachedProgress)
                         }
                         com.bumptech.glide.d_2.e(
                             composition, cachedProgress as () -> Any?, animationModifier, false, false, false, false, null,
@@ -345,29 +360,29 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                         )
                         // Closes the box opened for the animation; the W group around it is closed
                         // after the if.
-                        composer.p(true)
+                        composer.endNode()
                     } else {
-                        composer.W(-1696991414)
+                        composer.startReplaceGroup(-1696991414)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val imageRes = page.imageRes
                     if (imageRes != null) {
-                        composer.W(-1692240199)
+                        composer.startReplaceGroup(-1692240199)
                         r5.b_2.b(
                             fm.a_2.z(imageRes, composer, 0), null,
                             androidx.compose.foundation.layout.c_2.l(baseModifier, largeSpacing), null, null, 0.0f, null,
                             composer, 432, 120
                         )
                     } else {
-                        composer.W(-1696991414)
+                        composer.startReplaceGroup(-1696991414)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     val colors = secondary as CustomColors
                     if (page.title == null) {
-                        composer.W(1544630030)
+                        composer.startReplaceGroup(1544630030)
                     } else {
-                        composer.W(1544630031)
+                        composer.startReplaceGroup(1544630031)
                         F.e_2.b(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 12f))
                         val titleStyle = a1.Q_2.a(
                             ThemeKt.getCustomTypography(materialTheme, composer, 0).getTitle_L(), 0L, 0L, null, null, 0L, 3,
@@ -380,11 +395,11 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                             null, null, composer, 100663296, 0, 6906
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (page.subtitle == null) {
-                        composer.W(1545037370)
+                        composer.startReplaceGroup(1545037370)
                     } else {
-                        composer.W(1545037371)
+                        composer.startReplaceGroup(1545037371)
                         F.e_2.b(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 5f))
                         val subtitleStyle = a1.Q_2.a(
                             a1.Q_2.a(
@@ -398,57 +413,57 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                             null, null, composer, 0, 0, 7162
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val description = page.description
                     // Unlike title and subtitle, each arm here closes its own group inside the if
                     // instead of sharing one close after it.
                     if (description == null) {
-                        composer.W(1545435286)
-                        composer.p(false)
+                        composer.startReplaceGroup(1545435286)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(1545435287)
+                        composer.startReplaceGroup(1545435287)
                         F.e_2.b(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 5f))
                         val descriptionStyle = a1.Q_2.a(
-                            (composer.j(Z.d2_2.a) as Z.c2_2).l_2, 0L, 0L, null, null, 0L, 3, 0L, null, null, 16744447
+                            (composer.consume(Z.d2_2.a) as Z.c2_2).l_2, 0L, 0L, null, null, 0L, 3, 0L, null, null, 16744447
                         )
                         RichTextKt.RichText_KjN2QVM(
                             description, null, colors.getOnSurfaceVariant_0d7_KjU(), 0L, false, false, false, false,
                             0L, 0L, descriptionStyle, null, null, composer, 0, 0, 7162
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             11 -> {
                 // Theme category card: cover, name and theme count
-                val composer = p0 as d0.q_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy = F.s_2.d(q0.d_2.b, false)
-                    val boxKeyHash = composer.T.hashCode()
-                    val boxLocals = composer.l()
-                    val boxMaterialized = q0.a_2.d(composer, fillMaxSize)
-                    val nodeFactory = P0.i_2.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxMaterialized = composer.materializeModifier(fillMaxSize)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = P0.i_2.f
-                    d0.x_2.w(composer, setMeasurePolicy, boxPolicy)
-                    val setLocals = P0.i_2.e
-                    d0.x_2.w(composer, setLocals, boxLocals)
-                    val setKeyHash = P0.i_2.i
-                    if (composer.S || composer.K() != boxKeyHash) {
-                        r0.a_2.w(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                     }
-                    val setModifier = P0.i_2.c
-                    d0.x_2.w(composer, setModifier, boxMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     val coverSize = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), 96f
                     )
@@ -462,21 +477,21 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                     )
                     val centerVertically = q0.d_2.l
                     val rowPolicy = F.m0.a(F.l.g, centerVertically, composer, 54)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
-                    val rowMaterialized = q0.a_2.d(composer, rowModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    d0.x_2.w(composer, setMeasurePolicy, rowPolicy)
-                    d0.x_2.w(composer, setLocals, rowLocals)
-                    if (composer.S || composer.K() != rowKeyHash) {
-                        r0.a_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    d0.x_2.w(composer, setModifier, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     val categoryName = category.category_name
                     // A null category name shows as empty text; the title itself is still emitted.
                     val name = categoryName ?: ""
@@ -497,39 +512,39 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                         null, themeCount, AppTextType.LABEL_S, colors.getOutlineVariant40_0d7_KjU(), null, null, 1, 0,
                         0, false, countStyle, 0L, composer, 1573248, 0, 2993
                     )
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             12 -> {
                 // Tool list row: icon, title, optional subtitle, arrow and ad badge
-                val composer = p0 as d0.q_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.N(changed and 1, (3 and changed) != 2)) {
+                if (composer.shouldExecute((3 and changed) != 2, changed and 1)) {
                     val rootModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     val boxPolicy = F.s_2.d(q0.d_2.b, false)
-                    val boxKeyHash = composer.T.hashCode()
-                    val boxLocals = composer.l()
-                    val boxMaterialized = q0.a_2.d(composer, rootModifier)
-                    val nodeFactory = P0.i_2.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxMaterialized = composer.materializeModifier(rootModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = P0.i_2.f
-                    d0.x_2.w(composer, setMeasurePolicy, boxPolicy)
-                    val setLocals = P0.i_2.e
-                    d0.x_2.w(composer, setLocals, boxLocals)
-                    val setKeyHash = P0.i_2.i
-                    if (composer.S || composer.K() != boxKeyHash) {
-                        r0.a_2.w(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                     }
-                    val setModifier = P0.i_2.c
-                    d0.x_2.w(composer, setModifier, boxMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     val rowWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     val startPadding = 16f
                     val verticalPadding = 18f
@@ -539,21 +554,21 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                     val centerVertically = q0.d_2.l
                     val start = F.l.a
                     val rowPolicy = F.m0.a(start, centerVertically, composer, 48)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
-                    val rowMaterialized = q0.a_2.d(composer, rowModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    d0.x_2.w(composer, setMeasurePolicy, rowPolicy)
-                    d0.x_2.w(composer, setLocals, rowLocals)
-                    if (composer.S || composer.K() != rowKeyHash) {
-                        r0.a_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    d0.x_2.w(composer, setModifier, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     val rowScope = F.q0_2.a
                     val iconModifier = androidx.compose.foundation.layout.c_2.l(baseModifier, 42f)
                     val item = primary as ToolItem
@@ -562,38 +577,38 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                         rowScope.b(baseModifier, 1.0f, true), startPadding, 0.0f, 0.0f, 0.0f, 14
                     )
                     val columnPolicy = F.A_2.a(F.l.c, q0.d_2.n, composer, 0)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
-                    val columnMaterialized = q0.a_2.d(composer, textColumnModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materializeModifier(textColumnModifier)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    d0.x_2.w(composer, setMeasurePolicy, columnPolicy)
-                    d0.x_2.w(composer, setLocals, columnLocals)
-                    if (composer.S || composer.K() != columnKeyHash) {
-                        r0.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    d0.x_2.w(composer, setModifier, columnMaterialized)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val titleRowModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     val titleRowPolicy = F.m0.a(start, centerVertically, composer, 48)
-                    val titleRowKeyHash = composer.T.hashCode()
-                    val titleRowLocals = composer.l()
-                    val titleRowMaterialized = q0.a_2.d(composer, titleRowModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val titleRowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val titleRowLocals = composer.currentCompositionLocalMap
+                    val titleRowMaterialized = composer.materializeModifier(titleRowModifier)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    d0.x_2.w(composer, setMeasurePolicy, titleRowPolicy)
-                    d0.x_2.w(composer, setLocals, titleRowLocals)
-                    if (composer.S || composer.K() != titleRowKeyHash) {
-                        r0.a_2.w(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(titleRowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
+                        composer.updateRememberedValue(titleRowKeyHash); composer.apply(titleRowKeyHash, setKeyHash)
                     }
-                    d0.x_2.w(composer, setModifier, titleRowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(titleRowMaterialized, setModifier)
                     val title = item.title
                     val colors = secondary as CustomColors
                     val onSecondary = colors.getOnSecondary_0d7_KjU()
@@ -602,19 +617,19 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                         1, 0, 0, false, null, 0L, composer, 1573248, 0, 4000
                     )
                     if (item.isNewIcon) {
-                        composer.W(-1017948020)
+                        composer.startReplaceGroup(-1017948020)
                         F.e_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 8f))
                         ToolItemViews.NewBadge(null, composer, 0)
                     } else {
-                        composer.W(-1021303150)
+                        composer.startReplaceGroup(-1021303150)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     val subtitle = item.subtitle
-                    // The subtitle line is left out when subtitle is null or lm.o_2.O0 returns
+                    // The subtitle line is left out when subtitle is null or isBlank returns
                     // true for it.
-                    if (subtitle != null && !lm.o_2.O0(subtitle)) {
-                        composer.W(-1818126993)
+                    if (subtitle != null && !subtitle.isBlank()) {
+                        composer.startReplaceGroup(-1818126993)
                         val subtitleText = item.subtitle.toString()
                         val onSurfaceVariant = colors.getOnSurfaceVariant_0d7_KjU()
                         AppTextKt.AppText_pObKwrQ(
@@ -624,58 +639,58 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                             0L, composer, 102236550, 0, 3744
                         )
                     } else {
-                        composer.W(-1821707090)
+                        composer.startReplaceGroup(-1821707090)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     val arrow = fm.a_2.z(2131231786, composer, 6)
                     val arrowModifier = androidx.compose.foundation.layout.a_2.q(baseModifier, 8f, 0.0f, 24f, 0.0f, 10)
                     val arrowTint = colors.getOnSurfaceVariant_0d7_KjU()
                     r5.b_2.b(arrow, null, arrowModifier, null, null, 0.0f, x0.m_2(arrowTint, 5), composer, 432, 56)
                     // Closes the row, so the ad badge below is a child of the outer box rather
                     // than of the row.
-                    composer.p(true)
+                    composer.endNode()
                     if (item.hasAd) {
-                        composer.W(1575904346)
+                        composer.startReplaceGroup(1575904346)
                         ToolItemViews.AdBadge(boxScope.b(baseModifier, q0.d_2.d), composer, 0)
                     } else {
-                        composer.W(1571390932)
+                        composer.startReplaceGroup(1571390932)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // Selected password type with a drop-down icon
-                val composer = p0 as d0.q_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 // Any kind outside 0 to 12 lands here, so an unexpected kind renders this row or
                 // fails on the casts below.
-                if (composer.N(changed and 1, (3 and changed) != 2)) {
+                if (composer.shouldExecute((3 and changed) != 2, changed and 1)) {
                     val centerVertically = q0.d_2.l
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 20f, 10f)
                     val rowPolicy = F.m0.a(F.l.a, centerVertically, composer, 48)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
-                    val rowMaterialized = q0.a_2.d(composer, rowModifier)
-                    val nodeFactory = P0.i_2.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    d0.x_2.w(composer, P0.i_2.f, rowPolicy)
-                    d0.x_2.w(composer, P0.i_2.e, rowLocals)
-                    val setKeyHash = P0.i_2.i
-                    if (composer.S || composer.K() != rowKeyHash) {
-                        r0.a_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    d0.x_2.w(composer, P0.i_2.c, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                     // secondary is read here on each pass, not when the lambda was built.
-                    val selectedOption = (secondary as d0.a0_2).getValue() as PasswordTypeModel
+                    val selectedOption = (secondary as MutableState<*>).value as PasswordTypeModel
                     val name = selectedOption.name
                     // In this branch the colours come from primary, while kinds 10 to 12 take them
                     // from secondary.
@@ -685,9 +700,9 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                         0, 0, null, CustomTypographyKt.getCustomTypography().getTitle_S(), composer, 0, 0, 65530
                     )
                     Z.w0_2.b(cn.d_2.r(), null, null, colors.getOnPrimary_0d7_KjU(), composer, 48, 4)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -32,15 +32,11 @@ public interface ConversationApi {
 
     Object clearCache(Continuation continuation2);
 
-    /**
-     * This parameter is app.ui.util.Continuation2. Other methods use app.coroutine.Continuation2,
-     * which is a separate type with the same simple name, so check the import before passing one.
-     */
-    Object closeConversation(app.ui.util.Continuation2 continuation2);
+    Object closeConversation(Continuation continuation2);
 
-    Object deleteConversation(String str, app.ui.util.Continuation2 continuation2);
+    Object deleteConversation(String str, Continuation continuation2);
 
-    Object fetchMessages(Integer num, app.ui.util.Continuation2 continuation2);
+    Object fetchMessages(Integer num, Continuation continuation2);
 
     Object fetchPage(int i, ConversationPageCoroutine conversationPageCoroutine);
 
@@ -51,16 +47,13 @@ public interface ConversationApi {
      */
     ClientConfig getConfig();
 
-    /**
-     * Takes app.coroutine.api.Continuation, a third continuation type, as markRead also does.
-     */
     Object loadHistory(SubmitMode submitMode, Continuation continuation);
 
     Object loadRating(int i, ConversationLoadCoroutine conversationLoadCoroutine);
 
     Object markRead(Continuation continuation);
 
-    Object pollQueue(app.ui.util.Continuation2 continuation2);
+    Object pollQueue(Continuation continuation2);
 
     void removeListener(ConversationListenerAdapter conversationListenerAdapter);
 

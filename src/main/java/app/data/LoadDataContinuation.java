@@ -15,7 +15,7 @@ public final class LoadDataContinuation extends ContinuationImpl {
 
     public Object result;
     public LoadDataContinuation(DataRepository dataRepository,
-                                  app.ui.util.Continuation2 owner) {
+                                  Continuation owner) {
         super(owner);
         this.owner = dataRepository;
     }

@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 import tr.com.sytavex.common.applock_common.reward.RewardLocalData
 import analytics.EventConnectorImpl
 import api.ApiHelper
@@ -201,7 +202,7 @@ class ObjectWrapper : HtmlWrapper, TypeConverter, LoadCallback, ContinueLoadingL
     override fun encodeKey(objectType: Class<*>, targetObject: Any?): String {
         val wrapper = `object` as JsonFormatImpl
         @Suppress("UNCHECKED_CAST")
-        val serializer = android.support.v4.media.session.b_2.N(wrapper.serializersModule, objectType) as KSerializer<Any?>
+        val serializer = wrapper.serializersModule.serializer(objectType) as KSerializer<Any?>
         return wrapper.encode(serializer, targetObject)
     }
 
@@ -213,7 +214,7 @@ class ObjectWrapper : HtmlWrapper, TypeConverter, LoadCallback, ContinueLoadingL
         return try {
             val wrapper = `object` as JsonFormatImpl
             @Suppress("UNCHECKED_CAST")
-            val serializer = android.support.v4.media.session.b_2.N(wrapper.serializersModule, objectType) as KSerializer<Any?>
+            val serializer = wrapper.serializersModule.serializer(objectType) as KSerializer<Any?>
             wrapper.decode(str, serializer)
         } catch (e: Exception) {
             null

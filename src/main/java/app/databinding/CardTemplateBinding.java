@@ -9,13 +9,13 @@ import android.widget.ViewSwitcher;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ScopedListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a card template layout. It only holds references to views it is given; it does
  * not inflate, measure or attach anything.
  */
-public final class CardTemplateBinding implements ScopedListener {
+public final class CardTemplateBinding implements ViewBinding {
 
     public final TextView actionView;
 

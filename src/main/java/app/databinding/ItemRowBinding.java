@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ScopedListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list row whose root is a ConstraintLayout.
  */
-public final class ItemRowBinding implements ScopedListener {
+public final class ItemRowBinding implements ViewBinding {
 
     // Selects which layout variant this binding was created for
     public final int variant;

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallania.applockpro.core.presentation.view.CustomToolbar;
 import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch;
 
-import viewbinding.ScopedListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itemSelectedFilterFrame for every variant.
  */
-public final class SettingsItemBinding implements ScopedListener {
+public final class SettingsItemBinding implements ViewBinding {
 
     // Selects which layout variant this binding was created for
     public final int variant;

@@ -1,6 +1,5 @@
 package app.dispatch11
 
-import N0.z_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Paint
@@ -8,9 +7,14 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.widget.ImageView
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
@@ -194,23 +198,19 @@ class DispatchFunction(
                 )
             }
             5 -> {
-                val coords = p1 as z_2
-                val target = (capture1 as MutableState<z_2?>).value
+                val coords = p1 as LayoutCoordinates
+                val target = (capture1 as MutableState<LayoutCoordinates?>).value
                 // With no stored target, nothing is written and the previous value in capture2
                 // stays.
                 if (target != null) {
-                    val difference = w0.a_2.f(coords.x(0L), target.x(0L))
-                    // The upper 32 bits of g() are read as an Int and halved. For example, 200 in
-                    // the upper half gives xCenter 100.0f.
-                    val xCenter = (coords.g() shr 32).toInt() / 2.0f
-                    // The lower 32 bits are halved in the same way for the vertical centre.
-                    val yCenter = (coords.g() and 0xFFFFFFFFL).toInt() / 2.0f
-                    // Shift by half of the measured size, packed as an offset
-                    val centered = w0.a_2.g(
-                        difference,
-                        (xCenter.toRawBits().toLong() shl 32) or (yCenter.toRawBits().toLong() and 0xFFFFFFFFL)
-                    )
-                    (capture2 as MutableState<w0.a_2>).value = w0.a_2(centered)
+                    val difference = coords.localToRoot(Offset.Zero) - target.localToRoot(Offset.Zero)
+                    // The width is halved. For example, a width of 200 gives xCenter 100.0f.
+                    val xCenter = coords.size.width / 2.0f
+                    // The height is halved in the same way for the vertical centre.
+                    val yCenter = coords.size.height / 2.0f
+                    // Shift by half of the measured size
+                    val centered = difference + Offset(xCenter, yCenter)
+                    (capture2 as MutableState<Offset>).value = centered
                 }
                 Unit
             }
@@ -545,7 +545,7 @@ class DispatchFunction(
                     dates.size,
                     null,
                     ItemIndexAccessor(dates, 2),
-                    l0.d_2(-1091073711, UsageDateItem(dates, uiState, capture2 as Function1<*, *>, 0), true)
+                    composableLambdaInstance(-1091073711, true, UsageDateItem(dates, uiState, capture2 as Function1<*, *>, 0)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }

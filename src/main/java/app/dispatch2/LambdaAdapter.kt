@@ -1,9 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dispatch2
 
 import Al.o_2
 import android.content.res.Resources
 import android.graphics.RectF
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
 import app.adviews.AdsViewFactory
 import app.biometric3.BiometricSettingsViewModel
 import app.embedded.EmbeddedViewSource
@@ -127,44 +133,44 @@ class LambdaAdapter(
             }
 
             11 -> {
-                val composer = p1 as d0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // (changed and 3) != 2 is false only when bit 1 is set and bit 0 is clear, for
-                // example changed = 2 or 6. If N returns false, the body is skipped and Q is
-                // called instead.
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.c_2.c(q0.q_2.b, 1.0f)
+                // example changed = 2 or 6. If shouldExecute returns false, the body is skipped and
+                // skipToGroupEnd is called instead.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val source = receiver as BiometricSettingsViewModel
-                    val sourceChanged = composer.h(source)
-                    var factory = composer.K()
+                    val sourceChanged = composer.changedInstance(source)
+                    var factory = composer.rememberedValue()
                     // The stored factory is reused across calls. A new one is built and stored
-                    // only when source changed or the slot still holds d0.l.a.
-                    if (sourceChanged || factory === d0.l.a) {
+                    // only when source changed or the slot still holds Composer.Empty.
+                    if (sourceChanged || factory === Composer.Empty) {
                         factory = ViewFactory(source, 2)
-                        composer.h0(factory)
+                        composer.updateRememberedValue(factory)
                     }
                     androidx.compose.ui.viewinterop.a_2.a(factory as (Any?) -> Any?, modifier, null, composer, 48, 4)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             12 -> {
-                val composer = p1 as d0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.c_2.c(q0.q_2.b, 1.0f)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val source = receiver as EmbeddedViewSource
-                    val sourceChanged = composer.h(source)
-                    var factory = composer.K()
-                    if (sourceChanged || factory === d0.l.a) {
+                    val sourceChanged = composer.changedInstance(source)
+                    var factory = composer.rememberedValue()
+                    if (sourceChanged || factory === Composer.Empty) {
                         factory = EmbeddedViewFactory(source, 6)
-                        composer.h0(factory)
+                        composer.updateRememberedValue(factory)
                     }
                     androidx.compose.ui.viewinterop.a_2.a(factory as (Any?) -> Any?, modifier, null, composer, 48, 4)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -216,10 +222,10 @@ class LambdaAdapter(
             }
 
             17 -> {
-                val packed = (p1 as w0.a_2).a
+                val packed = p1 as Size
                 // Pixels are divided by display density, so 300 px at density 2.0 becomes 150.
-                val width = w0.a_2.d(packed).toInt() / Resources.getSystem().displayMetrics.density
-                val height = w0.a_2.e(packed).toInt() / Resources.getSystem().displayMetrics.density
+                val width = packed.width.toInt() / Resources.getSystem().displayMetrics.density
+                val height = packed.height.toInt() / Resources.getSystem().displayMetrics.density
                 val size = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2(width, height)
                 (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.i_2).j = size
                 Unit
@@ -397,20 +403,20 @@ class LambdaAdapter(
             }
 
             23 -> {
-                val composer = p1 as d0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.c_2.c(q0.q_2.b, 1.0f)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val adsHolder = receiver as AdsHolder
-                    val holderChanged = composer.h(adsHolder)
-                    var factory = composer.K()
-                    if (holderChanged || factory === d0.l.a) {
+                    val holderChanged = composer.changedInstance(adsHolder)
+                    var factory = composer.rememberedValue()
+                    if (holderChanged || factory === Composer.Empty) {
                         factory = AdsViewFactory(adsHolder, 0)
-                        composer.h0(factory)
+                        composer.updateRememberedValue(factory)
                     }
                     androidx.compose.ui.viewinterop.a_2.a(factory as (Any?) -> Any?, modifier, null, composer, 48, 4)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -489,13 +495,13 @@ class LambdaAdapter(
             }
 
             27 -> {
-                val composer = p1 as d0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val header = receiver as RewardDetailHeader
                     AppDialogPreviewRewardResultsChip(header.first, header.second, composer, 0)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

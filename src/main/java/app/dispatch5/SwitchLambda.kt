@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.K_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.i0_2
@@ -52,7 +51,7 @@ import app.conversation2.WebViewActionHandler
 import coroutine.CallContext
 import databinding.AllowNotificationDialogBinding
 import date.RequestTime
-import db.SupportDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import effect.DisposableCallback
 import engine.EngineKeys
 import engine.RequestData
@@ -343,7 +342,7 @@ class SwitchLambda(
                 return QuickReplyOptionRendering(c_)
             }
             11 -> {
-                val a_ = o as SupportDatabase
+                val a_ = o as SupportSQLiteDatabase
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(c1 as String, d1 as String, e1 as Array<Any?>, a_)
             }
             12 -> {
@@ -359,7 +358,7 @@ class SwitchLambda(
                 val a0 = e1 as MutableState
                 val p_ = StateObserver(a0, 1)
                 val a_ = d1 as LifecycleOwner
-                val j_: LiveData<Any?> = c1 as K_2<Any?>
+                val j_: LiveData<Any?> = c1 as LiveData<Any?>
                 // The observer is tied to the lifecycle owner. The returned callback holds the
                 // same LiveData and observer so it can be removed on dispose.
                 j_.observe(a_, p_)

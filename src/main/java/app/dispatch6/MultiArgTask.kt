@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -11,8 +12,8 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
 import com.inmobi.media.em_2
 import java.util.ArrayList
-import kotlin.jvm.internal.E_2
-import kotlin.jvm.internal.J_2
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import org.xmlpull.v1.XmlPullParser
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -30,10 +31,10 @@ class MultiArgTask(
 
   override fun invoke(): Any? = when (kind) {
     0 -> {
-      val tagF = arg4 as J_2
-      val a = arg5 as J_2
+      val tagF = arg4 as ObjectRef<*>
+      val a = arg5 as ObjectRef<*>
       val tagContext = arg6 as ArrayList<*>
-      val tagPair = arg2 as E_2
+      val tagPair = arg2 as BooleanRef
       em_2.a(arg1 as XmlPullParser, tagPair, arg3 as em_2, tagF, a, tagContext)
     }
     1 -> {
@@ -72,7 +73,7 @@ class MultiArgTask(
       logInterest(
         arg2 as AnalyticsFacade,
         arg3 as SettingsDataManager,
-        arg4 as d0.a0_2<*>,
+        arg4 as MutableState<*>,
         "keep_updated_clicked",
         InterestLevel.INTERESTED
       )
@@ -89,12 +90,12 @@ class MultiArgTask(
       Unit
     }
     else -> {
-      val typeState = arg2 as d0.a0_2<*>
+      val typeState = arg2 as MutableState<*>
       val currentId = (typeState.value as PasswordTypeModel).id
-      val mutableState5 = arg6 as d0.a0_2<*>
-      val mutableState2 = arg3 as d0.a0_2<*>
-      val mutableState3 = arg4 as d0.a0_2<*>
-      val mutableState4 = arg5 as d0.a0_2<*>
+      val mutableState5 = arg6 as MutableState<*>
+      val mutableState2 = arg3 as MutableState<*>
+      val mutableState3 = arg4 as MutableState<*>
+      val mutableState4 = arg5 as MutableState<*>
       // The states are passed as arg2, arg3, arg4, arg5, arg6, so arg6 ends up in the last
       // position.
       val onPasswordTypeChanged = OnPasswordTypeChanged(

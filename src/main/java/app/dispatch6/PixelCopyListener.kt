@@ -19,7 +19,7 @@ class PixelCopyListener(
     override fun onPixelCopyFinished(result: Int) {
         when (kind) {
 
-            0 -> Hg_2.a(first as kotlin.jvm.internal.E_2?, second as Hg_2?, result)
+            0 -> Hg_2.a(first as kotlin.jvm.internal.Ref.BooleanRef?, second as Hg_2?, result)
 
             else -> j_2.a(first as Function1<Any?, Any?>?, second as Bitmap?, result)
         }

@@ -1,5 +1,7 @@
 package app.dispatch6
 
+import androidx.compose.runtime.MutableState
+import androidx.activity.result.ActivityResultLauncher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -78,7 +80,7 @@ class SwitchTask : () -> Any? {
    * The condition goes into the first slot and shown into the second, so branch 20 reads them in
    * that swapped order.
    */
-  constructor(shown: d0.a0_2<Boolean>, condition: () -> Any?, action: () -> Any?)
+  constructor(shown: MutableState<Boolean>, condition: () -> Any?, action: () -> Any?)
     : this(condition, shown, action, 20)
 
   /** Pack the three captures; [kind] decides which branch runs. */
@@ -100,7 +102,7 @@ class SwitchTask : () -> Any? {
     3 -> {
       // Matches by package name against the current state, not the captured AppData. If no item
       // matches, nothing is toggled.
-      val state = ((_v0 as d0.a0_2<*>).value as AppsUiState).items.firstOrNull {
+      val state = ((_v0 as MutableState<*>).value as AppsUiState).items.firstOrNull {
         it.appData.packageName == (_v1 as AppData).packageName
       }
       if (state != null) {
@@ -128,13 +130,13 @@ class SwitchTask : () -> Any? {
       }
       // The intent is launched before EnrollmentLaunched is reported.
       @Suppress("UNCHECKED_CAST")
-      (_v1 as f.h_2<Intent>).a(launchIntent)
+      (_v1 as ActivityResultLauncher<Intent>).launch(launchIntent)
       (_v2 as BiometricSettingsViewModel).onEvent(EnrollmentLaunched)
       Unit
     }
     6 -> {
       val selected = (_v1 as d0.F0_2).i()
-      val text = (_v2 as d0.a0_2<*>).value as String
+      val text = (_v2 as MutableState<*>).value as String
       (_v0 as NpsSurveyViewModel).handleAction(SendScoreAndMessage(selected, text))
       Unit
     }
@@ -222,7 +224,7 @@ class SwitchTask : () -> Any? {
     }
     11 -> {
       @Suppress("UNCHECKED_CAST")
-      showNotificationPermission(_v1 as Context, _v2 as f.h_2<String>)
+      showNotificationPermission(_v1 as Context, _v2 as ActivityResultLauncher<String>)
       val dataManager = (_v0 as NotificationReminder).settingsDataManager
       val declineCount = dataManager.notificationDeclineCount
       // The decline count stops at 3, but the remind time is refreshed on every call.
@@ -237,7 +239,7 @@ class SwitchTask : () -> Any? {
       val items = _v0 as List<*>
       // An empty item list or a slot count that differs from the item count gives false.
       var allFilled = false
-      if (items.isNotEmpty() && ((_v2 as d0.a0_2<*>).value as w0.a_2?) != null) {
+      if (items.isNotEmpty() && ((_v2 as MutableState<*>).value as w0.a_2?) != null) {
         val slots = _v1 as SnapshotStateList<*>
         if (slots.size == items.size) {
           allFilled = slots.all { slot -> (slot as w0.a_2?) != null }
@@ -361,7 +363,7 @@ class SwitchTask : () -> Any? {
     }
     20 -> {
       @Suppress("UNCHECKED_CAST")
-      val shown = _v1 as d0.a0_2<Boolean>
+      val shown = _v1 as MutableState<Boolean>
       val condition = _v0 as () -> Any?
       if (!shown.value && (condition() as Boolean)) {
         shown.value = true

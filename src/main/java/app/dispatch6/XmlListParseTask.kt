@@ -1,8 +1,8 @@
 package app.dispatch6
 
 import com.inmobi.media.em_2
-import kotlin.jvm.internal.E_2
-import kotlin.jvm.internal.J_2
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import org.xmlpull.v1.XmlPullParser
 import java.io.Serializable
 import java.util.ArrayList
@@ -17,10 +17,10 @@ class XmlListParseTask : () -> Any? {
   val ref2: Serializable
 
   /**
-   * Kind 0 stores a J_2 and an ArrayList, and kind 1 stores two E_2. Both pairs go into the
+   * Kind 0 stores an ObjectRef and an ArrayList, and kind 1 stores two BooleanRef. Both pairs go into the
    * Serializable fields, so invoke() must cast them back by kind.
    */
-  constructor(parser: XmlPullParser, helper: em_2, list: ArrayList<*>, ref1: J_2, ref2: ArrayList<*>) {
+  constructor(parser: XmlPullParser, helper: em_2, list: ArrayList<*>, ref1: ObjectRef<*>, ref2: ArrayList<*>) {
     this.kind = 0
     this.parser = parser
     this.helper = helper
@@ -29,7 +29,7 @@ class XmlListParseTask : () -> Any? {
     this.ref2 = ref2
   }
 
-  constructor(parser: XmlPullParser, helper: em_2, ref2: E_2, ref1: E_2, list: ArrayList<*>) {
+  constructor(parser: XmlPullParser, helper: em_2, ref2: BooleanRef, ref1: BooleanRef, list: ArrayList<*>) {
     this.kind = 1
     this.parser = parser
     this.helper = helper
@@ -40,13 +40,13 @@ class XmlListParseTask : () -> Any? {
 
   override fun invoke(): Any? = when (kind) {
     0 -> {
-      val r1 = ref1 as J_2
+      val r1 = ref1 as ObjectRef<*>
       val r2 = ref2 as ArrayList<*>
       em_2.a(parser, helper, list, r1, r2)
     }
     else -> {
-      val r1 = ref1 as E_2
-      val r2 = ref2 as E_2
+      val r1 = ref1 as BooleanRef
+      val r2 = ref2 as BooleanRef
       // The second reference is passed before the first, the reverse of how kind 1 receives them.
       em_2.a(parser, helper, r2, r1, list)
     }

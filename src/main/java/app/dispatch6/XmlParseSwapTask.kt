@@ -1,7 +1,7 @@
 package app.dispatch6
 
 import com.inmobi.media.em_2
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import org.xmlpull.v1.XmlPullParser
 
 class XmlParseSwapTask : () -> Any? {
@@ -9,10 +9,10 @@ class XmlParseSwapTask : () -> Any? {
   val kind: Int
   val parser: XmlPullParser
   val helper: em_2
-  val ref1: E_2
-  val ref2: E_2
+  val ref1: BooleanRef
+  val ref2: BooleanRef
 
-  constructor(parser: XmlPullParser, helper: em_2, ref1: E_2, ref2: E_2) {
+  constructor(parser: XmlPullParser, helper: em_2, ref1: BooleanRef, ref2: BooleanRef) {
     this.kind = 0
     this.parser = parser
     this.helper = helper
@@ -24,7 +24,7 @@ class XmlParseSwapTask : () -> Any? {
    * The two constructors differ only in where helper and ref1 come. That order fixes kind and so
    * which em_2.a overload invoke() uses.
    */
-  constructor(parser: XmlPullParser, ref1: E_2, helper: em_2, ref2: E_2) {
+  constructor(parser: XmlPullParser, ref1: BooleanRef, helper: em_2, ref2: BooleanRef) {
     this.kind = 1
     this.parser = parser
     this.ref1 = ref1

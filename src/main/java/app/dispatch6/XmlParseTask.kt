@@ -1,13 +1,13 @@
 package app.dispatch6
 
 import com.inmobi.media.em_2
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import org.xmlpull.v1.XmlPullParser
 
 class XmlParseTask(
   val parser: XmlPullParser,
   val helper: em_2,
-  val ref: E_2,
+  val ref: BooleanRef,
   val kind: Int
 ) : () -> Any? {
 

@@ -114,7 +114,7 @@ import screenstate.ItemsUiState
 
 import screenviewmodel.ScreenViewModel
 
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection
 
 import subscription.SubscriptionListener
 
@@ -312,7 +312,7 @@ class BranchingLambda(
             drawShimmer(first as BrushSource, second as ShapeSource, o as DrawingScope)
         }
         7 -> {
-            val connection = o as DbConnection
+            val connection = o as SQLiteConnection
             StatsDao_Impl.insertDayUsageStats(first as StatsDao_Impl, second as DayUsageStatsModel, connection)
         }
         8 -> {
@@ -419,12 +419,12 @@ class BranchingLambda(
             Unit
         }
         16 -> {
-            val relationToInsert = o as DbConnection
+            val relationToInsert = o as SQLiteConnection
             (first as RelationDaoImpl).insertAdapter.insert(relationToInsert, second as RelationEntity)
             Unit
         }
         17 -> {
-            (first as RelationDaoImpl).fetchRelations(second as DbConnection, o as RelationMap)
+            (first as RelationDaoImpl).fetchRelations(second as SQLiteConnection, o as RelationMap)
             Unit
         }
         18 -> {
@@ -769,7 +769,7 @@ class BranchingLambda(
             Unit
         }
         22 -> {
-            val recordToInsert = o as DbConnection
+            val recordToInsert = o as SQLiteConnection
             (first as RecordDaoImpl).insertAdapter.insert(recordToInsert, second as RecordEntity)
             Unit
         }
@@ -808,11 +808,11 @@ class BranchingLambda(
             line.append(description).toString()
         }
         24 -> {
-            (first as VaultRecordDaoImpl).insertAdapter.insertAndReturnId(o as DbConnection, second as VaultRecord)
+            (first as VaultRecordDaoImpl).insertAdapter.insertAndReturnId(o as SQLiteConnection, second as VaultRecord)
         }
         25 -> {
             val relationsToUpdate = second as ArrayList<*>
-            val updateInRelationQuery = o as DbConnection
+            val updateInRelationQuery = o as SQLiteConnection
             val rawQuery = updateInRelationQuery.prepare(first as String)
             try {
                 // SQLite parameters are 1-based. The number of ids must match the placeholders in
@@ -829,18 +829,18 @@ class BranchingLambda(
             Unit
         }
         26 -> {
-            val evraRiaImageDb = o as DbConnection
+            val evraRiaImageDb = o as SQLiteConnection
             (first as VaultImageDaoImpl).insertAdapter.insertAndReturnId(evraRiaImageDb, second as Image)
         }
         27 -> {
-            BlurryDao_Impl.updateBlurryFiles(first as BlurryDao_Impl, second as List<*>, o as DbConnection)
+            BlurryDao_Impl.updateBlurryFiles(first as BlurryDao_Impl, second as List<*>, o as SQLiteConnection)
         }
         28 -> {
-            val connection = o as DbConnection
+            val connection = o as SQLiteConnection
             DuplicateFileDao_Impl.deleteDuplicateFile(first as DuplicateFileDao_Impl, second as DuplicateFileModel, connection)
         }
         else -> {
-            DuplicateFileDao_Impl.insertDuplicateFiles(first as DuplicateFileDao_Impl, second as List<*>, o as DbConnection)
+            DuplicateFileDao_Impl.insertDuplicateFiles(first as DuplicateFileDao_Impl, second as List<*>, o as SQLiteConnection)
         }
     }
 

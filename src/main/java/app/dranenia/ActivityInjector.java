@@ -133,7 +133,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // The component was typed as ContextProvider but must also be an
                     // ActivityComponentImpl, or this cast throws. Every dependency below is read
                     // from its appComponent.
-                    AppComponent appComponent = ((ActivityComponentImpl) contextProvider).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) contextProvider).singletonComponent;
                     welcomeActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     welcomeActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                 }
@@ -157,7 +157,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_3.injected = true;
                     BiometricPermissionComponent biometricPermissionComponent = (BiometricPermissionComponent) this_3.generatedComponent();
                     BiometricPermissionActivity biometricPermissionActivity = (BiometricPermissionActivity) this_3;
-                    AppComponent appComponent = ((ActivityComponentImpl) biometricPermissionComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) biometricPermissionComponent).singletonComponent;
                     biometricPermissionActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     biometricPermissionActivity.lockManager = (LockManager) appComponent.lockManagerProvider.get();
                     biometricPermissionActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
@@ -174,7 +174,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_4.injected = true;
                     FakeCrashMessageComponent fakeCrashMessageComponent = (FakeCrashMessageComponent) this_4.generatedComponent();
                     FakeCrashMessageActivity fakeCrashMessageActivity = (FakeCrashMessageActivity) this_4;
-                    AppComponent appComponent = ((ActivityComponentImpl) fakeCrashMessageComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) fakeCrashMessageComponent).singletonComponent;
                     fakeCrashMessageActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     fakeCrashMessageActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                 }
@@ -188,7 +188,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_5.injected = true;
                     SetLockComponent setLockComponent = (SetLockComponent) this_5.generatedComponent();
                     SetLockActivity setLockActivity = (SetLockActivity) this_5;
-                    AppComponent appComponent = ((ActivityComponentImpl) setLockComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) setLockComponent).singletonComponent;
                     setLockActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     setLockActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     PremiumManager premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
@@ -203,7 +203,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!this_6.injected) {
                     this_6.injected = true;
                     ZendeskComponent zendeskComponent = (ZendeskComponent) this_6.generatedComponent();
-                    ((ZendeskActivity) this_6).zendeskSupportRepository = (ZendeskSupportRepository) ((ActivityComponentImpl) zendeskComponent).appComponent.zendeskSupportRepositoryProvider.get();
+                    ((ZendeskActivity) this_6).zendeskSupportRepository = (ZendeskSupportRepository) ((ActivityComponentImpl) zendeskComponent).singletonComponent.zendeskSupportRepositoryProvider.get();
                 }
                 return;
             }
@@ -214,7 +214,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!this_7.injected) {
                     this_7.injected = true;
                     FeatureDiscoveryPushComponent featureDiscoveryPushComponent = (FeatureDiscoveryPushComponent) this_7.generatedComponent();
-                    ((FeatureDiscoveryPushTrampolineActivity) this_7).analyticsFacade = (AnalyticsFacade) ((ActivityComponentImpl) featureDiscoveryPushComponent).appComponent.analyticsFacadeProvider.get();
+                    ((FeatureDiscoveryPushTrampolineActivity) this_7).analyticsFacade = (AnalyticsFacade) ((ActivityComponentImpl) featureDiscoveryPushComponent).singletonComponent.analyticsFacadeProvider.get();
                 }
                 return;
             }
@@ -226,7 +226,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_8.injected = true;
                     FingerPrintComponent fingerPrintComponent = (FingerPrintComponent) this_8.generatedComponent();
                     FingerPrintActivity fingerPrintActivity = (FingerPrintActivity) this_8;
-                    AppComponent appComponent = ((ActivityComponentImpl) fingerPrintComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) fingerPrintComponent).singletonComponent;
                     fingerPrintActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     fingerPrintActivity.fingerprintAuthenticator = (FingerprintAuthenticator) appComponent.fingerprintAuthenticatorProvider.get();
                     AnalyticsFacade analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
@@ -241,7 +241,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_9.injected = true;
                     OverlayComponent overlayComponent = (OverlayComponent) this_9.generatedComponent();
                     OverlayActivity overlayActivity = (OverlayActivity) this_9;
-                    AppComponent appComponent = ((ActivityComponentImpl) overlayComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) overlayComponent).singletonComponent;
                     overlayActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     overlayActivity.lockManager = (LockManager) appComponent.lockManagerProvider.get();
                     overlayActivity.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
@@ -260,7 +260,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_10.injected = true;
                     SecretAnswerComponent secretAnswerComponent = (SecretAnswerComponent) this_10.generatedComponent();
                     SecretAnswerActivity secretAnswerActivity = (SecretAnswerActivity) this_10;
-                    AppComponent appComponent = ((ActivityComponentImpl) secretAnswerComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) secretAnswerComponent).singletonComponent;
                     secretAnswerActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     secretAnswerActivity.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
                     secretAnswerActivity.intruderRepository = (IntruderRepository) appComponent.intruderRepositoryProvider.get();
@@ -278,7 +278,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_11.injected = true;
                     MainComponent mainComponent = (MainComponent) this_11.generatedComponent();
                     MainActivity mainActivity = (MainActivity) this_11;
-                    AppComponent appComponent = ((ActivityComponentImpl) mainComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) mainComponent).singletonComponent;
                     mainActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     PremiumManager premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
                     mainActivity.lockManager = (LockManager) appComponent.lockManagerProvider.get();
@@ -299,7 +299,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!this_12.injected) {
                     this_12.injected = true;
                     PermissionBridgeComponent permissionBridgeComponent = (PermissionBridgeComponent) this_12.generatedComponent();
-                    ((PermissionBridgeActivity) this_12).settingsDataManager = (SettingsDataManager) ((ActivityComponentImpl) permissionBridgeComponent).appComponent.settingsDataManagerProvider.get();
+                    ((PermissionBridgeActivity) this_12).settingsDataManager = (SettingsDataManager) ((ActivityComponentImpl) permissionBridgeComponent).singletonComponent.settingsDataManagerProvider.get();
                 }
                 return;
             }
@@ -309,7 +309,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!this_13.injected) {
                     this_13.injected = true;
                     PremiumComposeComponent premiumComposeComponent = (PremiumComposeComponent) this_13.generatedComponent();
-                    ((PremiumComposeActivity) this_13).analyticsFacade = (AnalyticsFacade) ((ActivityComponentImpl) premiumComposeComponent).appComponent.analyticsFacadeProvider.get();
+                    ((PremiumComposeActivity) this_13).analyticsFacade = (AnalyticsFacade) ((ActivityComponentImpl) premiumComposeComponent).singletonComponent.analyticsFacadeProvider.get();
                 }
                 return;
             }
@@ -319,7 +319,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!this_14.injected) {
                     this_14.injected = true;
                     ZalveTroComponent zalveTroComponent = (ZalveTroComponent) this_14.generatedComponent();
-                    ((ZalveTroActivity) this_14).analyticsFacade = (AnalyticsFacade) ((ActivityComponentImpl) zalveTroComponent).appComponent.analyticsFacadeProvider.get();
+                    ((ZalveTroActivity) this_14).analyticsFacade = (AnalyticsFacade) ((ActivityComponentImpl) zalveTroComponent).singletonComponent.analyticsFacadeProvider.get();
                 }
                 return;
             }
@@ -331,7 +331,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_15.injected = true;
                     SplashComponent splashComponent = (SplashComponent) this_15.generatedComponent();
                     SplashActivity splashActivity = (SplashActivity) this_15;
-                    AppComponent appComponent = ((ActivityComponentImpl) splashComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) splashComponent).singletonComponent;
                     splashActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     splashActivity.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
                     splashActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
@@ -353,7 +353,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!this_16.injected) {
                     this_16.injected = true;
                     RalreNorComponent ralreNorComponent = (RalreNorComponent) this_16.generatedComponent();
-                    ((RalreNorActivity) this_16).analyticsFacade = (AnalyticsFacade) ((ActivityComponentImpl) ralreNorComponent).appComponent.analyticsFacadeProvider.get();
+                    ((RalreNorActivity) this_16).analyticsFacade = (AnalyticsFacade) ((ActivityComponentImpl) ralreNorComponent).singletonComponent.analyticsFacadeProvider.get();
                 }
                 return;
             }
@@ -394,7 +394,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!this_20.injected) {
                     this_20.injected = true;
                     EvraRiaComponent evraRiaComponent = (EvraRiaComponent) this_20.generatedComponent();
-                    ((EvraRiaActivity) this_20).premiumManager = (PremiumManager) ((ActivityComponentImpl) evraRiaComponent).appComponent.premiumManagerProvider.get();
+                    ((EvraRiaActivity) this_20).premiumManager = (PremiumManager) ((ActivityComponentImpl) evraRiaComponent).singletonComponent.premiumManagerProvider.get();
                 }
                 return;
             }
@@ -416,7 +416,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_22.injected = true;
                     ShortCutOfferComponent shortCutOfferComponent = (ShortCutOfferComponent) this_22.generatedComponent();
                     ShortCutOfferActivity shortCutOfferActivity = (ShortCutOfferActivity) this_22;
-                    AppComponent appComponent = ((ActivityComponentImpl) shortCutOfferComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) shortCutOfferComponent).singletonComponent;
                     shortCutOfferActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     shortCutOfferActivity.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
                     UserRepository userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
@@ -442,7 +442,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     this_24.injected = true;
                     OnboardingRevampComponent onboardingRevampComponent = (OnboardingRevampComponent) this_24.generatedComponent();
                     OnboardingRevampActivity onboardingRevampActivity = (OnboardingRevampActivity) this_24;
-                    AppComponent appComponent = ((ActivityComponentImpl) onboardingRevampComponent).appComponent;
+                    AppComponent appComponent = ((ActivityComponentImpl) onboardingRevampComponent).singletonComponent;
                     onboardingRevampActivity.setupManager = (SetupManager) appComponent.setupManagerProvider.get();
                     onboardingRevampActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                 }

@@ -12,40 +12,47 @@ import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.publisher.privacy.InternalMolocoPrivacySettingsImpl
 import java.lang.reflect.Method
 import java.util.Locale
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import tr.com.sytavex.common.applock_common.utils.CustomLifecycle
 
 /**
  * Initializer shared by several lazily created values; [caseId] selects which value is built.
  */
+@OptIn(InternalSerializationApi::class)
 class DependencyFactory(@JvmField val caseId: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (caseId) {
-            0 -> Fm.f_2(
+            0 -> SealedClassSerializer(
                 "zendesk.conversationkit.android.internal.rest.model.SendFieldResponseDto",
                 SendFieldResponseDto::class,
                 arrayOf(EmailField::class, SelectField::class, TextDto::class),
-                arrayOf<KSerializer<*>>(EmailFieldSerializer, SelectFieldSerializer, TextDtoSerializer),
-                arrayOf<Annotation>()
+                arrayOf(EmailFieldSerializer, SelectFieldSerializer, TextDtoSerializer)
             )
 
-            1 -> Jm.d_2(
-                SendFieldSelectDtoSerializer,
-                0
+            1 -> ListSerializer(
+                SendFieldSelectDtoSerializer
             )
-            2 -> Fm.f_2(
+            2 -> SealedClassSerializer(
                 "zendesk.conversationkit.android.internal.rest.model.SendMessageDto",
                 SendMessageDto::class,
                 arrayOf(SendFileMessageDto::class, SendImageMessageDto::class),
-                arrayOf<KSerializer<*>>(SendFileMessageDtoSerializer, SendImageMessageDtoSerializer),
-                arrayOf<Annotation>()
+                arrayOf(SendFileMessageDtoSerializer, SendImageMessageDtoSerializer)
             )
-            3 -> Jm.E_2(Jm.p0_2.a, Fm.a_2(Any::class, arrayOf<KSerializer<*>>()), 1)
-            4 -> Jm.d_2(SendFieldResponseDto.serializer(), 0)
-            5 -> Jm.E_2(Jm.p0_2.a, Fm.a_2(Any::class, arrayOf<KSerializer<*>>()), 1)
+            3 -> MapSerializer(String.serializer(), ContextualSerializer(Any::class, null, arrayOf<KSerializer<*>>()))
+            4 -> ListSerializer(SendFieldResponseDto.serializer())
+            5 -> MapSerializer(String.serializer(), ContextualSerializer(Any::class, null, arrayOf<KSerializer<*>>()))
             6 -> SendMessageDto.serializer()
-            7 -> Jm.d_2(ListItemDtoSerializer, 0)
-            8 -> Jm.E_2(Jm.p0_2.a, Fm.a_2(Any::class, arrayOf<KSerializer<*>>()), 1)
+            7 -> ListSerializer(ListItemDtoSerializer)
+            8 -> MapSerializer(String.serializer(), ContextualSerializer(Any::class, null, arrayOf<KSerializer<*>>()))
             9 -> CustomLifecycle()
             10 -> {
                 // Hidden SQLiteDatabase API, looked up reflectively; null when unavailable
@@ -60,7 +67,7 @@ class DependencyFactory(@JvmField val caseId: Int) : Function0<Any?> {
             }
             11 -> {
                 try {
-                    val value = (c4.b_2.e as Ol.i_2<*>).value as Method?
+                    val value = (c4.b_2.e as Lazy<*>).value as Method?
                     if (value != null) {
                         val returnType = value.returnType
                         if (returnType != null) {
@@ -143,9 +150,9 @@ class DependencyFactory(@JvmField val caseId: Int) : Function0<Any?> {
                 val requestParams = J9.K_2()
                 requestParams.b = httpClient
                 requestParams.c = deviceInfo
-                val job = rm.E_2.f()
-                val dispatcher = rm.P_2.a
-                val scope = rm.E_2.c(com.bumptech.glide.d_2.F(job, ym.d_2.e))
+                val job = Job()
+                val dispatcher = Dispatchers.Default
+                val scope = CoroutineScope(job + Dispatchers.IO)
                 val tokenSupport = a9.b_2(
                     com.explorestack.protobuf.adcom.e_2(10),
                     com.moloco.sdk.internal.services.k_2()

@@ -4,6 +4,7 @@ import app.eventtracker.AdIdSuccess
 import app.eventtracker.AdvertisingIdLambda
 import android.content.Context
 import androidx.room.util.performSuspending
+import app.collections.DispatchFunction
 import app.events.data.EventEntity
 import com.solvelix.eventtrackersdk.model.EventRequest
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ class SendEventsJob(
                 repo.adEventDao.database,
                 true,
                 false,
-                Pl.v_2(limit, 4)
+                DispatchFunction(limit, 4)
             ) as List<EventEntity>
 
             if (events.isEmpty()) return Result.success(0)

@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lock.DrawableCache
-import io.bidmachine.z0_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import jp.wasabeef.blurry.Blurry
 
 /**
  * For kind 0, key is a String cache key and holder a callback; otherwise key is a Context and
@@ -21,15 +21,15 @@ class DrawableTarget(
     val kind: Int,
     val key: Any,
     val holder: Any
-) : Z5.b_2() {
+) : CustomTarget<Any>() {
 
-    override fun a(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         when (kind) {
             else -> { applyPlaceholder(placeholder) }
         }
     }
 
-    override fun b(resource: Any?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         when (kind) {
             0 -> {
                 val drawable = resource as Drawable
@@ -103,12 +103,7 @@ class DrawableTarget(
                     }
                     val canvas2 = Canvas(output1)
                     canvas2.drawColor(col1)
-                    val tempView = View(context)
-                    tempView.tag = "a"
-
-                    val blurOptions = Ll.a_2()
-                    blurOptions.c = 7
-                    blurOptions.d = 7
+                    val blurry = Blurry.with(context).radius(7).sampling(7)
 
                     val outputWidth = output1.width
                     val outputHeight = output1.height
@@ -119,12 +114,8 @@ class DrawableTarget(
                     // show that color.
                     canvas3.drawBitmap(output1, Matrix(), null)
                     canvas3.drawBitmap(output, 0f, 0f, null)
-                    blurOptions.a = mutableBitmap.width
-                    blurOptions.b = mutableBitmap.height
-                    // The blur works on the composed bitmap, with its size set in the options.
-                    val resultBitmap = z0_2.l0(imageView.context, mutableBitmap, blurOptions)
-                    val blurredBitmapDrawable = BitmapDrawable(context.resources, resultBitmap)
-                    imageView.setImageDrawable(blurredBitmapDrawable)
+                    // The blur works on the composed bitmap and is set on imageView.
+                    blurry.from(mutableBitmap).into(imageView)
                     constraintLayout.background = imageView.drawable
                 } catch (e: Exception) {
                     // Any failure leaves a fixed solid background instead of the image.

@@ -19,6 +19,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Vibrator
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.dispatch2.LambdaAdapter
 import callback.PendingCallback
 import cell.SelectableCellView
@@ -48,11 +49,10 @@ import effect.UserResult
 import entity.User
 import dorvenex.GuideArticleViewerEvent
 import item.ClickableItem
-import navigation.FragmentNavigation
-import owner.LifecycleHost
 import touch.TouchFeedback
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.utils.CustomLifecycle
+import tr.com.sytavex.common.extension.goBack
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideArticleViewerBottomSheetFragment
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.ui.android.conversation.textcell.TextCellView
@@ -174,7 +174,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
             23 -> ((captured as NetworkObserver).context as Context).getSystemService(ConnectivityManager::class.java)
             24 -> CustomLifecycle.createLifecycle(captured as CustomLifecycle)
             25 -> {
-                FragmentNavigation.navigate(captured as BiometricScreenFragment, 1)
+                (captured as BiometricScreenFragment).goBack()
                 Unit
             }
             26 -> {
@@ -190,7 +190,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 owner.lifecycle.addObserver(LifecycleComponentObserver(owner, 0))
                 Unit
             }
-            else -> androidx.lifecycle.C_2(captured as LifecycleHost)
+            else -> LifecycleRegistry(captured as LifecycleOwner)
         }
     }
 }

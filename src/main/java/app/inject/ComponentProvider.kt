@@ -1,11 +1,11 @@
 package app.inject
 
-import app.componentmanager.GeneratedComponentManager
 import app.viewmodel2.ViewModelFactory
-import app.viewmodelprovider.ViewModelProviderInstance
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
-class ComponentProvider(private val owner: ComponentActivity) : GeneratedComponentManager {
+class ComponentProvider(private val owner: ComponentActivity) : GeneratedComponentManager<Any?> {
     @Volatile
     private var component: app.injection.ComponentImplement? = null
     private val lock = Any()
@@ -17,13 +17,13 @@ class ComponentProvider(private val owner: ComponentActivity) : GeneratedCompone
         if (component == null) {
             synchronized(lock) {
                 if (component == null) {
-                    val viewModel = ViewModelProviderInstance(
+                    val viewModel = ViewModelProvider(
                         owner.viewModelStore,
                         ViewModelFactory(activity, 1),
                         owner.defaultViewModelCreationExtras
-                    ).getViewModel(
-                        SettingsViewModel::class, ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + (SettingsViewModel::class.qualifiedName
-                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")))
+                    ).get(
+                        ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + (SettingsViewModel::class.qualifiedName
+                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels"))), SettingsViewModel::class
                     ) as SettingsViewModel
 
                     // The component comes from a ViewModel, so it lives as long as the activity's

@@ -13,44 +13,24 @@ import tr.com.sytavex.common.premium.PremiumManager;
 import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserSharedManager;
 import tr.com.sytavex.grooz.browser.core.presentation.activity.ClearCacheActivity;
 import tr.com.sytavex.grooz.browser.core.presentation.activity.ClearCacheActivity_MembersInjector;
-import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel_HiltModules;
-import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel_HiltModules;
-import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel_HiltModules;
-import tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel_HiltModules;
-import tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserMainActivity;
 import tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserMainActivity_MembersInjector;
 import tr.com.sytavex.grooz.cleaner.core.utils.CommonDataManager;
-import tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import tr.com.sytavex.grooz.cleaner.features.compress.data.helper.ImageCompressorHelper;
 import tr.com.sytavex.grooz.cleaner.features.compress.data.helper.VideoCompressorHelper;
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.activity.CompressGenericActivity;
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.activity.CompressGenericActivity_MembersInjector;
-import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity;
-import tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.activity.CleanerResultActivity;
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.activity.CleanerResultActivity_MembersInjector;
-import tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel_HiltModules;
-import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 
 import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import dagger.internal.LazyClassKeyMap;
 
@@ -59,7 +39,7 @@ import dagger.internal.LazyClassKeyMap;
  * supplies the view model key map for activities of this component.
  */
 public final class ActivityComponentImpl
-extends ActivityInjectors {
+extends ActivityInjectors implements ActivityComponent {
 
     /**
      * Every dependency injected below is read from a provider field of this component.
@@ -84,6 +64,30 @@ extends ActivityInjectors {
 
         this.singletonComponent = singletonComponent;
         this.viewModelComponent = viewModelComponent;
+    }
+
+
+    /**
+     * The default view-model factory of this component's activities and their fragments.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonComponent, viewModelComponent));
+    }
+
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+
+        return new ViewModelComponentBuilderImpl(singletonComponent, viewModelComponent);
+    }
+
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+
+        return new FragmentComponentBuilderImpl(singletonComponent, this);
     }
 
 
@@ -140,11 +144,11 @@ extends ActivityInjectors {
     private BrowserMainActivity injectBrowserMainActivity2(BrowserMainActivity instance) {
 
         BrowserMainActivity_MembersInjector.injectBrowserSharedManager(
-                instance, singletonComponent.browserSharedManagerProvider.get());
+                instance, (BrowserSharedManager) singletonComponent.browserSharedManagerProvider.get());
         BrowserMainActivity_MembersInjector.injectPremiumManager(
-                instance, singletonComponent.premiumManagerProvider.get());
+                instance, (PremiumManager) singletonComponent.premiumManagerProvider.get());
         BrowserMainActivity_MembersInjector.injectAnalyticsFacade(
-                instance, singletonComponent.analyticsFacadeProvider.get());
+                instance, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
         return instance;
     }
 
@@ -166,7 +170,7 @@ extends ActivityInjectors {
     private CompressGenericActivity injectCompressGenericActivity2(CompressGenericActivity instance) {
 
         CompressGenericActivity_MembersInjector.injectAnalyticsFacade(
-                instance, singletonComponent.analyticsFacadeProvider.get());
+                instance, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
         return instance;
     }
 
@@ -178,15 +182,15 @@ extends ActivityInjectors {
     private CleanerResultActivity injectCleanerResultActivity2(CleanerResultActivity instance) {
 
         CleanerResultActivity_MembersInjector.injectCommonDataManager(
-                instance, singletonComponent.commonDataManagerProvider.get());
+                instance, (CommonDataManager) singletonComponent.commonDataManagerProvider.get());
         CleanerResultActivity_MembersInjector.injectVideoCompressorHelper(
-                instance, singletonComponent.videoCompressorHelperProvider.get());
+                instance, (VideoCompressorHelper) singletonComponent.videoCompressorHelperProvider.get());
         CleanerResultActivity_MembersInjector.injectImageCompressorHelper(
-                instance, singletonComponent.imageCompressorHelperProvider.get());
+                instance, (ImageCompressorHelper) singletonComponent.imageCompressorHelperProvider.get());
         CleanerResultActivity_MembersInjector.injectAdsHolder(
-                instance, singletonComponent.adsHolderProvider.get());
+                instance, (AdsHolder) singletonComponent.adsHolderProvider.get());
         CleanerResultActivity_MembersInjector.injectAnalyticsFacade(
-                instance, singletonComponent.analyticsFacadeProvider.get());
+                instance, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
         return instance;
     }
 
@@ -194,13 +198,13 @@ extends ActivityInjectors {
     private InterstitialAdActivity injectInterstitialAdActivity2(InterstitialAdActivity instance) {
 
         InterstitialAdActivity_MembersInjector.injectAdsHolder(
-                instance, singletonComponent.adsHolderProvider.get());
+                instance, (AdsHolder) singletonComponent.adsHolderProvider.get());
         InterstitialAdActivity_MembersInjector.injectPostInterstitialPaywallManager(
-                instance, singletonComponent.postInterstitialPaywallManagerProvider.get());
+                instance, (PostInterstitialPaywallManager) singletonComponent.postInterstitialPaywallManagerProvider.get());
         // Optional.of throws NullPointerException if the provider returns null, so this activity
         // always receives a present Optional, never an empty one.
         InterstitialAdActivity_MembersInjector.injectPaywallLauncher(
-                instance, Optional.of(singletonComponent.paywallLauncherProvider.get()));
+                instance, Optional.of((PaywallLauncher) singletonComponent.paywallLauncherProvider.get()));
         return instance;
     }
 
@@ -212,13 +216,13 @@ extends ActivityInjectors {
     private ClearCacheActivity injectClearCacheActivity2(ClearCacheActivity instance) {
 
         ClearCacheActivity_MembersInjector.injectBrowserSharedManager(
-                instance, singletonComponent.browserSharedManagerProvider.get());
+                instance, (BrowserSharedManager) singletonComponent.browserSharedManagerProvider.get());
         ClearCacheActivity_MembersInjector.injectPremiumManager(
-                instance, singletonComponent.premiumManagerProvider.get());
+                instance, (PremiumManager) singletonComponent.premiumManagerProvider.get());
         ClearCacheActivity_MembersInjector.injectAdsHolder(
-                instance, singletonComponent.adsHolderProvider.get());
+                instance, (AdsHolder) singletonComponent.adsHolderProvider.get());
         ClearCacheActivity_MembersInjector.injectAnalyticsFacade(
-                instance, singletonComponent.analyticsFacadeProvider.get());
+                instance, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
         return instance;
     }
 
@@ -229,59 +233,58 @@ extends ActivityInjectors {
         // The 51 equals the number of put calls below, one per map entry; adding or removing a key
         // means changing it too.
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(51);
-        // Literal string keys are paired with true; keys read from a lazyClassKeyName field are
-        // paired with that view model's KeyModule.provide() result instead.
-        builder.put("a7.c", true);
-        builder.put("q7.n", true);
-        builder.put("y7.p", true);
-        builder.put("Qe.b", true);
-        builder.put(ApkScannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApkScannerViewModel_HiltModules.KeyModule.provide());
-        builder.put("Hc.n", true);
-        builder.put(BigFilesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BigFilesViewModel_HiltModules.KeyModule.provide());
-        builder.put("Qe.e", true);
-        builder.put("We.b", true);
-        builder.put(BlurryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BlurryViewModel_HiltModules.KeyModule.provide());
-        builder.put(BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookmarkViewModel_HiltModules.KeyModule.provide());
-        builder.put(BrowserSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BrowserSearchViewModel_HiltModules.KeyModule.provide());
-        builder.put(BrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BrowserViewModel_HiltModules.KeyModule.provide());
-        builder.put("af.a", true);
-        builder.put(CleanerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CleanerViewModel_HiltModules.KeyModule.provide());
-        builder.put(CompressViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CompressViewModel_HiltModules.KeyModule.provide());
-        builder.put("nf.j", true);
-        builder.put("tf.g", true);
-        builder.put(DuplicateViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DuplicateViewModel_HiltModules.KeyModule.provide());
-        builder.put("I7.d", true);
-        builder.put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide());
-        builder.put("Qc.b", true);
-        builder.put("nf.n", true);
-        builder.put("Vc.h", true);
-        builder.put("oc.u", true);
-        builder.put("ld.d", true);
-        builder.put("rd.a", true);
-        builder.put("ld.h", true);
-        builder.put("ad.a", true);
-        builder.put("Ad.f", true);
-        builder.put("Ad.h", true);
-        builder.put("Ad.k", true);
-        builder.put("Pd.b", true);
-        builder.put("Vc.C", true);
-        builder.put("Zd.d", true);
-        builder.put("me.a", true);
-        builder.put("re.g", true);
-        builder.put("ve.c", true);
-        builder.put("Ae.c", true);
-        builder.put("Ee.b", true);
-        builder.put(ScreenshotViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ScreenshotViewModel_HiltModules.KeyModule.provide());
-        builder.put("Qe.h", true);
-        builder.put("Qe.k", true);
-        builder.put("ff.d", true);
-        builder.put(SimilarPhotoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SimilarPhotoViewModel_HiltModules.KeyModule.provide());
-        builder.put("Qc.m", true);
-        builder.put(TempFileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TempFileViewModel_HiltModules.KeyModule.provide());
-        builder.put("nf.C", true);
-        builder.put("yf.b", true);
-        builder.put("wc.c", true);
-        builder.put("qc.g", true);
+        // Keys are the view models' class names, each paired with true.
+        builder.put("blockedapps.BlockedAppsViewModel", true);
+        builder.put("app.media2.VaultViewModel", true);
+        builder.put("app.vault.VaultViewModel", true);
+        builder.put("app.viewmodel.AlertInIncorrectViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel", true);
+        builder.put("app.applock.apps.AppsViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel", true);
+        builder.put("app.viewmodel.BiometricViewModel", true);
+        builder.put("app.biometric3.BiometricSettingsViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel", true);
+        builder.put("tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel", true);
+        builder.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel", true);
+        builder.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel", true);
+        builder.put("app.adssettings.AdsSettingsViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel", true);
+        builder.put("app.themes.ThemeAssetViewModel", true);
+        builder.put("theme.download.ThemeViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel", true);
+        builder.put("gallery.GalleryViewModel", true);
+        builder.put("tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel", true);
+        builder.put("app.intruder.IntruderListViewModel", true);
+        builder.put("app.themes.ThemeViewModel2", true);
+        builder.put("app.permission.NpsViewModel", true);
+        builder.put("app.sync.WeeklyUsageViewModel", true);
+        builder.put("app.notification2.BaseNotificationViewModel", true);
+        builder.put("app.notify.HideNotificationViewModel", true);
+        builder.put("app.notification2.NotificationListViewModel", true);
+        builder.put("nps2.NpsSurveyViewModel", true);
+        builder.put("app.mapping.AppLockViewModel", true);
+        builder.put("app.mapping.OnboardingViewModel", true);
+        builder.put("app.mapping.OnboardingViewModel2", true);
+        builder.put("app.settings.SettingsViewModel", true);
+        builder.put("app.permission.PermissionBridgeViewModel", true);
+        builder.put("paywall2.PaywallViewModel", true);
+        builder.put("chest.ChestViewModel", true);
+        builder.put("rewarddetail.RewardDetailViewModel", true);
+        builder.put("app.reward.RewardViewModel", true);
+        builder.put("reward.RewardJoinViewModel", true);
+        builder.put("app.midavex.MidaVexViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel", true);
+        builder.put("app.viewmodel.SettingsViewModel", true);
+        builder.put("app.viewmodel.PasswordViewModel", true);
+        builder.put("app.settings3.SettingsViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel", true);
+        builder.put("app.intruder.IntruderDetailViewModel", true);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel", true);
+        builder.put("app.themes.ThemeViewModel", true);
+        builder.put("applock.tools.ToolsViewModel", true);
+        builder.put("datepicker.DatePickerViewModel", true);
+        builder.put("usagestats.UsageStatsViewModel", true);
 
         // Nothing is cached: every call creates a new builder and repeats all 51 insertions, so
         // each caller gets a separate map.

@@ -1,29 +1,29 @@
 package app.injection;
 
-import app.overlay.callbacks.OverlayActivityInjector;
-import app.blocker.home.HomeBlockerInjector;
-import app.evraria.presentation.EvraRiaInjector;
-import core.AppCoreInjector;
-import permission.PermissionInjector;
-import permission.PermissionRequestInjector;
-import dashboard.DashboardInjector;
-import app.offer.shortcut.ShortcutInjector;
-import premiumflow.PremiumFlowInjector;
-import app.overlay.callbacks.OverlayCallbackInjector;
-import app.overlay.callbacks.OverlayServiceInjector;
-import app.premium2.PremiumInjector;
-import onboarding.OnboardingInjector;
-import settings.SettingsInjector;
-import themes.ThemesInjector;
-import intruder.IntruderInjector;
-import language.LanguageInjector;
-import app.permission.biometric.BiometricInjector;
-import app.permission.biometric.BiometricHelperInjector;
-import app.permission.biometric.BiometricLockInjector;
-import app.permission.biometric.BiometricSetupInjector;
-import app.splash.tasks.SplashTaskInjector;
-import webview.WebViewInjector;
-import app.dranenia.ActivityHookInjector;
+import app.blocker.home.ZalveTroComponent;
+import app.featurediscovery.FeatureDiscoveryPushComponent;
+import app.ralrenor.RalreNorComponent;
+import app.offer.shortcut.ShortCutOfferComponent;
+import app.onboarding.OnboardingRevampComponent;
+import app.overlay.callbacks.FingerPrintComponent;
+import app.overlay.callbacks.OverlayComponent;
+import app.overlay.callbacks.SecretAnswerComponent;
+import app.permission.biometric.BiometricPermissionComponent;
+import app.permission.biometric.FakeCrashMessageComponent;
+import app.permission.biometric.SetLockComponent;
+import app.permission.biometric.ZendeskComponent;
+import app.premium2.PremiumComposeComponent;
+import app.reward.chest.RewardChestComponent;
+import app.reward.detail.RewardDetailComponent;
+import app.reward.info.RewardInfoComponent;
+import app.reward.join.RewardJoinComponent;
+import app.reward.spin.RewardSpinComponent;
+import app.evraria.presentation.EvraRiaComponent;
+import app.splash.tasks.SplashComponent;
+import app.themes.DesignComponent;
+import permission.MainComponent;
+import permission.PermissionBridgeComponent;
+import app.dranenia.ContextProvider;
 
 import tr.com.sytavex.common.ads.common.InterstitialAdActivity_GeneratedInjector;
 import tr.com.sytavex.grooz.browser.core.presentation.activity.ClearCacheActivity_GeneratedInjector;
@@ -41,30 +41,30 @@ import dagger.hilt.internal.GeneratedComponent;
  * with no body, so a concrete subclass must supply all their methods. A new injected activity or
  * service needs its interface listed here, or nothing injects it.
  */
-public abstract class ActivityInjectors implements HomeBlockerInjector,
-        EvraRiaInjector,
-        AppCoreInjector,
-        PermissionInjector,
-        PermissionRequestInjector,
-        DashboardInjector,
-        ShortcutInjector,
-        PremiumFlowInjector,
-        OverlayCallbackInjector,
-        OverlayServiceInjector,
-        OverlayActivityInjector,
-        PremiumInjector,
-        OnboardingInjector,
-        SettingsInjector,
-        ThemesInjector,
-        IntruderInjector,
-        LanguageInjector,
-        BiometricInjector,
-        BiometricHelperInjector,
-        BiometricLockInjector,
-        BiometricSetupInjector,
-        SplashTaskInjector,
-        WebViewInjector,
-        ActivityHookInjector,
+public abstract class ActivityInjectors implements ContextProvider,
+        ZalveTroComponent,
+        FeatureDiscoveryPushComponent,
+        RalreNorComponent,
+        ShortCutOfferComponent,
+        OnboardingRevampComponent,
+        FingerPrintComponent,
+        OverlayComponent,
+        SecretAnswerComponent,
+        BiometricPermissionComponent,
+        FakeCrashMessageComponent,
+        SetLockComponent,
+        ZendeskComponent,
+        PremiumComposeComponent,
+        RewardChestComponent,
+        RewardDetailComponent,
+        RewardInfoComponent,
+        RewardJoinComponent,
+        RewardSpinComponent,
+        EvraRiaComponent,
+        SplashComponent,
+        DesignComponent,
+        MainComponent,
+        PermissionBridgeComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -74,6 +74,6 @@ public abstract class ActivityInjectors implements HomeBlockerInjector,
         BrowserMainActivity_GeneratedInjector,
         CompressGenericActivity_GeneratedInjector,
         CleanerActivity_GeneratedInjector,
-        CleanerResultActivity_GeneratedInjector     {
+        CleanerResultActivity_GeneratedInjector {
 
 }

@@ -21,7 +21,7 @@ import tr.com.sytavex.common.utils.SetClassPackage
 internal object AppInitializer {
     suspend fun run(app: App) {
         try {
-            StartupInitializer.initialize(app.applicationContext)
+            StartupInitializer.DEFAULT_INSTANCE.initialize(app.applicationContext)
         } catch (_: Exception) {
         }
         app.settingsDataManager.initialize()
@@ -45,7 +45,7 @@ internal object AppInitializer {
             app.applicationContext.getSharedPreferences("ThemePreferences", Context.MODE_PRIVATE)
         themeDataManager.scope.launch { themeDataManager.loadSavedTheme() }
 
-        app.adsDataManager.get().setAdSupportDevice(DeviceAdBlockList.isSupportedDevice())
+        app.adsDataManager.get().isAdSupportDevice = DeviceAdBlockList.isSupportedDevice()
 
         // Launched on appScope, so run does not wait for it.
         app.appScope.launch { UserPropertiesUpdater.run(app) }
@@ -57,11 +57,11 @@ internal object AppInitializer {
         )
         app.mixpanel.get().init(AppConfig.hexKeySecondary)
 
-        app.appScope.launch { StartupStatusCheck.run(app) }
+        app.appScope.launch { buildStartupStatusCheck(app) }
 
         // AppLaunchCoroutine is skipped on devices where isVivo() is true.
         if (!isVivo()) {
-            app.appScope.launch { AppLaunchCoroutine.run(app) }
+            app.appScope.launch { AppLaunchCoroutine(app, null).invoke(this, null) }
         }
 
         val settingsMigrator =
@@ -114,12 +114,12 @@ internal object AppInitializer {
         // Report the ongoing premium promo flag for non-premium users.
         val promoManager = app.lockScreenPremiumPromoManager.get()
         // Only non-premium users get this property, and never on the first day since install.
-        if (!promoManager.premiumManager.premium && promoManager.daysSinceInstall() != 1) {
+        if (!app.premiumManager.get().premium && promoManager.daysSinceInstall() != 1) {
             val promoOngoingEnabled =
                 HarnessFeatureFlags.INSTANCE.get(
                     HarnessDefaults.FF_LS_PREMIUM_PROMO_ONGOING,
                 )
-            promoManager.analyticsFacade.updateParticularPropertiesField("FF_LS_Premium_Promo_Ongoing", promoOngoingEnabled)
+            app.analyticsFacade.get().updateParticularPropertiesField("FF_LS_Premium_Promo_Ongoing", promoOngoingEnabled)
         }
 
         val settingsDataManager = app.settingsDataManager

@@ -2,16 +2,15 @@ package app.injection;
 
 import android.app.Application;
 
-import ads.AdsInitializer;
+import app.garreTia.GarreTiaInitializer;
+import app.secure.ThemeDataManager;
 
-import appstate.AppStateManager;
+import appsettings.RateUsPrompter;
 
 import com.jallania.applockpro.App;
 import com.jallania.applockpro.core.common.singular.UserAcquisitionManager;
 
 import components.AppComponentSupplier;
-
-import lifecycle.AppLifecycleHandler;
 
 import tr.com.sytavex.common.ads.LockScreenInterstitialEligibilityManager;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -57,9 +56,11 @@ public abstract class BaseAppLockApplication extends Application implements Gene
             AppGeneratedInjector injector = (AppGeneratedInjector) componentManager.generatedComponent();
             App app = (App) this;
             SingletonComponentImpl component = (SingletonComponentImpl) injector;
+            // Bindings with no named field on SingletonComponentImpl are read by switching id.
+            AppComponent appComponent = (AppComponent) injector;
             app.settingsDataManager = (SettingsDataManager) component.settingsDataManagerProvider.get();
-            app.lazyAppLockManager = DoubleCheck.lazy(component.appLockManagerProvider);
-            app.lazyAdsManager = DoubleCheck.lazy(component.adsManagerProvider);
+            app.lazyLockManager = DoubleCheck.lazy(component.lockManagerProvider);
+            app.adsHolder = DoubleCheck.lazy(component.adsHolderProvider);
             Provider eventSyncWorkerProvider = (Provider) (workerFactoryEntries[1] = component.eventSyncWorkerProvider);
             workerFactoryEntries[2] = "com.jallania.applockpro.features.feature_discovery_push.worker.FeatureDiscoveryPushWorker";
             Provider featureDiscoveryPushWorkerProvider = (Provider) (workerFactoryEntries[3] = component.featureDiscoveryPushWorkerProvider);
@@ -72,27 +73,26 @@ public abstract class BaseAppLockApplication extends Application implements Gene
                     "com.jallania.applockpro.features.service.worker.ServiceCheckerWorker", serviceCheckerWorkerProvider,
                     "com.jallania.applockpro.features.service.worker.StoreUsageStatsWorker", storeUsageStatsWorkerProvider);
             app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
-            app.appStateManager = (AppStateManager) component.appStateManagerProvider.get();
+            app.themeDataManager = (ThemeDataManager) component.themeDataManagerProvider.get();
             // Obtained for its side effects only; the result is not stored
             BiometricUtil biometricUtil = (BiometricUtil) component.biometricUtilProvider.get();
-            app.lazyRemoteConfig = DoubleCheck.lazy(component.remoteConfigProvider);
-            app.lazyAnalyticsManager = DoubleCheck.lazy(component.analyticsManagerProvider);
-            app.lazyNotificationManager = DoubleCheck.lazy(component.notificationManagerProvider);
-            app.lazyPremiumManager = DoubleCheck.lazy(component.premiumManagerProvider);
-            app.lazyOverlayManager = DoubleCheck.lazy(component.overlayManagerProvider);
-            app.lazyThemeManager = DoubleCheck.lazy(component.themeManagerProvider);
-            app.lazyPermissionManager = DoubleCheck.lazy(component.permissionManagerProvider);
-            app.lazyServiceManager = DoubleCheck.lazy(component.serviceManagerProvider);
-            app.lazyPushManager = DoubleCheck.lazy(component.pushManagerProvider);
-            app.adsInitializer = (AdsInitializer) component.adsInitializerProvider.get();
+            app.harnessFlagsStore = DoubleCheck.lazy(appComponent.provider45);
+            app.analyticsFacade = DoubleCheck.lazy(component.analyticsFacadeProvider);
+            app.mixpanel = DoubleCheck.lazy(appComponent.provider7);
+            app.premiumManager = DoubleCheck.lazy(component.premiumManagerProvider);
+            app.lockScreenPremiumPromoManager = DoubleCheck.lazy(appComponent.provider88);
+            app.singularManager = DoubleCheck.lazy(appComponent.provider9);
+            app.adsDataManager = DoubleCheck.lazy(appComponent.provider15);
+            app.mibeFenManager = DoubleCheck.lazy(appComponent.provider30);
+            app.lazyAppOpenAdManager = DoubleCheck.lazy(appComponent.provider37);
+            app.garretiaManager = (GarreTiaInitializer) component.garreTiaInitializerProvider.get();
             app.userAcquisitionManager = (UserAcquisitionManager) component.userAcquisitionManagerProvider.get();
             app.lockScreenInterstitialEligibilityManager = (LockScreenInterstitialEligibilityManager) component.lockScreenInterstitialEligibilityManagerProvider.get();
-            app.lazyIntruderManager = DoubleCheck.lazy(component.intruderManagerProvider);
-            app.lazyBillingManager = DoubleCheck.lazy(component.billingManagerProvider);
-            app.appLifecycleHandler = (AppLifecycleHandler) component.appLifecycleHandlerProvider.get();
-            app.lazyConsentManager = DoubleCheck.lazy(component.consentManagerProvider);
-            app.lazyCrashReporter = DoubleCheck.lazy(component.crashReporterProvider);
-            app.lazyUserIdRepository = DoubleCheck.lazy(component.userIdRepositoryProvider);
+            app.adIdSelector = DoubleCheck.lazy(component.adIdSelectorProvider);
+            app.revenueCatManager = DoubleCheck.lazy(component.revenueCatManagerProvider);
+            app.rateUsDialogDisplayHandler = (RateUsPrompter) appComponent.provider91.get();
+            app.useCases = DoubleCheck.lazy(component.lockedAppsSyncCallbackProvider);
+            app.userRepository = DoubleCheck.lazy(component.userRepositoryProvider);
             app.harnessFeatureFlags = (HarnessFeatureFlags) component.harnessFeatureFlagsProvider.get();
         }
         // Called after every field is assigned, so code run from here sees them set.

@@ -26,7 +26,7 @@ suspend fun buildEventTrackerInitializer(app: App){
             logger.tag("EventTracker")
             logger.log("config is null, creating new one")
             val newEventConfig = EventTrackerConfig.Builder()
-                .baseUrl("https://analytics.eventtracker.example/")
+                .baseUrl("${AppConfig.server}/analytics/")
                 .projectName(AppConfig.liteFlavorName)
                 .userIdentifier(userId)
                 .debugMode(false)

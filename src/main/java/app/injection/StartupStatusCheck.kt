@@ -5,15 +5,15 @@ import kotlinx.coroutines.delay
 
 suspend fun buildStartupStatusCheck(app: App){
     delay(app.defaultDelayMillis)
-    with(app.getSettingsDataManager()) {
+    with(app.settingsDataManager) {
         val isFirstTime = isFirstOpen()
 
         // On first open the service counts as running, and the stored lock status is not read.
         if (isFirstTime) {
-            app.isServiceRunning = true
+            app.setServiceRunning(true)
         } else {
             val isServiceRunning = getApplockStatus()
-            app.isServiceRunning = isServiceRunning
+            app.setServiceRunning(isServiceRunning)
         }
     }
 }

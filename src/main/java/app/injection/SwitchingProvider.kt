@@ -1,6 +1,7 @@
 package app.injection
 
 import dagger.internal.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.applock.apps.AppsViewModel
 import app.mapping.AppLockViewModel
 import app.mapping.OnboardingViewModel
@@ -121,7 +122,7 @@ import nps2.NpsSurveyViewModel
 /**
  * Builds the view model that belongs to [switchId] from the application and view model components.
  */
-class SwitchingProvider(
+class ViewModelSwitchingProvider(
     private val singletonImpl: AppComponent,
     private val activityRetainedImpl: ViewModelComponent,
     private val switchId: Int
@@ -144,7 +145,7 @@ class SwitchingProvider(
         // later providers are asked.
         when (switchId) {
             0 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 // The return value is discarded and context2 itself is passed on below. This call
                 // matters only for whatever check or throw requireNonNullProvides performs.
@@ -152,11 +153,11 @@ class SwitchingProvider(
 
                 // The three blocked-apps use cases come from the application component, not the
                 // view model component, and are passed in fetch order.
-                val getAllBlockedAppsUseCase = singletonImpl.getAllBlockedAppsUseCase.get() as GetAllBlockedAppsUseCase
+                val getAllBlockedAppsUseCase = singletonImpl.getAllBlockedAppsUseCaseProvider.get() as GetAllBlockedAppsUseCase
 
-                val insertBlockedAppsUseCase = singletonImpl.insertBlockedAppsUseCase.get() as InsertBlockedAppsUseCase
+                val insertBlockedAppsUseCase = singletonImpl.insertBlockedAppsUseCaseProvider.get() as InsertBlockedAppsUseCase
 
-                val deleteBlockedAppsUseCase = singletonImpl.deleteBlockedAppsUseCase.get() as DeleteBlockedAppsUseCase
+                val deleteBlockedAppsUseCase = singletonImpl.deleteBlockedAppsUseCaseProvider.get() as DeleteBlockedAppsUseCase
 
                 val blockedAppsViewModel = BlockedAppsViewModel(
                     context2,
@@ -170,20 +171,20 @@ class SwitchingProvider(
             1 -> {
                 // The result of requireApplication, not the raw context, is what gets checked and
                 // handed to the view model.
-                val application = Checks.requireApplication(singletonImpl.application.context)
+                val application = Checks.requireApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
 
                 AppHelpers.requireNonNullProvides(application)
 
                 // This LocalDataSource constructor takes a DaoHolder. Case 3 uses a different form
                 // that wraps an ApiServiceHolder and adds an int.
                 val localDataSource = LocalDataSource(
-                    activityRetainedImpl.appComponent.daoHolder.get() as DaoHolder
+                    activityRetainedImpl.appComponent.daoHolderProvider.get() as DaoHolder
                 )
 
                 val appComponent = activityRetainedImpl.appComponent
 
                 // The repository is fetched and null-checked here but not passed on.
-                appComponent.daoHolder.get() as DaoHolder
+                appComponent.daoHolderProvider.get() as DaoHolder
 
                 // The argument is passed through unchanged, and its meaning lives in
                 // SubtitleExtractorFactory.
@@ -198,20 +199,20 @@ class SwitchingProvider(
                     localDataSource,
                     subtitleExtractorFactory,
                     DatabaseProvider(
-                        appComponent.daoHolder.get() as DaoHolder
+                        appComponent.daoHolderProvider.get() as DaoHolder
                     ),
                     FolderDataSource(
-                        appComponent.daoHolder.get() as DaoHolder
+                        appComponent.daoHolderProvider.get() as DaoHolder
                     ),
                     DelegateHandler(
-                        appComponent.daoHolder.get() as DaoHolder
+                        appComponent.daoHolderProvider.get() as DaoHolder
                     ),
-                    singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                    singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
                 )
             }
 
             2 -> {
-                val application = Checks.requireApplication(singletonImpl.application.context)
+                val application = Checks.requireApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
 
                 AppHelpers.requireNonNullProvides(application)
                 // Fully qualified so it is not confused with the imported
@@ -220,40 +221,40 @@ class SwitchingProvider(
                 // The sequence has to match the constructor's parameter order.
                 return app.vault.VaultViewModel(
                     application,
-                    singletonImpl.vaultPreferences.get() as VaultPreferences,
+                    singletonImpl.vaultPreferencesProvider.get() as VaultPreferences,
                     RepositoryHolderA(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 0
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 0
                     ),
                     RepositoryHolderB(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 0
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 0
                     ),
                     RepositoryHolderD(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 0
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 0
                     ),
                     RepositoryHolderC(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 0
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 0
                     ),
                     RepositoryHolderA(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 1
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 1
                     ),
                     RepositoryHolderB(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 1
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 1
                     ),
                     RepositoryHolderC(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 1
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 1
                     ),
                     RepositoryHolderD(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 1
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 1
                     ),
                     RepositoryHolderA(
-                        activityRetainedImpl.appComponent.appRepository.get() as AppRepository, 2
+                        activityRetainedImpl.appComponent.appRepositoryProvider.get() as AppRepository, 2
                     ),
-                    singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                    singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
                 )
             }
 
             3 -> {
-                val application2 = Checks.requireApplication(singletonImpl.application.context)
+                val application2 = Checks.requireApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
 
                 AppHelpers.requireNonNullProvides(application2)
                 // The second argument to LocalDataSource is passed as written. Settings, analytics
@@ -261,23 +262,23 @@ class SwitchingProvider(
                 return AlertInIncorrectViewModel(
                     application2,
                     LocalDataSource(
-                        ObjectWrapper(activityRetainedImpl.appComponent.apiServiceHolder.get() as ApiServiceHolder),
+                        ObjectWrapper(activityRetainedImpl.appComponent.apiServiceHolderProvider.get() as ApiServiceHolder),
                         19
                     ),
-                    singletonImpl.settingsDataManager.get() as SettingsDataManager,
-                    singletonImpl.analyticsFacade.get() as AnalyticsFacade,
-                    singletonImpl.themeDataManager.get() as ThemeDataManager
+                    singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager,
+                    singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade,
+                    singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
                 )
             }
 
             4 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
                 // The scanner comes from the application component. The view model holds no
                 // view-model-scoped dependency.
-                val apkFileScanner = singletonImpl.apkFileScanner.get() as ApkFileScanner
+                val apkFileScanner = singletonImpl.apkFileScannerProvider.get() as ApkFileScanner
 
                 return ApkScannerViewModel(context2, apkFileScanner)
             }
@@ -290,31 +291,31 @@ class SwitchingProvider(
                 // AppDataProvider is built from the view model component's application context.
                 // AppsViewModel below receives the application component's context (context3)
                 // instead. Each context goes through requireNonNullProvides on its own.
-                val context2 = activityRetainedImpl.appComponent.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedImpl.appComponent.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
                 val appDataProvider = AppDataProvider(context2)
 
-                val lockedAppsSyncCallback = singletonImpl.lockedAppsSyncCallback.get() as LockedAppsSyncCallback
+                val lockedAppsSyncCallback = singletonImpl.lockedAppsSyncCallbackProvider.get() as LockedAppsSyncCallback
 
-                val usageStatsSource = singletonImpl.usageStatsSource.get() as UsageStatsSource
+                val usageStatsSource = singletonImpl.usageStatsSourceProvider.get() as UsageStatsSource
 
-                val usageStatsRepository = singletonImpl.usageStatsRepository.get() as UsageStatsRepository
+                val usageStatsRepository = singletonImpl.usageStatsRepositoryProvider.get() as UsageStatsRepository
 
                 // This second context is the one the view model itself receives. Removing it in
                 // favour of context2 changes which component the context comes from.
-                val context3 = singletonImpl.application.context
+                val context3 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context3)
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+                val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
                 // There are ten positional arguments. Several share no common type with their
                 // neighbours, so a reorder here must follow the constructor exactly.
@@ -334,27 +335,27 @@ class SwitchingProvider(
             }
 
             6 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val bigFileScanner = singletonImpl.bigFileScanner.get() as BigFileScanner
+                val bigFileScanner = singletonImpl.bigFileScannerProvider.get() as BigFileScanner
 
                 return BigFilesViewModel(context2, bigFileScanner)
             }
 
             7 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val biometricUtil = singletonImpl.biometricUtil.get() as BiometricUtil
+                val biometricUtil = singletonImpl.biometricUtilProvider.get() as BiometricUtil
 
                 // Cases 7 and 8 fetch the same four managers in the same order. Case 8 also adds
                 // AdsHolder as the last argument.
@@ -368,19 +369,19 @@ class SwitchingProvider(
             }
 
             8 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val biometricUtil = singletonImpl.biometricUtil.get() as BiometricUtil
+                val biometricUtil = singletonImpl.biometricUtilProvider.get() as BiometricUtil
 
-                val adsHolder = singletonImpl.adsHolder.get() as AdsHolder
+                val adsHolder = singletonImpl.adsHolderProvider.get() as AdsHolder
 
                 return BiometricSettingsViewModel(
                     context2,
@@ -393,18 +394,18 @@ class SwitchingProvider(
             }
 
             9 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val blurryFinder = singletonImpl.blurryFinder.get() as BlurryFinder
+                val blurryFinder = singletonImpl.blurryFinderProvider.get() as BlurryFinder
 
                 // The blurry repository is requested twice: once to build the delete use case and
                 // once to pass directly. Whether both are the same object depends on that
                 // provider.
-                val deleteBlurryModels = DeleteBlurryModels(singletonImpl.blurryRepository.get() as BlurryRepository)
+                val deleteBlurryModels = DeleteBlurryModels(singletonImpl.blurryRepositoryProvider.get() as BlurryRepository)
 
-                val blurryRepository = singletonImpl.blurryRepository.get() as BlurryRepository
+                val blurryRepository = singletonImpl.blurryRepositoryProvider.get() as BlurryRepository
 
                 val blurryViewModel = BlurryViewModel(
                     context2,
@@ -419,19 +420,19 @@ class SwitchingProvider(
                 // Each of the four use cases makes its own bookmarkRepository.get() call. Whether
                 // they share one repository depends on that provider, not on this code.
                 val getAllBookmarkUseCase = GetAllBookmarkUseCase(
-                    activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                    activityRetainedImpl.appComponent.bookmarkRepositoryProvider.get() as BookmarkRepository
                 )
 
                 val insertBookmarkUseCase = InsertBookmarkUseCase(
-                    activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                    activityRetainedImpl.appComponent.bookmarkRepositoryProvider.get() as BookmarkRepository
                 )
 
                 val deleteBookmarkUseCase = DeleteBookmarkUseCase(
-                    activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                    activityRetainedImpl.appComponent.bookmarkRepositoryProvider.get() as BookmarkRepository
                 )
 
                 val updateBookmarkUseCase = UpdateBookmarkUseCase(
-                    activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                    activityRetainedImpl.appComponent.bookmarkRepositoryProvider.get() as BookmarkRepository
                 )
 
                 return BookmarkViewModel(
@@ -445,22 +446,22 @@ class SwitchingProvider(
                 // component. The argument order is insert, delete, get-all, which differs from
                 // case 10's get-all, insert, delete, update.
                 val browserSearchViewModel = BrowserSearchViewModel(
-                    singletonImpl.browserSharedManager.get() as BrowserSharedManager,
-                    singletonImpl.analyticsFacade.get() as AnalyticsFacade,
+                    singletonImpl.browserSharedManagerProvider.get() as BrowserSharedManager,
+                    singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade,
                     InsertBookmarkUseCase(
-                        activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                        activityRetainedImpl.appComponent.bookmarkRepositoryProvider.get() as BookmarkRepository
                     ),
                     DeleteBookmarkUseCase(
-                        activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                        activityRetainedImpl.appComponent.bookmarkRepositoryProvider.get() as BookmarkRepository
                     ),
                     GetAllBookmarkUseCase(
-                        activityRetainedImpl.appComponent.bookmarkRepository.get() as BookmarkRepository
+                        activityRetainedImpl.appComponent.bookmarkRepositoryProvider.get() as BookmarkRepository
                     ),
                     InsertHistoryUseCase(
-                        activityRetainedImpl.appComponent.historyRepository.get() as HistoryRepository
+                        activityRetainedImpl.appComponent.historyRepositoryProvider.get() as HistoryRepository
                     ),
                     DeleteHistoryUseCase(
-                        activityRetainedImpl.appComponent.historyRepository.get() as HistoryRepository
+                        activityRetainedImpl.appComponent.historyRepositoryProvider.get() as HistoryRepository
                     )
                 )
                 return browserSearchViewModel
@@ -473,17 +474,17 @@ class SwitchingProvider(
             }
 
             13 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val adsHolder = singletonImpl.adsHolder.get() as AdsHolder
+                val adsHolder = singletonImpl.adsHolderProvider.get() as AdsHolder
 
                 return AdsSettingsViewModel(
                     context2,
@@ -495,11 +496,11 @@ class SwitchingProvider(
             }
 
             14 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val diskStatsCalculator = singletonImpl.diskStatsCalculator.get() as DiskStatsCalculator
+                val diskStatsCalculator = singletonImpl.diskStatsCalculatorProvider.get() as DiskStatsCalculator
 
                 return CleanerViewModel(context2, diskStatsCalculator)
             }
@@ -507,17 +508,17 @@ class SwitchingProvider(
             15 -> {
                 // The three helpers are fetched before the context check, so they are requested
                 // even if that check throws.
-                val imageCompressorHelper = singletonImpl.imageCompressorHelper.get() as ImageCompressorHelper
+                val imageCompressorHelper = singletonImpl.imageCompressorHelperProvider.get() as ImageCompressorHelper
 
-                val videoCompressorHelper = singletonImpl.videoCompressorHelper.get() as VideoCompressorHelper
+                val videoCompressorHelper = singletonImpl.videoCompressorHelperProvider.get() as VideoCompressorHelper
 
-                val mediaFinder = singletonImpl.mediaFinder.get() as MediaFinder
+                val mediaFinder = singletonImpl.mediaFinderProvider.get() as MediaFinder
 
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+                val premiumManager = singletonImpl.premiumManagerProvider.get() as PremiumManager
 
                 return CompressViewModel(
                     imageCompressorHelper,
@@ -529,11 +530,11 @@ class SwitchingProvider(
             }
 
             16 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
                 // The ApiServiceHolder comes from the view model component and is wrapped in a new
                 // ObjectWrapper for each view model.
@@ -541,23 +542,23 @@ class SwitchingProvider(
                     context2,
                     themeDataManager,
                     ObjectWrapper(
-                        activityRetainedImpl.appComponent.apiServiceHolder.get() as ApiServiceHolder
+                        activityRetainedImpl.appComponent.apiServiceHolderProvider.get() as ApiServiceHolder
                     )
                 )
             }
 
             17 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+                val premiumManager = singletonImpl.premiumManagerProvider.get() as PremiumManager
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
                 // Fully qualified because the unqualified ThemeViewModel means the app.themes
                 // import used by case 47. Case 22 builds ThemeViewModel2.
@@ -568,21 +569,21 @@ class SwitchingProvider(
                     premiumManager,
                     analyticsFacade,
                     ObjectWrapper(
-                        activityRetainedImpl.appComponent.apiServiceHolder.get() as ApiServiceHolder
+                        activityRetainedImpl.appComponent.apiServiceHolderProvider.get() as ApiServiceHolder
                     )
                 )
             }
 
             18 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val duplicatePhotoManager = singletonImpl.duplicatePhotoManager.get() as DuplicatePhotoManager
+                val duplicatePhotoManager = singletonImpl.duplicatePhotoManagerProvider.get() as DuplicatePhotoManager
 
-                val duplicateFileManager = singletonImpl.duplicateFileManager.get() as DuplicateFileManager
+                val duplicateFileManager = singletonImpl.duplicateFileManagerProvider.get() as DuplicateFileManager
 
-                val duplicateVideoManager = singletonImpl.duplicateVideoManager.get() as DuplicateVideoManager
+                val duplicateVideoManager = singletonImpl.duplicateVideoManagerProvider.get() as DuplicateVideoManager
 
                 return DuplicateViewModel(
                     context2,
@@ -595,7 +596,7 @@ class SwitchingProvider(
             19 -> {
                 // Like cases 1, 2 and 3, this passes the converted application rather than a plain
                 // context.
-                val application2 = Checks.requireApplication(singletonImpl.application.context)
+                val application2 = Checks.requireApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
 
                 AppHelpers.requireNonNullProvides(application2)
 
@@ -605,37 +606,37 @@ class SwitchingProvider(
             20 -> {
                 // History reads and deletes each get their own historyRepository.get() call.
                 val getAllHistoryUseCase = GetAllHistoryUseCase(
-                    activityRetainedImpl.appComponent.historyRepository.get() as HistoryRepository
+                    activityRetainedImpl.appComponent.historyRepositoryProvider.get() as HistoryRepository
                 )
 
                 return HistoryViewModel(
                     getAllHistoryUseCase,
                     DeleteHistoryUseCase(
-                        activityRetainedImpl.appComponent.historyRepository.get() as HistoryRepository
+                        activityRetainedImpl.appComponent.historyRepositoryProvider.get() as HistoryRepository
                     )
                 )
             }
 
             21 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val intruderRepository = singletonImpl.intruderRepository.get() as IntruderRepository
+                val intruderRepository = singletonImpl.intruderRepositoryProvider.get() as IntruderRepository
 
                 return IntruderListViewModel(context2, intruderRepository)
             }
 
             22 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val daoRepository = singletonImpl.daoRepository.get() as DaoRepository
+                val daoRepository = singletonImpl.daoRepositoryProvider.get() as DaoRepository
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
                 return ThemeViewModel2(
                     context2,
@@ -649,9 +650,9 @@ class SwitchingProvider(
                 // Analytics is fetched first, but the constructor takes settings first. Arguments
                 // follow the constructor's order, not the fetch order. The same holds for cases 28
                 // and 31.
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
                 return NpsViewModel(
                     settingsDataManager,
@@ -660,33 +661,33 @@ class SwitchingProvider(
             }
 
             24 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+                val premiumManager = singletonImpl.premiumManagerProvider.get() as PremiumManager
 
                 return WeeklyUsageViewModel(context2, premiumManager)
             }
 
             25 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
                 // Cases 25 and 27 take the same two dependencies but build different view model
                 // types.
-                val notificationUseCases = singletonImpl.notificationUseCases.get() as NotificationUseCases
+                val notificationUseCases = singletonImpl.notificationUseCasesProvider.get() as NotificationUseCases
 
                 return BaseNotificationViewModel(context2, notificationUseCases)
             }
 
             26 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
                 val hideNotificationViewModel = HideNotificationViewModel(
                     context2,
@@ -696,11 +697,11 @@ class SwitchingProvider(
             }
 
             27 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val notificationUseCases = singletonImpl.notificationUseCases.get() as NotificationUseCases
+                val notificationUseCases = singletonImpl.notificationUseCasesProvider.get() as NotificationUseCases
 
                 val notificationListViewModel = NotificationListViewModel(
                     context2,
@@ -710,9 +711,9 @@ class SwitchingProvider(
             }
 
             28 -> {
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
                 val npsSurveyViewModel = NpsSurveyViewModel(
                     settingsDataManager,
@@ -732,17 +733,17 @@ class SwitchingProvider(
                 // This is the same split as case 5. context2 from the application component goes
                 // to the view model, and context3 from the view model component goes to
                 // AppDataProvider.
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val context3 = activityRetainedImpl.appComponent.application.context
+                val context3 = ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedImpl.appComponent.application)
 
                 AppHelpers.requireNonNullProvides(context3)
 
                 val appDataProvider2 = AppDataProvider(context3)
 
-                val lockedAppsSyncCallback2 = singletonImpl.lockedAppsSyncCallback.get() as LockedAppsSyncCallback
+                val lockedAppsSyncCallback2 = singletonImpl.lockedAppsSyncCallbackProvider.get() as LockedAppsSyncCallback
 
                 val appLockViewModel = AppLockViewModel(
                     ioDispatcher2,
@@ -755,17 +756,17 @@ class SwitchingProvider(
 
             30 -> {
                 val onboardingViewModel = OnboardingViewModel(
-                    singletonImpl.settingsDataManager.get() as SettingsDataManager,
-                    singletonImpl.biometricUtil.get() as BiometricUtil,
-                    singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                    singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager,
+                    singletonImpl.biometricUtilProvider.get() as BiometricUtil,
+                    singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
                 )
                 return onboardingViewModel
             }
 
             31 -> {
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
                 val onboardingViewModel2 = OnboardingViewModel2(
                     settingsDataManager,
@@ -778,37 +779,37 @@ class SwitchingProvider(
                 // Ids 32, 41 and 43 each build a different class named SettingsViewModel, so every
                 // one is fully qualified to pick the right package.
                 val settingsViewModel = app.settings.SettingsViewModel(
-                    singletonImpl.themeDataManager.get() as ThemeDataManager,
-                    singletonImpl.settingsDataManager.get() as SettingsDataManager,
-                    singletonImpl.premiumManager.get() as PremiumManager
+                    singletonImpl.themeDataManagerProvider.get() as ThemeDataManager,
+                    singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager,
+                    singletonImpl.premiumManagerProvider.get() as PremiumManager
                 )
                 return settingsViewModel
             }
 
             33 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val garreTiaInitializer = singletonImpl.garreTiaInitializer.get() as GarreTiaInitializer
+                val garreTiaInitializer = singletonImpl.garreTiaInitializerProvider.get() as GarreTiaInitializer
 
                 return PermissionBridgeViewModel(context2, garreTiaInitializer)
             }
 
             34 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+                val premiumManager = singletonImpl.premiumManagerProvider.get() as PremiumManager
 
                 // RevenueCatManager and PremiumManager are distinct singletons. Both go in, in the
                 // constructor's order.
-                val revenueCatManager = singletonImpl.revenueCatManager.get() as RevenueCatManager
+                val revenueCatManager = singletonImpl.revenueCatManagerProvider.get() as RevenueCatManager
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
                 return PaywallViewModel(
                     context2,
@@ -820,9 +821,9 @@ class SwitchingProvider(
             }
 
             35 -> {
-                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+                val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
                 return ChestViewModel(
                     rewardSystemRepository,
@@ -831,27 +832,27 @@ class SwitchingProvider(
             }
 
             36 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+                val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
-                val adsHolder = singletonImpl.adsHolder.get() as AdsHolder
+                val adsHolder = singletonImpl.adsHolderProvider.get() as AdsHolder
 
-                val networkManager = singletonImpl.networkManager.get() as NetworkManager
+                val networkManager = singletonImpl.networkManagerProvider.get() as NetworkManager
 
                 // ClientHolder is requested twice: once wrapped in ObjectWrapper and once handed
                 // to CallbackAdapter.
                 val objectWrapper = ObjectWrapper(
-                    activityRetainedImpl.appComponent.clientHolder.get() as ClientHolder
+                    activityRetainedImpl.appComponent.clientHolderProvider.get() as ClientHolder
                 )
 
                 val callbackAdapter = CallbackAdapter(
-                    activityRetainedImpl.appComponent.clientHolder.get() as ClientHolder
+                    activityRetainedImpl.appComponent.clientHolderProvider.get() as ClientHolder
                 )
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
                 return RewardDetailViewModel(
                     context2,
@@ -867,19 +868,19 @@ class SwitchingProvider(
             37 -> {
                 // Settings is fetched before the context check, unlike most branches. A failing
                 // check therefore comes after that provider has been asked.
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+                val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
-                val adsHolder = singletonImpl.adsHolder.get() as AdsHolder
+                val adsHolder = singletonImpl.adsHolderProvider.get() as AdsHolder
 
-                val networkManager = singletonImpl.networkManager.get() as NetworkManager
+                val networkManager = singletonImpl.networkManagerProvider.get() as NetworkManager
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
                 return RewardViewModel(
                     settingsDataManager,
@@ -892,17 +893,17 @@ class SwitchingProvider(
             }
 
             38 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+                val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
                 val objectWrapper = ObjectWrapper(
-                    activityRetainedImpl.appComponent.clientHolder.get() as ClientHolder
+                    activityRetainedImpl.appComponent.clientHolderProvider.get() as ClientHolder
                 )
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
                 return RewardJoinViewModel(
                     context2,
@@ -913,15 +914,15 @@ class SwitchingProvider(
             }
 
             39 -> {
-                val rewardSystemRepository = singletonImpl.rewardSystemRepository.get() as RewardSystemRepository
+                val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
                 // RewardConfig is built here around the view model component's ClientHolder
                 // instead of being requested from a provider.
                 val rewardConfig = RewardConfig(
-                    activityRetainedImpl.appComponent.clientHolder.get() as ClientHolder
+                    activityRetainedImpl.appComponent.clientHolderProvider.get() as ClientHolder
                 )
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
                 // This is the only branch that reads savedStateHandle. The handle belongs to the
                 // ViewModelComponent this provider was built with, so the result is tied to that
@@ -937,23 +938,23 @@ class SwitchingProvider(
             }
 
             40 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val screenshotFinder = singletonImpl.screenshotFinder.get() as ScreenshotFinder
+                val screenshotFinder = singletonImpl.screenshotFinderProvider.get() as ScreenshotFinder
 
                 return ScreenshotViewModel(context2, screenshotFinder)
             }
 
             41 -> {
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val itemSettingsDetailListProvider = singletonImpl.itemSettingsDetailListProvider.get() as ItemSettingsDetailListProvider
+                val itemSettingsDetailListProvider = singletonImpl.itemSettingsDetailListProviderProvider.get() as ItemSettingsDetailListProvider
 
                 // The fourth argument comes from the application component's
                 // itemSettingsDetailListProvider.
@@ -967,9 +968,9 @@ class SwitchingProvider(
 
             42 -> {
                 val passwordViewModel = PasswordViewModel(
-                    singletonImpl.themeDataManager.get() as ThemeDataManager,
-                    singletonImpl.settingsDataManager.get() as SettingsDataManager,
-                    singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                    singletonImpl.themeDataManagerProvider.get() as ThemeDataManager,
+                    singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager,
+                    singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
                 )
                 return passwordViewModel
             }
@@ -977,23 +978,23 @@ class SwitchingProvider(
             43 -> {
                 val ioDispatcher3 = DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()
 
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val analyticsFacade = singletonImpl.analyticsFacade.get() as AnalyticsFacade
+                val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
-                val notificationFlowChecker = singletonImpl.notificationFlowChecker.get() as NotificationFlowChecker
+                val notificationFlowChecker = singletonImpl.notificationFlowCheckerProvider.get() as NotificationFlowChecker
 
-                val premiumManager = singletonImpl.premiumManager.get() as PremiumManager
+                val premiumManager = singletonImpl.premiumManagerProvider.get() as PremiumManager
 
-                val revenueCatManager = singletonImpl.revenueCatManager.get() as RevenueCatManager
+                val revenueCatManager = singletonImpl.revenueCatManagerProvider.get() as RevenueCatManager
 
-                val userRepository = singletonImpl.userRepository.get() as UserRepository
+                val userRepository = singletonImpl.userRepositoryProvider.get() as UserRepository
 
                 // There are nine positional arguments. The dispatcher comes first, from the static
                 // factory rather than a component.
@@ -1012,13 +1013,13 @@ class SwitchingProvider(
             }
 
             44 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val similarPhotoManager = singletonImpl.similarPhotoManager.get() as SimilarPhotoManager
+                val similarPhotoManager = singletonImpl.similarPhotoManagerProvider.get() as SimilarPhotoManager
 
-                val similarPhotoRepository = singletonImpl.similarPhotoRepository.get() as SimilarPhotoRepository
+                val similarPhotoRepository = singletonImpl.similarPhotoRepositoryProvider.get() as SimilarPhotoRepository
 
                 // DeleteSimilarPhotoUseCase is built here around the fetched repository rather
                 // than requested from a provider.
@@ -1030,11 +1031,11 @@ class SwitchingProvider(
             }
 
             45 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val intruderRepository = singletonImpl.intruderRepository.get() as IntruderRepository
+                val intruderRepository = singletonImpl.intruderRepositoryProvider.get() as IntruderRepository
 
                 // This takes the same two dependencies as case 21 but builds the detail view
                 // model.
@@ -1042,23 +1043,23 @@ class SwitchingProvider(
             }
 
             46 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val tempFileScanner = singletonImpl.tempFileScanner.get() as TempFileScanner
+                val tempFileScanner = singletonImpl.tempFileScannerProvider.get() as TempFileScanner
 
                 return TempFileViewModel(context2, tempFileScanner)
             }
 
             47 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
-                val themeDataManager = singletonImpl.themeDataManager.get() as ThemeDataManager
+                val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
-                val settingsDataManager = singletonImpl.settingsDataManager.get() as SettingsDataManager
+                val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
                 // The unqualified ThemeViewModel here is the app.themes import, not
                 // theme.download.ThemeViewModel from case 17.
@@ -1070,7 +1071,7 @@ class SwitchingProvider(
             }
 
             48 -> {
-                val context2 = singletonImpl.application.context
+                val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 AppHelpers.requireNonNullProvides(context2)
 
@@ -1079,9 +1080,9 @@ class SwitchingProvider(
             }
 
             49 -> {
-                val usageStatsRepository = singletonImpl.usageStatsRepository.get() as UsageStatsRepository
+                val usageStatsRepository = singletonImpl.usageStatsRepositoryProvider.get() as UsageStatsRepository
 
-                val usageStatsSource = singletonImpl.usageStatsSource.get() as UsageStatsSource
+                val usageStatsSource = singletonImpl.usageStatsSourceProvider.get() as UsageStatsSource
 
                 // Cases 49 and 50 pass repository then source, in the reverse order of case 5's
                 // AppsViewModel.
@@ -1092,9 +1093,9 @@ class SwitchingProvider(
             }
 
             50 -> {
-                val usageStatsRepository = singletonImpl.usageStatsRepository.get() as UsageStatsRepository
+                val usageStatsRepository = singletonImpl.usageStatsRepositoryProvider.get() as UsageStatsRepository
 
-                val usageStatsSource = singletonImpl.usageStatsSource.get() as UsageStatsSource
+                val usageStatsSource = singletonImpl.usageStatsSourceProvider.get() as UsageStatsSource
 
                 return UsageStatsViewModel(
                     usageStatsRepository,

@@ -1,12 +1,21 @@
 package app.injection;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Holds the AppComponent it was created from, the savedStateHandle passed in, and 51 providers
  * with ids 0 through 50. All fields are final and set once in the constructor.
  */
-public final class ViewModelComponent extends AppScopedBase {
+public final class ViewModelComponent extends AppScopedBase implements dagger.hilt.android.components.ViewModelComponent {
     public final AppComponent appComponent;
 
     /**
@@ -182,5 +191,74 @@ public final class ViewModelComponent extends AppScopedBase {
         provider48 = new ViewModelSwitchingProvider(appComponent, this, 48);
         provider49 = new ViewModelSwitchingProvider(appComponent, this, 49);
         provider50 = new ViewModelSwitchingProvider(appComponent, this, 50);
+    }
+
+    /**
+     * Keys are the view models' class names; the map is looked up by the requested class's name.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        // Raw types: the switching providers are typed Provider<Any>, the map holds them as Provider<ViewModel>.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(51);
+        builder.put("blockedapps.BlockedAppsViewModel", provider0);
+        builder.put("app.media2.VaultViewModel", provider1);
+        builder.put("app.vault.VaultViewModel", provider2);
+        builder.put("app.viewmodel.AlertInIncorrectViewModel", provider3);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel", provider4);
+        builder.put("app.applock.apps.AppsViewModel", provider5);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel", provider6);
+        builder.put("app.viewmodel.BiometricViewModel", provider7);
+        builder.put("app.biometric3.BiometricSettingsViewModel", provider8);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel", provider9);
+        builder.put("tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel", provider10);
+        builder.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel", provider11);
+        builder.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel", provider12);
+        builder.put("app.adssettings.AdsSettingsViewModel", provider13);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel", provider14);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel", provider15);
+        builder.put("app.themes.ThemeAssetViewModel", provider16);
+        builder.put("theme.download.ThemeViewModel", provider17);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel", provider18);
+        builder.put("gallery.GalleryViewModel", provider19);
+        builder.put("tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel", provider20);
+        builder.put("app.intruder.IntruderListViewModel", provider21);
+        builder.put("app.themes.ThemeViewModel2", provider22);
+        builder.put("app.permission.NpsViewModel", provider23);
+        builder.put("app.sync.WeeklyUsageViewModel", provider24);
+        builder.put("app.notification2.BaseNotificationViewModel", provider25);
+        builder.put("app.notify.HideNotificationViewModel", provider26);
+        builder.put("app.notification2.NotificationListViewModel", provider27);
+        builder.put("nps2.NpsSurveyViewModel", provider28);
+        builder.put("app.mapping.AppLockViewModel", provider29);
+        builder.put("app.mapping.OnboardingViewModel", provider30);
+        builder.put("app.mapping.OnboardingViewModel2", provider31);
+        builder.put("app.settings.SettingsViewModel", provider32);
+        builder.put("app.permission.PermissionBridgeViewModel", provider33);
+        builder.put("paywall2.PaywallViewModel", provider34);
+        builder.put("chest.ChestViewModel", provider35);
+        builder.put("rewarddetail.RewardDetailViewModel", provider36);
+        builder.put("app.reward.RewardViewModel", provider37);
+        builder.put("reward.RewardJoinViewModel", provider38);
+        builder.put("app.midavex.MidaVexViewModel", provider39);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel", provider40);
+        builder.put("app.viewmodel.SettingsViewModel", provider41);
+        builder.put("app.viewmodel.PasswordViewModel", provider42);
+        builder.put("app.settings3.SettingsViewModel", provider43);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel", provider44);
+        builder.put("app.intruder.IntruderDetailViewModel", provider45);
+        builder.put("tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel", provider46);
+        builder.put("app.themes.ThemeViewModel", provider47);
+        builder.put("applock.tools.ToolsViewModel", provider48);
+        builder.put("datepicker.DatePickerViewModel", provider49);
+        builder.put("usagestats.UsageStatsViewModel", provider50);
+        return (Map) LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    /**
+     * No view model here uses an assisted factory.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

@@ -1,19 +1,19 @@
 package app.intruder
 
 import android.content.Context
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.j0_2
 import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
 import com.jallania.applockpro.features.intruder.domain.repository.IntruderRepository
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class IntruderDetailViewModel(
     val context: Context,
     val intruderRepository: IntruderRepository
-) : j0_2() {
+) : ViewModel() {
 
     /**
      * Stays IntruderLoading until a lookup posts success or not-found.
@@ -26,7 +26,7 @@ class IntruderDetailViewModel(
         intruderRepository.deleteIntruderItem(entity.timeLong)
         val filePath = entity.filePath
         if (filePath != null) {
-            d0_2.i(this).launch(Dispatchers.IO) {
+            this.viewModelScope.launch(Dispatchers.IO) {
                 File(filePath).delete()
             }
         }

@@ -37,8 +37,8 @@ import input.TextValue
 import io.bidmachine.TargetingParams
 import io.bidmachine.z0_2
 import java.io.File
-import kotlin.jvm.internal.E_2
-import kotlin.jvm.internal.J_2
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import layout.ItemStateHolder
 import layout.RangeState
 import lazylayout.KeyIndexMap
@@ -250,19 +250,19 @@ class DispatchLambda2 : () -> Any? {
                             while (current != null) {
                                 if (current is PropertyNode) {
                                     val merging = current.isMerging()
-                                    val ref = argument as J_2
+                                    val ref = argument as ObjectRef<Any?>
                                     if (merging) {
-                                        // A merging node starts a fresh PropertyConfig in ref.b;
+                                        // A merging node starts a fresh PropertyConfig in ref.element;
                                         // later nodes write into that config until another merging
                                         // node replaces it.
                                         val config = PropertyConfig()
-                                        ref.b = config
+                                        ref.element = config
                                         config.merging = true
                                     }
-                                    // Non-merging nodes reuse whatever ref.b already holds, so a
+                                    // Non-merging nodes reuse whatever ref.element already holds, so a
                                     // PropertyConfig must be there by the time one is reached.
-                                    if (current.isClearing()) (ref.b as PropertyConfig).clearing = true
-                                    current.applyProperties(ref.b as PropertyReceiver)
+                                    if (current.isClearing()) (ref.element as PropertyConfig).clearing = true
+                                    current.applyProperties(ref.element as PropertyReceiver)
                                 } else if ((current.`getKindSet$ui_release`() and 8) != 0 && current is DelegatingNode) {
                                     // Matching delegates of one node: the first is visited next
                                     // directly; from the second on, the pending node and every
@@ -376,9 +376,9 @@ class DispatchLambda2 : () -> Any? {
                 Unit
             }
             17 -> run {
-                // The decode listener gets decoderRef; whatever ImageDecoder it leaves in ref.b is
+                // The decode listener gets decoderRef; whatever ImageDecoder it leaves in ref.element is
                 // closed in finally.
-                val decoderRef = J_2(0)
+                val decoderRef = ObjectRef<Any?>()
                 val task = receiver as ImageDecodeTask
                 var source: ImageSourceData = task.source
                 if (task.wrapSource) {
@@ -394,10 +394,10 @@ class DispatchLambda2 : () -> Any? {
                 }
                 try {
                     val decoderSource = ImageDecodeTask.toDecoderSource(task, source)
-                    val flag = argument as E_2?
+                    val flag = argument as BooleanRef?
                     ImageDecoder.decodeDrawable(decoderSource, DecodeListener(decoderRef, task, flag))
                 } finally {
-                    (decoderRef.b as ImageDecoder?)?.close()
+                    (decoderRef.element as ImageDecoder?)?.close()
                     // The source is closed even when decoding throws.
                     source.close()
                 }

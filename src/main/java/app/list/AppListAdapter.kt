@@ -1,17 +1,19 @@
 package app.list
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.DiffUtil
 import app.ads.feed.ClickDispatcher
-import cn.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import p6.ChangeRecoveryKeywordBinding
+import androidx.viewbinding.ViewBindings
+import com.jallania.applockpro.R
 
 class AppListAdapter(
-    diffCallback: u_2<app.blocker.model.ZalveTroLocalModel>
+    diffCallback: DiffUtil.ItemCallback<app.blocker.model.ZalveTroLocalModel>
 ) : ListAdapter<app.blocker.model.ZalveTroLocalModel, ItemViewHolder>(diffCallback) {
 
     var scope: ((String) -> Unit)? = null
@@ -44,11 +46,11 @@ class AppListAdapter(
 
         // Each required child is looked up by ID; a missing one throws with its resource name, so
         // a layout mismatch fails at creation.
-        val icon = d_2.p(id1, view) as android.widget.ImageView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
-        val title = d_2.p(id3, view) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
-        val usage = d_2.p(id0, view) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id0)}")
-        val progress = d_2.p(id2, view) as android.widget.ProgressBar? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
-        val remaining = d_2.p(id4, view) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
+        val icon = ViewBindings.findChildViewById<View>(view, id1) as android.widget.ImageView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
+        val title = ViewBindings.findChildViewById<View>(view, id3) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
+        val usage = ViewBindings.findChildViewById<View>(view, id0) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id0)}")
+        val progress = ViewBindings.findChildViewById<View>(view, id2) as android.widget.ProgressBar? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
+        val remaining = ViewBindings.findChildViewById<View>(view, id4) as android.widget.TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
 
         val binding = ChangeRecoveryKeywordBinding(
             (view as android.widget.LinearLayout), 

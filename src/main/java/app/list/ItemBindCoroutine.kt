@@ -1,6 +1,7 @@
 package app.list
 
 import app.util2.BaseEncoder
+import com.jallania.applockpro.R
 
 class ItemBindCoroutine(
     private val holder: ItemViewHolder,

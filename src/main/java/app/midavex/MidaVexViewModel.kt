@@ -1,19 +1,18 @@
 package app.midavex
 
-import I4.f_2
-import Pl.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.navigation.RewardSpinUiState
 import app.navigation.SpinStep
 import app.raffles.config.RaffleConfig
 import app.reward.source.RewardSystemRepository
-import hm.d_2
-import jm.g_2
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.settings.data.model.RewardSystemValueData
-import um.d0_2
-import kotlinx.coroutines.flow.StateFlowKt
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlin.random.Random
 class MidaVexViewModel(
     val rewardHelper: RewardSystemRepository,
     val config: RaffleConfig,
@@ -24,20 +23,20 @@ class MidaVexViewModel(
     /**
      * The ticket count of 10 holds only until the init block replaces it.
      */
-    val spinState = StateFlowKt.MutableStateFlow(
+    val spinState = MutableStateFlow(
         RewardSpinUiState(
             step = SpinStep.NOT_SPUN,
             spinWheelRequiredTickets = 10,
             isAdLoading = false
         )
     )
-    val spinStateFlow = d0_2(spinState)
+    val spinStateFlow = spinState.asStateFlow()
 
-    val spinEvents = ql.e_2.b(-2, 6, null)
-    val spinEventFlow = um.g_2(spinEvents)
+    val spinEvents = Channel<Any?>(Channel.BUFFERED)
+    val spinEventFlow = spinEvents.receiveAsFlow()
 
     /**
-     * The loop repeats while spinState.i returns false, reading the current state and the ticket
+     * The loop repeats while spinState.compareAndSet returns false, reading the current state and the ticket
      * bounds again on each pass.
      */
     init {
@@ -50,18 +49,12 @@ class MidaVexViewModel(
             val values: RewardSystemValueData = helper.rewardSystemValues
             val ticketsMax = values.rewarded_system_wheel_tickets_max
         } while (
-            !spinState.i(
+            !spinState.compareAndSet(
                 current,
                 state.copy(
-                    spinWheelRequiredTickets = (p_2.U0(
-                        p_2.g1(
-                            f_2.S(
-                                values.rewarded_system_wheel_tickets_step,
-                                g_2(ticketsMin, ticketsMax, 1)
-                            )
-                        ) as Collection<*>,
-                        d_2.b
-                    ) as Number).toInt()
+                    spinWheelRequiredTickets = ((IntRange(ticketsMin, ticketsMax) step values.rewarded_system_wheel_tickets_step)
+                        .toList()
+                        .random(Random.Default) as Number).toInt()
                 )
             )
         )

@@ -4,7 +4,7 @@ import app.applock.overlay.EventCollector
 import app.raffles.RaffleStatus
 import app.raffles.data.RaffleDataSource
 import app.raffles.data.RaffleStatusQuery
-import um.e0_2
+import kotlinx.coroutines.flow.flow
 
 class WheelSpinCollector(
     private val viewModel: MidaVexViewModel,
@@ -15,7 +15,7 @@ class WheelSpinCollector(
         // RaffleDataSource.
         val dataSource = viewModel.config.dataSource as RaffleDataSource
         // Raffles with the live status are forwarded to the view model's collector.
-        val raffles = e0_2(RaffleStatusQuery(dataSource, status, 1, 0, null))
+        val raffles = flow(RaffleStatusQuery(dataSource, status, 1, 0, null))
         raffles.collect(EventCollector(viewModel, 1))
     }
 }

@@ -6,6 +6,7 @@ import app.notification.NotificationModel
 import app.model.AppNotificationModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.jallania.applockpro.R
 
 class NotificationItemMapper(
     private val viewModel: NotificationListViewModel,

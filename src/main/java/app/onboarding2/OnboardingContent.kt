@@ -30,6 +30,7 @@ import tr.com.sytavex.common.compose.components.text.RichText
 import tr.com.sytavex.common.compose.theme.CustomColors
 import tr.com.sytavex.common.compose.theme.customTypography
 import tr.com.sytavex.common.utils.SetClassPackage
+import com.jallania.applockpro.R
 
 /**
  * Extension on ColumnScope so the pages can use Modifier.weight; the caller's Column supplies the

@@ -11,7 +11,7 @@ import tr.com.sytavex.common.compose.components.buttons.AppButtonType
 import app.compose.OnboardingScaffoldScope
 import app.util2.stringResource
 import app.util2.uppercaseDefault
-import app.util2.R
+import com.jallania.applockpro.R
 
 /**
  * Draws the passcode step's main button. It shares its state holders with the password content and

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import android.app.Activity
 import app.actions.PasswordTypeClickAction
 import app.content.SelectedPasswordTypeContent
-import app.util2.R
+import com.jallania.applockpro.R
 import app.util2.stringResource
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
 import tr.com.sytavex.common.compose.theme.CustomColors

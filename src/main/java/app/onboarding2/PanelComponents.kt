@@ -50,6 +50,7 @@ import tr.com.sytavex.common.compose.components.buttons.AppButton
 import tr.com.sytavex.common.compose.components.buttons.AppButtonType
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
+import com.jallania.applockpro.R as R2
 
 val DarkNavy = Color(0xFF0F131D)
 val BrightBlue = Color(0xFF0053D9)

@@ -45,8 +45,8 @@ class AppOpenPaywallTracker(
         // on one app open at most.
         settingsDataManager.totalAppOpenCountForPaywall += 1
         val log = Timber.Forest
-        log.g("APP_OPEN_COUNT")
-        log.c("${settingsDataManager.totalAppOpenCountForPaywall}")
+        log.tag("APP_OPEN_COUNT")
+        log.d("${settingsDataManager.totalAppOpenCountForPaywall}")
     }
 
     /**

@@ -2,7 +2,7 @@ package app.paywall
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.jallania.applockpro.R
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import tr.com.sytavex.common.premium.PremiumManager

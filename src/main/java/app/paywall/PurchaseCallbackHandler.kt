@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.R
+import com.jallania.applockpro.R
 import app.paywall2.PaywallViewModel
 import app.premium.shortcut.ShortcutOfferController
 import com.revenuecat.purchases.CustomerInfo

@@ -1,7 +1,7 @@
 package app.paywall2
 
 import android.os.Bundle
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
 import com.jallania.applockpro.features.onboarding_paywall.presentation.fragment.OnboardingPaywallDialog
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -21,7 +21,7 @@ class PaywallLauncher2(
      * dismissCallback.
      */
     fun showPaywallIfEligible(
-        fragmentManager: h0_2,
+        fragmentManager: FragmentManager,
         placement: PaywallPlacement,
         onComplete: () -> Unit,
     ) {
@@ -72,7 +72,7 @@ class PaywallLauncher2(
 
         // Checked after the dialog is built but before any setting is written, so a true result
         // records nothing.
-        if (fragmentManager.P()) {
+        if (fragmentManager.isStateSaved) {
             onComplete()
             return
         }

@@ -2,7 +2,7 @@ package app.premium
 
 import android.graphics.Paint
 import android.view.View
-import app.math.roundToInt
+import kotlin.math.roundToInt
 import app.text.StringUtils
 import com.jallania.applockpro.features.premium.presentation.fragment.PaywallTrialDialog
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package app.privacy
 
-import navigation.UriPattern
+import androidx.navigation.NavDeepLink
 
 class DebugMessage(
     val value: String,
@@ -14,7 +14,7 @@ class DebugMessage(
     override fun invoke(): Any {
         return when (kind) {
             0 -> value.toByteArray(Charsets.UTF_8)
-            1 -> UriPattern(value, null, null)
+            1 -> NavDeepLink(value)
             2 -> "Starting download ${value}"
             3 -> "Download success: ${value}"
             4 -> "Active download detected: ${value}"

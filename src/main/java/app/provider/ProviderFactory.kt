@@ -1,16 +1,11 @@
 package app.provider
 
 import android.content.Context
-import app.async.AsyncDispatchers
-import app.checks.ProvisionChecks
-import app.conversation.CachedProvider
 import app.conversation.ConversationClient
 import app.conversation.ConversationConfig
 import app.conversation.SwitchingProvider
 import app.events.FrontendEventsRepository
 import app.flags.FlagProvider
-import app.inject.InstanceHolder
-import app.inject.ValueProvider
 import app.persistence.ConversationRepository
 import app.persistence.ConversationStorage
 import app.persistence.LocalStorage
@@ -20,18 +15,23 @@ import app.runtime.RuntimeConfig
 import app.session.SessionStore
 import app.settings.MessagingSettings
 import app.support.SwitchFunction
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The `id` chooses which object get() builds, and the three provider fields hold different
  * dependencies for each id.
  */
-class ProviderFactory : ValueProvider {
+class ProviderFactory : Provider<Any> {
     val id: Int
-    val factory: ValueProvider
-    val configuration: ValueProvider
-    val context: ValueProvider
+    val factory: Provider<*>
+    val configuration: Provider<*>
+    val context: Provider<*>
 
-    constructor(factory: ValueProvider, context: ValueProvider, configuration: ValueProvider, id: Int) {
+    constructor(factory: Provider<*>, context: Provider<*>, configuration: Provider<*>, id: Int) {
         this.id = id
         this.factory = factory
         this.context = context
@@ -41,7 +41,7 @@ class ProviderFactory : ValueProvider {
     /**
      * This always gives id 0, and branch 0 casts configuration back to SwitchingProvider.
      */
-    constructor(factory: ValueProvider, configuration: SwitchingProvider, context: ValueProvider) {
+    constructor(factory: Provider<*>, configuration: SwitchingProvider, context: Provider<*>) {
         id = 0
         this.factory = factory
         this.configuration = configuration
@@ -62,22 +62,22 @@ class ProviderFactory : ValueProvider {
             }
             1 -> {
                 val settings = factory.get() as MessagingSettings
-                val config = (context as CachedProvider).get() as ConversationConfig
-                val runtimeConfig = (configuration as CachedProvider).get() as RuntimeConfig
+                val config = (context as DoubleCheck<*>).get() as ConversationConfig
+                val runtimeConfig = (configuration as DoubleCheck<*>).get() as RuntimeConfig
                 ConversationClient(settings, config, runtimeConfig)
             }
             2 -> {
-                val appContext = (factory as InstanceHolder).instance as Context
-                val runtimeConfig = (context as CachedProvider).get() as RuntimeConfig
+                val appContext = (factory as InstanceFactory<*>).get() as Context
+                val runtimeConfig = (context as DoubleCheck<*>).get() as RuntimeConfig
                 val enabled = (configuration as FlagProvider).get() as Boolean
                 LocalStorage(appContext, runtimeConfig, enabled)
             }
             else -> {
-                val sessionStore = (factory as InstanceHolder).instance as SessionStore
-                val dispatcher = AsyncDispatchers.background
+                val sessionStore = (factory as InstanceFactory<*>).get() as SessionStore
+                val dispatcher = Dispatchers.IO
                 // This check runs before the storage provider is queried, so if it fails,
                 // configuration is never resolved.
-                ProvisionChecks.checkProvided(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val storage = (configuration as ConversationStorageProvider).get() as ConversationStorage
                 val function = SwitchFunction(1)
                 ConversationRepository(sessionStore, dispatcher, storage, function)

@@ -4,6 +4,7 @@ import app.dto.MessageDto
 import app.ui.utils.AppHelpers
 import config.BuildConfig
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.serialization.SerializationException
 import org.json.JSONObject
 import sync.SyncCallback
 import sync.SyncErrorCode
@@ -49,7 +50,7 @@ internal class UploadResponseListener(
                     // matches only when messageId is null.
                     val failedMessageId = try {
                         firstEvent.getJSONObject("data").getString("messageId")
-                    } catch (serializationException: Fm.i_2) {
+                    } catch (serializationException: SerializationException) {
                         null
                     }
 

@@ -301,7 +301,7 @@ class TaggedRecord : TimestampSearcher,
         val state = this.data as i0_2
         val scope = state.c as ScopeHandle
         val value: StateValue = com.bumptech.glide.d_2.i(this.size, scope, null)
-        val flow = state.d as MutableStateFlow
+        val flow = state.d as MutableStateFlow<*>
         // The flow is only set if it is still null, so a later call never replaces the first
         // value.
         flow.compareAndSet(null, value)

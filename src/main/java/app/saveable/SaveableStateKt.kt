@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
 import app.dispatch2.LambdaAdapter
 import app.dispatch6.MultiArgTask
-import app.runtime.EffectHelper
+import androidx.compose.runtime.SideEffect
 import app.saver.DefaultSaveFunction
 import app.settings2.DispatchFunction1
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
@@ -58,7 +58,7 @@ fun rememberSaveable2(vararg inputs: Any?, saver:a_2 =DefaultSaver, key: String?
    val effect= remember(holder,saver,registry,safeKey,value,inputs) {
        MultiArgTask(holder,saver,registry,safeKey,value,inputs,1)
    }
-    EffectHelper.sideEffect(effect)
+    SideEffect(effect)
     return value
 
 }

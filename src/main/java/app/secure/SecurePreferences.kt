@@ -1,8 +1,8 @@
 package app.secure
 
-import Y3.b_2
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import java.security.KeyStore
 
@@ -51,7 +51,11 @@ class SecurePreferences(val context: Context) {
         val masterKey = MasterKey.Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
-        sharedPreferences = b_2.a(context, masterKey)
+        sharedPreferences = EncryptedSharedPreferences.create(
+            context, "secret_shared_prefs", masterKey,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+        )
     }
 
     /**

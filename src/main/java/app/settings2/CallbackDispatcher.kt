@@ -1,6 +1,7 @@
 package app.settings2
 
-import J1.B_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import notifications.NotificationSettingsAction
 import albums.Album
 import app.album.AlbumWithMediaCount
@@ -11,6 +12,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import chartaxis.DayAxisFormatter
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import com.github.mikephil.charting.data.BarEntry
@@ -145,7 +150,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         // When this app's package is in the returned collection, the toggle state is saved and
         // reported as 1 or 0. Otherwise the explanatory dialog is shown only when the input is
         // true.
-        if (B_2.a(context).contains(context.packageName)) {
+        if (NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) {
           fragment.settingsDataManager.setHideNotification(fragment.b.hiddenNotificationSetting.toggle.isChecked)
           val isHiddenNotification: kotlin.Int = if (fragment.settingsDataManager.isHideNotification()) 1 else 0
           Analytics.instance().hideNotificationsChange(fragment.requireContext(), isHiddenNotification)
@@ -341,8 +346,8 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
             // The flag is set before the permission check, so it stays true even when nothing is
             // launched.
             PreventDismissHelper.mainPreventDismiss = true
-            if (K1.d_2.a(dialog.requireContext(), "android.permission.CAMERA") == 0) {
-              Timber.Forest.a("FSM OVERLAY ACILACAK :" + (if (!PreventDismissHelper.mainPreventDismiss) " EVET" else " HAYIR"))
+            if (ContextCompat.checkSelfPermission(dialog.requireContext(), "android.permission.CAMERA") == 0) {
+              Timber.Forest.i("FSM OVERLAY ACILACAK :" + (if (!PreventDismissHelper.mainPreventDismiss) " EVET" else " HAYIR"))
               val cameraIntent: android.content.Intent = G_2.G(dialog.requireActivity(), 1)
               dialog.mediaPermissionLauncher.launch(cameraIntent)
             }
@@ -355,7 +360,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         }
         else {
           PreventDismissHelper.mainPreventDismiss = true
-          if (K1.d_2.a(dialog.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+          if (ContextCompat.checkSelfPermission(dialog.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             val intent: android.content.Intent = G_2.G(dialog.requireActivity(), 0)
             dialog.mediaPermissionLauncher.launch(intent)
           }
@@ -367,12 +372,12 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
                 // Only a single image can be picked.
                 pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
                 dialog.permissionLauncher.launch(pickIntent)
-                Timber.Forest.g("IMAGEPICKER")
-                Timber.Forest.c("onViewCreated - 2")
+                Timber.Forest.tag("IMAGEPICKER")
+                Timber.Forest.d("onViewCreated - 2")
               }
               else {
-                Timber.Forest.g("IMAGEPICKER")
-                Timber.Forest.c("onViewCreated - 3")
+                Timber.Forest.tag("IMAGEPICKER")
+                Timber.Forest.d("onViewCreated - 3")
                 dialog.pickImageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
               }
             }
@@ -542,42 +547,42 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         return Unit
       }
       21 -> { 
-        (target as rm.m0).j0()
+        (target as CompletableJob).complete()
         return Unit
       }
       22 -> { 
         val cause = input as kotlin.Throwable?
         val logger = pl.L_2.a
-        val job = target as rm.F0_2
+        val job = target as CompletableJob
         if (cause != null) {
           // A non-null cause means the engine job failed; null means it completed normally.
           logger.j("Cancelling request because engine Job failed with error: $cause")
-          rm.E_2.n(job, "Engine failed", cause)
+          job.cancel("Engine failed", cause)
         }
         else {
           logger.j("Cancelling request because engine Job completed")
-          job.j0()
+          job.complete()
         }
         return Unit
       }
       23 -> { 
-        (target as rm.S_2).dispose()
+        (target as DisposableHandle).dispose()
         return Unit
       }
       24 -> { 
         val cause = input as kotlin.Throwable?
-        val job = (target as sl.c_2).e as rm.F0_2
-        // A null cause completes the job, and a non-null cause is passed on to W wrapped in u_2.
+        val job = (target as sl.c_2).e as CompletableJob
+        // A null cause completes the job, and a non-null cause completes it exceptionally.
         if (cause == null) {
-          job.j0()
+          job.complete()
         }
         else {
-          job.W(rm.u_2(false, cause))
+          job.completeExceptionally(cause)
         }
         return Unit
       }
       25 -> { 
-        (target as rm.D0_2).c(null)
+        (target as Job).cancel(null)
         return Unit
       }
       26 -> { 

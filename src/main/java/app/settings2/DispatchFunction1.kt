@@ -1,7 +1,8 @@
 package app.settings2
 
-import Km.f_2
-import androidx.room.util.SQLiteStatementUtil
+import kotlinx.serialization.json.JsonBuilder
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
 import java.util.Date
 import tr.com.sytavex.grooz.browser.core.data.source.local.dao.BookmarkDao_Impl
@@ -25,17 +26,17 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
             val isEnabled = value as Boolean
             if (isEnabled) {
                 val logger = Timber.Forest
-                logger.g("NOTIFICATION")
-                logger.c("Push Notification izni verildi")
+                logger.tag("NOTIFICATION")
+                logger.d("Push Notification izni verildi")
             } else {
                 val logger = Timber.Forest
-                logger.g("NOTIFICATION")
-                logger.c("Bildirim izni verilmedi")
+                logger.tag("NOTIFICATION")
+                logger.d("Bildirim izni verilmedi")
             }
             Unit
         }
         1 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             // Counts only rows with synced = 0. If no row comes back, the result is 0.
             val statement = connection.prepare("SELECT COUNT(*) FROM ad_events WHERE synced = 0")
 
@@ -51,30 +52,30 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
             }
         }
         2 -> {
-            val receiver = value as f_2
+            val receiver = value as JsonBuilder
             with(receiver) {
                 // The result is Unit, because the last statement is an assignment.
-                a = true
-                c = true
-                b = false
-                d = true
+                encodeDefaults = true
+                ignoreUnknownKeys = true
+                explicitNulls = false
+                isLenient = true
             }
         }
         3 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             // Column indexes are looked up once, before the row loop. A missing column throws, and
             // the statement is still closed.
             val statement = connection.prepare("SELECT * FROM theme_table")
 
             try {
-                val idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val passCodeTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "passCodeType")
-                val backgroundTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backgroundType")
-                val backgroundImageUriIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backgroundImageUri")
-                val backgroundSolidColorIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backgroundSolidColorId")
-                val backgroundGradientColorIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backgroundGradientColorId")
-                val foregroundPrimaryColorIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "foregroundPrimaryColorId")
-                val foregroundSecondaryColorIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "foregroundSecondaryColorId")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val passCodeTypeIndex = getColumnIndexOrThrow(statement, "passCodeType")
+                val backgroundTypeIndex = getColumnIndexOrThrow(statement, "backgroundType")
+                val backgroundImageUriIndex = getColumnIndexOrThrow(statement, "backgroundImageUri")
+                val backgroundSolidColorIdIndex = getColumnIndexOrThrow(statement, "backgroundSolidColorId")
+                val backgroundGradientColorIdIndex = getColumnIndexOrThrow(statement, "backgroundGradientColorId")
+                val foregroundPrimaryColorIdIndex = getColumnIndexOrThrow(statement, "foregroundPrimaryColorId")
+                val foregroundSecondaryColorIdIndex = getColumnIndexOrThrow(statement, "foregroundSecondaryColorId")
 
                 buildList {
                     // An empty table yields an empty list. Nullable columns are checked with
@@ -120,19 +121,19 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
         6 -> {
         }
         7 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             BookmarkDao_Impl.queryAllBookmarks(connection)
         }
         8 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             HistoryDao_Impl.queryAllHistory(connection)
         }
         9 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             HistoryDao_Impl.queryRecentHistory(connection)
         }
         10 -> {
-            val sequence = value as km.h_2<*>
+            val sequence = value as Sequence<*>
             // Returns a fresh iterator. Nothing is consumed until it is advanced.
             sequence.iterator()
         }
@@ -147,48 +148,48 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
             value == null
         }
         14 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             BlurryDao_Impl.queryAllBlurry(connection)
         }
         15 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             BlurryDao_Impl.queryBlurryCount(connection)
         }
         16 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             BlurryDao_Impl.querySelectedBlurry(connection)
         }
         17 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             BlurryDao_Impl.queryBlurrySize(connection)
         }
         18 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             DuplicateFileDao_Impl.queryDuplicateFiles(connection)
         }
         19 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             DuplicatePhotoDao_Impl.queryDuplicatePhotos(connection)
         }
         20 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             DuplicateVideoDao_Impl.queryDuplicateVideos(connection)
         }
         21 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             SimilarPhotoDao_Impl.querySimilarPhotos(connection)
         }
         22 -> {
-            val connection = value as a4.a_2
+            val connection = value as SQLiteConnection
             SimilarPhotoDao_Impl.querySimilarPhotoCount(connection)
         }
         23 -> {
-            val builder = value as f_2
+            val builder = value as JsonBuilder
             with(builder) {
-                a = true
-                c = true
-                b = false
-                d = true
+                encodeDefaults = true
+                ignoreUnknownKeys = true
+                explicitNulls = false
+                isLenient = true
                 val moduleBuilder = K.C_2()
                 // The flags are set as in kind 2. This kind also registers Date and Any with the
                 // module builder before assigning q.

@@ -8,7 +8,6 @@ import app.settings3.SettingsViewModel;
 import app.util2.BaseEncoder;
 import appsettings.NotificationFlowChecker;
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity;
-import composeruntime.MutableState;
 import events.SettingsUiEvent;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -20,6 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs once when the settings screen opens and may flag the notification prompt for display.

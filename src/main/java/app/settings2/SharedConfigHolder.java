@@ -1,7 +1,8 @@
 package app.settings2;
 
-import app.compose.ComposableLambda;
 import app.ui.lambdas.UiLambdaDispatcher;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds one lambda built once at class initialisation and shared by every caller that reads
@@ -10,6 +11,6 @@ import app.ui.lambdas.UiLambdaDispatcher;
 public abstract class SharedConfigHolder {
 
     // Shared composable lambda instance.
-    public static final ComposableLambda config = new ComposableLambda(977958209, new UiLambdaDispatcher(8), false);
+    public static final ComposableLambda config = ComposableLambdaKt.composableLambdaInstance(977958209, false, new UiLambdaDispatcher(8));
 
 }

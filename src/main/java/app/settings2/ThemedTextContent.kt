@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons.titleRowIcon
-import app.ui.scroll.contentScroll
-import app.ui.scroll.rememberContentScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import tr.com.sytavex.common.compose.theme.CustomColors
 import tr.com.sytavex.common.compose.theme.customTypography
 
@@ -31,7 +31,7 @@ class ThemedTextContent(private val text: String, private val colors: CustomColo
             modifier = Modifier
                 .fillMaxWidth()
                 .height(300.dp)
-                .contentScroll(rememberContentScrollState())
+                .verticalScroll(rememberScrollState())
                 .padding(horizontal = 8.dp),
             color = colors.onSecondary,
             style = MaterialTheme.customTypography.body_M

@@ -1,11 +1,11 @@
 package app.size
 
-import cn.d_2
+import coil.size.Dimension
 
 internal class Size(
-    val width: d_2,
+    val width: Dimension,
 
-    val height: d_2
+    val height: Dimension
 ) {
 
     /**

@@ -1,8 +1,8 @@
 package app.size
 
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import cn.d_2
 import kotlinx.coroutines.suspendCancellableCoroutine
+import coil.size.Dimension
 
 internal class ViewSizeResolver(
     private val view: android.widget.ImageView,
@@ -63,7 +63,7 @@ internal class ViewSizeResolver(
          * padding, if positive. E.g. 200 with 16+16 padding gives 168. Null means not yet
          * measurable.
          */
-        private fun chooseSize(paramSize: Int, viewSize: Int, paddingSize: Int): d_2? {
+        private fun chooseSize(paramSize: Int, viewSize: Int, paddingSize: Int): Dimension? {
             return when {
                 paramSize == WRAP_CONTENT -> SizeConstants.ORIGINAL
                 paramSize - paddingSize > 0 -> Dimension(paramSize - paddingSize)

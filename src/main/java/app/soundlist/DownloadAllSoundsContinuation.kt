@@ -18,7 +18,7 @@ fun fetchSoundBlock(adapter: SoundAdapter, position: Int, url: String): suspend 
     adapter.notifyItemChanged(position)
     val rootFile = adapter.rootFile
     val source = AppConfig.soundBaseUrl
-    val file = File(rootFile, lm.o_2.i1(url, "/"))
+    val file = File(rootFile, url.substringAfterLast("/"))
     file.parentFile?.mkdirs()
     withContext(Dispatchers.IO, FileDownloadBlock(url, source, file, null) as suspend CoroutineScope.() -> Any?)
 }

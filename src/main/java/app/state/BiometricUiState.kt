@@ -8,5 +8,5 @@ import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 data class BiometricUIState(
     val adsType: NativeAdsType?,
     val isBiometricEnabled: Boolean,
-    val biometricType: Pair?,
+    val biometricType: Pair<*, *>?,
 )

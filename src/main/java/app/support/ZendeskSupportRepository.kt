@@ -46,12 +46,12 @@ class ZendeskSupportRepository(
         withContext(ioDispatcher) { collectPayload() }
             .runCatching {
                 val log = Timber.Forest
-                log.g("ZendeskSupportContext")
-                log.a("Zendesk messaging context prepared")
+                log.tag("ZendeskSupportContext")
+                log.i("Zendesk messaging context prepared")
             }.getOrElse {
                 val log = Timber.Forest
-                log.g("ZendeskSupportContext")
-                log.j(it, "Failed to prepare Zendesk messaging context")
+                log.tag("ZendeskSupportContext")
+                log.e(it, "Failed to prepare Zendesk messaging context")
             }
     }
 

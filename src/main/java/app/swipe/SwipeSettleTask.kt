@@ -1,8 +1,8 @@
 package app.swipe
 
 import android.view.View
-import androidx.lifecycle.C_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import com.google.android.material.behavior.SwipeDismissBehavior
 
 // id 0 keeps settling a swiped view, id 1 dispatches a lifecycle event once
@@ -17,17 +17,17 @@ class SwipeSettleTask : Runnable {
             // settling ends, the view is hidden only if the dragging flag was set.
             if (dragHelper != null && dragHelper.continueSettling()) {
                 view.postOnAnimation(this)
-            } else if (this.dragging && swipeDismissBehavior.b != null) {
-                swipeDismissBehavior.b.hideView(view)
+            } else if (this.dragging && swipeDismissBehavior.listener != null) {
+                swipeDismissBehavior.listener?.onDismiss(view)
             }
         } else if (!dragging) {
-            (`object` as C_2).c(viewContainer as q_2)
+            (`object` as LifecycleRegistry).handleLifecycleEvent(viewContainer as Lifecycle.Event)
             // Setting the flag marks the event as dispatched, so later runs do nothing.
             dragging = true
         }
     }
 
-    constructor(registry: C_2, event: q_2) : super() {
+    constructor(registry: LifecycleRegistry, event: Lifecycle.Event) : super() {
         this.id = 1
         this.dragging = false
         this.`object` = registry
@@ -35,7 +35,7 @@ class SwipeSettleTask : Runnable {
     }
 
     constructor(
-        swipeDismissBehavior: SwipeDismissBehavior<out Any?>,
+        swipeDismissBehavior: SwipeDismissBehavior<*>,
         view: View?,
         dragging: Boolean
     ) : super() {

@@ -2,13 +2,14 @@ package app.sync
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Loads the data of both modes in parallel and joins them, mode 0 first.
  */
 class CombineResultsCoroutine(
     private val repository: WeeklyUsageViewModel,
-    private val range: Cn.t_2,
+    private val range: ZonedDateTime,
 ) {
     /**
      * If either load fails, the other is cancelled and the failure is rethrown here.

@@ -3,13 +3,14 @@ package app.sync
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Loads the data of each of the seven days after [range] in parallel and joins the results.
  * The [mode] selects which data is loaded.
  */
 class ComputeWeeklyStatsCoroutine(
-    private val range: Cn.t_2,
+    private val range: ZonedDateTime,
     private val repository: WeeklyUsageViewModel,
     private val mode: Int,
 ) {
@@ -21,12 +22,12 @@ class ComputeWeeklyStatsCoroutine(
         mutableListOf<Deferred<List<WeeklyViewMode>>>().apply {
             for (i in 0..6) {
                 val dayIndex = i.toLong()
-                val nextDay = range.r(dayIndex + 1L)
-                val dayEnd = nextDay.B(nextDay.b.y(1L))
-                val dayStart = range.r(dayIndex)
+                val nextDay = range.plusDays(dayIndex + 1L)
+                val dayEnd = nextDay.minusSeconds(1L)
+                val dayStart = range.plusDays(dayIndex)
                 // Epoch seconds converted to milliseconds.
-                val endTime = dayEnd.o() * 1000L
-                val startTime = dayStart.o() * 1000L
+                val endTime = dayEnd.toEpochSecond() * 1000L
+                val startTime = dayStart.toEpochSecond() * 1000L
                 add(async {
                     // Any mode other than 0 selects the network load, not only mode 1.
                     if (mode == 0) {

@@ -2,13 +2,14 @@ package app.sync
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Loads the combined data starting at [range] on the default dispatcher.
  */
 class LoadDetailsCoroutine(
     private val repository: WeeklyUsageViewModel,
-    private val range: Cn.t_2,
+    private val range: ZonedDateTime,
 ) {
     /**
      * Same combined load as LoadSummaryCoroutine; only the range passed in differs.

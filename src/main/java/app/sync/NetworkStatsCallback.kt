@@ -16,8 +16,7 @@ import app.views.showViewInFlipper
 import com.github.mikephil.charting.data.BarEntry
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.app_usage.presentation.fragment.NetworkStatsFragment
-import navigation.DialogResourceAction
-
+import androidx.navigation.ActionOnlyNavDirections
 /**
  * caseIndex fixes the value type: 0 a List, 1 a String, any other a StatsState.
  */
@@ -51,7 +50,7 @@ class NetworkStatsCallback(val fragment: NetworkStatsFragment, val caseIndex: In
                 // The stored searchedValue is cleared before stats reload for the new query.
                 viewModel.filterState.searchedValue = null
                 viewModel.loadStats(it)
-                statsFragment.navigateTo(DialogResourceAction(R.id.fragment_app_filter))
+                statsFragment.navigateTo(ActionOnlyNavDirections(R.id.fragment_app_filter))
                 return Unit
             }
             else -> {

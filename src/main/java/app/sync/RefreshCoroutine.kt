@@ -4,6 +4,8 @@ import app.time.TimeUtils
 import app.usage.WeeklyNetworkUsage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * Loads the data for the current offset, builds the weekly item from it, caches it and
@@ -13,22 +15,22 @@ class RefreshCoroutine(
     private val repository: WeeklyUsageViewModel,
 ) {
     suspend fun execute() = coroutineScope {
-        val today: Cn.t_2 = TimeUtils.fromMillis(
+        val today: ZonedDateTime = TimeUtils.fromMillis(
             System.currentTimeMillis(),
-            Gn.b_2.DAYS,
+            ChronoUnit.DAYS,
         )
-        val firstNetworkItem: Cn.t_2 = today.t(
+        val firstNetworkItem: ZonedDateTime = today.t(
             repository.lastRefreshTime - 1L,
         )
-            .D(Gn.b_2.SECONDS).z(1L).s()
-        val maxWeekStamp: Cn.t_2 = today.t(
+            .truncatedTo(ChronoUnit.SECONDS).z(1L).s()
+        val maxWeekStamp: ZonedDateTime = today.t(
             repository.lastRefreshTime,
-        ).D(Gn.b_2.MINUTES)
+        ).truncatedTo(ChronoUnit.MINUTES)
 
-        val hourStamp: Cn.t_2 = maxWeekStamp
-            .B(maxWeekStamp.b.z(maxWeekStamp.b.b, 23L, 0L, 0L, 0L))
-        val latestNetworkItem: Cn.t_2 = hourStamp
-            .B(hourStamp.b.z(hourStamp.b.b, 0L, 59L, 0L, 0L))
+        val hourStamp: ZonedDateTime = maxWeekStamp
+            .plusHours(23L)
+        val latestNetworkItem: ZonedDateTime = hourStamp
+            .plusMinutes(59L)
 
         // Each collect task awaits its own load, so the two load-and-aggregate chains run in
         // parallel.

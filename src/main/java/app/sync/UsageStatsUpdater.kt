@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.callbacks.UsageListCallback
 import app.navigation.openDestination
 import app.premium.premiumIntent
-import app.time.DateUnit
+import org.threeten.bp.temporal.ChronoUnit
 import app.usage.UsageFormatter
 import app.usage.UsageLoaded
 import app.usage.UsageLoading
@@ -42,7 +42,7 @@ class UsageStatsObserver(val fragment: UsageStatsFragment, val type: Int) : (Any
                 // forEachIndexed keeps walking the list it started on, so reassigning adapter.days
                 // inside the loop does not change which days are visited.
                 adapter.days.forEachIndexed { index, day ->
-                    if (UsageFormatter.dayId(day.date, DateUnit.DAYS) == model.dayId) {
+                    if (UsageFormatter.dayId(day.date, ChronoUnit.DAYS) == model.dayId) {
                         // A match at index 20 or below drops every day before it; for example, a
                         // match at 5 keeps days 5 onward.
                         if (index <= 20) {

@@ -31,6 +31,7 @@ import app.usage.fetchWeeklyUsage
 import com.jallania.applockpro.R
 import com.jallania.applockpro.core.common.CustomTypefaceSpan
 import java.util.Locale
+import org.threeten.bp.temporal.ChronoUnit
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -90,12 +91,12 @@ class WeeklyUsageViewModel(
                     } catch (e: PackageManager.NameNotFoundException) {
                         // A bucket whose package lookup fails is skipped, not counted under an
                         // unknown app.
-                        Timber.Forest.i(
+                        Timber.Forest.w(
                             "Package not found for UID ${stats.uid}: ${e.message}"
                         )
                         return@forEach
                     } catch (e: Exception) {
-                        Timber.Forest.c(
+                        Timber.Forest.d(
                             "Unexpected error while processing UID ${stats.uid}: ${e.message}"
                         )
                         return@forEach
@@ -173,7 +174,7 @@ class WeeklyUsageViewModel(
         // The selected date narrows only the app list. The totals below still cover the whole
         // filtered week.
         weeklyItem.appTotals = if (current != null) {
-            weeklyItem.dailyTotals.filter { it.date.D(Gn.b_2.DAYS) == current }.toMutableList()
+            weeklyItem.dailyTotals.filter { it.date.truncatedTo(ChronoUnit.DAYS) == current }.toMutableList()
         } else {
             weeklyItem.dailyTotals
         }
@@ -317,7 +318,7 @@ class WeeklyUsageViewModel(
 
         val lastRefresh = lastRefreshTime
         val days = weeklyItem
-        val end = days.end.D(Gn.b_2.DAYS)
+        val end = days.end.truncatedTo(ChronoUnit.DAYS)
         val dayBreakdown = ArrayList<DayUsage>()
         // Seven entries are built from end. Each holds the dailyTotals entries whose day equals
         // end.r(i), with i kept as a float. The query applies here, but the selected date does
@@ -333,7 +334,7 @@ class WeeklyUsageViewModel(
             }
 
             val grouped =
-                mapped.filter { it.date.D(Gn.b_2.DAYS) == current3 }.toMutableList()
+                mapped.filter { it.date.truncatedTo(ChronoUnit.DAYS) == current3 }.toMutableList()
 
             dayBreakdown.add(DayUsage(indexFloat, current3, grouped))
         }

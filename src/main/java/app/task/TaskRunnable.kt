@@ -35,8 +35,8 @@ import app.engine.CameraSessionRetry
 import app.errors.ErrorReporter
 import app.files.FileWriteTask
 import app.fonts.FontLoaderCallback
-import app.frame.FrameProcessorHost
-import app.gestures.GestureType
+import com.otaliastudios.cameraview.frame.Frame
+import com.otaliastudios.cameraview.gesture.Gesture
 import app.imaging.ThemeUiEvent
 import app.logging.LoggerHolder
 import app.omid.OmidPartnerHolder
@@ -56,8 +56,9 @@ import app.text.StringHelper
 import app.util.ThreadChecker
 import app.views.ViewProvider
 import app.widget.DrawListenerHolder
-import app.work.ForegroundCallback
-import app.worker.WorkerThread
+import androidx.work.ForegroundInfo
+import androidx.work.impl.utils.futures.SettableFuture
+import com.otaliastudios.cameraview.internal.WorkerHandler
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.iab.omid.library.appodeal.adsession.AdSessionConfiguration
@@ -98,7 +99,7 @@ class TaskRunnable(val kind: Int, var arg: Any?, val target: Any?):Runnable {
     /**
      * The gesture is not stored; only the point is kept, as arg for kind 10.
      */
-    constructor(target:FrameDispatchHolder,arg:PointF,gesture:GestureType?):this(10,arg,target)
+    constructor(target:FrameDispatchHolder,arg:PointF,gesture:Gesture?):this(10,arg,target)
     /**
      * The flag is accepted but not stored.
      */
@@ -163,8 +164,8 @@ class TaskRunnable(val kind: Int, var arg: Any?, val target: Any?):Runnable {
         when(kind){
             // dispatchFrame
             7->{
-                val frame = arg as FrameProcessorHost
-                CameraLogger.log(0, "dispatchFrame: executing. Passing", frame.summary(), "to processors.")
+                val frame = arg as Frame
+                CameraLogger.log(0, "dispatchFrame: executing. Passing", frame.time, "to processors.")
                 val processors = ((target as FrameDispatchHolder).cameraView as CameraView).t
                 for(processor in processors){
                     // every registered processor fails and is logged
@@ -206,7 +207,7 @@ class TaskRunnable(val kind: Int, var arg: Any?, val target: Any?):Runnable {
                         // a thread that has one.
                         val handler = Handler()
                         val writeTask = FileWriteTask(buffer, pictureFile, handler, writeCallback, 8, false)
-                        WorkerThread.get("FallbackCameraThread").handler.post(writeTask)
+                        WorkerHandler.get("FallbackCameraThread").handler.post(writeTask)
                         activity.lifecycleScope.launch(Dispatchers.IO, block = IntruderPhotoCoroutine(activity, pictureFile, null))
                         continue
                     }
@@ -420,11 +421,11 @@ class TaskRunnable(val kind: Int, var arg: Any?, val target: Any?):Runnable {
 
 
             5->{
-                val callback = arg as ForegroundCallback
+                val callback = arg as SettableFuture<ForegroundInfo>
                 try{
                     // A failure reading foregroundInfo reaches the caller through the callback,
                     // not as a thrown exception.
-                    callback.set((target as Worker).foregroundInfo)
+                    callback.set((target as Worker).getForegroundInfo())
                 }catch(t:Throwable){
                     callback.setException(t)
                 }

@@ -24,7 +24,7 @@ import app.databinding.LockScreenOverlayBinding
 import app.home.ui.LockScreenOverlayView
 import intruder.preview.IntruderDeleteCoroutine
 import app.lock.coroutines.DelayedAction
-import app.navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import app.runtime.EventRunnable
 import com.applovin.mediation.MaxAd
 import com.google.android.material.card.MaterialCardView
@@ -47,6 +47,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 import p.haeg.dashboard.l0_2
 import p.haeg.dashboard.mi_2
 import p.haeg.dashboard.pi_2
@@ -235,12 +238,12 @@ class DispatchingThunk(
                 // Maps each accepted name to its element index; LinkedHashMap keeps insertion
                 // order.
                 val linkedHashMap = LinkedHashMap<String, Int>()
-                val json = (input as Km.c_2)
-                val decodeCaseInsensitive = json.a.m
+                val json = (input as Json)
+                val decodeCaseInsensitive = json.configuration.decodeEnumsCaseInsensitive
                 val descriptor = (receiver as SerialDescriptor)
-                // Keys are lowercased only when the json.a.m flag is set and the descriptor kind
-                // is Hm.k_2.i.
-                val lowercase = decodeCaseInsensitive && descriptor.kind == Hm.k_2.i
+                // Keys are lowercased only when decodeEnumsCaseInsensitive is set and the
+                // descriptor kind is SerialKind.ENUM.
+                val lowercase = decodeCaseInsensitive && descriptor.kind == SerialKind.ENUM
                 Lm.s_2.s(json, descriptor)
                 val elementsCount = descriptor.elementsCount
                 var i = 0
@@ -252,14 +255,14 @@ class DispatchingThunk(
 
                     while (m.hasNext()) {
                         val annotation = m.next()
-                        if (annotation is Km.s_2) {
+                        if (annotation is JsonNames) {
                             matches.add(annotation)
                         }
                     }
 
-                    // Aliases are used only when exactly one Km.s_2 annotation is on the element;
+                    // Aliases are used only when exactly one JsonNames annotation is on the element;
                     // none or several give no aliases.
-                    val jsonNames = (if (matches.size == 1) matches[0] else null) as Km.s_2?
+                    val jsonNames = (if (matches.size == 1) matches[0] else null) as JsonNames?
                     if (jsonNames != null) {
                         val names = jsonNames.names
                         if (names != null) {
@@ -364,7 +367,7 @@ class DispatchingThunk(
                 // The delete runs on the IO dispatcher in the fragment's lifecycle scope;
                 // navigation does not wait for it to finish.
                 fragment.lifecycleScope.launch(Dispatchers.IO, block = IntruderDeleteCoroutine(fragment, input as IntruderEntity, null))
-                FragmentNavigator.navigate(fragment, 1)
+                fragment.goBack()
                 return Unit
             }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.secure.ThemeDataManager
 import dispatch.DispatchScope
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.data.ObjectWrapper
@@ -24,7 +25,7 @@ class ThemeAssetViewModel(
     val resultEvent = SingleLiveEvent<Any>()
 
     // Context element passed to coroutines launched for this view model
-    val scope = DispatchScope(rm.z_2.b, 3)
+    val scope = DispatchScope(CoroutineExceptionHandler.Key, 3)
 
     suspend fun prepareThemeAssets() {
         // getDir creates the "themes" directory if needed. Assets live in its "assets" subfolder.

@@ -1,7 +1,7 @@
 package app.time
 
 import com.jallania.applockpro.features.app_usage.domain.entity.DayUsageStatsModel
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ class DailyUsageLoader(
             // same day.
             val today = source.lazyUsageValue.value
             // x days back, at the start of that day in the device zone
-            val endDate: DateTime = (when (x) {
+            val endDate: ZonedDateTime = (when (x) {
                 Long.MIN_VALUE -> today.plusDays(Long.MAX_VALUE)
                     .plusDays(1L)
                 else -> today.plusDays(

@@ -11,6 +11,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.TemporalUnit
+import com.jallania.applockpro.R
 
 object TimeUtils {
 

@@ -2,15 +2,15 @@ package app.time
 
 import android.app.usage.UsageEvents
 import com.jallania.applockpro.features.app_usage.domain.entity.DayUsageStatsModel
-import datetime.DateTime
-import datetime.Instant
-import datetime.ZoneClock
-import dates.DateMath
+import org.threeten.bp.Clock
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.jdk8.Jdk8Methods
 import logging.LoggerHolder
-import temporal.DateUnit
+import org.threeten.bp.temporal.ChronoUnit
 
 class UsageEventQuery(
-    private val date: DateTime,
+    private val date: ZonedDateTime,
     private val source: UsageStatsSource,
 ) {
 
@@ -21,44 +21,44 @@ class UsageEventQuery(
     fun query(): ArrayList<DayUsageStatsModel> {
         val results = arrayListOf<DayUsageStatsModel>()
         // Start of the requested day in the device zone, moved to the source zone at the same instant
-        var startTime = date.dateTime.day.atStartOfDay(source.defaultZone)
+        var startTime = date.toLocalDate().atStartOfDay(source.defaultZone)
         val zone = source.zone
-        DateMath.requireNonNull(zone, "zone")
+        Jdk8Methods.requireNonNull(zone, "zone")
         // Converts to the source zone at the same instant: midnight at UTC+3 becomes 21:00 of the
         // previous day in UTC.
         if (startTime.zone != zone) {
             val offset = startTime.offset
-            val localDateTime = startTime.dateTime
-            startTime = DateTime.create(localDateTime.toEpochSecond(offset), localDateTime.time.nano, zone)
+            val localDateTime = startTime.toLocalDateTime()
+            startTime = ZonedDateTime.ofInstant(localDateTime, offset, zone)
         }
         val startMillis =
-            Instant.ofEpochSecond(startTime.epochSecond(), startTime.dateTime.time.nano).toEpochMillis()
+            Instant.ofEpochSecond(startTime.toEpochSecond(), startTime.nano.toLong()).toEpochMilli()
 
         // The start of today in the device zone, used only to tell whether the requested day is
         // today.
-        val clock = ZoneClock(UsageStatsSource.getDefaultZone())
+        val clock = Clock.system(UsageStatsSource.getDefaultZone())
         val currentTimeMillis = System.currentTimeMillis()
-        val seconds = DateMath.floorDiv(currentTimeMillis, 1000L)
-        val deviceCurrentTime = DateTime.ofInstant(
-            Instant.create(DateMath.floorMod(1000, currentTimeMillis) * 1000000, seconds),
+        val seconds = Jdk8Methods.floorDiv(currentTimeMillis, 1000L)
+        val deviceCurrentTime = ZonedDateTime.ofInstant(
+            Instant.ofEpochSecond(seconds, Jdk8Methods.floorMod(currentTimeMillis, 1000) * 1000000L),
             clock.zone
         )
-            .truncatedTo(DateUnit.DAYS)
-        val requestedDay = date.truncatedTo(DateUnit.DAYS)
+            .truncatedTo(ChronoUnit.DAYS)
+        val requestedDay = date.truncatedTo(ChronoUnit.DAYS)
         // For today the query ends now; for earlier days it ends at the start of the next day.
         val queryTime =
             when {
-                requestedDay.epochSecond() == deviceCurrentTime.epochSecond() &&
-                        requestedDay.dateTime.time.nano == deviceCurrentTime.dateTime.time.nano ->
+                requestedDay.toEpochSecond() == deviceCurrentTime.toEpochSecond() &&
+                        requestedDay.nano == deviceCurrentTime.nano ->
                     System.currentTimeMillis()
                 else -> {
-                    val nextDay = startTime.plusDays(1L).resolved()
-                    Instant.ofEpochSecond(nextDay.epochSecond(), nextDay.dateTime.time.nano).toEpochMillis()
+                    val nextDay = startTime.plusDays(1L)
+                    Instant.ofEpochSecond(nextDay.toEpochSecond(), nextDay.nano.toLong()).toEpochMilli()
                 }
             }
 
         // endTime is only logged.
-        val endTime = startTime.plusDays(1L).resolved()
+        val endTime = startTime.plusDays(1L)
         LoggerHolder.logger.log("AUM start : $startTime - end : $endTime")
 
         // Query the events and collect them

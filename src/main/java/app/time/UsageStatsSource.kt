@@ -2,8 +2,8 @@ package app.time
 
 import android.app.usage.UsageStatsManager
 import android.content.Context
-import datetime.DateZone
-import datetime.Day
+import org.threeten.bp.ZoneId
+import org.threeten.bp.LocalDate
 
 class UsageStatsSource(val context: Context) {
 
@@ -21,23 +21,22 @@ class UsageStatsSource(val context: Context) {
      * Computed once on first access; later reads keep that day even after midnight.
      */
     val lazyUsageValue = lazy {
-        Day.now(defaultZone)
+        LocalDate.now(defaultZone)
     }
 
     /**
      * Queries convert to this fixed UTC zone; defaultZone is captured once at construction.
      */
-    val zone = DateZone.of("UTC")
+    val zone = ZoneId.of("UTC")
     val defaultZone = getDefaultZone()
 
     companion object {
-        @JvmStatic
-        fun getDefaultZone(): DateZone {
+        fun getDefaultZone(): ZoneId {
             // Falls back to UTC when the system default zone cannot be read.
             return try {
-                DateZone.systemDefault()
+                ZoneId.systemDefault()
             } catch (e: Exception) {
-                DateZone.of("UTC")
+                ZoneId.of("UTC")
             }
         }
     }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import com.jallania.applockpro.features.app_usage.domain.entity.DayUsageStatsModel
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 import app.usage.AppModel
 import app.usage.AppUsageStatsModel
 import app.usage.UsageStatsModel
 
 class UsageSummaryCollector(
     private val dayStats: List<DayUsageStatsModel>,
-    private val day: DateTime,
+    private val day: ZonedDateTime,
     private val source: UsageStatsSource,
 ) {
 

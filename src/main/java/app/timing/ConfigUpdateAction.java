@@ -1,6 +1,5 @@
 package app.timing;
 
-import app.compose.EffectHelper;
 import io.bidmachine.z0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +50,7 @@ public final class ConfigUpdateAction implements Function2 {
         Composer composer = (Composer) obj;
         switch (kind) {
             case 0: {
-                // Bit 1 is always set on the captured flags before EffectHelper.updateFlags.
+                // Bit 1 is always set on the captured flags before RecomposeScopeImplKt.updateChangedFlags.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 callback = this.callback;
                 Modifier modifier = this.modifier;

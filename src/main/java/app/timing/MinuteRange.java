@@ -2,6 +2,7 @@ package app.timing;
 
 import app.ui.model.TimeDescription;
 import com.mbridge.msdk.dycreator.baseview.a_2;
+import com.jallania.applockpro.R;
 
 /**
  * Both bounds take part in equality and hash. The constructor does not check how they are ordered.

@@ -1,6 +1,5 @@
 package app.timing;
 
-import app.compose.EffectHelper;
 import io.bidmachine.z0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +20,7 @@ public final class TimerAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Bit 1 is always set before EffectHelper.updateFlags. A non-Composer first argument
+        // Bit 1 is always set before RecomposeScopeImplKt.updateChangedFlags. A non-Composer first argument
         // throws ClassCastException.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         z0_2.F(this.value, composer, flags);

@@ -2,6 +2,7 @@ package app.timing;
 
 import app.ui.model.TimeDescription;
 import com.mbridge.msdk.dycreator.baseview.a_2;
+import com.jallania.applockpro.R;
 
 /**
  * minute is always 1, so every instance carries the same value.

@@ -1,17 +1,16 @@
 package app.transfer
 
-import io.ktor.utils.io.M_2
-import io.ktor.utils.io.Y_2
+import io.ktor.utils.io.ReaderScope
+import io.ktor.utils.io.copyTo
 import java.io.File
 import java.io.RandomAccessFile
 
 class ChannelFileCopier(val file: File) {
 
     // Copies the reader's channel into the file, then trims the file to the copied length.
-    suspend fun copy(readerJob: Y_2) {
+    suspend fun copy(readerJob: ReaderScope) {
         RandomAccessFile(file, "rw").use { file ->
-            val copied = M_2.f(
-                readerJob.b,
+            val copied = readerJob.channel.copyTo(
                 file.channel,
                 Long.MAX_VALUE
             )

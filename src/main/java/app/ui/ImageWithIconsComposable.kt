@@ -12,6 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import components.DrawableImage
+import com.jallania.applockpro.R
 
 @Composable
 internal fun ImageWithIconsComposable(

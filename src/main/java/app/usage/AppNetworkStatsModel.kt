@@ -1,6 +1,6 @@
 package app.usage
 
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * downloaded and uploaded are mutable, so changing them changes equals and hashCode.
@@ -11,5 +11,5 @@ data class AppNetworkStatsModel(
     var uploaded: Long,
     val connectionType: Int,
     val state: Int,
-    val date: DateTime
+    val date: ZonedDateTime
 )

@@ -1,6 +1,6 @@
 package app.usage
 
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * The defaults give the total type, an empty search and no selected date.
@@ -8,5 +8,5 @@ import datetime.DateTime
 data class NetworkUsageFilter(
     var type: FilterType = FilterType.TOTAL,
     val searchedValue: String = "",
-    var selectedDate: DateTime? = null,
+    var selectedDate: ZonedDateTime? = null,
 )

@@ -1,10 +1,10 @@
 package app.usage
 
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 
 internal data class WeeklyNetworkUsage(
-    val start: DateTime,
-    val end: DateTime,
+    val start: ZonedDateTime,
+    val end: ZonedDateTime,
     val weekFactor: Long,
     val appListLastWeek: ArrayList<TotalUsageItem>,
     val appList: ArrayList<TotalUsageItem>

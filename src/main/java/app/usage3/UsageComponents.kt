@@ -66,6 +66,7 @@ import app.usage4.UsageStatsUiState
 import app.time.TimeUtils
 import java.util.Locale
 import kotlin.math.abs
+import com.jallania.applockpro.R
 
 /**
  * Rounded corner shapes of 8, 14, 20 and 24dp.

@@ -7,6 +7,7 @@ import app.dispatch8.BranchingLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
+import com.jallania.applockpro.R
 
 suspend fun VaultViewModel.importFilesCoroutine(
     selectedFolder: Album,

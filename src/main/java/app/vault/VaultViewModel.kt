@@ -90,14 +90,14 @@ class VaultViewModel(
             // unchanged.
             val isDuplicate = albumNameRepository.checkIfAlbumNameExists(name)
             if (isDuplicate) {
-                renameStatus.postValue(ErrorState(null, context.getString(app.lock.R.string.folder_name_already_taken)))
+                renameStatus.postValue(ErrorState(null, context.getString(com.jallania.applockpro.R.string.folder_name_already_taken)))
                 return
             }
             renameRepository.updateAlbumName(albumId, name)
             renameStatus.postValue(Success(Unit))
         } catch (e: Exception) {
             // Falls back to a generic text when the exception has no message.
-            val errorMessage = e.message ?: context.getString(app.lock.R.string.unknown_error)
+            val errorMessage = e.message ?: context.getString(com.jallania.applockpro.R.string.unknown_error)
             renameStatus.postValue(ErrorState(null, errorMessage))
         }
     }

@@ -1,63 +1,50 @@
 package app.viewmodel2
 
-import Ck.g0_2
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.m0
-import app.component.ComponentAccess
-import app.entry.EntryPointAccess
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.inject.RetainedComponentEntryPoint
 import app.inject.RetainedComponentViewModel
 import app.inject.ViewModelExtrasHolder
-import app.initializer.InitializerFunctions
 import app.injection.AppComponent
 import app.injection.RetainedComponentImpl
 import app.injection.ViewModelComponentImpl
 import app.interceptor.FragmentInterceptor
-import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import w2.c_2
-import w2.d_2
-import w2.e_2
-import xa.r_2
 import java.io.Closeable
 import com.google.common.collect.ImmutableMap
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import javax.inject.Provider
 
-class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : m0 {
+class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : ViewModelProvider.Factory {
 
   /**
    * The vararg constructor always pairs the initializer array with kind 2, so create takes the
    * last branch and reads source back as that array.
    */
-  constructor(vararg initializers: e_2) : this(initializers, 2)
+  constructor(vararg initializers: ViewModelInitializer<*>) : this(initializers, 2)
 
   /**
    * Kind decides how source is cast. Pairing a kind with the wrong source type fails with a
    * ClassCastException.
    */
-  override fun create(modelClass: Class<*>, extras: c_2): j0_2 {
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
     val source = this.source
     return when (kind) {
       // Looks the class up in the view-model maps of a fresh view-model component.
       0 -> {
-        val lifecycle = RetainedViewModelLifecycle()
-        // The extras must be a d_2 here, or the cast throws before any component is built.
-        val savedStateHandle: a0_2 = d0_2.c(extras as d_2)
+        val lifecycle = RetainedLifecycleImpl()
+        // The extras must be a MutableCreationExtras here, or the cast throws before any component is built.
+        val savedStateHandle: SavedStateHandle = (extras as MutableCreationExtras).createSavedStateHandle()
         val builder = source as FragmentInterceptor
         val component = ViewModelComponentImpl(
           builder.appComponent as AppComponent,
@@ -66,71 +53,70 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : m0
         )
         // A new component is built on every create call, so the providers read from it belong to
         // this one view model.
-        val entryPoint = EntryPointAccess.get(ViewModelMapsEntryPoint::class.java, component) as ViewModelMapsEntryPoint as ViewModelComponentImpl
-        r_2.e(51, "expectedSize")
+        val entryPoint = EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) as HiltViewModelFactory.ViewModelFactoriesEntryPoint as ViewModelComponentImpl
         // 51 is exactly the number of entries put below. Keep it in step when an entry is added or
         // removed.
-        val providers = g0_2(51)
-        providers.r("a7.c", entryPoint.a7cViewModelProvider)
-        providers.r("q7.n", entryPoint.q7nViewModelProvider)
-        providers.r("y7.p", entryPoint.y7pViewModelProvider)
-        providers.r("Qe.b", entryPoint.qeBViewModelProvider)
-        providers.r(ApkScannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.apkScannerViewModelProvider)
-        providers.r("Hc.n", entryPoint.hcNViewModelProvider)
-        providers.r(BigFilesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.bigFilesViewModelProvider)
-        providers.r("Qe.e", entryPoint.qeEViewModelProvider)
-        providers.r("We.b", entryPoint.weBViewModelProvider)
-        providers.r(BlurryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.blurryViewModelProvider)
-        providers.r(BookmarkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.bookmarkViewModelProvider)
-        providers.r(BrowserSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.browserSearchViewModelProvider)
-        providers.r(BrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.browserViewModelProvider)
-        providers.r("af.a", entryPoint.afAViewModelProvider)
-        providers.r(CleanerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.cleanerViewModelProvider)
-        providers.r(CompressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.compressViewModelProvider)
-        providers.r("nf.j", entryPoint.nfJViewModelProvider)
-        providers.r("tf.g", entryPoint.tfGViewModelProvider)
-        providers.r(DuplicateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.duplicateViewModelProvider)
-        providers.r("I7.d", entryPoint.i7dViewModelProvider)
-        providers.r(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.historyViewModelProvider)
-        providers.r("Qc.b", entryPoint.qcBViewModelProvider)
-        providers.r("nf.n", entryPoint.nfNViewModelProvider)
-        providers.r("Vc.h", entryPoint.vcHViewModelProvider)
-        providers.r("oc.u", entryPoint.ocUViewModelProvider)
-        providers.r("ld.d", entryPoint.ldDViewModelProvider)
-        providers.r("rd.a", entryPoint.rdAViewModelProvider)
-        providers.r("ld.h", entryPoint.ldHViewModelProvider)
-        providers.r("ad.a", entryPoint.adAViewModelProvider)
-        providers.r("Ad.f", entryPoint.adFViewModelProvider)
-        providers.r("Ad.h", entryPoint.adHViewModelProvider)
-        providers.r("Ad.k", entryPoint.adKViewModelProvider)
-        providers.r("Pd.b", entryPoint.pdBViewModelProvider)
-        providers.r("Vc.C", entryPoint.vcCViewModelProvider)
-        providers.r("Zd.d", entryPoint.zdDViewModelProvider)
-        providers.r("me.a", entryPoint.meAViewModelProvider)
-        providers.r("re.g", entryPoint.reGViewModelProvider)
-        providers.r("ve.c", entryPoint.veCViewModelProvider)
-        providers.r("Ae.c", entryPoint.aeCViewModelProvider)
-        providers.r("Ee.b", entryPoint.eeBViewModelProvider)
-        providers.r(ScreenshotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.screenshotViewModelProvider)
-        providers.r("Qe.h", entryPoint.qeHViewModelProvider)
-        providers.r("Qe.k", entryPoint.qeKViewModelProvider)
-        providers.r("ff.d", entryPoint.ffDViewModelProvider)
-        providers.r(SimilarPhotoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.similarPhotoViewModelProvider)
-        providers.r("Qc.m", entryPoint.qcMViewModelProvider)
-        providers.r(TempFileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, entryPoint.tempFileViewModelProvider)
-        providers.r("nf.C", entryPoint.nfCViewModelProvider)
-        providers.r("yf.b", entryPoint.yfBViewModelProvider)
-        providers.r("wc.c", entryPoint.wcCViewModelProvider)
-        providers.r("qc.g", entryPoint.qcGViewModelProvider)
+        val providers = ImmutableMap.builderWithExpectedSize<String, Any?>(51)
+        providers.put("blockedapps.BlockedAppsViewModel", entryPoint.a7cViewModelProvider)
+        providers.put("app.media2.VaultViewModel", entryPoint.q7nViewModelProvider)
+        providers.put("app.vault.VaultViewModel", entryPoint.y7pViewModelProvider)
+        providers.put("app.viewmodel.AlertInIncorrectViewModel", entryPoint.qeBViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel", entryPoint.apkScannerViewModelProvider)
+        providers.put("app.applock.apps.AppsViewModel", entryPoint.hcNViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel", entryPoint.bigFilesViewModelProvider)
+        providers.put("app.viewmodel.BiometricViewModel", entryPoint.qeEViewModelProvider)
+        providers.put("app.biometric3.BiometricSettingsViewModel", entryPoint.weBViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel", entryPoint.blurryViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel", entryPoint.bookmarkViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel", entryPoint.browserSearchViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel", entryPoint.browserViewModelProvider)
+        providers.put("app.adssettings.AdsSettingsViewModel", entryPoint.afAViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel", entryPoint.cleanerViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel", entryPoint.compressViewModelProvider)
+        providers.put("app.themes.ThemeAssetViewModel", entryPoint.nfJViewModelProvider)
+        providers.put("theme.download.ThemeViewModel", entryPoint.tfGViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel", entryPoint.duplicateViewModelProvider)
+        providers.put("gallery.GalleryViewModel", entryPoint.i7dViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel", entryPoint.historyViewModelProvider)
+        providers.put("app.intruder.IntruderListViewModel", entryPoint.qcBViewModelProvider)
+        providers.put("app.themes.ThemeViewModel2", entryPoint.nfNViewModelProvider)
+        providers.put("app.permission.NpsViewModel", entryPoint.vcHViewModelProvider)
+        providers.put("app.sync.WeeklyUsageViewModel", entryPoint.ocUViewModelProvider)
+        providers.put("app.notification2.BaseNotificationViewModel", entryPoint.ldDViewModelProvider)
+        providers.put("app.notify.HideNotificationViewModel", entryPoint.rdAViewModelProvider)
+        providers.put("app.notification2.NotificationListViewModel", entryPoint.ldHViewModelProvider)
+        providers.put("nps2.NpsSurveyViewModel", entryPoint.adAViewModelProvider)
+        providers.put("app.mapping.AppLockViewModel", entryPoint.adFViewModelProvider)
+        providers.put("app.mapping.OnboardingViewModel", entryPoint.adHViewModelProvider)
+        providers.put("app.mapping.OnboardingViewModel2", entryPoint.adKViewModelProvider)
+        providers.put("app.settings.SettingsViewModel", entryPoint.pdBViewModelProvider)
+        providers.put("app.permission.PermissionBridgeViewModel", entryPoint.vcCViewModelProvider)
+        providers.put("paywall2.PaywallViewModel", entryPoint.zdDViewModelProvider)
+        providers.put("chest.ChestViewModel", entryPoint.meAViewModelProvider)
+        providers.put("rewarddetail.RewardDetailViewModel", entryPoint.reGViewModelProvider)
+        providers.put("app.reward.RewardViewModel", entryPoint.veCViewModelProvider)
+        providers.put("reward.RewardJoinViewModel", entryPoint.aeCViewModelProvider)
+        providers.put("app.midavex.MidaVexViewModel", entryPoint.eeBViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel", entryPoint.screenshotViewModelProvider)
+        providers.put("app.viewmodel.SettingsViewModel", entryPoint.qeHViewModelProvider)
+        providers.put("app.viewmodel.PasswordViewModel", entryPoint.qeKViewModelProvider)
+        providers.put("app.settings3.SettingsViewModel", entryPoint.ffDViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel", entryPoint.similarPhotoViewModelProvider)
+        providers.put("app.intruder.IntruderDetailViewModel", entryPoint.qcMViewModelProvider)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel", entryPoint.tempFileViewModelProvider)
+        providers.put("app.themes.ThemeViewModel", entryPoint.nfCViewModelProvider)
+        providers.put("applock.tools.ToolsViewModel", entryPoint.yfBViewModelProvider)
+        providers.put("datepicker.DatePickerViewModel", entryPoint.wcCViewModelProvider)
+        providers.put("usagestats.UsageStatsViewModel", entryPoint.qcGViewModelProvider)
         // Keys are class names, so the lookup uses modelClass.name. A class with no entry gives
         // null and is handled by the checks below.
-        val provider = providers.f().get(modelClass.name) as Provider?
-        val creationCallback = extras.a(ViewModelFactoryKeys.CREATION_CALLBACK) as ((Any?) -> Any?)?
-        EntryPointAccess.get(ViewModelMapsEntryPoint::class.java, component) as ViewModelMapsEntryPoint
+        val provider = providers.buildOrThrow().get(modelClass.name) as Provider<*>?
+        val creationCallback = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as ((Any?) -> Any?)?
+        EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) as HiltViewModelFactory.ViewModelFactoriesEntryPoint
         // Exactly one source must supply the instance: the provider map, or this lookup together
         // with a creation callback.
-        val assistedFactory = ImmutableMap.h.get(modelClass)
-        val viewModel: j0_2
+        val assistedFactory = ImmutableMap.of<Class<*>, Any>().get(modelClass)
+        val viewModel: ViewModel
         // Without an assisted factory, a creation callback is an error and the provider is
         // required.
         if (assistedFactory == null) {
@@ -143,7 +129,7 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : m0
                 + modelClass.name
                 + " to be available in the multi-binding of @HiltViewModelMap but none was found.")
           }
-          viewModel = provider.get() as j0_2
+          viewModel = provider.get() as ViewModel
         } else {
           // With an assisted factory, a map entry for the same class is a conflict, and the
           // callback is required.
@@ -157,7 +143,7 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : m0
           }
           // The callback receives the assisted factory, and whatever it returns is used as the
           // view model.
-          viewModel = creationCallback.invoke(assistedFactory) as j0_2
+          viewModel = creationCallback.invoke(assistedFactory) as ViewModel
         }
         // Closing the view model also dispatches onCleared to the lifecycle created at the start
         // of this branch.
@@ -172,9 +158,9 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : m0
         val context: Context = source as ComponentActivity
         // The app component is looked up through the application context, not through the activity
         // itself.
-        val appComponent = (EntryPointAccess.get(
-          RetainedComponentEntryPoint::class.java,
-          ComponentAccess.fromContext(context.applicationContext)
+        val appComponent = (EntryPoints.get(
+          Contexts.getApplication(context.applicationContext),
+          RetainedComponentEntryPoint::class.java
         ) as RetainedComponentEntryPoint as AppComponent).appComponent
         // Every call builds a fresh retained component around the app component.
         val retainedComponent = RetainedComponentImpl(appComponent)
@@ -182,28 +168,11 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : m0
       }
       // Uses the initializer registered for the requested class.
       else -> {
-        val kClass = modelClass.kotlin
-        @Suppress("UNCHECKED_CAST")
-        val initializers = source as Array<e_2>
-        // The first initializer whose class equals the requested one wins. Later duplicates are
-        // never considered.
-        var match: e_2? = null
-        for (initializer in initializers) {
-          if (initializer.a == kClass) {
-            match = initializer
-            break
-          }
-        }
-        var viewModel: j0_2? = null
-        if (match != null) {
-          // The creator runs only when a matching initializer was found.
-          viewModel = InitializerFunctions.creator.invoke(extras) as j0_2?
-        }
-        // No match, or a null result from the creator, throws IllegalArgumentException naming the
-        // class.
-        require(viewModel != null) { "No initializer set for given class ${kClass.qualifiedName}" }
-        viewModel
+        val initializers = source as Array<ViewModelInitializer<*>>
+        // The first initializer whose class equals the requested one wins; no match throws
+        // IllegalArgumentException naming the class.
+        ViewModelProvider.Factory.from(*initializers).create(modelClass, extras)
       }
-    }
+    } as T
   }
 }

@@ -15,8 +15,8 @@ import tr.com.sytavex.common.compose.components.text.AppText
 import tr.com.sytavex.common.compose.components.text.AppTextType
 import tr.com.sytavex.common.compose.theme.CustomColors
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaKt
+import com.jallania.applockpro.R
 
 // Composable content lambdas sharing one class; index selects which content is emitted.
 public class DialogContentLambda(
@@ -28,13 +28,13 @@ public class DialogContentLambda(
         // the else branch and draws the "Ad" label.
         when (this.index) {
             0 -> {
-                // The cast throws ClassCastException if the composer passed in is not a ComposerImpl; every
+                // The cast throws ClassCastException if the composer passed in is not a Composer; every
                 // hand-written case below depends on it.
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // (changed and 3) != 2 is false only when the two low bits of changed are exactly
                 // 10; e.g. changed 6 gives 2, changed 7 gives 3. When N returns false, the else
                 // branch calls Q and emits no content.
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     w0_2.b(
                         cm.a_2.u(),
                         null,
@@ -45,7 +45,7 @@ public class DialogContentLambda(
                         4
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -93,8 +93,8 @@ public class DialogContentLambda(
             }
 
             6 -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppText(
                         null,
                         BaseEncoder.stringResource(
@@ -117,14 +117,14 @@ public class DialogContentLambda(
                         4085
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
 
             7 -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Case 7 builds a fresh case-6 lambda with the same colors, so the
                     // subscription disclaimer is the content handed to C1_2.a; editing case 6
                     // changes this dialog too.
@@ -142,14 +142,14 @@ public class DialogContentLambda(
                         127
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
 
             8 -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val icon = android.support.v4.media.session.b_2.w()
                     w0_2.b(
                         icon,
@@ -161,14 +161,14 @@ public class DialogContentLambda(
                         0
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
 
             9 -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Case 9 builds its row and inner column by hand: each node gets its measure
                     // policy, local map, key hash and modifier, in that order, before any child is
                     // emitted.
@@ -180,13 +180,13 @@ public class DialogContentLambda(
                     val verticalAlignment = q0.d_2.l
                     // Row: header image, weighted text column, chevron
                     val rowMeasurePolicy = m0.a(l.a, verticalAlignment, composerImpl, 48)
-                    val rowKeyHash = composerImpl.T.hashCode()
-                    val rowLocalMap = composerImpl.l()
+                    val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val rowLocalMap = composerImpl.getCurrentCompositionLocalMap()
                     val rowModifier = q0.a_2.d(composerImpl, paddingModifier)
                     val nodeConstructor = i_2.b
                     composerImpl.a0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
                         composerImpl.k0()
                     }
@@ -195,7 +195,7 @@ public class DialogContentLambda(
                     val setLocalMap = i_2.e
                     d0.x_2.w(composerImpl, setLocalMap, rowLocalMap)
                     val setKeyHash = i_2.i
-                    if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         r0.a_2.w(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     val setModifier = i_2.c
@@ -235,18 +235,18 @@ public class DialogContentLambda(
                     // The column repeats the row's setup sequence with its own policy, local map,
                     // key hash and modifier, but reuses the row's node constructor and setters.
                     val columnMeasurePolicy = A_2.a(l.c, q0.d_2.n, composerImpl, 0)
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocalMap = composerImpl.l()
+                    val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val columnLocalMap = composerImpl.getCurrentCompositionLocalMap()
                     val columnModifier = q0.a_2.d(composerImpl, weightModifier)
                     composerImpl.a0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
                         composerImpl.k0()
                     }
                     d0.x_2.w(composerImpl, setMeasurePolicy, columnMeasurePolicy)
                     d0.x_2.w(composerImpl, setLocalMap, columnLocalMap)
-                    if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         r0.a_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     d0.x_2.w(composerImpl, setModifier, columnModifier)
@@ -301,7 +301,7 @@ public class DialogContentLambda(
                     )
                     // Both texts must stay between the column setup and this call so they stack
                     // inside the weighted column; the chevron after it is the row's last child.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     val rightIcon = fm.a_2.z(
                         R.drawable.ic_ads_dialog_chevron_right,
                         composerImpl,
@@ -329,11 +329,11 @@ public class DialogContentLambda(
                         432,
                         56
                     )
-                    // Mirrors the p(true) after the texts: that one follows the column's children,
+                    // Mirrors the endNode() after the texts: that one follows the column's children,
                     // this one the row's, so the two must stay in this order.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -347,8 +347,8 @@ public class DialogContentLambda(
             }
 
             12 -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same icon source as case 0, but with a "Close" description and onSurface
                     // tint where case 0 passes null and onSurfaceVariant.
                     w0_2.b(
@@ -361,14 +361,14 @@ public class DialogContentLambda(
                         4
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The fallback label uses a literal "Ad" string rather than a string resource,
                     // padded by 8 and 4 and limited by the 1 passed after the colors.
                     AppText(
@@ -390,7 +390,7 @@ public class DialogContentLambda(
                         4016
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

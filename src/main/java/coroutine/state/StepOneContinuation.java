@@ -1,6 +1,6 @@
 package coroutine.state;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepOneContinuation extends ContinuationImpl {
     public Object result;

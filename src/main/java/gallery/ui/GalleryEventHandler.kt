@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import gallery.model.GalleryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.extension.shortSnackbar
 
@@ -35,13 +35,13 @@ class GalleryEventHandler(private val fragment: GalleryFragment, private val eve
                         showGalleryContent()
                         // Requires the view binding to still be present
                         binding!!
-                        val logger = LoggerHolder.logger
+                        val logger = Timber.Forest
                         logger.tag("processItemList")
-                        logger.debug("itemList.size: ${itemList.size}")
+                        logger.d("itemList.size: ${itemList.size}")
                         val adapter = galleryAdapter
                         logger.tag("addItems")
                         val items = adapter.items
-                        logger.debug("_list.size: ${items.size} - newItems.size: ${itemList.size}")
+                        logger.d("_list.size: ${items.size} - newItems.size: ${itemList.size}")
                         // New items go at the end, starting at the old size. For example, with 20
                         // existing and 5 new items, positions 20 to 24 are notified.
                         val startPosition = items.size

@@ -4,7 +4,7 @@ import app.intruder.ListContent
 import app.ui.utils.hide
 import app.ui.utils.show
 import com.jallania.applockpro.features.intruder.presentation.fragment.IntruderFragment
-import navigation.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 
 class IntruderFragmentCallback(
     val kind: Int,
@@ -19,7 +19,7 @@ class IntruderFragmentCallback(
         when (kind) {
             0 -> {
                 val intruderAlertViewModel = AlertInIncorrectViewModel(p1 as Long)
-                FragmentNavigator.navigate(fragment, intruderAlertViewModel)
+                fragment.findNavController().navigate(intruderAlertViewModel)
             }
             else -> {
                 val content = p1 as ListContent.Success

@@ -6,7 +6,7 @@ import app.streams.PremiumIntentFactory
 import app.ui.utils.AppUtils
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
 import kotlinx.coroutines.launch
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 
 class SpyPreviewClickListener(
     val kind: Int,
@@ -63,7 +63,7 @@ class SpyPreviewClickListener(
                 }
             }
             else -> {
-                FragmentNavigator.navigateBack(spyPreviewFragment, 1)
+                spyPreviewFragment.goBack()
             }
         }
     }

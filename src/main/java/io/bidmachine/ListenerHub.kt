@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.ViewUtils
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
@@ -36,10 +39,6 @@ import decoding.Decoders
 import definitions.Definition
 import delegate.WindowDelegate
 import holders.ObjectHolder
-import insets.InsetsCompat
-import insets.InsetsListener
-import insets.RootInsets
-import insets.ViewInsets
 import items.Item
 import items.ItemProvider
 import jobs.JobLauncher
@@ -79,7 +78,7 @@ import org.xmlpull.v1.XmlPullParserException
  * Each method casts target to the type its callback needs, so a hub must be built with the target
  * that callback expects, or the cast throws.
  */
-class ListenerHub : InstallReferrerStateListener, OnSuccessListener<AppSetIdInfo>, InsetsListener, RootBinding,
+class ListenerHub : InstallReferrerStateListener, OnSuccessListener<AppSetIdInfo>, OnApplyWindowInsetsListener, RootBinding,
     OnCompleteListener<Any?>, ViewCommand, AdLoadListener, LoadAction, StringValuesBuilder, ItemProvider {
 
     /** The object this hub delegates to; its type depends on the constructor and callback in use. */
@@ -120,7 +119,7 @@ class ListenerHub : InstallReferrerStateListener, OnSuccessListener<AppSetIdInfo
      * as tall as its top margin. When the guard is used and action mode does not overlay, the top
      * inset is reported as 0 so the content is not padded twice.
      */
-    override fun onApplyWindowInsets(view: View, z0: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, z0: WindowInsetsCompat): WindowInsetsCompat {
 
         // Compared with newTop at the end to decide whether a modified copy of the insets must be
         // returned.
@@ -154,7 +153,7 @@ class ListenerHub : InstallReferrerStateListener, OnSuccessListener<AppSetIdInfo
                 val left = insets.left
                 val right = insets.right
                 val group: ViewGroup = b.subDecor
-                val rootInsets = RootInsets.getRootWindowInsets(group)
+                val rootInsets = ViewCompat.getRootWindowInsets(group)
                 // When no root insets are available, the guard's side margins are 0.
                 val rootLeft = rootInsets?.getSystemWindowInsetLeft() ?: 0
                 val rootRight = rootInsets?.getSystemWindowInsetRight() ?: 0
@@ -232,7 +231,7 @@ class ListenerHub : InstallReferrerStateListener, OnSuccessListener<AppSetIdInfo
             guard.visibility = if (includeTopPadding) View.VISIBLE else View.GONE
         }
         // The original insets object is passed on when the top value is unchanged.
-        return ViewInsets.onApplyWindowInsets(
+        return ViewCompat.onApplyWindowInsets(
             view,
             if (originalTop != newTop) {
                 z0.replaceSystemWindowInsets(

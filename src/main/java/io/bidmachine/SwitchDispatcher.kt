@@ -9,7 +9,10 @@ import com.google.firebase.datatransport.TransportRegistrar
 
 import actions.Action
 import basicextractor.BasicExtractor
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import bundles.BundleConvertible
+import com.google.common.primitives.Ints
 import bundles.BundleCreator
 import callbacks.AdPhaseListener
 import components.ComponentFactory
@@ -22,8 +25,6 @@ import factories.InstanceSource
 import fileextractor.FileExtractor
 import functions.Transformer
 import functions.ValueSource
-import insets.InsetsCompat
-import insets.InsetsListener
 import legacyextractors.StreamExtractor
 import legacyextractors.StreamExtractorsFactory
 import logsink.LogListener
@@ -34,7 +35,6 @@ import phases.AdPhase
 import phases.ListenerTask
 import phases.ObserverTask
 import phases.TrackerTask
-import primitives.IntLists
 import states.AdEvent
 import streamextractor.StreamParser
 import subtitles.SubtitleParsers
@@ -62,7 +62,7 @@ class SwitchDispatcher(
     @JvmField val id: Int
 ) : ComponentFactory,
     Transformer,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     MediaExtractorsFactory,
     ValueSource,
     BundleCreator,
@@ -118,24 +118,24 @@ class SwitchDispatcher(
      * Every branch does the same thing: top padding from type 1 insets, bottom from type 2, left
      * and right kept; the insets are returned unconsumed.
      */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (id) {
             12 -> {
-                val impl = insets.impl
+                val impl = insets
                 val top = impl.getInsets(1).top
                 val bottom = impl.getInsets(2).bottom
                 view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
                 insets
             }
             7 -> {
-                val impl = insets.impl
+                val impl = insets
                 val top = impl.getInsets(1).top
                 val bottom = impl.getInsets(2).bottom
                 view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
                 insets
             }
             else -> {
-                val impl = insets.impl
+                val impl = insets
                 val top = impl.getInsets(1).top
                 val bottom = impl.getInsets(2).bottom
                 view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
@@ -170,7 +170,7 @@ class SwitchDispatcher(
         val groupBundle = bundle.getBundle(TrackOverride.keyGroup)!!
         val group = TrackGroup.creator.fromBundle(groupBundle) as TrackGroup
         val trackIndices = bundle.getIntArray(TrackOverride.keyTracks)!!
-        return TrackOverride(group, IntLists.asList(trackIndices))
+        return TrackOverride(group, Ints.asList(*trackIndices))
     }
 
     override fun onLog(it: String) {

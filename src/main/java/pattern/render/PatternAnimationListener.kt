@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pattern.ui.PatternView
 import io.bidmachine.protobuf.a_2
 import k.PlaybackSource
-import app.media.g_2
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
  * One listener serves three animations, and kind decides how target and source are cast. A pairing
@@ -29,10 +29,10 @@ class PatternAnimationListener(
             1 -> {
                 target as AppBarLayout
                 val value = animation.animatedValue as Float
-                (source as g_2).m(value)
-                val child = target.v
-                if (child is g_2) {
-                    child.m(value)
+                (source as MaterialShapeDrawable).setElevation(value)
+                val child = target.statusBarForeground
+                if (child is MaterialShapeDrawable) {
+                    child.setElevation(value)
                 }
                 val iterator = target.r.iterator()
                 if (iterator.hasNext()) {

@@ -3,6 +3,7 @@ package paywall.flow
 import productstate.ProductState
 import products.ProductRepository
 import android.content.Context
+import com.jallania.applockpro.R
 
 internal suspend fun productCollectCoroutine(
 	productRepository: ProductRepository,

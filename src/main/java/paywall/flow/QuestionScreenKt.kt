@@ -34,6 +34,7 @@ import tr.com.sytavex.common.compose.components.text.AppTextType
 import tr.com.sytavex.common.compose.components.topbar.AppTabBar
 import tr.com.sytavex.common.compose.theme.CustomColors
 import tr.com.sytavex.common.compose.theme.customColors
+import com.jallania.applockpro.R
 
 /**
  * Each entry pairs a QuestionType with its label resource. Types should be distinct, because two

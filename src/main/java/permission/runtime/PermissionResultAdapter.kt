@@ -1,6 +1,7 @@
 package permission.runtime
 
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
 import com.fondesa.kpermissions.request.runtime.ResultLauncherRuntimePermissionHandler
 
 class PermissionResultAdapter(
@@ -23,7 +24,7 @@ class PermissionResultAdapter(
 
             val results = requestedPermissions.map { permission ->
                 // Permissions missing from the result are checked against the current grant state.
-                val isGranted = result[permission] ?: (K1.d_2.c(context, permission) == 0)
+                val isGranted = result[permission] ?: (ContextCompat.checkSelfPermission(context, permission) == 0)
 
                 // Order matters: a granted permission never reaches the rationale check.
                 when {

@@ -1,18 +1,20 @@
 package player.task
 
-import B.P0_2
-import Ol.D_2
 import a9.y_2
 import android.graphics.SurfaceTexture
 import android.media.AudioTrack
 import android.util.LongSparseArray
 import android.view.Surface
 import android.webkit.WebView
+import androidx.media3.common.util.ConditionVariable
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.f_2
 import com.unity3d.services.store.core.api.Store
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import player.task.n_2
 import tr.com.sytavex.grooz.browser.core.presentation.fragment.BrowserSearchFragment
 import tr.com.sytavex.grooz.browser.core.presentation.fragment.`BrowserSearchFragment$setupWebView$1$1`
@@ -32,6 +34,7 @@ import y8.x_2
  * are cast to the types that branch expects, so a mismatched pair fails with ClassCastException
  * only when run. Any value outside 0..13 takes the last branch.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class PlayerTaskRunnable(
         val taskType: Int,
         val target: Any?,
@@ -48,12 +51,12 @@ class PlayerTaskRunnable(
      */
     private fun releaseAudioTrack() {
         val audioTrack = target as AudioTrack
-        val releasedCondition = payload as P0_2
+        val releasedCondition = payload as ConditionVariable
         try {
             audioTrack.flush()
             audioTrack.release()
         } finally {
-            releasedCondition.q()
+            releasedCondition.open()
             // The count is changed only under the x_2.d0 lock. The release that brings it to zero
             // shuts the executor down and clears it.
             synchronized(x_2.d0) {
@@ -114,8 +117,8 @@ class PlayerTaskRunnable(
                 oldSurface?.release()
             }
             5 -> {
-                val unit = D_2.a
-                (target as rm.l).I(payload as sm.d_2, unit)
+                val unit = Unit
+                with(target as CancellableContinuation<Unit>) { (payload as CoroutineDispatcher).resumeUndispatched(unit) }
             }
             6 -> `BrowserSearchFragment$setupWebView$1$1`.captureTabBitmap(target as WebView, payload as BrowserSearchFragment)
             7 -> {

@@ -4,7 +4,7 @@ import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import logging.LoggerHolder
+import timber.log.Timber
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 
@@ -29,7 +29,7 @@ class HarnessConfigLoader(private val repository: ThemeViewModel) {
 
             mergeCategories(repository)
         } catch (e: Exception) {
-            LoggerHolder.logger.d(e)
+            Timber.Forest.d(e)
             repository._uiState.update { state ->
                 state.copy(isLoading = false, error = e.message)
             }

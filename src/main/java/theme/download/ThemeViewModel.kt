@@ -19,7 +19,7 @@ import model.ThemeEvent
 import model.ThemeEvents
 import model.ThemeMode
 import model.ThemeUiState
-import source.ActionSource
+import app.data.ObjectWrapper
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -35,7 +35,7 @@ class ThemeViewModel constructor(
     private val settingsDataManager: SettingsDataManager,
     private val premiumManager: PremiumManager,
     private val analyticsFacade: AnalyticsFacade,
-    private val actionSource: ActionSource,
+    private val actionSource: ObjectWrapper,
     ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(

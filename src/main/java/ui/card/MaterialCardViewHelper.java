@@ -159,7 +159,7 @@ public final class MaterialCardViewHelper {
             layerDrawable = new LayerDrawable(layers);
             // Index 2 is the checked icon. The id lets setCheckedIcon swap it, and
             // updateLayerInsets insets the same index.
-            layerDrawable.setId(2, app.R.id.mtrl_card_checked_layer_id);
+            layerDrawable.setId(2, com.google.android.material.R.id.mtrl_card_checked_layer_id);
         }
         return layerDrawable;
     }
@@ -269,7 +269,7 @@ public final class MaterialCardViewHelper {
         }
         // Before the layer drawable exists, buildLayerDrawable picks up this.checkedIcon itself.
         if (layerDrawable != null) {
-            layerDrawable.setDrawableByLayerId(app.R.id.mtrl_card_checked_layer_id, this.checkedIcon);
+            layerDrawable.setDrawableByLayerId(com.google.android.material.R.id.mtrl_card_checked_layer_id, this.checkedIcon);
         }
     }
 

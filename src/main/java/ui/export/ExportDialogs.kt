@@ -17,7 +17,7 @@ import app.adapter2.RowClickListener
 import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.Ref
 import databinding.ExportOptionViews
-import tr.com.sytavex.common.AppResources
+import tr.com.sytavex.common.R as AppResources
 import tr.com.sytavex.common.vectormaster.utilities.Utils
 
 /**

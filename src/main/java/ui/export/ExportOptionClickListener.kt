@@ -3,7 +3,7 @@ package ui.export
 import android.view.View
 import kotlin.jvm.internal.Ref
 import databinding.ExportOptionViews
-import tr.com.sytavex.common.AppResources
+import tr.com.sytavex.common.R as AppResources
 import tr.com.sytavex.common.vectormaster.utilities.Utils
 import android.content.Context
 

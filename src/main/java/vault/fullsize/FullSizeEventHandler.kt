@@ -8,7 +8,7 @@ import com.sytavex.evraria.core.data.Image
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
 import com.revenuecat.purchases.CustomerInfo
 import ui.export.MonetizationState
-import logging.Logger
+import timber.log.Timber
 import app.albumdetail.FunctionObserver
 import resource.ErrorState
 import resource.LoadingState
@@ -113,8 +113,8 @@ class FullSizeEventHandler(
                                 // not rebuilt if it changes later.
                                 val premium = s.premiumManager.premium
 
-                                Logger.tag("setupAdapterList")
-                                Logger.debug("vaultListingMRECRowCount: $vaultListingMRECRowCount")
+                                Timber.tag("setupAdapterList")
+                                Timber.d("vaultListingMRECRowCount: $vaultListingMRECRowCount")
 
                                 if (premium) {
                                     s.images.addAll(s.pendingImages)
@@ -131,8 +131,8 @@ class FullSizeEventHandler(
                                         }
                                     }
 
-                                    Logger.tag("setupAdapterList")
-                                    Logger.debug("idsToBeAddedAfter: $idsToBeAddedAfter")
+                                    Timber.tag("setupAdapterList")
+                                    Timber.d("idsToBeAddedAfter: $idsToBeAddedAfter")
 
                                     for (file in s.pendingImages) {
                                         s.images.add(file)

@@ -1,7 +1,6 @@
 package zendesk.di
 
 import android.content.Context
-import com.moloco.sdk.internal.publisher.G_2
 import conversation.ConversationCollector
 import conversation.ConversationState
 import conversationkit.ConversationKit
@@ -15,29 +14,30 @@ import headers.UserAgentHeader
 import interceptors.HeaderInterceptor
 import io.bidmachine.z0_2
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import jsonconfig.JsonBuilderAction
-import rm.E_2
 import serialization.JsonSerializerAdapter
 import settings.MessagingSettings
 import storage.DefaultSerializer
 import storage.JsonStorageSerializer
-import Tm.C_2
-import Tm.D_2
-import Tm.f_2
-import Tm.y_2
-import Wh.d_2
+import dagger.internal.Provider
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 class MessagingServiceFactory(
     @Suppress("UNUSED_PARAMETER") module: Any?,
-    val firstDependency: d_2<*>,
-    val secondDependency: d_2<*>,
+    val firstDependency: Provider<*>,
+    val secondDependency: Provider<*>,
     val id: Int,
-) : d_2<Any> {
+) : Provider<Any> {
 
     /**
      * This constructor passes no module and fixes id 2.
      */
-    constructor(firstDependency: d_2<*>, secondDependency: d_2<*>) : this(
+    constructor(firstDependency: Provider<*>, secondDependency: Provider<*>) : this(
         null,
         firstDependency,
         secondDependency,
@@ -57,7 +57,7 @@ class MessagingServiceFactory(
         1 -> {
             val headerFactory = firstDependency.get() as HeaderFactory
             val cacheDir = secondDependency.get() as File
-            val builder = C_2()
+            val builder = OkHttpClient.Builder()
             val headers = setOf(
                 "Accept" to AcceptHeader(1, null),
                 "Content-Type" to ContentTypeHeader(1, null),
@@ -68,27 +68,27 @@ class MessagingServiceFactory(
             )
             // Interceptors are added in array order, so HeaderInterceptor is registered before
             // headerFactory.interceptor.
-            val interceptors = arrayOf<y_2>(HeaderInterceptor(headers), headerFactory.interceptor)
+            val interceptors = arrayOf<Interceptor>(HeaderInterceptor(headers), headerFactory.interceptor)
             for (interceptor in interceptors) {
-                builder.a(interceptor)
+                builder.addInterceptor(interceptor)
             }
             // 20 MiB response cache
-            builder.k = f_2(cacheDir, 20971520L)
-            D_2(builder)
+            builder.cache(Cache(cacheDir, 20971520L))
+            builder.build()
         }
         2 -> {
             val conversationKit = firstDependency.get() as ConversationKit
-            val coroutineScope = secondDependency.get() as rm.C_2
+            val coroutineScope = secondDependency.get() as CoroutineScope
             val state = ConversationState()
-            // The state is returned once the collector is handed to E_2.K. get() is not a suspend
+            // The state is returned once the collector is launched. get() is not a suspend
             // function and does not wait for collection.
-            E_2.K(coroutineScope, null, null, ConversationCollector(state, conversationKit, null), 3)
+            coroutineScope.launch(block = ConversationCollector(state, conversationKit, null))
             state
         }
         else -> {
             val context = firstDependency.get() as Context
             val messagingSettings = secondDependency.get() as MessagingSettings
-            val json = G_2.b(JsonBuilderAction(1))
+            val json = Json(builderAction = JsonBuilderAction(1))
             val adapter = JsonSerializerAdapter(json)
             // Like id 0, this store uses messagingSettings.storageType, but it has its own name
             // and a JSON-backed serializer.

@@ -10,21 +10,20 @@ import coremodule.CoreModule
 import eventsapi.EventsApi
 import eventsmodule.EventsModule
 import handlers.ConversationKitHandler
-import Jn.T_2
 import messagingapi.MessagingApi
 import messagingmodule.MessagingModule
 import restapi.RestApi
 import restmodule.RestModule
-import Wh.b_2
-import Wh.d_2
-import dm.e_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+import retrofit2.Retrofit
 import java.io.File
 
 class ServiceFactory(
     val module: Any,
-    val dependency: d_2<*>,
+    val dependency: Provider<*>,
     val id: Int,
-) : d_2<Any> {
+) : Provider<Any> {
 
     /**
      * Every get() builds a new object. Any id other than 0 to 6 falls through to the
@@ -32,11 +31,11 @@ class ServiceFactory(
      */
     override fun get(): Any = when (id) {
         0 -> {
-            val retrofit = dependency.get() as T_2
+            val retrofit = dependency.get() as Retrofit
             // The cast result is unused. It throws ClassCastException when the module does not
             // match this id.
             module as RestModule
-            retrofit.b(RestApi::class.java)
+            retrofit.create(RestApi::class.java)
         }
         1 -> {
             val context = dependency.get() as Context
@@ -45,35 +44,35 @@ class ServiceFactory(
             File(context.cacheDir, "zendesk.android")
         }
         2 -> {
-            val retrofit = dependency.get() as T_2
+            val retrofit = dependency.get() as Retrofit
             module as CoreModule
-            retrofit.b(ConversationApi::class.java)
+            retrofit.create(ConversationApi::class.java)
         }
         3 -> {
-            // Id 3 reads the a fields of both b_2 values directly and never calls get().
-            val function = (module as b_2<*>).a as e_2<*>
-            val conversationKit = (dependency as b_2<*>).a as ConversationKit
+            // Id 3 reads the instances held by both InstanceFactory values.
+            val function = (module as InstanceFactory<*>).get() as Function1<*, *>
+            val conversationKit = (dependency as InstanceFactory<*>).get() as ConversationKit
             ConversationKitHandler(function, conversationKit)
         }
         4 -> {
-            val retrofit = dependency.get() as T_2
+            val retrofit = dependency.get() as Retrofit
             module as MessagingModule
-            retrofit.b(MessagingApi::class.java)
+            retrofit.create(MessagingApi::class.java)
         }
         5 -> {
-            val retrofit = dependency.get() as T_2
+            val retrofit = dependency.get() as Retrofit
             module as EventsModule
-            retrofit.b(EventsApi::class.java)
+            retrofit.create(EventsApi::class.java)
         }
         6 -> {
-            val retrofit = dependency.get() as T_2
+            val retrofit = dependency.get() as Retrofit
             module as ArticleModule
-            retrofit.b(ArticleApi::class.java)
+            retrofit.create(ArticleApi::class.java)
         }
         else -> {
-            val retrofit = dependency.get() as T_2
+            val retrofit = dependency.get() as Retrofit
             module as ArticleModule
-            retrofit.b(ArticleListApi::class.java)
+            retrofit.create(ArticleListApi::class.java)
         }
     }
 }

@@ -13,7 +13,7 @@ import apps.OpenDetailEffect
 import apps.OpenInfoEffect
 import app.applock.apps.ui.PromoAction
 import app.applock.apps.ui.PromoActionClicked
-import apps.PromoButton
+import apps.Button
 import app.applock.apps.ui.PromoType
 import app.applock.apps.ui.PromotedRewardClicked
 import apps.QueryChanged
@@ -85,7 +85,7 @@ class AppsViewModel(
             unlockWarningDialog = null,
             showWebsiteBlockerDialog = false,
             showRewardFab = false,
-            keyBalance = 0,
+            keyCount = 0,
             keyIconId = R.drawable.ic_key_grey,
         )
     )
@@ -458,12 +458,12 @@ class AppsViewModel(
                     type = PromoType.WEBSITE_BLOCKER,
                     title = appContext.getString(R.string.banner_web_block_title),
                     description = appContext.getString(R.string.banner_web_block_desc),
-                    badge = appContext.getString(R.string.feature),
-                    button = PromoButton(
-                        positive = appContext.getString(R.string.ok),
-                        negative = appContext.getString(R.string.close)
+                    badgeText = appContext.getString(R.string.feature),
+                    buttons = Button(
+                        okButtonText = appContext.getString(R.string.ok),
+                        dismissButtonText = appContext.getString(R.string.close)
                     ),
-                    imageRes = R.drawable.illus_web_blocker
+                    backgroundImage = R.drawable.illus_web_blocker
                 )
             }
 
@@ -471,12 +471,12 @@ class AppsViewModel(
                 type = PromoType.SPY_CAM,
                 title = appContext.getString(R.string.intruder_pro_detector_title),
                 description = appContext.getString(R.string.be_ready_spy),
-                badge = appContext.getString(R.string.feature),
-                button = PromoButton(
-                    positive = appContext.getString(R.string.ok),
-                    negative = appContext.getString(R.string.close)
+                badgeText = appContext.getString(R.string.feature),
+                buttons = Button(
+                    okButtonText = appContext.getString(R.string.ok),
+                    dismissButtonText = appContext.getString(R.string.close)
                 ),
-                imageRes = R.drawable.illustration_hacker_uncheck
+                backgroundImage = R.drawable.illustration_hacker_uncheck
             )
 
             PromoType.BIOMETRIC -> {
@@ -487,12 +487,12 @@ class AppsViewModel(
                     titleColor = appContext.resources.getColor(R.color.secondaryColor, null),
                     description = appContext.getString(R.string.banner_biometric_lock_desc),
                     descriptionColor = appContext.resources.getColor(R.color.secondaryColor, null),
-                    badge = appContext.getString(R.string.feature),
-                    button = PromoButton(
-                        positive = appContext.getString(R.string.ok),
-                        negative = appContext.getString(R.string.close)
+                    badgeText = appContext.getString(R.string.feature),
+                    buttons = Button(
+                        okButtonText = appContext.getString(R.string.ok),
+                        dismissButtonText = appContext.getString(R.string.close)
                     ),
-                    imageRes = R.drawable.illus_fingerprint
+                    backgroundImage = R.drawable.illus_fingerprint
                 )
             }
 
@@ -503,12 +503,12 @@ class AppsViewModel(
                     titleColor = appContext.resources.getColor(R.color.secondaryColor, null),
                     description = appContext.getString(R.string.custom_skin_desc),
                     descriptionColor = appContext.resources.getColor(R.color.secondaryColor, null),
-                    badge = appContext.getString(R.string.feature),
-                    button = PromoButton(
-                        positive = appContext.getString(R.string.ok),
-                        negative = appContext.getString(R.string.close)
+                    badgeText = appContext.getString(R.string.feature),
+                    buttons = Button(
+                        okButtonText = appContext.getString(R.string.ok),
+                        dismissButtonText = appContext.getString(R.string.close)
                     ),
-                    imageRes = R.drawable.illust_premium_6
+                    backgroundImage = R.drawable.illust_premium_6
                 )
             }
 
@@ -539,7 +539,7 @@ class AppsViewModel(
         }
 
         mutableUiState.value = mutableUiState.value.copy(
-            keyBalance = if (currentKeyBalance < 0) {
+            keyCount = if (currentKeyBalance < 0) {
                 0
             } else {
                 currentKeyBalance

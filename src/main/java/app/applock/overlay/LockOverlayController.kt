@@ -655,6 +655,20 @@ class LockOverlayController(
                 (overlayView?.isAttachedToWindow ?: false)
     }
 
+    /**
+     * Detaches the overlay window at once, for service teardown, where a removal queued on
+     * lifecycleOwner may not run before the view is dropped.
+     */
+    fun release() {
+        val view = overlayView
+        if (view != null && view.isAttachedToWindow) {
+            try {
+                windowManager.removeView(view)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
     suspend fun refreshOverlayAsync() {
         withContext(Dispatchers.Main) { refreshOverlay() }
     }

@@ -9,6 +9,7 @@ import app.util.FragmentNavigator
 import com.sytavex.zalvetro.features.add_usage_limit.presentation.dialog.AddEditBLockedAppsDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.jallania.applockpro.R
 
 suspend fun loadInstalledApps(
     dialog: AddEditBLockedAppsDialog,

@@ -1,5 +1,13 @@
 package app.chat.util
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
+import kotlin.time.DurationUnit
+import kotlinx.serialization.json.Json
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -198,7 +206,7 @@ abstract class ChatViewUtils {
         }
 
         @JvmStatic
-        fun alignToSixteen(value: Double, scale: Double): Int = fm.a_2.C(value * scale / 16) * 16 + 1 and 1.inv()
+        fun alignToSixteen(value: Double, scale: Double): Int = (value * scale / 16).roundToInt() * 16 + 1 and 1.inv()
 
         @JvmStatic
         fun hasInputSource(event: MotionEvent, source: Int): Boolean =
@@ -312,7 +320,7 @@ abstract class ChatViewUtils {
                 this.putString(
                     "ConversationFragment.ARG_MESSAGING_SCREEN_NAVIGATION_LOGIC",
                     messagingScreenNavigationLogic?.let {
-                        Km.c_2.d.c(
+                        Json.Default.encodeToString(
                             Lo.o_2.Companion.serializer(),
                             it,
                         )
@@ -499,45 +507,45 @@ abstract class ChatViewUtils {
         }
 
         @JvmStatic
-        fun durationOfDouble(value: Double, unit: mm.d_2): Long {
+        fun durationOfDouble(value: Double, unit: DurationUnit): Long {
             // The value is first converted to nanoseconds as a double. NaN is rejected here,
             // because rounding it would otherwise produce a silent number.
-            val valueInNs = sa.q_2.m(value, unit, mm.d_2.NANOSECONDS)
+            val valueInNs = sa.q_2.m(value, unit, DurationUnit.NANOSECONDS)
             if (valueInNs.isNaN()) throw IllegalArgumentException("Duration value cannot be NaN.")
 
-            val rounded = fm.a_2.F(valueInNs)
+            val rounded = valueInNs.roundToLong()
             // A result that fits in nanoseconds is kept at full precision. Anything larger is
             // recomputed in milliseconds, and the sub-millisecond part is dropped.
             if (rounded in -MAX_NANOS..MAX_NANOS) {
                 return durationFromNanos(rounded)
             }
 
-            val valueInMs = sa.q_2.m(value, unit, mm.d_2.MILLISECONDS)
-            return durationFromMillis(fm.a_2.F(valueInMs))
+            val valueInMs = sa.q_2.m(value, unit, DurationUnit.MILLISECONDS)
+            return durationFromMillis(valueInMs.roundToLong())
         }
 
         @JvmStatic
-        fun durationOfInt(value: Int, unit: mm.d_2): Long {
-            // Relies on mm.d_2 being ordered from finest to coarsest unit. Int.MAX_VALUE seconds
+        fun durationOfInt(value: Int, unit: DurationUnit): Long {
+            // Relies on DurationUnit being ordered from finest to coarsest unit. Int.MAX_VALUE seconds
             // is about 2.1e18 ns, which is below MAX_NANOS, so these units never need the range
             // check.
-            if (unit <= mm.d_2.SECONDS) {
-                return durationFromNanos(sa.q_2.o(value.toLong(), unit, mm.d_2.NANOSECONDS))
+            if (unit <= DurationUnit.SECONDS) {
+                return durationFromNanos(sa.q_2.o(value.toLong(), unit, DurationUnit.NANOSECONDS))
             }
             return durationOfLong(value.toLong(), unit)
         }
 
         @JvmStatic
-        fun durationOfLong(value: Long, unit: mm.d_2): Long {
+        fun durationOfLong(value: Long, unit: DurationUnit): Long {
             // The nanosecond limit is expressed in the caller's unit, so the range test cannot
             // overflow. For example, in seconds the bound is 4611686018 s.
-            val maxNsInUnit = sa.q_2.o(MAX_NANOS, mm.d_2.NANOSECONDS, unit)
+            val maxNsInUnit = sa.q_2.o(MAX_NANOS, DurationUnit.NANOSECONDS, unit)
             return if (value in -maxNsInUnit..maxNsInUnit) {
-                durationFromNanos(sa.q_2.o(value, unit, mm.d_2.NANOSECONDS))
+                durationFromNanos(sa.q_2.o(value, unit, DurationUnit.NANOSECONDS))
             } else {
                 // Out-of-range values fall back to milliseconds bounded by ±MAX_MILLIS. They are
                 // encoded with the millisecond flag.
-                val ms = sa.q_2.n(value, unit, mm.d_2.MILLISECONDS)
+                val ms = sa.q_2.n(value, unit, DurationUnit.MILLISECONDS)
                 val safe = I4.f_2.u(
                     ms,
                     -MAX_MILLIS,
@@ -812,121 +820,121 @@ abstract class ChatViewUtils {
             lifecycleOwner: androidx.lifecycle.A_2,
             totalSeconds: Int,
             secondsLeft: Int,
-            composer: d0.m_2,
+            composer: Composer,
             changed: Int,
         ) {
             // Kept mutable because the default branch below replaces it with 5f. The replaced
             // value is also what the restart block captures.
             var strokeWidthValue = strokeWidth
-            val composerImpl = composer as d0.q_2
-            composerImpl.Y(1415937460)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1415937460)
             var dirty: Int = if ((changed and 6) == 0) {
-                (if (composerImpl.e(backgroundColor)) 4 else 2) or changed
+                (if (composerImpl.changed(backgroundColor)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.e(foregroundColor)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(foregroundColor)) 32 else 16)
             }
             dirty = (
                 if ((changed and 0x180) == 0) {
-                    dirty or (if (composerImpl.f(modifier)) 256 else 128)
+                    dirty or (if (composerImpl.changed(modifier)) 256 else 128)
                 } else {
                     dirty
                 }
                 ) or 0xc00
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.c(size)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(size)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.f(onTimerFinish)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(onTimerFinish)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.f(customTimerString)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(customTimerString)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
                 dirty = dirty or 0x400000
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.d(totalSeconds)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(totalSeconds)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.d(secondsLeft)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(secondsLeft)) 536870912 else 268435456)
             }
             val owner: androidx.lifecycle.A_2
             // When no parameter changed, the body is skipped and the caller's lifecycle owner is
             // kept.
-            if ((dirty and 0x12492493) == 306783378 && composerImpl.z()) {
-                composerImpl.Q()
+            if ((dirty and 0x12492493) == 306783378 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 owner = lifecycleOwner
             } else {
-                composerImpl.S()
+                composerImpl.startDefaults()
                 val dirtyMasked: Int
-                if ((changed and 1) != 0 && !composerImpl.x()) {
-                    composerImpl.Q()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     owner = lifecycleOwner
                     dirtyMasked = dirty and 0xfe3fffff.toInt()
                 } else {
                     // On this path the strokeWidth and lifecycleOwner arguments are ignored.
                     // Instead 5f and LocalLifecycleOwner are used.
                     strokeWidthValue = 5f
-                    owner = composerImpl.j(LocalLifecycleOwner) as androidx.lifecycle.A_2
+                    owner = composerImpl.consume(LocalLifecycleOwner) as androidx.lifecycle.A_2
                     dirtyMasked = dirty and 0xfe3fffff.toInt()
                 }
-                composerImpl.q()
-                composerImpl.X(-1077278555)
-                var sizeState = composerImpl.K()
-                val empty = d0.l.a
-                // Each remembered slot is compared with the d0.l.a empty marker. It is created on
+                composerImpl.endDefaults()
+                composerImpl.startReplaceableGroup(-1077278555)
+                var sizeState = composerImpl.rememberedValue()
+                val empty = Composer.Empty
+                // Each remembered slot is compared with the Composer.Empty empty marker. It is created on
                 // first composition, or when the inputs checked just before it report a change.
                 // Otherwise the stored value is reused.
                 if (sizeState === empty) {
                     sizeState = androidx.compose.runtime.d_2.j(o1.l(0L))
-                    composerImpl.h0(sizeState)
+                    composerImpl.updateRememberedValue(sizeState)
                 }
                 val measuredSize = sizeState as a0_2
-                composerImpl.p(false)
-                composerImpl.X(-1077276327)
-                val ownerChanged = composerImpl.f(owner)
-                var activeState = composerImpl.K()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(-1077276327)
+                val ownerChanged = composerImpl.changed(owner)
+                var activeState = composerImpl.rememberedValue()
                 // The active flag is reset to true whenever the lifecycle owner changes.
                 if (ownerChanged || activeState === empty) {
                     activeState = androidx.compose.runtime.d_2.j(true)
-                    composerImpl.h0(activeState)
+                    composerImpl.updateRememberedValue(activeState)
                 }
                 val isActive = activeState as a0_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val saveableKeys = arrayOf<Any>()
-                composerImpl.X(-1077272712)
-                val secondsChanged = composerImpl.d(secondsLeft)
-                var initializer = composerImpl.K()
+                composerImpl.startReplaceableGroup(-1077272712)
+                val secondsChanged = composerImpl.changed(secondsLeft)
+                var initializer = composerImpl.rememberedValue()
                 // The saved remaining-time initializer is rebuilt whenever secondsLeft changes.
                 if (secondsChanged || initializer === empty) {
                     initializer = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.a_2(
                         secondsLeft,
                         0,
                     )
-                    composerImpl.h0(initializer)
+                    composerImpl.updateRememberedValue(initializer)
                 }
                 val initialValue = initializer as Function0
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val remainingState = n0.k_2.c(saveableKeys, null, null, initialValue, composerImpl, 0, 6) as a0_2
-                composerImpl.X(-1077269958)
-                var animatable = composerImpl.K()
+                composerImpl.startReplaceableGroup(-1077269958)
+                var animatable = composerImpl.rememberedValue()
                 // Created once from secondsLeft and totalSeconds. Later changes reach it only
                 // through the effect below, not by recreating it.
                 if (animatable === empty) {
                     animatable = y.e_2.a(nn.a_2.b(secondsLeft, totalSeconds))
-                    composerImpl.h0(animatable)
+                    composerImpl.updateRememberedValue(animatable)
                 }
                 val progress = animatable as y.d_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // The timer effect is keyed by secondsLeft, so a new value restarts it.
                 val timerKey = Ol.v_2(secondsLeft)
-                composerImpl.X(-1077264621)
-                val timerChanged = composerImpl.f(remainingState) or composerImpl.d(secondsLeft) or
-                    composerImpl.d(totalSeconds) or composerImpl.f(progress) or composerImpl.f(onTimerFinish)
-                var timerEffect = composerImpl.K()
+                composerImpl.startReplaceableGroup(-1077264621)
+                val timerChanged = composerImpl.changed(remainingState) or composerImpl.changed(secondsLeft) or
+                    composerImpl.changed(totalSeconds) or composerImpl.changed(progress) or composerImpl.changed(onTimerFinish)
+                var timerEffect = composerImpl.rememberedValue()
                 if (timerChanged || timerEffect === empty) {
                     val effect = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.f_2(
                         secondsLeft,
@@ -936,30 +944,30 @@ abstract class ChatViewUtils {
                         remainingState,
                         null,
                     )
-                    composerImpl.h0(effect)
+                    composerImpl.updateRememberedValue(effect)
                     timerEffect = effect
                 }
                 val timerBlock = timerEffect as Function2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 x_2.f(composerImpl, timerBlock, timerKey)
                 val active = isActive.value as Boolean
-                composerImpl.X(-1077230899)
-                val activeChanged = composerImpl.f(isActive) or composerImpl.f(progress)
-                var activeEffect = composerImpl.K()
+                composerImpl.startReplaceableGroup(-1077230899)
+                val activeChanged = composerImpl.changed(isActive) or composerImpl.changed(progress)
+                var activeEffect = composerImpl.rememberedValue()
                 if (activeChanged || activeEffect === empty) {
                     activeEffect = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.g_2(
                         progress,
                         isActive,
                         null,
                     )
-                    composerImpl.h0(activeEffect)
+                    composerImpl.updateRememberedValue(activeEffect)
                 }
                 val activeBlock = activeEffect as Function2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 x_2.f(composerImpl, activeBlock, active)
-                composerImpl.X(-1077226486)
-                val lifecycleChanged = composerImpl.f(isActive) or composerImpl.f(progress) or composerImpl.f(owner)
-                var lifecycleEffect = composerImpl.K()
+                composerImpl.startReplaceableGroup(-1077226486)
+                val lifecycleChanged = composerImpl.changed(isActive) or composerImpl.changed(progress) or composerImpl.changed(owner)
+                var lifecycleEffect = composerImpl.rememberedValue()
                 if (lifecycleChanged || lifecycleEffect === empty) {
                     lifecycleEffect = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.b_2(
                         owner,
@@ -967,37 +975,37 @@ abstract class ChatViewUtils {
                         isActive,
                         0,
                     )
-                    composerImpl.h0(lifecycleEffect)
+                    composerImpl.updateRememberedValue(lifecycleEffect)
                 }
                 val lifecycleBlock = lifecycleEffect as Function1
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 x_2.c(owner, lifecycleBlock, composerImpl)
                 val verticalAlignment = q0.d_2.l
                 val spacing = F.l.g(8)
-                composerImpl.X(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val rowPolicy = F.m0.a(spacing, verticalAlignment, composerImpl, 54)
-                composerImpl.X(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val densityLocal = t0_2.h
-                val density = composerImpl.j(densityLocal) as o1.c_2
+                val density = composerImpl.consume(densityLocal) as o1.c_2
                 val layoutDirectionLocal = t0_2.n
-                val layoutDirection = composerImpl.j(layoutDirectionLocal) as o1.m_2
+                val layoutDirection = composerImpl.consume(layoutDirectionLocal) as o1.m_2
                 val viewConfigurationLocal = t0_2.s
-                val viewConfiguration = composerImpl.j(viewConfigurationLocal) as c1_2
-                val nodeFactory = P0.i_2.b
+                val viewConfiguration = composerImpl.consume(viewConfigurationLocal) as c1_2
+                val nodeFactory = ComposeUiNode.Constructor
                 val rowContent = N0.i0_2.l(modifier)
-                composerImpl.a0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
                 composerImpl.y = false
-                val setMeasurePolicy = P0.i_2.f
-                x_2.w(composerImpl, setMeasurePolicy, rowPolicy)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
                 val setDensity = P0.i_2.d
-                x_2.w(composerImpl, setDensity, density)
+                Updater<ComposeUiNode>(composerImpl).set(density, setDensity)
                 val setLayoutDirection = P0.i_2.g
-                x_2.w(composerImpl, setLayoutDirection, layoutDirection)
+                Updater<ComposeUiNode>(composerImpl).set(layoutDirection, setLayoutDirection)
                 val setViewConfiguration = P0.i_2.h
                 com.mbridge.msdk.dycreator.baseview.a_2.t(
                     0,
@@ -1006,23 +1014,23 @@ abstract class ChatViewUtils {
                     composerImpl,
                     2058660585,
                 )
-                composerImpl.X(-678309503)
+                composerImpl.startReplaceableGroup(-678309503)
                 // secondsLeft is printed as unsigned. For example, -1 would show as "4294967295".
                 val countdown = (secondsLeft.toLong() and 0xffffffffL).toString()
                 // Every occurrence of the placeholder is replaced, and text without it is shown
                 // unchanged.
                 val modifiedText = customTimerString.replace("[SECONDS_LEFT]", countdown)
                 val fontSize = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.b
-                val emptyModifier = q0.q_2.b
-                composerImpl.X(-447505287)
-                val textTagChanged = composerImpl.f("custom_countdown_timer_text")
-                var textSemantics = composerImpl.K()
+                val emptyModifier = Modifier
+                composerImpl.startReplaceableGroup(-447505287)
+                val textTagChanged = composerImpl.changed("custom_countdown_timer_text")
+                var textSemantics = composerImpl.rememberedValue()
                 if (textTagChanged || textSemantics === empty) {
                     textSemantics = ao.a_2(20)
-                    composerImpl.h0(textSemantics)
+                    composerImpl.updateRememberedValue(textSemantics)
                 }
                 val textSemanticsBlock = textSemantics as Function1
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val textModifier = X0.m_2.b(emptyModifier, false, textSemanticsBlock)
                 N_2.c(
                     0,
@@ -1051,47 +1059,47 @@ abstract class ChatViewUtils {
                     androidx.compose.foundation.layout.c_2.l(emptyModifier, size),
                     2,
                 )
-                composerImpl.X(-447492116)
-                val sizeChanged = composerImpl.f(measuredSize)
-                var sizeObserver = composerImpl.K()
+                composerImpl.startReplaceableGroup(-447492116)
+                val sizeChanged = composerImpl.changed(measuredSize)
+                var sizeObserver = composerImpl.rememberedValue()
                 if (sizeChanged || sizeObserver === empty) {
                     sizeObserver = Qq.w_2(measuredSize, 3)
-                    composerImpl.h0(sizeObserver)
+                    composerImpl.updateRememberedValue(sizeObserver)
                 }
                 val sizeBlock = sizeObserver as Function1
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val backgroundModifier = androidx.compose.foundation.a_2.c(
                     androidx.compose.ui.layout.a_2.e(sizedModifier, sizeBlock),
                     x0.u_2.b(0.9f, x0.u_2.f),
                     N.g_2.a,
                 )
-                composerImpl.X(-447486932)
-                val containerTagChanged = composerImpl.f("custom_timer_container")
-                var containerSemantics = composerImpl.K()
+                composerImpl.startReplaceableGroup(-447486932)
+                val containerTagChanged = composerImpl.changed("custom_timer_container")
+                var containerSemantics = composerImpl.rememberedValue()
                 if (containerTagChanged || containerSemantics === empty) {
                     containerSemantics = ao.a_2(21)
-                    composerImpl.h0(containerSemantics)
+                    composerImpl.updateRememberedValue(containerSemantics)
                 }
                 val containerSemanticsBlock = containerSemantics as Function1
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val containerModifier = X0.m_2.b(backgroundModifier, false, containerSemanticsBlock)
-                composerImpl.X(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = s_2.e(center, composerImpl, 6)
-                composerImpl.X(-1323940314)
-                val boxDensity = composerImpl.j(densityLocal) as o1.c_2
-                val boxLayoutDirection = composerImpl.j(layoutDirectionLocal) as o1.m_2
-                val boxViewConfiguration = composerImpl.j(viewConfigurationLocal) as c1_2
+                composerImpl.startReplaceableGroup(-1323940314)
+                val boxDensity = composerImpl.consume(densityLocal) as o1.c_2
+                val boxLayoutDirection = composerImpl.consume(layoutDirectionLocal) as o1.m_2
+                val boxViewConfiguration = composerImpl.consume(viewConfigurationLocal) as c1_2
                 val boxContent = N0.i0_2.l(containerModifier)
-                composerImpl.a0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
                 composerImpl.y = false
-                x_2.w(composerImpl, setMeasurePolicy, boxPolicy)
-                x_2.w(composerImpl, setDensity, boxDensity)
-                x_2.w(composerImpl, setLayoutDirection, boxLayoutDirection)
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(boxDensity, setDensity)
+                Updater<ComposeUiNode>(composerImpl).set(boxLayoutDirection, setLayoutDirection)
                 com.mbridge.msdk.dycreator.baseview.a_2.t(
                     0,
                     boxContent,
@@ -1099,12 +1107,12 @@ abstract class ChatViewUtils {
                     composerImpl,
                     2058660585,
                 )
-                composerImpl.X(-2137368960)
+                composerImpl.startReplaceableGroup(-2137368960)
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                composerImpl.X(-1178257690)
-                val drawChanged = composerImpl.e(backgroundColor) or composerImpl.f(measuredSize) or
-                    composerImpl.c(strokeWidthValue) or composerImpl.f(progress) or composerImpl.e(foregroundColor)
-                var drawBlock = composerImpl.K()
+                composerImpl.startReplaceableGroup(-1178257690)
+                val drawChanged = composerImpl.changed(backgroundColor) or composerImpl.changed(measuredSize) or
+                    composerImpl.changed(strokeWidthValue) or composerImpl.changed(progress) or composerImpl.changed(foregroundColor)
+                var drawBlock = composerImpl.rememberedValue()
                 if (drawChanged || drawBlock === empty) {
                     val draw = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.c_2(
                         backgroundColor,
@@ -1113,18 +1121,18 @@ abstract class ChatViewUtils {
                         foregroundColor,
                         measuredSize,
                     )
-                    composerImpl.h0(draw)
+                    composerImpl.updateRememberedValue(draw)
                     drawBlock = draw
                 }
                 val drawLambda = drawBlock as Function1
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 qm.a_2.a(fillMaxSize, drawLambda, composerImpl, 6)
                 i1_2.b(composerImpl, false, false, true, false)
                 i1_2.b(composerImpl, false, false, false, true)
-                composerImpl.p(false)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart block receives the resolved stroke width and owner, not the caller's
                 // originals.
@@ -1163,7 +1171,7 @@ abstract class ChatViewUtils {
             }
             // Only a leading sign counts. The whole result is negated at the end, so "-PT1H" is
             // minus one hour.
-            val negative = index > 0 && lm.o_2.e1(value, '-')
+            val negative = index > 0 && value.startsWith('-')
 
             if (length <= index) {
                 throw IllegalArgumentException("No components")
@@ -1179,7 +1187,7 @@ abstract class ChatViewUtils {
 
             var result = 0L
             var isTime = false
-            var prevUnit: mm.d_2? = null
+            var prevUnit: DurationUnit? = null
 
             while (index < length) {
                 if (value[index] == 'T') {
@@ -1219,30 +1227,30 @@ abstract class ChatViewUtils {
                 // minutes, and only after 'T'.
                 val unit = when (isTime) {
                     false -> when (unitCharCode) {
-                        'D' -> mm.d_2.DAYS
+                        'D' -> DurationUnit.DAYS
                         else -> throw IllegalArgumentException(
                             "Invalid or unsupported duration ISO non-time unit: $unitCharCode",
                         )
                     }
                     true -> when (unitCharCode) {
-                        'H' -> mm.d_2.HOURS
-                        'M' -> mm.d_2.MINUTES
-                        'S' -> mm.d_2.SECONDS
+                        'H' -> DurationUnit.HOURS
+                        'M' -> DurationUnit.MINUTES
+                        'S' -> DurationUnit.SECONDS
                         else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitCharCode")
                     }
                 }
 
                 // Components must strictly descend by unit (D, H, M, S) with no repeats. This
-                // depends on mm.d_2 ordinal order. "PT1M1H" and "PT1H1H" throw.
+                // depends on DurationUnit ordinal order. "PT1M1H" and "PT1H1H" throw.
                 if (prevUnit != null && prevUnit <= unit) {
                     throw IllegalArgumentException("Unexpected order of duration components")
                 }
 
-                val dotIndex = lm.o_2.L0(number, '.', 0, false, 6)
+                val dotIndex = number.indexOf('.')
                 // A fraction is honoured only for seconds, with a digit before the dot. "PT1.5S"
                 // adds 1 s from the integer part and 0.5 s from the double. A dot in any other
                 // unit reaches parseLongSafely and throws.
-                result = if (unit == mm.d_2.SECONDS && dotIndex > 0) {
+                result = if (unit == DurationUnit.SECONDS && dotIndex > 0) {
                     val intPartStr = number.substring(0, dotIndex)
                     val withIntPart = mm.b_2.i(
                         result,

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.assets.AnimationCache
-import app.biometric.BiometricStatusChecker
+import androidx.biometric.BiometricManager
 import app.config.OwnerHolder
 import app.lock.AppLockIncorrectHandler
 import app.lock.PinProvider
@@ -399,9 +399,9 @@ class LockScreenOverlayView(context: Context) :
 
         val isFreeUser = (premiumManager?.getPremium() == false)
         val isThemeGiftAvailable = currentTheme?.themeType()?.name == "THEME_TYPE_DEFAULT"
-        val isFingerprintSetupRequired = BiometricStatusChecker
+        val isFingerprintSetupRequired = BiometricManager
             .from(context)
-            .checkStatus() == 0
+            .canAuthenticate() == 0
                 && settingsDataManager?.isBiometric() == false
 
                 && settingsDataManager?.isBiometricPromoDismissed() == false

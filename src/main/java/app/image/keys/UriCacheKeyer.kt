@@ -2,11 +2,12 @@ package app.image.keys
 
 import android.content.res.Configuration
 import android.net.Uri
-import app.image.request.FetchContext
+import coil.key.Keyer
+import coil.request.Options
 
-class UriCacheKeyer : CacheKeyer {
+class UriCacheKeyer : Keyer<Any> {
 
-    override fun key(data: Any, fetchContext: FetchContext): String {
+    override fun key(data: Any, fetchContext: Options): String {
         val uri = data as Uri
 
         // Resource URIs can resolve differently in night mode, so the night bits of uiMode are

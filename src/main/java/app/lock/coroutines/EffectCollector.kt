@@ -28,7 +28,6 @@ import com.jallania.applockpro.features.reward.ui.info.RewardInfoActivity
 import com.moloco.sdk.internal.publisher.G_2
 import extensions.findNavControllerOrNull
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavigationFunction
 import reward.ui.ChestState
 import reward.ui.Dismiss
 import reward.ui.Open
@@ -167,7 +166,7 @@ class EffectCollector(
                                 else -> null
                             }
                             if (idJump != null) {
-                                NavigationFunction.navigateTo(nav, idJump)
+                                nav.navigate(idJump)
                             }
                             // With no activity, for example after detach, the interstitial is
                             // skipped.

@@ -1,5 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.lock.coroutines
 
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materializeModifier
+import androidx.compose.runtime.CompositionLocalMap
 import F.h0_2
 import F.i0_2
 import Q0.t0_2
@@ -30,7 +40,6 @@ import tr.com.sytavex.common.compose.theme.CustomColors
 import tr.com.sytavex.common.compose.theme.CustomTypographyKt
 import x0.Y_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.graphics.Color
@@ -45,8 +54,8 @@ import kotlinx.coroutines.flow.Flow
  */
 public class OnboardingComposable(val first: Any?, val second: Any?, val third: Any?, val branch: Int) : (Any?, Any?, Any?) -> Any? {
    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val modifier = q0.q_2.b
-      val empty = d0.l.a
+      val modifier = Modifier
+      val empty = Composer.Empty
       return when (branch) {
          0 -> {
             p1 as h0_2
@@ -55,46 +64,46 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
             // The body runs only when N accepts bit 0 of changed and this flag. Otherwise the else
             // branch calls Q and nothing is drawn.
             val skip = (changed and 0x11) != 16
-            val impl = composer as ComposerImpl
-            if (impl.N(changed and 1, skip)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(skip, changed and 1)) {
                val fillModifier = androidx.compose.foundation.layout.c_2.c
                val uiState = (second as MutableState<*>).value as AppsUiState
-               val promoState = (third as MutableState<*>).value as Pair
+               val promoState = (third as MutableState<*>).value as Pair<*, *>
                val viewModel = first as AppsViewModel
-               val changedEvent = impl.h(viewModel)
-               var onEvent = impl.K()
-               // Each handler is built and stored with h0 only when h reports viewModel as changed
+               val changedEvent = impl.changedInstance(viewModel)
+               var onEvent = impl.rememberedValue()
+               // Each handler is built and stored with updateRememberedValue only when changedInstance reports viewModel as changed
                // or the stored slot still holds the empty marker. Otherwise the instance returned
                // by K is reused, so AppsScreen gets the same lambda objects across calls.
                if (changedEvent || onEvent === empty) {
                   onEvent = viewModel::onEvent
-                  impl.h0(onEvent)
+                  impl.updateRememberedValue(onEvent)
                }
-               val changedToggle = impl.h(viewModel)
-               var onToggle = impl.K()
+               val changedToggle = impl.changedInstance(viewModel)
+               var onToggle = impl.rememberedValue()
                if (changedToggle || onToggle === empty) {
                   // Branch 1 sends ToggleLock for the item; branch 0, below, maps the Boolean to a
                   // promo ok or dismiss event.
                   onToggle = PromoEventHandler(viewModel, 1)
-                  impl.h0(onToggle)
+                  impl.updateRememberedValue(onToggle)
                }
-               val changedPromo = impl.h(viewModel)
-               var onPromo = impl.K()
+               val changedPromo = impl.changedInstance(viewModel)
+               var onPromo = impl.rememberedValue()
                if (changedPromo || onPromo === empty) {
                   onPromo = PromoEventHandler(viewModel, 0)
-                  impl.h0(onPromo)
+                  impl.updateRememberedValue(onPromo)
                }
-               val changedFirstAction = impl.h(viewModel)
-               var firstAction = impl.K()
+               val changedFirstAction = impl.changedInstance(viewModel)
+               var firstAction = impl.rememberedValue()
                if (changedFirstAction || firstAction === empty) {
                   firstAction = AppsEventAction(viewModel, 0)
-                  impl.h0(firstAction)
+                  impl.updateRememberedValue(firstAction)
                }
-               val changedSecondAction = impl.h(viewModel)
-               var secondAction = impl.K()
+               val changedSecondAction = impl.changedInstance(viewModel)
+               var secondAction = impl.rememberedValue()
                if (changedSecondAction || secondAction === empty) {
                   secondAction = AppsEventAction(viewModel, 1)
-                  impl.h0(secondAction)
+                  impl.updateRememberedValue(secondAction)
                }
                AppsScreen(
                   fillModifier,
@@ -109,7 +118,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                   6
                )
             } else {
-               impl.Q()
+               impl.skipToGroupEnd()
             }
             Unit
          }
@@ -141,14 +150,14 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
             // When the caller leaves the mask-6 bits unset, they are filled from f(padding): 4
             // when it reports a change, otherwise 2.
             if ((changed and 6) == 0) {
-               changed = changed or (if ((composer as ComposerImpl).f(padding)) 4 else 2)
+               changed = changed or (if ((composer as Composer).changed(padding)) 4 else 2)
             }
             // Mask 0x13 now includes the padding bits; 18 is 16 | 2, where 2 is the "no change"
             // value set just above.
             val skip = (changed and 0x13) != 18
-            val impl = composer as ComposerImpl
-            if (impl.N(changed and 1, skip)) {
-               val layoutDirection = impl.j(t0_2.n) as LayoutDirection
+            val impl = composer as Composer
+            if (impl.shouldExecute(skip, changed and 1)) {
+               val layoutDirection = impl.consume(t0_2.n) as LayoutDirection
                // Start and end are resolved for the current layout direction, so right-to-left
                // layouts swap them.
                val start = androidx.compose.foundation.layout.a_2.f(padding, layoutDirection)
@@ -158,11 +167,11 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                val contentPadding = i0_2(start, 0f, end, bottom)
                val state = (second as MutableState<*>).value as SettingsState
                val viewModel = first as SettingsViewModel
-               val changedEvent = impl.h(viewModel)
-               var onEvent = impl.K()
+               val changedEvent = impl.changedInstance(viewModel)
+               var onEvent = impl.rememberedValue()
                if (changedEvent || onEvent === empty) {
                   onEvent = viewModel::onEvent
-                  impl.h0(onEvent)
+                  impl.updateRememberedValue(onEvent)
                }
                val holder = third as AdsHolder
                ContentScreen(
@@ -174,7 +183,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                   384
                )
             } else {
-               impl.Q()
+               impl.skipToGroupEnd()
             }
             Unit
          }
@@ -185,13 +194,13 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
             val skip = (changed and 0x11) != 16
             // Bit 0 of changed is forwarded to N together with the skip flag.
             val executeFlag = 1 and changed
-            val impl = composer as ComposerImpl
-            if (impl.N(executeFlag, skip)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(skip, executeFlag)) {
                val onClick = second as Function0<*>
                val onAction = third as Function1<*, *>
                ListItemCard(first as ListItemModel, onClick, onAction, null, impl, 0)
             } else {
-               impl.Q()
+               impl.skipToGroupEnd()
             }
             Unit
          }
@@ -200,11 +209,11 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
             val composer = p2 as Composer
             var changed = p3 as Int
             if ((changed and 6) == 0) {
-               changed = changed or (if ((composer as ComposerImpl).f(scope)) 4 else 2)
+               changed = changed or (if ((composer as Composer).changed(scope)) 4 else 2)
             }
             val skip = (changed and 0x13) != 18
-            val impl = composer as ComposerImpl
-            if (impl.N(changed and 1, skip)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(skip, changed and 1)) {
                val shape = N.g_2.b(999)
                val colors = first as CustomColors
                val badgeColor = Color.b(0.12f, colors.getOnPrimary_0d7_KjU())
@@ -227,7 +236,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                PasswordTypePreview(second as PasswordType, impl, 0)
                F.e_2.b(impl, F.D_2.a(scope, modifier, 1.0f))
             } else {
-               impl.Q()
+               impl.skipToGroupEnd()
             }
             Unit
          }
@@ -236,44 +245,44 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
             val composer = p2 as Composer
             val changed = p3 as Int
             val skip = (changed and 0x11) != 16
-            val impl = composer as ComposerImpl
-            if (impl.N(changed and 1, skip)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(skip, changed and 1)) {
                val alignment = q0.d_2.f
                val measurePolicy = F.s_2.d(alignment, false)
-               val keyHash = impl.T.hashCode()
-               val localMap = impl.l()
-               val materialized = q0.a_2.d(impl, modifier)
-               val factory = P0.i_2.b
-               // Opens the outer node. It is created through factory when S is set and reused with
-               // k0 otherwise; the first of the two p(true) calls below closes the inner node and
+               val keyHash = impl.compoundKeyHash.hashCode()
+               val localMap = impl.currentCompositionLocalMap
+               val materialized = impl.materializeModifier(modifier)
+               val factory = ComposeUiNode.Constructor
+               // Opens the outer node. It is created through factory when inserting is set and reused with
+               // useNode otherwise; the first of the two endNode() calls below closes the inner node and
                // the second closes this one.
-               impl.a0()
-               if (impl.S) {
-                  impl.k(factory)
+               impl.startNode()
+               if (impl.inserting) {
+                  impl.createNode(factory)
                } else {
-                  impl.k0()
+                  impl.useNode()
                }
-               val setMeasurePolicy = P0.i_2.f
-               d0.x_2.w(impl, setMeasurePolicy, measurePolicy)
-               val setLocalMap = P0.i_2.e
-               d0.x_2.w(impl, setLocalMap, localMap)
-               val setKeyHash = P0.i_2.i
+               val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+               Updater<ComposeUiNode>(impl).set(measurePolicy, setMeasurePolicy)
+               val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+               Updater<ComposeUiNode>(impl).set(localMap, setLocalMap)
+               val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                // The key hash is written only while inserting or when the stored value differs
                // from the current one.
-               if (impl.S || impl.K() != keyHash) {
+               if (impl.inserting || impl.rememberedValue() != keyHash) {
                   applyKeyHash(keyHash, impl, keyHash, setKeyHash)
                }
-               val setModifier = P0.i_2.c
-               d0.x_2.w(impl, setModifier, materialized)
-               val composition = (third as i5.n_2).value as e5.g_2
-               val animationState = second as i5.h_2
+               val setModifier = ComposeUiNode.SetModifier
+               Updater<ComposeUiNode>(impl).set(materialized, setModifier)
+               val composition = (third as LottieCompositionResult).value as LottieComposition
+               val animationState = second as LottieAnimationState
                // The progress provider is rebuilt only when f reports animationState as changed or
                // the slot is empty.
-               val changedState = impl.f(animationState)
-               var progress = impl.K()
+               val changedState = impl.changed(animationState)
+               var progress = impl.rememberedValue()
                if (changedState || progress === empty) {
                   progress = AnimationProgressProvider(animationState, 1)
-                  impl.h0(progress)
+                  impl.updateRememberedValue(progress)
                }
                com.bumptech.glide.d_2.e(composition, progress as Function0<*>, androidx.compose.foundation.layout.c_2.l(modifier, 360f),
                   false, false, false, false, null, false, null, null, null, false, false, null, null,
@@ -285,23 +294,23 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                val circle = androidx.compose.foundation.a_2.c(clipped, Color.b(0.18f, colors.getOnPrimary_0d7_KjU()),
                   x0.S_2.a)
                val innerMeasurePolicy = F.s_2.d(alignment, false)
-               val innerKeyHash = impl.T.hashCode()
-               val innerLocalMap = impl.l()
-               val innerMaterialized = q0.a_2.d(impl, circle)
+               val innerKeyHash = impl.compoundKeyHash.hashCode()
+               val innerLocalMap = impl.currentCompositionLocalMap
+               val innerMaterialized = impl.materializeModifier(circle)
                // Opens the inner node with the same factory and setters as the outer one, so both
                // follow the same create-or-reuse rule.
-               impl.a0()
-               if (impl.S) {
-                  impl.k(factory)
+               impl.startNode()
+               if (impl.inserting) {
+                  impl.createNode(factory)
                } else {
-                  impl.k0()
+                  impl.useNode()
                }
-               d0.x_2.w(impl, setMeasurePolicy, innerMeasurePolicy)
-               d0.x_2.w(impl, setLocalMap, innerLocalMap)
-               if (impl.S || impl.K() != innerKeyHash) {
+               Updater<ComposeUiNode>(impl).set(innerMeasurePolicy, setMeasurePolicy)
+               Updater<ComposeUiNode>(impl).set(innerLocalMap, setLocalMap)
+               if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
                   applyKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
                }
-               d0.x_2.w(impl, setModifier, innerMaterialized)
+               Updater<ComposeUiNode>(impl).set(innerMaterialized, setModifier)
                // Outlined.CheckCircle vector, built once and cached
                var checkIcon = nn.a_2.i
                // After the first build the icon is kept in nn.a_2.i, and later calls skip the path
@@ -343,8 +352,8 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                   0)
                // These two calls close the inner node and then the outer node; removing either one
                // leaves a node open.
-               impl.p(true)
-               impl.p(true)
+               impl.endNode()
+               impl.endNode()
                // The spaced string is passed as the format argument of the title string.
                val title = j6.a_2.u0(2132018488, arrayOf<Any?>(spacedStringResource(modifier, 28f, impl, 2132017310, impl)), impl)
                val titleColor = colors.getOnPrimary_0d7_KjU()
@@ -353,7 +362,7 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                T1_2.b(title, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), titleColor, 0L, null, null,
                   null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528)
             } else {
-               impl.Q()
+               impl.skipToGroupEnd()
             }
             Unit
          }
@@ -363,8 +372,8 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
             val changed = p3 as Int
             val skip = (changed and 0x11) != 16
             val executeFlag = changed and 1
-            val impl = composer as ComposerImpl
-            if (impl.N(executeFlag, skip)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(skip, executeFlag)) {
                ScreenTitle(j6.a_2.v0(impl, 2132018513), null, impl, 0)
                val subtitle = spacedStringResource(modifier, 10f, impl, 2132018512, impl)
                val textColor = (first as CustomColors).getOnPrimary_0d7_KjU()
@@ -384,36 +393,36 @@ public class OnboardingComposable(val first: Any?, val second: Any?, val third: 
                val onReasonSelected = third as (UsageReason) -> Unit
                // Each card's click lambda is rebuilt only when onReasonSelected changes or its
                // slot is empty, and it always passes its own fixed reason.
-               val changedPrivacy = impl.f(onReasonSelected)
-               var onPrivacy = impl.K()
+               val changedPrivacy = impl.changed(onReasonSelected)
+               var onPrivacy = impl.rememberedValue()
                if (changedPrivacy || onPrivacy === empty) {
                   onPrivacy = { onReasonSelected(UsageReason.MORE_PRIVACY) }
-                  impl.h0(onPrivacy)
+                  impl.updateRememberedValue(onPrivacy)
                }
                ReasonOptionCard(privacyTitle, privacyDescription, isMorePrivacy, onPrivacy as Function0<*>, impl, 0)
                val spacing = 12f
                val kidsTitle = spacedStringResource(modifier, spacing, impl, 2132018509, impl)
                val kidsDescription = j6.a_2.v0(impl, 2132018508)
                val isShareWithKids = selected == UsageReason.SHARE_WITH_KIDS
-               val changedKids = impl.f(onReasonSelected)
-               var onKids = impl.K()
+               val changedKids = impl.changed(onReasonSelected)
+               var onKids = impl.rememberedValue()
                if (changedKids || onKids === empty) {
                   onKids = { onReasonSelected(UsageReason.SHARE_WITH_KIDS) }
-                  impl.h0(onKids)
+                  impl.updateRememberedValue(onKids)
                }
                ReasonOptionCard(kidsTitle, kidsDescription, isShareWithKids, onKids as Function0<*>, impl, 0)
                val borrowTitle = spacedStringResource(modifier, spacing, impl, 2132018507, impl)
                val borrowDescription = j6.a_2.v0(impl, 2132018506)
                val isPeopleBorrow = selected == UsageReason.PEOPLE_BORROW
-               val changedBorrow = impl.f(onReasonSelected)
-               var onBorrow = impl.K()
+               val changedBorrow = impl.changed(onReasonSelected)
+               var onBorrow = impl.rememberedValue()
                if (changedBorrow || onBorrow === empty) {
                   onBorrow = { onReasonSelected(UsageReason.PEOPLE_BORROW) }
-                  impl.h0(onBorrow)
+                  impl.updateRememberedValue(onBorrow)
                }
                ReasonOptionCard(borrowTitle, borrowDescription, isPeopleBorrow, onBorrow as Function0<*>, impl, 0)
             } else {
-               impl.Q()
+               impl.skipToGroupEnd()
             }
             Unit
          }

@@ -19,7 +19,7 @@ class LockScreenReceiver(private val service: AppLockService) : BroadcastReceive
                 // most one branch runs for a given value.
                 intent?.getStringExtra("reason")?.let { reason ->
                     if (reason == "recentapps") {
-                        service.lockOverlayController().apply {
+                        service.lsManager.overlayController.apply {
                             openActivity(
                                 "FingerPrintActivity",
                                 "SYSTEM_DIALOG_REASON_RECENT_APPS",
@@ -29,12 +29,12 @@ class LockScreenReceiver(private val service: AppLockService) : BroadcastReceive
                     }
                     // The home key is acted on only while the overlay is showing. Otherwise the
                     // broadcast is ignored.
-                    if (reason == "homekey" && service.lockOverlayController().isOverlayShowing()) {
-                        service.lockOverlayController().apply {
+                    if (reason == "homekey" && service.lsManager.overlayController.isOverlayShowing()) {
+                        service.lsManager.overlayController.apply {
                             if (isOverlayShowing()) {
-                                // Flags the home press on the foreground observable and resets
+                                // Flags the home press on the lock manager and resets
                                 // realockState before reopening the lock screen.
-                                appForegroundObservable.homeKeyPressed.set(true)
+                                service.lsManager.gestureState.homePressed.set(true)
                                 realockState = 0
                                 openActivity(
                                     "FingerPrintActivity",
@@ -46,7 +46,7 @@ class LockScreenReceiver(private val service: AppLockService) : BroadcastReceive
                     }
                     // Xiaomi reports the recent apps gesture with its own reason
                     if (reason == "fs_gesture") {
-                        service.lockOverlayController().apply {
+                        service.lsManager.overlayController.apply {
                             openActivity(
                                 "FingerPrintActivity",
                                 "SYSTEM_DIALOG_REASON_RECENT_APPS_XIAOMI",
@@ -68,15 +68,15 @@ class LockScreenReceiver(private val service: AppLockService) : BroadcastReceive
                             }
                         }
                     }
-                    with(service.lockOverlayController()) {
+                    with(service.lsManager.overlayController) {
                         // With the realock timer enabled, screen off cancels the pending timer and
                         // zeroes realockState.
-                        if (settingsManager.isRealockTimer()) {
+                        if (settingsDataManager.isRealockTimer) {
                             timer?.cancel()
                             realockState = 0
                         }
                     }
-                    service.lockOverlayController().openActivity("FingerPrintActivity", "ACTION_SCREEN_OFF")
+                    service.lsManager.overlayController.openActivity("FingerPrintActivity", "ACTION_SCREEN_OFF")
                 } catch (ignored: Exception) {
                 }
                 // This runs even when the steps above threw, because their exception is caught and
@@ -91,7 +91,7 @@ class LockScreenReceiver(private val service: AppLockService) : BroadcastReceive
                     if ((WakeLockManager.wakeLock?.isHeld == true).not()) {
                         WakeLockManager.updateWakeLock(service)
                     }
-                    service.lockOverlayController().openActivity(
+                    service.lsManager.overlayController.openActivity(
                         "FingerPrintActivity",
                         "ACTION_SCREEN_ON",
                     )

@@ -30,6 +30,7 @@ import app.onboarding.OnboardingAppItem
 import parser.CharReader
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
+import com.jallania.applockpro.R
 
 /**
  * Callback methods default to doing nothing, so subclasses override only those they need.

@@ -10,12 +10,12 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import feature.PremiumFeature
 import kotlinx.coroutines.delay
-import navigation.FragmentNavigator
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel
 import tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserMainActivity
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 
 suspend fun handleBottomSheetClick(
     model: BottomSheetModel,
@@ -114,8 +114,7 @@ suspend fun handleBottomSheetClick(
                 }
 
                 "createThemes" -> {
-                    FragmentNavigator.navigate(
-                        fragment,
+                    fragment.findNavController().navigate(
                         ActionOnlyNavDirections(R.id.action_mainFragment_to_settingsFragment),
                     )
                 }

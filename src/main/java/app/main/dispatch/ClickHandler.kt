@@ -4,7 +4,6 @@ import android.view.View
 import app.callbacks.IndexedRunnable
 import app.callbacks.PendingAction
 import app.home.ui.ClickableAction
-import app.navigation.FragmentNavigator
 import app.popup.PopupDialog
 import app.ui.dialogs.findDialogContext
 import app.ui.utils.AppHelpers
@@ -31,14 +30,14 @@ import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView
 import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView
 import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView
 import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
-import com.moloco.sdk.internal.publisher.G_2
+import androidx.navigation.Navigation
+import tr.com.sytavex.common.extension.goBack
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.g_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.o0_2
 import com.smaato.sdk.ng.models.NativeAd
 import io.bidmachine.PrivacySheetData
 import io.bidmachine.nativead.view.VideoPlayerActivity
-import navigation.DialogResourceAction
-
+import androidx.navigation.ActionOnlyNavDirections
 /**
  * Click listener dispatcher. Routes a View click to its per-widget handler
  * via an integer route.
@@ -124,13 +123,13 @@ class ClickHandler(
             24 -> (widget as NativeAd).onNativeClick(view)
             25 -> (widget as PopupDialog).dismiss()
             26 -> SeeMoreTextview.toggle(widget as SeeMoreTextview)
-            27 -> FragmentNavigator.handleFragmentAction(widget as NotificationsDetailsFragment, 1)
+            27 -> (widget as NotificationsDetailsFragment).goBack()
             28 -> (widget as GradientColorDialog).dismiss()
             else -> {
                 // Every route outside 0 to 28 lands here and needs a MaterialButton widget.
                 val button = widget as MaterialButton
-                val action = DialogResourceAction(2131361900)
-                FragmentNavigator.navigate(G_2.F(button), action)
+                val action = ActionOnlyNavDirections(2131361900)
+                Navigation.findNavController(button).navigate(action)
             }
         }
     }

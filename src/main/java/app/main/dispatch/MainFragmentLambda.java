@@ -1,6 +1,5 @@
 package app.main.dispatch;
 
-import app.navigator.FragmentNavigator;
 
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment;
 
@@ -33,7 +32,7 @@ public final class MainFragmentLambda implements Function0 {
             case 0:
                 {
                     ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131361917);
-                    FragmentNavigator.navigateSafely(fragment, directions);
+                    NavHostFragment.findNavController(fragment).navigate(directions);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -60,7 +59,7 @@ public final class MainFragmentLambda implements Function0 {
                     }
                     // A true flag selects the first destination id and false the second.
                     int destination = useCompose ? 2131361918 : 2131361919;
-                    FragmentNavigator.navigateToId(fragment, destination);
+                    NavHostFragment.findNavController(fragment).navigate(destination);
                     return Unit.INSTANCE;
                 }
             // Any action other than 0 to 3, negative values included, lands here and opens the
@@ -79,7 +78,7 @@ public final class MainFragmentLambda implements Function0 {
                         UsageStatsFlagCache.cachedValue = flag;
                     }
                     int destination = useCompose ? 2131361929 : 2131361930;
-                    FragmentNavigator.navigateToId(fragment, destination);
+                    NavHostFragment.findNavController(fragment).navigate(destination);
                     return Unit.INSTANCE;
                 }
         }

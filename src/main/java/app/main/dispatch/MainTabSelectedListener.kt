@@ -1,10 +1,10 @@
 package app.main.dispatch
 
-import app.resources.R
+import com.jallania.applockpro.R
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
-import na.d_2
-import na.h_2
+import android.view.View
+import com.google.android.material.tabs.TabLayout
 import tr.com.sytavex.common.analytics.firebase.Analytics
 
 /**
@@ -12,12 +12,12 @@ import tr.com.sytavex.common.analytics.firebase.Analytics
  * the host activity's bottom sheet.
  */
 class MainTabSelectedListener(private val fragment: MainFragment) :
-    d_2 {
+    TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: h_2) {
-        fragment.selectedTab = MainFragment.resolveTabName(fragment, tab.b)
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.selectedTab = MainFragment.resolveTabName(fragment, tab.text)
 
-        if (tab.b == fragment.getString(R.string.tools_title)) {
+        if (tab.text == fragment.getString(R.string.tools_title)) {
             fragment.settingsDataManager.setOpenTools(true)
 
             // Refresh the label and icon of the tools tab
@@ -25,22 +25,16 @@ class MainTabSelectedListener(private val fragment: MainFragment) :
             // Position 1 is taken to be the tools tab; its custom view is reset before the label
             // and icon are applied again.
             val tabLayout = fragment.binding.tabLayout
-            val customView = tabLayout.g(position)?.also {
-                it.d = null
-                it.f?.f()
+            val customView = tabLayout.getTabAt(position)?.also {
+                it.setCustomView(null as View?)
             }
 
-            customView?.a(fragment.getString(R.string.tools_title))
-            customView?.a =
+            customView?.setText(fragment.getString(R.string.tools_title))
+            customView?.setIcon(
                 fragment.resources.getDrawable(
                     R.drawable.tab_custom_mini,
                     null,
-                )
-            val textView = customView?.e
-            if (textView != null && (textView.A == 1 || textView.D == 2)) {
-                textView.o(true)
-            }
-            customView?.f?.f()
+                ))
         }
 
         if (fragment.selectedTab == "Premium") {
@@ -53,7 +47,7 @@ class MainTabSelectedListener(private val fragment: MainFragment) :
 
         // This runs only after tabView has logged the old value, so the event reports the tab
         // being left. Moving it earlier would log the new tab as its own predecessor.
-        fragment.beforeSelectedTab = MainFragment.resolveTabName(fragment, tab.b)
+        fragment.beforeSelectedTab = MainFragment.resolveTabName(fragment, tab.text)
         val mainActivity = fragment.requireActivity() as? MainActivity
 
         // Premium hides the bottom sheet and every other tab shows it. A host that is not
@@ -63,5 +57,11 @@ class MainTabSelectedListener(private val fragment: MainFragment) :
         } else {
             mainActivity?.showBottomSheet()
         }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

@@ -2,7 +2,7 @@ package app.main.dispatch
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.resources.R
+import com.jallania.applockpro.R
 import com.jallania.applockpro.features.main.presentation.fragment.NPSSurveyDialogFragment
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent

@@ -1,11 +1,7 @@
 package app.messaging.ui
 
-import app.compose.ComposableLambda
 import app.compose.keys.KeySelector
 import app.compose.layout.ItemScope
-import app.compose.lazy.LazyScope
-import app.compose.lazy.LazyScopeImpl
-import app.compose.modifier.ElementModifier
 import app.compose.rows.IndexedItemContent
 import app.compose.text.IndexedKeyFunction
 import app.compose.text.SearchFieldState
@@ -35,6 +31,12 @@ import app.theme.ui2.ThemeSelectionScreenKt
 import app.ui.invoke.SingletonInvoker
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.compose.components.search.appSearchRow
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One function type, with its behaviour chosen by variant. The four fields mean different things
@@ -67,7 +69,7 @@ class ChoiceListContent private constructor(
         onValueChange: Function1<*, *>,
         query: String,
         fieldState: SearchFieldState,
-        modifier: ElementModifier
+        modifier: Modifier
     ) : this(2, query, fieldState, onValueChange, modifier)
 
     /**
@@ -129,12 +131,12 @@ class ChoiceListContent private constructor(
                     extra as (String) -> Unit,
                     query,
                     fieldState,
-                    handler as ElementModifier,
+                    handler as Modifier,
                     scope
                 )
             }
             3 -> {
-                val scope = input as LazyScope
+                val scope = input as LazyListScope
                 val store = helper as ThemeStore
                 val settingsDataManager = handler as SettingsDataManager
                 val uiState = subject as ThemeUiState
@@ -142,41 +144,41 @@ class ChoiceListContent private constructor(
                 val header = ThemeHeaderContent(uiState, onAction, store, settingsDataManager)
                 // These fixed string keys must stay distinct from each other and from the theme
                 // item keys in the same scope.
-                LazyScope.item(scope, "header", ComposableLambda(385392179, header, true), 2)
-                LazyScope.item(scope, "section_spacer", ThemeSelectionScreenKt.sectionSpacer, 2)
+                scope.item("header", content = composableLambdaInstance(385392179, true, header) as @Composable LazyItemScope.() -> Unit)
+                scope.item("section_spacer", content = ThemeSelectionScreenKt.sectionSpacer as @Composable LazyItemScope.() -> Unit)
                 // The switch is on the ordinal, so reordering the mode constants changes which
                 // layout appears. Any ordinal above 1 throws.
                 when (uiState.mode.ordinal) {
-                    0 -> LazyScope.item(scope, "smart_divider", ThemeSelectionScreenKt.smartDivider, 2)
+                    0 -> scope.item("smart_divider", content = ThemeSelectionScreenKt.smartDivider as @Composable LazyItemScope.() -> Unit)
                     1 -> {
                         val openThemes = SingletonInvoker(13, onAction)
                         val onThemeClick = CallbackAdapter(17, onAction)
                         val card = CardContent(openThemes, 7)
-                        LazyScope.item(scope, "my_themes_card", ComposableLambda(532589371, card, true), 2)
-                        LazyScope.item(scope, "divider", ThemeSelectionScreenKt.divider, 2)
+                        scope.item("my_themes_card", content = composableLambdaInstance(532589371, true, card) as @Composable LazyItemScope.() -> Unit)
+                        scope.item("divider", content = ThemeSelectionScreenKt.divider as @Composable LazyItemScope.() -> Unit)
                         val keySelector = KeySelector(22)
                         val themes = uiState.themes
                         val size = themes.size
                         val keys = IndexedKeyFunction(14, keySelector, themes)
                         val contentTypes = ItemIndexAccessor(themes, 1)
                         val itemContent = IndexedItemContent(1, themes, onThemeClick)
-                        val content = ComposableLambda(-632812321, itemContent, true)
-                        (scope as LazyScopeImpl).items(size, keys, contentTypes, content)
+                        val content = composableLambdaInstance(-632812321, true, itemContent)
+                        scope.items(size, keys as (Int) -> Any, contentTypes as (Int) -> Any?, content as @Composable LazyItemScope.(Int) -> Unit)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
             }
             else -> {
-                val scope = input as LazyScope
+                val scope = input as LazyListScope
                 val onAction = extra as Function1<*, *>
                 val uiState = subject as ChooseAppsUiState
                 val decide = CardItemLambda(11, uiState, onAction)
-                LazyScope.item(scope, "decide", ComposableLambda(1742386247, decide, true), 2)
+                scope.item("decide", content = composableLambdaInstance(1742386247, true, decide) as @Composable LazyItemScope.() -> Unit)
                 // Here helper is a no-argument callback, not a navigator.
                 val onSelectOwn = helper as () -> Unit
                 val selectOwn = CardItemLambda(12, uiState, onSelectOwn)
-                LazyScope.item(scope, "select_own", ComposableLambda(1883486462, selectOwn, true), 2)
+                scope.item("select_own", content = composableLambdaInstance(1883486462, true, selectOwn) as @Composable LazyItemScope.() -> Unit)
                 if (uiState.showCategories) {
                     // Only categories that contain at least one app are listed.
                     val categories = ChooseAppsUiState.categories.filter { category ->
@@ -189,8 +191,8 @@ class ChoiceListContent private constructor(
                     // Here handler is a two-argument toggle callback.
                     val onToggle = handler as Function2<*, *, *>
                     val itemContent = AppItemContent(categories, uiState, onToggle, 1)
-                    val content = ComposableLambda(-632812321, itemContent, true)
-                    (scope as LazyScopeImpl).items(size, keys, contentTypes, content)
+                    val content = composableLambdaInstance(-632812321, true, itemContent)
+                    scope.items(size, keys as (Int) -> Any, contentTypes as (Int) -> Any?, content as @Composable LazyItemScope.(Int) -> Unit)
                 }
                 return Unit
             }

@@ -7,6 +7,7 @@ import app.conversation.model.ImageMessage
 import app.messaging.model.MessageEvent
 import app.ui.lambdas.ImageCellRenderOptions
 import app.ui.lambdas.ImageCellState
+import com.jallania.applockpro.R
 
 /**
  * Returns a copy transform. Fields not named here keep the receiver's values. bubbleHeight always

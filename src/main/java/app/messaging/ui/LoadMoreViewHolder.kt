@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import zendesk.ui.android.common.loadmore.LoadMoreView
+import com.jallania.applockpro.R
 
 /**
  * ViewHolder that holds the [LoadMoreView] of the load-more item.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.messaging.model.MessagingTheme
 import zendesk.ui.android.conversation.avatar.AvatarImageView
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
+import com.jallania.applockpro.R
 
 /**
  * All views are looked up once, at construction. A layout missing avatar, container, title or

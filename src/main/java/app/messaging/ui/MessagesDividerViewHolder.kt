@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.messaging.model.MessagingTheme
 import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
+import com.jallania.applockpro.R
 
 class MessagesDividerViewHolder(
     view: View,

@@ -18,6 +18,7 @@ import app.ui.rendering.DefaultRenderingUpdate
 import app.ui.state.DefaultStateFactory
 import app.ui.style.ChoiceListStyle
 import app.ui.theming.ThemedRenderingUpdate
+import com.jallania.applockpro.R
 
 /**
  * Adapter delegate for divider items (view type 0), message items (view type 1)

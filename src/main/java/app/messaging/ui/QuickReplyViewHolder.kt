@@ -3,6 +3,7 @@ package app.messaging.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
+import com.jallania.applockpro.R
 
 class QuickReplyViewHolder(
     view: View,

@@ -3,7 +3,6 @@ package app.overlay.callbacks
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.d0_2
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
@@ -11,6 +10,7 @@ import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 import app.assets.AnimationCache
 import app.appicon.AppIconHolder
 import app.ui.utils.AppUtils
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Handles taps on the secret-answer screen. Action 0 checks the typed answer; any other action
@@ -48,10 +48,10 @@ class SecretAnswerClickListener(
                 screen.finish()
             } else {
                 // Wrong answer: signal the error on the input field
-                AnimationCache.playAnimation(screen.binding.input as EditText, screen, d0_2.g(screen))
+                AnimationCache.playAnimation(screen.binding.input as EditText, screen, screen.lifecycleScope)
             }
         } else {
-            AnimationCache.playAnimation(screen.binding.input as EditText, screen, d0_2.g(screen))
+            AnimationCache.playAnimation(screen.binding.input as EditText, screen, screen.lifecycleScope)
         }
         (screen.binding.input as EditText).text.clear()
     }

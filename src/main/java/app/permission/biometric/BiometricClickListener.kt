@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.dialog.DialogDismissListener
 import app.dispatch6.BiometricSettingsAction
-import app.saveable.PreferenceHelper
+import androidx.biometric.BiometricManager
 import app.ui.utils.AppUtils
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.presentation.activity.BiometricPermissionActivity
@@ -35,11 +35,11 @@ class BiometricClickListener(
                 AnalyticsLogger.appLogger.ensureReady()
                 AnalyticsLogger.logInfo("BiometricPermissionActivity", "unlock clicked")
                 // In this onboarding mode no biometric prompt is shown. The flag is cleared, and
-                // the stored PreferenceHelper state picks which dialog appears.
+                // BiometricManager's canAuthenticate result picks which dialog appears.
                 if (activity.settingsDataManager.isOnBoarding555()) {
                     activity.settingsDataManager.setBiometric(false)
-                    if (PreferenceHelper.getInstance(activity)
-                            .getState() == 0
+                    if (BiometricManager.from(activity)
+                            .canAuthenticate() == 0
                     ) {
                         // State 0 shows a text dialog whose positive button runs goPremium (action
                         // 3).

@@ -34,6 +34,7 @@ import tr.com.sytavex.common.compose.components.dialog.getIconRes
 import tr.com.sytavex.common.compose.components.dialog.getTitleRes
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.premium.PremiumManager
+import com.jallania.applockpro.R
 
 /**
  * Hosts the tools screen together with the web blocker interest dialog and the premium feature dialog.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.lifecycleScope
 import app.adapter3.MultiTypeAdapter
-import app.backpress.OnBackPressedCallbackBase
+import androidx.activity.OnBackPressedCallback
 import app.binding.AlertInIncorrectBinding
 import app.blocker.ZalveTroManager
 import app.conversation.handleConversationAction
@@ -101,7 +101,7 @@ class LambdaDispatcher(
             BlurryAdapter.MediaViewHolder.notifyChangedPositions(activeSubscriptionId as BlurryAdapter, paths)
         }
         8 -> {
-            val e = p1 as OnBackPressedCallbackBase
+            val e = p1 as OnBackPressedCallback
             CompressGenericActivity.handleBackPress(activeSubscriptionId as CompressGenericActivity, e)
         }
         9 -> {

@@ -1,29 +1,29 @@
 package app.remote.api
 
-import Jn.Q_2
-import Mn.f_2
-import Mn.y_2
 import com.jallania.applockpro.features.settings.data.model.AlertSoundDto
 import com.jallania.applockpro.features.themes.data.model.CategoryWrapper
 import com.jallania.applockpro.features.themes.data.model.ThemeWrapper
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
- * Each call is suspending, takes one String argument marked y_2, and returns its body wrapped in
- * Q_2.
+ * Each call is suspending, takes one String argument marked Url, and returns its body wrapped in
+ * Response.
  */
 interface AppContentApi {
-    @f_2
+    @GET
     suspend fun fetchTheme(
-        @y_2 paramValue: String,
-    ): Q_2<ThemeWrapper>
+        @Url paramValue: String,
+    ): Response<ThemeWrapper>
 
-    @f_2
+    @GET
     suspend fun fetchAlertSounds(
-        @y_2 paramValue: String,
-    ): Q_2<List<AlertSoundDto>>
+        @Url paramValue: String,
+    ): Response<List<AlertSoundDto>>
 
-    @f_2
+    @GET
     suspend fun fetchCategory(
-        @y_2 paramValue: String,
-    ): Q_2<CategoryWrapper>
+        @Url paramValue: String,
+    ): Response<CategoryWrapper>
 }

@@ -1,6 +1,5 @@
 package app.retrofit.serial
 
-import Tm.z_2
 import app.dispatch7.DelegateHandler
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -9,9 +8,10 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
+import okhttp3.MediaType
 
 internal class SerializationConverterFactory(
-    private val json: z_2,
+    private val json: MediaType,
     private val converterConfig: DelegateHandler,
 ) : Converter.Factory() {
 

@@ -8,8 +8,9 @@ import app.streams.PremiumIntentFactory
 import com.jallania.applockpro.features.settings.data.model.AlertType
 import com.jallania.applockpro.features.settings.presentation.fragment.AlertInIncorrectFragment
 import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch
-import navigation.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 import tr.com.sytavex.common.analytics.firebase.Analytics
+import tr.com.sytavex.common.extension.goBack
 import java.io.File
 
 // actionType 0 opens the alert type picker, 1 saves the selection, any other value goes back.
@@ -25,8 +26,7 @@ class AlertInIncorrectClickListener(
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {
-                FragmentNavigator.navigate(
-                    fragment,
+                fragment.findNavController().navigate(
                     ActionToSelectAlertTypeDialog(fragment.selectedAlertTypeModel)
                 )
             }
@@ -74,7 +74,7 @@ class AlertInIncorrectClickListener(
                                     )
                                     // The screen is left only after the sound, type and switch
                                     // state are all stored.
-                                    FragmentNavigator.navigateBack(fragment, 1)
+                                    fragment.goBack()
                                 }
                             }
                         }
@@ -91,7 +91,7 @@ class AlertInIncorrectClickListener(
                         }
                         // Going back is requested before the type and switch writes, but both
                         // writes still run in this click.
-                        FragmentNavigator.navigateBack(fragment, 1)
+                        fragment.goBack()
                         fragment.settingsDataManager.setAlertReactionType(
                             fragment.selectedAlertTypeModel.enum.name
                         )
@@ -110,7 +110,7 @@ class AlertInIncorrectClickListener(
 
             else -> {
                 // Any action other than 0 or 1 leaves without saving.
-                FragmentNavigator.navigateBack(fragment, 1)
+                fragment.goBack()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.settings.listeners
 import android.view.View
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import com.jallania.applockpro.features.settings.presentation.fragment.AttemptLimitFragment
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.firebase.Analytics
 
 /**
@@ -26,9 +26,9 @@ class AttemptLimitClickListener(
                         requireContext(), "attempt_limit",
                         "", "advanced"
                     )
-                    FragmentNavigator.navigateBack(this, 1)
+                    this.goBack()
                 }
-            else -> FragmentNavigator.navigateBack(fragment, 1)
+            else -> fragment.goBack()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.presentation.fragment.ChangeRecoveryKeywordFragment
 import extensions.showToast
-import navigation.navigate
+import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 
@@ -40,7 +40,7 @@ class ChangeRecoveryKeywordClickListener(
                     fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.userProperties())
                     // Only a saved answer navigates away. Both failure paths leave the screen
                     // open.
-                    fragment.navigate(1)
+                    fragment.goBack()
                 } else {
                     fragment.requireContext().showToast(
                         fragment.resources.getString(
@@ -51,7 +51,7 @@ class ChangeRecoveryKeywordClickListener(
             }
 
             else -> {
-                fragment.navigate(1)
+                fragment.goBack()
             }
         }
     }

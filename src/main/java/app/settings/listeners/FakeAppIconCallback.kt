@@ -3,7 +3,7 @@ package app.settings.listeners
 import android.content.Intent
 import com.jallania.applockpro.features.settings.presentation.fragment.FakeAppIconFragment
 import dialogs.ConfirmDialog
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 
 class FakeAppIconCallback(
     private val fragment: FakeAppIconFragment,
@@ -44,7 +44,7 @@ class FakeAppIconCallback(
                 }
             }
             else -> {
-                FragmentNavigator.navigate(fragment, 1)
+                fragment.goBack()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.streams.PremiumIntentFactory
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import com.jallania.applockpro.features.settings.presentation.fragment.FakeAppIconFragment
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.firebase.Analytics
 
 // action 0 applies the selected icon, any other value navigates away
@@ -43,10 +43,10 @@ class FakeAppIconClickListener(
                 fragment.fakeAppIconSetIconMode.applyMode(mode)
                 // Navigates away only when showIconDialog returns false.
                 if (!fragment.showIconDialog(mode)) {
-                    FragmentNavigator.navigate(fragment, 1)
+                    fragment.goBack()
                 }
             }
-            else -> FragmentNavigator.navigate(fragment, 1)
+            else -> fragment.goBack()
         }
     }
 }

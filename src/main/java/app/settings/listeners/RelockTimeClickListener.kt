@@ -1,7 +1,7 @@
 package app.settings.listeners
 
 import android.view.View
-import app.navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import com.jallania.applockpro.features.settings.presentation.fragment.RelockTimeFragment
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -31,10 +31,10 @@ class RelockTimeClickListener(
 
                 fragment.settingsDataManager.setRealockTimer(fragment.b.realocTimer.switch)
                 fragment.mViewModel.saveSetting(StateSettingsModel.SettingsEnum.RELOCK_TIME)
-                FragmentNavigator.navigateBack(fragment, 1)
+                fragment.goBack()
             }
             else -> {
-                FragmentNavigator.navigateBack(fragment, 1)
+                fragment.goBack()
             }
         }
     }

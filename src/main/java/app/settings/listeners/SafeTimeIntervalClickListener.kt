@@ -1,7 +1,7 @@
 package app.settings.listeners
 
 import android.view.View
-import app.navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import com.jallania.applockpro.features.settings.presentation.fragment.SafeTimeIntervalFragment
 import tr.com.sytavex.common.analytics.firebase.Analytics
 
@@ -16,7 +16,7 @@ class SafeTimeIntervalClickListener(
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> FragmentNavigator.navigateBack(fragment, 1)
+            0 -> fragment.goBack()
             else -> {
                 fragment.settingsDataManager.setLockTimer(fragment.b.switchTimer.switch)
                 // This is read after the write above, so the logged value is the new switch state.
@@ -47,7 +47,7 @@ class SafeTimeIntervalClickListener(
                 fragment.settingsDataManager.setLockTimerZamanAraligi(formattedDate)
 
                 fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.currentUserProperties())
-                FragmentNavigator.navigateBack(fragment, 1)
+                fragment.goBack()
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
 import com.jallania.applockpro.features.settings.presentation.fragment.SetLockFragment
 import kotlinx.coroutines.launch
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import views.ViewExtensions
 
@@ -47,7 +47,7 @@ class SetLockCallback(private val fragment: SetLockFragment, private val mode: I
                             fragment.requireContext(), "Themes",
                             fragment.selectPasswordTypeModel.enum.type
                         )
-                        FragmentNavigator.navigateBack(fragment, 1)
+                        fragment.goBack()
                     } else {
                         Analytics.instance().passcodeSaved(
                             fragment.requireContext(), "Settings",
@@ -57,7 +57,7 @@ class SetLockCallback(private val fragment: SetLockFragment, private val mode: I
                             fragment.requireContext(), "change_passcode",
                             "", "system_security"
                         )
-                        FragmentNavigator.navigateBack(fragment, 1)
+                        fragment.goBack()
                     }
                 }
             }

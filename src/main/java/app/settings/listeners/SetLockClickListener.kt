@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.assets.AnimationCache
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.presentation.fragment.SetLockFragment
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 import views.ViewExtensions
@@ -19,7 +19,7 @@ class SetLockClickListener(private val fragment: SetLockFragment, private val mo
     override fun onClick(v: View) {
         with(fragment) {
             when (mode) {
-                0 -> FragmentNavigator.navigateBack(this, 1)
+                0 -> this.goBack()
                 1 -> {
                     // The chosen type comes back through SetLockCallback mode 0, which passes it
                     // to selectPasswordType.

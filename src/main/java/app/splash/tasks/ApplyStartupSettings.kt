@@ -18,7 +18,7 @@ internal suspend fun SplashActivity.applyStartupSettings() {
     // Replace the fingerprint option with biometric
     if (settingsDataManager.isFingerprint) {
         // Clearing isFingerprint means this migration runs only once, not on every launch.
-        settingsDataManager.biometric = true
+        settingsDataManager.isBiometric = true
         settingsDataManager.isFingerprint = false
     }
 

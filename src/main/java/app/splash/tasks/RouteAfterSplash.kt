@@ -14,20 +14,20 @@ internal suspend fun SplashActivity.routeAfterSplash() {
     val isIncorrect =
         settingsDataManager.passwordValueAfterRemoveEncrypt.length > 0 &&
             (
-                this@routeAfterSplash.hasOverlayAndBatteryPermission() ||
+                hasOverlayAndBatteryPermission(this@routeAfterSplash) ||
                     settingsDataManager.isRevampOnboardingCompleted
             )
     if (!isIncorrect) {
         delay(2000L)
         withContext(Dispatchers.Main) {
-            alertInIncorrectAdapter(this@routeAfterSplash)
+            launchWelcomeAndFinish()
         }
     } else {
         if (premiumManager.getPremium()) {
-            awaitSplashStep()
+            launchOverlayAndFinish()
         } else {
             // Ads are shown only to non-premium users, and only when overlays may be drawn.
-            if (shouldShowAppOpenAd() && this@routeAfterSplash.canDrawOverlays()) {
+            if (shouldShowAppOpenAd() && canDrawOverlays(this@routeAfterSplash)) {
                 if (adsHolder.isAppOpenAdsReady()) {
                     runWithDelay(2000L)
                     adsHolder.showAppOpenAds(this@routeAfterSplash.tag)
@@ -48,11 +48,11 @@ internal suspend fun SplashActivity.routeAfterSplash() {
                     } else {
                         // The ad is still not ready after the wait, so routing continues without
                         // it.
-                        awaitSplashStep()
+                        launchOverlayAndFinish()
                     }
                 }
             } else {
-                awaitSplashStep()
+                launchOverlayAndFinish()
             }
         }
     }

@@ -18,6 +18,6 @@ internal suspend fun SplashActivity.startupFlow() {
     lifecycleScope.launch(Dispatchers.Default) { routeAfterSplash() }
 
     if (shouldShowAppOpenAd()) {
-        appOpenAdsManager.get().setAppOpenAdsListener(appOpenAdsListener())
+        appOpenAdsManager.get().appOpenAdsListener = appOpenAdsListener()
     }
 }

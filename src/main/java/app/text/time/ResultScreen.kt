@@ -70,6 +70,7 @@ import tr.com.sytavex.common.compose.theme.customTypography
 import tr.com.sytavex.common.compose.theme.screenGradientBrush
 import kotlin.math.max
 import kotlin.math.min
+import com.jallania.applockpro.R
 
 /**
  * Accepts surrounding whitespace, one or two minute digits and exactly two second digits, such as

@@ -8,6 +8,7 @@ import app.reward.detail.RewardDetailEffect
 import rewarddetail.RewardDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import tr.com.sytavex.common.view.CustomSnackbar
+import com.jallania.applockpro.R
 
 /**
  * Turns each one-shot effect into a UI action. Branches run on the collecting coroutine, so the

@@ -17,9 +17,9 @@ class RewardStateLambda(
 
         return state.copy(
             dialogData = RewardDetailDialogData(
-                title = context.getString(app.text.time.reward.R.string.reward_dialog_close_title),
-                descriptionText = context.getString(app.text.time.reward.R.string.reward_dialog_close_desc),
-                confirmText = context.getString(app.text.time.reward.R.string.reward_dialog_confirm)
+                title = context.getString(com.jallania.applockpro.R.string.reward_dialog_close_title),
+                descriptionText = context.getString(com.jallania.applockpro.R.string.reward_dialog_close_desc),
+                confirmText = context.getString(com.jallania.applockpro.R.string.reward_dialog_confirm)
             )
         )
     }
@@ -39,9 +39,9 @@ class RewardStopLoadingStateLambda(
         return state.copy(
             isLoading = false,
             dialogData = RewardDetailDialogData(
-                title = context.getString(app.text.time.reward.R.string.reward_dialog_alert_title),
-                descriptionText = context.getString(app.text.time.reward.R.string.reward_dialog_alert_desc),
-                confirmText = context.getString(app.text.time.reward.R.string.reward_dialog_alert_button)
+                title = context.getString(com.jallania.applockpro.R.string.reward_dialog_alert_title),
+                descriptionText = context.getString(com.jallania.applockpro.R.string.reward_dialog_alert_desc),
+                confirmText = context.getString(com.jallania.applockpro.R.string.reward_dialog_alert_button)
             )
         )
     }

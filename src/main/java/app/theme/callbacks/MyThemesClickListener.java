@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment;
 
-import navigation.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+import tr.com.sytavex.common.extension.ExtensionsKt;
 import androidx.navigation.ActionOnlyNavDirections;
 
 public final class MyThemesClickListener implements View.OnClickListener {
@@ -21,10 +22,10 @@ public final class MyThemesClickListener implements View.OnClickListener {
         // option needs its own case.
         switch (this.option) {
             case 0:
-                FragmentNavigator.openScreen(this.fragment, 1);
+                ExtensionsKt.goBack(this.fragment, 1);
                 return;
             default:
-                FragmentNavigator.navigateTo(this.fragment, new ActionOnlyNavDirections(2131361900));
+                NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131361900));
                 return;
         }
     }

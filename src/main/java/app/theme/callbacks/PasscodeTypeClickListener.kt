@@ -4,7 +4,7 @@ import android.view.View
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.presentation.fragment.SelectPasscodeTypeFragment
 import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
-import navigation.DialogResourceAction
+import androidx.navigation.ActionOnlyNavDirections
 import navutils.navigateBack
 import navutils.navigateTo
 
@@ -24,7 +24,7 @@ class PasscodeTypeClickListener(
       2 -> fragment.viewModel.passcodeState.value = PasscodeState.KnockCode
       3 -> fragment.navigateBack(1)
       else -> fragment.navigateTo(
-        DialogResourceAction(
+        ActionOnlyNavDirections(
           R.id.action_selectPasscodeTypeFragment_to_passcodeSetupInfoDialog
         )
       )

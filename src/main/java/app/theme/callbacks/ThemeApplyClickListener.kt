@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
 import app.themes.ThemeViewModel2
-import nn.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
@@ -77,7 +77,7 @@ class ThemeApplyClickListener(
                     // report "Custom".
                     fragment.themeDataManager.putString("THEME_CATEGORY", "Custom")
                     fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.userProperties())
-                    FragmentNavigator.dismissWithResult(fragment, 2)
+                    fragment.goBack(2)
                     val activity = fragment.requireActivity()
                     fragment.adsHolder.showInAppInterstitial(activity, null, fragment.screenName)
                 } else {

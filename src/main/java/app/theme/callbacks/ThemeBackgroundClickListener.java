@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemeBackgroundDialogFragment;
 
-import navigation.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ActionOnlyNavDirections;
 
 public final class ThemeBackgroundClickListener implements View.OnClickListener {
@@ -24,13 +24,13 @@ public final class ThemeBackgroundClickListener implements View.OnClickListener 
                 this.fragment.dismiss();
                 return;
             case 1:
-                FragmentNavigator.navigate(this.fragment, new ActionOnlyNavDirections(2131361938));
+                NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131361938));
                 return;
             case 2:
-                FragmentNavigator.navigate(this.fragment, new ActionToSolidColorDialog());
+                NavHostFragment.findNavController(this.fragment).navigate(new ActionToSolidColorDialog());
                 return;
             default:
-                FragmentNavigator.navigate(this.fragment, new ActionToGradientColorDialog());
+                NavHostFragment.findNavController(this.fragment).navigate(new ActionToGradientColorDialog());
                 return;
         }
     }

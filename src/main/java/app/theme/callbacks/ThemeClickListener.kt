@@ -8,13 +8,13 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.presentation.fragment.CreateThemeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.navigateSafe
-import navigation.popBackStackSafe
+import androidx.navigation.fragment.findNavController
+import tr.com.sytavex.common.extension.goBack
 
 sealed class ThemeClickListener : View.OnClickListener {
     class Done(private val fragment: CreateThemeFragment) : ThemeClickListener() {
         override fun onClick(view: View?) {
-            fragment.popBackStackSafe(1)
+            fragment.goBack()
         }
     }
 
@@ -47,8 +47,8 @@ sealed class ThemeClickListener : View.OnClickListener {
                         saveThemeSuspend(fragment)
                     }
                     // Popped twice in a row here, while Done pops once.
-                    fragment.popBackStackSafe(1)
-                    fragment.popBackStackSafe(1)
+                    fragment.goBack()
+                    fragment.goBack()
                 }
             }
         }
@@ -59,21 +59,21 @@ sealed class ThemeClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
             // "COLOR1" and "COLOR2" travel as the dialog's "color" argument and are the only thing
             // telling the two selectors apart.
-            fragment.navigateSafe(SolidColorDialogAction("COLOR1"))
+            fragment.findNavController().navigate(SolidColorDialogAction("COLOR1"))
         }
     }
 
     class SecondColorSelect(private val fragment: CreateThemeFragment) :
         ThemeClickListener() {
         override fun onClick(view: View?) {
-            fragment.navigateSafe(SolidColorDialogAction("COLOR2"))
+            fragment.findNavController().navigate(SolidColorDialogAction("COLOR2"))
         }
     }
 
     class BackgroundSelect(private val fragment: CreateThemeFragment) :
         ThemeClickListener() {
         override fun onClick(view: View?) {
-            fragment.navigateSafe(
+            fragment.findNavController().navigate(
                 ActionOnlyNavDirections(R.id.action_createThemeFragment_to_backgroundSelectDialog)
             )
         }

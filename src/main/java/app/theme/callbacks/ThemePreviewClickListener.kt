@@ -10,7 +10,7 @@ import app.secure.BackgroundType
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nn.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
@@ -113,7 +113,7 @@ class ThemePreviewClickListener(
                             fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.userProperties())
                             // Result 2 signals an applied theme. The interstitial is requested
                             // right after the dismiss request.
-                            FragmentNavigator.dismissWithResult(fragment, 2)
+                            fragment.goBack(2)
                             val activity = fragment.requireActivity()
                             fragment.adsHolder.showInAppInterstitial(activity, null, fragment.screenName)
                         }
@@ -121,7 +121,7 @@ class ThemePreviewClickListener(
                 }
             }
 
-            else -> FragmentNavigator.dismissWithResult(fragment, 1)
+            else -> fragment.goBack(1)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.background.BackgroundDrawables
 import app.comparators.CategoryComparator
 import app.config.Resource2
 import app.main.dispatch.ThemesNavAction
-import app.navigation.core.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 import app.themes.ui.ListDiffCallback
 import app.ui.extensions.clearIcon
 import app.ui.extensions.setIconDefaults
@@ -433,14 +433,12 @@ class ThemeStateHandler(
                     // Both actions get the same themes, name and premium flag. fromLockScreen only
                     // selects which navigation action is used.
                     if (!fromLockScreen) {
-                        FragmentNavigator.navigate(
-                            fragment = this,
-                            action = ThemesNavAction(themes, category.category_name, isPremium)
+                        findNavController().navigate(
+                            ThemesNavAction(themes, category.category_name, isPremium)
                         )
                     } else {
-                        FragmentNavigator.navigate(
-                            fragment = this,
-                            action = ActionToThemesFragment(
+                        findNavController().navigate(
+                            ActionToThemesFragment(
                                 themes,
                                 category.category_name,
                                 isPremium

@@ -3,7 +3,7 @@ package app.theme.callbacks
 import android.view.View
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemesFragment
-import navigation.FragmentNavigator
+import tr.com.sytavex.common.extension.goBack
 
 /**
  * Click listener of ThemesFragment: type 0 navigates, any other type toggles the ALL/SAVED filter.
@@ -14,7 +14,7 @@ class ThemesClickHandler constructor(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            0 -> FragmentNavigator.navigate(fragment, 1)
+            0 -> fragment.goBack()
             else -> {
                 val themesFragment = fragment
                 val binding = themesFragment.binding

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.feed.ClickDispatcher
 import app.dialogs.AllowNotificationDialogBinding
 import app.settings2.CallbackDispatcher
-import cn.d_2
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.features.themes.data.model.CustomBackgroundColorModel
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one gradient swatch per entry in colors. A click passes this adapter and the bound item to
@@ -26,12 +26,12 @@ class GradientColorAdapter(val listener: CallbackDispatcher) :
         val view = LayoutInflater.from(parent.context).inflate(2131558840, parent, false)
         // Id of the first required child view that could not be found
         var missingId = 2131362758
-        val colorView = d_2.p(2131362758, view) as ImageView?
+        val colorView = ViewBindings.findChildViewById<View>(view, 2131362758) as ImageView?
         if (colorView != null) {
             // missingId is advanced before each lookup, so the exception names the view that was
             // absent and not an earlier one.
             missingId = 2131362767
-            val checkView = d_2.p(2131362767, view) as ImageView?
+            val checkView = ViewBindings.findChildViewById<View>(view, 2131362767) as ImageView?
             if (checkView != null) {
                 return GradientViewHolder(
                     AllowNotificationDialogBinding(

@@ -17,7 +17,6 @@ import app.assets.AssetDownloadTask
 import app.config.AppConfig
 import app.overlay.BlockerOverlayBinding
 import app.theme.callbacks.ThemesWithTypeClickHandler
-import cn.d_2
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
@@ -31,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.LinkedHashSet
+import androidx.viewbinding.ViewBindings
 
 class ThemeAdapter(val listener: ThemesWithTypeClickHandler) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -69,26 +69,26 @@ class ThemeAdapter(val listener: ThemesWithTypeClickHandler) :
         var missingId = 2131362245
         // This card and the image checked below are required to exist but are not passed to the
         // binding.
-        if ((d_2.p(2131362245, view) as MaterialCardView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362245) as MaterialCardView?) != null) {
             missingId = 2131362413
-            val cardView = d_2.p(2131362413, view) as CardView?
+            val cardView = ViewBindings.findChildViewById<View>(view, 2131362413) as CardView?
             if (cardView != null) {
                 missingId = 2131362767
-                val selectedIcon = d_2.p(2131362767, view) as ImageView?
+                val selectedIcon = ViewBindings.findChildViewById<View>(view, 2131362767) as ImageView?
                 if (selectedIcon != null) {
                     missingId = 2131362773
-                    val thumbnail = d_2.p(2131362773, view) as ImageView?
+                    val thumbnail = ViewBindings.findChildViewById<View>(view, 2131362773) as ImageView?
                     if (thumbnail != null) {
                         missingId = 2131362817
-                        if ((d_2.p(2131362817, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362817) as ImageView?) != null) {
                             missingId = 2131363151
-                            val contentLayout = d_2.p(2131363151, view) as ConstraintLayout?
+                            val contentLayout = ViewBindings.findChildViewById<View>(view, 2131363151) as ConstraintLayout?
                             if (contentLayout != null) {
                                 missingId = 2131363856
-                                val shimmerLayout = d_2.p(2131363856, view) as ShimmerFrameLayout?
+                                val shimmerLayout = ViewBindings.findChildViewById<View>(view, 2131363856) as ShimmerFrameLayout?
                                 if (shimmerLayout != null) {
                                     missingId = 2131363944
-                                    val viewSwitcher = d_2.p(2131363944, view) as ViewSwitcher?
+                                    val viewSwitcher = ViewBindings.findChildViewById<View>(view, 2131363944) as ViewSwitcher?
                                     if (viewSwitcher != null) {
                                         return ThemeViewHolder(
                                             this,

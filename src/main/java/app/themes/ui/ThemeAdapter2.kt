@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.DiffUtil
 import app.background.getGradientDrawable
 import app.background.getSolidColorDrawable
 import app.conversation.ConversationController
@@ -36,7 +36,7 @@ import tr.com.sytavex.common.vectormaster.VectorMasterDrawable
  * Rows are compared through the supplied diff callback, so updates arrive through submitList and
  * not through notify calls.
  */
-class ThemeAdapter2(diffCallback: u_2) : ListAdapter<ThemeModel, RecyclerView.ViewHolder>(diffCallback) {
+class ThemeAdapter2(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapter<ThemeModel, RecyclerView.ViewHolder>(diffCallback) {
     var listener: MyThemesCallback? = null
 
     override fun onCreateViewHolder(

@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import N.f_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import tr.com.sytavex.common.compose.components.buttons.AppButtonKt;
 
@@ -25,7 +25,7 @@ public final class AppButtonStyledLambda implements Function2 {
     public final String $enabled;
     public final Modifier $elevation;
     public final boolean $icon;
-    public final f_2 $loading;
+    public final RoundedCornerShape $loading;
     public final Function2 $modifier;
     public final boolean $outlined;
     public final int $popToScreen;
@@ -41,7 +41,7 @@ public final class AppButtonStyledLambda implements Function2 {
      * Field names do not match their values: the longs j and j2 go to $content and $contentColor,
      * and the ints i2, i3 and i4 go to $selected, $popToScreen and style.
      */
-    public AppButtonStyledLambda(String str, String str2, Function2 function2, Function2 function22, BorderStroke conversationsListScreenState, long j, long j2, Function0 function0, Modifier modifier2, boolean z, boolean z2, float f, boolean z3, f_2 buttonBorder, boolean z4, TextStyle border, float f2, int i2, int i3, int i4) {
+    public AppButtonStyledLambda(String str, String str2, Function2 function2, Function2 function22, BorderStroke conversationsListScreenState, long j, long j2, Function0 function0, Modifier modifier2, boolean z, boolean z2, float f, boolean z3, RoundedCornerShape buttonBorder, boolean z4, TextStyle border, float f2, int i2, int i3, int i4) {
         this.$enabled = str;
         this.$asset = str2;
         this.$shape = function2;

@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import F.p0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import tr.com.sytavex.common.compose.components.buttons.AppButtonKt;
 import kotlin.jvm.functions.Function2;
@@ -49,12 +49,12 @@ public final class AppButtonVariantLambda implements Function3 {
         // alternateButtonRowContent.
         switch (this.$$classId) {
             case 0:
-                // Three arguments arrive: obj is the p0_2 scope, obj2 the composer, obj3 an
+                // Three arguments arrive: obj is the RowScope, obj2 the composer, obj3 an
                 // Integer; a wrong type throws ClassCastException.
-                p0_2 buttonScope = (p0_2) obj;
+                RowScope buttonScope = (RowScope) obj;
                 return AppButtonKt.buttonRowContent(this.$enabled, this.$icon, this.$selected, this.$clickable, this.$text, this.$content, this.$asset, this.$textStyle, this.$graySwitchThumbChecked, this.$modifier, buttonScope, (Composer) obj2, (Integer) obj3);
             default:
-                p0_2 buttonScope2 = (p0_2) obj;
+                RowScope buttonScope2 = (RowScope) obj;
                 return AppButtonKt.alternateButtonRowContent(this.$enabled, this.$icon, this.$selected, this.$clickable, this.$text, this.$content, this.$asset, this.$textStyle, this.$graySwitchThumbChecked, this.$modifier, buttonScope2, (Composer) obj2, (Integer) obj3);
         }
     }

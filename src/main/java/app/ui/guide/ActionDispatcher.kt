@@ -70,6 +70,7 @@ import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.view.FeaturePromoView
 import zendesk.ui.android.conversation.composer.MessageComposerView
+import com.jallania.applockpro.R
 
 /**
  * `kind` picks the branch and `target` is cast to what that branch expects, so a mismatched pair

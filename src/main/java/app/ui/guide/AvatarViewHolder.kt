@@ -2,6 +2,7 @@ package app.ui.guide
 
 import android.view.View
 import zendesk.ui.android.conversation.avatar.AvatarImageView
+import com.jallania.applockpro.R
 
 /**
  * avatarView is looked up once, so the layout must contain R.id.avatarView or construction throws.

@@ -7,15 +7,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.image.ImageFetcher
-import app.image.request.ImageRequestHandle
+import coil.request.Disposable
 import app.theme.ThemeAttributes
 import zendesk.ui.android.common.button.ButtonView
+import com.jallania.applockpro.R
 
 class ButtonItemViewHolder(
     val rootView: View,
     val renderer: ImageFetcher
 ) : ListItemViewHolder(rootView) {
-    var imageRequest: ImageRequestHandle? = null
+    var imageRequest: Disposable? = null
     val textContainer: LinearLayout = rootView.findViewById(R.id.rootContainer)
     val titleView: TextView = rootView.findViewById(R.id.itemTitle)
     val descriptionView: TextView = rootView.findViewById(R.id.itemDescription)

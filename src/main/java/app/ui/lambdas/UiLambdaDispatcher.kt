@@ -18,7 +18,6 @@ import q0.q_2
 import tr.com.sytavex.common.compose.utils.IconExtensionsKt
 import x0.S_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import kotlinx.coroutines.flow.Flow
 
@@ -56,17 +55,17 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val key = p1 as String
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                // The two W calls here are matched by the two p(false) calls below. Adding or
+                val composerImpl = composer as Composer
+                // The two W calls here are matched by the two endReplaceGroup() calls below. Adding or
                 // removing one on either side breaks that pairing.
-                composerImpl.W(1715430559)
-                composerImpl.W(-738670680)
+                composerImpl.startReplaceGroup(1715430559)
+                composerImpl.startReplaceGroup(-738670680)
                 // changed and 0xe keeps only bits 0x2 to 0x8 of changed. For example, 0x1f becomes
                 // 0xe and 0x16 becomes 0x6.
                 val icon = IconExtensionsKt.getIconResolvers().getIcon()
                     .invoke(key, composerImpl, changed and 0xe) as D0.f_2
-                composerImpl.p(false)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 icon
             }
 
@@ -74,44 +73,44 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val key = p1 as String
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Each key branch opens its own W with a distinct constant and closes it with
-                // p(false) before the outer p(false). New branches must keep their keys distinct
+                // endReplaceGroup() before the outer endReplaceGroup(). New branches must keep their keys distinct
                 // and their calls balanced.
-                composerImpl.W(203397485)
+                composerImpl.startReplaceGroup(203397485)
                 // A few keys use bundled painters; every other key goes through the shared resolver.
                 val painter: C0.b_2
                 when (key) {
                     "key" -> {
-                        composerImpl.W(-2103510862)
+                        composerImpl.startReplaceGroup(-2103510862)
                         // Bundled painters get a fixed 6 as the last argument, not the caller's
                         // changed bits.
                         painter = fm.a_2.z(2131232246, composerImpl, 6)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     "ticket" -> {
-                        composerImpl.W(-2103508876)
+                        composerImpl.startReplaceGroup(-2103508876)
                         painter = fm.a_2.z(2131232556, composerImpl, 6)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     "dollar" -> {
-                        composerImpl.W(-2103506830)
+                        composerImpl.startReplaceGroup(-2103506830)
                         painter = fm.a_2.z(2131231881, composerImpl, 6)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     else -> {
-                        composerImpl.W(-2103504327)
+                        composerImpl.startReplaceGroup(-2103504327)
                         // Unlike the bundled branches, this branch forwards changed and 0xe from
                         // the caller.
                         painter = IconExtensionsKt.getIconResolvers().getPainter()
                             .invoke(key, composerImpl, changed and 0xe) as C0.b_2
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 painter
             }
 
@@ -123,8 +122,8 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             5 -> {
                 val context = p1 as Context
-                val isPlayerPlaying = p2 as Flow
-                val mute = p3 as Flow
+                val isPlayerPlaying = p2 as Flow<*>
+                val mute = p3 as Flow<*>
                 // The same size is passed below as both the fifth-from-last and fourth-from-last
                 // arguments.
                 val iconSize = context.resources.getDimensionPixelSize(2131166007)
@@ -145,8 +144,8 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             6 -> {
                 val context = p1 as Context
-                val isPlaying = p2 as Flow
-                val progress = p3 as Flow
+                val isPlaying = p2 as Flow<*>
+                val progress = p3 as Flow<*>
                 i0_2(
                     context,
                     isPlaying,
@@ -180,14 +179,14 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // (changed and 0x11) != 16 is false only when bit 0x10 is set and bit 0x1 is
                 // clear. So changed 16 gives false, while 17 and 0 give true. Every itemScope and
                 // scaffoldScope branch uses this same test.
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 80f))
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -210,13 +209,13 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // f(layoutScope): 4 if it returns true, otherwise 2. For example, changed 0
                 // becomes 4 or 2, and changed 6 is left as is.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as ComposerImpl).f(layoutScope)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).f(layoutScope)) 4 else 2)
                 }
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The mask is 0x13 because bit 0x2 joins the test. It is false only when the
                 // masked value is exactly 18: changed 18 or 22 gives false, while 19 or 20 gives
                 // true.
-                if (composerImpl.N(changed and 1, (changed and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     F.s_2.a(
                         androidx.compose.foundation.a_2.c(
                             layoutScope.a(),
@@ -227,7 +226,7 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         0,
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -236,11 +235,11 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 18f))
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -249,11 +248,11 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     sf.i_2.d(composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -262,13 +261,13 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
                     sf.i_2.d(composerImpl, 0)
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 16f))
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -277,11 +276,11 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 18f))
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -290,19 +289,19 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
-                    // A new Ef.u0_2(16) is built and passed to h0 only when K() returns l.a. Any
-                    // other value from K() is reused as the handler unchanged.
-                    var onClick = composerImpl.K()
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    // A new Ef.u0_2(16) is built and passed to updateRememberedValue only when rememberedValue() returns l.a. Any
+                    // other value from rememberedValue() is reused as the handler unchanged.
+                    var onClick = composerImpl.rememberedValue()
                     if (onClick == l.a) {
                         onClick = Ef.u0_2(16)
-                        composerImpl.h0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     qf.a_2.b(6, composerImpl, onClick as () -> Unit, null)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -311,13 +310,13 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
                     sf.i_2.d(composerImpl, 0)
                     F.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 16f))
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -326,11 +325,11 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     sf.i_2.d(composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -363,11 +362,11 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     tc.h_2.h(null, composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -376,11 +375,11 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     tc.h_2.f(null, 0, 0, composerImpl, 0, 7)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -389,11 +388,11 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val itemScope = p1 as H.e_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     tc.h_2.f(null, 2132018359, 2132018922, composerImpl, 432, 1)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -402,8 +401,8 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val scaffoldScope = p1 as F.D_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Kinds 24 and 25 are identical. Kind 27 and the fallback differ from them
                     // only in the first argument and the string resource.
                     qp.a_2.a(
@@ -417,7 +416,7 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         390,
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -426,8 +425,8 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val scaffoldScope = p1 as F.D_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     qp.a_2.a(
                         3,
                         j6.a_2.v0(composerImpl, 2132018485),
@@ -439,7 +438,7 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         390,
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -451,10 +450,10 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // This uses the same bit rule as kind 10. changed 0 becomes 4 or 2, depending on
                 // f(constraintsScope).
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as ComposerImpl).f(constraintsScope)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).f(constraintsScope)) 4 else 2)
                 }
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x13) != 18)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Three equally wide cards in a row, with 24 on each side taken off the width.
                     val itemWidth = ((constraintsScope as z_2).d() - 2 * 24.0f) / 3.0f
                     // The scale is relative to a width of 78. A width of 282 gives itemWidth (282
@@ -464,24 +463,24 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val verticalAlignment = q0.d_2.k
                     val rowMeasurePolicy = m0.a(F.l.a, verticalAlignment, composerImpl, 48)
-                    val compoundKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val compoundKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.getCurrentCompositionLocalMap()
                     val materializedModifier = q0.a_2.d(composerImpl, rowModifier)
                     val nodeFactory = P0.i_2.b
-                    // The sequence from a0 through the three cards to p(true) must stay in this
-                    // order. Exactly one of k(nodeFactory) or k0() runs, chosen by S.
+                    // The sequence from a0 through the three cards to endNode() must stay in this
+                    // order. Exactly one of createNode(nodeFactory) or useNode() runs, chosen by inserting.
                     composerImpl.a0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.k0()
                     }
                     d0.x_2.w(composerImpl, P0.i_2.f, rowMeasurePolicy)
                     d0.x_2.w(composerImpl, P0.i_2.e, localMap)
                     val setKeyHash = P0.i_2.i
-                    // The key hash is written only when S is set or K() returns something other
+                    // The key hash is written only when inserting is set or rememberedValue() returns something other
                     // than the hash, so an unchanged hash skips the write.
-                    if (composerImpl.S || composerImpl.K() != compoundKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         r0.a_2.w(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
                     d0.x_2.w(composerImpl, P0.i_2.c, materializedModifier)
@@ -506,9 +505,9 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         ComposableLambdaKt.rememberComposableLambda(-1946878564, true, zd.b_2(itemScale, 2), composerImpl, 54),
                         composerImpl, 224640,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -517,8 +516,8 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val scaffoldScope = p1 as F.D_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     qp.a_2.a(
                         2,
                         j6.a_2.v0(composerImpl, 2132018484),
@@ -530,7 +529,7 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         390,
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -539,8 +538,8 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 @Suppress("UNUSED_VARIABLE") val scaffoldScope = p1 as F.D_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     qp.a_2.a(
                         1,
                         j6.a_2.v0(composerImpl, 2132018486),
@@ -552,7 +551,7 @@ class UiLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         390,
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

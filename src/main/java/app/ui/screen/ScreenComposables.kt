@@ -62,6 +62,7 @@ import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
 import tr.com.sytavex.common.compose.theme.screenGradientBrush
 import kotlin.math.min
+import com.jallania.applockpro.R
 
 @Composable
 fun showTopItems(

@@ -230,7 +230,7 @@ fun composeFontVariationTags(settings: VariationSettings, context: Context?): Ar
     // A null context is accepted only when the settings do not need density. Otherwise this throws
     // IllegalStateException.
     if (context != null) {
-        com.bumptech.glide.d_2.d(context)
+        Density(context)
     } else if (settings.needsDensity) {
         throw IllegalStateException("Required density, but not provided")
     }

@@ -1,5 +1,6 @@
 package com.jallania.applockpro
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.hilt.work.HiltWorkerFactory
@@ -7,9 +8,11 @@ import androidx.work.Configuration
 import app.garreTia.GarreTiaInitializer
 import app.injection.AppInitializer
 import app.injection.BaseAppLockApplication
-import app.injection.EventTrackerInitializer
+import app.injection.buildEventTrackerInitializer
 import app.injection.HarnessFlagsWarmer
 import app.injection.LogAnalyticsEventCoroutine
+import app.applock.overlay.PromoTracker
+import app.secure.SecurePreferences
 import app.secure.ThemeDataManager
 import appsettings.RateUsPrompter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -17,6 +20,7 @@ import com.jallania.applockpro.core.common.singular.UserAcquisitionManager
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity
 import com.jallania.applockpro.features.service.AppLockService
+import coroutine.state.LockedAppsSyncCallback
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
@@ -29,9 +33,17 @@ import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdSelector
 import tr.com.sytavex.common.ads.LockScreenInterstitialEligibilityManager
 import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.ads.mibefen.MibeFenManager
+import tr.com.sytavex.common.analytics.mixpanel.Mixpanel
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.analytics.singular.SingularManager
+import tr.com.sytavex.common.applock_common.datamanager.AdsDataManager
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFlagsStore
 import tr.com.sytavex.common.data.repository.UserRepository
+import tr.com.sytavex.common.premium.PremiumManager
+import tr.com.sytavex.common.premium.RevenueCatManager
 import tr.com.sytavex.common.utils.SetClassPackage
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
 
@@ -45,43 +57,34 @@ class App : BaseAppLockApplication(), Configuration.Provider {
     lateinit var settingsDataManager: SettingsDataManager
 
     @Inject
-    lateinit var lazyPremiumManager: Lazy<*>
+    lateinit var premiumManager: Lazy<PremiumManager>
 
     @Inject
-    lateinit var lazyAnalyticsFacade: Lazy<*>
+    lateinit var analyticsFacade: Lazy<AnalyticsFacade>
 
     @Inject
-    lateinit var configProvider: HiltWorkerFactory
+    lateinit var workerFactory: HiltWorkerFactory
 
     @Inject
-    lateinit var remoteConfigLoader: ThemeDataManager
+    lateinit var themeDataManager: ThemeDataManager
 
     @Inject
-    lateinit var lazyNotificationManager: Lazy<*>
+    lateinit var userRepository: Lazy<UserRepository>
 
     @Inject
-    lateinit var userRepository: Lazy<*>
-
-    @Inject
-    lateinit var lazyPurchaseManager: Lazy<*>
+    lateinit var revenueCatManager: Lazy<RevenueCatManager>
 
     @Inject
     lateinit var lazyLockManager: Lazy<*>
 
     @Inject
-    lateinit var lazyAppLockRepository: Lazy<*>
+    lateinit var useCases: Lazy<LockedAppsSyncCallback>
 
     @Inject
-    lateinit var lazyPermissionHelper: Lazy<*>
+    lateinit var adIdSelector: Lazy<AdIdSelector>
 
     @Inject
-    lateinit var adIdSelector: Lazy<*>
-
-    @Inject
-    lateinit var lazyCrashReporter: Lazy<*>
-
-    @Inject
-    lateinit var adsHolder: Lazy<*>
+    lateinit var adsHolder: Lazy<AdsHolder>
 
     @Inject
     lateinit var garretiaManager: GarreTiaInitializer
@@ -93,19 +96,31 @@ class App : BaseAppLockApplication(), Configuration.Provider {
     lateinit var lockScreenInterstitialEligibilityManager: LockScreenInterstitialEligibilityManager
 
     @Inject
-    lateinit var lazyFirebaseAnalytics: Lazy<*>
+    lateinit var mixpanel: Lazy<Mixpanel>
+
+    @Inject
+    lateinit var singularManager: Lazy<SingularManager>
+
+    @Inject
+    lateinit var adsDataManager: Lazy<AdsDataManager>
+
+    @Inject
+    lateinit var encryptedSharedPreferences: Lazy<SecurePreferences>
+
+    @Inject
+    lateinit var lockScreenPremiumPromoManager: Lazy<PromoTracker>
+
+    @Inject
+    lateinit var mibeFenManager: Lazy<MibeFenManager>
 
     @Inject
     lateinit var lazyWorkScheduler: Lazy<*>
 
     @Inject
-    lateinit var serviceChecker: RateUsPrompter
+    lateinit var rateUsDialogDisplayHandler: RateUsPrompter
 
     @Inject
-    lateinit var lazyRemoteConfig: Lazy<*>
-
-    @Inject
-    lateinit var lazyBillingClient: Lazy<*>
+    lateinit var harnessFlagsStore: Lazy<HarnessFlagsStore>
 
     @Inject
     lateinit var lazyAppOpenAdManager: Lazy<*>
@@ -114,12 +129,12 @@ class App : BaseAppLockApplication(), Configuration.Provider {
      * SupervisorJob keeps one failed launch from cancelling the other startup coroutines; launches
      * without a dispatcher run on IO.
      */
-    private val appScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val appScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val delayMillis = 5000L
+    internal val defaultDelayMillis = 5000L
 
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(configProvider).build()
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
 
     /**
@@ -128,9 +143,9 @@ class App : BaseAppLockApplication(), Configuration.Provider {
      */
     private suspend fun syncUserIdWithServer() {
         try {
-            val userId = (userRepository.get() as UserRepository).getUserId()
+            val userId = userRepository.get().getUserId()
             withContext(Dispatchers.Main) {
-                LogAnalyticsEventCoroutine(this@App, userId)
+                LogAnalyticsEventCoroutine(this@App, userId, null).invoke(this, null)
             }
         } catch (e: Exception) {
         }
@@ -138,10 +153,10 @@ class App : BaseAppLockApplication(), Configuration.Provider {
 
     private suspend fun initAdsSdk() {
         Timber.tag("AdIdSelector").d("APP SET ADS ID AND APPLOVIN INIT ")
-        val adsHolder = adsHolder.get() as AdsHolder
+        val adsHolder = adsHolder.get()
         adsHolder.initApplovin()
 
-        val adIdSelector = adIdSelector.get() as AdIdSelector
+        val adIdSelector = adIdSelector.get()
         adIdSelector.setAdsId()
         lockScreenInterstitialEligibilityManager.setFirstInstallTimeForOrganicAndPaidUserInterstitialAd()
         garretiaManager.initGarreTia(false)
@@ -210,7 +225,7 @@ class App : BaseAppLockApplication(), Configuration.Provider {
         // These launches are not awaited; the initializers may run concurrently and in any order
         // after onCreate returns.
         appScope.launch(Dispatchers.IO) {
-            EventTrackerInitializer(this@App)
+            buildEventTrackerInitializer(this@App)
         }
 
 
@@ -219,26 +234,36 @@ class App : BaseAppLockApplication(), Configuration.Provider {
             harnessFeatureFlags
         )
 
-        appScope.launch { HarnessFlagsWarmer(this@App) }
+        appScope.launch { HarnessFlagsWarmer.run(this@App) }
 
         appScope.launch {
-            AppInitializer(this@App)
+            AppInitializer.run(this@App)
         }
     }
 
     companion object {
+
+        @JvmStatic
+        fun getAppInstance(context: Context): App = context.applicationContext as App
+
+        // AppInitializer runs outside App and reaches these two private steps through here.
+        @JvmStatic
+        suspend fun initAdsSdk(app: App) = app.initAdsSdk()
+
+        @JvmStatic
+        suspend fun syncUserIdWithServer(app: App) = app.syncUserIdWithServer()
 
         /**
          * Runs first in onCreate, before any coroutine starts; appPackage is a fixed string, not
          * this app's packageName.
          */
         @JvmStatic
-        private fun registerActivityClassNames() {
+        fun registerActivityClassNames() {
             SetClassPackage.setDynamicClassForAppPackage(
-                mainActivity = MainActivity::class.java.name,
-                paywallActvity = PremiumComposeActivity::class.java.name,
-                trial = CleanerActivity::class.java.name,
-                appPackage = "com.torlelix.applocker")
+                mainActPackage = MainActivity::class.java.name,
+                paywallActPackage = PremiumComposeActivity::class.java.name,
+                cleanerActivityPackage = CleanerActivity::class.java.name,
+                applicationId = "com.torlelix.applocker")
 
             Timber.tag("App").d("MainActivity: ${MainActivity::class.java.name} \n PaywallActivity: ${PremiumComposeActivity::class.java.name}")
 

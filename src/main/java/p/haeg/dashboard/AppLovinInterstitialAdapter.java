@@ -17,8 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import rm.P_2;
-import wm.m_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Interstitial mediator for AppLovin. It scans webviews on load and display, tracks the ad object
@@ -59,7 +58,7 @@ public class AppLovinInterstitialAdapter extends FullscreenMediator {
 
     public static PlayerTracker createPlayerConfig(AdNetworkParams params) {
         return new AppLovinPlayerTracker(new PlayerTrackerParams(
-                AdSdk.APPLOVIN, AdFormat.INTERSTITIAL, AdDataType.JSON, params.getAdIdentifier(), AdUnitType.APPLOVIN_INTERSTITIAL_JSON_AUDIO_TRACK, P_2.a, m_2.a, AdUnitType.APPLOVIN_INTERSTITIAL_JSON_AUDIO_TRACK.toString(), PlayerConfigOwner.AD, null));
+                AdSdk.APPLOVIN, AdFormat.INTERSTITIAL, AdDataType.JSON, params.getAdIdentifier(), AdUnitType.APPLOVIN_INTERSTITIAL_JSON_AUDIO_TRACK, Dispatchers.getDefault(), Dispatchers.getMain(), AdUnitType.APPLOVIN_INTERSTITIAL_JSON_AUDIO_TRACK.toString(), PlayerConfigOwner.AD, null));
     }
 
     public static List<String> getFullscreenActivityNames() {

@@ -1,6 +1,6 @@
 package p.haeg.dashboard;
 
-import Ol.D_2;
+import kotlin.Unit;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -231,10 +231,10 @@ public class BannerAdWrapper extends BaseMediator<AdView> {
         }
     }
 
-    private D_2 applyPaidEventListener(OnPaidEventListener listener) {
+    private Unit applyPaidEventListener(OnPaidEventListener listener) {
         // Assumes the view is still referenced. get() is not checked here.
         adViewRef.get().setOnPaidEventListener(listener);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 
     private OnPaidEventListener getPaidEventListener() {

@@ -13,8 +13,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat;
 
 import org.json.JSONObject;
 
-import rm.P_2;
-import wm.m_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Rewarded mediator for Chartboost. It scans webviews on load and on excluded display data, and
@@ -55,8 +54,8 @@ public class ChartboostRewardedAdapter extends FullscreenMediator {
                         AdDataType.JSON,
                         params.getAdIdentifier(),
                         AdUnitType.CHARTBOOST_REWARDED_MEDIA_PLAYER,
-                        P_2.a,
-                        m_2.a,
+                        Dispatchers.getDefault(),
+                        Dispatchers.getMain(),
                         null,
                         PlayerConfigOwner.AD,
                         null

@@ -2,10 +2,10 @@ package zendesk.messaging.ads;
 
 import com.moloco.sdk.internal.publisher.nativead.model.g_2;
 
-import dm.e_2;
+import kotlin.jvm.functions.Function1;
 
 public final class NativeAdSlots {
-    public final e_2 primary;
+    public final Function1 primary;
     public final AlertInIncorrectViewModel secondary;
 
     /**
@@ -13,7 +13,7 @@ public final class NativeAdSlots {
      * null.
      */
     public NativeAdSlots(g_2 nativeAdModel) {
-        this.primary = (e_2) nativeAdModel.c;
+        this.primary = (Function1) nativeAdModel.c;
         this.secondary = (AlertInIncorrectViewModel) nativeAdModel.d;
     }
 }

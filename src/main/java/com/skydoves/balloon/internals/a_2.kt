@@ -12,7 +12,7 @@ import com.jallania.applockpro.features.themes.presentation.fragment.ThemePrevie
 import com.jallania.applockpro.features.themes_compose.ui.design.DesignFragment
 import com.solvelix.eventtrackersdk.database.EventDatabase_Impl
 
-import coroutines.CancellationErrors
+import kotlinx.coroutines.CancellationException
 
 import design.DesignViewModel
 
@@ -95,7 +95,7 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : () -> Any? {
                         // Any state at or below ShuttingDown throws a cancellation carrying
                         // closeCause instead of handing out an awaiter that would never resume.
                         if (recomposer.state.value.compareTo(RecomposerState.ShuttingDown) <= 0) {
-                            throw CancellationErrors.create(
+                            throw CancellationException(
                                 "Recomposer shutdown; frame clock awaiter will never resume",
                                 recomposer.closeCause
                             )

@@ -461,7 +461,7 @@ public class FingerPrintLockScreen extends AppCompatActivity implements com.jall
                                 // as the crop, and is combined with the crop below.
                                 c.drawColor(colorPoint);
 
-                                b.a.a.a_2.a(getApplicationContext()).a(7).b(7).a(BitmapUtils.combine(b2,shaderBmp)).a(imgViewTemp);
+                                jp.wasabeef.blurry.Blurry.with(getApplicationContext()).radius(7).sampling(7).from(BitmapUtils.combine(b2,shaderBmp)).into(imgViewTemp);
 
                                 FingerPrintLockScreen.this.backgroundLayout.setBackground(imgViewTemp.getDrawable());
 

@@ -112,7 +112,7 @@ public abstract class Hilt_UsageStatsFragment extends Fragment implements Genera
             injected = true;
             UsageStatsFragmentComponent generatedInjector = ((UsageStatsFragmentComponent) this.generatedComponent());
             UsageStatsFragment fragment = (UsageStatsFragment) this;
-            fragment.analyticsFacade = (AnalyticsFacade) ((ApplicationComponent) generatedInjector).appComponent.analyticsFacade.get();
+            fragment.analyticsFacade = (AnalyticsFacade) ((ApplicationComponent) generatedInjector).appComponent.analyticsFacadeProvider.get();
         }
     }
 }

@@ -133,7 +133,7 @@ class AppLockService : LifecycleService() {
         deviceProfiler?.requestProfile()
 
         // With gesture navigation, going to the launcher (not recents) while the lock screen is up closes it
-        val isGestureHome = if (contentResolver.isGestureNavigationEnabled()) {
+        val isGestureHome = if (contentResolver.isGestureNavigationEnabled) {
             val manager = lsManager
             // Only applies while the lock screen is up, the locked package is not
             // "com.torlelix.applocker", and the event comes from an installed launcher.
@@ -191,7 +191,7 @@ class AppLockService : LifecycleService() {
 
         if (settingsDataManager.consumePostInterstitialPaywallLockBypass(appPackage)) return
 
-        if (settingsDataManager.isNewAppAlert() && newInstalledApps.contains(appPackage)) {
+        if (settingsDataManager.isNewAppAlert && newInstalledApps.contains(appPackage)) {
             // An exception is treated as no overlay permission. The package then stays in
             // newInstalledApps and falls through to the blocker and lock checks, so the alert is
             // tried again on its next foreground event.
@@ -214,7 +214,7 @@ class AppLockService : LifecycleService() {
 
         // The blocker runs before the lock, so a blocked package gets no lock screen from this
         // event.
-        if (zalveTroManager.checkAndBlock(appPackage)) return
+        if (zalveTroManager.checkForegroundApp(appPackage)) return
 
         // App info screens are locked even when their package is not in lockedAppsPackageList.
         if (lockedAppsPackageList.contains(event.packageName) ||
@@ -244,7 +244,7 @@ class AppLockService : LifecycleService() {
 
     private fun preloadNewAppAd() {
         if (!premiumManager.getPremium() &&
-            settingsDataManager.isNewAppAlert() &&
+            settingsDataManager.isNewAppAlert &&
             HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_NEW_APP_DETECTED_MREC_ENABLED)
         ) {
             // The height in dp picks the ad size: 2400 px / 2.75 density ≈ 873 dp gives LARGE, and
@@ -273,23 +273,23 @@ class AppLockService : LifecycleService() {
         manager.dialog?.dismiss()
         manager.dialog = null
         manager.dismissLockScreen()
-        manager.lockView?.destroy()
+        manager.lockView?.releaseResources()
         manager.lockView = null
         manager.lastLockRequest = null
 
         val blocker = zalveTroManager
-        blocker.blockJob?.cancel()
-        blocker.blockJob = null
-        val blockView = blocker.blockView
+        blocker.usageCheckJob?.cancel()
+        blocker.usageCheckJob = null
+        val blockView = blocker.overlayView
         // The view is removed only while attached. Any error is ignored so that teardown
         // continues.
         if (blockView != null && blockView.isAttachedToWindow) {
             try {
-                blocker.windowManager.removeView(blocker.blockView)
+                blocker.windowManager.value.removeView(blocker.overlayView)
             } catch (e: Exception) {
             }
         }
-        blocker.blockView = null
+        blocker.overlayView = null
 
         // Unregister errors are only reported, and destroy continues.
         try {
@@ -304,7 +304,7 @@ class AppLockService : LifecycleService() {
 
         // When lock status is still on, the app is told to mark the service as running again after
         // this destroy.
-        if (settingsDataManager.isAppLockStatus()) {
+        if (settingsDataManager.isAppLockStatus) {
             Timber.tag(tag).d("ApplockService onDestroy - startService")
             App.getAppInstance(applicationContext).setServiceRunning(true)
         }
@@ -339,7 +339,7 @@ class AppLockService : LifecycleService() {
                     lifecycleScope.launch(Dispatchers.IO) {
                         // An ACTION_LOCK_APP intent without a package extra is ignored. Duplicates
                         // collapse in the HashSet.
-                        bundle?.getString(Intent.EXTRA_PACKAGE_NAME)?.let { packageName ->
+                        bundle?.getString("pck")?.let { packageName ->
                             lockedAppsPackageList.add(packageName)
                         }
                     }

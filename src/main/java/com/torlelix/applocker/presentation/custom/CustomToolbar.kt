@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.torlelix.applocker.R
 import com.google.android.material.appbar.AppBarLayout
-import com.mbridge.msdk.R as MbridgeR
+import com.torlelix.applocker.R as MbridgeR
 
 import extensions.getColorCompat
 import extensions.hide

@@ -241,7 +241,7 @@ class AppLockScreenOverlayView @JvmOverloads constructor(
                     it.setTextAppearance(context,R.style.TextAppearance_Compat_Notification_Line2)
                 }
                 it.setLines(2)
-                it.setTextColor(ResourceCompat.getColor(resources, com.mbridge.msdk.R.color.white))
+                it.setTextColor(ResourceCompat.getColor(resources, com.torlelix.applocker.R.color.white))
 
                 val width  = DimensionUtils.dp(200)
                 val params = LayoutParams(width,LayoutParams.WRAP_CONTENT)

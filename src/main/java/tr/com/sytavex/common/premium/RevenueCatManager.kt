@@ -78,7 +78,7 @@ class RevenueCatManager
                 getSelectedPackageInfo()?.let { (_, price, currency) ->
                     analyticsFacade.sendStartedPremiumSubscriptionEvent(
                         AnalyticsEvent.StartedPremiumSubscription(
-                            price = price,
+                            revenue = price,
                             currency = currency,
                         ),
                     )
@@ -268,7 +268,7 @@ class RevenueCatManager
             getSelectedPackageInfo()?.let { (name, price, currency) ->
                 analyticsFacade.trackEvent(
                     AnalyticsEvent.StartPremiumSubscriptionTapped(
-                        planName = name,
+                        optionName = name,
                         price = price,
                         currency = currency,
                     ),
@@ -283,7 +283,7 @@ class RevenueCatManager
             getSelectedPackageInfo()?.let { (name, price, currency) ->
                 analyticsFacade.trackEvent(
                     AnalyticsEvent.PremiumOptionSelected(
-                        planName = name,
+                        optionName = name,
                         price = price,
                         currency = currency,
                     ),
@@ -298,7 +298,7 @@ class RevenueCatManager
             getSelectedPackageInfo()?.let { (name, price, currency) ->
                 analyticsFacade.trackEvent(
                     AnalyticsEvent.PremiumSubscriptionStarted(
-                        planName = name,
+                        optionName = name,
                         price = price,
                         currency = currency,
                     ),
@@ -368,7 +368,7 @@ class RevenueCatManager
             getSelectedPackageInfo()?.let { (_, price, currency) ->
                 analyticsFacade.trackSubscriptionPaymentEvent(
                     AnalyticsEvent.SubscriptionPayment(
-                        price = price,
+                        revenue = price,
                         currency = currency,
                     ),
                 )

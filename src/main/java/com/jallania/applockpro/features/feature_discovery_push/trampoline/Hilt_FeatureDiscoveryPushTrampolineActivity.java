@@ -60,7 +60,7 @@ public abstract class Hilt_FeatureDiscoveryPushTrampolineActivity extends Compon
         // componentContext stays null, which onDestroy allows for.
         if (this.getApplication() instanceof GeneratedComponentManager) {
             componentContext = componentManager().getSavedStateHandleHolder();
-            if (componentContext.hasPendingExtras()) {
+            if (componentContext.isInvalid()) {
                 // Extras are assigned only while the holder reports them pending; otherwise
                 // existing extras are left unchanged.
                 componentContext.setExtras(this.getDefaultViewModelCreationExtras());

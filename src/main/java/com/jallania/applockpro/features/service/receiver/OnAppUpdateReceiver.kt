@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
-import app.ui.util.AppUtils
+import com.jallania.applockpro.App
 import kotlinx.coroutines.launch
 import app.injection.NotificationVisibilityUpdater
 import app.util2.BaseEncoder
@@ -25,10 +25,10 @@ class OnAppUpdateReceiver : BroadcastReceiver() {
                 BaseEncoder.startServiceOnBoot(cntx)
 
                 // The visibility update is launched on appScope and is not awaited by onReceive.
-                val app = AppUtils.getAppInstance(cntx)
+                val app = App.getAppInstance(cntx)
                 app
                     .appScope
-                    .launch(block = NotificationVisibilityUpdater(app))
+                    .launch { NotificationVisibilityUpdater.run(app) }
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.Worker
-import app.ui.util.AppUtils
+import com.jallania.applockpro.App
 import kotlinx.coroutines.launch
 import app.injection.NotificationVisibilityUpdater
 import app.util2.BaseEncoder
@@ -17,8 +17,8 @@ class BootServiceStartWorker(appContext: Context, workerParams: WorkerParameters
     override fun doWork(): Result {
         applicationContext.apply {
             BaseEncoder.startServiceOnBoot(this)
-            val app = AppUtils.getAppInstance(this@BootServiceStartWorker.applicationContext)
-            app.appScope.launch(block = NotificationVisibilityUpdater(app))
+            val app = App.getAppInstance(this@BootServiceStartWorker.applicationContext)
+            app.appScope.launch { NotificationVisibilityUpdater.run(app) }
         }
 
         return Result.success()

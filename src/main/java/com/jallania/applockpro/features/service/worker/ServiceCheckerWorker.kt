@@ -6,7 +6,7 @@ import android.os.PowerManager
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.ui.util.AppUtils
+import com.jallania.applockpro.App
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import app.util2.BaseEncoder
 
@@ -22,7 +22,7 @@ class ServiceCheckerWorker
             if (settingsDataManager.isAppLockStatus &&
                 !BaseEncoder.isAppLockServiceRunning(context)
             ) { // app lock is on but its service is not running
-                AppUtils.getAppInstance(applicationContext).setServiceRunning(true)
+                App.getAppInstance(applicationContext).setServiceRunning(true)
             }
         }
 

@@ -13,7 +13,7 @@ import com.torlelix.applocker.presentation.settings.model.StateSettingsModel
 import com.torlelix.applocker.presentation.settings.viewmodel.SelectedItemViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.FragmentUtils
+import tr.com.sytavex.common.extension.goBack
 import preferences.SettingsDataManager
 
 /**
@@ -78,12 +78,12 @@ class UnlockAnimationFragment : Fragment() {
             settingsDataManager.setSwitchState(binding.customSwitch.switch)
 
 
-            FragmentUtils.goBack(this)
+            goBack()
 
         }
 
         binding.customToolbarUnlock.imgBackButtonClick {
-            FragmentUtils.goBack(this)
+            goBack()
 
         }
     }

@@ -122,7 +122,7 @@ class AppOpenAdsManager(
         // call loadAd again.
         if (appOpenAd == null) {
             appOpenAd =
-                MaxAppOpenAd(adIdConfig.applovinAppOpenId).apply {
+                MaxAppOpenAd(adIdConfig.applovinAppOpenId, context).apply {
                     setListener(openAdsListener)
                     setRevenueListener(revenueListenerAppOpen)
                 }

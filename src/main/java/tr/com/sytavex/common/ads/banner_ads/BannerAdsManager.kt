@@ -71,7 +71,7 @@ class BannerAdsManager(
             return
         }
 
-        maxAdViewBanner = MaxAdView(lockScreenBottomBannerId, MaxAdFormat.BANNER).apply {
+        maxAdViewBanner = MaxAdView(lockScreenBottomBannerId, MaxAdFormat.BANNER, context).apply {
             setPlacement(placementName)
             setExtraParameter("allow_pause_auto_refresh_immediately", "true")
             // Auto refresh is stopped, so a new ad arrives only through another loadBanner call.

@@ -58,7 +58,7 @@ class BannerTopAdsManager(
         // The previous view is torn down before the field is replaced, so its listeners stop and
         // cannot report for the new request.
         destroyTopBanner()
-        maxAdViewBanner = MaxAdView(adIdConfig.applovinBannerTopId, MaxAdFormat.BANNER).apply {
+        maxAdViewBanner = MaxAdView(adIdConfig.applovinBannerTopId, MaxAdFormat.BANNER, context).apply {
             setPlacement(medianTag)
             setExtraParameter("allow_pause_auto_refresh_immediately", "true")
             // Auto refresh is stopped, so this view loads only when loadBanner asks it to.

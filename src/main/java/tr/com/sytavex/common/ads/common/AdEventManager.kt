@@ -63,7 +63,7 @@ class AdEventManager(
             AnalyticsEvent.MaxLoadError(
                 adType,
                 adUnitId,
-                MaxAdErrorCode.fromCode(errorCode)
+                with(MaxAdErrorCode) { errorCode.fromCode() }
             )
         )
     }
@@ -125,7 +125,7 @@ class AdEventManager(
                 adType,
                 ad.networkName ?: "max",
                 ad.adUnitId,
-                MaxAdErrorCode.fromCode(errorCode),
+                with(MaxAdErrorCode) { errorCode.fromCode() },
                 errorMessage?.trim() ?: ""
             )
         )

@@ -193,7 +193,7 @@ class InterstitialAdManager(
             Timber.d("APPLOVIN : INTERSTITIAL NULL")
             // The instance is created once and reused; its listener goes through MibeFen, and the
             // callback given to MibeFen reloads that same instance.
-            interstitial = MaxInterstitialAd(adIdConfig.applovinInAppInterstitialId).also { interstitialAd ->
+            interstitial = MaxInterstitialAd(adIdConfig.applovinInAppInterstitialId, context).also { interstitialAd ->
                 interstitialAd.setListener(
                     mibeFenManager.wrapInterstitialListener(interstitialAd, maxAdListener) {
                         interstitial?.loadAd()

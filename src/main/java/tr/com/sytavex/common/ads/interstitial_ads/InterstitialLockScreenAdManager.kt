@@ -197,7 +197,7 @@ class InterstitialLockScreenAdManager(
 
         if (interstitial == null) {
             Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : INTERSTITIAL NULL AND CREATE adUnit=$adUnitId")
-            val interToLoad = MaxInterstitialAd(adUnitId)
+            val interToLoad = MaxInterstitialAd(adUnitId, context)
             interstitial = interToLoad
             // The MibeFen wrapper reloads through the current interstitial when it needs a new ad
             interToLoad.setListener(

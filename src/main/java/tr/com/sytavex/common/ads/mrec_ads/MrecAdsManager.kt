@@ -178,7 +178,7 @@ class MrecAdsManager(
             Timber.i("APPLOVIN : MRECT - no ad unit id for current cohort/flavor, skipping load")
             return
         }
-        maxAdViewMRECT = MaxAdView(adUnitId, MaxAdFormat.MREC).also { mrect ->
+        maxAdViewMRECT = MaxAdView(adUnitId, MaxAdFormat.MREC, context).also { mrect ->
             mrect.setListener(maxAdViewMRECTAdListener)
             mrect.setRevenueListener(revenueListenerMrect)
             mrect.setPlacement(placement)

@@ -216,7 +216,7 @@ class NativeAdsManager(
             smallViewNativeAds = null
             mediumViewNativeAds = null
             largeViewNativeAds = null
-            nativeAdLoader = MaxNativeAdLoader(adUnitId)
+            nativeAdLoader = MaxNativeAdLoader(adUnitId, context)
             currentNativeAdUnitId = adUnitId
             loadedNativeAd = null
         }
@@ -246,7 +246,7 @@ class NativeAdsManager(
         newAppPlacement = NEW_APP_DETECTED_PLACEMENT
         // The loader is reused across preloads unless the configured ad unit id changes.
         if (newAppAdLoader == null || newAppAdUnitId != adUnitId) {
-            newAppAdLoader = MaxNativeAdLoader(adUnitId)
+            newAppAdLoader = MaxNativeAdLoader(adUnitId, context)
             newAppAdUnitId = adUnitId
         }
         newAppAdLoader?.setRevenueListener(newAppRevenueListener)

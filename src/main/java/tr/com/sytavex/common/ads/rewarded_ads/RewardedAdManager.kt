@@ -154,7 +154,7 @@ class RewardedAdManager(
     private fun createRewardedAd() {
         destroyRewarded()
         // Both listeners are attached before any load starts, so no load callback is missed.
-        rewarded = MaxRewardedAd.getInstance(adIdConfig.applovinRewardedId)
+        rewarded = MaxRewardedAd.getInstance(adIdConfig.applovinRewardedId, context)
         rewarded?.setListener(maxRewardedAdListener)
         rewarded?.setRevenueListener(maxAdRevenueListenerRewarded)
 

@@ -434,10 +434,10 @@ class Analytics private constructor() {
             // returns before logEvent and before the logger flush.
             if (excluded.any { it.equals(adSource, ignoreCase = true) }) return
             FirebaseAnalytics.getInstance(context).logEvent("ad_impression", params)
-            // The tag and flush only happen after an impression has actually been sent.
+            // The tag and log only happen after an impression has actually been sent.
             val logger = Timber.Forest
             logger.tag("Analytics")
-            logger.flush()
+            logger.d("ad_impression")
         }
     }
 

@@ -168,13 +168,13 @@ class Mixpanel(
     }
 
     fun updateUserProfile(themeCategory: String?) {
-        val passwordType = settingsDataManager.getPasswordType()
+        val passwordType = settingsDataManager.passwordType
         val securityQuestion = getSecurityQuestion()
         val biometricEnabled = settingsDataManager.isBiometric
         // A disabled feature reports JSON null instead of its stored setting, so "off" stays
         // distinct from any configured value. The same pattern is used down to the subscription
         // plan.
-        val unlockAnimation = if (settingsDataManager.isUnlockAnimationActive) settingsDataManager.getUnlockAnimationName() else JSONObject.NULL
+        val unlockAnimation = if (settingsDataManager.isUnlockAnimationActive) settingsDataManager.unlockAnimationName else JSONObject.NULL
         val lockTimerEnabled = settingsDataManager.isLockTimer
         val relockTimerTime = if (settingsDataManager.isRealockTimer) settingsDataManager.realockTimerTime else JSONObject.NULL
         val spyCameraEnabled = settingsDataManager.isSpyCamera
@@ -203,7 +203,7 @@ class Mixpanel(
         // An empty creative string is sent as JSON null rather than "".
         val surveyCreative = surveyState.assignedCreative.ifEmpty { JSONObject.NULL }
         val onboarding555Version = settingsDataManager.isOnBoarding555
-        val deviceType = settingsDataManager.getDeviceType()
+        val deviceType = settingsDataManager.deviceType
         // An empty scenario is sent as JSON null rather than "".
         val adScenario = settingsDataManager.adConfigScenario.ifEmpty { JSONObject.NULL }
         val fakeCrashMessageActive = settingsDataManager.isFakeMessageActive

@@ -26,10 +26,10 @@ class FirebaseAnalyticsProvider : AnalyticsProvider {
         Analytics.instance().adImpression(
             context = context,
             adPlatform = adPlatform,
-            adUnitId = adUnitId,
+            adUnitName = adUnitId,
             adFormat = adFormat,
-            networkName = networkName,
-            revenue = revenue,
+            adSource = networkName,
+            value = revenue,
         )
     }
 }

@@ -11,20 +11,20 @@ import tr.com.sytavex.common.data.repository.UserRepository
  * [HarnessTargetParams] snapshot on every [current] call.
  *
  * Source-field mapping:
- * - userId          ← UserRepository.getUserId()
- * - setupAt         ← AdsDataManager.firstInstallTimeForOrganicAndPaidUserInterstitialAd
+ * - identifier      ← UserRepository.getUserId()
+ * - createdAt       ← AdsDataManager.firstInstallTimeForOrganicAndPaidUserInterstitialAd
  *                     Fallback: PackageManager.firstInstallTime when the pref is not positive,
  *                     then the current time.
- * - daysSinceSetup  ← derived from setupAt vs current epoch, never negative
+ * - daysSinceSignup ← derived from createdAt vs current epoch, never negative
  * - country         ← AppLovin countryCode, then SettingsDataManager.countryCodeValue,
  *                     then the default locale's country
  * - appVersion      ← PackageManager.getPackageInfo().versionCode (0 on failure)
- * - acquisitionMethod ← SettingsDataManager.isOrganicInfoProcessed + isOrganicOrPaid
+ * - userAcquisitionMethod ← SettingsDataManager.isOrganicInfoProcessed + isOrganicOrPaid
  * - referralChannel ← SettingsDataManager.singularCampaign for paid users, else "unknown"
- * - lockedAppsCount ← SettingsDataManager.lockedAppCount
- * - deviceRamGb     ← SettingsDataManager.deviceRam
- * - deviceBrand     ← Build.MANUFACTURER, ROOT-lowercased, trimmed
- * - osVersion       ← Build.VERSION.SDK_INT
+ * - appsLockedCount ← SettingsDataManager.lockedAppCount
+ * - deviceRamMb     ← SettingsDataManager.deviceRam (stored in GB)
+ * - manufacturer    ← Build.MANUFACTURER, ROOT-lowercased, trimmed
+ * - osApiLevel      ← Build.VERSION.SDK_INT
  */
 class HarnessTargetProvider(
     private val context: Context,
@@ -45,17 +45,17 @@ class HarnessTargetProvider(
             .coerceAtLeast(0)
 
         return HarnessTargetParams(
-            userId = userRepository.userId,
+            identifier = userRepository.userId,
             country = resolveCountry(),
             appVersion = resolveAppVersion(),
-            setupAt = setupAt,
-            daysSinceSetup = daysSinceSetup,
-            acquisitionMethod = resolveAcquisitionMethod(),
+            createdAt = setupAt,
+            daysSinceSignup = daysSinceSetup,
+            userAcquisitionMethod = resolveAcquisitionMethod(),
             referralChannel = resolveReferralChannel(),
-            deviceRamGb = settings.deviceRam,
-            lockedAppsCount = settings.lockedAppCount,
-            deviceBrand = resolveManufacturer(),
-            osVersion = resolveOsApiLevel(),
+            deviceRamMb = settings.deviceRam,
+            appsLockedCount = settings.lockedAppCount,
+            manufacturer = resolveManufacturer(),
+            osApiLevel = resolveOsApiLevel(),
         )
     }
 

@@ -1,7 +1,7 @@
 package com.jallania.applockpro.features.app_usage.domain.entity
 
 import androidx.room.Entity
-import date.DateTime
+import org.threeten.bp.ZonedDateTime as DateTime
 
 /**
  * One row per app per day: packageName and dayId together form the key.

@@ -5,6 +5,8 @@ import android.content.Intent
 import com.jallania.applockpro.R
 import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import java.text.Collator
 import java.util.Locale
@@ -92,6 +94,19 @@ class AppDataProvider(val appContext: Context) {
             }
         }
 
+    }
+
+    /**
+     * Every launchable app plus the custom entries, read once and sorted by name.
+     */
+    suspend fun getAllApplicationsOnce(): List<AppData> = fetchUnlockedAppList()
+
+    /**
+     * The same list as one batch; the flow completes after it, so a collector that gathers every
+     * batch ends with the whole list.
+     */
+    fun getAllApplicationsFlow(): Flow<List<AppData>> = flow {
+        emit(fetchUnlockedAppList())
     }
 
 }

@@ -33,9 +33,8 @@ class IntruderRepoImpl(
         return dao.getIntruderWithTimeStamp(timeStamp)
     }
 
-    override fun getIntrudersData(): Flow<List<IntruderEntity>> {
-       return dao.getIntrudersData()
-    }
+    override val intrudersData: Flow<List<IntruderEntity>>
+       get() = dao.getIntrudersData()
 
     /**
      * Returns null when the DAO finds no unseen record.

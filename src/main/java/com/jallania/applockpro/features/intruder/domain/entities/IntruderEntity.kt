@@ -20,9 +20,8 @@ data class IntruderEntity(
     /**
      * Throws NumberFormatException if time is not a plain decimal number.
      */
-    fun getTimeLong(): Long {
-        return time.toLong()
-    }
+    val timeLong: Long
+        get() = time.toLong()
 
     @Ignore
     var  simpleDate:SimpleDateFormat
@@ -44,6 +43,6 @@ data class IntruderEntity(
         simpleDate = SimpleDateFormat(pattern,locale)
 
         // Formatted once at construction, so assigning a new time later leaves dateText unchanged.
-        dateText = simpleDate.format(Date(getTimeLong()))
+        dateText = simpleDate.format(Date(timeLong))
     }
 }

@@ -1,10 +1,10 @@
 package com.jallania.applockpro.features.intruder.domain.repository
 
 import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
-import flow.PremiumStateFlow
+import kotlinx.coroutines.flow.Flow
 
 interface IntruderRepository {
-    fun getIntrudersData(): PremiumStateFlow<List<IntruderEntity>>
+    val intrudersData: Flow<List<IntruderEntity>>
     /**
      * Items are looked up and deleted by their millisecond timestamp, which matches the entity's
      * string time key.

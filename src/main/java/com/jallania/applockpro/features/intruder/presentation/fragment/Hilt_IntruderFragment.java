@@ -113,10 +113,9 @@ public abstract class Hilt_IntruderFragment extends Fragment implements Generate
             IntruderFragmentComponent generatedInjector = ((IntruderFragmentComponent) this.generatedComponent());
             IntruderFragment fragment = (IntruderFragment) this;
             AppComponent appComponent = ((ApplicationComponent) generatedInjector).appComponent;
-            fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacade.get();
-            // Both fields come from the same application-level component; provider2 is cast to
-            // PremiumManager.
-            fragment.premiumManager = (PremiumManager) appComponent.provider2.get();
+            fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
+            // Both fields come from the same application-level component.
+            fragment.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
         }
     }
 }

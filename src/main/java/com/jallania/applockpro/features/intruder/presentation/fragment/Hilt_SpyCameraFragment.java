@@ -117,13 +117,11 @@ public abstract class Hilt_SpyCameraFragment extends Fragment implements Generat
             SpyCameraFragmentComponent generatedInjector = ((SpyCameraFragmentComponent) this.generatedComponent());
             SpyCameraFragment fragment = (SpyCameraFragment) this;
             AppComponent appComponent = ((ApplicationComponent) generatedInjector).appComponent;
-            // provider0 is cast to SettingsDataManager, so a provider of another type fails here,
-            // at attach time.
-            fragment.settingsDataManager = (SettingsDataManager) appComponent.provider0.get();
-            fragment.themeDataManager = (ThemeDataManager) appComponent.themeDataManager.get();
-            fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacade.get();
-            PremiumManager premiumManager = (PremiumManager) appComponent.provider2.get();
-            fragment.adsHolder = (AdsHolder) appComponent.adsHolder.get();
+            fragment.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
+            fragment.themeDataManager = (ThemeDataManager) appComponent.themeDataManagerProvider.get();
+            fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
+            PremiumManager premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
+            fragment.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
         }
     }
 }

@@ -113,11 +113,10 @@ public abstract class Hilt_SpyPreviewFragment extends Fragment implements Genera
             SpyPreviewFragmentComponent generatedInjector = ((SpyPreviewFragmentComponent) this.generatedComponent());
             SpyPreviewFragment fragment = (SpyPreviewFragment) this;
             AppComponent appComponent = ((ApplicationComponent) generatedInjector).appComponent;
-            fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacade.get();
-            // All three fields come from one application-level component; provider2 is cast to
-            // PremiumManager.
-            fragment.premiumManager = (PremiumManager) appComponent.provider2.get();
-            fragment.adsHolder = (AdsHolder) appComponent.adsHolder.get();
+            fragment.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
+            // All three fields come from one application-level component.
+            fragment.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
+            fragment.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.dranenia.ClickHandler
-import app.config.GridSpacingDecoration
+import tr.com.sytavex.grooz.cleaner.core.presentation.custom_view.GridSpacingItemDecoration
 import app.intruder.IntruderListViewModel
 import app.intruder.diff.IntruderAdapter
 import app.permission.biometric.DelegatingObserver
@@ -74,11 +74,7 @@ class IntruderFragment : Hilt_IntruderFragment() {
                                 // survives view recreation, so adding it there would stack the
                                 // spacing again each time.
                                 rvIntruder.addItemDecoration(
-                                    GridSpacingDecoration(
-                                        BaseEncoder.dpToPx(16),
-                                        BaseEncoder.dpToPx(16),
-                                        2, true
-                                    )
+                                    GridSpacingItemDecoration(2, BaseEncoder.dpToPx(16), true)
                                 )
                                 return
                             }

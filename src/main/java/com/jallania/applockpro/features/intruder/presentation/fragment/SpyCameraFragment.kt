@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.secure.ThemeDataManager
-import app.settings.listeners.QuestionType
+import tr.com.sytavex.common.applock_common.utils.QuestionSecurity as QuestionType
 import app.settings.listeners.SwitchChangeHandler
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.R
@@ -123,7 +123,7 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
         // The switch is set from the stored value before changeListener is assigned. Setting the
         // initial state therefore reaches no listener from this fragment.
         val isLocked = settingsDataManager.isSpyCamera()
-        (b.primaryView as CustomSettingSwitch).setSwitch(isLocked)
+        (b.primaryView as CustomSettingSwitch).switch = isLocked
         (b.toolbar as CustomToolbar).setImgBackClickListener(SpyCameraCallback(this, 0))
 
         (b.secondaryView as MaterialCardView).setOnClickListener(SpyCameraCallback(this, 1))

@@ -4,7 +4,8 @@ import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.BlurTransformation
-import Qc.IntruderDetailViewModel
+import app.intruder.IntruderDetailViewModel
+import app.settings.listeners.SettingsCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -120,8 +121,8 @@ class SpyPreviewFragment : Hilt_SpyPreviewFragment() {
         // Either source may fire first; until intruderEntity is set, loadPreview only switches
         // views and loads no image.
         viewModel.intruders.observe(viewLifecycleOwner) {
-            intruderEntity = it
-            loadPreview(premiumManager.currentPremiumType != 0)
+            // A found record fills intruderEntity, loads the preview and marks it seen.
+            SettingsCallback(this, 6).invoke(it)
         }
 
         // Null only without arguments; a missing key reads as 0 and still loads. Runs in

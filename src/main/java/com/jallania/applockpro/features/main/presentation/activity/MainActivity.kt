@@ -4,12 +4,13 @@ import androidx.viewbinding.ViewBindings
 
 import app.applock.apps.AppsViewModel
 import deeplink.DeepLink
-import app.settings.listeners.QuestionType
+import tr.com.sytavex.common.applock_common.utils.QuestionSecurity as QuestionType
 import offers.OfferType
 import app.garreTia.GarreTiaInitializer
 import app.garreTia.ObservableFlags
 import app.garreTia.SettingsHolder
-import app.ui.utils.AppHelpers
+import permissions.hasOverlayAndBatteryPermission
+import permissions.isIgnoringBatteryOptimizations
 import databinding.AllowNotificationDialogBinding
 import app.paywall.AppOpenPaywallTracker
 import app.secure.ThemeDataManager
@@ -114,7 +115,7 @@ class MainActivity :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    settingsDataManager.onboardingInProgress = false
+    settingsDataManager.isOnboardingInProgress = false
 
     val view = layoutInflater.inflate(2131558441, null, false)
     // Binds the layout by hand; the first missing view is reported by its id
@@ -297,7 +298,7 @@ class MainActivity :
 
         // GDPR consent is requested only once both the overlay permission and the battery
         // permission are held.
-        if (AppHelpers.hasOverlayAndBatteryPermission(applicationContext)) {
+        if (hasOverlayAndBatteryPermission(applicationContext)) {
           showGdprConsent()
         }
         bottomSheetView =
@@ -343,7 +344,7 @@ class MainActivity :
 
         // Show BatteryPromptDialog when pending battery prompt flag is set
         if (settingsDataManager.isPendingBatteryPrompt) {
-          if (!AppHelpers.isIgnoringBatteryOptimizations2(applicationContext)) {
+          if (!isIgnoringBatteryOptimizations(applicationContext)) {
             if (supportFragmentManager.findFragmentByTag("battery_prompt_dialog") == null) {
               BatteryPromptDialog().show(supportFragmentManager, "battery_prompt_dialog")
             }
@@ -471,7 +472,7 @@ class MainActivity :
   private fun showGarretiaDialog() {
     // All three must hold: the Pro package, Garretia not yet initialised, and a US country.
     if (SetClassPackage.isApplockPro() &&
-      !garretiaManager.settingsDataManager.isInitGarretia() &&
+      !garretiaManager.settingsDataManager.isInitGarretia &&
       garretiaManager.isUsCountry()
     ) {
       GarretiaAcceptDialogFragment {}
@@ -481,7 +482,7 @@ class MainActivity :
 
   override fun onResume() {
     super.onResume()
-    App().registerActivityClassNames()
+    App.registerActivityClassNames()
 
     // Check if we came from a notification click
     val intent = intent
@@ -570,6 +571,6 @@ class MainActivity :
      * Shared by every instance of this activity. onPause and onStop set it, and onStart reads it
      * to tell a return from the background apart from a first start.
      */
-    private var isInBackground: Boolean = false
+    var isInBackground: Boolean = false
   }
 }

@@ -170,7 +170,7 @@ class MainFragment : Hilt_MainFragment() {
 
         // toolsTabView is a fragment field that outlives the view, so once set, a recreated view
         // skips this block and tab 1 keeps its default view.
-        if (!settingsDataManager.isOpenTools() && !::toolsTabView.isInitialized) {
+        if (!settingsDataManager.isOpenTools && !::toolsTabView.isInitialized) {
             // Initialize the toolsTabView only if it's not initialized yet
             toolsTabView = CustomTabLayoutItemBinding.inflate(layoutInflater)
             toolsTabView.tabBadge.visibility = View.VISIBLE

@@ -58,7 +58,7 @@ public abstract class Hilt_RalreNorActivity extends AppCompatActivity implements
     // Creation extras are only handed over when the application provides a generated component.
     if (getApplication() instanceof GeneratedComponentManager
         && (creationExtrasHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-      creationExtrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+      creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
   @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_RalreNorActivity extends AppCompatActivity implements
     SavedStateHandleHolder holder = creationExtrasHolder;
     // The holder is null when onCreate's condition failed and nothing was handed over.
     if (holder != null) {
-      holder.creationExtras = null;
+      holder.clear();
     }
   }
   /**

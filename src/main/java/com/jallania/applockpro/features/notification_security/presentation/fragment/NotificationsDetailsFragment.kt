@@ -12,7 +12,7 @@ import app.databinding.SearchToolbarBinding
 import app.notification2.NotificationListViewModel
 import app.config.SpacingDecoration
 import app.util.DimensionUtils
-import com.bumptech.glide.d_2
+import app.ui.utils.getAppLabel
 import com.jallania.applockpro.features.notification_security.data.model.NotificationItemModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
         // If arguments are absent this throws. A missing key gives 0.
         chosenTimeStamp = arguments?.getLong("choosedTimeStamp", 0L)!!
 
-        val applicationName = packageName?.let { d_2.x(requireContext(), it) }
+        val applicationName = packageName?.let { getAppLabel(requireContext(), it) }
         binding.toolbar.setAppBarText(applicationName.toString())
         viewModel = ViewModelProvider(this)[NotificationListViewModel::class]
         // Each state change re-notifies the whole current range instead of computing differences.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.jallania.applockpro.R
-import logging.LoggerHolder
+import timber.log.Timber
 
 /**
  * Shows a knock sequence as images. In setup mode it uses a fixed row of eight slots. Otherwise it
@@ -46,9 +46,9 @@ class KnockIndicator @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_HORIZONTAL
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag("KnockIndicator")
-        logger.debug("KnockIndicator created")
+        logger.d("KnockIndicator created")
         // setupMode is still false here, so this call only logs and returns. Slots are built when
         // setSetupMode(true) is called.
         setupInitialIndicators()
@@ -74,14 +74,14 @@ class KnockIndicator @JvmOverloads constructor(
 
     fun setupInitialIndicators() {
         if (!setupMode) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag("KnockIndicator")
-            logger.debug("setupInitialIndicators: Not in setup mode, skipping")
+            logger.d("setupInitialIndicators: Not in setup mode, skipping")
             return
         }
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag("KnockIndicator")
-        logger.debug("setupInitialIndicators: Creating $indicatorCount indicators")
+        logger.d("setupInitialIndicators: Creating $indicatorCount indicators")
         indicatorViews.clear()
         removeAllViews()
         for (i in 0 until indicatorCount) {
@@ -90,9 +90,9 @@ class KnockIndicator @JvmOverloads constructor(
             addView(indicator)
         }
         updateIndicatorImages()
-        val completedLogger = LoggerHolder.logger
+        val completedLogger = Timber.Forest
         completedLogger.tag("KnockIndicator")
-        completedLogger.debug("setupInitialIndicators: Completed")
+        completedLogger.d("setupInitialIndicators: Completed")
     }
 
     fun updateIndicatorImages() {
@@ -183,9 +183,9 @@ class KnockIndicator @JvmOverloads constructor(
     }
 
     fun clearIndicators() {
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         logger.tag("KnockIndicator")
-        logger.debug("Clearing indicator, isSetupMode=$setupMode")
+        logger.d("Clearing indicator, isSetupMode=$setupMode")
         sequence = emptyList()
         if (setupMode) {
             updateIndicatorImages()
@@ -214,9 +214,9 @@ class KnockIndicator @JvmOverloads constructor(
 
     companion object {
         fun initIndicator(indicator: KnockIndicator, fingerprints: List<String>? = null, isSetupMode: Boolean) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag("KnockIndicator")
-            logger.debug("initIndicator called with setupMode=$isSetupMode")
+            logger.d("initIndicator called with setupMode=$isSetupMode")
             indicator.apply {
                 // A null list is ignored, so drawables stay as they are.
                 setIndicatorDrawables(null)

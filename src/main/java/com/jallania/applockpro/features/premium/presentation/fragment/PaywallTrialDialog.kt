@@ -300,7 +300,7 @@ class PaywallTrialDialog(private val onDismissCallback: (() -> Unit)? = null) :
         // Shimmer stays visible and the button stays blank and unclickable until the offering
         // state updates these views.
         binding.shimmerLayout.visibility = View.VISIBLE
-        binding.shimmerLayout.b()
+        binding.shimmerLayout.startShimmer()
 
         binding.layoutContainer.visibility = View.INVISIBLE
         binding.switcherView.visibility = View.VISIBLE

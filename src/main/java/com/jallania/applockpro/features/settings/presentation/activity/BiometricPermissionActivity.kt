@@ -164,9 +164,9 @@ class BiometricPermissionActivity :
     fun showPermissionRationale() {
         AppUtils.showTwoButtonDialog(
             this@BiometricPermissionActivity,
-            getString(tr.com.sytavex.applock.shared.R.string.attention),
+            getString(com.jallania.applockpro.R.string.attention),
             getString(R.string.enable_biometric_to_proceed),
-            getString(tr.com.sytavex.applock.shared.R.string.yes),
+            getString(com.jallania.applockpro.R.string.yes),
             getString(R.string.no),
             BiometricPermissionAction(this, 0),
             BiometricPermissionAction(this, 1),

@@ -5,13 +5,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.lifecycleScope
-import animation.ShakeAnimator
+import app.assets.AnimationCache
 import bindings.SetLockBinding
 import app.permission.biometric.DelegatingObserver
 import app.permission.biometric.SetLockAction
 import app.permission.biometric.SetLockCallback
 import app.permission.biometric.SetLockClickListener
-import app.permission.biometric.SetLockPaywallCoroutine
+import app.permission.biometric.setLockPaywallCoroutine
 import com.jallania.applockpro.features.main.presentation.fragment.NewPermissionFragment
 import com.jallania.applockpro.features.overlay.new_overlay.indicator.IndicatorView
 import com.jallania.applockpro.features.overlay.new_overlay.indicator.KnockIndicator
@@ -27,11 +27,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.conversation2.SwitchLambda
 import layouts.AllowNotificationDialogBinding
-import app.collections.EmptyLists
 import logging.DebugLog
 import appsettings.PasswordTypeList
 import permissions.hasOverlayAndBatteryPermission
-import setup.LockSetupHelper
+import app.paywall2.PaywallLauncher2
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -39,14 +38,14 @@ import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 import tr.com.sytavex.common.utils.BiometricUtil
-import tracing.Tracer
+import timber.log.Timber
 import viewext.hide
 import viewext.resetCard
 import viewext.show
 import app.viewmodel.PasswordViewModel
 
 @AndroidEntryPoint
-class SetLockActivity : BaseAppCompatActivity() {
+class SetLockActivity : Hilt_SetLockActivity() {
     private var readyUiShown = false
     private var _binding: SetLockBinding? = null
     /**
@@ -85,7 +84,7 @@ class SetLockActivity : BaseAppCompatActivity() {
     lateinit var biometricUtil: BiometricUtil
 
     @Inject
-    lateinit var lockSetupHelper: LockSetupHelper
+    lateinit var onboardingPaywallManager: PaywallLauncher2
 
     private val passwordTypeModels = PasswordTypeList()
 
@@ -133,12 +132,12 @@ class SetLockActivity : BaseAppCompatActivity() {
                         // codes, so the next entry starts over as a first passcode.
                         host.binding.errorCard.show()
                         host.analyticsFacade.trackEvent(AnalyticsEvent.SetPasscodeEvents("Initial Passcode Verification Error"))
-                        ShakeAnimator.shake(host.binding.messageText, host, host.lifecycleScope)
+                        AnimationCache.playAnimation(host.binding.messageText, host, host.lifecycleScope)
                     }
                 }
             } else {
                 // Validation failure - insufficient length with shake animation
-                ShakeAnimator.shake(host.binding.messageText, host, host.lifecycleScope)
+                AnimationCache.playAnimation(host.binding.messageText, host, host.lifecycleScope)
             }
         }
     }
@@ -160,9 +159,9 @@ class SetLockActivity : BaseAppCompatActivity() {
         // Read once here and stored in settingsDataManager so that openNewPermissionDialog later
         // passes the same value to the fragment.
         val is555Onboarding = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_ONBOARDING_555_VERSION)
-        with(Tracer.main) {
+        with(Timber.Forest) {
             tag("APL-747")
-            debug(is555Onboarding.toString())
+            d(is555Onboarding.toString())
         }
 
         settingsDataManager.isOnBoarding555 = is555Onboarding
@@ -203,7 +202,7 @@ class SetLockActivity : BaseAppCompatActivity() {
         DebugLog.log("SetLockActivity", "destroyed")
 
         releaseViews()
-        ShakeAnimator.cache.clear()
+        AnimationCache.cache.clear()
         dialog?.dismiss()
         dialog = null
         patternBinding = null
@@ -283,15 +282,15 @@ class SetLockActivity : BaseAppCompatActivity() {
      */
     private fun releaseViews() {
         // Pattern Lock cleanup
-        (patternBinding?.d as PatternView?)?.clearPattern()
+        (patternBinding?.d as PatternView?)?.clear()
 
         // PIN Lock cleanup - clear keypad state and reset progress indicator
         (pinBinding?.e as PinLockView?)?.clearEnteredPin()
         (pinBinding?.d as IndicatorView?)?.setStep(0)
 
         // Knock Lock cleanup - reset indicator and knock view
-        (knockBinding?.indicator as KnockIndicator?)?.reset()
-        (knockBinding?.knockCodeView as KnockCodeView?)?.clearKnockCode()
+        (knockBinding?.indicator as KnockIndicator?)?.clearIndicators()
+        (knockBinding?.knockCodeView as KnockCodeView?)?.clear()
 
         // Null out all binding references
         patternBinding = null
@@ -327,28 +326,28 @@ class SetLockActivity : BaseAppCompatActivity() {
 
         // Listener for PIN entry
         val listener = SwitchLambda(2, this, holder)
-        val trustedPackages = EmptyLists.empty
+        val trustedPackages = emptyList<Nothing>()
 
         // Configure PIN view with digit count
         val pinView: PinLockView = holder.e as PinLockView
-        // blockedPins receives an empty list, so that list rejects no PIN.
+        // buttonImages receives an empty list, so the keypad keeps its default key images.
         pinView.configure(
-            pinCount = digitCount,
-            onPinConfirmed = listener,
+            pinLength = digitCount,
+            pinClickListener = listener,
 
-            blockedPins = trustedPackages
+            buttonImages = trustedPackages
         )
         // Start the new keypad with no digits entered.
         pinView.clearEnteredPin()
 
         // Configure progress indicator for PIN entry feedback
         val setupWidget = holder.d as IndicatorView
-        // The indicator's pinCount must match the keypad's so its steps line up with the digits
+        // The indicator's count must match the keypad's so its steps line up with the digits
         // entered.
-        setupWidget.setup(
-            pinCount = digitCount,
-            checkingDrawable = null,
-            passedDrawable = null
+        setupWidget.update(
+            indicatorCount = digitCount,
+            activeImageUrl = null,
+            inactiveImageUrl = null
         )
 
         binding.lockContainer.addView(holder.c as ConstraintLayout)
@@ -392,19 +391,19 @@ class SetLockActivity : BaseAppCompatActivity() {
         binding.lockIcon.setImageResource(2131232113)
 
         /* widget resets ------------------------------------------------------ */
-        (patternBinding?.d as PatternView?)?.clearPattern()
+        (patternBinding?.d as PatternView?)?.clear()
 
         (pinBinding?.d as IndicatorView?)?.setStep(0)
 
         (pinBinding?.e as PinLockView?)?.clearEnteredPin()
 
 
-        val empty = EmptyLists.empty
+        val empty = emptyList<Nothing>()
         (knockBinding?.indicator as KnockIndicator?)?.apply {
             setSetupMode(true)
             setSequence(empty)
         }
-        (knockBinding?.knockCodeView as KnockCodeView?)?.clearKnockCode()
+        (knockBinding?.knockCodeView as KnockCodeView?)?.clear()
         // Emptying items means a knock view built later by initPasswordType starts with no
         // sequence.
         viewModel.items = empty
@@ -452,11 +451,11 @@ class SetLockActivity : BaseAppCompatActivity() {
 
                 val provider = holder.indicator as KnockIndicator
                 // Configure knock indicator in setup mode
-                provider.configure()
+                KnockIndicator.initIndicator(provider, isSetupMode = true)
                 provider.setSetupMode(true)
                 val pattern = viewModel.items
                 // Only a non-empty stored sequence is pushed. Otherwise the indicator keeps the
-                // state set by configure and setSetupMode.
+                // state set by initIndicator and setSetupMode.
                 if (pattern.isNotEmpty()) {
                     provider.setSequence(pattern)
                 }
@@ -536,7 +535,7 @@ class SetLockActivity : BaseAppCompatActivity() {
         if (readyUiShown) return
         readyUiShown = true
 
-        lifecycleScope.launch(block = SetLockPaywallCoroutine(this@SetLockActivity, null))
+        lifecycleScope.launch { setLockPaywallCoroutine() }
     }
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.support.ZendeskSupportRepository
 
 @AndroidEntryPoint
-class ZendeskActivity : BaseAppCompatActivity() {
+class ZendeskActivity : Hilt_ZendeskActivity() {
     private var binding: a_2?=null
 
     @Inject

@@ -9,7 +9,7 @@ import com.jallania.applockpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import layoutbinding.ChangeRecoveryKeywordBinding
-import app.settings.listeners.QuestionType
+import tr.com.sytavex.common.applock_common.utils.QuestionSecurity as QuestionType
 import app.secure.ThemeDataManager
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType

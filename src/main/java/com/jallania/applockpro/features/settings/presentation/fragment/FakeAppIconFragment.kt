@@ -99,7 +99,7 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
         binding.listView.adapter = adapter
         // Visibility changes before the setting is stored. When hiding, setSectionVisible also
         // writes the switch value.
-        binding.settingSwitch.setSwitchChangeListener { isChecked ->
+        binding.settingSwitch.changeListener = { isChecked ->
             setSectionVisible(isChecked)
             settingsDataManager.isFakeAppIconActive = isChecked
         }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.injection.ApplicationComponent;
-import injection.ApplicationComponentImpl;
+import injection.AppComponent;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.FragmentComponent;
 import tr.com.sytavex.common.ads.common.AdsHolder;
@@ -77,7 +77,7 @@ public abstract class Hilt_AlertInIncorrectFragment extends Fragment implements 
 			// Throws ClassCastException if this is not an AlertInIncorrectFragment.
 			AlertInIncorrectFragment unsafeCasted = (AlertInIncorrectFragment) this;
 
-			ApplicationComponent appComponent = ((ApplicationComponentImpl) bindingComponent).appComponent;
+			AppComponent appComponent = ((ApplicationComponent) bindingComponent).appComponent;
 			unsafeCasted.settingsDataManager = ((SettingsDataManager) appComponent.settingsDataManagerProvider.get());
 			unsafeCasted.premiumManager = ((PremiumManager) appComponent.premiumManagerProvider.get());
 			// The API service is fetched and must be non-null, but it is not stored.

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jallania.applockpro.R
 import com.rm.rmswitch.RMSwitch
-import listeners.SwitchChangeListener
 import tr.com.sytavex.common.R.styleable
 
 class CustomSettingSwitch(
@@ -15,7 +14,7 @@ class CustomSettingSwitch(
 ) : ConstraintLayout(constext, attrs) {
 
     private val switchView: RMSwitch
-    var changeListener: SwitchChangeListener? = null
+    var changeListener: ((Boolean) -> Unit)? = null
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.view_custom_switch_setting, this, true)
@@ -37,7 +36,7 @@ class CustomSettingSwitch(
 
 
             switchView.addSwitchObserver { isChecked, _ ->
-                changeListener?.onSwitchChanged(isChecked)
+                changeListener?.invoke(isChecked)
             }
 
             // The typed array must not be read after this call.

@@ -132,12 +132,12 @@ public abstract class Hilt_SettingsMainFragment extends Fragment implements Gene
             // The component must also be an ApplicationComponent, or this cast fails before any
             // field is set.
             AppComponent appComponent = ((ApplicationComponent)settingsMainFragmentComponent).appComponent;
-            SettingsDataManager settingsDataManager = (SettingsDataManager)appComponent.settingsDataManager.get();
-            settingsMainFragment.premiumManager = (PremiumManager)appComponent.premiumManager.get();
-            settingsMainFragment.analyticsFacade = (AnalyticsFacade)appComponent.analyticsFacade.get();
-            settingsMainFragment.adsHolder = (AdsHolder)appComponent.adsHolder.get();
-            settingsMainFragment.navigator = (NotificationFlowChecker)appComponent.notificationFlowChecker.get();
-            settingsMainFragment.settingsNavigator = (ZendeskSupportRepository)appComponent.zendeskSupportRepository.get();
+            SettingsDataManager settingsDataManager = (SettingsDataManager)appComponent.settingsDataManagerProvider.get();
+            settingsMainFragment.premiumManager = (PremiumManager)appComponent.premiumManagerProvider.get();
+            settingsMainFragment.analyticsFacade = (AnalyticsFacade)appComponent.analyticsFacadeProvider.get();
+            settingsMainFragment.adsHolder = (AdsHolder)appComponent.adsHolderProvider.get();
+            settingsMainFragment.navigator = (NotificationFlowChecker)appComponent.notificationFlowCheckerProvider.get();
+            settingsMainFragment.settingsNavigator = (ZendeskSupportRepository)appComponent.zendeskSupportRepositoryProvider.get();
         }
 
     }

@@ -4,6 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.splash.tasks.fetchUserAcquisitionType
+import app.splash.tasks.launchOverlayAndFinish
+import app.splash.tasks.showAdsProgressAnimation
+import app.splash.tasks.syncHarnessData
 import com.jallania.applockpro.App
 import com.jallania.applockpro.core.common.singular.UserAcquisitionManager
 import com.jallania.applockpro.databinding.SplashBinding
@@ -29,6 +33,8 @@ import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFlagsSyncManager
+import tr.com.sytavex.common.applock_common.harness.data.HarnessUserSyncManager
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.utils.DeviceTypeHelper
@@ -37,7 +43,7 @@ import tr.com.sytavex.common.utils.listener.ShowOverlayListener
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : Hilt_SplashActivity() {
-    private var binding: SplashBinding? = null
+    internal var binding: SplashBinding? = null
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -58,12 +64,12 @@ class SplashActivity : Hilt_SplashActivity() {
     lateinit var userAcquisitionManager: UserAcquisitionManager
 
     @Inject
-    lateinit var adProvider: dagger.Lazy<AdsProvider>
+    lateinit var harnessUserSyncManager: dagger.Lazy<HarnessUserSyncManager>
 
     @Inject
-    lateinit var remoteConfigProvider: dagger.Lazy<RemoteConfigProvider>
+    lateinit var harnessFlagsSyncManager: dagger.Lazy<HarnessFlagsSyncManager>
 
-    private val tag = "SplashActivity"
+    internal val tag = "SplashActivity"
 
     // region LIFECYCLE
 
@@ -71,7 +77,7 @@ class SplashActivity : Hilt_SplashActivity() {
         super.onCreate(savedInstanceState)
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        (application as App).registerActivityClassNames()
+        App.registerActivityClassNames()
 
         setupInitialSetup()
 
@@ -112,7 +118,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun setupInitialSetup() {
         // Track screen visit
         analyticsFacade.visitScreen("Splash Screen")
-        settingsDataManager.darkModeChange = false
+        settingsDataManager.isDarkModeChange = false
         // An empty deviceType marks a first run: the type is stored once, and user properties are
         // refreshed only then.
         if (settingsDataManager.deviceType.isEmpty()) {
@@ -138,9 +144,9 @@ class SplashActivity : Hilt_SplashActivity() {
      *
      * @param delayMillis The delay in milliseconds.
      */
-    private suspend fun runWithDelay(delayMillis: Long) {
+    internal suspend fun runWithDelay(delayMillis: Long) {
         withContext(Dispatchers.Main) {
-            showAdsProgressAnimation(this@SplashActivity, delayMillis)
+            showAdsProgressAnimation(delayMillis)
         }
         delay(delayMillis)
     }
@@ -157,7 +163,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // On timeout the fetch is cancelled and null is returned. The two waits run in sequence,
         // adding up to about 4000ms on top of the splash delay.
         val userAcquisition = withTimeoutOrNull(2000L) {
-            fetchUserAcquisitionType(this@SplashActivity)
+            fetchUserAcquisitionType()
         }
         if (userAcquisition == null) {
             LoggerHolder.setTag("FF_HARNESS")
@@ -165,7 +171,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
         val rcFetchSucceeded = withTimeoutOrNull(2000L) {
-            syncHarnessData(this@SplashActivity)
+            syncHarnessData()
         }
         if (rcFetchSucceeded == null) {
             LoggerHolder.setTag("FF_HARNESS")
@@ -190,7 +196,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private suspend fun fetchUserAcquisition() {
         withContext(Dispatchers.Main) {
-            launchOverlayAndFinish(this@SplashActivity)
+            launchOverlayAndFinish()
         }
     }
 
@@ -219,16 +225,16 @@ class SplashActivity : Hilt_SplashActivity() {
             LoggerHolder.setTag("FCM").debug("Deep link URI from Intent.extras['deeplink']: $deepLinkUri")
         }
         if (deepLinkUri != null) {
-            val deepLink = DeepLink.fromUri(deepLinkUri)
+            val deepLink = DeepLink.fromUrl(deepLinkUri)
             if (deepLink != null) {
-                analyticsFacade.trackEvent(AnalyticsEvent.PushOpened(deepLink.pushId, deepLink.pushName))
+                analyticsFacade.trackEvent(AnalyticsEvent.PushOpened(deepLink.name, deepLink.intentClass.simpleName))
                 val targetIntent: Intent
                 // If MainActivity is already running, the target screen opens directly and the
                 // overlay flag is raised; otherwise the link goes through OverlayActivity. Both
                 // paths clear the current task.
-                if (MainActivity.isRunning) {
+                if (MainActivity.isInBackground) {
                     ShowOverlayListener.setShowOverlayValue(true)
-                    targetIntent = Intent(this, deepLink.targetActivity)
+                    targetIntent = Intent(this, deepLink.intentClass)
                     targetIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 } else {
                     targetIntent = Intent(this, OverlayActivity::class.java)

@@ -124,8 +124,8 @@ public abstract class Hilt_CreateThemeFragment extends Fragment implements Gener
             // The component has to be an ApplicationComponent to reach appComponent; otherwise the
             // cast fails before either field is set.
             AppComponent appComponent = ((ApplicationComponent)createThemeFragmentComponent).appComponent;
-            createThemeFragment.analyticsFacade = (AnalyticsFacade)appComponent.analyticsFacade.get();
-            createThemeFragment.adsHolder = (AdsHolder)appComponent.adsHolder.get();
+            createThemeFragment.analyticsFacade = (AnalyticsFacade)appComponent.analyticsFacadeProvider.get();
+            createThemeFragment.adsHolder = (AdsHolder)appComponent.adsHolderProvider.get();
         }
 
     }

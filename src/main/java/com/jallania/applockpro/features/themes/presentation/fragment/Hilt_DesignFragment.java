@@ -126,10 +126,10 @@ public abstract class Hilt_DesignFragment extends Fragment implements GeneratedC
             // The cast to ApplicationComponent must hold, or no field is assigned and injected is
             // still left true.
             AppComponent appComponent = ((ApplicationComponent)designFragmentComponent).appComponent;
-            designFragment.themeDataManager = (ThemeDataManager)appComponent.themeDataManager.get();
-            designFragment.settingsDataManager = (SettingsDataManager)appComponent.settingsDataManager.get();
-            designFragment.analyticsFacade = (AnalyticsFacade)appComponent.analyticsFacade.get();
-            designFragment.premiumManager = (PremiumManager)appComponent.premiumManager.get();
+            designFragment.themeDataManager = (ThemeDataManager)appComponent.themeDataManagerProvider.get();
+            designFragment.settingsDataManager = (SettingsDataManager)appComponent.settingsDataManagerProvider.get();
+            designFragment.analyticsFacade = (AnalyticsFacade)appComponent.analyticsFacadeProvider.get();
+            designFragment.premiumManager = (PremiumManager)appComponent.premiumManagerProvider.get();
         }
 
     }

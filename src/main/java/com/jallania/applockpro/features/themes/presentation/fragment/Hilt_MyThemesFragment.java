@@ -124,9 +124,9 @@ public abstract class Hilt_MyThemesFragment extends Fragment implements Generate
             // If the component is not an ApplicationComponent, this cast fails and neither field
             // is assigned, yet injected stays true.
             AppComponent appComponent = ((ApplicationComponent)myThemesFragmentComponent).appComponent;
-            SettingsDataManager settingsDataManager = (SettingsDataManager)appComponent.settingsDataManager.get();
-            myThemesFragment.analyticsFacade = (AnalyticsFacade)appComponent.analyticsFacade.get();
-            myThemesFragment.premiumManager = (PremiumManager)appComponent.premiumManager.get();
+            SettingsDataManager settingsDataManager = (SettingsDataManager)appComponent.settingsDataManagerProvider.get();
+            myThemesFragment.analyticsFacade = (AnalyticsFacade)appComponent.analyticsFacadeProvider.get();
+            myThemesFragment.premiumManager = (PremiumManager)appComponent.premiumManagerProvider.get();
         }
 
     }

@@ -118,7 +118,7 @@ public abstract class Hilt_SelectPasscodeTypeFragment extends Fragment implement
             // The component must also be an ApplicationComponent for the assignment below to reach
             // appComponent.
             SelectPasscodeTypeFragmentComponent selectPasscodeTypeFragmentComponent = (SelectPasscodeTypeFragmentComponent)this.generatedComponent();
-            ((SelectPasscodeTypeFragment)this).analyticsFacade = (AnalyticsFacade)((ApplicationComponent)selectPasscodeTypeFragmentComponent).appComponent.analyticsFacade.get();
+            ((SelectPasscodeTypeFragment)this).analyticsFacade = (AnalyticsFacade)((ApplicationComponent)selectPasscodeTypeFragmentComponent).appComponent.analyticsFacadeProvider.get();
         }
 
     }

@@ -81,7 +81,7 @@ public abstract class Hilt_ThemeBackgroundDialogFragment extends DialogFragment 
             // The component must also be an ApplicationComponent; otherwise the cast fails and
             // injected is left true with nothing assigned.
             ThemeBackgroundDialogFragmentComponent themeBackgroundDialogFragmentComponent = (ThemeBackgroundDialogFragmentComponent)this.generatedComponent();
-            ((ThemeBackgroundDialogFragment)this).analyticsFacade = (AnalyticsFacade)((ApplicationComponent)themeBackgroundDialogFragmentComponent).appComponent.analyticsFacade.get();
+            ((ThemeBackgroundDialogFragment)this).analyticsFacade = (AnalyticsFacade)((ApplicationComponent)themeBackgroundDialogFragmentComponent).appComponent.analyticsFacadeProvider.get();
         }
 
     }

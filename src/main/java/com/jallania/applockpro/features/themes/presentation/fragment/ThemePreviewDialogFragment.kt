@@ -292,7 +292,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                         ResourcesCompat.getDrawable(resources, R.drawable.ic_knock_code_tap, null)!!
                     binding.imageKnockCode.setImageDrawable(tapImg)
                     binding.previewTextView.text =
-                        getString(tr.com.sytavex.common.appxlockcompose.R.string.knock_as_require_for_unlocking_apps)
+                        getString(com.jallania.applockpro.R.string.knock_as_require_for_unlocking_apps)
                 }
 
                 selectedThemeCustom.passCodeType == PasscodeState.Pattern.name() -> {
@@ -313,7 +313,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                     )
 
                     binding.previewTextView.text =
-                        getString(tr.com.sytavex.common.appxlockcompose.R.string.pattern_as_is)
+                        getString(com.jallania.applockpro.R.string.pattern_as_is)
 
                     // The knock-code slot is hidden for patterns. The knock and PIN branches show
                     // it with their own image.
@@ -341,7 +341,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                         )!!,
                     )
                     binding.previewTextView.text =
-                        getString(tr.com.sytavex.common.appxlockcompose.R.string.pin_as_required)
+                        getString(com.jallania.applockpro.R.string.pin_as_required)
                 }
             }
 
@@ -354,7 +354,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
             )
         }
 
-        binding.shimmerViewContainer.c()
+        binding.shimmerViewContainer.stopShimmer()
         // Same guard as the preview switcher. It switches to the motion layout only once, so
         // calling setupUI again does not toggle back.
         if (binding.viewSwitcher.nextView == binding.updateMotionLayout) {

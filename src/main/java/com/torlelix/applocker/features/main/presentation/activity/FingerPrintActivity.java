@@ -2,7 +2,7 @@ package com.torlelix.applocker.features.main.presentation.activity;
 
 import result.ResultLauncher;
 
-import K6.A_2;
+import kotlin.Unit;
 
 import main.AuthRequest;
 import main.BaseAuthActivity;
@@ -12,7 +12,7 @@ import main.InitAction;
 import main.DestroyAction;
 import main.AuthenticateAction;
 
-import O6.e_2;
+import kotlin.coroutines.Continuation;
 
 import biometric.BiometricHelper;
 
@@ -24,6 +24,13 @@ import android.view.WindowManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import i7.F_2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
 public final class FingerPrintActivity extends BaseAuthActivity {
@@ -52,11 +59,11 @@ public final class FingerPrintActivity extends BaseAuthActivity {
     }
 
     // Switches coroutine context to run the authentication action for the request.
-    public static final Object processAuthRequest(FingerPrintActivity activity, AuthRequest request, e_2 continuation) {
+    public static final Object processAuthRequest(FingerPrintActivity activity, AuthRequest request, Continuation continuation) {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         Object result = BuildersKt.withContext(Dispatchers.getIO(), new AuthenticateAction(activity, request, null), continuation);
-        // The suspension marker is passed through. Any completed result is replaced by A_2.a.
-        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? A_2.a : result;
+        // The suspension marker is passed through. Any completed result is replaced by Unit.
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
 

@@ -23,12 +23,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.safedk.android.utils.Logger;
 
 
-
 import java.util.List;
 
 import util.ViewUtils;
 
 import o3.g;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 
 public final class PermissionBridgeActivity extends AppCompatActivity {

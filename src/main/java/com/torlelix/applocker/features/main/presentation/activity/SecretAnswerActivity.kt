@@ -41,19 +41,19 @@ class SecretAnswerActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131558441, null, false)
         // Each lookup is required; a missing view throws with its resource name rather than
         // failing later on a null.
-        val button = ViewBindings.a<AppCompatButton>(2131362062, view)
+        val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362062)
             ?: throw missingViewError(view, 2131362062)
-        val cameraView = ViewBindings.a<CameraView>(2131362098, view)
+        val cameraView = ViewBindings.findChildViewById<CameraView>(view, 2131362098)
             ?: throw missingViewError(view, 2131362098)
-        val toolbar = ViewBindings.a<CustomToolbar>(2131362238, view)
+        val toolbar = ViewBindings.findChildViewById<CustomToolbar>(view, 2131362238)
             ?: throw missingViewError(view, 2131362238)
-        val answerInput = ViewBindings.a<EditText>(2131362335, view)
+        val answerInput = ViewBindings.findChildViewById<EditText>(view, 2131362335)
             ?: throw missingViewError(view, 2131362335)
-        val firstLabel = ViewBindings.a<TextView>(2131363183, view)
+        val firstLabel = ViewBindings.findChildViewById<TextView>(view, 2131363183)
             ?: throw missingViewError(view, 2131363183)
-        val secondLabel = ViewBindings.a<TextView>(2131363451, view)
+        val secondLabel = ViewBindings.findChildViewById<TextView>(view, 2131363451)
             ?: throw missingViewError(view, 2131363451)
-        val questionText = ViewBindings.a<TextView>(2131363452, view)
+        val questionText = ViewBindings.findChildViewById<TextView>(view, 2131363452)
             ?: throw missingViewError(view, 2131363452)
         binding = o_2(
             view as ConstraintLayout, button, cameraView, toolbar,

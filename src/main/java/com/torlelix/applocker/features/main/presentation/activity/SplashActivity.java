@@ -31,6 +31,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torlelix.applocker.App;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 
 

@@ -32,7 +32,6 @@ import com.google.android.material.button.MaterialButton;
 import b8.PurchaseLiveDataHolder;
 
 
-
 import k2.ThemesAdapter;
 import k2.ThemesDiffCallback;
 
@@ -42,6 +41,14 @@ import m2.MyThemesCallback;
 import m2.MyThemesClickListener;
 
 import n2.GridSpacingDecoration;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 
 

@@ -28,6 +28,8 @@ import l8.SoundPanelBinding;
 import m2.CreateThemeViewModel;
 import m2.ThemeBackgroundClickListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A dialog for choosing the background kind (image, color or gradient). It highlights the kind
  * currently held in the shared view model.

@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface HarnessApiService {
+interface HarnessApiService {
     /**
      * With Response<Unit>, an HTTP error status does not throw, so callers must check
      * isSuccessful.

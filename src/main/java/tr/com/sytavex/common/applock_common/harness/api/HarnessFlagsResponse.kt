@@ -2,6 +2,6 @@ package tr.com.sytavex.common.applock_common.harness.api
 
 import com.google.gson.annotations.SerializedName
 
-internal data class HarnessFlagsResponse(
+data class HarnessFlagsResponse(
     @SerializedName("feature_flags") val featureFlags: List<HarnessFlagEntry>,
 )

@@ -1,6 +1,6 @@
 package tr.com.sytavex.common.applock_common.harness.api
 
-internal data class HarnessUserRequest(
+data class HarnessUserRequest(
     val id: String,
     val options: Map<String, Any>,
 )

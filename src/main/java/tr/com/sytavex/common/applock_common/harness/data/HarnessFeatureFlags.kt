@@ -13,7 +13,7 @@ class HarnessFeatureFlags(private val store: HarnessFlagsStore) {
      * Returns the current value for the given [key], or the compiled-in
      * [HarnessFlagKey.default] if no value has been fetched or cached yet.
      */
-    fun <T> get(key: HarnessFlagKey<T>): T = store.get(key)
+    fun <T : Any> get(key: HarnessFlagKey<T>): T = store.get(key)
 
     /**
      * Returns the SDK-server variation name assigned to [key], or `"control"` if the

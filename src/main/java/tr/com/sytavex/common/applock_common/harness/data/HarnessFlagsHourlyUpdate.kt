@@ -18,7 +18,7 @@ class HarnessFlagsHourlyUpdate {
             emit(Unit)
             while (true) {
                 // The loop only ends when the collector is cancelled, which delay observes.
-                delay(getHour(1))
+                delay(1.getHour())
                 emit(Unit)
             }
         }.flowOn(Dispatchers.Default)

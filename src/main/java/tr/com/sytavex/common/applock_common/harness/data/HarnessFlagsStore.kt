@@ -67,7 +67,7 @@ class HarnessFlagsStore(
     private val warmUp = CompletableDeferred<Unit>()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(key: HarnessFlagKey<T>): T {
+    fun <T : Any> get(key: HarnessFlagKey<T>): T {
         val raw = snapshot[key.name]
         // T is erased, so the cast is unchecked; type agreement rests on the decoders producing
         // the key's declared type.
@@ -184,7 +184,7 @@ class HarnessFlagsStore(
             is HarnessFlagKey.Text -> rawValue
             is HarnessFlagKey.JsonObject -> runCatching {
                 // Gson exceptions become null, so a corrupt blob is skipped and logged.
-                gson.fromJson(rawValue, key.type)
+                gson.fromJson(rawValue, key.clazz)
             }.getOrNull()
         }
     }
@@ -209,7 +209,7 @@ class HarnessFlagsStore(
                 // JSON flags read their payload from config; value still serves as the variation
                 // name.
                 val config = entry.config ?: return null
-                runCatching { gson.fromJson(config, key.type) }.getOrNull()
+                runCatching { gson.fromJson(config, key.clazz) }.getOrNull()
             }
         }
     }

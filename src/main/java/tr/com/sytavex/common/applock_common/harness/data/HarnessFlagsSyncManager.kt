@@ -29,9 +29,9 @@ public class HarnessFlagsSyncManager(
         val target = targetProvider.current()
         // Every name in HarnessDefaults.ALL is requested, so the reply can cover each known flag.
         val request = HarnessFlagsRequest(
-            target = target.identifier,
-            keys = HarnessDefaults.ALL.map { it.name },
-            attributes = target.asMap().toList(),
+            id = target.identifier,
+            featureFlags = HarnessDefaults.ALL.map { it.name },
+            options = listOf(target.asMap()),
         )
         return try {
             val result = apiService.getFlags(request)

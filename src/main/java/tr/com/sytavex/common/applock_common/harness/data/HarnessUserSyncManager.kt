@@ -22,8 +22,8 @@ public class HarnessUserSyncManager(
 
         val target = targetProvider.current()
         val request = HarnessUserRequest(
-            identifier = target.identifier,
-            attributes = target.asMap(),
+            id = target.identifier,
+            options = target.asMap(),
         )
         try {
             val result = apiService.postUser(request)

@@ -3,6 +3,7 @@ package tr.com.sytavex.common.applock_common.harness.di
 import okhttp3.logging.HttpLoggingInterceptor
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
+import app.config.AppConfig
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -39,7 +40,7 @@ object HarnessModule {
     ): Retrofit {
         // Retrofit rejects a base URL without a trailing slash; endpoint paths resolve against it.
         return Retrofit.Builder()
-            .baseUrl("https://api.flags.example/")
+            .baseUrl("${AppConfig.server}/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()

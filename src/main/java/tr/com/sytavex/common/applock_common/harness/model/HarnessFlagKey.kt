@@ -13,7 +13,7 @@ sealed class HarnessFlagKey<out T : Any>(
     class Decimal(name: String, default: Double) : HarnessFlagKey<Double>(name, default)
     class Text(name: String, default: String) : HarnessFlagKey<String>(name, default)
     /**
-     * T is erased at runtime, so `type` keeps its class.
+     * T is erased at runtime, so `clazz` keeps its class.
      */
-    class JsonObject<T : Any>(name: String, default: T, val type: Class<T>) : HarnessFlagKey<T>(name, default)
+    class JsonObject<T : Any>(name: String, default: T, val clazz: Class<T>) : HarnessFlagKey<T>(name, default)
 }

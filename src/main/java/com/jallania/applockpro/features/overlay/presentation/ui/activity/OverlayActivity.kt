@@ -25,10 +25,10 @@ import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ScreenBinding
 import deeplink.DeepLink
-import extensions.hide
-import extensions.invisible
-import extensions.show
-import fingerprint.FingerprintHelper
+import tr.com.sytavex.common.extension.gone as hide
+import tr.com.sytavex.common.extension.invisible
+import tr.com.sytavex.common.extension.visible as show
+import helpers.ActivityHelper
 import image.ImageUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -37,18 +37,17 @@ import app.lock.AppLockIncorrectHandler
 import app.lock.ScreenConfig
 import lockstate.OverlayActivityOnStopMediatorLiveData
 import media.codec.OverlayActivityOnStopResult
-import logging.loggerHelper
-import app.overlay.callbacks.DelayedDismissCoroutine
-import app.overlay.callbacks.DelayedFinishCoroutine
+import app.overlay.callbacks.delayedDismiss
+import app.overlay.callbacks.delayedFinish
 import app.overlay.callbacks.GestureTouchListener
-import app.overlay.callbacks.InitOverlayCoroutine
+import app.overlay.callbacks.initOverlay
 import app.overlay.callbacks.OverlayActionHandler
 import app.overlay.callbacks.PackageIconObserver
 import app.overlay.callbacks.PasswordTypeObserver
-import app.overlay.callbacks.UpdateLayoutCoroutine
+import app.overlay.callbacks.updateLayout
 import password.passwordTypeLiveData
 import app.reward.source.RewardSystemRepository
-import settings.SettingsHolder
+import app.appicon.AppIconHolder
 import app.secure.ThemeDataManager
 import tracking.LaunchSource
 import tr.com.sytavex.common.ads.common.AdsHolder
@@ -57,8 +56,10 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 import tr.com.sytavex.common.premium.PremiumManager
-import utils.AppUtils
-import viewmodel.SettingsViewModel
+import app.ui.utils.startHomeWithFlags
+import timber.log.Timber
+import app.settings.SettingsViewModel
+import androidx.lifecycle.Observer
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 @AndroidEntryPoint
@@ -69,9 +70,9 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
     private var mrectReady = false
     private var unlocked = false
 
-    private val dismissListener = OverlayActionHandler(this, 0)
+    val dismissListener = OverlayActionHandler(this)
 
-    private var binding: ScreenBinding? = null
+    internal var binding: ScreenBinding? = null
 
     private lateinit var viewModel: SettingsViewModel
 
@@ -102,8 +103,8 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
 
     private var vibrator: Vibrator? = null
     private var attemptCount = 0
-    private lateinit var icon: Drawable
-    private var packageName: String = "PackageName"
+    lateinit var icon: Drawable
+    var lockedPackageName: String = "PackageName"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -196,18 +197,18 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
 
         // InitOverlayCoroutine starts in both modes. The handler's views are attached only when
         // adaptive fingerprint is off.
-        if (settingsDataManager.isAdaptiveFingerprint()) {
-            lifecycleScope.launch(block = InitOverlayCoroutine(this@OverlayActivity))
+        if (settingsDataManager.isAdaptiveFingerprint) {
+            lifecycleScope.launch { initOverlay() }
         } else {
-            lifecycleScope.launch(block = InitOverlayCoroutine(this@OverlayActivity))
+            lifecycleScope.launch { initOverlay() }
             attachAdaptiveViews()
         }
 
-        if (settingsDataManager.isBiometric()) {
-            lifecycleScope.launch(block = UpdateLayoutCoroutine(this@OverlayActivity))
+        if (settingsDataManager.isBiometric) {
+            lifecycleScope.launch { updateLayout(this@OverlayActivity) }
             // Adaptive mode shows its own layout. invisible() keeps the password container's and
             // title's space, so later switching back causes no layout jump.
-            if (settingsDataManager.isAdaptiveFingerprint()) {
+            if (settingsDataManager.isAdaptiveFingerprint) {
                 with(binding!!) {
                     adaptiveFingerprintLayout.show()
                     overlayContainer.invisible()
@@ -233,7 +234,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
             }
         }
         overlayConfig?.run {
-            if (settingsDataManager.isBiometric()) {
+            if (settingsDataManager.isBiometric) {
                 binding!!.lockTitle.apply {
                     text = biometricTitle
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fingerprint, 0, 0, 0)
@@ -251,10 +252,10 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         binding!!.adaptiveFingerprintLayout.setOnTouchListener(
             GestureTouchListener(this)
         )
-        lockObserver = PackageIconObserver(this, 0)
+        lockObserver = PackageIconObserver(this)
         // The observer is bound to this activity's lifecycle and is also removed by hand in
         // onDestroy.
-        SettingsHolder.settingsLiveData.observe(this, lockObserver!!)
+        AppIconHolder.appIconLiveData.observe(this, lockObserver!!)
 
         attemptCount = 0
         analyticsFacade.visitScreen("App Lock Screen")
@@ -265,7 +266,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
      * hidden; otherwise it is ignored.
      */
     override fun onMessage(errorMessage: String) {
-        if (settingsDataManager.isAdaptiveFingerprint()) {
+        if (settingsDataManager.isAdaptiveFingerprint) {
             observePasswordType(true)
             startBiometricFlow()
         }
@@ -277,8 +278,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         return if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            AppUtils.startHomeWithFlags(
-                this,
+            startHomeWithFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
             )
             true
@@ -299,7 +299,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         }
     }
 
-    private var lockObserver: PackageIconObserver? = null
+    private var lockObserver: Observer<String>? = null
 
     /**
      * Posts on every stop, whether or not the user unlocked; unlocked becomes true only in
@@ -310,7 +310,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         OverlayActivityOnStopMediatorLiveData.postValue(
             OverlayActivityOnStopResult(
                 unlocked,
-                packageName
+                lockedPackageName
             )
         )
         hideAds()
@@ -321,7 +321,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         // Cancels the prompt's BiometricFragment (found by its tag) from the client side. Any
         // failure is swallowed, so lifecycle callbacks never throw from here.
         try {
-            FingerprintHelper.activePrompt?.cancelAuthentication()
+            ActivityHelper.activePrompt?.cancelAuthentication()
         } catch (_: Exception) {
         }
     }
@@ -329,7 +329,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
     override fun onPause() {
         super.onPause()
         try {
-            FingerprintHelper.activePrompt?.cancelAuthentication()
+            ActivityHelper.activePrompt?.cancelAuthentication()
         } catch (_: Exception) {
         }
     }
@@ -357,7 +357,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         }
 
         lockObserver?.let { observer ->
-            SettingsHolder.settingsLiveData.removeObserver(observer)
+            AppIconHolder.appIconLiveData.removeObserver(observer)
         }
         lockObserver = null
 
@@ -398,8 +398,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         // Every key is reported as handled, since this returns true whatever the key code.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event!!.action == KeyEvent.ACTION_DOWN) {
-                AppUtils.startHomeWithFlags(
-                    this,
+                startHomeWithFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK,
                 )
             }
@@ -464,17 +463,17 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         // The first model whose enum equals the stored type wins. TYPE_PIN uses id 0 because it
         // has no menu id.
         val selectedType = settingsDataManager.returnPasswordType()
-        loggerHelper.tag("SETLOCK")
-        loggerHelper.log("returnModelToEnum 1 ")
+        Timber.tag("SETLOCK")
+        Timber.d("returnModelToEnum 1 ")
         // Falls back to the pattern model when no entry matches the stored type
         val selectedModel: PasswordTypeModel = listPasswordType.firstOrNull {
             it.enum == selectedType
         }?.also {
-            loggerHelper.tag("SETLOCK")
-            loggerHelper.log("returnModelToEnum 2 ")
+            Timber.tag("SETLOCK")
+            Timber.d("returnModelToEnum 2 ")
         } ?: pattern.also {
-            loggerHelper.tag("SETLOCK")
-            loggerHelper.log("returnModelToEnum 3 ")
+            Timber.tag("SETLOCK")
+            Timber.d("returnModelToEnum 3 ")
         }
 
         // The value is set on every call, but the observer is attached only once, so the
@@ -503,7 +502,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
      */
     fun onUnlocked() {
         analyticsFacade.trackEvent(
-            AnalyticsEvent.AppUnlockedAttempted(true, packageName, LaunchSource.source)
+            AnalyticsEvent.AppUnlockedAttempted(true, lockedPackageName, LaunchSource.source)
         )
         // Analytics above reads LaunchSource before it is reset, so the next lock screen starts
         // from "App Launch" with no detail.
@@ -511,12 +510,12 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         LaunchSource.detail = null
         unlocked = true
         try {
-            FingerprintHelper.activePrompt?.cancelAuthentication()
+            ActivityHelper.activePrompt?.cancelAuthentication()
         } catch (_: Exception) {
         }
 
         if (intent.getBooleanExtra("FROM_SERVICE", false)) {
-            lifecycleScope.launch(block = DelayedFinishCoroutine(this@OverlayActivity))
+            lifecycleScope.launch { delayedFinish(this@OverlayActivity) }
         } else {
             val appDeepLink: DeepLink? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -526,8 +525,8 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
                 }
 
             if (appDeepLink != null) {
-                loggerHelper.tag("FCM")
-                loggerHelper.log("OverlayActivity appDeepLink $appDeepLink")
+                Timber.tag("FCM")
+                Timber.d("OverlayActivity appDeepLink $appDeepLink")
 
                 val intentMainActivity = Intent(this, MainActivity::class.java).apply {
                     putExtra("deeplink", appDeepLink)
@@ -545,8 +544,8 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
                 )
                 finish()
             } else {
-                loggerHelper.tag("FCM")
-                loggerHelper.log("OverlayActivity deeplink null")
+                Timber.tag("FCM")
+                Timber.d("OverlayActivity deeplink null")
                 val intent = Intent(this, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
@@ -618,11 +617,9 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
             adaptiveFingerprintLayout.hide()
             overlayContainer.show()
             lockTitle.show()
-            lifecycleScope.launch(
-                block = DelayedDismissCoroutine(
-                    this@OverlayActivity
-                )
-            )
+            lifecycleScope.launch {
+                delayedDismiss(this@OverlayActivity)
+            }
         }
 
 }

@@ -10,7 +10,7 @@ import com.torlelix.applocker.R
 import com.torlelix.applocker.databinding.FragmentThemeBackgroundDialogBinding
 import com.torlelix.applocker.presentation.design.features.ui.model.BackgroundState
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.FragmentUtils
+import androidx.navigation.fragment.findNavController
 
 @AndroidEntryPoint
 class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
@@ -55,15 +55,15 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
             }
 
             cardImage.setOnClickListener {
-                FragmentUtils.navigate(this@ThemeBackgroundDialogFragment, ThemeDirections.image())
+                findNavController().navigate(ThemeDirections.image())
             }
 
             cardColor.setOnClickListener {
-                FragmentUtils.navigate(this@ThemeBackgroundDialogFragment, ThemeDirections.color("BACKGROUND"))
+                findNavController().navigate(ThemeDirections.color("BACKGROUND"))
             }
 
             cardGradient.setOnClickListener {
-                FragmentUtils.navigate(this@ThemeBackgroundDialogFragment, ThemeDirections.gradient("GRADIENT"))
+                findNavController().navigate(ThemeDirections.gradient("GRADIENT"))
             }
         }
     }

@@ -1,6 +1,7 @@
 package tr.com.sytavex.common.utils.model.vault.vault_ad_info
 
 import java.util.Locale
+import tr.com.sytavex.common.utils.model.vaultRemoteConfig.vault_ad_info.VaultAdInfoParsedModel
 
 data class VaultAdInfo(
     val name: String = "",

@@ -196,18 +196,18 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
             )
         }
 
-        // The layout is put into the t() state once here so it starts in the same state it returns
-        // to when the search field loses focus.
+        // The layout is put into the start state once here so it starts in the same state it
+        // returns to when the search field loses focus.
         val motionLayout =
             b.root.findViewById<MotionLayout>(R.id.constraintMotion)
 
-        motionLayout.t()
+        motionLayout.transitionToStart()
 
         b.editTxtSearch.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                motionLayout.s()
+                motionLayout.transitionToEnd()
             } else {
-                motionLayout.t()
+                motionLayout.transitionToStart()
             }
         }
     }

@@ -42,7 +42,7 @@ class KnockCodeView(
     private var color: Int? = null
     private var gridReady = false
 
-    private val state = KnockState()
+    internal val state = KnockState()
     private val scope = CoroutineScope(Dispatchers.Main)
     private val pendingJobs = mutableMapOf<Any, Deferred<Any?>>()
 

@@ -63,7 +63,7 @@ class PatternView(
      * The ratio is 0.04 normally, or 0.12 when the theme is active.
      */
     private val dotRadiusRatio by lazy { val size = 0.04f; if (isThemeActive == true) size * 3 else size } // Dot radius as a ratio of the view size.
-    private var ready = false // Indicates if the view has been configured and is ready to draw.
+    internal var ready = false // Indicates if the view has been configured and is ready to draw.
     private var lastCount = 0 // Tracks the number of points added in the pattern.
     private var lineHidden = true
 
@@ -113,7 +113,7 @@ class PatternView(
     }
 
     fun getEnteredPattern(): String =
-        state?.points?.joinToString(separator = "") { it.toString() } ?: ""
+        state?.points?.joinToString(separator = "") { it.index.toString() } ?: ""
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas) // Allow the parent class to handle default drawing behavior.
@@ -197,9 +197,9 @@ class PatternView(
                 val pointY = padding + row * spacing
                 dots.add(
                     PointData(
-                        number = row * gridCount + col, position = PointF(pointX, pointY),
+                        index = row * gridCount + col, position = PointF(pointX, pointY),
                         row = row,
-                        column = col
+                        col = col
                     )
                 )
             }
@@ -260,7 +260,7 @@ class PatternView(
                         onComplete?.invoke(
                             points.joinToString(
                                 separator = ""
-                            ) { it.toString() })
+                            ) { it.index.toString() })
                     } else {
                         // Notify if the pattern is too short.
                         onTooShort?.invoke()

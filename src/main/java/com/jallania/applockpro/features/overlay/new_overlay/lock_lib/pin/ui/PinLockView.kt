@@ -16,7 +16,7 @@ import app.image.ButtonImagePaths
 import app.image.PinBounds
 import app.lock.DrawableCache
 import models.BiometricStatusPair
-import app.render.TaggedRecord
+import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.model.PinEntryState
 
 class PinLockView : View {
 
@@ -31,7 +31,7 @@ class PinLockView : View {
      * The callback's flag is ignored here, and the listener gets the joined digits plus the count.
      * Its size starts at the default of 4 until setPinCount resizes it.
      */
-    internal val pinState = TaggedRecord<String>(pinLength) { _: Boolean, enteredCount: Int ->
+    internal val pinState = PinEntryState<String>(pinLength) { _: Boolean, enteredCount: Int ->
         pinClickListener?.invoke(enteredPin, enteredCount)
     }
     private var pinClickListener: ((pin: String, pinLength: Int) -> Unit)? = null

@@ -29,7 +29,7 @@ public final class CompressObserverHandler implements Function1 {
         // casts when invoked.
         switch (this.kind) {
             default: {
-                return ImageListFragment.onAlbumSelected((FragmentImageCompressBinding)this.first, (ImageListFragment)this.second, (km.h_2)object);
+                return ImageListFragment.onAlbumSelected((FragmentImageCompressBinding)this.first, (ImageListFragment)this.second, (kotlin.sequences.Sequence)object);
             }
             case 1: {
                 return CompressConfigFragment.onDeletedFilesConfirmed((CompressDialog)this.first, (CompressConfigFragment)this.second, (List)object);

@@ -20,7 +20,7 @@ class SimilarPhotoReplaceInsertAdapter : EntityInsertAdapter<SimilarPhotoModel>(
         val hash = entity.hash
         // A null hash is stored as SQL NULL rather than as an integer.
         if (hash == null) statement.bindNull(4) else statement.bindLong(4, hash.toLong())
-        statement.bindLong(5, entity.width)
-        statement.bindLong(6, entity.height)
+        statement.bindLong(5, entity.width.toLong())
+        statement.bindLong(6, entity.height.toLong())
     }
 }

@@ -1,7 +1,7 @@
 package tr.com.sytavex.grooz.cleaner.core.data.source.local.model
 
 import android.provider.MediaStore
-import tr.com.sytavex.grooz.cleaner.AppResources
+import tr.com.sytavex.grooz.cleaner.R as AppResources
 
 /**
  * type names the MediaStore column to sort on and way its direction; displayNameId defaults to the

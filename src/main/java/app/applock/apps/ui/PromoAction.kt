@@ -1,0 +1,10 @@
+package app.applock.apps.ui
+
+/**
+ * The website-blocker promo dialog's choices.
+ */
+enum class PromoAction {
+    KEEP_UPDATED,
+    NOT_INTERESTED,
+    CLOSED,
+}

@@ -1,0 +1,8 @@
+package app.applock.apps.ui
+
+import apps.UiEvent
+
+/**
+ * The reward-keys button of the home screen was tapped.
+ */
+object PromotedRewardClicked : UiEvent

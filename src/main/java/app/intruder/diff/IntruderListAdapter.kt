@@ -1,0 +1,6 @@
+package app.intruder.diff
+
+/**
+ * The click dispatcher's name for [IntruderAdapter].
+ */
+typealias IntruderListAdapter = IntruderAdapter

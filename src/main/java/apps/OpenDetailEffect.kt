@@ -1,0 +1,6 @@
+package apps
+
+/**
+ * Open the reward detail screen of the running or expired raffle.
+ */
+object OpenDetailEffect : UiEffect

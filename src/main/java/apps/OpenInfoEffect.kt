@@ -1,0 +1,6 @@
+package apps
+
+/**
+ * Open the reward info screen (no raffle is running or expired).
+ */
+object OpenInfoEffect : UiEffect

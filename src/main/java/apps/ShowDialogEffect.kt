@@ -1,0 +1,6 @@
+package apps
+
+/**
+ * Open the biometric set-up dialog (biometric promo accepted).
+ */
+object ShowDialogEffect : UiEffect

@@ -1,0 +1,6 @@
+package apps
+
+/**
+ * What the home app-list screen tells AppsViewModel.onEvent.
+ */
+interface UiEvent

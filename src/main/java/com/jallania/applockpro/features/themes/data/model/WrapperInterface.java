@@ -1,0 +1,7 @@
+package com.jallania.applockpro.features.themes.data.model;
+
+/**
+ * Declares no members. ThemeWrapper implements it with no added obligations.
+ */
+public interface WrapperInterface {
+}

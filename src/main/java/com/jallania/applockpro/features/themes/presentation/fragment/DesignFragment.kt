@@ -1,0 +1,260 @@
+package com.jallania.applockpro.features.themes.presentation.fragment
+
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import backgroundtype.StretchType
+import backgroundtype.TileType
+import com.jallania.applockpro.R
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.themes.data.model.Category
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentDesignBinding
+import debuglog.DebugChecks
+import decoration.SpacingDecoration
+import dialogs.ViewTransitions
+import dimens.DimensionUtils
+import gesture.ThemeGestureListener
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import settings.SettingsDataManager
+import svg.SvgDrawable
+import themeadapter.ThemeAdapter
+import themedata.ThemeDataManager
+import themeviewmodel.ThemeViewModel
+
+@AndroidEntryPoint
+class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
+
+    val viewModel: ThemeViewModel by viewModels()
+
+    @Inject
+    lateinit var themeDataManager: ThemeDataManager
+
+    @Inject
+    lateinit var dispatcherHolder: SettingsDataManager
+
+    @Inject
+    lateinit var svgDrawable: SvgDrawable
+
+    var rootView: NestedScrollView? = null
+    lateinit var binding: FragmentDesignBinding
+
+    val themeAdapter = ThemeAdapter()
+    var gestureDetector: GestureDetector? = null
+
+    /**
+     * Runs at construction; viewModel is only read when onSelect fires, not here.
+     */
+    init {
+        themeAdapter.onSelect = { item -> viewModel.setSelectedTheme(item) }
+        themeAdapter.items = arrayListOf()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated once per fragment instance with no parent, so the binding outlives each view.
+        binding = FragmentDesignBinding.inflate(layoutInflater, null, false)
+
+
+
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+
+
+
+        val arr = Category(
+            "c0",
+            "Colors",
+            "category_color.jpg",
+            listOf(
+                "DEFAULT_PIN",
+                "COLOR1_PIN",
+                "COLOR2_PIN",
+                "COLOR3_PIN",
+                "COLOR4_PIN", "COLOR5_PIN",
+                "COLOR6_PIN",
+                "COLOR7_PIN",
+                "COLOR8_PIN", "COLOR9_PIN", "COLOR10_PIN", "COLOR11_PIN", "COLOR12_PIN", "COLOR13_PIN",
+                "COLOR14_PIN",
+                "COLOR15_PIN", "COLOR16_PIN", "DEFAULT_PATTERN", "COLOR1_PATTERN", "COLOR2_PATTERN",
+                "COLOR3_PATTERN", "COLOR4_PATTERN", "COLOR5_PATTERN", "COLOR6_PATTERN", "COLOR7_PATTERN",
+                "COLOR8_PATTERN", "COLOR9_PATTERN", "COLOR10_PATTERN", "COLOR11_PATTERN", "COLOR12_PATTERN",
+                "COLOR13_PATTERN", "COLOR14_PATTERN", "COLOR15_PATTERN", "COLOR16_PATTERN",
+                "DEFAULT_KNOCK_CODE", "COLOR1_KNOCK", "COLOR2_KNOCK", "COLOR3_KNOCK", "COLOR4_KNOCK",
+                "COLOR5_KNOCK",
+                "COLOR6_KNOCK", "COLOR7_KNOCK", "COLOR8_KNOCK", "COLOR9_KNOCK", "COLOR10_KNOCK",
+                "COLOR11_KNOCK", "COLOR12_KNOCK", "COLOR13_KNOCK", "COLOR14_KNOCK", "COLOR15_KNOCK",
+                "COLOR16_KNOCK"
+            ),
+            "LOCAL"
+        )
+        // A single built-in category shows until themesState delivers the loaded list.
+        var list1 = arrayListOf<Category>(arr)
+
+
+        DebugChecks.tag("themeScroll").debug(list1.toString())
+        themeAdapter.items = list1
+        themeAdapter.notifyDataSetChanged()
+        binding.recyclerView.adapter = themeAdapter
+
+
+        // Added once here rather than in onCreateView, because the binding is reused and a second
+        // decoration would stack the spacing.
+        binding.recyclerView.addItemDecoration(
+            SpacingDecoration(
+                DimensionUtils.dpToPx(0),
+                DimensionUtils.dpToPx(10),
+                1,
+                false
+            )
+        )
+
+        // An empty listener still makes the card clickable, so taps on it are consumed.
+        binding.toolsCard.setOnClickListener { }
+
+        this.binding.stretchBackground.setOnClickListener(this)
+        this.binding.tileBackground.setOnClickListener(this)
+
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Hands back the same cached root every time, so the view keeps the state set up in
+        // onCreate.
+        if (rootView == null) {
+            rootView = binding.root
+        }
+        return rootView
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        println("*** checkThemes")
+        // Launched in the view model's scope on the IO dispatcher, so loading survives view
+        // teardown and results arrive through themesState.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.loadThemes()
+        }
+        // Lets the outer scroll view do all scrolling.
+        binding.recyclerView.isNestedScrollingEnabled = false
+
+        // A fresh detector on each resume. Both touch listeners return false, so the detector only
+        // watches events and normal handling still runs.
+        gestureDetector = GestureDetector(requireContext(), ThemeGestureListener(this))
+        binding.scrollView.setOnTouchListener { _, event ->
+            gestureDetector?.onTouchEvent(event)
+            false
+        }
+        binding.recyclerView.setOnTouchListener { _, event ->
+            gestureDetector?.onTouchEvent(event)
+            false
+        }
+
+        (requireActivity() as MainActivity).showBottomSheet()
+        (requireActivity() as MainActivity).bottomSheetView?.setBottomSheetPeek("Design")
+
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        println("*** checkThemes")
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.loadThemes()
+        }
+
+        viewModel.themesState.observe(viewLifecycleOwner) { themes ->
+            themeAdapter.items = ArrayList(themes)
+            themeAdapter.notifyDataSetChanged()
+        }
+        // Checks only the matching button; any other value changes neither.
+        viewModel.selectedTheme.observe(viewLifecycleOwner) { theme ->
+            if (theme == TileType) {
+                binding.tileBackground.isChecked = true
+            } else if (theme == StretchType) {
+                binding.stretchBackground.isChecked = true
+            }
+        }
+        // Any stored value other than the stretch string, including none, falls back to tile.
+        val themeType = themeDataManager.getThemeType()
+        if (themeType == "THEME_TYPE_STRECH") {
+            viewModel.selectedTheme.value = StretchType
+            binding.stretchBackground.isChecked = true
+        } else {
+            viewModel.selectedTheme.value = TileType
+            binding.tileBackground.isChecked = true
+        }
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            // Tapping the option that is already selected opens no dialog.
+            R.id.stretchBackground -> if (viewModel.selectedTheme.value != StretchType) {
+                ViewTransitions.showConfirmDialog(
+                    requireContext(),
+                    getString(R.string.title_strech_background),
+                    getString(R.string.title_require_strech_selection),
+                    getString(R.string.label_record),
+                    getString(R.string.label_exit),
+                    null,
+                    onConfirm = { onStretchSelected() },
+                    onCancel = { onStretchCancelled() }
+                )
+            }
+
+            R.id.tileBackground -> if (viewModel.selectedTheme.value != TileType) {
+                ViewTransitions.showConfirmDialog(
+                    requireContext(),
+                    getString(R.string.title_tile_background),
+                    getString(R.string.title_require_tile_selection),
+                    getString(R.string.label_record),
+                    getString(R.string.label_exit),
+                    null,
+                    onConfirm = { onTileSelected() },
+                    onCancel = { onTileCancelled() }
+                )
+            }
+        }
+    }
+
+    /**
+     * The string stored here is the one compared on resume of this screen.
+     */
+    private fun onStretchSelected() {
+        viewModel.selectedTheme.value = StretchType
+        themeDataManager.setThemeType("THEME_TYPE_STRECH")
+    }
+
+    // Restores the previous selection when the dialog is dismissed
+    private fun onStretchCancelled() {
+        // This dialog opens only when stretch isn't selected, and a value is always set when the
+        // view is created, so the prior choice is tile.
+        binding.tileBackground.isChecked = true
+    }
+
+    private fun onTileSelected() {
+        viewModel.selectedTheme.value = TileType
+        themeDataManager.setThemeType("THEME_TYPE_TILE")
+    }
+
+    // Restores the previous selection when the dialog is dismissed
+    private fun onTileCancelled() {
+        // By the same rule, the prior choice here is stretch.
+        binding.stretchBackground.isChecked = true
+    }
+}

@@ -1,7 +1,0 @@
-package com.torlelix.applocker.features.themes.data.model;
-
-/**
- * Declares no members. ThemeWrapper implements it with no added obligations.
- */
-public interface WrapperInterface {
-}

@@ -1,0 +1,99 @@
+package tr.com.sytavex.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
+import tr.com.sytavex.common.R;
+
+/**
+ * Typed handle to the views of R.layout.item_module. All fields are non-null once bind succeeds.
+ */
+public final class ItemModuleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clItem;
+
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final MaterialCardView mcvNewTag;
+
+  @NonNull
+  public final TextView tvName;
+
+  private ItemModuleBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clItem,
+      @NonNull ImageView imgIcon, @NonNull MaterialCardView mcvNewTag, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.clItem = clItem;
+    this.imgIcon = imgIcon;
+    this.mcvNewTag = mcvNewTag;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemModuleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemModuleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_module, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemModuleBinding bind(@NonNull View rootView) {
+    // id is updated before each lookup, so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.cl_item;
+      ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
+      if (clItem == null) {
+        break missingId;
+      }
+
+      id = R.id.img_icon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.mcv_new_tag;
+      MaterialCardView mcvNewTag = ViewBindings.findChildViewById(rootView, id);
+      if (mcvNewTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemModuleBinding((ConstraintLayout) rootView, clItem, imgIcon, mcvNewTag, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package tr.com.sytavex.common.extension
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * This many hours in milliseconds, e.g. 48.getHour() is 172,800,000.
+ */
+fun Int.getHour(): Long = TimeUnit.HOURS.toMillis(toLong())

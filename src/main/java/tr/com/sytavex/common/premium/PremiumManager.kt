@@ -1,0 +1,57 @@
+package tr.com.sytavex.common.premium
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+
+/**
+ * Holds the premium state. The flag is stored in SettingsDataManager (IS_PREMIUM) and mirrored in a
+ * StateFlow, so collectors of isPremiumState() see every change made through premium/setPremium.
+ */
+@Singleton
+class PremiumManager @Inject constructor(
+    private val settingsDataManager: SettingsDataManager,
+) {
+    private val premiumStateFlow = MutableStateFlow(settingsDataManager.isPremium)
+
+    /**
+     * The tabs are laid out for the premium state read by the last updatePremiumTab().
+     */
+    var premiumTab: Boolean = settingsDataManager.isPremium
+        private set
+
+    // Named apart on the JVM so getPremium()/setPremium() below can be called from Kotlin too.
+    var premium: Boolean
+        @JvmName("premiumValue") get() = settingsDataManager.isPremium
+        @JvmName("premiumValue") set(value) {
+            settingsDataManager.isPremium = value
+            premiumStateFlow.value = value
+        }
+
+    /**
+     * The id the user is known by in purchases; the same stored user id the repository hands out.
+     */
+    val userId: String
+        get() = settingsDataManager.userId
+
+    fun getPremium(): Boolean = premium
+
+    fun setPremium(isPremium: Boolean) {
+        premium = isPremium
+    }
+
+    fun isPremiumState(): StateFlow<Boolean> = premiumStateFlow.asStateFlow()
+
+    fun updatePremiumTab() {
+        premiumTab = premium
+    }
+
+    /**
+     * MREC and banner ads are shown to free users only.
+     */
+    fun canShowMrect(): Boolean = !premium
+
+}

@@ -1,0 +1,79 @@
+package tr.com.sytavex.grooz.cleaner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import tr.com.sytavex.grooz.cleaner.R;
+
+/**
+ * Typed handle to the views of R.layout.item_cleaner_fullscreen_pager_layout. All fields are non-null once bind succeeds.
+ */
+public final class ItemCleanerFullscreenPagerLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CheckBox cbChecked;
+
+  @NonNull
+  public final ImageView imgPreview;
+
+  private ItemCleanerFullscreenPagerLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CheckBox cbChecked, @NonNull ImageView imgPreview) {
+    this.rootView = rootView;
+    this.cbChecked = cbChecked;
+    this.imgPreview = imgPreview;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCleanerFullscreenPagerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCleanerFullscreenPagerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_cleaner_fullscreen_pager_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCleanerFullscreenPagerLayoutBinding bind(@NonNull View rootView) {
+    // id is updated before each lookup, so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.cb_checked;
+      CheckBox cbChecked = ViewBindings.findChildViewById(rootView, id);
+      if (cbChecked == null) {
+        break missingId;
+      }
+
+      id = R.id.img_preview;
+      ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
+      if (imgPreview == null) {
+        break missingId;
+      }
+
+      return new ItemCleanerFullscreenPagerLayoutBinding((ConstraintLayout) rootView, cbChecked,
+          imgPreview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

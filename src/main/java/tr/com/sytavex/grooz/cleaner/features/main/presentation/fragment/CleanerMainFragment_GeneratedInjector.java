@@ -1,0 +1,8 @@
+package tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment;
+
+/**
+ * The object from generatedComponent() must implement this, or inject() fails its cast.
+ */
+public interface CleanerMainFragment_GeneratedInjector {
+  void injectCleanerMainFragment(CleanerMainFragment cleanerMainFragment);
+}

@@ -1,0 +1,59 @@
+// Stand-in for the AppLovin MAX SDK: the SDK object. initialize() completes at once on the main looper, contacting
+// nothing; the configuration it reports is empty (no country code).
+package com.applovin.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AppLovinSdk {
+    private static AppLovinSdk instance;
+
+    private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
+    private final AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration();
+    private final AppLovinCmpService cmpService = new AppLovinCmpService();
+    private boolean initialized;
+
+    private AppLovinSdk() {
+    }
+
+    public static synchronized AppLovinSdk getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppLovinSdk();
+        }
+        return instance;
+    }
+
+    public void initialize(AppLovinSdkInitializationConfiguration initConfig,
+            final SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                initialized = true;
+                if (listener != null) {
+                    listener.onSdkInitialized(configuration);
+                }
+            }
+        });
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public AppLovinSdkSettings getSettings() {
+        return settings;
+    }
+
+    public AppLovinSdkConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public AppLovinCmpService getCmpService() {
+        return cmpService;
+    }
+
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): what getInterstitialResult() answers; the callers read its state.
+package com.mibefen.sdk.engine;
+
+public class AdResult {
+    private final AdStateResult adStateResult;
+
+    public AdResult(AdStateResult adStateResult) {
+        this.adStateResult = adStateResult;
+    }
+
+    public AdStateResult getAdStateResult() {
+        return adStateResult;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): why initialization failed. The stand-in never fails.
+package com.mibefen.sdk.engine;
+
+public enum InitializationFailureReason {
+    UNKNOWN("Unknown reason");
+
+    private final String readableHumanReason;
+
+    InitializationFailureReason(String readableHumanReason) {
+        this.readableHumanReason = readableHumanReason;
+    }
+
+    public String getReadableHumanReason() {
+        return readableHumanReason;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): entry point. initialize() completes (onSuccess on the main looper) without contacting
+// anything; ads are watched by no one, so the publisher's listener is handed back unchanged,
+// no incident is ever reported and no ad is ever blocked.
+package com.mibefen.sdk.engine;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.lifecycle.Lifecycle;
+import com.mibefen.sdk.configuration.AHSdkConfiguration;
+import com.mibefen.sdk.engine.listeners.AdIncidentListener;
+import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener;
+
+public final class MibeFen {
+    private static Context context;
+
+    private MibeFen() {
+    }
+
+    public static void initialize(Context appContext, AHSdkConfiguration configuration,
+            final OnMibeFenInitializationCompleteListener listener) {
+        context = appContext;
+        if (listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSuccess();
+            }
+        });
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static <T> T addInterstitial(AdSdk adSdk, Object interstitialAd, Object ahListener,
+            T publisherListener, Lifecycle lifecycle, AdIncidentListener incidentListener) {
+        return publisherListener;
+    }
+
+    public static AdResult getInterstitialResult(Object interstitialAd) {
+        return new AdResult(AdStateResult.UNKNOWN);
+    }
+
+    public static void launchIntegrationDashboard(AdSdk adSdk) {
+    }
+}
