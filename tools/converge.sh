@@ -3,11 +3,12 @@
 # the build compiles. Run it from a tree where not-built.txt holds what is known not to compile
 # (or is empty, to find everything that compiles).
 cd "$(dirname "$0")/.."
+# clean each time: the class files of a file that has left the build would hide its absence
 export MAVEN_OPTS=${MAVEN_OPTS:--Xmx10g}
 for i in $(seq 1 40); do
-  mvn -B -o compile > target/converge.log 2>&1 && { echo "converged after $i builds"; exit 0; }
-  new=$(grep -E "^\[ERROR\]" target/converge.log | grep -oE "src-built/[^:]+\.(kt|java)" | sed 's#src-built/##' | sort -u)
-  [ -n "$new" ] || { echo "build fails for another reason: see target/converge.log"; exit 1; }
+  mvn -B -o clean compile > converge.log 2>&1 && { echo "converged after $i builds"; exit 0; }
+  new=$(grep -E "^\[ERROR\]" converge.log | grep -oE "src-built/[^:]+\.(kt|java)" | sed 's#src-built/##' | sort -u)
+  [ -n "$new" ] || { echo "build fails for another reason: see converge.log"; exit 1; }
   echo "build $i: $(echo "$new" | wc -l) more files out"
-  { cat not-built.txt; echo "$new"; } | grep . | sort -u > target/not-built.new && mv target/not-built.new not-built.txt
+  { cat not-built.txt; echo "$new"; } | grep . | sort -u > not-built.new && mv not-built.new not-built.txt
 done
