@@ -1,8 +1,6 @@
 package utils
 
 import android.content.Context
-import android.widget.Toast
+import tr.com.sytavex.common.extension.shortToast
 
-fun showToast(context: Context, message: String) {
-    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-}
+fun showToast(context: Context, message: String) = context.shortToast(message)
