@@ -1,7 +1,9 @@
 package apps
 
+import app.applock.apps.ui.PromoType
+
 data class FeaturePromoModel(
-    val type: ResetCallback,
+    val type: PromoType,
     val title: String,
     val titleColor: Int?,
     val description: String,
@@ -16,7 +18,7 @@ data class FeaturePromoModel(
      * are set to null, everything else is passed through.
      */
     constructor(
-        type: ResetCallback,
+        type: PromoType,
         title: String,
         description: String,
         badgeText: String,

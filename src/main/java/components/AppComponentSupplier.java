@@ -3,6 +3,7 @@ package components;
 import android.app.Application;
 
 import app.injection.AppComponent;
+import app.injection.NetworkModule;
 
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -29,9 +30,9 @@ public final class AppComponentSupplier implements ComponentSupplier {
     @Override
     public Object get() {
         return new AppComponent(new ApplicationContextModule(application), new ApplovinAdModule(),
-                new BlurryDatabaseModule(), new CommonAppModule(), new m7.a_2(), new gc.a_2(),
+                new BlurryDatabaseModule(), new CommonAppModule(), new NetworkModule(),
                 new DatabaseModule(),
                 new tr.com.sytavex.grooz.cleaner.features.duplicate.di.DatabaseModule(),
-                new com.explorestack.protobuf.adcom.d_2(), new SimilarPhotoDatabaseModule());
+                new SimilarPhotoDatabaseModule());
     }
 }

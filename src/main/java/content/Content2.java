@@ -2,7 +2,7 @@ package content;
 
 import java.util.ArrayList;
 
-public final class Content2 extends AlertInIncorrectAdapter {
+public final class Content2 extends UiState {
     public final ArrayList list;
 
     public Content2(ArrayList list) {

@@ -1,6 +1,6 @@
 package content;
 
-public final class Empty extends AlertInIncorrectAdapter {
+public final class Empty extends UiState {
 
     /**
      * Single shared instance; the class has no fields, so instances are interchangeable.

@@ -3,7 +3,7 @@ package conversation
 /**
  * Article browser clicked action.
  */
-data class ArticleBrowserClicked(
+internal data class ArticleBrowserClicked(
     val id: String,
     val timestamp: Long,
     val data: ArticleBrowserClickedDetails

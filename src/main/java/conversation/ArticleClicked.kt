@@ -3,7 +3,7 @@ package conversation
 /**
  * Article clicked action.
  */
-data class ArticleClicked(
+internal data class ArticleClicked(
     val id: String,
     val timestamp: Long,
     val data: ArticleClickedDetails

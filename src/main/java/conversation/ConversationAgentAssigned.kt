@@ -3,7 +3,7 @@ package conversation
 /**
  * Conversation agent assigned action.
  */
-data class ConversationAgentAssigned(
+internal data class ConversationAgentAssigned(
     val id: String,
     val timestamp: Long,
     val data: ConversationAgentAssignedDetails

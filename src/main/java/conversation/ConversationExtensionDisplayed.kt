@@ -3,7 +3,7 @@ package conversation
 /**
  * Extension impression action.
  */
-data class ConversationExtensionDisplayed(
+internal data class ConversationExtensionDisplayed(
     val id: String,
     val timestamp: Long,
     val data: ConversationExtensionDisplayedDetails

@@ -3,7 +3,7 @@ package conversation
 /**
  * Conversation extension opened.
  */
-data class ConversationExtensionOpened(
+internal data class ConversationExtensionOpened(
     val id: String,
     val timestamp: Long,
     val data: ConversationExtensionOpenedDetails

@@ -3,7 +3,7 @@ package conversation
 /**
  * Conversation served by agent action.
  */
-data class ConversationServedByAgent(
+internal data class ConversationServedByAgent(
     val id: String,
     val timestamp: Long,
     val data: ConversationServedByAgentDetails

@@ -6,7 +6,13 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Build
 import android.os.CountDownTimer
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.applock.overlay.CollectFlowTask
+import app.applock.overlay.ObserveLockStateCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.applock.overlay.LockOverlayController
 import app.home.ui.LockScreenOverlayView
 import app.settings.listeners.NewAppAlertDialog
@@ -113,6 +119,7 @@ class LockScreenManager(
             while (events != null && events.hasNextEvent()) {
                 events.getNextEvent(event)
                 if (event.eventType == foregroundType && event.packageName != null) {
+                    overlayController.appForegroundObservable.foregroundFlow.value = event.packageName
                     emit(ForegroundEvent(event.packageName, event.className ?: ""))
                 }
             }
@@ -120,6 +127,23 @@ class LockScreenManager(
             delay(POLL_INTERVAL_MS)
         }
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * Called by AppLockService.onCreate: the overlay's window work and the unlock observers run on
+     * the service's lifecycle, and the overlay view is built once, to be added and removed on each
+     * lock and unlock.
+     */
+    fun attach(owner: LifecycleOwner) {
+        overlayController.lifecycleOwner = owner
+        overlayController.refreshOverlay()
+        @Suppress("UNCHECKED_CAST")
+        owner.lifecycleScope.launch(
+            Dispatchers.Main,
+            block = ObserveLockStateCoroutine(owner, overlayController, null) as suspend CoroutineScope.() -> Unit,
+        )
+        // Fingerprint results from FingerPrintActivity unlock or shake the overlay.
+        owner.lifecycleScope.launch(Dispatchers.Main) { CollectFlowTask(overlayController).execute() }
+    }
 
     fun isShowing(): Boolean = overlayController.isOverlayShowing()
 

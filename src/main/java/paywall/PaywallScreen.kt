@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import paywall.model.PaywallState
+import paywallui.PaywallState
 import tr.com.sytavex.common.compose.theme.customColors
 
 /**

@@ -18,10 +18,10 @@ class PaywallEventListener(
 	override fun onPurchaseCancelled() {
 		viewModel.analyticsFacade.trackEvent(
 			AnalyticsEvent.RCPurchaseFail(
-				errorType = "cancelled",
-				errorDetail = null,
-				source = paywallSource,
-				paywallSource = viewModel.paywallSource
+				status = "cancelled",
+				message = null,
+				paywallExperiment = paywallSource,
+				placement = viewModel.paywallSource
 			)
 		)
 
@@ -40,22 +40,22 @@ class PaywallEventListener(
 
 			viewModel.analyticsFacade.trackEvent(
 				AnalyticsEvent.PremiumSubscriptionStarted(
-					subscriptionType = details.first,
+					optionName = details.first,
 					price = details.second,
 					currency = details.third,
-					source = paywallSource,
-					paywallSource = viewModel.paywallSource
+					paywallExperiment = paywallSource,
+					placement = viewModel.paywallSource
 				)
 			)
 
 			Analytics.instance().apply {
 				customInAppPurchase(
 					context = viewModel.context,
-					skuID = packageData.product.id,
-					revenue = packageData.product.price.amountMicros.toFloat(),
+					productName = packageData.product.id,
+					productPrice = packageData.product.price.amountMicros.toFloat(),
 					currency = packageData.product.price.currencyCode,
-					status = "success",
-					placeName = "RevenueCat Paywall",
+					result = "success",
+					source = "RevenueCat Paywall",
 				)
 			}
 
@@ -80,10 +80,10 @@ class PaywallEventListener(
 	override fun onPurchaseError(error: PurchasesError) {
 		viewModel.analyticsFacade.trackEvent(
 			AnalyticsEvent.RCPurchaseFail(
-				errorType = "error",
-				errorDetail = error.message,
-				source = paywallSource,
-				paywallSource = viewModel.paywallSource
+				status = "error",
+				message = error.message,
+				paywallExperiment = paywallSource,
+				placement = viewModel.paywallSource
 			)
 		)
 
@@ -99,10 +99,10 @@ class PaywallEventListener(
 
 		viewModel.analyticsFacade.trackEvent(
 			AnalyticsEvent.StartPremiumSubscriptionTapped(
-				subscriptionType = details.first,
+				optionName = details.first,
 				price = details.second,
 				currency = details.third,
-				paywallSource = viewModel.paywallSource
+				placement = viewModel.paywallSource
 			)
 		)
 
@@ -145,10 +145,10 @@ class PaywallEventListener(
 	override fun onRestoreError(error: PurchasesError) {
 		viewModel.analyticsFacade.trackEvent(
 			AnalyticsEvent.RCPurchaseFail(
-				errorType = "restore_error",
-				errorDetail = error.message,
-				source = paywallSource,
-				paywallSource = viewModel.paywallSource
+				status = "restore_error",
+				message = error.message,
+				paywallExperiment = paywallSource,
+				placement = viewModel.paywallSource
 			)
 		)
 

@@ -30,7 +30,7 @@ class PaywallViewModel @Inject constructor(
 	var offeringId: String? = ""
 	var pendingJob: Job? = null
 	private var isInitialized = false
-	private var isRestoring = false
+	var isRestoring = false
 	var selectedPackage: Package? = null
 
 	private val _uiState = MutableStateFlow(PaywallState(isLoading = true))

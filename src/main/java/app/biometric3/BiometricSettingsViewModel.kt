@@ -46,7 +46,7 @@ class BiometricSettingsViewModel(
         val (hw, fg) = biometricUtil.checkBiometricHardwareStatus(context)
         MutableStateFlow(
             BiometricUiState(
-                isBiometricEnabled = settingsDataManager.isBiometric(),
+                isBiometricEnabled = settingsDataManager.isBiometric,
                 hasFingerprint = hw,
                 hasSecuritySetup = fg,
                 pendingDialog = null
@@ -110,7 +110,7 @@ class BiometricSettingsViewModel(
                 val isEnabling = event.isEnabling
                 // This must run before setBiometric, because it reads the old value. Turning off
                 // an enabled setting also marks the promo dismissed.
-                if (settingsDataManager.isBiometric() && !isEnabling) {
+                if (settingsDataManager.isBiometric && !isEnabling) {
                     settingsDataManager.setBiometricPromoDismissed(true)
                 }
 
@@ -141,7 +141,7 @@ class BiometricSettingsViewModel(
                 val currentState = biometricUtil.checkBiometricStatus(context = context)
                 when (currentState) {
                     BiometricFeatureState.BIOMETRIC_SUCCESS -> {
-                        settingsDataManager.isBiometric()
+                        settingsDataManager.isBiometric
                         settingsDataManager.setBiometric(true)
                         settingsDataManager.setFingerprint(false)
                         _uiState.update { it.copy(isBiometricEnabled = true) }
@@ -157,10 +157,10 @@ class BiometricSettingsViewModel(
                 // This only reports the current flags to analytics as 1 or 0. No setting is
                 // changed.
                 val listOfEvent = listOf(
-                    Pair("fingerprint", if (settingsDataManager.isFingerprint()) 1
+                    Pair("fingerprint", if (settingsDataManager.isFingerprint) 1
                     else 0
                     ),
-                    Pair("biometric", if (settingsDataManager.isBiometric()) 1
+                    Pair("biometric", if (settingsDataManager.isBiometric) 1
                     else 0
                     )
                 )

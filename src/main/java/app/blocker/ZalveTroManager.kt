@@ -1,10 +1,13 @@
 package app.blocker
 
 import android.content.Context
+import android.os.Build
+import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.applock.overlay.LockOverlayController
+import app.applock.overlay.SystemUiVisibilityListener
 import app.zalvetro.overlay.BlockerOverlayView
 import app.blocker.model.ZalveTroLocalModel
 import app.blocker.usecase.ZalveTroUseCases
@@ -42,6 +45,51 @@ class ZalveTroManager(
     var usageCheckJob: Job? = null
     var usageCheckStopped = false
     var lastForegroundPackage: String? = null
+
+    /**
+     * The blocker overlay while set up; SystemUiVisibilityListener re-applies full screen to it.
+     */
+    @JvmField
+    var blockerView: View? = null
+
+    /**
+     * Called by the lock service once it has attached to the overlay controller: builds the
+     * blocker overlay and its window parameters, then keeps blockedApps in step with the blocked
+     * apps table and the overlay counter with overlay events, for the service's lifetime.
+     */
+    suspend fun setup() {
+        lifecycleService = lockScreenManager.lifecycleOwner!!
+        withContext(Dispatchers.Main) {
+            // TYPE_APPLICATION_OVERLAY from Android O on, TYPE_PHONE before, as the lock overlay.
+            val type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else 2002
+            val params = WindowManager.LayoutParams(-1, -1, type, 4457216, -3)
+            if (Build.VERSION.SDK_INT >= 28) {
+                params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            }
+            layoutParams = params
+            val view = BlockerOverlayView(context)
+            view.setAdsHolder(adsHolder)
+            view.setAnalyticsFacade(analyticsFacade)
+            view.setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(this@ZalveTroManager, 1))
+            overlayView = view
+            blockerView = view
+            ObserveOverlayEventJob(this@ZalveTroManager).run()
+        }
+        lifecycleService.lifecycleScope.launch(Dispatchers.IO) {
+            zalveTroUseCases.blockedApps().collect { apps ->
+                blockedApps.clear()
+                blockedApps.addAll(apps)
+            }
+        }
+    }
+
+    /**
+     * Runs after the blocker overlay is closed with "go back": the lock controller decides
+     * whether an ad is due.
+     */
+    suspend fun onOverlayClosed() {
+        LockScreenWaitJob(this).run()
+    }
 
 
 

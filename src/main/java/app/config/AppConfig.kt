@@ -45,6 +45,7 @@ object AppConfig {
     const val REVENUECAT_API_KEY = purchaseKey
     const val deepLinkChannelKey = ""
     const val keyId = ""
+    const val harnessApiKey = ""
     const val adAppId = ""
     const val admobAppId = ""
 

@@ -4,7 +4,7 @@ import app.secure.SecurePreferences
 import com.jallania.applockpro.features.apps.data.model.LockedApps
 import coroutine.state.LockedAppsSyncCallback
 import crypto.ResetCallback
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
@@ -24,7 +24,7 @@ class SettingsMigrator(
      */
     suspend fun migrateFromOldVersions() {
         if (settingsDataManager.appLockScreenPasswordAndPasswordType.isNotEmpty()) {
-            AnalyticsLogger.getInstance().log("Before 4.0.0", "updateFromVersion")
+            AnalyticsLogger.log("updateFromVersion", "Before 4.0.0")
             // Every upgrade path sets -2 here; only the new-user branch at the end replaces it.
             settingsDataManager.showOverlayCountBanner = -2
             if (settingsDataManager.appLockScreenPasswordAndPasswordType.isNotEmpty()) {
@@ -113,7 +113,7 @@ class SettingsMigrator(
 
         // Decrypts the password kept in the older encrypted format
         if (settingsDataManager.passwordValue.isNotEmpty()) {
-            AnalyticsLogger.getInstance().log("424", "updateFromVersion")
+            AnalyticsLogger.log("updateFromVersion", "424")
             settingsDataManager.showOverlayCountBanner = -2
             settingsDataManager.passwordValueAfterRemoveEncrypt =
                 ResetCallback(11).decrypt(settingsDataManager.passwordValue)
@@ -129,7 +129,7 @@ class SettingsMigrator(
 
         // Moves the password out of the secure storage
         if (settingsDataManager.passwordValueAfterRemoveEncrypt.isEmpty()) {
-            AnalyticsLogger.getInstance().log("444 password", "updateFromVersion")
+            AnalyticsLogger.log("updateFromVersion", "444 password")
             settingsDataManager.showOverlayCountBanner = -2
             val passwordEncryptedString = "PASSWORD_VALUE_ENCRYPTED"
             try {
@@ -144,7 +144,7 @@ class SettingsMigrator(
 
         // Moves the secret answer out of the secure storage
         if (settingsDataManager.secretAnswerAfterRemoveEncrypt.isEmpty()) {
-            AnalyticsLogger.getInstance().log("444 secretAnswer", "updateFromVersion")
+            AnalyticsLogger.log("updateFromVersion", "444 secretAnswer")
             settingsDataManager.showOverlayCountBanner = -2
             val secretAnswerEncryptedString = "SECRET_ANSWER_KEY_ENCRYPTED"
             try {
@@ -167,7 +167,7 @@ class SettingsMigrator(
             // set by the secure-storage block above.
             settingsDataManager.showOverlayCountBanner =
                 HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_ADS_AND_RATE_US_COUNT).adsCount
-            AnalyticsLogger.getInstance().log("New User:3.2.0", "updateFromVersion")
+            AnalyticsLogger.log("updateFromVersion", "New User:3.2.0")
         }
     }
 

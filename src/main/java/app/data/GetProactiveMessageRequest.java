@@ -1,7 +1,5 @@
 package app.data;
 
-import com.mbridge.msdk.dycreator.baseview.TextJoiner;
-
 public final class GetProactiveMessageRequest extends Action {
     public final int proactiveMessageId;
 
@@ -31,6 +29,6 @@ public final class GetProactiveMessageRequest extends Action {
 
     public final String toString() {
         StringBuilder builder = new StringBuilder("GetProactiveMessage(proactiveMessageId=");
-        return TextJoiner.append(")", this.proactiveMessageId, builder);
+        return builder.append(this.proactiveMessageId).append(")").toString();
     }
 }

@@ -41,7 +41,7 @@ import app.lock.PinProvider
 import app.util3.DeviceUtils
 import callback.DismissCallback
 import paywall.PaywallDisplayedCoroutine
-import paywall.model.PaywallState
+import paywallui.PaywallState
 import paywall2.PaywallEventListener
 import paywall2.PaywallViewModel
 import tr.com.sytavex.common.compose.theme.CustomColors

@@ -1,5 +1,12 @@
 package app.dranenia;
 
+import app.garreTia.GarreTiaInitializer;
+import app.garreTia.SettingsHolder;
+import app.lock.service.ServiceStateHolder;
+import app.paywall.AppOpenPaywallTracker;
+import app.paywall2.PaywallLauncher2;
+import app.reward.source.RewardSystemRepository;
+import app.secure.ThemeDataManager;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
@@ -7,17 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.blocker.home.ZalveTroComponent;
 import app.featurediscovery.FeatureDiscoveryPushComponent;
-import app.fingerprint.FingerprintAuthenticator;
-import app.home.HomeDataSource;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponent;
-import app.lock.LockManager;
-import app.main.MainActivityDelegate;
-import app.main.MainActivityHelper;
 import app.ralrenor.RalreNorComponent;
 import app.offer.shortcut.ShortCutOfferComponent;
 import app.onboarding.OnboardingRevampComponent;
-import app.overlay.OverlayController;
 import app.overlay.callbacks.FingerPrintComponent;
 import app.overlay.callbacks.OverlayComponent;
 import app.overlay.callbacks.SecretAnswerComponent;
@@ -32,7 +33,6 @@ import app.reward.info.RewardInfoComponent;
 import app.reward.join.RewardJoinComponent;
 import app.reward.spin.RewardSpinComponent;
 import app.evraria.presentation.EvraRiaComponent;
-import app.setup.SetupManager;
 import app.splash.tasks.SplashComponent;
 import app.support.ZendeskSupportRepository;
 import app.themes.DesignComponent;
@@ -92,11 +92,9 @@ import com.jallania.applockpro.features.welcome.WelcomeActivity;
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
-import tr.com.sytavex.common.data.repository.UserRepository;
 import tr.com.sytavex.common.premium.PremiumManager;
 import tr.com.sytavex.common.premium.RevenueCatManager;
 import tr.com.sytavex.common.utils.BiometricUtil;
-import tr.com.sytavex.common.ads.AdIdSelector;
 
 /**
  * One listener class serves every activity type below. switching_field chooses the branch, and
@@ -159,11 +157,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     BiometricPermissionActivity biometricPermissionActivity = (BiometricPermissionActivity) this_3;
                     AppComponent appComponent = ((ActivityComponentImpl) biometricPermissionComponent).singletonComponent;
                     biometricPermissionActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
-                    biometricPermissionActivity.lockManager = (LockManager) appComponent.lockManagerProvider.get();
                     biometricPermissionActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
-                    PremiumManager premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
                     biometricPermissionActivity.biometricUtil = (BiometricUtil) appComponent.biometricUtilProvider.get();
-                    biometricPermissionActivity.setupManager = (SetupManager) appComponent.setupManagerProvider.get();
+                    biometricPermissionActivity.onboardingPaywallManager = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
                 }
                 return;
             }
@@ -191,9 +187,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     AppComponent appComponent = ((ActivityComponentImpl) setLockComponent).singletonComponent;
                     setLockActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     setLockActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
-                    PremiumManager premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
                     setLockActivity.biometricUtil = (BiometricUtil) appComponent.biometricUtilProvider.get();
-                    setLockActivity.setupManager = (SetupManager) appComponent.setupManagerProvider.get();
+                    setLockActivity.onboardingPaywallManager = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
                 }
                 return;
             }
@@ -228,8 +223,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     FingerPrintActivity fingerPrintActivity = (FingerPrintActivity) this_8;
                     AppComponent appComponent = ((ActivityComponentImpl) fingerPrintComponent).singletonComponent;
                     fingerPrintActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
-                    fingerPrintActivity.fingerprintAuthenticator = (FingerprintAuthenticator) appComponent.fingerprintAuthenticatorProvider.get();
-                    AnalyticsFacade analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
+                    fingerPrintActivity.fingerPrintObservable = (ServiceStateHolder) appComponent.serviceStateHolderProvider.get();
                 }
                 return;
             }
@@ -243,11 +237,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     OverlayActivity overlayActivity = (OverlayActivity) this_9;
                     AppComponent appComponent = ((ActivityComponentImpl) overlayComponent).singletonComponent;
                     overlayActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
-                    overlayActivity.lockManager = (LockManager) appComponent.lockManagerProvider.get();
+                    overlayActivity.themeDataManager = (ThemeDataManager) appComponent.themeDataManagerProvider.get();
                     overlayActivity.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
                     overlayActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     overlayActivity.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
-                    overlayActivity.overlayController = (OverlayController) appComponent.overlayControllerProvider.get();
+                    overlayActivity.rewardHelper = (RewardSystemRepository) appComponent.rewardSystemRepositoryProvider.get();
                     overlayActivity.screenConfigManager = (ScreenConfigManager) appComponent.screenConfigManagerProvider.get();
                 }
                 return;
@@ -265,8 +259,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     secretAnswerActivity.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
                     secretAnswerActivity.intruderRepository = (IntruderRepository) appComponent.intruderRepositoryProvider.get();
                     secretAnswerActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
-                    secretAnswerActivity.lockManager = (LockManager) appComponent.lockManagerProvider.get();
-                    PremiumManager premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
+                    secretAnswerActivity.adLoader = (ThemeDataManager) appComponent.themeDataManagerProvider.get();
                 }
                 return;
             }
@@ -279,17 +272,16 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     MainComponent mainComponent = (MainComponent) this_11.generatedComponent();
                     MainActivity mainActivity = (MainActivity) this_11;
                     AppComponent appComponent = ((ActivityComponentImpl) mainComponent).singletonComponent;
+                    mainActivity.garretiaManager = (GarreTiaInitializer) appComponent.garreTiaInitializerProvider.get();
+                    mainActivity.appOpenPaywallDisplayController = (AppOpenPaywallTracker) appComponent.appOpenPaywallTrackerProvider.get();
+                    mainActivity.onboardingPaywallManager = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
+                    mainActivity.garretiaState = (SettingsHolder) appComponent.settingsHolderProvider.get();
                     mainActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
-                    PremiumManager premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
-                    mainActivity.lockManager = (LockManager) appComponent.lockManagerProvider.get();
+                    mainActivity.themeDataManager = (ThemeDataManager) appComponent.themeDataManagerProvider.get();
                     mainActivity.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
-                    mainActivity.mainActivityDelegate = (MainActivityDelegate) appComponent.mainActivityDelegateProvider.get();
-                    mainActivity.homeDataSource = (HomeDataSource) appComponent.homeDataSourceProvider.get();
-                    mainActivity.setupManager = (SetupManager) appComponent.setupManagerProvider.get();
                     mainActivity.intruderRepository = (IntruderRepository) appComponent.intruderRepositoryProvider.get();
                     mainActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     mainActivity.revenueCatManager = (RevenueCatManager) appComponent.revenueCatManagerProvider.get();
-                    mainActivity.mainActivityHelper = (MainActivityHelper) appComponent.mainActivityHelperProvider.get();
                 }
                 return;
             }
@@ -335,15 +327,13 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     splashActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     splashActivity.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
                     splashActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
-                    UserRepository userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
                     splashActivity.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
-                    // This field and the two paywall fields take DoubleCheck.lazy of the provider itself,
-                    // not a get() result as every other field here does.
-                    splashActivity.appInitializerLazy = DoubleCheck.lazy(appComponent.appInitializerProvider);
-                    AdIdSelector adIdSelector = (AdIdSelector) appComponent.adIdSelectorProvider.get();
+                    // The three Lazy fields take DoubleCheck.lazy of the provider itself, not a
+                    // get() result as every other field here does.
+                    splashActivity.appOpenAdsManager = DoubleCheck.lazy(appComponent.appOpenAdsManagerProvider);
                     splashActivity.userAcquisitionManager = (UserAcquisitionManager) appComponent.userAcquisitionManagerProvider.get();
-                    splashActivity.paywallTrackerLazy = DoubleCheck.lazy(appComponent.paywallTrackerProvider);
-                    splashActivity.paywallLauncherLazy = DoubleCheck.lazy(appComponent.paywallLauncherProvider);
+                    splashActivity.harnessUserSyncManager = DoubleCheck.lazy(appComponent.harnessUserSyncManagerProvider);
+                    splashActivity.harnessFlagsSyncManager = DoubleCheck.lazy(appComponent.harnessFlagsSyncManagerProvider);
                 }
                 return;
             }
@@ -419,7 +409,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     AppComponent appComponent = ((ActivityComponentImpl) shortCutOfferComponent).singletonComponent;
                     shortCutOfferActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     shortCutOfferActivity.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
-                    UserRepository userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
                     shortCutOfferActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     shortCutOfferActivity.revenueCatManager = (RevenueCatManager) appComponent.revenueCatManagerProvider.get();
                 }
@@ -443,7 +432,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     OnboardingRevampComponent onboardingRevampComponent = (OnboardingRevampComponent) this_24.generatedComponent();
                     OnboardingRevampActivity onboardingRevampActivity = (OnboardingRevampActivity) this_24;
                     AppComponent appComponent = ((ActivityComponentImpl) onboardingRevampComponent).singletonComponent;
-                    onboardingRevampActivity.setupManager = (SetupManager) appComponent.setupManagerProvider.get();
+                    onboardingRevampActivity.paywallLauncher = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
                     onboardingRevampActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                 }
                 return;

@@ -1,17 +1,10 @@
 package app.events2
 
-import androidx.room.util.performSuspending
-import app.settings2.DispatchFunction1
-
+/** Counts the events not yet sent (a read-only query, despite the name). */
 class ClearEventsJob(private val repo: EventRepository) {
 
     suspend operator fun invoke(): Any? {
-        // The database result is returned uncast, so callers get Any?.
-        return performSuspending(
-            repo.adEventDao.database,
-            true,
-            false,
-            DispatchFunction1(1)
-        )
+        // The count is returned as Any?; EventRepository casts it to Int.
+        return repo.adEventDao.countUnsyncedEvents()
     }
 }

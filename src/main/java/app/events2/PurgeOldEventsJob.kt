@@ -1,7 +1,5 @@
 package app.events2
 
-import androidx.room.util.performSuspending
-import app.dispatch6.DaoQueryFunction
 import java.util.concurrent.TimeUnit
 
 class PurgeOldEventsJob(
@@ -15,12 +13,7 @@ class PurgeOldEventsJob(
             // earlier.
             val cutoff = System.currentTimeMillis() -
                 TimeUnit.DAYS.toMillis(retentionDays.toLong())
-            val deleted = performSuspending(
-                repo.adEventDao.database,
-                false,
-                true,
-                DaoQueryFunction(cutoff, 6)
-            ) as Int
+            val deleted = repo.adEventDao.deleteOlderThan(cutoff)
             if (EventRepository.isDebug()) deleted
         } catch (e: Exception) {
             if (EventRepository.isDebug()) e.toString()

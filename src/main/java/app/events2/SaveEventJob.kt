@@ -1,7 +1,5 @@
 package app.events2
 
-import androidx.room.util.performSuspending
-import app.dispatch8.BranchingLambda
 import app.events.data.EventEntity
 import com.solvelix.eventtrackersdk.model.TrackerEvent
 import java.util.UUID
@@ -10,8 +8,8 @@ class SaveEventJob(
     private val repo: EventRepository,
     private val event: TrackerEvent,
     private val sessionId: String,
-    private val screenName: String,
-    private val version: String,
+    private val gaid: String,
+    private val deviceId: String?,
 ) {
     suspend operator fun invoke() {
         // Serialization and database failures are both swallowed, so saving an event never throws.
@@ -25,14 +23,9 @@ class SaveEventJob(
                 identifier = sessionId,
                 propertiesJson = json,
                 timestamp = System.currentTimeMillis(),
-                isSent = false
+                synced = false
             )
-            performSuspending(
-                repo.adEventDao.database,
-                false,
-                true,
-                BranchingLambda(22, repo.adEventDao, entity)
-            )
+            repo.adEventDao.insert(entity)
             if (EventRepository.isDebug()) {
                 event.eventName
                 entity.id

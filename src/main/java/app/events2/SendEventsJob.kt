@@ -1,15 +1,13 @@
 package app.events2
 
-import app.eventtracker.AdIdSuccess
-import app.eventtracker.AdvertisingIdLambda
+import app.eventtracker.Success
+import app.eventtracker.fetchAdvertisingId
 import android.content.Context
-import androidx.room.util.performSuspending
-import app.collections.DispatchFunction
 import app.events.data.EventEntity
 import com.solvelix.eventtrackersdk.model.EventRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tracker.EventTrackerConfigHolder
+import tracking.EventTrackerConfigHolder
 
 class SendEventsJob(
     private val repo: EventRepository,
@@ -21,23 +19,17 @@ class SendEventsJob(
         // the empty early return.
         repo.mutex.lock(null)
         return try {
-            @Suppress("UNCHECKED_CAST")
-            val events = performSuspending(
-                repo.adEventDao.database,
-                true,
-                false,
-                DispatchFunction(limit, 4)
-            ) as List<EventEntity>
+            val events: List<EventEntity> = repo.adEventDao.getUnsyncedEvents(limit)
 
             if (events.isEmpty()) return Result.success(0)
             if (EventRepository.isDebug()) events.size
 
             val raw = withContext(Dispatchers.IO) {
-                AdvertisingIdLambda(context)()
+                fetchAdvertisingId(context)
             }
-            // Any result other than AdIdSuccess sends an empty advertising id.
+            // Any result other than Success sends an empty advertising id.
             val advertisingId = when (raw) {
-                is AdIdSuccess -> raw.gaid
+                is Success -> raw.gaid
                 else -> ""
             }
 
@@ -52,13 +44,13 @@ class SendEventsJob(
                 val props = parsed.toMutableMap()
                 // The stored creation time replaces any timestamp key in properties.
                 props["timestamp"] = entity.timestamp
-                val deviceId = EventTrackerConfigHolder.config.value?.deviceId
+                val deviceId = EventTrackerConfigHolder.configFlow.value?.deviceId
                 EventRequest(entity.eventName, entity.identifier, props, advertisingId, deviceId)
             }
 
             // Batch sending is the default: a null config or null flag counts as enabled, and only
             // an explicit false sends individually.
-            val response = if (EventTrackerConfigHolder.config.value?.useBatchApi != false) {
+            val response = if (EventTrackerConfigHolder.configFlow.value?.useBatchApi != false) {
                 EventRepository.sendBatch(repo, events, requests)
             } else {
                 EventRepository.sendIndividually(repo, events, requests)

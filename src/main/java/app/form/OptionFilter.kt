@@ -17,7 +17,7 @@ class OptionFilter(val source: Filterable, val type:Int) : Filter() {
     /**
      * Filter runs this on a worker thread; it only reads from source.
      */
-    public override fun performFiltering(query: CharSequence?): FilterResults {
+    override fun performFiltering(query: CharSequence?): FilterResults {
         when(type) {
             0 -> {
                 // A null or empty query leaves the full options list.
@@ -78,7 +78,7 @@ class OptionFilter(val source: Filterable, val type:Int) : Filter() {
     /**
      * Filter calls this on the UI thread, after performFiltering.
      */
-    public override fun publishResults(query: CharSequence?, results: FilterResults?) {
+    override fun publishResults(query: CharSequence?, results: FilterResults?) {
         when(type) {
 
             0-> {

@@ -39,7 +39,7 @@ class GarreTiaInitializer(
 
         // The flag is saved only after init has actually run.
         if(isSaveFlag) {
-            settingsDataManager.setInitGarretia(true)
+            settingsDataManager.isInitGarretia = true
         }
     }
 

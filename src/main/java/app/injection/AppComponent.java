@@ -24,7 +24,6 @@ import dagger.internal.SingleCheck;
 
 import java.util.Set;
 
-import ads.AdsInitializer;
 import android.app.Application;
 import android.content.Context;
 import androidx.hilt.work.WorkerAssistedFactory;
@@ -40,39 +39,43 @@ import app.client.ClientHolder;
 import app.dao.DaoRepository;
 import app.data2.DaoHolder;
 import app.events2.EventRepository;
-import app.fingerprint.FingerprintAuthenticator;
-import app.foreground.AppForegroundObservable;
+import app.applock.foreground.AppForegroundObservable;
 import app.garreTia.GarreTiaInitializer;
-import app.home.HomeDataSource;
-import app.lock.LockManager;
 import app.lock.service.ServiceStateHolder;
-import app.main.MainActivityDelegate;
-import app.main.MainActivityHelper;
-import app.notification.ServiceNotificationManager;
-import app.notification2.usecase.NotificationUseCases;
-import app.overlay.OverlayController;
+import lockscreen.LockScreenManager;
+import notification.ServiceNotificationBuilder;
+import usecase.NotificationUseCases;
 import app.remote.api.ApiServiceHolder;
 import app.remote.api.AppContentApi;
 import app.reward.source.RewardSystemRepository;
 import app.room.RoomQueryHolderFive;
 import app.secure.ThemeDataManager;
-import app.setup.SetupManager;
 import app.support.ZendeskSupportRepository;
 import app.theme3.EventDao;
 import app.time.UsageStatsSource;
-import app.vault.prefs.VaultPreferences;
-import app.vault.repository.AppRepository;
+import app.vault.VaultPreferences;
+import repository.AppRepository;
 import appinfo.PackageInfoProvider;
 import appsettings.ItemSettingsDetailListProvider;
 import appsettings.NotificationFlowChecker;
 import appsettings.RateUsPrompter;
-import appstate.AppStateManager;
-import blockedapps.query.GetAllBlockedAppsUseCase;
-import blockedapps.usecase.DeleteBlockedAppsUseCase;
-import blockedapps.usecase.InsertBlockedAppsUseCase;
+import query.GetAllBlockedAppsUseCase;
+import usecase.DeleteBlockedAppsUseCase;
+import usecase.InsertBlockedAppsUseCase;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.gson.Gson;
+import app.config.AppConfig;
+import app.garreTia.SettingsHolder;
+import app.paywall.AppOpenPaywallTracker;
+import app.paywall2.PaywallLauncher2;
+import app.secure.SecurePreferences;
+import tr.com.sytavex.common.applock_common.harness.HarnessTargetProvider;
+import tr.com.sytavex.common.applock_common.harness.api.HarnessApiKeyInterceptor;
+import tr.com.sytavex.common.applock_common.harness.api.HarnessApiService;
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFlagsSyncManager;
+import tr.com.sytavex.common.applock_common.harness.data.HarnessUserSyncManager;
+import tr.com.sytavex.common.applock_common.harness.di.HarnessModule;
 import com.jallania.applockpro.core.common.singular.SingularRepository;
 import com.jallania.applockpro.core.common.singular.UserAcquisitionManager;
 import com.jallania.applockpro.core.data.remote.service.SingularApiService;
@@ -93,9 +96,6 @@ import com.sytavex.evraria.core.data.source.local.database.EvraRiaDatabase;
 import coroutine.state.LockedAppsSyncCallback;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import lifecycle.AppLifecycleHandler;
-import notification.NotificationDialogShowHandler;
-import paywall.PaywallConfig;
 import tr.com.sytavex.common.ads.AdIdConfig;
 import tr.com.sytavex.common.ads.AdIdSelector;
 import tr.com.sytavex.common.ads.LockScreenInterstitialEligibilityManager;
@@ -200,15 +200,11 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
 
   public final ApplicationContextModule application;
 
-  public final com.explorestack.protobuf.adcom.d_2 protoModule;
-
-  public final gc.a_2 gcModule;
-
   public final ApplovinAdModule applovinAdModule;
 
   public final CommonAppModule commonAppModule;
 
-  public final m7.a_2 m7Module;
+  public final NetworkModule networkModule;
 
   public final BlurryDatabaseModule blurryDatabaseModule;
 
@@ -347,7 +343,6 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
   public final Provider provider108;
   public final Provider provider111;
   public final Provider provider110;
-  public final Provider provider109;
   public final Provider provider113;
   public final Provider provider112;
   public final Provider provider114;
@@ -385,24 +380,21 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
   public final Provider provider142;
 
   /**
-   * Parameter order differs from field order; for example, protoModule is the ninth parameter but
-   * the second field stored. Arguments are stored as given, with no null checks.
+   * Parameter order differs from field order; for example, applovinAdModule is the second
+   * parameter but the third field stored. Arguments are stored as given, with no null checks.
    */
   public AppComponent(ApplicationContextModule application, ApplovinAdModule applovinAdModule,
       BlurryDatabaseModule blurryDatabaseModule, CommonAppModule commonAppModule,
-      m7.a_2 m7Module, gc.a_2 gcModule, DatabaseModule browserDatabaseModule,
+      NetworkModule networkModule, DatabaseModule browserDatabaseModule,
       tr.com.sytavex.grooz.cleaner.features.duplicate.di.DatabaseModule duplicateDatabaseModule,
-      com.explorestack.protobuf.adcom.d_2 protoModule,
       SimilarPhotoDatabaseModule similarPhotoDatabaseModule) {
     // All modules are stored before the first provider is created. Each provider receives this
     // while the constructor is still running, so anything a provider read during its own creation
     // would find only the fields assigned above it.
     this.application = application;
-    this.protoModule = protoModule;
-    this.gcModule = gcModule;
     this.applovinAdModule = applovinAdModule;
     this.commonAppModule = commonAppModule;
-    this.m7Module = m7Module;
+    this.networkModule = networkModule;
     this.blurryDatabaseModule = blurryDatabaseModule;
     this.browserDatabaseModule = browserDatabaseModule;
     this.duplicateDatabaseModule = duplicateDatabaseModule;
@@ -525,7 +517,6 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
     provider108 = DoubleCheck.provider(new SwitchingProvider(this, 108, 1));
     provider111 = DoubleCheck.provider(new SwitchingProvider(this, 111, 1));
     provider110 = DoubleCheck.provider(new SwitchingProvider(this, 110, 1));
-    provider109 = DoubleCheck.provider(new SwitchingProvider(this, 109, 1));
     provider113 = DoubleCheck.provider(new SwitchingProvider(this, 113, 1));
     provider112 = DoubleCheck.provider(new SwitchingProvider(this, 112, 1));
     provider114 = DoubleCheck.provider(new SwitchingProvider(this, 114, 1));
@@ -567,15 +558,15 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
     adIdConfigProvider = provider21;
     adIdSelectorProvider = provider24;
     adsHolderProvider = provider14;
-    adsInitializerProvider = provider101;
+    securePreferencesProvider = provider101;
     analyticsFacadeProvider = provider5;
     animationSettingUpdaterProvider = provider1;
     apiServiceHolderProvider = provider65;
     apiServiceProvider = provider65;
     apkFileScannerProvider = provider80;
-    appLifecycleHandlerProvider = provider102;
+    paywallLauncher2Provider = provider102;
     appRepositoryProvider = provider96;
-    appStateManagerProvider = provider103;
+    appOpenPaywallTrackerProvider = provider103;
     batteryCopyVariantExperimentProvider = provider47;
     bigFileScannerProvider = provider81;
     biometricUtilProvider = provider38;
@@ -594,30 +585,26 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
     duplicateVideoManagerProvider = provider71;
     eventSyncWorkerProvider = provider4;
     featureDiscoveryPushWorkerProvider = provider12;
-    fingerprintAuthenticatorProvider = provider104;
+    settingsHolderProvider = provider104;
     garreTiaInitializerProvider = provider49;
     getAllBlockedAppsUseCaseProvider = provider41;
     harnessFeatureFlagsProvider = provider44;
     historyRepositoryProvider = provider94;
-    homeDataSourceProvider = provider105;
     imageCompressorHelperProvider = provider84;
     insertBlockedAppsUseCaseProvider = provider138;
     intruderRepositoryProvider = provider57;
     itemSettingsDetailListProviderProvider = provider99;
-    lockManagerProvider = provider106;
     lockOverlayControllerProvider = provider50;
     lockScreenInterstitialEligibilityManagerProvider = provider40;
     lockedAppsSyncCallbackProvider = provider61;
-    mainActivityDelegateProvider = provider107;
-    mainActivityHelperProvider = provider108;
+    harnessUserSyncManagerProvider = provider108;
     mediaFinderProvider = provider86;
     nativeAdsManagerProvider = provider36;
     networkManagerProvider = provider16;
-    notificationDialogShowHandlerProvider = provider109;
+    notificationDialogShowHandlerProvider = provider67;
     notificationFlowCheckerProvider = provider67;
     notificationUseCasesProvider = provider100;
-    overlayControllerProvider = provider110;
-    paywallConfigProvider = provider111;
+    harnessFlagsSyncManagerProvider = provider110;
     paywallLauncherProvider = provider112;
     postInterstitialPaywallManagerProvider = provider48;
     premiumManagerProvider = provider2;
@@ -627,7 +614,6 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
     screenshotFinderProvider = provider82;
     serviceCheckerWorkerProvider = provider28;
     settingsDataManagerProvider = provider0;
-    setupManagerProvider = provider113;
     similarPhotoManagerProvider = provider73;
     similarPhotoRepositoryProvider = provider75;
     storeUsageStatsWorkerProvider = provider29;
@@ -641,6 +627,10 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
     videoCompressorHelperProvider = provider85;
     zalveTroManagerProvider = provider52;
     zendeskSupportRepositoryProvider = provider53;
+    serviceStateHolderProvider = provider92;
+    lockScreenManagerProvider = provider113;
+    serviceNotificationBuilderProvider = provider115;
+    appOpenAdsManagerProvider = provider37;
   }
 
   /**
@@ -772,7 +762,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
    *  64 D DaoRepository daoRepositoryProvider
    *  65 D ApiServiceHolder apiServiceHolderProvider, apiServiceProvider
    *  66 D RewardSystemRepository rewardSystemRepositoryProvider
-   *  67 D NotificationFlowChecker notificationFlowCheckerProvider
+   *  67 D NotificationFlowChecker notificationFlowCheckerProvider notificationDialogShowHandlerProvider
    *  68 D DiskStatsCalculator diskStatsCalculatorProvider
    *  69 D DuplicateFileManager duplicateFileManagerProvider
    *  70 D DuplicatePhotoManager duplicatePhotoManagerProvider
@@ -806,34 +796,33 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
    *  98 D ClientHolder clientHolderProvider [missing class]
    *  99 D ItemSettingsDetailListProvider itemSettingsDetailListProviderProvider [missing class]
    * 100 D NotificationUseCases notificationUseCasesProvider [missing class]
-   * 101 D AdsInitializer adsInitializerProvider [missing class]
-   * 102 D AppLifecycleHandler appLifecycleHandlerProvider [missing class]
-   * 103 D AppStateManager appStateManagerProvider [missing class]
-   * 104 D FingerprintAuthenticator fingerprintAuthenticatorProvider [missing class]
-   * 105 D HomeDataSource homeDataSourceProvider [missing class]
-   * 106 D LockManager lockManagerProvider [missing class]
-   * 107 D MainActivityDelegate mainActivityDelegateProvider [missing class]
-   * 108 D MainActivityHelper mainActivityHelperProvider [missing class]
-   * 109 D NotificationDialogShowHandler notificationDialogShowHandlerProvider [missing class]
-   * 110 D OverlayController overlayControllerProvider [missing class]
-   * 111 D PaywallConfig paywallConfigProvider [missing class]
+   * 101 D SecurePreferences securePreferencesProvider
+   * 102 D PaywallLauncher2 paywallLauncher2Provider
+   * 103 D AppOpenPaywallTracker appOpenPaywallTrackerProvider
+   * 104 D SettingsHolder settingsHolderProvider
+   * 105 D HarnessTargetProvider
+   * 106 D HarnessApiKeyInterceptor [key: AppConfig.harnessApiKey]
+   * 107 D HarnessApiService [HarnessModule]
+   * 108 D HarnessUserSyncManager harnessUserSyncManagerProvider
+   * 109 (none: the program's NotificationDialogShowHandler is NotificationFlowChecker, id 67)
+   * 110 D HarnessFlagsSyncManager harnessFlagsSyncManagerProvider
    * 112 D PaywallLauncher paywallLauncherProvider [missing class]
-   * 113 D SetupManager setupManagerProvider [missing class]
-   * 114 D MrecSurveyManager [missing class]
-   * 115 D ServiceNotificationManager [missing class]
-   * 116 D PackageInfoProvider [missing class]
-   * 117 D AppForegroundObservable [missing class]
+   * 113 D LockScreenManager lockScreenManagerProvider
+   * 114 D MrecSurveyManager
+   * 115 D ServiceNotificationBuilder serviceNotificationBuilderProvider
+   * 116 D PackageInfoProvider
+   * 117 D AppForegroundObservable
    * 118 D DuplicateRepository duplicateRepositoryProvider
    * 119 D ZalveTroUseCases [missing class]
-   * 120 D EventRepository [missing class]
-   * 121 D SingularApiService [unbound]
-   * 122 D AppContentApi [unbound]
+   * 120 D EventRepository
+   * 121 D SingularApiService [NetworkModule]
+   * 122 D AppContentApi [NetworkModule]
    * 123 D EvraRiaDatabase [unbound]
    * 124 D BookmarkDao [unbound]
    * 125 D HistoryDao [unbound]
    * 138 B InsertBlockedAppsUseCase insertBlockedAppsUseCaseProvider
    * 139 B DeleteBlockedAppsUseCase deleteBlockedAppsUseCaseProvider
-   * 126..137 and 140..142: no binding; a get() on them ends in the AssertionError.
+   * 111, 126..137 and 140..142: no binding; a get() on them ends in the AssertionError.
    */
   public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent component;
@@ -982,7 +971,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 49:
           return (T) new GarreTiaInitializer(context(), (UserRepository) c.provider3.get(), (SettingsDataManager) c.provider0.get(), (AnalyticsFacade) c.provider5.get());
         case 50:
-          return (T) new LockOverlayController(context(), (SettingsDataManager) c.provider0.get(), (PremiumManager) c.provider2.get(), (ThemeDataManager) c.provider13.get(), (AnalyticsFacade) c.provider5.get(), (AdsHolder) c.provider14.get(), (ScreenConfigManager) c.provider51.get(), (MrecSurveyManager) c.provider114.get(), (IntruderRepository) c.provider57.get(), (ServiceNotificationManager) c.provider115.get(), (ServiceStateHolder) c.provider92.get(), (PackageInfoProvider) c.provider116.get(), (RateUsPrompter) c.provider91.get(), (AppForegroundObservable) c.provider117.get(), (PromoTracker) c.provider88.get(), (LockDependencies) c.provider89.get(), (OverlayBypassGuard) c.provider90.get(), (RewardSystemRepository) c.provider66.get());
+          return (T) new LockOverlayController(context(), (SettingsDataManager) c.provider0.get(), (PremiumManager) c.provider2.get(), (ThemeDataManager) c.provider13.get(), (AnalyticsFacade) c.provider5.get(), (AdsHolder) c.provider14.get(), (ScreenConfigManager) c.provider51.get(), (MrecSurveyManager) c.provider114.get(), (IntruderRepository) c.provider57.get(), (ServiceNotificationBuilder) c.provider115.get(), (ServiceStateHolder) c.provider92.get(), (PackageInfoProvider) c.provider116.get(), (RateUsPrompter) c.provider91.get(), (AppForegroundObservable) c.provider117.get(), (PromoTracker) c.provider88.get(), (LockDependencies) c.provider89.get(), (OverlayBypassGuard) c.provider90.get(), (RewardSystemRepository) c.provider66.get());
         case 51:
           return (T) new ScreenConfigManager((PremiumManager) c.provider2.get(), (AdsHolder) c.provider14.get(), (SettingsDataManager) c.provider0.get());
         case 52:
@@ -1084,37 +1073,33 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 100:
           return (T) new NotificationUseCases();
         case 101:
-          return (T) new AdsInitializer();
+          return (T) new SecurePreferences(context());
         case 102:
-          return (T) new AppLifecycleHandler();
+          return (T) new PaywallLauncher2((PremiumManager) c.provider2.get(), (SettingsDataManager) c.provider0.get(), (AnalyticsFacade) c.provider5.get());
         case 103:
-          return (T) new AppStateManager();
+          return (T) new AppOpenPaywallTracker(context(), (PremiumManager) c.provider2.get(), (SettingsDataManager) c.provider0.get());
         case 104:
-          return (T) new FingerprintAuthenticator();
+          return (T) new SettingsHolder((SettingsDataManager) c.provider0.get());
         case 105:
-          return (T) new HomeDataSource();
+          return (T) new HarnessTargetProvider(context(), (SettingsDataManager) c.provider0.get(), (AdsDataManager) c.provider15.get(), (UserRepository) c.provider3.get());
         case 106:
-          return (T) new LockManager();
+          return (T) new HarnessApiKeyInterceptor(AppConfig.harnessApiKey);
         case 107:
-          return (T) new MainActivityDelegate();
+          return (T) HarnessModule.INSTANCE.provideHarnessApiService(HarnessModule.INSTANCE.provideHarnessRetrofit(HarnessModule.INSTANCE.provideHarnessOkHttpClient((HarnessApiKeyInterceptor) c.provider106.get())));
         case 108:
-          return (T) new MainActivityHelper();
-        case 109:
-          return (T) new NotificationDialogShowHandler();
+          return (T) new HarnessUserSyncManager((HarnessTargetProvider) c.provider105.get(), (HarnessApiService) c.provider107.get());
         case 110:
-          return (T) new OverlayController();
-        case 111:
-          return (T) new PaywallConfig();
+          return (T) new HarnessFlagsSyncManager((HarnessTargetProvider) c.provider105.get(), (HarnessApiService) c.provider107.get(), (HarnessFlagsStore) c.provider45.get());
         case 112:
           return (T) new app.premium2.PaywallLauncherImpl();
         case 113:
-          return (T) new SetupManager();
+          return (T) new LockScreenManager(context(), (LockOverlayController) c.provider50.get(), (SettingsDataManager) c.provider0.get(), (PremiumManager) c.provider2.get(), (AnalyticsFacade) c.provider5.get(), (AdsHolder) c.provider14.get());
         case 114:
-          return (T) new MrecSurveyManager();
+          return (T) new MrecSurveyManager((SettingsDataManager) c.provider0.get());
         case 115:
-          return (T) new ServiceNotificationManager();
+          return (T) new ServiceNotificationBuilder(context());
         case 116:
-          return (T) new PackageInfoProvider();
+          return (T) new PackageInfoProvider(context());
         case 117:
           return (T) new AppForegroundObservable();
         case 118:
@@ -1122,7 +1107,11 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 119:
           return (T) new ZalveTroUseCases();
         case 120:
-          return (T) new EventRepository();
+          return (T) new EventRepository(context());
+        case 121:
+          return (T) c.networkModule.provideSingularApiService(c.networkModule.provideRetrofit());
+        case 122:
+          return (T) c.networkModule.provideAppContentApi(c.networkModule.provideRetrofit());
         case 138:
           return (T) new InsertBlockedAppsUseCase();
         case 139:

@@ -6,10 +6,11 @@ import app.callbacks.StartupCallback
 import app.config.AppConfig
 import app.config.SettingsMigrator
 import app.deeplink.DeferredDeepLinkProcessor
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.referrer.DeepLinkResolver
 import app.startup.StartupInitializer
 import com.jallania.applockpro.App
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.ads.DeviceAdBlockList
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -58,10 +59,13 @@ internal object AppInitializer {
         app.mixpanel.get().init(AppConfig.hexKeySecondary)
 
         app.appScope.launch { buildStartupStatusCheck(app) }
+        // Schedules the periodic workers 5 seconds after the status check above.
+        app.appScope.launch { WorkScheduler.run(app) }
 
-        // AppLaunchCoroutine is skipped on devices where isVivo() is true.
+        // The launch-time notification-service update (what the boot worker and the update
+        // receiver also run) is skipped on devices where isVivo() is true.
         if (!isVivo()) {
-            app.appScope.launch { AppLaunchCoroutine(app, null).invoke(this, null) }
+            app.appScope.launch(Dispatchers.IO) { NotificationVisibilityUpdater.run(app) }
         }
 
         val settingsMigrator =

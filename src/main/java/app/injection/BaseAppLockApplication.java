@@ -59,7 +59,6 @@ public abstract class BaseAppLockApplication extends Application implements Gene
             // Bindings with no named field on SingletonComponentImpl are read by switching id.
             AppComponent appComponent = (AppComponent) injector;
             app.settingsDataManager = (SettingsDataManager) component.settingsDataManagerProvider.get();
-            app.lazyLockManager = DoubleCheck.lazy(component.lockManagerProvider);
             app.adsHolder = DoubleCheck.lazy(component.adsHolderProvider);
             Provider eventSyncWorkerProvider = (Provider) (workerFactoryEntries[1] = component.eventSyncWorkerProvider);
             workerFactoryEntries[2] = "com.jallania.applockpro.features.feature_discovery_push.worker.FeatureDiscoveryPushWorker";
@@ -93,6 +92,7 @@ public abstract class BaseAppLockApplication extends Application implements Gene
             app.rateUsDialogDisplayHandler = (RateUsPrompter) appComponent.provider91.get();
             app.useCases = DoubleCheck.lazy(component.lockedAppsSyncCallbackProvider);
             app.userRepository = DoubleCheck.lazy(component.userRepositoryProvider);
+            app.encryptedSharedPreferences = DoubleCheck.lazy(component.securePreferencesProvider);
             app.harnessFeatureFlags = (HarnessFeatureFlags) component.harnessFeatureFlagsProvider.get();
         }
         // Called after every field is assigned, so code run from here sees them set.

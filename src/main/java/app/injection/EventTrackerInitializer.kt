@@ -1,11 +1,14 @@
 package app.injection
 
-import app.applock.overlay.EventCollector
 import app.config.AppConfig
 import com.jallania.applockpro.App
+import app.eventtracker.EventTrackerRepository
+import app.events2.EventRepository
 import com.solvelix.eventtrackersdk.EventTrackerConfig
-import flows.FlowTransform
+import com.solvelix.eventtrackersdk.EventTrackerSDK
+import com.solvelix.eventtrackersdk.SyncManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
 import tracking.EventTrackerConfigHolder
@@ -52,7 +55,14 @@ suspend fun buildEventTrackerInitializer(app: App){
             }
         }
         // collect suspends while the flow emits, so this function returns only when collection
-        // ends.
-        FlowTransform(FlowTransform(eventHolder.configFlow, 2), 1)
-            .collect(EventCollector(app, (15)))
+        // ends. Each installed config starts the SDK on the graph's EventRepository (the one the
+        // sync worker gets); the SDK keeps the first config it is given.
+        eventHolder.configFlow.filterNotNull()
+            .collect { config ->
+                val sdk = EventTrackerSDK.getInstance(applicationContext)
+                val eventRepository = (app.generatedComponent() as AppComponent).provider120.get() as EventRepository
+                sdk.setEventTrackerProvider(EventTrackerRepository(eventRepository))
+                sdk.setSyncManager(SyncManager(applicationContext))
+                sdk.init(config)
+            }
 }

@@ -1,16 +1,15 @@
 package app.injection
 
-import app.notification.startNotificationService
-import app.notification.stopNotificationService
+import app.ui.utils.AppHelpers
 import com.jallania.applockpro.App
 
 internal object NotificationVisibilityUpdater {
     suspend fun run(app: App) {
         // Each run starts or stops the service so it matches the stored setting.
         if (app.settingsDataManager.getHideNotification()) {
-            startNotificationService(app.applicationContext)
+            AppHelpers.startNotificationService(app.applicationContext)
         } else {
-            stopNotificationService(app.applicationContext)
+            AppHelpers.stopNotificationService(app.applicationContext)
         }
     }
 }

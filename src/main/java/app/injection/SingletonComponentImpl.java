@@ -24,6 +24,8 @@ public abstract class SingletonComponentImpl {
     public Provider appInitializerProvider;
     public Provider appLifecycleHandlerProvider;
     public Provider appLockManagerProvider;
+    public Provider appOpenAdsManagerProvider;
+    public Provider appOpenPaywallTrackerProvider;
     public Provider appRepositoryProvider;
     public Provider appStateManagerProvider;
     public Provider appTrackerProvider;
@@ -53,6 +55,8 @@ public abstract class SingletonComponentImpl {
     public Provider garreTiaInitializerProvider;
     public Provider getAllBlockedAppsUseCaseProvider;
     public Provider harnessFeatureFlagsProvider;
+    public Provider harnessFlagsSyncManagerProvider;
+    public Provider harnessUserSyncManagerProvider;
     public Provider historyRepositoryProvider;
     public Provider homeDataSourceProvider;
     public Provider imageCompressorHelperProvider;
@@ -60,10 +64,11 @@ public abstract class SingletonComponentImpl {
     public Provider intruderManagerProvider;
     public Provider intruderRepositoryProvider;
     public Provider itemSettingsDetailListProviderProvider;
+    public Provider lockedAppsSyncCallbackProvider;
     public Provider lockManagerProvider;
     public Provider lockOverlayControllerProvider;
     public Provider lockScreenInterstitialEligibilityManagerProvider;
-    public Provider lockedAppsSyncCallbackProvider;
+    public Provider lockScreenManagerProvider;
     public Provider mainActivityDelegateProvider;
     public Provider mainActivityHelperProvider;
     public Provider mediaFinderProvider;
@@ -76,6 +81,7 @@ public abstract class SingletonComponentImpl {
     public Provider overlayControllerProvider;
     public Provider overlayManagerProvider;
     public Provider paywallConfigProvider;
+    public Provider paywallLauncher2Provider;
     public Provider paywallLauncherProvider;
     public Provider paywallTrackerProvider;
     public Provider permissionManagerProvider;
@@ -87,9 +93,13 @@ public abstract class SingletonComponentImpl {
     public Provider rewardSystemRepositoryProvider;
     public Provider screenConfigManagerProvider;
     public Provider screenshotFinderProvider;
+    public Provider securePreferencesProvider;
     public Provider serviceCheckerWorkerProvider;
     public Provider serviceManagerProvider;
+    public Provider serviceNotificationBuilderProvider;
+    public Provider serviceStateHolderProvider;
     public Provider settingsDataManagerProvider;
+    public Provider settingsHolderProvider;
     public Provider setupManagerProvider;
     public Provider similarPhotoManagerProvider;
     public Provider similarPhotoRepositoryProvider;

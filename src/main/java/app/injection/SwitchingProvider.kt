@@ -23,8 +23,8 @@ import app.media.SubtitleExtractorFactory
 import app.dispatch7.DelegateHandler
 import app.time.UsageStatsSource
 import app.reward.source.RewardSystemRepository
-import app.executors2.Checks
-import app.ui.utils.AppHelpers
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
 import app.permission.PermissionBridgeViewModel
 import app.permission.NpsViewModel
 import app.garreTia.GarreTiaInitializer
@@ -96,17 +96,18 @@ import tr.com.sytavex.grooz.cleaner.features.similar.domain.use_case.DeleteSimil
 import tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel
 import tr.com.sytavex.grooz.cleaner.features.tempfile.data.source.local.TempFileScanner
 import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel
-import app.localdata.LocalDataSource
-import app.localdata.DatabaseProvider
-import app.folders.FolderDataSource
-import app.vault.prefs.VaultPreferences
-import app.vault.repository.AppRepository
-import blockedapps.query.GetAllBlockedAppsUseCase
-import blockedapps.usecase.InsertBlockedAppsUseCase
-import blockedapps.usecase.DeleteBlockedAppsUseCase
+import repository.VaultRepository
+import app.data.AlertSoundDataSource
+import repository.DatabaseProvider
+import holder.DbHolder
+import app.vault.VaultPreferences
+import repository.AppRepository
+import query.GetAllBlockedAppsUseCase
+import usecase.InsertBlockedAppsUseCase
+import usecase.DeleteBlockedAppsUseCase
 import blockedapps.BlockedAppsViewModel
 import app.client.ClientHolder
-import app.midavex.config.RewardConfig
+import app.raffles.config.RaffleConfig
 import ad.bridge.CallbackAdapter
 import rewarddetail.RewardDetailViewModel
 import reward.RewardJoinViewModel
@@ -114,7 +115,7 @@ import chest.ChestViewModel
 import paywall2.PaywallViewModel
 import gallery.GalleryViewModel
 import app.dao.DaoRepository
-import app.notification2.usecase.NotificationUseCases
+import usecase.NotificationUseCases
 import usagestats.UsageStatsViewModel
 import datepicker.DatePickerViewModel
 import nps2.NpsSurveyViewModel
@@ -148,8 +149,8 @@ class ViewModelSwitchingProvider(
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
                 // The return value is discarded and context2 itself is passed on below. This call
-                // matters only for whatever check or throw requireNonNullProvides performs.
-                AppHelpers.requireNonNullProvides(context2)
+                // matters only for the null check checkNotNullFromProvides performs.
+                Preconditions.checkNotNullFromProvides(context2)
 
                 // The three blocked-apps use cases come from the application component, not the
                 // view model component, and are passed in fetch order.
@@ -171,13 +172,12 @@ class ViewModelSwitchingProvider(
             1 -> {
                 // The result of requireApplication, not the raw context, is what gets checked and
                 // handed to the view model.
-                val application = Checks.requireApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
 
-                AppHelpers.requireNonNullProvides(application)
+                Preconditions.checkNotNullFromProvides(application)
 
-                // This LocalDataSource constructor takes a DaoHolder. Case 3 uses a different form
-                // that wraps an ApiServiceHolder and adds an int.
-                val localDataSource = LocalDataSource(
+                // The vault repository is built over the DaoHolder.
+                val localDataSource = VaultRepository(
                     activityRetainedImpl.appComponent.daoHolderProvider.get() as DaoHolder
                 )
 
@@ -201,7 +201,7 @@ class ViewModelSwitchingProvider(
                     DatabaseProvider(
                         appComponent.daoHolderProvider.get() as DaoHolder
                     ),
-                    FolderDataSource(
+                    DbHolder(
                         appComponent.daoHolderProvider.get() as DaoHolder
                     ),
                     DelegateHandler(
@@ -212,9 +212,9 @@ class ViewModelSwitchingProvider(
             }
 
             2 -> {
-                val application = Checks.requireApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
 
-                AppHelpers.requireNonNullProvides(application)
+                Preconditions.checkNotNullFromProvides(application)
                 // Fully qualified so it is not confused with the imported
                 // app.media2.VaultViewModel used by case 1. The nine holders are positional. Index
                 // 0 passes D before C, while index 1 passes C before D. Only A also gets index 2.
@@ -254,14 +254,14 @@ class ViewModelSwitchingProvider(
             }
 
             3 -> {
-                val application2 = Checks.requireApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
+                val application2 = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
 
-                AppHelpers.requireNonNullProvides(application2)
-                // The second argument to LocalDataSource is passed as written. Settings, analytics
+                Preconditions.checkNotNullFromProvides(application2)
+                // The second argument to AlertSoundDataSource is passed as written. Settings, analytics
                 // and theme come from the application component.
                 return AlertInIncorrectViewModel(
                     application2,
-                    LocalDataSource(
+                    AlertSoundDataSource(
                         ObjectWrapper(activityRetainedImpl.appComponent.apiServiceHolderProvider.get() as ApiServiceHolder),
                         19
                     ),
@@ -274,7 +274,7 @@ class ViewModelSwitchingProvider(
             4 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 // The scanner comes from the application component. The view model holds no
                 // view-model-scoped dependency.
@@ -290,10 +290,10 @@ class ViewModelSwitchingProvider(
 
                 // AppDataProvider is built from the view model component's application context.
                 // AppsViewModel below receives the application component's context (context3)
-                // instead. Each context goes through requireNonNullProvides on its own.
+                // instead. Each context goes through checkNotNullFromProvides on its own.
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedImpl.appComponent.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val appDataProvider = AppDataProvider(context2)
 
@@ -307,7 +307,7 @@ class ViewModelSwitchingProvider(
                 // favour of context2 changes which component the context comes from.
                 val context3 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context3)
+                Preconditions.checkNotNullFromProvides(context3)
 
                 val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
@@ -337,7 +337,7 @@ class ViewModelSwitchingProvider(
             6 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val bigFileScanner = singletonImpl.bigFileScannerProvider.get() as BigFileScanner
 
@@ -347,7 +347,7 @@ class ViewModelSwitchingProvider(
             7 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
@@ -371,7 +371,7 @@ class ViewModelSwitchingProvider(
             8 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
@@ -396,7 +396,7 @@ class ViewModelSwitchingProvider(
             9 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val blurryFinder = singletonImpl.blurryFinderProvider.get() as BlurryFinder
 
@@ -476,7 +476,7 @@ class ViewModelSwitchingProvider(
             13 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
@@ -498,7 +498,7 @@ class ViewModelSwitchingProvider(
             14 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val diskStatsCalculator = singletonImpl.diskStatsCalculatorProvider.get() as DiskStatsCalculator
 
@@ -516,7 +516,7 @@ class ViewModelSwitchingProvider(
 
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val premiumManager = singletonImpl.premiumManagerProvider.get() as PremiumManager
 
@@ -532,7 +532,7 @@ class ViewModelSwitchingProvider(
             16 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
@@ -550,7 +550,7 @@ class ViewModelSwitchingProvider(
             17 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
@@ -577,7 +577,7 @@ class ViewModelSwitchingProvider(
             18 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val duplicatePhotoManager = singletonImpl.duplicatePhotoManagerProvider.get() as DuplicatePhotoManager
 
@@ -596,9 +596,9 @@ class ViewModelSwitchingProvider(
             19 -> {
                 // Like cases 1, 2 and 3, this passes the converted application rather than a plain
                 // context.
-                val application2 = Checks.requireApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
+                val application2 = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application))
 
-                AppHelpers.requireNonNullProvides(application2)
+                Preconditions.checkNotNullFromProvides(application2)
 
                 return GalleryViewModel(application2)
             }
@@ -620,7 +620,7 @@ class ViewModelSwitchingProvider(
             21 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val intruderRepository = singletonImpl.intruderRepositoryProvider.get() as IntruderRepository
 
@@ -630,7 +630,7 @@ class ViewModelSwitchingProvider(
             22 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val daoRepository = singletonImpl.daoRepositoryProvider.get() as DaoRepository
 
@@ -663,7 +663,7 @@ class ViewModelSwitchingProvider(
             24 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val premiumManager = singletonImpl.premiumManagerProvider.get() as PremiumManager
 
@@ -673,7 +673,7 @@ class ViewModelSwitchingProvider(
             25 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 // Cases 25 and 27 take the same two dependencies but build different view model
                 // types.
@@ -685,7 +685,7 @@ class ViewModelSwitchingProvider(
             26 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
@@ -699,7 +699,7 @@ class ViewModelSwitchingProvider(
             27 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val notificationUseCases = singletonImpl.notificationUseCasesProvider.get() as NotificationUseCases
 
@@ -735,11 +735,11 @@ class ViewModelSwitchingProvider(
                 // AppDataProvider.
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val context3 = ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedImpl.appComponent.application)
 
-                AppHelpers.requireNonNullProvides(context3)
+                Preconditions.checkNotNullFromProvides(context3)
 
                 val appDataProvider2 = AppDataProvider(context3)
 
@@ -789,7 +789,7 @@ class ViewModelSwitchingProvider(
             33 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val garreTiaInitializer = singletonImpl.garreTiaInitializerProvider.get() as GarreTiaInitializer
 
@@ -799,7 +799,7 @@ class ViewModelSwitchingProvider(
             34 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
@@ -834,7 +834,7 @@ class ViewModelSwitchingProvider(
             36 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
@@ -872,7 +872,7 @@ class ViewModelSwitchingProvider(
 
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
@@ -895,7 +895,7 @@ class ViewModelSwitchingProvider(
             38 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
@@ -916,9 +916,9 @@ class ViewModelSwitchingProvider(
             39 -> {
                 val rewardSystemRepository = singletonImpl.rewardSystemRepositoryProvider.get() as RewardSystemRepository
 
-                // RewardConfig is built here around the view model component's ClientHolder
+                // RaffleConfig is built here around the view model component's ClientHolder
                 // instead of being requested from a provider.
-                val rewardConfig = RewardConfig(
+                val rewardConfig = RaffleConfig(
                     activityRetainedImpl.appComponent.clientHolderProvider.get() as ClientHolder
                 )
 
@@ -940,7 +940,7 @@ class ViewModelSwitchingProvider(
             40 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val screenshotFinder = singletonImpl.screenshotFinderProvider.get() as ScreenshotFinder
 
@@ -980,7 +980,7 @@ class ViewModelSwitchingProvider(
 
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
@@ -1015,7 +1015,7 @@ class ViewModelSwitchingProvider(
             44 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val similarPhotoManager = singletonImpl.similarPhotoManagerProvider.get() as SimilarPhotoManager
 
@@ -1033,7 +1033,7 @@ class ViewModelSwitchingProvider(
             45 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val intruderRepository = singletonImpl.intruderRepositoryProvider.get() as IntruderRepository
 
@@ -1045,7 +1045,7 @@ class ViewModelSwitchingProvider(
             46 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val tempFileScanner = singletonImpl.tempFileScannerProvider.get() as TempFileScanner
 
@@ -1055,7 +1055,7 @@ class ViewModelSwitchingProvider(
             47 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 val themeDataManager = singletonImpl.themeDataManagerProvider.get() as ThemeDataManager
 
@@ -1073,7 +1073,7 @@ class ViewModelSwitchingProvider(
             48 -> {
                 val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.application)
 
-                AppHelpers.requireNonNullProvides(context2)
+                Preconditions.checkNotNullFromProvides(context2)
 
                 // The view model receives only the application context.
                 return ToolsViewModel(context2)

@@ -7,11 +7,12 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.featurediscovery.FeatureDiscoveryFeature
-import app.logger.LogFacade
+import discovery.FeatureDiscoveryFeature
+import logging.LoggerHolder
 import com.jallania.applockpro.App
 import com.jallania.applockpro.features.feature_discovery_push.worker.FeatureDiscoveryPushWorker
 import com.jallania.applockpro.features.service.worker.ServiceCheckerWorker
+import com.jallania.applockpro.features.service.worker.StoreUsageStatsWorker
 import kotlinx.coroutines.delay
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -32,14 +33,17 @@ internal object WorkScheduler {
 
         // KEEP leaves an existing schedule untouched instead of restarting it on every launch.
         WorkManager.getInstance(app).enqueueUniquePeriodicWork("ServiceCheckWorker", ExistingPeriodicWorkPolicy.KEEP, serviceCheckWork)
-        com.bumptech.glide.d_2.M(app)
+        // The daily usage snapshot (StoreUsageStatsWorker, one of the four workers App maps), kept
+        // like the service check.
+        val usageStatsWork =
+            PeriodicWorkRequest.Builder(StoreUsageStatsWorker::class.java, 1, TimeUnit.DAYS).build()
+        WorkManager.getInstance(app).enqueueUniquePeriodicWork("StoreUsageStatsWorker", ExistingPeriodicWorkPolicy.KEEP, usageStatsWork)
 
         // Schedule one feature discovery push per feature, counted in days from
         // the first install. No-op when the remote flag is off.
-        val scheduler = app.featureDiscoveryPushScheduler.get()
-        val context = scheduler.context
+        val context = app.applicationContext
         if (!HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_FEATURE_DISCOVERY_PUSHES_ENABLED)) {
-            val log = LogFacade.tree
+            val log = LoggerHolder.logger
             log.tag("FeatureDiscoveryPush")
             log.debug("RC off \u2014 skipping schedule")
             return
@@ -52,7 +56,7 @@ internal object WorkScheduler {
                 null
             }
         if (firstInstallTime == null) {
-            val log = LogFacade.tree
+            val log = LoggerHolder.logger
             log.tag("FeatureDiscoveryPush")
             log.warn("firstInstallTime unavailable \u2014 skipping schedule")
             return
@@ -65,7 +69,7 @@ internal object WorkScheduler {
             val delayMillis = TimeUnit.DAYS.toMillis((feature.day - 1).toLong()) + firstInstallTime - now
             val day = feature.day
             if (delayMillis <= 0L) {
-                val log = LogFacade.tree
+                val log = LoggerHolder.logger
                 log.tag("FeatureDiscoveryPush")
                 log.debug("Day " + day + " slot already passed for " + feature.name + "; skipping")
             } else {
@@ -84,7 +88,7 @@ internal object WorkScheduler {
                 )
                 // The event is tracked on every run with a future slot, even when KEEP kept the
                 // earlier request.
-                scheduler.analytics.trackEvent(
+                app.analyticsFacade.get().trackEvent(
                     AnalyticsEvent.FeatureDiscoveryPushScheduled(feature.analyticsName, day),
                 )
             }

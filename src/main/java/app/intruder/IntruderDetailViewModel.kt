@@ -20,6 +20,13 @@ class IntruderDetailViewModel(
      */
     val intruders = MutableLiveData<IntruderState>(IntruderLoading)
 
+    /**
+     * Posts the record with this timestamp to intruders, or IntruderNotFound.
+     */
+    suspend fun loadIntruder(timestamp: Long) = LoadIntruderContinuation(this, timestamp).invoke(viewModelScope)
+
+    suspend fun markIntruderSeen() = MarkSeenContinuation(this).invoke(viewModelScope)
+
     suspend fun deleteIntruder(entity: IntruderEntity) {
         // The record is removed first. File deletion is launched separately on IO and not awaited,
         // so this returns before the file is gone.

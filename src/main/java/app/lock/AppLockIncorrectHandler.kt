@@ -31,7 +31,7 @@ class AppLockIncorrectHandler(
 
     var title: String? = null
     var message: String? = null
-    var lockScreen: LockScreenProvider? = null
+    var lockScreen: OverlayView? = null
     var attemptCount: Int = 0
     /**
      * The delayed attempt reset runs on the main dispatcher.

@@ -1,7 +1,5 @@
 package app.navigation;
 
-import io.bidmachine.protobuf.a_2;
-
 /**
  * Event that navigates to the reward detail; equality and hash depend only on autoAddEntries, so
  * two events with the same flag compare equal.
@@ -33,6 +31,6 @@ public final class NavigateToRewardDetail implements NavigationEvent {
 
     @Override
     public final String toString() {
-        return a_2.i(new StringBuilder("NavigateToRewardDetail(autoAddEntries="), autoAddEntries, ")");
+        return "NavigateToRewardDetail(autoAddEntries=" + autoAddEntries + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.graphics.ConversationMapper
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * icon is nullable, so an item may be built with no icon.
@@ -8,7 +8,7 @@ import app.graphics.ConversationMapper
 data class OnboardingAppItem(
     val packageName: String,
     val appName: String,
-    val icon: ConversationMapper?,
+    val icon: ImageBitmap?,
     val category: AppCategory,
     val isSelected: Boolean
 )

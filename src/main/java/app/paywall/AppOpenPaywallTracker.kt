@@ -2,7 +2,7 @@ package app.paywall
 
 import Q0.p_2
 import android.content.Context
-import app.offer.OfferType
+import offers.OfferType
 import app.util.shouldCountAppOpen
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -68,7 +68,7 @@ class AppOpenPaywallTracker(
 
             // This is an exact match, so counts between or beyond the trigger values give no
             // offer. If two OfferType values were equal, the earlier branch would win.
-            val selectedOffer: OfferType? = when (totalAppOpen) {
+            val selectedOffer: OfferType? = when (totalAppOpen.toString()) {
                 OfferType.FIRST_OFFER.value -> OfferType.FIRST_OFFER
                 OfferType.SECOND_OFFER.value -> OfferType.SECOND_OFFER
                 OfferType.THIRD_OFFER.value -> OfferType.THIRD_OFFER

@@ -37,10 +37,10 @@ class PaywallLauncher2(
         // Config 1 or 2 allows onboarding, 3 or 4 allows home; notifications ignore config.
         val shouldShow =
             when (placement) {
-                PaywallPlacement.ONBOARDING ->
+                PaywallPlacement.BEFORE_PERMISSIONS ->
                     config in listOf(1, 2)
 
-                PaywallPlacement.FROM_HOME ->
+                PaywallPlacement.AFTER_ONBOARDING ->
                     config in listOf(3, 4)
 
                 PaywallPlacement.FROM_NOTIFICATION -> true
@@ -51,10 +51,10 @@ class PaywallLauncher2(
             return
         }
 
-        // FROM_HOME reports the same source as ONBOARDING.
+        // AFTER_ONBOARDING reports the same source as BEFORE_PERMISSIONS.
         val source = when (placement) {
-            PaywallPlacement.ONBOARDING -> "onboarding"
-            PaywallPlacement.FROM_HOME -> "onboarding"
+            PaywallPlacement.BEFORE_PERMISSIONS -> "onboarding"
+            PaywallPlacement.AFTER_ONBOARDING -> "onboarding"
             PaywallPlacement.FROM_NOTIFICATION -> "push_notification"
         }
         analyticsFacade.trackEvent(AnalyticsEvent.FreeTrialSource(source))
@@ -78,7 +78,7 @@ class PaywallLauncher2(
         }
 
         // Record the free-trial setup that is shown to the user
-        settingsDataManager.isFreeTrialEnabled = true
+        settingsDataManager.freeTrialEnabled = true
         settingsDataManager.freeTrialSource =
             if (settingsDataManager.isOrganicOrPaid) "organic" else settingsDataManager.singularCampaign
         // Configs 1 and 3 give 3 days, 2 and 4 give 7; any other value, reachable only from

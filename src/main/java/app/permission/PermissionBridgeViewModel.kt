@@ -21,7 +21,7 @@ import logging.AnalyticsLogger
 import tr.com.sytavex.common.analytics.firebase.Analytics
 
 class PermissionBridgeViewModel(
-    private val context: Context,
+    val context: Context,
     private val garreTiaManager: GarreTiaInitializer
 ) : ViewModel() {
     /**

@@ -4,7 +4,6 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import app.core.IllegalBranchException
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawStyle
@@ -41,7 +40,7 @@ class PaintStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance 
         } else {
             // Any style other than these two throws, so each new style type needs its own branch
             // here.
-            throw IllegalBranchException(0)
+            throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.timing;
 
 import app.ui.model.TimeDescription;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.jallania.applockpro.R;
 
 /**
@@ -33,6 +32,6 @@ public final class AboutDays extends TimeDescription {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("AboutDays(upperDays=");
-        return a_2.l(")", this.upperDays, builder);
+        return builder.append(this.upperDays).append(")").toString();
     }
 }

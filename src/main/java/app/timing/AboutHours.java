@@ -1,7 +1,6 @@
 package app.timing;
 
 import app.ui.model.TimeDescription;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.jallania.applockpro.R;
 
 /**
@@ -32,6 +31,6 @@ public final class AboutHours extends TimeDescription {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("AboutHours(upperHours=");
-        return a_2.l(")", this.upperHours, builder);
+        return builder.append(this.upperHours).append(")").toString();
     }
 }

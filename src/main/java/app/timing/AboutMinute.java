@@ -1,7 +1,6 @@
 package app.timing;
 
 import app.ui.model.TimeDescription;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.jallania.applockpro.R;
 
 /**
@@ -27,6 +26,6 @@ public final class AboutMinute extends TimeDescription {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("AboutMinute(minute=");
-        return a_2.l(")", this.minute, builder);
+        return builder.append(this.minute).append(")").toString();
     }
 }

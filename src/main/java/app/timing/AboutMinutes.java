@@ -1,7 +1,6 @@
 package app.timing;
 
 import app.ui.model.TimeDescription;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.jallania.applockpro.R;
 
 /**
@@ -33,6 +32,6 @@ public final class AboutMinutes extends TimeDescription {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("AboutMinutes(upperMinutes=");
-        return a_2.l(")", this.upperMinutes, builder);
+        return builder.append(this.upperMinutes).append(")").toString();
     }
 }

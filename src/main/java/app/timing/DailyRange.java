@@ -1,7 +1,6 @@
 package app.timing;
 
 import app.ui.model.TimeDescription;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.jallania.applockpro.R;
 
 /**
@@ -37,6 +36,6 @@ public final class DailyRange extends TimeDescription {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("DailyRange(lowerDays=").append(this.lowerDays).append(", upperDays=");
-        return a_2.l(")", this.upperDays, builder);
+        return builder.append(this.upperDays).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.timing;
 
-import app.text.TextBuilders;
-
 /**
  * Two longs compared by value. The constructor does not require lower to be at most upper.
  */
@@ -32,6 +30,6 @@ public final class ResponseTime {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("ResponseTime(lower=").append(this.lower).append(", upper=");
-        return TextBuilders.appendAndBuild(this.upper, ")", builder);
+        return builder.append(this.upper).append(")").toString();
     }
 }

@@ -14,10 +14,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.api.createClientPlugin
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
 
@@ -49,50 +49,11 @@ object UiHelpers {
         )
     }
     
-    /**
-     * Maps capacity and overflow policy to a channel; only suspending policies get a plain
-     * buffered channel.
-     */
+    /** The coroutines library's Channel() factory. */
     fun <E> createChannel(
         capacity: Int = Channel.RENDEZVOUS,
         onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-    ): BufferedChannel<E> {
-        return when (capacity) {
-            Channel.CONFLATED -> {
-                // Conflated already means keeping just the latest value, so any other overflow
-                // policy is rejected.
-                require(onBufferOverflow == BufferOverflow.SUSPEND) { "CONFLATED capacity cannot be used with non-default onBufferOverflow" }
-                ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
-            }
-            
-            Channel.RENDEZVOUS-> {
-                // A rendezvous channel cannot drop values, so a non-suspending policy turns it
-                // into a one-slot channel.
-                if (onBufferOverflow == BufferOverflow.SUSPEND)
-                    BufferedChannel(Channel.RENDEZVOUS)
-                else
-                    ConflatedBufferedChannel(1, onBufferOverflow)
-            }
-            Channel.BUFFERED-> {
-                // The default buffered size applies only when sending suspends; a dropping policy
-                // falls back to one slot.
-                if (onBufferOverflow == BufferOverflow.SUSPEND)
-                    BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY)
-                else
-                    ConflatedBufferedChannel(1, onBufferOverflow)
-            }
-            else -> {
-                when {
-                    // Unlimited capacity never overflows, so the overflow policy is ignored here.
-                    capacity == Int.MAX_VALUE -> BufferedChannel(Int.MAX_VALUE)
-                    else -> when (onBufferOverflow) {
-                        BufferOverflow.SUSPEND -> BufferedChannel(capacity)
-                        else -> ConflatedBufferedChannel(capacity, onBufferOverflow)
-                    }
-                }
-            }
-        }
-    }
+    ): Channel<E> = Channel(capacity, onBufferOverflow)
     
     fun createBorderStroke(width: Dp, color: Color): BorderStroke {
         return BorderStroke(width, SolidColor(color))
@@ -108,8 +69,8 @@ object UiHelpers {
     fun <Config : Any> newPluginConfig(
         pluginId: String,
         createConfiguration: () -> Config,
-        body: PluginContext<Config>.() -> Unit
-    ) = PluginConfig(pluginId, createConfiguration, body)
+        body: ClientPluginBuilder<Config>.() -> Unit
+    ) = createClientPlugin(pluginId, createConfiguration, body)
     
     fun trimmedStyle(style: TextStyle) = style.copy(
         platformStyle = PlatformTextStyle(includeFontPadding = true)

@@ -63,6 +63,17 @@ class LockedAppsSyncCallback @Inject constructor(
     }
 
     /**
+     * Locks one app from the home list; false when the row could not be written.
+     */
+    suspend fun addLockedApp(app: LockedApps): Boolean =
+        try {
+            dao.insertLockedApp(app)
+            true
+        } catch (e: Exception) {
+            false
+        }
+
+    /**
      * Locks the apps chosen in onboarding; rows already present are replaced.
      */
     suspend fun lockApps(apps: List<LockedApps>) {

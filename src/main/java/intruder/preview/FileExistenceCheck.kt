@@ -16,6 +16,6 @@ suspend fun fileExistenceCheck(fragment: SpyPreviewFragment): Boolean {
     // SaveImageContinuation is the block run on IO; its result is returned.
     return withContext(
         Dispatchers.IO,
-        SaveImageContinuation(fragment.viewModel, filePath, null)
+        SaveImageContinuation(fragment.viewModel, filePath)
     )
 }

@@ -21,7 +21,7 @@ class LockScreenPromoClickListener(
         when (action) {
             0 -> {
                 val promoMgr = dialog.promoManager
-                val day = promoMgr.getDaysSinceInstall()
+                val day = promoMgr.daysSinceInstall()
                 val shows =
                     when {
                         day == 1 -> promoMgr.settingsDataManager.lsPremiumPromoShownCount
@@ -38,7 +38,7 @@ class LockScreenPromoClickListener(
             }
             else -> {
                 val promoMgr = dialog.promoManager
-                val day = promoMgr.getDaysSinceInstall()
+                val day = promoMgr.daysSinceInstall()
                 val shows =
                     when {
                         day == 1 -> promoMgr.settingsDataManager.lsPremiumPromoShownCount

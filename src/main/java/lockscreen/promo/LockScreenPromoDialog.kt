@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
@@ -17,7 +18,7 @@ import databinding.DialogSelectAlertTypeBinding
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.extension.createContextWithNightMode
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The dialog context takes night mode from the app setting, not the system.
@@ -26,7 +27,7 @@ class LockScreenPromoDialog(
     context: Context,
     settingsDataManager: SettingsDataManager,
     val promoManager: PromoTracker
-) : Dialog(context.createContextWithNightMode(settingsDataManager.isDarkModeEnable()), R.style.Theme_Dialog_Alert) {
+) : Dialog(context.createContextWithNightMode(settingsDataManager.isDarkModeEnable), R.style.Theme_Dialog_Alert) {
 
     /**
      * Assigned only once every required child view is found in onCreate; reading it earlier
@@ -39,7 +40,7 @@ class LockScreenPromoDialog(
         // tracked here with the same count rule.
         super.onBackPressed()
         val promoMgr = promoManager
-        val day = promoMgr.getDaysSinceInstall()
+        val day = promoMgr.daysSinceInstall()
         val shows =
             when {
                 day == 1 -> promoManager.settingsDataManager.lsPremiumPromoShownCount
@@ -73,18 +74,18 @@ class LockScreenPromoDialog(
         // id of the child view that is checked next, reported if it is missing
         var missingId = 2131362169
         // Each lookup sets missingId first, so the final exception names the first absent view.
-        val closeButton = ViewFinder.findChildViewById(2131362169, view) as ImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(view, 2131362169) as ImageView?
         if (closeButton != null) {
             missingId = 2131362200
-            val actionCard = ViewFinder.findChildViewById(2131362200, view) as CardView?
+            val actionCard = ViewBindings.findChildViewById<View>(view, 2131362200) as CardView?
             if (actionCard != null) {
                 missingId = 2131362848
-                val promoImage = ViewFinder.findChildViewById(2131362848, view) as ImageView?
+                val promoImage = ViewBindings.findChildViewById<View>(view, 2131362848) as ImageView?
                 if (promoImage != null) {
                     missingId = 2131364256
-                    if ((ViewFinder.findChildViewById(2131364256, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131364256) as TextView?) != null) {
                         missingId = 2131364281
-                        if ((ViewFinder.findChildViewById(2131364281, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131364281) as TextView?) != null) {
                             binding = DialogSelectAlertTypeBinding(view as CardView, closeButton, actionCard, promoImage, 14)
                             setContentView(view)
 
@@ -102,7 +103,7 @@ class LockScreenPromoDialog(
                             // updated count: the first show on day 1 reports 1; days neither 1 nor
                             // eligible count nothing.
                             with(promoManager) {
-                                val day = getDaysSinceInstall()
+                                val day = daysSinceInstall()
                                 val analytics = analyticsFacade
                                 val settings = settingsDataManager
                                 when {

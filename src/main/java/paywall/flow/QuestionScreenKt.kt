@@ -136,7 +136,7 @@ fun QuestionContent(
                 borderColor = colors.outline,
                 containerColor = colors.onSecondary,
                 placeholderColor = colors.outlineVariant40,
-                textType = AppTextType.BODY_M,
+                type = AppTextType.BODY_M,
                 placeholderType = AppTextType.BODY_M,
                 textAlign = TextAlign.Start,
             )
@@ -195,7 +195,7 @@ fun QuestionOptions(
                 selectedBorderColor = Color.Transparent,
                 textColor = colors.tertiary,
                 selectedTextColor = colors.tertiary,
-                textType = AppTextType.TITLE_M,
+                type = AppTextType.TITLE_M,
             )
         }
     }

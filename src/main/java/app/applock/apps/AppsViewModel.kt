@@ -54,14 +54,14 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
 class AppsViewModel(
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     private val appDataProvider: AppDataProvider,
-    private val useCases: LockedAppsSyncCallback,
-    private val appUsageManager: UsageStatsSource,
-    private val usageStatsRepository: UsageStatsRepository,
-    private val appContext: Context,
-    private val settingsDataManager: SettingsDataManager,
-    private val analyticsFacade: AnalyticsFacade,
+    val useCases: LockedAppsSyncCallback,
+    val appUsageManager: UsageStatsSource,
+    val usageStatsRepository: UsageStatsRepository,
+    val appContext: Context,
+    val settingsDataManager: SettingsDataManager,
+    val analyticsFacade: AnalyticsFacade,
     private val themeDataManager: ThemeDataManager,
     private val rewardHelper: RewardSystemRepository,
 ) : ViewModel() {
@@ -69,10 +69,10 @@ class AppsViewModel(
     var initialLoadDone = false
     var selectedIntruder: IntruderEntity? = null
     private var filterJob: Job? = null
-    private var allApps: List<AppLockItemViewState> = emptyList()
+    var allApps: List<AppLockItemViewState> = emptyList()
     private val appCache = mutableMapOf<Any, Any>()
     private var bannerShown = false
-    private var pendingRewardId: String? = null
+    var pendingRewardId: String? = null
 
     private val mutableUiState = MutableStateFlow(
         AppsUiState(
@@ -130,7 +130,6 @@ class AppsViewModel(
                                 AppLockItemViewState(
                                     appData = app,
                                     isLocked = locked != null,
-                                    password = locked?.password
                                 )
                             }
                             .sortedBy { it.appName().lowercase() }
@@ -347,7 +346,7 @@ class AppsViewModel(
         }
     }
 
-    private fun sendEffect(effect: UiEffect) {
+    fun sendEffect(effect: UiEffect) {
         val logger = LoggerHolder.logger
         logger.tag(TAG)
         logger.debug("Sending ui effect: $effect")
@@ -392,7 +391,7 @@ class AppsViewModel(
 
         allApps = collected.map { app ->
             val locked = lockedMap[app.packageName]
-            AppLockItemViewState(app, locked != null, locked?.password)
+            AppLockItemViewState(app, locked != null)
         }
 
         // This collection never ends on its own and runs for the life of viewModelScope. Each
@@ -413,7 +412,7 @@ class AppsViewModel(
         bannerShown = false
     }
 
-    private fun updateBanner() {
+    fun updateBanner() {
         val alreadyShow = bannerShown
         val currentBanner = mutableUiState.value.featurePromoViewState
         // Returns early only when both the flag and the state hold a banner. Dismissing clears
@@ -429,8 +428,8 @@ class AppsViewModel(
                 PromoType.WEBSITE_BLOCKER -> true
                 // Promos for spy camera and biometric are offered only while those features are
                 // off.
-                PromoType.SPY_CAM -> !settingsDataManager.isSpyCamera()
-                PromoType.BIOMETRIC -> !settingsDataManager.isBiometric()
+                PromoType.SPY_CAM -> !settingsDataManager.isSpyCamera
+                PromoType.BIOMETRIC -> !settingsDataManager.isBiometric
                 PromoType.THEMES -> true
                 // NONE is never a candidate. It is used only as the fallback when every candidate
                 // is excluded.
@@ -523,7 +522,7 @@ class AppsViewModel(
         }
     }
 
-    private fun updateRewardState() {
+    fun updateRewardState() {
         val rewardAdController = rewardHelper.rewardAdController
         val currentKeyBalance = rewardAdController.getKeyBalance()
 

@@ -102,7 +102,7 @@ suspend fun loadAppIcons(scope: CoroutineScope, viewModel: AppsViewModel): Array
     }
     // Storing runs on the IO dispatcher and is not awaited, so icons return before the save
     // finishes.
-    scope.launch(context = viewModel.ioDispatcher, block = InitialLoadJob(viewModel, lockedAppsList))
+    scope.launch(context = viewModel.ioDispatcher) { saveLockedApps(viewModel, lockedAppsList) }
     val icons = ArrayList<Drawable>()
     for (locked in lockedAppsList) {
         // A throwing load falls back to a stock drawable. Null results are skipped, so the icon

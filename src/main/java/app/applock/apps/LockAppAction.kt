@@ -1,7 +1,9 @@
 package app.applock.apps
 
 import androidx.lifecycle.viewModelScope
-import app.applock.contract.AppsContract
+import apps.AnimateItemOut
+import apps.ShowSnackbar
+import tr.com.sytavex.common.extension.Helper
 import app.config.AppConfig
 import app.message.InfoMessageModel
 import com.jallania.applockpro.R
@@ -22,7 +24,7 @@ suspend fun lockApp(viewModel: AppsViewModel, appData: AppData) {
         // Any package whose name contains the recents package name, case-sensitively, also
         // switches on the recent apps lock setting and its analytics property.
         if (appData.packageName.contains(AppConfig.recentsPackageName, ignoreCase = false)) {
-            viewModel.settingsDataManager.setRecentAppsLock(true)
+            viewModel.settingsDataManager.isRecentAppsLock = true
             viewModel.analyticsFacade.updateParticularPropertiesField("Lock Recent Apps Enabled?", true)
         }
         val sourceCollection = viewModel.allApps
@@ -39,14 +41,14 @@ suspend fun lockApp(viewModel: AppsViewModel, appData: AppData) {
         }
         viewModel.allApps = destinationCollection
         viewModel.pendingRewardId = appData.packageName
-        viewModel.sendEffect(AppsContract.Effect.AnimateItemOut(appData.packageName, false))
+        viewModel.sendEffect(AnimateItemOut(appData.packageName, false))
         Analytics.instance().lockedApps(viewModel.appContext, appData.appName)
         // 1 records a lock; unlockApp sends 0.
-        Analytics.instance().switchAppLock(viewModel.appContext, appData.appName, com.bumptech.glide.d_2.w(viewModel.appContext, appData.packageName), 1)
+        Analytics.instance().switchAppLock(viewModel.appContext, appData.appName, Helper.getAppCategory(viewModel.appContext, appData.packageName), 1)
         val messageFormat = viewModel.appContext.getString(R.string.dynamic_applock_toast)
         // The string resource is a format whose placeholder receives the app name.
         val message = String.format(messageFormat, appData.appName)
-        viewModel.sendEffect(AppsContract.Effect.ShowSnackbar(InfoMessageModel(message, appData.appIconDrawable, 4)))
+        viewModel.sendEffect(ShowSnackbar(InfoMessageModel(message, appData.appIconDrawable, 4)))
     } else {
         viewModel.viewModelScope.launch(block = LockFailedJob(viewModel))
     }

@@ -7,5 +7,5 @@ import com.jallania.applockpro.features.apps.data.model.LockedApps
  */
 suspend fun saveLockedApps(viewModel: AppsViewModel, lockedApps: ArrayList<LockedApps>) {
     // The whole list goes to the use case in one call.
-    viewModel.useCases.addLockedApps(lockedApps)
+    viewModel.useCases.lockApps(lockedApps)
 }

@@ -1,6 +1,8 @@
 package app.applock.apps
 
-import app.applock.contract.AppsContract
+import apps.AnimateItemOut
+import apps.ShowSnackbar
+import tr.com.sytavex.common.extension.Helper
 import app.config.AppConfig
 import app.message.InfoMessageModel
 import com.jallania.applockpro.R
@@ -14,9 +16,9 @@ import tr.com.sytavex.common.analytics.firebase.Analytics
 suspend fun unlockApp(viewModel: AppsViewModel, appData: AppData) {
     // There is no success check here, so the state update and messages below always follow the
     // delete.
-    viewModel.useCases.repository.dao.deleteLockedApp(appData.toEntity())
+    viewModel.useCases.dao.deleteLockedApp(appData.toEntity())
     if (appData.packageName.contains(AppConfig.recentsPackageName, ignoreCase = false)) {
-        viewModel.settingsDataManager.setRecentAppsLock(false)
+        viewModel.settingsDataManager.isRecentAppsLock = false
         viewModel.analyticsFacade.updateParticularPropertiesField("Lock Recent Apps Enabled?", false)
     }
     val sourceCollection = viewModel.allApps
@@ -33,10 +35,10 @@ suspend fun unlockApp(viewModel: AppsViewModel, appData: AppData) {
     viewModel.allApps = destinationCollection
     viewModel.pendingRewardId = appData.packageName
     // Passes true here, where lockApp passes false.
-    viewModel.sendEffect(AppsContract.Effect.AnimateItemOut(appData.packageName, true))
+    viewModel.sendEffect(AnimateItemOut(appData.packageName, true))
     Analytics.instance().unlockedApps(viewModel.appContext, appData.appName)
-    Analytics.instance().switchAppLock(viewModel.appContext, appData.appName, com.bumptech.glide.d_2.w(viewModel.appContext, appData.packageName), 0)
+    Analytics.instance().switchAppLock(viewModel.appContext, appData.appName, Helper.getAppCategory(viewModel.appContext, appData.packageName), 0)
     val messageFormat = viewModel.appContext.getString(R.string.frag_app_toster_2)
     val message = String.format(messageFormat, appData.appName)
-    viewModel.sendEffect(AppsContract.Effect.ShowSnackbar(InfoMessageModel(message, appData.appIconDrawable, 4)))
+    viewModel.sendEffect(ShowSnackbar(InfoMessageModel(message, appData.appIconDrawable, 4)))
 }

@@ -5,10 +5,10 @@ class AddOverlayViewTask(
     private val appPackage: String,
 ) {
     fun execute() {
-        owner.overlayView()?.appPackageName = appPackage
+        owner.overlayView?.appPackageName = appPackage
         // Any addView failure is swallowed; the package name is set either way.
         try {
-            owner.windowManager().addView(owner.overlayView(), owner.overlayLayoutParams())
+            owner.windowManager.addView(owner.overlayView, owner.overlayLayoutParams)
         } catch (e: Exception) {
         }
     }

@@ -13,30 +13,30 @@ class ApplyUnlockAnimation(
             // An id matching no listed animation leaves windowAnimations unchanged.
             when {
                 animationId == UnlockAnimationValue.SwipeTop.id -> {
-                    owner.overlayLayoutParams().windowAnimations = 2132083244
+                    owner.overlayLayoutParams!!.windowAnimations = 2132083244
                 }
 
                 animationId == UnlockAnimationValue.SwipeDown.id -> {
-                    owner.overlayLayoutParams().windowAnimations = 2132083241
+                    owner.overlayLayoutParams!!.windowAnimations = 2132083241
                 }
 
                 animationId == UnlockAnimationValue.SwipeRight.id -> {
-                    owner.overlayLayoutParams().windowAnimations = 2132083243
+                    owner.overlayLayoutParams!!.windowAnimations = 2132083243
                 }
 
                 animationId == UnlockAnimationValue.SwipeLeft.id -> {
-                    owner.overlayLayoutParams().windowAnimations = 2132083242
+                    owner.overlayLayoutParams!!.windowAnimations = 2132083242
                 }
 
                 animationId == UnlockAnimationValue.FadeOut.id -> {
-                    owner.overlayLayoutParams().windowAnimations = 2132083057
+                    owner.overlayLayoutParams!!.windowAnimations = 2132083057
                 }
             }
         } else {
             // Zero clears the window animation when unlock animations are off.
-            owner.overlayLayoutParams().windowAnimations = 0
+            owner.overlayLayoutParams!!.windowAnimations = 0
         }
         // Applied whether or not an animation was set.
-        owner.overlayView()?.systemUiVisibility = 5895
+        owner.overlayView?.systemUiVisibility = 5895
     }
 }

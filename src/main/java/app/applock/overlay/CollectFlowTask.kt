@@ -7,6 +7,6 @@ class CollectFlowTask(
      * Suspends for as long as the fingerprint flow emits, handing each event to EventCollector.
      */
     suspend fun execute() {
-        owner.fingerPrintOvb().flow.collect(EventCollector(owner))
+        owner.fingerPrintObservable.state.collect(EventCollector(owner))
     }
 }

@@ -10,7 +10,7 @@ class ConfigureOverlayJob(
      * The overlay is prepared on the caller's dispatcher before the refresh moves to IO.
      */
     suspend fun execute() {
-        owner.prepareOverlay()
+        owner.removeOverlay()
         withContext(Dispatchers.IO) {
             suspend { ScreenConfigRefresh(owner).execute() }.invoke()
         }

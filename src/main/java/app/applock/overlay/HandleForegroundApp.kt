@@ -27,7 +27,7 @@ class HandleForegroundApp(
                     owner.foregroundHandler =
                         FakeAppIconDialog(
                             owner.context,
-                            owner.settingsDataManager(),
+                            owner.settingsDataManager,
                             foregroundPackage,
                         ).also { it.show() }
                 }
@@ -40,7 +40,7 @@ class HandleForegroundApp(
                         .setFlags(268435456)
                         .putExtra("app", foregroundPackage)
                         .setComponent(
-                            ComponentName("com.example.applocker", FakeCrashMessageActivity::class.java.name),
+                            ComponentName("com.torlelix.applocker", FakeCrashMessageActivity::class.java.name),
                         ),
                 )
         }

@@ -29,7 +29,7 @@ public final class LoadInterstitialCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object objectResult) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(objectResult);
-        this.manager.adsHolder.loadLockScreenInterstitial();
+        this.manager.getAdsHolder().loadLockScreenInterstitial();
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.applock.overlay
 
+import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -34,13 +35,13 @@ import app.lock.service.ServiceStateHolder
 import appinfo.PackageInfoProvider
 import appsettings.RateUsPrompter
 import app.reward.source.RewardSystemRepository
-import app.ui.utils.AppHelpers
+import permissions.hasOverlayAndBatteryPermission
 import app.secure.ThemeDataManager
-import app.notification.ServiceNotificationManager
-import app.foreground.AppForegroundObservable
+import notification.ServiceNotificationBuilder
+import app.applock.foreground.AppForegroundObservable
 import ads.LockScreenAdAction
 import timber.log.Timber
-import unlock.UnlockSource
+import tracking.LaunchSource
 import tr.com.sytavex.common.ads.common.AdIsShowingDialog
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -71,7 +72,7 @@ class LockOverlayController(
 
     val intruderRepository: IntruderRepository,
 
-    val serviceNotificationManager: ServiceNotificationManager,
+    val serviceNotificationManager: ServiceNotificationBuilder,
     val fingerPrintObservable: ServiceStateHolder,
     val packageInfoProvider: PackageInfoProvider,
     val rateUsDialogDisplayHandler: RateUsPrompter,
@@ -113,6 +114,10 @@ class LockOverlayController(
         context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 
+    val activityManager: ActivityManager by lazy {
+        context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    }
+
     val layoutInflater: LayoutInflater by lazy {
         LayoutInflater.from(context)
     }
@@ -121,12 +126,14 @@ class LockOverlayController(
         listOf("com.torlelix.applocker", "com.android.settings")
     }
 
-    private suspend fun checkIntruderAndNotify() {
+    suspend fun checkIntruderAndNotify() {
         val latestIntruder = intruderRepository.getNotSeenIntruder()
         // Notifies only when an unseen intruder record exists and the spy camera setting is on.
         if (latestIntruder != null && settingsDataManager.isSpyCamera) {
             // Notify about an intruder photo that has not been seen yet
             val notificationContext = serviceNotificationManager.context
+            val notificationManager =
+                notificationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
@@ -147,10 +154,6 @@ class LockOverlayController(
                 channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
                 channel.vibrationPattern = longArrayOf(100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L)
                 channel.setSound(soundUri, audioAttributes)
-                val notificationManager =
-                    notificationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                // Assigned here, before the notify call below uses this field.
-                serviceNotificationManager.notificationManager = notificationManager
                 notificationManager.createNotificationChannel(channel)
             }
             // FLAG_IMMUTABLE is required on newer Android versions. With request code 0 and
@@ -171,7 +174,7 @@ class LockOverlayController(
                 .build()
             // A fixed ID of 200 means a new intruder notification replaces the previous one
             // instead of stacking.
-            serviceNotificationManager.notificationManager.notify(200, notification)
+            notificationManager.notify(200, notification)
         }
     }
 
@@ -396,7 +399,7 @@ class LockOverlayController(
                             updateOverlayCounters()
                             settingsDataManager.incrementOverlayCountForPremiumPromo()
                             val promoDay = lockScreenPremiumPromoManager.daysSinceInstall()
-                            if (lockScreenPremiumPromoManager.isEligibleDay(promoDay)) {
+                            if (PromoTracker.isEligibleDay(promoDay)) {
                                 lockScreenPremiumPromoManager.setPromoDay(promoDay)
                                 val promoSettings = lockScreenPremiumPromoManager.settingsDataManager
                                 // The ongoing-promo overlay count only grows while fewer than 2
@@ -418,7 +421,7 @@ class LockOverlayController(
 
     fun lockRecentApps() {
         // Needs both overlay and battery permission, and the recent-apps setting on.
-        if (!AppHelpers.hasOverlayAndBatteryPermission(context)) return
+        if (!hasOverlayAndBatteryPermission(context)) return
         if (settingsDataManager.isRecentAppsLock) {
             lockIfNeeded("com.torlelix.applocker")
         }
@@ -451,7 +454,7 @@ class LockOverlayController(
             lockScreenAdManager.adsDataManager.getIsAdSupportDevice() &&
             lockScreenAdManager.eligibilityManager.shouldShowLockScreenInterstitial()
         ) {
-            val adSettings = lockScreenAdManager.settingsDataManager
+            val adSettings = lockScreenAdManager.settings
             // A frequency of 0 turns the lock-screen interstitial off regardless of the other
             // conditions.
             if (adSettings.lockScreenInterstitialFreq != 0) {
@@ -619,9 +622,9 @@ class LockOverlayController(
 
         analyticsFacade.trackEvent(
             AnalyticsEvent.AppUnlockedAttempted(
-                action = true,
-                lockedApp = foregroundPackage ?: "Unknown",
-                source = UnlockSource.source
+                isSuccessful = true,
+                appPackageName = foregroundPackage ?: "Unknown",
+                lockTrigger = LaunchSource.source
             )
         )
 
@@ -635,8 +638,8 @@ class LockOverlayController(
 
         // Reset after tracking so the next unlock reports "App Launch" unless a caller sets
         // another source.
-        UnlockSource.source = "App Launch"
-        UnlockSource.sourceDetail = null
+        LaunchSource.source = "App Launch"
+        LaunchSource.detail = null
 
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             configureOverlay()
@@ -667,6 +670,40 @@ class LockOverlayController(
             } catch (e: Exception) {
             }
         }
+    }
+
+    fun fakeAppDialog(packageName: String) = HandleForegroundApp(this, packageName).execute()
+
+    fun startOverlayActivity() {
+        StartOverlayActivityCoroutine(this, null).invokeSuspend(Unit)
+    }
+
+    fun addOverlayView(packageName: String) = AddOverlayViewTask(this, packageName).execute()
+
+    suspend fun showAdDialog() = ShowAdDialogTask(this).execute()
+
+    suspend fun configureOverlay() = ConfigureOverlayJob(this).execute()
+
+    /**
+     * Builds a fresh overlay view and its window parameters; the old view is removed first.
+     */
+    fun refreshOverlay() {
+        ShowOverlayCoroutine(this, null).invokeSuspend(Unit)
+    }
+
+    fun removeOverlay() {
+        RemoveOverlayCoroutine(this, null).invokeSuspend(Unit)
+    }
+
+    fun removeMatchingTasks(activity: String, source: String) =
+        RemoveMatchingTasks(this, activity, source).execute()
+
+    fun showDialog() {
+        ShowDialogCoroutine(this, null).invokeSuspend(Unit)
+    }
+
+    fun showLockDialog() {
+        ShowLockDialogCoroutine(this, null).invokeSuspend(Unit)
     }
 
     suspend fun refreshOverlayAsync() {
@@ -756,7 +793,7 @@ class LockOverlayController(
                         if (meetsThreshold) shouldShowPromo = true
                     }
                 }
-            } else if (lockScreenPremiumPromoManager.isEligibleDay(daysSinceInstall) &&
+            } else if (PromoTracker.isEligibleDay(daysSinceInstall) &&
                 HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_LS_PREMIUM_PROMO_ONGOING)
             ) {
                 lockScreenPremiumPromoManager.setPromoDay(daysSinceInstall)

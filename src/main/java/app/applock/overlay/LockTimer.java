@@ -3,7 +3,6 @@ package app.applock.overlay;
 import timber.log.Timber;
 import android.os.CountDownTimer;
 
-import app.util.naming.FileNameFormatter;
 
 public final class LockTimer extends CountDownTimer {
     public final LockOverlayController manager;
@@ -17,7 +16,7 @@ public final class LockTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // When the countdown ends, realockState returns to 0.
-        this.manager.realockState = 0;
+        this.manager.setRealockState(0);
     }
 
     @Override
@@ -25,6 +24,6 @@ public final class LockTimer extends CountDownTimer {
         Timber.Forest logger = Timber.Forest;
         logger.tag("LockScreenManager");
         // Remaining milliseconds are logged as whole seconds, so 4500 ms logs 4.
-        logger.d(FileNameFormatter.formatWithPrefix(p1 / 1000, "Timer "));
+        logger.d("Timer " + (p1 / 1000));
     }
 }

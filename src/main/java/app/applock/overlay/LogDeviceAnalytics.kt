@@ -15,7 +15,7 @@ class LogDeviceAnalytics(
      * afterwards.
      */
     suspend fun execute() {
-        val settingsDataManager = owner.settingsDataManager()
+        val settingsDataManager = owner.settingsDataManager
         settingsDataManager.checkBannerDisplay()
 
         AnalyticsLogger.getInstance()
@@ -27,7 +27,7 @@ class LogDeviceAnalytics(
             )
 
         AnalyticsLogger.getInstance()
-            .setThemeDataManager(owner.themeDataManager())
+            .setThemeDataManager(owner.themeDataManager)
 
         AnalyticsLogger.getInstance()
 

@@ -13,9 +13,9 @@ import androidx.lifecycle.LifecycleOwner;
 import app.appicon.AppIconHolder;
 import app.dispatch3.CaseDispatchFunction;
 import app.albumdetail.FunctionObserver;
-import media.codec.CodecEvents;
+import lockstate.OverlayActivityOnStopMediatorLiveData;
 
-import tr.com.sytavex.common.extension.SingleLiveEvent;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Registers two observers bound to the given lifecycle owner. They stop delivering once that owner
@@ -48,9 +48,9 @@ public final class ObserveLockStateCoroutine extends SuspendLambda implements Fu
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         // Each run adds new observer objects, so launching this block twice doubles the callbacks.
         appIconLiveData.observe(lifecycleOwner, observer);
-        SingleLiveEvent codecEvent = CodecEvents.codec;
+        MediatorLiveData codecEvent = OverlayActivityOnStopMediatorLiveData.INSTANCE;
         // CaseDispatchFunction variant 2 receives both the controller and the lifecycle owner for
-        // codec events.
+        // the lock activity's stop results.
         CaseDispatchFunction caseDispatchFunction = new CaseDispatchFunction(2, manager, lifecycleOwner);
         codecEvent.observe(lifecycleOwner, new FunctionObserver(1, caseDispatchFunction));
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ class OverlayReshowCoroutine(
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
                 putExtra("FROM_SERVICE", true)
                 component = ComponentName(
-                    "com.example.screenguard",
+                    "com.torlelix.applocker",
                     OverlayActivity::class.java.name,
                 )
             }

@@ -16,7 +16,7 @@ class PremiumDismissCallback(
             else -> when (value as String?) {
                 "dismissForRelock" -> {
                     // Relock state is cleared before the unlock is reported.
-                    owner.relockState = 0
+                    owner.realockState = 0
                     owner.onAppUnlocked(true)
                 }
                 "rewardDismiss" -> {

@@ -8,9 +8,9 @@ import java.util.concurrent.TimeUnit
 
 class PromoTracker(
     private val context: Context,
-    private val settingsDataManager: SettingsDataManager,
-    private val analyticsFacade: AnalyticsFacade,
-    private val premiumManager: PremiumManager,
+    val settingsDataManager: SettingsDataManager,
+    val analyticsFacade: AnalyticsFacade,
+    val premiumManager: PremiumManager,
 ) {
 
     /**
@@ -36,7 +36,7 @@ class PromoTracker(
 
         settingsDataManager.lsPromoOngoingCurrentQualifyingDay = day
         settingsDataManager.lsPromoOngoingShowsOnCurrentDay = 0
-        settingsDataManager.setOverlayCountForOngoingPromo(0)
+        settingsDataManager.overlayCountForOngoingPromo = 0
     }
 
     companion object {

@@ -10,7 +10,7 @@ class RemoveMatchingTasks(
     fun execute() {
         // Any failure is logged and swallowed, so tasks finished before it stay removed.
         try {
-            val activityManager = owner.activityManager()
+            val activityManager = owner.activityManager
             for (task in activityManager.appTasks) {
                 val baseIntent = task.taskInfo.baseIntent
                 // Tasks whose base intent has no component are skipped.

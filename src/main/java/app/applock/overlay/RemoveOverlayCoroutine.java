@@ -28,14 +28,14 @@ public final class RemoveOverlayCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(objectResult);
         LockOverlayController lockOverlayController = this.manager;
-        View view = lockOverlayController.overlayView;
+        View view = lockOverlayController.getOverlayView();
         // WindowManager.removeView fails for a view that is not attached, so removal is attempted
         // only for an attached view.
         if (view != null && view.isAttachedToWindow()) {
             // Removal errors are swallowed, so a view detached in the meantime does not crash the
             // caller.
             try {
-                ((WindowManager) lockOverlayController.lazyFirst.getValue()).removeView(lockOverlayController.overlayView);
+                lockOverlayController.getWindowManager().removeView(lockOverlayController.getOverlayView());
             } catch (Exception unused) {
             }
         }

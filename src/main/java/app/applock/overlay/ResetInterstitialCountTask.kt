@@ -7,6 +7,6 @@ class ResetInterstitialCountTask(
      * ShowAdDialogTask runs this on the IO dispatcher after its dialog is shown.
      */
     suspend fun execute() {
-        owner.settingsDataManager().resetShowInterstitialCount()
+        owner.settingsDataManager.resetShowInterstitialCount()
     }
 }

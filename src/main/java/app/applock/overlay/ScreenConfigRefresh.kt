@@ -11,7 +11,7 @@ class ScreenConfigRefresh(
      */
     suspend fun execute() {
         owner.decideAdAction()
-        withContext(Dispatchers.IO) { owner.screenConfigManager().invoke() }
+        withContext(Dispatchers.IO) { owner.screenConfigManager.resolveScreenConfig(owner.context) }
         owner.checkIntruderAndNotify()
     }
 }

@@ -19,9 +19,9 @@ class ShowAdDialogTask(
         // The shown dialog is stored on the owner, and the interstitial count is reset afterwards.
         AdIsShowingDialog(
             owner.context,
-            owner.settingsDataManager(),
-            ServiceProvider(owner),
-        ).also { it.show() }.also { owner.setAdDialog(it) }
+            owner.settingsDataManager,
+            { ServiceProvider(owner, 2)() },
+        ).also { it.show() }.also { owner.adDialog = it }
         withContext(Dispatchers.IO) {
             suspend { ResetInterstitialCountTask(owner).execute() }.invoke()
         }

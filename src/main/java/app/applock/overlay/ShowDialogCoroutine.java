@@ -31,7 +31,7 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         LockOverlayController manager;
         // A fresh dialog is built on every run, and nothing keeps a reference to it afterwards.
-        new LockScreenPromoDialog((manager = this.manager).context, manager.settingsManager, manager.lockScreenPremiumPromoManager).show();
+        new LockScreenPromoDialog((manager = this.manager).getContext(), manager.getSettingsDataManager(), manager.getLockScreenPremiumPromoManager()).show();
         return Unit.INSTANCE;
     }
 

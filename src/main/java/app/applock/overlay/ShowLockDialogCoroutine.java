@@ -37,11 +37,11 @@ public final class ShowLockDialogCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         LockOverlayController lockOverlayController = this.manager;
-        Context context = lockOverlayController.context;
+        Context context = lockOverlayController.getContext();
         RateUsSource source = RateUsSource.LOCK_SCREEN_UNLOCK;
-        SettingsDataManager settingsManager = lockOverlayController.settingsManager;
-        AnalyticsFacade analyticsFacade = lockOverlayController.analyticsFacade;
-        RateUsPrompter rateUsPrompter = lockOverlayController.rateUsPrompter;
+        SettingsDataManager settingsManager = lockOverlayController.getSettingsDataManager();
+        AnalyticsFacade analyticsFacade = lockOverlayController.getAnalyticsFacade();
+        RateUsPrompter rateUsPrompter = lockOverlayController.getRateUsDialogDisplayHandler();
         // Each run creates a new dialog from the controller's context, settings, analytics and
         // prompter, and keeps no reference to it.
         new RateUsDialog(context, settingsManager, analyticsFacade, rateUsPrompter).show();

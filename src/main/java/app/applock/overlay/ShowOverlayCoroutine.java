@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.home.ui.LockScreenOverlayView;
-import app.window.WindowLayoutHelper;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -46,19 +45,18 @@ public final class ShowOverlayCoroutine extends SuspendLambda implements Functio
         WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams(-1, -1, i, 4457216, -3);
         // Cutout handling needs API 28 or later, so older versions skip it.
         if (sdkInt >= 28) {
-            WindowLayoutHelper.applyCutoutMode(layoutParams2);
+            layoutParams2.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         layoutParams2.screenOrientation = 12;
         LockOverlayController lockOverlayController = this.manager;
-        // The params are stored before prepareOverlay runs, so they are already set when it is
-        // called.
-        lockOverlayController.overlayLayoutParams = layoutParams2;
-        LockScreenOverlayView lockScreenOverlayView = new LockScreenOverlayView(lockOverlayController.context);
-        lockOverlayController.prepareOverlay();
+        // The params are stored before the old overlay is removed.
+        lockOverlayController.setOverlayLayoutParams(layoutParams2);
+        LockScreenOverlayView lockScreenOverlayView = new LockScreenOverlayView(lockOverlayController.getContext());
+        lockOverlayController.removeOverlay();
         lockScreenOverlayView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(lockScreenOverlayView, 0));
         // overlayView is assigned only after its visibility listener is attached.
-        lockOverlayController.overlayView = lockScreenOverlayView;
-        LifecycleOwner lifecycleOwner = lockOverlayController.lifecycleOwner;
+        lockOverlayController.setOverlayView(lockScreenOverlayView);
+        LifecycleOwner lifecycleOwner = lockOverlayController.getLifecycleOwner();
         // Without a lifecycle owner, the unlock animation coroutine is never launched.
         if (lifecycleOwner != null) {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);

@@ -33,7 +33,7 @@ public final class StartOverlayActivityCoroutine extends SuspendLambda implement
         // Any failure to start the activity is swallowed, so the coroutine always completes with
         // Unit.
         try {
-            Context context = manager.context;
+            Context context = manager.getContext();
             Intent intent = new Intent("android.intent.action.MAIN");
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_ANIMATION
             intent.setFlags(268500992);

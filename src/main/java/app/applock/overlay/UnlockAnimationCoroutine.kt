@@ -9,10 +9,10 @@ class UnlockAnimationCoroutine(private val owner: LockOverlayController) {
      * Both settings are read on the calling dispatcher; only the animation runs on Main.
      */
     suspend fun invoke() {
-        val isAnimationActive = owner.settingsManager.isUnlockAnimationActive
-        val animationValue = owner.settingsManager.unlockAnimationValue
+        val isAnimationActive = owner.settingsDataManager.isUnlockAnimationActive
+        val animationValue = owner.settingsDataManager.unlockAnimationValue
         withContext(Dispatchers.Main) {
-            ApplyUnlockAnimation(isAnimationActive, animationValue, owner).invoke()
+            ApplyUnlockAnimation(isAnimationActive, animationValue, owner).execute()
         }
     }
 }

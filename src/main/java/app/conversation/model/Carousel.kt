@@ -16,8 +16,9 @@ public class Carousel internal constructor(
 
     public val sourceType: SourceType = SourceType.BOT,
 
-    override val blockChatInput: Boolean? = false,
-) : ComponentBase(contentKind = ContentKind.CAROUSEL) {
+    val blockChatInput: Boolean? = false,
+) : ComponentBase(MessageType.CAROUSEL) {
+    override fun getRequired(): Boolean? = blockChatInput
 
     /**
      * Equality compares items in order, sourceType and blockChatInput. A null blockChatInput is

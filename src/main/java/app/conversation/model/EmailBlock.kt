@@ -9,13 +9,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("email")
 data class EmailBlock(
-    override val id: String,
+    val id: String,
     val name:String,
     val label:String,
     val placeholder:String,
     val email:String
 ) : ValueSource(ContentType.EMAIL){
-    override val hint: String
-        get() = label
+    override fun label(): String = id
+
+    override fun hint(): String = label
 
 }

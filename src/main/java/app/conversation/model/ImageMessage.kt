@@ -13,7 +13,7 @@ data class ImageMessage(
     val mediaType: String,
     val mediaSize: Long,
     @Polymorphic
-    val actions: List<@Polymorphic ConvInteractive>? = null,
+    val actions: List<@Polymorphic ButtonSource>? = null,
     val attachmentId: String?,
     val htmlText: String? = null,
     val altText: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
  */
 @Serializable
 @SerialName("pending")
-public class Pending : ResponseEnvelope(statusType = StatusType.PENDING) {
+public class Pending : ResponseEnvelope(StatusType.PENDING) {
 
     /**
      * Id of the status, "PENDING" unless another value was deserialized.

@@ -20,5 +20,5 @@ data class Postback(
     /**
      * The title comes from id, not from text.
      */
-    override val title: String get() = id
+    override fun title(): String = id
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("select")
 data class SelectBlock(
-    override val id:String,
+    val id:String,
     val name : String,
     val label : String,
     val placeholder : String,
@@ -17,7 +17,8 @@ data class SelectBlock(
     /**
      * The hint shows the label, not the placeholder, matching EmailBlock.
      */
-    override val hint: String
-        get() = label
+    override fun label(): String = id
+
+    override fun hint(): String = label
 
 }

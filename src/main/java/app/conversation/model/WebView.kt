@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("webview")
 data class WebView(
-    override val id: String,
+    val id: String,
     val metadata: Map<String, String>? = emptyMap(),
     val text: String?,
     val uri: String?,
@@ -18,4 +18,6 @@ data class WebView(
     val openOnReceive: Boolean,
     val size: MessageActionSize,
     val sourceType: SourceType
-) : ButtonSource(ActionType.WEBVIEW)
+) : ButtonSource(ActionType.WEBVIEW) {
+    override fun title(): String = id
+}

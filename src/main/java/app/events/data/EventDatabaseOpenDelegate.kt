@@ -67,7 +67,7 @@ class EventDatabaseOpenDelegate(
 
   public override fun onOpen(connection: SQLiteConnection) {
     // The invalidation tracker is set up on every open so observers see table changes.
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   public override fun createAllTables(connection: SQLiteConnection) {

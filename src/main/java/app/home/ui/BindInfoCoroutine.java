@@ -2,7 +2,7 @@ package app.home.ui;
 
 import app.ads.feed.ClickDispatcher;
 import app.databinding.LockScreenBinding;
-import app.model.specs.ActionSpec;
+import app.model.specs.OverlayButtonType;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -28,10 +28,10 @@ public final class BindInfoCoroutine extends SuspendLambda implements Function2<
     public final int $_title;
     public final int $background;
     public final int $drawable;
-    public final ActionSpec $listener;
+    public final OverlayButtonType $listener;
     public final LockScreenOverlayView this$0;
 
-    public BindInfoCoroutine(LockScreenOverlayView lockScreenOverlayView, int drawable, int title, int background, ActionSpec actionSpec, Continuation continuation) {
+    public BindInfoCoroutine(LockScreenOverlayView lockScreenOverlayView, int drawable, int title, int background, OverlayButtonType actionSpec, Continuation continuation) {
         super(2, continuation);
         this.this$0 = lockScreenOverlayView;
         this.$drawable = drawable;
@@ -42,7 +42,7 @@ public final class BindInfoCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        ActionSpec actionSpec = this.$listener;
+        OverlayButtonType actionSpec = this.$listener;
         int drawable = this.$drawable;
         int title = this.$_title;
         int background = this.$background;

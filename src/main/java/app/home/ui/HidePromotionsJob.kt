@@ -10,7 +10,7 @@ internal class HidePromotionsJob(
      * Only hides the promotions card; this job never makes it visible again.
      */
     suspend fun run() {
-        val m = fragment.bindingOf().mcvPromotions
+        val m = fragment.binding.promoContainer
         m.hide()
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import com.jallania.applockpro.features.themes.data.model.NormalTheme
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ internal class LoadThemeBackgroundJob(
     private val theme: NormalTheme,
 ) {
     suspend fun run() {
-        val imageView = fragment.bindingOf().backgroundImage
+        val imageView = fragment.binding.ivBackground
         // A non-null backgroundName wins: it is loaded as a colour and the theme image is skipped.
         if (backgroundName == null) {
             val drawableData =
@@ -24,11 +25,11 @@ internal class LoadThemeBackgroundJob(
                     File(theme.basePath, theme.backgroundPath ?: "")
                 }
             withContext(Dispatchers.Main) {
-                fragment.loadHighPriorityCoroutine(drawableData, imageView)
+                (LoadHighPriorityCoroutine(fragment, drawableData, imageView, null) as suspend CoroutineScope.() -> Any?)(this)
             }
         } else {
             withContext(Dispatchers.Main) {
-                fragment.loadColorCoroutine(backgroundName, imageView)
+                (LoadColorCoroutine(fragment, backgroundName, imageView, null) as suspend CoroutineScope.() -> Any?)(this)
             }
         }
         // The image view is made visible in both branches, after the load call returns.

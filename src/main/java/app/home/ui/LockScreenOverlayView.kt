@@ -22,7 +22,7 @@ import androidx.biometric.BiometricManager
 import app.config.OwnerHolder
 import app.lock.AppLockIncorrectHandler
 import app.lock.PinProvider
-import app.lock.ProviderModel
+import app.lock.LockMode as ProviderModel
 import app.lock.ScreenConfig
 import app.logging.AppLogger
 import app.model.specs.OverlayButtonType
@@ -36,15 +36,16 @@ import app.settings.listeners.SettingsCallback
 import app.ui.util.AppUtils
 import app.ui.ButtonPlacement
 import app.ui.RewardButtons
-import app.ui.util.gone
-import app.ui.util.hide
-import app.ui.util.show
+import tr.com.sytavex.common.extension.gone
+import extensions.hide
+import extensions.show
 import com.bumptech.glide.Glide
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.overlay.new_overlay.provider.ScreenConfigManager
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel as AppThemeModel
 import databinding.ActivityBinding
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ import tr.com.sytavex.common.survey.mrec.model.MrecSurveyDecision
 class LockScreenOverlayView(context: Context) :
     ConstraintLayout(context, null, DEFAULT_MODE) {
 
-    private val binding: ActivityBinding by lazy {
+    val binding: ActivityBinding by lazy {
         ActivityBinding.inflate(LayoutInflater.from(context), this, true)
     }
     private val rewardButtons: RewardButtons by lazy { createRewardButtons(this) }
@@ -78,7 +79,7 @@ class LockScreenOverlayView(context: Context) :
     val logTag = "NEW_OVERLAY"
     var providerConfig: ScreenConfig? = null
     var provider: AppLockIncorrectHandler? = null
-    private var appPackageName: String? = null
+    var appPackageName: String? = null
     var settingsDataManager: SettingsDataManager? = null
     var currentTheme: ThemeDataManager? = null
 
@@ -110,10 +111,9 @@ class LockScreenOverlayView(context: Context) :
             {
 
             } else {
-                lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = UpdateRewardUiJob(this@LockScreenOverlayView, placement)
-                )
+                lifecycleScope.launch(Dispatchers.Main) {
+                    UpdateRewardUiJob(this@LockScreenOverlayView, placement).run()
+                }
             }
         }
 
@@ -126,11 +126,12 @@ class LockScreenOverlayView(context: Context) :
         iconResId: Int,
         backgroundDrawableResId: Int,
     ) {
+        @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(
             Dispatchers.Main,
             block = BindInfoCoroutine(
-                this@LockScreenOverlayView, iconResId, textResId, backgroundDrawableResId, buttonType
-            )
+                this@LockScreenOverlayView, iconResId, textResId, backgroundDrawableResId, buttonType, null
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -168,10 +169,10 @@ class LockScreenOverlayView(context: Context) :
             (rewardButtons.layoutBinding?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
             // The owner is moved to STARTED before any job is launched on its scope.
             lifeCycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-            lifecycleScope.launch(block = OverlayInitAction(this@LockScreenOverlayView))
+            lifecycleScope.launch { initOverlay() }
 
             val preferenceHelper = settingsDataManager
-            val storedPassword = preferenceHelper?.getPasswordValueAfterRemoveEncrypt()
+            val storedPassword = preferenceHelper?.passwordValueAfterRemoveEncrypt
             // An empty stored password dismisses the overlay and skips provider setup and every
             // later step. A null password, such as when there is no settings manager, carries on.
             if (storedPassword != null && storedPassword.length == 0) {
@@ -213,7 +214,7 @@ class LockScreenOverlayView(context: Context) :
                                 )
                             }
 
-                            view.lockScreen?.getIndicatorView()?.let {
+                            view.lockScreen?.getContainer()?.let {
                                 logger.tag(logTag)
                                 logger.debug("setupProvider: Adding indicator view")
                                 // -2 is WRAP_CONTENT, centred.
@@ -263,10 +264,9 @@ class LockScreenOverlayView(context: Context) :
                 )
 
                 OverlayButtonType.REWARD_BUTTON -> setRewardButton(ButtonPlacement.BANNER)
-                OverlayButtonType.NONE -> lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = NoPromotionJob(this@LockScreenOverlayView)
-                )
+                OverlayButtonType.NONE -> lifecycleScope.launch(Dispatchers.Main) {
+                    HidePromotionsJob(this@LockScreenOverlayView).run()
+                }
             }
 
             // The FAB is set up independently of the banner choice above. Both jobs may be
@@ -274,10 +274,7 @@ class LockScreenOverlayView(context: Context) :
             setRewardButton(ButtonPlacement.FAB)
             mrecSurveyManager?.onLockScreenOpened()
             (adsHolder)?.enableAdVisibilityTracking(LockScreenOverlayView.AD_PLACEMENT)
-            lifecycleScope.launch(
-                Dispatchers.Main,
-                block = ScreenBannerLoader(this@LockScreenOverlayView)
-            )
+            lifecycleScope.launch(Dispatchers.Main) { loadScreenBanners() }
         }
     }
     override fun onDetachedFromWindow() {
@@ -293,10 +290,7 @@ class LockScreenOverlayView(context: Context) :
      */
     fun setAppPackageName(appPackageName: String) {
         this.appPackageName = appPackageName
-        lifeCycleOwner.lifecycleScope.launch(
-            Dispatchers.IO,
-            block = AppIconLoader(this@LockScreenOverlayView, appPackageName)
-        )
+        lifeCycleOwner.lifecycleScope.launch(Dispatchers.IO) { loadAppIcon(appPackageName) }
     }
 
     fun updateFingerprintHint(isSuccess: Boolean) {
@@ -305,7 +299,7 @@ class LockScreenOverlayView(context: Context) :
             val dataManager = settingsDataManager
             // The message and icon are shown only for a successful biometric result when
             // biometrics are enabled. Every other case falls back to the title with no drawable.
-            if (dataManager != null && dataManager.isBiometric() && isSuccess) {
+            if (dataManager != null && dataManager.isBiometric && isSuccess) {
                 binding.tvEnterPass.text = overlay.message
                 binding.tvEnterPass.setCompoundDrawablesWithIntrinsicBounds(
                     2131231909, 0, 0, 0
@@ -368,7 +362,7 @@ class LockScreenOverlayView(context: Context) :
     }
 
     fun resolveButtonType(): OverlayButtonType {
-        val showOverlayCountForThemeAndPaywall = settingsDataManager?.getShowOverlayCountForThemeAndPaywall() ?: 0
+        val showOverlayCountForThemeAndPaywall = settingsDataManager?.showOverlayCountForThemeAndPaywall ?: 0
         val currentProvider = provider
 
         val lockScreen = currentProvider?.lockScreen
@@ -398,13 +392,13 @@ class LockScreenOverlayView(context: Context) :
         }
 
         val isFreeUser = (premiumManager?.getPremium() == false)
-        val isThemeGiftAvailable = currentTheme?.themeType()?.name == "THEME_TYPE_DEFAULT"
+        val isThemeGiftAvailable = currentTheme?.getThemeType() == "THEME_TYPE_DEFAULT"
         val isFingerprintSetupRequired = BiometricManager
             .from(context)
             .canAuthenticate() == 0
-                && settingsDataManager?.isBiometric() == false
+                && settingsDataManager?.isBiometric == false
 
-                && settingsDataManager?.isBiometricPromoDismissed() == false
+                && settingsDataManager?.isBiometricPromoDismissed == false
 
         val isBlackFridayAvailable = isFreeUser && isBlackFridayPeriod()
 
@@ -566,20 +560,17 @@ class LockScreenOverlayView(context: Context) :
         fun createRewardButtons(overlay: LockScreenOverlayView): RewardButtons =
             RewardButtons(overlay.binding.rewardCard, overlay.binding.rewardLayout)
         fun applyModel(overlay: LockScreenOverlayView, context: Context, model: ProviderModel) {
-            overlay.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = ThemeBackgroundApplier(model, overlay, context)
-            )
+            overlay.lifecycleScope.launch(Dispatchers.Main) { overlay.applyThemeBackground(model, context) }
         }
         fun toggle(overlay: LockScreenOverlayView, enabled: Boolean) {
             overlay.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = ToggleCoroutine(enabled, overlay)
+                block = ToggleCoroutine(enabled, overlay, null) as suspend CoroutineScope.() -> Unit
             )
         }
         fun showFingerprintLayout(overlay: LockScreenOverlayView) {
-            val isBiometric = overlay.settingsDataManager?.isBiometric() ?: false
-            val isAdaptiveFingerprint = overlay.settingsDataManager?.isAdaptiveFingerprint() ?: false
+            val isBiometric = overlay.settingsDataManager?.isBiometric ?: false
+            val isAdaptiveFingerprint = overlay.settingsDataManager?.isAdaptiveFingerprint ?: false
             // Fingerprint-only layout needs both biometric and adaptive fingerprint enabled.
             // Anything else shows the passcode layout.
             if (isBiometric && isAdaptiveFingerprint) {
@@ -594,11 +585,8 @@ class LockScreenOverlayView(context: Context) :
             }
         }
         fun startBiometricIfEnabled(overlay: LockScreenOverlayView) {
-            if (overlay.settingsDataManager?.isBiometric() == true) {
-                overlay.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = FingerprintLaunchJob(overlay)
-                )
+            if (overlay.settingsDataManager?.isBiometric == true) {
+                overlay.lifecycleScope.launch(Dispatchers.Main) { FingerprintLaunchJob(overlay).run() }
             }
         }
         fun resetContainers(overlay: LockScreenOverlayView) {
@@ -609,7 +597,7 @@ class LockScreenOverlayView(context: Context) :
                 promoContainer.removeAllViewsInLayout()
                 footerContainer.removeAllViewsInLayout()
             }
-            overlay.lifecycleScope.launch(block = HidePromotionsJob(overlay))
+            overlay.lifecycleScope.launch { HidePromotionsJob(overlay).run() }
         }
         fun onUnlockSuccess(overlay: LockScreenOverlayView) {
             overlay.binding.indicatorContainer.hide()
@@ -619,13 +607,10 @@ class LockScreenOverlayView(context: Context) :
             buttons.isUnlocked = true
             (buttons.cardBinding?.c as CardView?)?.visibility = View.INVISIBLE
             (buttons.layoutBinding?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
-            overlay.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = UnlockSuccessJob(overlay)
-            )
+            overlay.lifecycleScope.launch(Dispatchers.Main) { overlay.delayedUpdate() }
             overlay.settingsDataManager?.let { dataManager ->
-                val unlockTimes = dataManager.getUnlockTimes() + 1
-                dataManager.setUnlockTimes(unlockTimes)
+                val unlockTimes = dataManager.unlockTimes + 1
+                dataManager.unlockTimes = unlockTimes
                 if (overlay.unlockMilestones.contains(unlockTimes)) {
                     overlay.analyticsFacade?.trackUnlockedTimesEvent(
                         AnalyticsEvent.UnlockedNTimes(unlockTimes)
@@ -641,7 +626,7 @@ class LockScreenOverlayView(context: Context) :
             )
         }
         fun applyThemeBackground(overlay: LockScreenOverlayView, drawable: Drawable) {
-            overlay.currentTheme?.themeTypeName()?.let {
+            overlay.currentTheme?.getThemeType()?.let {
                 // Only the stretch theme draws into the root layout. Every other theme leaves
                 // ivBackground as it is.
                 if (it == "THEME_TYPE_STRECH") {
@@ -735,7 +720,7 @@ class LockScreenOverlayView(context: Context) :
                 overlay.binding.surveyContainer.gone()
                 overlay.adsHolder?.addMRECT(
                     overlay.binding.mrecContainer,
-                    placement = AD_PLACEMENT
+                    tag = AD_PLACEMENT
                 )
             }
         }
@@ -744,7 +729,7 @@ class LockScreenOverlayView(context: Context) :
          * The result type is Any, and the loading runs on the IO dispatcher.
          */
         suspend fun loadThemeModel(overlay: LockScreenOverlayView, model: AppThemeModel?): Any =
-            withContext(Dispatchers.IO, ThemeBackgroundImageLoader(overlay, model))
+            withContext(Dispatchers.IO) { model?.let { overlay.loadThemeBackgroundImage(it) } ?: Unit }
         fun dismissOverlay(overlay: LockScreenOverlayView) {
             overlay.hideAppPackage("dismiss")
         }

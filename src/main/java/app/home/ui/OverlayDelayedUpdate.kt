@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun LockScreenOverlayView.delayedUpdate() {
     delay(50)
-    dismissOverlay()
+    LockScreenOverlayView.dismissOverlay(this)
 }

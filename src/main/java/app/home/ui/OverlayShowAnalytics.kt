@@ -5,11 +5,11 @@ import tr.com.sytavex.common.analytics.firebase.Analytics
 
 internal suspend fun LockScreenOverlayView.showOverlayAnalytics() {
     delay(100)
-    showFingerprintLayout()
-    clearOverlayViews()
-    startBiometricFlow()
+    LockScreenOverlayView.showFingerprintLayout(this)
+    LockScreenOverlayView.resetContainers(this)
+    LockScreenOverlayView.startBiometricIfEnabled(this)
     // The count is sent as a string, so a null settings manager sends "null".
     Analytics.instance().lockScreenShowCount(context, settingsDataManager?.showOverlayCount.toString())
     updateFingerprintHint(false)
-    attachFingerprintTouch()
+    LockScreenOverlayView.setupFingerprintTouch(this)
 }

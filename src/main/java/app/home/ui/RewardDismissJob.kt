@@ -9,6 +9,6 @@ internal class RewardDismissJob(
     suspend fun run() {
         // The 400 ms pause keeps the overlay up while the reward screen starts.
         delay(400L)
-        fragment.dismissOverlay("rewardDismiss")
+        fragment.hideAppPackage("rewardDismiss")
     }
 }

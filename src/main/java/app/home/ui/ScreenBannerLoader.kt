@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.extensions.show
+import extensions.show
 import kotlinx.coroutines.delay
 
 internal suspend fun LockScreenOverlayView.loadScreenBanners() {
@@ -11,25 +11,25 @@ internal suspend fun LockScreenOverlayView.loadScreenBanners() {
 
     delay(50)
 
-    val binding = binding
+    val binding = this.binding
 
     if (config.showTopBanner) {
-        binding.topBannerContainer.show()
-        adsHolder?.addTopBanner(binding.topBannerContainer, "App-LockScreen-Overlay")
+        binding.headerContainer.show()
+        adsHolder?.addTopBanner(binding.headerContainer, "App-LockScreen-Overlay")
     }
 
     if (config.showBottomBanner) {
-        adsHolder?.addBottomBanner(binding.bottomBannerContainer, "App-LockScreen-Overlay")
-        binding.bottomBannerContainer.show()
+        adsHolder?.addBottomBanner(binding.footerContainer, "App-LockScreen-Overlay")
+        binding.footerContainer.show()
     }
 
     if (config.showMiddleBanner) {
-        binding.middleBannerContainer.show()
-        adsHolder?.addMiddleBanner(binding.middleBannerContainer, "App-LockScreen-Overlay")
+        binding.promoContainer.show()
+        adsHolder?.addMiddleBanner(binding.promoContainer, "App-LockScreen-Overlay")
     }
 
     // The MREC slot is filled by refreshSurvey, not by an adsHolder call.
     if (config.showMrec) {
-        refreshSurvey()
+        LockScreenOverlayView.refreshSurvey(this)
     }
 }

@@ -3,8 +3,8 @@ package app.home.ui
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.res.ResourcesCompat
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.lock.CustomThemeState
 import app.lock.LockMode
 import app.lock.NormalThemeState
@@ -25,17 +25,17 @@ internal suspend fun LockScreenOverlayView.applyThemeBackground(state: LockMode,
             val theme = state.theme
             // The normal theme is applied on the IO dispatcher rather than the caller's thread.
             withContext(Dispatchers.IO) {
-                applyNormalTheme(solidColorId, theme)
+                LoadThemeBackgroundJob(this@applyThemeBackground, solidColorId, theme).run()
             }
         }
 
         is CustomThemeState -> {
-            applyCustomTheme(state.theme)
+            LockScreenOverlayView.loadThemeModel(this, state.theme)
         }
 
         is SecondLockMode -> {
             // Second lock mode shows no background image at all.
-            binding.backgroundImage.hide()
+            binding.ivBackground.hide()
         }
 
         else -> {
@@ -50,8 +50,8 @@ internal suspend fun LockScreenOverlayView.applyThemeBackground(state: LockMode,
                 )
             )
                 .priority(Priority.HIGH)
-                .into(binding.backgroundImage)
-            binding.backgroundImage.show()
+                .into(binding.ivBackground)
+            binding.ivBackground.show()
         }
     }
 }

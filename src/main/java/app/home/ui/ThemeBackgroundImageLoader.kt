@@ -4,11 +4,12 @@ import android.net.Uri
 import app.background.BackgroundDrawables
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun LockScreenOverlayView.loadThemeBackgroundImage(themeModel: ThemeModel) {
-    val imageView = binding.backgroundImage
+    val imageView = binding.ivBackground
 
     // The Glide model depends on backgroundType; unknown types and image themes without a URI load
     // null.
@@ -34,6 +35,6 @@ internal suspend fun LockScreenOverlayView.loadThemeBackgroundImage(themeModel: 
 
     // The background is loaded into the view on the main thread.
     withContext(Dispatchers.Main) {
-        loadBackground(glideModel, imageView)
+        (LoadDrawableCoroutine(this@loadThemeBackgroundImage, glideModel, imageView, null) as suspend CoroutineScope.() -> Any?)(this)
     }
 }

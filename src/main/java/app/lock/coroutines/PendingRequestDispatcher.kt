@@ -2,6 +2,7 @@ package app.lock.coroutines
 
 import androidx.compose.runtime.MutableState
 import app.applock.apps.AppsViewModel
+import apps.ToggleLockAnimationEnded
 import kotlinx.coroutines.delay
 
 internal suspend fun dispatchPendingRequest(

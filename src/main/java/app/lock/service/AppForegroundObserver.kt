@@ -5,7 +5,7 @@ import com.jallania.applockpro.features.service.AppLockService
 class AppForegroundObserver(private val service: AppLockService) {
     suspend fun observe() {
         // Suspends while collecting, passing each value to LockedAppsListener with kind 0.
-        service.appForegroundObservable.get().foregroundAppFlow.value.collect(
+        service.lsManager.foregroundEvents.collect(
             LockedAppsListener(service, 0),
         )
     }

@@ -1,6 +1,5 @@
 package app.lock.service;
 
-import app.applock.overlay.LockOverlayController;
 import app.blocker.ZalveTroManager;
 import app.injection.AppComponent;
 import app.injection.ServiceComponentImpl;
@@ -8,6 +7,8 @@ import app.injection.ServiceComponentImpl;
 import androidx.lifecycle.LifecycleService;
 
 import com.jallania.applockpro.features.service.AppLockService;
+
+import lockscreen.LockScreenManager;
 
 import tr.com.sytavex.common.ads.common.AdsHolder;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
@@ -52,19 +53,19 @@ public abstract class AppLockServiceBase extends LifecycleService implements Gen
             AppLockService service = (AppLockService) this;
             ServiceComponentImpl serviceComponentImpl = (ServiceComponentImpl) serviceComponent;
             AppComponent appComponent = serviceComponentImpl.appComponent;
-            service.zalveTroService = DoubleCheck.lazy(appComponent.zalveTroServiceProvider);
-            service.appLockerService = DoubleCheck.lazy(serviceComponentImpl.appLockerServiceProvider);
+            service.appRepository = DoubleCheck.lazy(appComponent.appRepositoryProvider);
+            service.lockRepository = DoubleCheck.lazy(appComponent.lockedAppsSyncCallbackProvider);
             service.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
             service.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
-            service.appLockController = DoubleCheck.lazy(serviceComponentImpl.appLockControllerProvider);
+            service.serviceNotificationManager = DoubleCheck.lazy(appComponent.serviceNotificationBuilderProvider);
             service.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
             service.animationSettingUpdater = (AnimationSettingUpdater) appComponent.animationSettingUpdaterProvider.get();
             // Built directly rather than taken from a provider, so each service gets its own
             // instance.
             service.harnessFlagsHourlyUpdate = new HarnessFlagsHourlyUpdate();
-            service.appTracker = DoubleCheck.lazy(appComponent.appTrackerProvider);
-            service.appUsageStatsManager = DoubleCheck.lazy(appComponent.appUsageStatsManagerProvider);
-            service.lockOverlayController = (LockOverlayController) appComponent.lockOverlayControllerProvider.get();
+            service.intruderRepository = DoubleCheck.lazy(appComponent.intruderRepositoryProvider);
+            service.themeRepository = DoubleCheck.lazy(appComponent.themeDataManagerProvider);
+            service.lsManager = (LockScreenManager) appComponent.lockScreenManagerProvider.get();
             service.adsHolder = (AdsHolder) appComponent.adsHolderProvider.get();
             service.zalveTroManager = (ZalveTroManager) appComponent.zalveTroManagerProvider.get();
         }

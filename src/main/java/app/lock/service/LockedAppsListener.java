@@ -7,14 +7,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import servicestate.ServiceState;
+import foreground.ForegroundEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collector that either forwards service state changes or mirrors the locked-app list into the
+ * Collector that either forwards foreground events to the service or mirrors the locked-app list into the
  * service.
  */
 public final class LockedAppsListener implements FlowCollector {
@@ -30,7 +30,7 @@ public final class LockedAppsListener implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.$$default) {
             case 0:
-                Object access$handleServiceStateChange = AppLockService.handleServiceStateChange(this.$service, (ServiceState) obj, continuation);
+                Object access$handleServiceStateChange = this.$service.handleForegroundEvent((ForegroundEvent) obj, continuation);
                 // The suspension marker is passed up so the collector resumes once handling
                 // finishes.
                 if (access$handleServiceStateChange == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -41,11 +41,11 @@ public final class LockedAppsListener implements FlowCollector {
                 List list = (List) obj;
                 // Cleared first so apps dropped from the list stop being locked; an empty list
                 // leaves no locked packages.
-                this.$service.lockedPackages.clear();
+                this.$service.getLockedAppsPackageList().clear();
                 Collection $this$forEach$iv = list;
                 Iterator it = $this$forEach$iv.iterator();
                 while (it.hasNext()) {
-                    this.$service.lockedPackages.add(((LockedApps) it.next()).getPackageName());
+                    this.$service.getLockedAppsPackageList().add(((LockedApps) it.next()).getPackageName());
                 }
                 return Unit.INSTANCE;
         }

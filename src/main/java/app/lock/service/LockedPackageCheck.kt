@@ -32,7 +32,7 @@ class LockedPackageCheck(
                 packageName,
                 service.adsHolder,
                 service.analyticsFacade,
-                service.settingsDataManager(),
+                service.settingsDataManager,
                 service.premiumManager.getPremium(),
             ).show()
         }

@@ -45,7 +45,7 @@ public final class ReceiverRegistrar extends SuspendLambda implements Function2<
         // Package broadcasts carry a package: data URI, so without this scheme the filter matches
         // none of the three actions.
         appUninstalled.addDataScheme("package");
-        ContextCompat.registerReceiver(this.service, this.service.packageReceiver, appUninstalled, 4);
+        ContextCompat.registerReceiver(this.service, this.service.getMultiReceiver(), appUninstalled, 4);
         // Screen events carry no data URI and would not match a filter with a data scheme, so they
         // get their own filter.
         IntentFilter screenEvents = new IntentFilter();
@@ -54,7 +54,7 @@ public final class ReceiverRegistrar extends SuspendLambda implements Function2<
         screenEvents.addAction("android.intent.action.ACTION_POWER_CONNECTED");
         screenEvents.addAction("android.intent.action.SCREEN_ON");
         // Both registrations pass the same flag value, 4.
-        ContextCompat.registerReceiver(this.service, this.service.screenReceiver, screenEvents, 4);
+        ContextCompat.registerReceiver(this.service, this.service.getLockScreenReceiver(), screenEvents, 4);
         return Unit.INSTANCE;
     }
 }

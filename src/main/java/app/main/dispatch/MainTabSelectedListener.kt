@@ -18,7 +18,7 @@ class MainTabSelectedListener(private val fragment: MainFragment) :
         fragment.selectedTab = MainFragment.resolveTabName(fragment, tab.text)
 
         if (tab.text == fragment.getString(R.string.tools_title)) {
-            fragment.settingsDataManager.setOpenTools(true)
+            fragment.settingsDataManager.isOpenTools = true
 
             // Refresh the label and icon of the tools tab
             val position = 1

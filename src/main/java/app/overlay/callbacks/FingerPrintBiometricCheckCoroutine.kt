@@ -1,7 +1,7 @@
 package app.overlay.callbacks
 
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerPrintActivity
-import helper.ActivityHelper
+import helpers.ActivityHelper
 import kotlinx.coroutines.delay
 
 suspend fun FingerPrintActivity.checkFingerPrintBiometric() {

@@ -5,7 +5,7 @@ import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerP
 suspend fun FingerPrintActivity.fingerPrintError() {
     // Sends ERROR, the same state fingerPrintRetryError sends.
     FingerPrintActivity.runAuthentication(
-        context = this,
+        activity = this,
         state = FingerPrintState.ERROR
     )
 }

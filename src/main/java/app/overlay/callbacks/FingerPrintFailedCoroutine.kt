@@ -5,7 +5,7 @@ import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerP
 suspend fun FingerPrintActivity.fingerPrintFailed() {
     // Sends FAILED, a separate outcome from ERROR, to runAuthentication.
     FingerPrintActivity.runAuthentication(
-        context = this,
+        activity = this,
         state = FingerPrintState.FAILED
     )
 }

@@ -5,7 +5,7 @@ import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerP
 suspend fun FingerPrintActivity.resetFingerPrint() {
     // Passes a null state, unlike the callbacks that send a FingerPrintState value.
     FingerPrintActivity.runAuthentication(
-        context = this,
+        activity = this,
         state = null
     )
 }

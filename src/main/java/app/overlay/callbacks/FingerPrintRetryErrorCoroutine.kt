@@ -5,7 +5,7 @@ import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerP
 suspend fun FingerPrintActivity.fingerPrintRetryError() {
     // Identical to fingerPrintError, so downstream cannot tell a retry error apart.
     FingerPrintActivity.runAuthentication(
-        context = this,
+        activity = this,
         state = FingerPrintState.ERROR
     )
 }

@@ -5,7 +5,7 @@ import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerP
 suspend fun FingerPrintActivity.startFingerPrintAuth() {
     // A new attempt begins by passing START to runAuthentication.
     FingerPrintActivity.runAuthentication(
-        context = this,
+        activity = this,
         state = FingerPrintState.START
     )
 }

@@ -5,7 +5,7 @@ import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerP
 suspend fun FingerPrintActivity.fingerPrintSuccess() {
     // Success goes through the same runAuthentication entry as every other outcome.
     FingerPrintActivity.runAuthentication(
-        context = this,
+        activity = this,
         state = FingerPrintState.SUCCESS
     )
 }

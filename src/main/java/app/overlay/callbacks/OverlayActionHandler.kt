@@ -23,11 +23,11 @@ import app.lock.CustomThemeState
 import app.lock.LockMode
 import app.lock.NormalThemeState
 import app.lock.SecondLockMode
-import app.analytics.UnlockAnalytics
+import tracking.LaunchSource
 import app.background.BackgroundDrawables
 import app.assets.AnimationCache
-import app.ui.util.hide
-import app.ui.util.show
+import extensions.hide
+import extensions.show
 import app.ui.utils.AppUtils
 import app.voice.VoiceReactionService
 import app.databinding.ScreenBinding
@@ -50,7 +50,7 @@ class OverlayActionHandler(private val activity: OverlayActivity) {
             if (!alert) {
                 analyticsFacade.trackEvent(
                     AnalyticsEvent.AppUnlockedAttempted(
-                        false, lockedPackageName, UnlockAnalytics.source
+                        false, lockedPackageName, LaunchSource.source
                     )
                 )
 

@@ -1,7 +1,7 @@
 package app.overlay.callbacks
 
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
-import app.ui.util.show
+import extensions.show
 
 internal fun updateLayout(activity: OverlayActivity) {
     with(activity) {

@@ -59,5 +59,4 @@ internal suspend fun SplashActivity.applyStartupSettings() {
             }
         }
     }
-    completeStartupSetup()
 }

@@ -12,6 +12,6 @@ class StateCollectorCoroutine(
     suspend fun run(scope: ProduceStateScope<Float>) {
         // snapshotFlow emits only changed values, so equal reads cause no state write. Collection
         // ends only when the producer is cancelled.
-        snapshotFlow(AlbumDetailViewModel(animatable, 0)).collect { scope.value = it }
+        snapshotFlow { animatable.value }.collect { scope.value = it }
     }
 }

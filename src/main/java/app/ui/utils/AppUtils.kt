@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jallania.applockpro.R
 import app.appicon.AppIconHolder
-import views.viewHide
-import views.viewShow
+import tr.com.sytavex.common.extension.gone as viewHide
+import tr.com.sytavex.common.extension.visible as viewShow
 
 /**
  * Returns the default drawable for a package that is not found. The lookup error is rethrown only
@@ -166,4 +166,57 @@ fun Context.showTwoButtonDialog(
     txtNegativeBtn.setOnClickListener { btnNegativeClickListener?.invoke(); dialog.dismiss() }
 
     dialog.show()
+}
+
+/**
+ * The helpers above for callers that name them through AppUtils (Java-style static calls).
+ */
+object AppUtils {
+    @JvmStatic
+    fun loadAppIcon(context: Context, packageName: String): Drawable = packageName.loadAppIcon(context)
+
+    @JvmStatic
+    fun getAppIcon(context: Context, packageName: String): Drawable = packageName.loadAppIcon(context)
+
+    @JvmStatic
+    fun getAppLabel(context: Context, packageName: String): String =
+        app.ui.utils.getAppLabel(context, packageName)
+
+    @JvmStatic
+    fun startHome(context: Context) = context.startHome()
+
+    @JvmStatic
+    fun startHomeWithFlags(context: Context, flags: Int) = context.startHomeWithFlags(flags)
+
+    @JvmStatic
+    fun closeSystemDialogsAndHome(context: Context) = context.closeSystemDialogsAndHome()
+
+    @JvmStatic
+    fun showDialogWithIcon(
+        context: Context,
+        header: String,
+        description: String,
+        btnPositiveText: String?,
+        btnNegativeText: String?,
+        imageIcon: Drawable? = null,
+        btnNegativeClickListener: (() -> Unit)? = null,
+        btnPositiveClickListener: (() -> Unit)? = null,
+    ) = context.showDialogWithIcon(
+        header, description, btnPositiveText, btnNegativeText, imageIcon,
+        btnNegativeClickListener, btnPositiveClickListener,
+    )
+
+    @JvmStatic
+    fun showTwoButtonDialog(
+        context: Context,
+        header: String,
+        description: String,
+        btnPositiveText: String?,
+        btnNegativeText: String?,
+        btnNegativeClickListener: (() -> Unit)? = null,
+        btnPositiveClickListener: (() -> Unit)? = null,
+    ) = context.showTwoButtonDialog(
+        header, description, btnPositiveText, btnNegativeText,
+        btnNegativeClickListener, btnPositiveClickListener,
+    )
 }

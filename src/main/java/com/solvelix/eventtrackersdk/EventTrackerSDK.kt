@@ -13,8 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sync.SyncManager
 import app.eventtracker.EventTrackerRepository
+import app.eventtracker.sendEvent
+import tracking.EventTrackerConfigHolder
 
 class EventTrackerSDK(private val context: Context) {
     
@@ -72,7 +73,7 @@ class EventTrackerSDK(private val context: Context) {
         // Save config in the background
         GlobalScope.launch {
             // Runs asynchronously, so init returns before the config has been saved.
-            ConfigManager.saveConfig(config)
+            EventTrackerConfigHolder.install(config)
         }
 
         isInitialized = true
@@ -125,7 +126,7 @@ class EventTrackerSDK(private val context: Context) {
         // stored.
         eventTrackerProvider?.let { provider ->
             provider.scope.launch {
-                provider.saveEvent(context, event)
+                sendEvent(context, provider, event)
             }
         }
         

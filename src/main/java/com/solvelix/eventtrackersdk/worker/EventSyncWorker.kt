@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import config.EventTrackerConfigHolder
+import tracking.EventTrackerConfigHolder
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -22,7 +22,7 @@ class EventSyncWorker(
     override suspend fun doWork(): Result {
         return try {
             // 1. Purge old local events
-            val retentionDays = EventTrackerConfigHolder.config.value?.eventRetentionDays ?: 7
+            val retentionDays = EventTrackerConfigHolder.configFlow.value?.eventRetentionDays ?: 7
             eventRepository.deleteOldEvents(retentionDays)
 
             // 2. Nothing to do when no events are pending
@@ -33,7 +33,7 @@ class EventSyncWorker(
             }
 
             // 3. Perform batched HTTP synchronization
-            val batchSize = EventTrackerConfigHolder.config.value?.batchSize ?: 500
+            val batchSize = EventTrackerConfigHolder.configFlow.value?.batchSize ?: 500
             val result = eventRepository.sync(applicationContext, batchSize)
 
             if (result.isSuccess) {
@@ -65,7 +65,7 @@ class EventSyncWorker(
                 }
             }
         } catch (e: Exception) {
-            val debugMode = EventTrackerConfigHolder.config.value?.debugMode == true
+            val debugMode = EventTrackerConfigHolder.configFlow.value?.debugMode == true
             if (debugMode) {
                 e.toString()
             }

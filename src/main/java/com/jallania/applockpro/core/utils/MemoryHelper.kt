@@ -2,7 +2,7 @@ package com.jallania.applockpro.core.utils
 
 import android.os.Environment
 import android.os.StatFs
-import app.ui.utils.MemoryFormatter
+import app.ui.utils.formatMemorySize
 
 /**
  * StatFs values are read when each instance is created, so all figures here stay fixed after first
@@ -36,7 +36,7 @@ object MemoryHelper {
     private fun freeInternalMemory(): MemorySize {
         val blockSize = statInternalMemory.blockSizeLong
         val freeBlocks = statInternalMemory.availableBlocksLong
-        return MemoryFormatter.formatMemorySize(freeBlocks * blockSize)
+        return formatMemorySize(freeBlocks * blockSize)
     }
 
     private fun busyInternalMemory(): MemorySize {
@@ -44,13 +44,13 @@ object MemoryHelper {
         val freeBlocks = statInternalMemory.availableBlocksLong
         // Busy is every block not available, including blocks reserved from apps.
         val busyBlocks = statInternalMemory.blockCountLong - freeBlocks
-        return MemoryFormatter.formatMemorySize(busyBlocks * blockSize)
+        return formatMemorySize(busyBlocks * blockSize)
     }
 
     private fun totalInternalMemory(): MemorySize {
         val blockSize = statInternalMemory.blockSizeLong
         val allBlocks = statInternalMemory.blockCountLong
-        return MemoryFormatter.formatMemorySize(allBlocks * blockSize)
+        return formatMemorySize(allBlocks * blockSize)
     }
 
     private fun usageInternalMemoryAsPercent(): Int {
@@ -64,20 +64,20 @@ object MemoryHelper {
     private fun freeExternalMemory(): MemorySize {
         val blockSize = statExternalMemory.blockSizeLong
         val freeBlocks = statExternalMemory.availableBlocksLong
-        return MemoryFormatter.formatMemorySize(freeBlocks * blockSize)
+        return formatMemorySize(freeBlocks * blockSize)
     }
 
     private fun busyExternalMemory(): MemorySize {
         val blockSize = statExternalMemory.blockSizeLong
         val freeBlocks = statExternalMemory.availableBlocksLong
         val busyBlocks = statExternalMemory.blockCountLong - freeBlocks
-        return MemoryFormatter.formatMemorySize(busyBlocks * blockSize)
+        return formatMemorySize(busyBlocks * blockSize)
     }
 
     private fun totalExternalMemory(): MemorySize {
         val blockSize = statExternalMemory.blockSizeLong
         val allBlocks = statExternalMemory.blockCountLong
-        return MemoryFormatter.formatMemorySize(allBlocks * blockSize)
+        return formatMemorySize(allBlocks * blockSize)
     }
 
     private fun usageExternalMemoryAsPercent(): Int {

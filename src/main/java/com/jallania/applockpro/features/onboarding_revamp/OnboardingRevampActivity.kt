@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.onboarding2.OnboardingScreen
 import app.paywall2.PaywallLauncher2
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
@@ -19,7 +20,7 @@ class OnboardingRevampActivity : Hilt_OnboardingRevampActivity() {
         super.onCreate(savedInstanceState)
         // Marks onboarding as in progress before the screen is composed. onCreate runs on every
         // recreation, so the flag is set again after rotation as well.
-        settingsDataManager.setOnboardingInProgress(true)
+        settingsDataManager.isOnboardingInProgress = true
         setContent {
             OnboardingScreen(paywallLauncher)
         }

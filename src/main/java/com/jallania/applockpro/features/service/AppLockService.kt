@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
 import androidx.core.app.ServiceCompat
-import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.blocker.ZalveTroManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -24,7 +23,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lockscreen.LockScreenManager
+import app.lock.service.AppLockServiceBase
 import app.lock.service.DeviceProfiler
+import app.lock.service.LockedAppsObserver
+import app.lock.service.ReceiverRegistrar
+import coroutine.state.LockedAppsSyncCallback
+import kotlinx.coroutines.CoroutineScope
 import app.lock.service.LockScreenReceiver
 import notification.ServiceNotificationBuilder
 import app.runtime.MultiReceiver
@@ -43,13 +47,13 @@ import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.utils.AnimationSettingUpdater
 
 @AndroidEntryPoint
-class AppLockService : LifecycleService() {
+class AppLockService : AppLockServiceBase() {
 
     @Inject
     lateinit var appRepository: Lazy<*>
 
     @Inject
-    lateinit var lockRepository: Lazy<*>
+    lateinit var lockRepository: Lazy<LockedAppsSyncCallback>
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -109,6 +113,14 @@ class AppLockService : LifecycleService() {
         deviceProfiler = DeviceProfiler(applicationContext, settingsDataManager, analyticsFacade)
         deviceProfiler?.requestProfile()
 
+        lsManager.attach(this)
+
+        // Package and screen receivers; onDestroy unregisters them.
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = ReceiverRegistrar(this, null) as suspend CoroutineScope.() -> Unit)
+        // Mirrors the locked_app table into lockedAppsPackageList while the service runs.
+        lifecycleScope.launch(Dispatchers.IO) { LockedAppsObserver(this@AppLockService).observe() }
+
         // Setup waits 500 ms. Exceptions are caught so that a failure in setup or preload does not
         // escape the coroutine and crash the service.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -129,7 +141,7 @@ class AppLockService : LifecycleService() {
         App.getAppInstance(applicationContext).onServiceCreated()
     }
 
-    private suspend fun handleForegroundEvent(event: ForegroundEvent) {
+    suspend fun handleForegroundEvent(event: ForegroundEvent) {
         deviceProfiler?.requestProfile()
 
         // With gesture navigation, going to the launcher (not recents) while the lock screen is up closes it

@@ -5,14 +5,15 @@ import android.os.Bundle
 import android.text.Html
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.i0_2
 import androidx.viewbinding.ViewBindings
+import app.analytics.AnalyticsLogger
 import app.onboarding.OnboardingVariant
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
+import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
 import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityWelcomeBinding
 import javax.inject.Inject
-import logger.AnalyticsLogger
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -28,7 +29,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
 
-    private var binding: i0_2? = null
+    private var binding: ActivityWelcomeBinding? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +48,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         if (firstLaunchOnboarding) {
             // The group is reported once, and the stored flag stops later launches from sending it
             // again.
-            if (!settingsDataManager.isOnboardingGroupAssigned()) {
+            if (!settingsDataManager.isOnboardingGroupAssigned) {
                 // onboardingVariant is only ever REIMAGINED or CONTROL here, so this yields
                 // "variant" or "control".
                 val group = if (onboardingVariant == OnboardingVariant.REIMAGINED ||
@@ -61,7 +62,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
                     "FF_Onboarding_New_Flow_V1",
                     group,
                 )
-                settingsDataManager.setOnboardingGroupAssigned(true)
+                settingsDataManager.isOnboardingGroupAssigned = true
             }
 
             if (onboardingVariant == OnboardingVariant.REIMAGINED ||
@@ -86,9 +87,9 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
                 val titleView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131364081)
                 if (titleView != null) {
                     val root = view as ConstraintLayout
-                    binding = i0_2(root, button, titleView, 16)
+                    binding = ActivityWelcomeBinding(root, button, titleView)
                     setContentView(root)
-                    (binding!!.e as MaterialTextView).text =
+                    binding!!.titleView.text =
                         Html.fromHtml(getString(2132017311), Html.FROM_HTML_MODE_LEGACY)
 
                     analyticsFacade.visitScreen("Welcome Screen")
@@ -103,15 +104,16 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
                         )
                     }
 
-                    (binding!!.d as MaterialButton).setOnClickListener {
+                    binding!!.button.setOnClickListener {
                         // finish() means that pressing back on the next screen does not return
-                        // here.
-                        startActivity(AllTogetherBottomSheetActivity.getStartIntent(this, true))
+                        // here. The extra lets lock setup go on to the permissions and the ready
+                        // screen of a first run.
+                        startActivity(Intent(this, SetLockActivity::class.java).putExtra("isCameSplash", true))
                         finish()
                     }
                     // The logger is initialized before its first event is logged.
-                    AnalyticsLogger.initialize()
-                    AnalyticsLogger.logEvent("Welcome Activity", "opened")
+                    AnalyticsLogger.getInstance().init(this)
+                    AnalyticsLogger.log("Welcome Activity", "opened")
                     return
                 }
             }

@@ -3,7 +3,6 @@ package app.eventtracker
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.cache.AdIdCache
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**

@@ -1,7 +1,7 @@
 package app.eventtracker
 
 import android.content.Context
-import app.config.EventTrackerConfigHolder
+import tracking.EventTrackerConfigHolder
 import app.events2.SaveEventJob
 import com.solvelix.eventtrackersdk.model.TrackerEvent
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ suspend fun sendEvent(
     eventTrackerRepository: EventTrackerRepository,
     event: TrackerEvent
 ) {
-    val config = EventTrackerConfigHolder.configState.value
+    val config = EventTrackerConfigHolder.configFlow.value
     // Without a config the user id becomes empty and the device id stays null.
     val userId = config?.userIdentifier.orEmpty()
     val deviceId = config?.deviceId
@@ -33,5 +33,5 @@ suspend fun sendEvent(
     }
 
     // Hand the event to the repository on the IO dispatcher
-    withContext(Dispatchers.IO, SaveEventJob(eventTrackerRepository.eventRepository, event, userId, gaid, deviceId))
+    withContext(Dispatchers.IO) { SaveEventJob(eventTrackerRepository.eventRepository, event, userId, gaid, deviceId)() }
 }

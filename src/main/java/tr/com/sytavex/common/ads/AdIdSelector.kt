@@ -21,13 +21,13 @@ class AdIdSelector(
      * install time of 0 gives the full epoch time as the difference, so this reports true.
      */
     private fun hasPassed192Hours(): Boolean {
-        if (adsDataManager.isAd192HoursPassed()) return true
-        val firstInstallTime = adsDataManager.getFirstInstallTimeForDay0Day1Id()
+        if (adsDataManager.isAd192HoursPassed) return true
+        val firstInstallTime = adsDataManager.firstInstallTimeForDay0Day1Id
         val diff = System.currentTimeMillis() - firstInstallTime
         val passed = diff >= 192.getHour()
         if (passed) {
-            adsDataManager.setAd192HoursPassed(true)
-            adsDataManager.setNewUserForDay0Day1(false)
+            adsDataManager.isAd192HoursPassed = true
+            adsDataManager.isNewUserForDay0Day1 = false
         }
         return passed
     }
@@ -36,26 +36,26 @@ class AdIdSelector(
      * This is saved once true, like the 192-hour check, but it leaves the new-user flag set.
      */
     private fun hasPassed48Hours(): Boolean {
-        if (adsDataManager.isAd48HoursPassed()) return true
-        val firstInstallTime = adsDataManager.getFirstInstallTimeForDay0Day1Id()
+        if (adsDataManager.isAd48HoursPassed) return true
+        val firstInstallTime = adsDataManager.firstInstallTimeForDay0Day1Id
         val diff = System.currentTimeMillis() - firstInstallTime
         val passed = diff >= 48.getHour()
         if (passed) {
-            adsDataManager.setAd48HoursPassed(true)
+            adsDataManager.isAd48HoursPassed = true
         }
         return passed
     }
 
     private fun setFirstInstallTime() {
-        val firstInstallTime = adsDataManager.getFirstInstallTimeForDay0Day1Id()
+        val firstInstallTime = adsDataManager.firstInstallTimeForDay0Day1Id
 
         // Stamps the time only when none is stored and the user is new, so restarts never move the
         // start of the window.
-        if (firstInstallTime == 0L && adsDataManager.isNewUserForDay0Day1()) {
+        if (firstInstallTime == 0L && adsDataManager.isNewUserForDay0Day1) {
             val logger = Timber.Forest
             logger.tag("AdIdSelector")
             logger.d("FIRST INSTALL TIME = 0")
-            adsDataManager.setFirstInstallTimeForDay0Day1Id(System.currentTimeMillis())
+            adsDataManager.firstInstallTimeForDay0Day1Id = System.currentTimeMillis()
         }
     }
 
@@ -83,7 +83,7 @@ class AdIdSelector(
         logger.tag("AdIdSelector")
         logger.d("Time-based ad cohort feature is ENABLED.")
 
-        val isNewUserDay0Day1 = adsDataManager.isNewUserForDay0Day1()
+        val isNewUserDay0Day1 = adsDataManager.isNewUserForDay0Day1
         if (!isNewUserDay0Day1) {
             return UserAdCohort.DAY_7_PLUS
         }
@@ -107,8 +107,8 @@ class AdIdSelector(
         val logger = Timber.Forest
         logger.tag("AdIdSelector")
         logger.d("SET ADS ID METHOD")
-        if (settingsDataManager.getTotalUnlock() == 0) {
-            adsDataManager.setNewUserForDay0Day1(true)
+        if (settingsDataManager.totalUnlock == 0) {
+            adsDataManager.isNewUserForDay0Day1 = true
         }
         setFirstInstallTime()
     }

@@ -17,7 +17,7 @@ class LockScreenInterstitialEligibilityManager(
      * also writes a log line.
      */
     private fun getDaysSinceFirstSeen(): Long {
-        val firstInstallTime = adsDataManager.getFirstInstallTimeForOrganicAndPaidUserInterstitialAd()
+        val firstInstallTime = adsDataManager.firstInstallTimeForOrganicAndPaidUserInterstitialAd
         val DiffTime = System.currentTimeMillis() - firstInstallTime
         val logger = Timber.Forest
         logger.tag("ADS_RULE")
@@ -35,7 +35,7 @@ class LockScreenInterstitialEligibilityManager(
      * 0 gives "0 seconds". A negative difference gives an empty string.
      */
     fun getDaysSinceFirstSeenReadable(): String {
-        val firstSeenMillis = adsDataManager.getFirstInstallTimeForOrganicAndPaidUserInterstitialAd()
+        val firstSeenMillis = adsDataManager.firstInstallTimeForOrganicAndPaidUserInterstitialAd
         val diffMillis = System.currentTimeMillis() - firstSeenMillis
         val totalSeconds = diffMillis / 1000
         val days = totalSeconds / (24 * 3600)
@@ -54,10 +54,10 @@ class LockScreenInterstitialEligibilityManager(
     // MARK: - First Seen
 
     fun setFirstInstallTimeForOrganicAndPaidUserInterstitialAd() {
-        val firstInstallTime = adsDataManager.getFirstInstallTimeForOrganicAndPaidUserInterstitialAd()
+        val firstInstallTime = adsDataManager.firstInstallTimeForOrganicAndPaidUserInterstitialAd
         // Only the first stored value is kept; later calls never overwrite it.
         if (firstInstallTime == 0L) {
-            adsDataManager.setFirstInstallTimeForOrganicAndPaidUserInterstitialAd(System.currentTimeMillis())
+            adsDataManager.firstInstallTimeForOrganicAndPaidUserInterstitialAd = System.currentTimeMillis()
         }
     }
 
@@ -70,7 +70,7 @@ class LockScreenInterstitialEligibilityManager(
 
         // A true result uses the organic threshold and false uses the paid one. If no first-seen
         // time was stored, the difference since the epoch makes either check pass.
-        val isReady = if (settingsDataManager.isOrganicOrPaid()) {
+        val isReady = if (settingsDataManager.isOrganicOrPaid) {
             hasPassed(organicShowDay)
         } else {
             hasPassed(paidShowDay)

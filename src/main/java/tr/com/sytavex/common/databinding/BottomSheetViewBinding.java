@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,16 +32,25 @@ public final class BottomSheetViewBinding implements ViewBinding {
   public final RecyclerView rvShortcuts;
 
   @NonNull
+  public final View shadow;
+
+  @NonNull
+  public final LinearLayout sheet;
+
+  @NonNull
   public final TextView tvHighlyRecommended;
 
   private BottomSheetViewBinding(@NonNull View rootView, @NonNull ImageView imgArrow,
       @NonNull RecyclerView rvHighlyRecommended, @NonNull RecyclerView rvModules,
-      @NonNull RecyclerView rvShortcuts, @NonNull TextView tvHighlyRecommended) {
+      @NonNull RecyclerView rvShortcuts, @NonNull View shadow, @NonNull LinearLayout sheet,
+      @NonNull TextView tvHighlyRecommended) {
     this.rootView = rootView;
     this.imgArrow = imgArrow;
     this.rvHighlyRecommended = rvHighlyRecommended;
     this.rvModules = rvModules;
     this.rvShortcuts = rvShortcuts;
+    this.shadow = shadow;
+    this.sheet = sheet;
     this.tvHighlyRecommended = tvHighlyRecommended;
   }
 
@@ -88,6 +98,18 @@ public final class BottomSheetViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.shadow;
+      View shadow = ViewBindings.findChildViewById(rootView, id);
+      if (shadow == null) {
+        break missingId;
+      }
+
+      id = R.id.sheet;
+      LinearLayout sheet = ViewBindings.findChildViewById(rootView, id);
+      if (sheet == null) {
+        break missingId;
+      }
+
       id = R.id.tv_highly_recommended;
       TextView tvHighlyRecommended = ViewBindings.findChildViewById(rootView, id);
       if (tvHighlyRecommended == null) {
@@ -95,7 +117,7 @@ public final class BottomSheetViewBinding implements ViewBinding {
       }
 
       return new BottomSheetViewBinding(rootView, imgArrow, rvHighlyRecommended, rvModules,
-          rvShortcuts, tvHighlyRecommended);
+          rvShortcuts, shadow, sheet, tvHighlyRecommended);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ class UserAcquisitionManager @Inject constructor(
 
 
         // Skip if organic/paid info was already processed
-        if (settings.isOrganicInfoProcessed()) {
+        if (settings.isOrganicInfoProcessed) {
             return
         }
 
@@ -45,17 +45,17 @@ class UserAcquisitionManager @Inject constructor(
        // The repository fallback sets organic = false, so a failed fetch is stored as paid and not
        // retried.
        val organic = response.organic ?: return
-        settings.setOrganicOrPaid(organic)
+        settings.isOrganicOrPaid = organic
         val campaign = response.campaign ?: ""
-        settings.setSingularCampaign(campaign)
-        settings.setOrganicInfoProcessed(true)
+        settings.singularCampaign = campaign
+        settings.isOrganicInfoProcessed = true
         trackUserType(organic)
     }
 
     private fun processFreeTrialInfo(response: PaidUserInfo) {
         // The fallback value 0 is stored like any other.
         val freeTrialType = response.freeTrialType ?: return
-        settings.setFreeTrialConfigFromAPI(freeTrialType)
+        settings.freeTrialConfigFromAPI = freeTrialType
         analytics.updateParticularPropertiesField(
             "FF_Free_Trial_Config",
             freeTrialType

@@ -19,6 +19,16 @@ class CustomToolbar @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet) {
+    /**
+     * These have no initializer, so the values assigned in init below are not reset when
+     * declarations run.
+     */
+    lateinit var title: TextView
+    lateinit var stepText: TextView
+    lateinit var switcher: ViewSwitcher
+    lateinit var stepIcon: ImageView
+    lateinit var imgBack: ImageView
+
     init {
         try {
             // Inflation errors are printed and not rethrown.
@@ -78,16 +88,6 @@ class CustomToolbar @JvmOverloads constructor(
         isClickable = true
         isFocusable = true
     }
-
-    /**
-     * These have no initializer, so the values assigned in init above are not reset when
-     * declarations run.
-     */
-    lateinit var title: TextView
-    lateinit var stepText: TextView
-    lateinit var switcher: ViewSwitcher
-    lateinit var stepIcon: ImageView
-    lateinit var imgBack: ImageView
 
     /**
      * The initializer bypasses the setter, so the XML title is kept until this is assigned.

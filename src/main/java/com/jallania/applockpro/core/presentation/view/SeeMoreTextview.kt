@@ -20,14 +20,14 @@ class SeeMoreTextview @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, 0) {
 
     private var maxLines: Int
-    private var seeMoreText: String
-    private var seeMoreColor: Int
+    internal var seeMoreText: String
+    internal var seeMoreColor: Int
     var state: ExpandState
         private set
 
     // Texts shown in the expanded and in the collapsed state
-    private var expandedText: CharSequence = ""
-    private var collapsedText: CharSequence = ""
+    internal var expandedText: CharSequence = ""
+    internal var collapsedText: CharSequence = ""
 
     init {
         // Collapses after 4 lines unless the attribute says otherwise.

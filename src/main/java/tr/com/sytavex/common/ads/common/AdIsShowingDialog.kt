@@ -28,7 +28,7 @@ class AdIsShowingDialog(
     val settingsDataManager: SettingsDataManager,
     private val onDismiss: () -> Unit,
 ) : Dialog(
-    context.let { createContextWithNightMode(it, settingsDataManager.isDarkModeEnable()) },
+    context.createContextWithNightMode(settingsDataManager.isDarkModeEnable),
     R.style.AdIsShowing_Dialog,
 ) {
 

@@ -104,8 +104,8 @@ class AdsHolder(
      */
     private fun isNetworkActive(): Boolean {
         Timber.tag("NetworkManager")
-        Timber.d("isNetworkActive: ${networkManager.isNetworkAvailable().value}")
-        return networkManager.isNetworkAvailable().value
+        Timber.d("isNetworkActive: ${networkManager.isNetworkAvailable.value}")
+        return networkManager.isNetworkAvailable.value
     }
 
     suspend fun initApplovin() {
@@ -214,7 +214,7 @@ class AdsHolder(
             nativeAdsManager.get().loadNativeAds(view = view, type = type)
     }
 
-    private fun addMRECTAction(view: ViewGroup, baseTag: AdDisplayedModule?, tag: String?) {
+    private fun addMRECTAction(view: ViewGroup, baseTag: AdDisplayedModule?, tag: String) {
         // An existing MREC is attached only when settings do not require a new ad. Otherwise the
         // view is left untouched.
         if (!settingsDataManager.shouldInAppMRECLoadNewAd()) {
@@ -232,7 +232,7 @@ class AdsHolder(
         }
     }
 
-    private fun addBottomBannerAction(view: ViewGroup,tag: String?) {
+    private fun addBottomBannerAction(view: ViewGroup,tag: String) {
         bannerAdsManager.get().addBanner(view, null, tag)
     }
 
@@ -242,7 +242,7 @@ class AdsHolder(
         }
     }
 
-    private fun addTopBannerAction(view: ViewGroup, tag: String?) {
+    private fun addTopBannerAction(view: ViewGroup, tag: String) {
         bannerTopAdsManager.get().addBanner(view, null, tag)
     }
 
@@ -253,7 +253,7 @@ class AdsHolder(
 
     }
 
-    private fun addMiddleBannerAction(view: ViewGroup, tag: String?) {
+    private fun addMiddleBannerAction(view: ViewGroup, tag: String) {
         bannerTopAdsManager.get().addBanner(view, null, tag)
     }
 
@@ -325,7 +325,7 @@ class AdsHolder(
         // the overlay count to 1 and resets it, so the overlay count is touched on every second
         // failure.
         if (interstitialAdManager.get().exceptionCount >= 1) {
-            settingsDataManager.setShowOverlayCount(1)
+            settingsDataManager.showOverlayCount = 1
             interstitialAdManager.get().exceptionCount = 0
         } else {
             interstitialAdManager.get().exceptionCount = interstitialAdManager.get().exceptionCount + 1
@@ -345,7 +345,7 @@ class AdsHolder(
     }
 
     private fun observeInterstitial() {
-        interstitialAdManager.get().setInterstitialInAppListener(object : InterstitialInAppListener() {
+        interstitialAdManager.get().interstitialInAppListener = object : InterstitialInAppListener() {
             override fun onHidden() {
                 super.onHidden()
                 interstitialLiveData.postValue(AdsListenerEnum.DISMISS)
@@ -365,7 +365,7 @@ class AdsHolder(
                 super.onLoaded()
                 interstitialLiveData.postValue(AdsListenerEnum.READY)
             }
-        })
+        }
     }
 
     private fun showRewardedAction(activity: Activity, tag: String){
@@ -389,7 +389,7 @@ class AdsHolder(
 
     private fun observeRewarded() {
         // Each callback forwards one event to rewardedEvents; see the buffer limits above.
-        rewardedAdManager.get().setRewardedListener(object : RewardedListener() {
+        rewardedAdManager.get().rewardedListener = object : RewardedListener() {
             override fun onFail(errorCode: Int) {
                 super.onFail(errorCode)
                 _rewardedEvents.tryEmit(AdsListenerEnum.FAIL)
@@ -424,7 +424,7 @@ class AdsHolder(
                 Timber.tag("Reward")
                 Timber.d("Ads Holder: onDismiss")
             }
-        })
+        }
     }
 
     fun loadLockScreenInterstitial() {
@@ -443,9 +443,8 @@ class AdsHolder(
     fun showLockScreenInterstitial(activity: Activity, tag: String?,  onAdHidden: (() -> Unit)? = null) {
         try {
             if (!premiumManager.premium) {
-                interstitialLockScreenAdManager.get().setAdHiddenCallback(
+                interstitialLockScreenAdManager.get().adHiddenCallback =
                     onAdHidden
-                )
                 interstitialLockScreenAdManager.get().showInterstitial(activity, tag)
             }
         } catch (e: Exception) {
@@ -460,7 +459,7 @@ class AdsHolder(
         // Same alternating counter as the in-app interstitial, but kept separately on the lock
         // screen manager.
         if (interstitialLockScreenAdManager.get().exceptionCount >= 1) {
-            settingsDataManager.setShowOverlayCount(1)
+            settingsDataManager.showOverlayCount = 1
             interstitialLockScreenAdManager.get().exceptionCount = 0
         } else {
             interstitialLockScreenAdManager.get().exceptionCount = interstitialLockScreenAdManager.get().exceptionCount + 1
@@ -509,7 +508,7 @@ class AdsHolder(
     }
 
     fun isLockScreenInterstitialBlockedByMibeFen(): Boolean {
-        return interstitialLockScreenAdManager.get().isCurrentInterstitialBlockedByMibeFen
+        return interstitialLockScreenAdManager.get().isCurrentInterstitialBlockedByMibeFen()
     }
 
     fun clearLiveData() {
@@ -547,7 +546,7 @@ class AdsHolder(
             // SDK expiration is active, use the interstitial manager to check if the ad is expired
             return interstitialLockScreenAdManager.get().lockScreenInterstitialState == InterstitialLockScreenAdManager.LockScreenInterstitialState.EXPIRED
         } else {
-            val lastLoadTime = settingsDataManager.getLastInterstitialLockScreenLoadTime()
+            val lastLoadTime = settingsDataManager.lastInterstitialLockScreenLoadTime
             // A stored time of 0 is treated as never loaded, so a new ad is always requested.
             if (lastLoadTime == 0L) {
                 return true

@@ -52,8 +52,8 @@ class InterstitialAdActivity : Hilt_InterstitialAdActivity() {
         try {
             adsHolder.showLockScreenInterstitial(
                 activity = this@InterstitialAdActivity,
-                activityName = INTERSTITIAL_AD_ACTIVITY_TAG,
-                onAdFinished = {
+                tag = INTERSTITIAL_AD_ACTIVITY_TAG,
+                onAdHidden = {
                     maybeShowPostInterstitialPaywall()
                     finishAffinityAndRemoveTasks()
                 },
@@ -63,7 +63,7 @@ class InterstitialAdActivity : Hilt_InterstitialAdActivity() {
             finish()
             Analytics.instance().interstitialShowFailed(
                 context = this@InterstitialAdActivity,
-                errorMessage = e.message.toString()
+                error = e.message.toString()
             )
             Timber.tag("ADS_TAG_INTERSTITIAL")
             Timber.d("ERROR......INTERSTITIAL AD ACTIVITY- SHOW INTERSTITIAL")

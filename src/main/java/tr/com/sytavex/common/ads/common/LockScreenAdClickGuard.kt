@@ -148,7 +148,7 @@ class LockScreenAdClickGuard(
      * are removed from live containers.
      */
     private fun refreshSession() {
-        val currentOverlayCount = settingsDataManager.getShowOverlayCount()
+        val currentOverlayCount = settingsDataManager.showOverlayCount
         if (currentOverlayCount == lastOverlayCount) return
 
         lastOverlayCount = currentOverlayCount

@@ -72,7 +72,7 @@ class InterstitialLockScreenAdManager(
 
             // Wall-clock time is stored because elapsedRealtime restarts at boot and could not be
             // compared across reboots.
-            settingsDataManager.setLastInterstitialLockScreenLoadTime(Calendar.getInstance().timeInMillis)
+            settingsDataManager.lastInterstitialLockScreenLoadTime = Calendar.getInstance().timeInMillis
             isInterstitialRequestActive = false
             lockScreenInterstitialState = LockScreenInterstitialState.LOADED
             retryManager.onLoadSuccess()
@@ -218,7 +218,7 @@ class InterstitialLockScreenAdManager(
 
         // The Amazon bid is requested only on the first load of this manager. loadAmazonAd clears
         // the flag before the request, so every later load goes straight to MAX.
-        if (adIdConfig.isAmazonInit() && amazonFirstLoadInter) {
+        if (adIdConfig.isAmazonInit && amazonFirstLoadInter) {
             loadAmazonAd()
             Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : INTERSTITIAL AMAZON=TRUE")
         } else {
@@ -242,10 +242,10 @@ class InterstitialLockScreenAdManager(
     }
 
     private fun getCohortAdUnitId(): String =
-        when (adIdSelector.userAdCohort) {
-            UserAdCohort.DAY_0_TO_2 -> adIdConfig.getApplovinDay0ToDay2LockScreenInterstitialId()
-            UserAdCohort.DAY_2_TO_7 -> adIdConfig.getApplovinDay2ToDay7LockScreenInterstitialId()
-            UserAdCohort.DAY_7_PLUS -> adIdConfig.getApplovinAfterDay7LockScreenInterstitialId()
+        when (adIdSelector.getUserAdCohort()) {
+            UserAdCohort.DAY_0_TO_2 -> adIdConfig.applovinDay0ToDay2LockScreenInterstitialId
+            UserAdCohort.DAY_2_TO_7 -> adIdConfig.applovinDay2ToDay7LockScreenInterstitialId
+            UserAdCohort.DAY_7_PLUS -> adIdConfig.applovinAfterDay7LockScreenInterstitialId
         }
 
     private fun loadAmazonAd() {
@@ -256,7 +256,7 @@ class InterstitialLockScreenAdManager(
                     DTBAdSize.DTBVideo(
                         320,
                         480,
-                        adIdConfig.getAmazonInterstitialSlotId(),
+                        adIdConfig.amazonInterstitialSlotId,
                     ),
                 )
             }
@@ -349,7 +349,7 @@ class InterstitialLockScreenAdManager(
 
         // After the retry manager decides, the cohort id is bypassed for the fallback unit.
         if (retryManager.shouldUseFallbackAdUnit()) {
-            createInterstitialAndLoadWithAdUnit(adIdConfig.getLockScreenInterstitialFallbackId())
+            createInterstitialAndLoadWithAdUnit(adIdConfig.lockScreenInterstitialFallbackId)
             Timber
                 .tag("ADS_TAG_INTERSTITIAL")
                 .d("APPLOVIN : LOCK SCREEN INTERSTITIAL FALLBACK LOAD REQUEST")

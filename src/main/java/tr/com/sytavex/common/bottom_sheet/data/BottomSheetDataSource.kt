@@ -68,13 +68,13 @@ class BottomSheetDataSource(
         val details = when (key) {
             // isUsed comes from settings only for vault, cleaner, browser and app blocker. The
             // other modules are always reported as used.
-            SAFE_VAULT -> Triple(R.string.vault, R.drawable.ic_vault_tools, settingsDataManager.isVaultEntered())
+            SAFE_VAULT -> Triple(R.string.vault, R.drawable.ic_vault_tools, settingsDataManager.isVaultEntered)
             NETWORK -> Triple(R.string.network_stats, R.drawable.network_stats_bottom_sheet, true)
             USAGE -> Triple(R.string.usage_stats, R.drawable.app_usage_bottom_sheet, true)
             NOTIFICATION -> Triple(R.string.notification, R.drawable.notification_bottom_sheet, true)
-            CLEANER -> Triple(R.string.cleaner_bs, R.drawable.cleaner_bottom_sheet, settingsDataManager.isCleanerEntered())
-            BROWSER -> Triple(R.string.browser_bottom_sheet, R.drawable.browser_bottom_sheet, settingsDataManager.isBrowserEntered())
-            APP_BLOCKER -> Triple(R.string.app_limit, R.drawable.ic_app_blocker, settingsDataManager.isZalveTroEntered())
+            CLEANER -> Triple(R.string.cleaner_bs, R.drawable.cleaner_bottom_sheet, settingsDataManager.isCleanerEntered)
+            BROWSER -> Triple(R.string.browser_bottom_sheet, R.drawable.browser_bottom_sheet, settingsDataManager.isBrowserEntered)
+            APP_BLOCKER -> Triple(R.string.app_limit, R.drawable.ic_app_blocker, settingsDataManager.isZalveTroEntered)
             AI -> Triple(R.string.ai_wallpaper, R.drawable.ic_ai, true)
             else -> return null
         }

@@ -90,7 +90,7 @@ class BottomSheetView
 
                     binding.rvModules.layoutManager = manager
                     modulesAdapter?.apply {
-                        setList(modules)
+                        list = modules
                         setOnClickListenerCustom { module ->
                             _onItemClick?.invoke(module)
                         }
@@ -120,7 +120,7 @@ class BottomSheetView
                 binding.rvShortcuts.layoutManager = GridLayoutManager(context, DEFAULT_SPAN_COUNT)
 
                 shortcutsAdapter?.apply {
-                    setList(shortcuts)
+                    list = shortcuts
                     setOnClickListenerCustom { module ->
                         _onItemClick?.invoke(module)
                     }
@@ -135,7 +135,7 @@ class BottomSheetView
                 binding.rvHighlyRecommended.layoutManager =
                     GridLayoutManager(context, DEFAULT_SPAN_COUNT)
 
-                recommendedAdapter?.setList(recommendedApps)
+                recommendedAdapter?.list = recommendedApps
 
                 recommendedAdapter?.setOnClickListenerCustom { module ->
                     _onItemClick?.invoke(module)

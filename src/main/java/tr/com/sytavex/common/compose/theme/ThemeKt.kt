@@ -21,14 +21,14 @@ import tr.com.sytavex.common.utils.SetClassPackage
 
 @Composable
 fun AppLockProTheme(
-    type: ThemeType = if (isSystemInDarkTheme()) ThemeType.DARK else ThemeType.LIGHT,
+    themeType: ThemeType = if (isSystemInDarkTheme()) ThemeType.DARK else ThemeType.LIGHT,
     resolvers: IconResolvers? = null,
     content: @Composable () -> Unit,
 ) {
     // A null resolvers argument falls back to the shared iconResolvers.
     BaseComposeTheme(
-        colors = type.getCustomColors(),
-        type = type,
+        colors = themeType.getCustomColors(),
+        type = themeType,
         resolvers = resolvers ?: iconResolvers,
         content = content
     )

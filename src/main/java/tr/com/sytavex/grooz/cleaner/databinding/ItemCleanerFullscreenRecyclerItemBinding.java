@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import tr.com.sytavex.grooz.cleaner.R;
@@ -17,7 +17,7 @@ import tr.com.sytavex.grooz.cleaner.R;
  */
 public final class ItemCleanerFullscreenRecyclerItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final MaterialCardView rootView;
 
   @NonNull
   public final CheckBox cbChecked;
@@ -25,7 +25,7 @@ public final class ItemCleanerFullscreenRecyclerItemBinding implements ViewBindi
   @NonNull
   public final ImageView imgPreview;
 
-  private ItemCleanerFullscreenRecyclerItemBinding(@NonNull ConstraintLayout rootView,
+  private ItemCleanerFullscreenRecyclerItemBinding(@NonNull MaterialCardView rootView,
       @NonNull CheckBox cbChecked, @NonNull ImageView imgPreview) {
     this.rootView = rootView;
     this.cbChecked = cbChecked;
@@ -34,7 +34,7 @@ public final class ItemCleanerFullscreenRecyclerItemBinding implements ViewBindi
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class ItemCleanerFullscreenRecyclerItemBinding implements ViewBindi
         break missingId;
       }
 
-      return new ItemCleanerFullscreenRecyclerItemBinding((ConstraintLayout) rootView, cbChecked,
+      return new ItemCleanerFullscreenRecyclerItemBinding((MaterialCardView) rootView, cbChecked,
           imgPreview);
     }
     String missingId = rootView.getResources().getResourceName(id);

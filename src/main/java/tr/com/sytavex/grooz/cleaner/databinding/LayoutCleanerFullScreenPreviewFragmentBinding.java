@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import tr.com.sytavex.grooz.cleaner.R;
 import tr.com.sytavex.grooz.cleaner.core.presentation.custom_view.NewCustomToolbar;
 
@@ -27,11 +27,11 @@ public final class LayoutCleanerFullScreenPreviewFragmentBinding implements View
   public final RecyclerView recycler;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager viewpager;
 
   private LayoutCleanerFullScreenPreviewFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull NewCustomToolbar newToolbar, @NonNull RecyclerView recycler,
-      @NonNull ViewPager2 viewpager) {
+      @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.newToolbar = newToolbar;
     this.recycler = recycler;
@@ -77,7 +77,7 @@ public final class LayoutCleanerFullScreenPreviewFragmentBinding implements View
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

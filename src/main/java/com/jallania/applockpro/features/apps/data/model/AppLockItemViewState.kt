@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import com.jallania.applockpro.R
-import graphics.IconPainter
+import androidx.compose.ui.graphics.painter.Painter
 
 data class AppLockItemViewState(
     val appData: AppData,
     var isLocked: Boolean = false,
-    val icon: IconPainter? = null,
+    val icon: Painter? = null,
 ) {
     fun appName() = appData.appName
 

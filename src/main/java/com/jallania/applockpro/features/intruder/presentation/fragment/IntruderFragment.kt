@@ -29,11 +29,11 @@ import tr.com.sytavex.common.premium.PremiumManager
 @AndroidEntryPoint
 class IntruderFragment : Hilt_IntruderFragment() {
 
-    private lateinit var b: AlertTypeListBinding
+    lateinit var b: AlertTypeListBinding
 
     private val viewModel:IntruderListViewModel by viewModels()
 
-    private lateinit var adapter :IntruderAdapter
+    lateinit var adapter :IntruderAdapter
 
     private  var rootLayout: ConstraintLayout?=null
 

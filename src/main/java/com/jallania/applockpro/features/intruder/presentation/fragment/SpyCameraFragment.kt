@@ -105,7 +105,7 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val enabled = settingsDataManager.isSpyCamera()
+        val enabled = settingsDataManager.isSpyCamera
         val enabledInt = if (enabled) 1 else 0
         Analytics.instance().settingUpdate(requireContext(), "spy_camera", enabledInt, "advanced")
     }
@@ -122,7 +122,7 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
 
         // The switch is set from the stored value before changeListener is assigned. Setting the
         // initial state therefore reaches no listener from this fragment.
-        val isLocked = settingsDataManager.isSpyCamera()
+        val isLocked = settingsDataManager.isSpyCamera
         (b.primaryView as CustomSettingSwitch).switch = isLocked
         (b.toolbar as CustomToolbar).setImgBackClickListener(SpyCameraCallback(this, 0))
 

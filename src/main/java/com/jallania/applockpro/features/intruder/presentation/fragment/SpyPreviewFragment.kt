@@ -47,9 +47,9 @@ import tr.com.sytavex.common.premium.PremiumManager
 @AndroidEntryPoint(Fragment::class)
 class SpyPreviewFragment : Hilt_SpyPreviewFragment() {
     val screenTitle: String = "Intruder Photos Preview"
-    private lateinit var viewModel: IntruderDetailViewModel
-    private lateinit var binding: SpyPreviewBinding
-    private var intruderEntity: IntruderEntity? = null
+    lateinit var viewModel: IntruderDetailViewModel
+    lateinit var binding: SpyPreviewBinding
+    var intruderEntity: IntruderEntity? = null
     private var timestamp: Long? = null
 
     @Inject

@@ -61,8 +61,9 @@ import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 import tr.com.sytavex.common.bottom_sheet.view.BottomSheetView
-import tr.com.sytavex.common.bottom_sheet.view.SheetState
 import tr.com.sytavex.common.extension.animateAlpha
+import tr.com.sytavex.common.extension.clearColorStatus
+import tr.com.sytavex.common.extension.setColorStatus
 import tr.com.sytavex.common.premium.RevenueCatManager
 import tr.com.sytavex.common.utils.SetClassPackage
 import tr.com.sytavex.common.utils.ThemeUtil
@@ -84,7 +85,7 @@ class MainActivity :
   val screenName: String = "App Lock Screen"
   val bottomBannerScreenName: String = "App Lock Screen Bottom Banner"
 
-  private val resultLiveData: MutableLiveData<Any?> =
+  val navFromPictureEvent: MutableLiveData<Any?> =
     MutableLiveData<Any?>()
 
   @Inject
@@ -167,12 +168,12 @@ class MainActivity :
 
     bottomSheetView?.clear()
     // postValue delivers null on the main thread later, not during this call.
-    resultLiveData.postValue(null)
+    navFromPictureEvent.postValue(null)
 
     // Cleared so the next instance does not start with an offer or callback left over from this
     // one.
-    appOpenPaywallDisplayController.currentOffer = null
-    appOpenPaywallDisplayController.offerSelectionCallback = null
+    appOpenPaywallDisplayController.offerState = null
+    appOpenPaywallDisplayController.onOfferSelected = null
   }
 
   override fun onNewIntent(intent: Intent) {
@@ -303,34 +304,18 @@ class MainActivity :
         }
         bottomSheetView =
           binding.bottomSheet.also {
-            it.settingsDataManager = settingsDataManager
+            it.setSettingsDataManager(settingsDataManager)
             it.setBehavior(binding.bottomSheet)
-            it.setStateListener(
-              object : BottomSheetView.BottomSheetListener {
-                override fun onStateChanged(
-                  bottomSheet: View,
-                  oldState: SheetState?,
-                  newState: SheetState?,
-                ) {
-                  // The dimmed background is faded out whenever the sheet settles hidden or
-                  // collapsed.
-                  if (newState == SheetState.HIDDEN || newState == SheetState.COLLAPSED) {
-                    fadeOutBackground()
-                  }
-                }
+            it.setStateListener { newState ->
+              // The dimmed background is faded out whenever the sheet settles collapsed.
+              if (newState == BottomSheetView.COLLAPSED) {
+                fadeOutBackground()
+              }
+            }
 
-                override fun onFabPositionChanged(newPosition: Float) {
-                }
-              },
-            )
-
-            it.setItemClickListener(
-              object : BottomSheetView.BottomSheetItemClickListener {
-                override fun onItemClick(itemId: Int) {
-                  dismissBottomSheet()
-                }
-              },
-            )
+            it.setItemClickListener {
+              dismissBottomSheet()
+            }
           }
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
@@ -387,6 +372,16 @@ class MainActivity :
         binding.background.visibility = View.GONE
       }
     }
+  }
+
+  /** The premium tab darkens the status and navigation bars. */
+  fun applyPremiumTabStyle() {
+    setColorStatus(R.color.black, R.color.black)
+  }
+
+  /** Every other tab has white bars. */
+  fun applyDefaultTabStyle() {
+    clearColorStatus()
   }
 
   fun showBottomSheet() {

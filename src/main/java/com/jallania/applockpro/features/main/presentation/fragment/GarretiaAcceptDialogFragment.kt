@@ -53,7 +53,7 @@ class GarretiaAcceptDialogFragment(
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The flag is stored as soon as the view exists, before the user presses the button.
-        settingsDataManager.setInitGarretia(true)
+        settingsDataManager.isInitGarretia = true
 
         with(b) {
             val sourceString: Spanned =

@@ -39,6 +39,8 @@ class MainFragment : Hilt_MainFragment() {
 
     var selectedTab = ""
 
+    var beforeSelectedTab = ""
+
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
 

@@ -62,7 +62,7 @@ class ScreenConfigManager(
                 ?: sortedRules.last()
 
         screenConfig = ScreenConfig(
-            adScenario = matched.scenario,
+            scenario = matched.scenario,
             showTopBanner = matched.showTopBanner,
             showMiddleBanner = matched.showMiddleBanner,
             showMrec = matched.showMrec,

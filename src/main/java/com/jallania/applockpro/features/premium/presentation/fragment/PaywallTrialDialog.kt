@@ -3,7 +3,7 @@ package com.jallania.applockpro.features.premium.presentation.fragment
 import app.soundlist.PreviewListAdapter
 import app.databinding.ToolbarListBinding
 import model.TipItem
-import offer.OfferType
+import offers.OfferType
 import app.paywall.PremiumPurchaseListener
 
 import android.content.Context

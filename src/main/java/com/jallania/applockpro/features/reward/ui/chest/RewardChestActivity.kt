@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.reward.ui.chest
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -34,5 +36,13 @@ class RewardChestActivity : Hilt_RewardChestActivity() {
         onBackPressedDispatcher.addCallback(
             this, RewardBackHandler(source, this, 1),
         )
+    }
+
+    companion object {
+        /** Opens the reward chest for [source]. */
+        @JvmStatic
+        fun newIntent(context: Context, source: EntrySource): Intent =
+            Intent(context, RewardChestActivity::class.java)
+                .putExtra("reward_chest_source", source.name)
     }
 }

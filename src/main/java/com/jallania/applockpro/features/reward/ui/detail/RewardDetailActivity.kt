@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.reward.ui.detail
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,5 +24,18 @@ class RewardDetailActivity : Hilt_RewardDetailActivity() {
             intent.getBooleanExtra("raffle_detail_auto_add_entries", false)
 
         setContent { RewardDetailContent(source, autoAddEntries) { finish() } }
+    }
+
+    companion object {
+        /** Opens the raffle detail for [source]; [autoAddEntries] adds the user's entries on open. */
+        @JvmStatic
+        fun newIntent(context: Context, source: EntrySource, autoAddEntries: Boolean): Intent =
+            Intent(context, RewardDetailActivity::class.java)
+                .putExtra("raffle_detail_source", source.name)
+                .putExtra("raffle_detail_auto_add_entries", autoAddEntries)
+
+        @JvmStatic
+        fun intent(context: Context, source: EntrySource, autoAddEntries: Boolean): Intent =
+            newIntent(context, source, autoAddEntries)
     }
 }

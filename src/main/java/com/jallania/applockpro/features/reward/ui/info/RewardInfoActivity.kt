@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.reward.ui.info
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -35,5 +37,15 @@ class RewardInfoActivity : Hilt_RewardInfoActivity() {
         setContent { RewardInfoContent(source) { finish() } }
 
         onBackPressedDispatcher.addCallback(this, backPressCallback)
+    }
+
+    companion object {
+        /** Opens the reward info for [source]; a null [backgroundColor] keeps the window transparent. */
+        @JvmStatic
+        fun newIntent(context: Context, backgroundColor: Int?, source: EntrySource): Intent =
+            Intent(context, RewardInfoActivity::class.java).apply {
+                putExtra("reward_info_source", source.name)
+                if (backgroundColor != null) putExtra("reward_info_background_color", backgroundColor)
+            }
     }
 }

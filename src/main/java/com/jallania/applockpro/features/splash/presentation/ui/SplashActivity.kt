@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.splash.tasks.fetchUserAcquisitionType
-import app.splash.tasks.launchOverlayAndFinish
+import app.splash.tasks.startupFlow as runStartupTasks
 import app.splash.tasks.showAdsProgressAnimation
 import app.splash.tasks.syncHarnessData
 import com.jallania.applockpro.App
@@ -195,8 +195,10 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private suspend fun fetchUserAcquisition() {
+        // The hand-off: startup settings, then routing (welcome on a first run, else the lock
+        // screen, with an app-open ad where one is due).
         withContext(Dispatchers.Main) {
-            launchOverlayAndFinish()
+            runStartupTasks()
         }
     }
 
@@ -273,4 +275,8 @@ class SplashActivity : Hilt_SplashActivity() {
         return shouldShow
     }
     // endregion
+
+    companion object {
+        private const val SPLASH_DELAY = 2000L
+    }
 }

@@ -44,13 +44,6 @@ import tr.com.sytavex.common.compose.theme.ThemeType
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
 
-enum class AppButtonType {
-    PRIMARY,
-    SECONDARY,
-    RADIO, // Selectable row with a radio icon
-    TEXT,
-}
-
 /**
  * AppButton - A flexible button component that supports multiple types: PRIMARY, SECONDARY, RADIO, TEXT.
  *

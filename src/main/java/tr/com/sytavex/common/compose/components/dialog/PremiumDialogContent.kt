@@ -51,7 +51,7 @@ fun PremiumDialogContent(type: PremiumFeatureType) {
 
         AppText(
             text = stringResource(id = R.string.premium_feature),
-            textType = AppTextType.LABEL_S2,
+            type = AppTextType.LABEL_S2,
             color = colors.primary
         )
     }
@@ -80,7 +80,7 @@ fun PremiumDialogContent(type: PremiumFeatureType) {
                 )
                 AppText(
                     text = feature,
-                    textType = AppTextType.BODY_M,
+                    type = AppTextType.BODY_M,
                     color = colors.onPrimaryContainer,
                     textAlign = TextAlign.Start,
                 )

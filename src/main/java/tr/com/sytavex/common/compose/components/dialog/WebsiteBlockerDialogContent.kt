@@ -57,7 +57,7 @@ fun WebsiteBlockerDialogContent() {
                     R.string.website_blocker_password_lock_any_website_or_url,
                     stringResource(R.string.app_name)
                 ),
-                textType = AppTextType.BODY_M,
+                type = AppTextType.BODY_M,
                 color = colors.primary,
             )
         }

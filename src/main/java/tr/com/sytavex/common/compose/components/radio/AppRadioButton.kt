@@ -122,7 +122,7 @@ fun AppRadioButton(
                     .weight(1f)
                     .padding(start = RadioLabelStartPadding),
                 text = label,
-                textType = textType,
+                type = textType,
                 color = currentTextColor,
                 textAlign = TextAlign.Start
             )

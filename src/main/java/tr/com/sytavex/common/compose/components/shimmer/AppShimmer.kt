@@ -36,7 +36,7 @@ fun AppShimmer(
         repeat(count.coerceAtLeast(0)) {
             // Adding a ShimmerType value requires a matching branch here.
             when (type) {
-                ShimmerType.APPS_ROW -> ShimmerAppsRow(style = style, enabled = enabled)
+                ShimmerType.APPS_ROW -> ShimmerAppsRow(style = style, animating = enabled)
             }
         }
     }
@@ -67,10 +67,10 @@ fun rememberAppShimmerStyle(
     spacing: Dp = 12.dp,
 ) = remember(background, shimmerColor, durationMs, corner, spacing) {
     ShimmerStyle(
-        background = background,
-        shimmerColor = shimmerColor,
-        durationMs = durationMs,
-        corner = corner,
+        baseColor = background,
+        highlightColor = shimmerColor,
+        durationMillis = durationMs,
+        cornerRadius = corner,
         itemSpacing = spacing,
     )
 }

@@ -84,17 +84,19 @@ fun RichText(
             // This is empty when a tag starts the text or follows another tag directly.
             val beforeText = fullText.substring(lastIndex, match.range.first)
 
+            // Arguments by position of appendStyledText: isItalic sets the highlight's weight
+            // (isPatternBold) and isStrikeThrough its underline (isPatternUnderline).
             appendStyledText(
                 text = beforeText,
-                baseColor = color,
+                singleTextColor = color,
                 isBold = isBold,
-                highlight = highlightText,
-                highlightColor = highlightColor,
-                isItalic = isItalic,
-                fontWeight = fontWeight,
-                isUnderlined = isUnderlined,
-                isStrikeThrough = isStrikeThrough,
-                tag = tag,
+                pattern = highlightText,
+                multiTextColor = highlightColor,
+                isPatternBold = isItalic,
+                baseFontWeight = fontWeight,
+                isUnderline = isUnderlined,
+                isPatternUnderline = isStrikeThrough,
+                inlineContentKey = tag,
             )
 
             appendInlineContent(inlineId)
@@ -145,15 +147,15 @@ fun RichText(
         val remaining = fullText.substring(lastIndex)
         appendStyledText(
             text = remaining,
-            baseColor = color,
+            singleTextColor = color,
             isBold = isBold,
-            highlight = highlightText,
-            highlightColor = highlightColor,
-            isItalic = isItalic,
-            fontWeight = fontWeight,
-            isUnderlined = isUnderlined,
-            isStrikeThrough = isStrikeThrough,
-            tag = tag,
+            pattern = highlightText,
+            multiTextColor = highlightColor,
+            isPatternBold = isItalic,
+            baseFontWeight = fontWeight,
+            isUnderline = isUnderlined,
+            isPatternUnderline = isStrikeThrough,
+            inlineContentKey = tag,
         )
     }
 

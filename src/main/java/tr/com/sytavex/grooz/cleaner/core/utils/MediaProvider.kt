@@ -108,9 +108,9 @@ object MediaProvider {
                             )
                         timeMili = dateAdded.toLong()
                     }
-                    println("Size : ${bytesToHuman(sizeString.toLong())}")
+                    println("Size : ${sizeString.toLong().bytesToHuman()}")
                     val duplicateFileModel = DocumentModelBO(filePath, sizeString.toLong(), titlePath)
-                    duplicateFileModel.duplicateFile = true
+                    duplicateFileModel.isDuplicateFile = true
                     duplicateFileModel.date = timeMili
                     documents.add(duplicateFileModel)
                 }

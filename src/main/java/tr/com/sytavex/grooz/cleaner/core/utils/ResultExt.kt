@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import timber.log.Timber
-import video.CategoryThemesFragment
+import compressor.VideoQuality
 import tr.com.sytavex.common.utils.SetClassPackage
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.activity.CleanerResultActivity
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.model.ResultModule
@@ -73,7 +73,7 @@ fun Context.startResultAct(
     listSize: Int,
     totalSize: String? = null,
     totalCount: Int? = null,
-    videoQuality: CategoryThemesFragment? = null,
+    videoQuality: VideoQuality? = null,
     quality: Int? = null,
     totalSizeNotHuman: Long? = null,
     totalOriginalVideoSize: Long? = null

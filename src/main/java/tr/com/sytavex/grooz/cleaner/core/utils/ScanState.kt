@@ -1,13 +1,13 @@
 package tr.com.sytavex.grooz.cleaner.core.utils
 
-import models.BiometricStatusPair
+import results.ResultPair
 
 /**
  * States that can occur during the scanning process.
  *
  * @param T Type of the list contained in the state.
  */
-sealed class ScanState<T> {
+sealed class ScanState<out T> {
 
     /**
      * Error takes a plain Int, so nothing limits errorCode to these values. They are const vals,
@@ -115,7 +115,7 @@ sealed class ScanState<T> {
      * Successful result holding a pair value.
      */
     data class SuccessPair<T>(
-        val list: BiometricStatusPair,
+        val list: ResultPair,
         val total: Int = 0,
         val current: Int = 0
     ) : ScanState<T>()

@@ -5,15 +5,15 @@ import app.applock.overlay.EventCollector
 import app.lock.service.ServiceStateHolder
 import helpers.ActivityHelper
 import navigation.BackPressCallback
-import app.overlay.callbacks.FingerPrintBiometricCheckCoroutine
-import app.overlay.callbacks.FingerPrintCreatedCollector
-import app.overlay.callbacks.FingerPrintErrorCoroutine
-import app.overlay.callbacks.FingerPrintFailedCoroutine
-import app.overlay.callbacks.FingerPrintResetCoroutine
-import app.overlay.callbacks.FingerPrintRetryErrorCoroutine
-import app.overlay.callbacks.FingerPrintStartedCollector
-import app.overlay.callbacks.FingerPrintStateForwardCoroutine
-import app.overlay.callbacks.FingerPrintSuccessCoroutine
+import app.overlay.callbacks.checkFingerPrintBiometric
+import app.overlay.callbacks.collectFingerPrintStarted
+import app.overlay.callbacks.fingerPrintError
+import app.overlay.callbacks.fingerPrintFailed
+import app.overlay.callbacks.fingerPrintRetryError
+import app.overlay.callbacks.fingerPrintSuccess
+import app.overlay.callbacks.forwardFingerPrintState
+import app.overlay.callbacks.observeFingerPrintCreated
+import app.overlay.callbacks.resetFingerPrint
 import app.overlay.callbacks.FingerPrintState
 import logging.LoggerHolder
 import androidx.biometric.BiometricPrompt.AuthenticationResult
@@ -36,7 +36,8 @@ class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
-    lateinit var binding: ServiceStateHolder
+    @Inject
+    lateinit var fingerPrintObservable: ServiceStateHolder
     var failedAttempts = 0
     val backPressedCallback = BackPressCallback(this, 3)
     val timeoutCallback = EventCollector(this, 5)
@@ -47,10 +48,10 @@ class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
 
         suspend fun runAuthentication(
             activity: com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerPrintActivity,
-            state: FingerPrintState
+            state: FingerPrintState?
         ) {
             // The caller suspends until forwarding the state on Dispatchers.IO has finished.
-            withContext(Dispatchers.IO) { app.overlay.callbacks.FingerPrintStateForwardCoroutine(state) }
+            withContext(Dispatchers.IO) { activity.forwardFingerPrintState(state) }
         }
 
         // This cancels the BiometricFragment of the prompt held in ActivityHelper.activePrompt, if
@@ -100,10 +101,10 @@ class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
             // These collectors run in lifecycleScope, so they are cancelled together with the
             // activity.
-            lifecycleScope.launch { this@FingerPrintActivity.FingerPrintCreatedCollector() }
-            lifecycleScope.launch { this@FingerPrintActivity.FingerPrintStartedCollector() }
+            lifecycleScope.launch { this@FingerPrintActivity.observeFingerPrintCreated() }
+            lifecycleScope.launch { this@FingerPrintActivity.collectFingerPrintStarted() }
 
-            lifecycleScope.launch { this@FingerPrintActivity.FingerPrintBiometricCheckCoroutine() }
+            lifecycleScope.launch { this@FingerPrintActivity.checkFingerPrintBiometric() }
 
             System.currentTimeMillis()
 
@@ -118,7 +119,7 @@ class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
      */
     override fun onDestroy() {
         dismissBiometricPrompt()
-        lifecycleScope.launch { this@FingerPrintActivity.FingerPrintResetCoroutine() }
+        lifecycleScope.launch { this@FingerPrintActivity.resetFingerPrint() }
         super.onDestroy()
     }
 
@@ -126,18 +127,18 @@ class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
         val logger = LoggerHolder.logger
         logger.tag("FingerPrintActivity")
         logger.debug("onBiometricAuthenticationError")
-        lifecycleScope.launch { this@FingerPrintActivity.FingerPrintErrorCoroutine() }
+        lifecycleScope.launch { this@FingerPrintActivity.fingerPrintError() }
     }
 
     /**
      * The result object is not read here; only the success coroutine is launched.
      */
     override fun onBiometricAuthenticationSuccess(result: AuthenticationResult) {
-        lifecycleScope.launch { this@FingerPrintActivity.FingerPrintSuccessCoroutine() }
+        lifecycleScope.launch { this@FingerPrintActivity.fingerPrintSuccess() }
     }
 
     override fun onBiometricAuthenticationFailed() {
-        lifecycleScope.launch { this@FingerPrintActivity.FingerPrintFailedCoroutine() }
+        lifecycleScope.launch { this@FingerPrintActivity.fingerPrintFailed() }
         // The counter is kept per activity instance. Because the check is >= 4, every failure from
         // the fourth onward launches the retry-error coroutine again, on top of the normal failed
         // coroutine.
@@ -146,7 +147,7 @@ class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
             val logger = LoggerHolder.logger
             logger.tag("FingerPrintActivity")
             logger.debug("onBiometricAuthenticationFailed")
-            lifecycleScope.launch { this@FingerPrintActivity.FingerPrintRetryErrorCoroutine() }
+            lifecycleScope.launch { this@FingerPrintActivity.fingerPrintRetryError() }
         }
     }
 

@@ -74,7 +74,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
 
     internal var binding: ScreenBinding? = null
 
-    private lateinit var viewModel: SettingsViewModel
+    lateinit var viewModel: SettingsViewModel
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -101,8 +101,8 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
     @Inject
     var overlayConfig: AppLockIncorrectHandler? = null
 
-    private var vibrator: Vibrator? = null
-    private var attemptCount = 0
+    var vibrator: Vibrator? = null
+    var attemptCount = 0
     lateinit var icon: Drawable
     var lockedPackageName: String = "PackageName"
 
@@ -236,7 +236,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         overlayConfig?.run {
             if (settingsDataManager.isBiometric) {
                 binding!!.lockTitle.apply {
-                    text = biometricTitle
+                    text = message
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fingerprint, 0, 0, 0)
                     // The padding is in raw pixels, not dp, so the gap looks smaller on denser
                     // screens.
@@ -244,7 +244,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
                 }
             } else {
                 binding!!.lockTitle.apply {
-                    text = passwordTitle
+                    text = title
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
@@ -366,11 +366,11 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         }
         passwordTypeObserver = null
 
-        // The injected handler's scope and titles are cleared before the reference is dropped.
+        // The injected handler's lock screen and titles are cleared before the reference is dropped.
         overlayConfig?.run {
-            scope?.clear()
-            passwordTitle = null
-            biometricTitle = null
+            lockScreen?.clear()
+            title = null
+            message = null
         }
 
         // From here on hideAds, onComplete and attachAdaptiveViews would throw, since they use
@@ -576,7 +576,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
      */
     fun attachAdaptiveViews() {
         val fingerprintView = overlayConfig?.run {
-            scope?.getView()
+            lockScreen?.getView()
         }
         fingerprintView?.let {
             it.layoutParams = FrameLayout.LayoutParams(
@@ -592,7 +592,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
         }
 
         val buttonView = overlayConfig?.run {
-            scope?.getButtonView()
+            lockScreen?.getContainer()
         }
         buttonView?.let {
             it.layoutParams = FrameLayout.LayoutParams(

@@ -52,7 +52,7 @@ fun ShimmerAppsRow(
                   .appShimmerFill(
                       style = style,
                       shape = shimmerShape,
-                      animating = animating,
+                      enabled = animating,
                   ),
       )
       Spacer(Modifier.width(8.dp))
@@ -65,7 +65,7 @@ fun ShimmerAppsRow(
                   .appShimmerFill(
                       style = style,
                       shape = shimmerShape,
-                      animating = animating,
+                      enabled = animating,
                   ),
       )
     }

@@ -23,6 +23,7 @@ import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserSharedManager
 import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel
 import tr.com.sytavex.grooz.browser.core.utils.Helper
+import tr.com.sytavex.grooz.browser.core.utils.Helper.switch
 import tr.com.sytavex.grooz.browser.databinding.ActivityClearCacheBinding
 import tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel
 
@@ -108,18 +109,12 @@ class ClearCacheActivity : Hilt_ClearCacheActivity() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    Helper.switch(
-                        binding.viewSwitcher,
-                        binding.constraintClearing,
-                    )
+                    binding.viewSwitcher.switch(binding.constraintClearing)
                 }
                 delay(1500L)
 
                 withContext(Dispatchers.Main) {
-                    Helper.switch(
-                        binding.viewSwitcher,
-                        binding.constraintCleared,
-                    )
+                    binding.viewSwitcher.switch(binding.constraintCleared)
                 }
                 delay(1500L)
 

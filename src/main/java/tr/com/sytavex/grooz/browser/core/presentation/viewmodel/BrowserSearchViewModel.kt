@@ -85,9 +85,9 @@ class BrowserSearchViewModel(
         }
     }
 
-    private fun addHistory(title: String?, url: String?) {
+    private fun addHistory(title: String, url: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val history = HistoryEntity(title = title, url = url)
+            val history = HistoryEntity(historyName = title, historyUrl = url)
             insertHistoryUseCase.insertHistory(history)
         }
     }
@@ -105,7 +105,7 @@ class BrowserSearchViewModel(
                     _oneTimeEvent.emit(OneTimeEvent.ShowToast(false))
                 }
             } else if (name != null && url != null) {
-                val bookmarkEntity = BookmarkEntity(name = name, url = url)
+                val bookmarkEntity = BookmarkEntity(bookmarkName = name, bookmarkUrl = url)
                 insertBookmarkUseCase.insertBookmark(bookmarkEntity)
                 withContext(Dispatchers.Main) {
                     _oneTimeEvent.emit(OneTimeEvent.ShowToast(true))

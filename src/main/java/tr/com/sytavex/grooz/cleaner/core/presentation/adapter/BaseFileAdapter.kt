@@ -85,7 +85,7 @@ class BaseFileAdapter(
 
         fun bind(file: MediaModelBO) {
             b.cleanerMediaView.also { view ->
-                when (file.fileType) {
+                when (file.getFileType()) {
                     MediaModelBO.ExtType.PHOTO -> view.apply {
                         loadImageCustomSize(file.path)
                         // open the full screen preview; changed positions are refreshed afterwards
@@ -108,7 +108,7 @@ class BaseFileAdapter(
                     MediaModelBO.ExtType.VIDEO -> view.apply {
                         loadVideoCustomSize(file.path)
                         clickCallback {
-                            openFile(context, file.path)
+                            context.openFile(file.path)
                         }
                     }
                     else -> view.loadImageCustomSize(file.path)
@@ -149,10 +149,10 @@ class BaseFileAdapter(
                         view.setItemChecked(file.isSelected)
                         listChangedCallback?.invoke(currentList.filter { it.isSelected })
                     }else{
-                        openFile(view.context, file.path)
+                        view.context.openFile(file.path)
                     }
                 }
-                when (file.fileType) {
+                when (file.getFileType()) {
                     DocumentModelBO.ExtType.PHOTO -> view.apply {
                         view.loadImage(file.path)
                     }

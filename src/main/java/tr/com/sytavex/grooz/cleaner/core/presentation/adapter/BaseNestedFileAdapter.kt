@@ -146,7 +146,7 @@ class BaseNestedFileAdapter(
             fun bind(file: MediaModelBO) = with(b.mediaView) {
                 this.setImageViewSize()
                 val adapter = this@BaseNestedFileAdapter
-                setSizeText(bytesToHuman(file.size))
+                setSizeText(file.size.bytesToHuman())
                 setItemChecked(file.isSelected)
                 checkedCallback {
                     onCheckedChange(
@@ -155,7 +155,7 @@ class BaseNestedFileAdapter(
                         isChecked = it,
                     )
                 }
-                when (file.fileType) {
+                when (file.getFileType()) {
                     MediaModelBO.ExtType.PHOTO -> {
                         loadImageCustomSize(file.path)
                         clickCallback {
@@ -247,12 +247,12 @@ class BaseNestedFileAdapter(
             fun bind(file: DocumentModelBO) = with(b.cleanerDocumentView) {
                 val adapter = this@BaseNestedFileAdapter
                 setDisplayNameText(file.name)
-                setSizeText(bytesToHuman(file.size))
+                setSizeText(file.size.bytesToHuman())
                 setDateText(file.date)
                 setItemChecked(file.isSelected)
                 checkedCallback { onCheckedChange(file, adapter, it) }
                 clickCallback { openFile(this, file) }
-                when (file.fileType) {
+                when (file.getFileType()) {
                     DocumentModelBO.ExtType.PHOTO -> loadImage(file.path)
                     DocumentModelBO.ExtType.VIDEO -> loadVideo(file.path)
                     DocumentModelBO.ExtType.DOCUMENT -> loadDocument(file)

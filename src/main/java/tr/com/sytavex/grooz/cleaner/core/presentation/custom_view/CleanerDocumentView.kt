@@ -85,7 +85,7 @@ class CleanerDocumentView @JvmOverloads constructor(
         // A null flag counts as not a duplicate. For duplicates the size moves into txtSizeMedia.
         // INVISIBLE hides txtSize but keeps its layout space.
         if (file.isDuplicateFile == true) {
-            txtSizeMedia.text = bytesToHumanWithSpace(file.size)
+            txtSizeMedia.text = file.size.bytesToHumanWithSpace()
             txtSize.visibility = View.INVISIBLE
         }
     }
@@ -112,7 +112,7 @@ class CleanerDocumentView @JvmOverloads constructor(
             .load(
                 MediaProvider.getAPKThumbnail(
                     context = context,
-                    file = File(file.path)
+                    apkFile = File(file.path)
                 )
             )
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(12)))
@@ -121,7 +121,7 @@ class CleanerDocumentView @JvmOverloads constructor(
     }
 
     fun loadDocument(file: DocumentModelBO) {
-        if (file.isPdf) {
+        if (file.isPdf()) {
             val mPdfRenderer =
                 MediaProvider.getPdfThumbnail(File(file.path))
             Glide.with(context)
@@ -131,7 +131,7 @@ class CleanerDocumentView @JvmOverloads constructor(
         } else {
             Glide.with(context).load(tr.com.sytavex.common.R.drawable.ic_cleaner_file).into(imgPreview)
             // An empty extension is shown as "?" so the label is never blank.
-            txtExtension.text = file.ext.ifEmpty { "?" }
+            txtExtension.text = file.getExt().ifEmpty { "?" }
             txtExtension.visibility = VISIBLE
         }
         loadDuplicateFile(file)

@@ -54,7 +54,7 @@ class CleanerCleanDialog(
     private var rewardedComplete: (() -> Unit)? = null,
     private var positiveClicked: ((List<BaseFileModel>) -> Unit)? = null,
     private var positiveClickedPremium: (() -> Unit)? = null
-) : DialogFragment() {
+) : Hilt_CleanerCleanDialog() {
 
     @Inject
     lateinit var adsHolder: AdsHolder
@@ -141,7 +141,7 @@ class CleanerCleanDialog(
             }
         }else{
             updateButton(true)
-            shortToast(requireContext(), requireContext().getString(R.string.no_internet))
+            requireContext().shortToast(requireContext().getString(R.string.no_internet))
         }
     }
 

@@ -48,7 +48,7 @@ class CleanerFullScreenPreviewFragment(
         fpPagerAdapter.updateItem(index)
     }
     private val fpPagerAdapter = FPPagerAdapter(
-        items = list,
+        list = list,
         ::updateAdapterItem
     )
     private val TAG : String = "CleanerFullScreenPrevie"

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import event.ThemeUiEvent
 import timber.log.Timber
 import tr.com.sytavex.common.R as AppResources
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -24,7 +23,7 @@ import tr.com.sytavex.grooz.cleaner.databinding.LayoutSelectablePopupDialogFragm
  * is clicked.
  */
 class SelectablePopupDialogFragment(
-    var doneListener: ((ThemeUiEvent) -> Unit)? = null,
+    var doneListener: ((Sequence<String>) -> Unit)? = null,
 ) : DialogFragment() {
 
     private lateinit var binding: LayoutSelectablePopupDialogFragmentBinding
@@ -104,7 +103,7 @@ class SelectablePopupDialogFragment(
                 requireContext(),
                 it,
                 isSelectable = isSelectable!!,
-                isInitialSelected = checkedList!!.contains(it)
+                checked = checkedList!!.contains(it)
             ).apply {
                 // Any click ends the selection with that button's label.
                 setOnCustomClickListener { onDoneSelection(it) }
@@ -128,10 +127,10 @@ class SelectablePopupDialogFragment(
         binding.imgDialogIcon.gone()
         binding.txtTitle.gone()
         binding.tvDescription.gone()
-        doneListener!!.invoke(ThemeUiEvent(it, 0))
+        doneListener!!.invoke(sequenceOf(it))
     }
 
-    fun doneListener(callback: (ThemeUiEvent) -> Unit): SelectablePopupDialogFragment {
+    fun doneListener(callback: (Sequence<String>) -> Unit): SelectablePopupDialogFragment {
         this.doneListener = callback
         return this
     }

@@ -25,9 +25,9 @@ class DatabaseModule {
     fun provideDuplicateRepository(db: DuplicateDatabase): DuplicateRepository {
         // All three DAOs come from the same database instance passed in.
         return DuplicateRepositoryImpl(
-            duplicateFileDao = db.getDuplicateFileDao(),
-            duplicatePhotoDao = db.getDuplicatePhotoDao(),
-            duplicateVideoDao = db.getDuplicateVideoDao()
+            duplicateFileDao = db.duplicateFileDao,
+            duplicatePhotoDao = db.duplicatePhotoDao,
+            duplicateVideoDao = db.duplicateVideoDao
         )
     }
 }

@@ -31,7 +31,7 @@ object AppModule {
         return SimilarPhotoManager(
             context = context,
             similarPhotoProvider = similarPhotoProvider,
-            getSimilarPhotoUseCase = getSimilarPhotoUseCase,
+            getSimilarUseCase = getSimilarPhotoUseCase,
             deleteSimilarPhotoUseCase = deleteSimilarPhotoUseCase
         )
     }

@@ -14,8 +14,8 @@ class BookmarkRepositoryImpl(
      * This call, getBookmarkForUrl and deleteBookmarkByUrl are not suspend, so they run on the
      * caller's thread.
      */
-    override fun getAllBookmark(): List<BookmarkEntity> {
-        return bookmarkDao.getAllBookmark()
+    override fun getAllBookmark(): MutableList<BookmarkEntity> {
+        return bookmarkDao.getAllBookmark().toMutableList()
     }
     
     override suspend fun insertBookmark(entity: BookmarkEntity) {

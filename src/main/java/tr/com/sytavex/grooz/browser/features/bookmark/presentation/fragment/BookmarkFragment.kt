@@ -127,10 +127,10 @@ class BookmarkFragment : Fragment() {
         // Declares that the RecyclerView's size does not change with its adapter contents.
         b.recyclerBookmark.setHasFixedSize(true)
         b.recyclerBookmark.parent.requestLayout()
-        bookmarkAdapter.setOnImgPopUpClicked { bookmarkEntity, view ->
+        bookmarkAdapter.onImgPopUpClicked = { bookmarkEntity, view ->
             showPopUpMenu(bookmarkEntity, view)
         }
-        bookmarkAdapter.setOnBookmarkClicked { bookmarkUrl ->
+        bookmarkAdapter.onBookmarkClicked = { bookmarkUrl ->
             if (Helper.checkForInternet(requireContext())) {
                 val tabData =
                     Tab(

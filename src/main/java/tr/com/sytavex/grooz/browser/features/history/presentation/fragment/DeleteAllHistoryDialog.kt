@@ -18,7 +18,7 @@ import tr.com.sytavex.grooz.browser.databinding.DialogDeleteAllHistoryBinding
 @AndroidEntryPoint
 class DeleteAllHistoryDialog(
     private var onDeleteClick: (() -> Unit)? = null,
-) : DialogFragment() {
+) : Hilt_DeleteAllHistoryDialog() {
 
     private lateinit var b: DialogDeleteAllHistoryBinding
 

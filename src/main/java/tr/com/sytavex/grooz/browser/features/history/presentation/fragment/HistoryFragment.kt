@@ -110,8 +110,8 @@ class HistoryFragment : Hilt_HistoryFragment() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         historyAdapter = HistoryAdapter().apply {
-            setOnImgPopUpClicked(::onImgPopUpClick)
-            setOnHistoryClicked(::onHistoryClick)
+            onImgPopUpClicked = ::onImgPopUpClick
+            onHistoryClicked = ::onHistoryClick
         }
 
         binding.recyclerHistory.apply {

@@ -224,7 +224,7 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
             // clear-cache screen instead of closing a tab.
             if (fragment is BrowserHomeFragment) {
                 if (tabsList.size <= 1) {
-                    Helper.openClearCacheActivity(context = this)
+                    Helper.openClearCacheActivity(this)
                     finish()
                 } else {
                     handleTabClosing(fragment)

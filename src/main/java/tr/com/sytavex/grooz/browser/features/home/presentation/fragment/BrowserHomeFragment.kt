@@ -34,7 +34,7 @@ import tr.com.sytavex.grooz.browser.features.home.presentation.adapter.ReadyTabA
 import tr.com.sytavex.grooz.browser.features.tab.data.Tab
 
 @AndroidEntryPoint
-class BrowserHomeFragment : Fragment() {
+class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
 
     /**
      * Shared with the host activity, so the open* calls and searchUrl reach the activity-scoped
@@ -77,13 +77,13 @@ class BrowserHomeFragment : Fragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
 
-        readyTabAdapter.submitList(ReadyTabListProvider.getReadyTabList())
+        readyTabAdapter.submitList(ReadyTabListProvider.readyTabList)
 
         // Asks the parent to re-measure after the list is submitted.
         b.recyclerReadyTab.parent.requestLayout()
 
         // Offline taps create no tab and only show a 3000 ms snackbar.
-        readyTabAdapter.setOnReadyTabClicked { tabLink, tabName ->
+        readyTabAdapter.onReadyTabClicked = { tabLink, tabName ->
 
             if(tr.com.sytavex.common.extension.Helper.checkForInternet(requireContext())){
                 val browserTab = Tab(tabLink, BrowserSearchFragment.newInstance(tabLink))

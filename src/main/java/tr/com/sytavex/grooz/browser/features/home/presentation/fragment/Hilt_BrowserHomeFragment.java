@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class Hilt_BrowserHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BrowserHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

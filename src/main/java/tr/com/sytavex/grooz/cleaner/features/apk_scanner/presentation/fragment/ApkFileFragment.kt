@@ -156,7 +156,7 @@ class ApkFileFragment : Hilt_ApkFileFragment() {
     private fun showCleanDialog() {
         val list = adapter.getSelectedItems()
         val rme = ResultModuleEnum.APK
-        cleanDialog.withBaseFileModel(list, rme, rme.getMonetizationSize(), totalCount, totalSize)
+        cleanDialog.withBaseFileModel(list, rme, rme.monetizationSize, totalCount, totalSize)
             .onPositiveClicked { listDeleted ->
                 onDeleteConfirmed(cleanDialog, this, listDeleted)
             }
@@ -234,8 +234,8 @@ class ApkFileFragment : Hilt_ApkFileFragment() {
                     } is ScanState.DoneWithList -> {
                         analyticsFacade.trackEvent(
                             AnalyticsEvent.FileLibraryScanned(
-                                eventName = "APKs",
-                                success = value.list.isNotEmpty()
+                                feature = "APKs",
+                                resultsFound = value.list.isNotEmpty()
                             )
                         )
                         // An empty result shows the no-file layout and hides the toolbar end icon.
@@ -273,13 +273,13 @@ class ApkFileFragment : Hilt_ApkFileFragment() {
         }
     }
 
-    private fun onDeleteStateChanged(state : DeleteState) {
+    private fun onDeleteStateChanged(state : DeleteState<BaseFileModel>) {
         when(state) {
             is DeleteState.IntentSender -> {
                 intentSenderLauncher.launch(state.intentSender)
             }
             is DeleteState.Success -> {
-                analyticsFacade.trackEvent(AnalyticsEvent.FilesDeletedOrOptimized(eventName = "APKs"))
+                analyticsFacade.trackEvent(AnalyticsEvent.FilesDeletedOrOptimized(feature = "APKs"))
                 // Only premium users have the dialog dismissed and are sent to the result screen.
                 // For others the dialog stays as it is.
                 if(premiumManager.getPremium()){

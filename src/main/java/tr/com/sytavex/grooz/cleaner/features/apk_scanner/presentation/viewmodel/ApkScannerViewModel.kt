@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
+import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.grooz.cleaner.R
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.SortOrder
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
 import tr.com.sytavex.grooz.cleaner.core.utils.ScanState
+import tr.com.sytavex.grooz.cleaner.features.apk_scanner.domain.model.ApkModelBO
 import tr.com.sytavex.grooz.cleaner.features.apk_scanner.data.source.local.ApkFileScanner
 
 class ApkScannerViewModel(
@@ -19,12 +21,12 @@ class ApkScannerViewModel(
     private var sortOrder = SortOrder.ASC_BY_DATE
     var sortOrderName = context.resources.getString(R.string.asc_by_date)
 
-    val deleteState = MutableLiveData<Boolean>()
+    val deleteState = MutableLiveData<DeleteState<BaseFileModel>>()
 
     /**
      * The sort order is read now, so a later switch affects only flows obtained afterwards.
      */
-    fun getApkFiles(): Flow<ScanState> = apkFileScanner.find(sortOrder)
+    fun getApkFiles(): Flow<ScanState<ApkModelBO>> = apkFileScanner.find(sortOrder)
 
     suspend fun deleteBaseFileList(fileList: List<BaseFileModel>) {
         // postValue lets this run off the main thread.

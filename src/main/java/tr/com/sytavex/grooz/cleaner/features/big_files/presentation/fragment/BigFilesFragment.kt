@@ -128,7 +128,7 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
         // Scan results are collected off the main thread. bigFilesCollector switches back to the
         // main thread for any UI work.
         lifecycleScope.launch(Dispatchers.IO) {
-            bigFiles.collect(bigFilesCollector)
+            getBigFiles().collect(bigFilesCollector)
         }
 
         // Collect delete state
@@ -137,7 +137,7 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
     }
 
     // Handles delete state changes
-    private fun onDeleteStateChanged(state: DeleteState) {
+    private fun onDeleteStateChanged(state: DeleteState<BaseFileModel>) {
         when (state) {
             is DeleteState.IntentSender -> {
                 intentSenderLauncher.launch(state.intentSender)
@@ -197,10 +197,10 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
 
     private fun onSizeClicked(view: View) {
         selectablePopupDialogFragment.createSelectableDialog(
-            isMultiPurpose = false,
-            title = requireContext().resources.getString(R.string.file_size),
-            itemList = Dataset.getSizeListDisplayNames(requireContext()),
-            selectedItems = listOf<String>(viewModel.scanFilter.size)
+            false,
+            requireContext().resources.getString(R.string.file_size),
+            Dataset.getSizeListDisplayNames(requireContext()),
+            listOf<String>(viewModel.getScanFilter().getSize())
         ).doneListener { onSizeFilterSelected(it) }.show(childFragmentManager, null)
     }
 
@@ -212,22 +212,22 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
             Timber.d(it.toString())
             viewModel.setSizeFilter(it)
             binding.chipSize.text =
-                requireContext().resources.getString(R.string.min_bigfiles) + viewModel.scanFilter.size
+                requireContext().resources.getString(R.string.min_bigfiles) + viewModel.getScanFilter().getSize()
             // Starts a new collection so the re-scan under the new filter reaches the adapter. The
             // current sort name is then reapplied.
             lifecycleScope.launch {
-                viewModel.bigFiles.collect(bigFilesCollector)
+                viewModel.getBigFiles().collect(bigFilesCollector)
             }
-            setupSelectedSortItem(viewModel.scanFilter.getSort(requireContext()))
+            setupSelectedSortItem(viewModel.getScanFilter().getSort(requireContext()))
         }
     }
 
     private fun onFileTypeClicked(view: View) {
         selectablePopupDialogFragment.createSelectableDialog(
-            isMultiPurpose = false,
-            title = getString(R.string.file_type),
-            itemList = Dataset.getExtListDisplayNames(requireContext()),
-            selectedItems = viewModel.scanFilter.getExt(requireContext())
+            false,
+            getString(R.string.file_type),
+            Dataset.getExtListDisplayNames(requireContext()),
+            viewModel.getScanFilter().getExt(requireContext())
         ).doneListener { onExtFilterSelected(it) }.show(childFragmentManager, null)
     }
 
@@ -245,12 +245,12 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
 
         // Strip the brackets of the list's text form
         binding.chipExt.text =
-            viewModel.scanFilter.getExt(requireContext()).toString().drop(1).dropLast(1)
+            viewModel.getScanFilter().getExt(requireContext()).toString().drop(1).dropLast(1)
 
         lifecycleScope.launch {
-            viewModel.bigFiles.collect(bigFilesCollector)
+            viewModel.getBigFiles().collect(bigFilesCollector)
         }
-        setupSelectedSortItem(viewModel.scanFilter.getSort(requireContext()))
+        setupSelectedSortItem(viewModel.getScanFilter().getSort(requireContext()))
 
     }
 
@@ -264,10 +264,10 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
         )
 
         selectablePopupDialogFragment.createSelectableDialog(
-            isMultiPurpose = false,
-            title = requireContext().resources.getString(R.string.file_sort),
-            itemList = list,
-            selectedItems = listOf(viewModel.sortName)
+            false,
+            requireContext().resources.getString(R.string.file_sort),
+            list,
+            listOf(viewModel.getSortName())
         ).doneListener { onSortSelected(it) }.show(childFragmentManager, null)
     }
 
@@ -425,11 +425,11 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
 
     private fun updateUI() = with(binding) {
         chipSize.text =
-            requireContext().resources.getString(R.string.min_bigfiles) + viewModel.scanFilter.size
+            requireContext().resources.getString(R.string.min_bigfiles) + viewModel.getScanFilter().getSize()
         // The list's text form has its brackets removed, so "[Videos, Photos]" becomes "Videos,
         // Photos".
-        chipExt.text = viewModel.scanFilter.getExt(requireContext()).toString().drop(1).dropLast(1)
-        chipSort.text = viewModel.scanFilter.getSort(requireContext())
+        chipExt.text = viewModel.getScanFilter().getExt(requireContext()).toString().drop(1).dropLast(1)
+        chipSort.text = viewModel.getScanFilter().getSort(requireContext())
     }
 
     /**

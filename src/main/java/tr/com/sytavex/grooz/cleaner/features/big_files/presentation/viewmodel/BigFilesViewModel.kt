@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
+import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.grooz.cleaner.R
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.ExtFilter
@@ -12,6 +13,8 @@ import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.SizeFilter
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.SizeModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.SortOrder
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
+import tr.com.sytavex.grooz.cleaner.core.utils.ScanState
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.DocumentModelBO
 import tr.com.sytavex.grooz.cleaner.features.big_files.data.source.local.BigFileScanner
 
 /**
@@ -24,14 +27,14 @@ class BigFilesViewModel(
 
     private val TAG  = "MainViewModel: "
 
-    var deleteState = MutableLiveData<Boolean?>()
+    var deleteState = MutableLiveData<DeleteState<BaseFileModel>>()
         private set
     /**
      * Each setter replaces scanFilter with a copy, so getBigFiles uses the filter as it stood when
      * it was called.
      */
     private var scanFilter = ScanFilter(
-        size = SizeModel(SizeFilter.MB_10),
+        sizeModel = SizeModel(SizeFilter.MB_10),
         extFilter = listOf(ExtFilter.ALL)
     )
     /**
@@ -40,7 +43,7 @@ class BigFilesViewModel(
      */
     private var sortOrder = context.resources.getString(R.string.asc_by_date)
 
-    fun getBigFiles(): Flow<*> {
+    fun getBigFiles(): Flow<ScanState<DocumentModelBO>> {
         println("$TAG x readed")
         return bigFileScanner.find(scanFilter)
     }
@@ -56,7 +59,7 @@ class BigFilesViewModel(
     }
 
     fun setSizeFilter(sizeModel: SizeModel) {
-        scanFilter = scanFilter.copy(size = sizeModel)
+        scanFilter = scanFilter.copy(sizeModel = sizeModel)
     }
 
     fun switchSortOrder(sortOrder: SortOrder) {

@@ -152,7 +152,7 @@ class BlurryAdapter(
 
                 checkedCallback { onItemChecked(file, this@BlurryAdapter, it) }
 
-                when (file.fileType) {
+                when (file.getFileType()) {
                     DocumentModelBO.ExtType.PHOTO -> loadImage(file.path)
                     DocumentModelBO.ExtType.VIDEO -> loadVideo(file.path)
                     DocumentModelBO.ExtType.DOCUMENT -> loadDocument(file)

@@ -128,7 +128,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
                                 "LIST :" + value.list.size.toString())
                             oldSize = value.list.size
                             b.progress.scanningText.visibility = View.GONE
-                            b.chipSort.text = viewModel.sortOrder
+                            b.chipSort.text = viewModel.getSortOrder()
                             // Every accepted emission adds its whole list to the running totals
                             // that are passed to the clean dialog.
                             value.list.forEach {
@@ -145,8 +145,8 @@ class BlurryFragment : Hilt_BlurryFragment() {
                     // The scan counts as successful only when it finished with at least one photo.
                     analyticsFacade.trackEvent(
                         AnalyticsEvent.FileLibraryScanned(
-                            moduleName = "Low Quality Photos",
-                            success = value.list.isNotEmpty()
+                            feature = "Low Quality Photos",
+                            resultsFound = value.list.isNotEmpty()
                         )
                     )
                     b.progress.scanningText.visibility = View.GONE
@@ -160,6 +160,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
                         b.llSort.visible()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -183,7 +184,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
         setupObservers()
         b.progress.txtProgress.text = getString(R.string.blurry_continue_to_be_scanned)
         b.newToolbar.setTitleText(getString(R.string.cl_low_quality_and_blurry_title_without_next_line))
-        b.chipSort.text = viewModel.sortOrder
+        b.chipSort.text = viewModel.getSortOrder()
         selectablePopupDialogFragment = SelectablePopupDialogFragment()
         Analytics.instance().cleanerModuleBlur(requireContext())
         return b.root
@@ -206,7 +207,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
                     is DeleteState.Success -> {
                         analyticsFacade.trackEvent(
                             AnalyticsEvent.FilesDeletedOrOptimized(
-                                moduleName = "Low Quality Photos"
+                                feature = "Low Quality Photos"
                             )
                         )
                         // Premium users skip ahead to the result screen as soon as a deletion
@@ -223,12 +224,12 @@ class BlurryFragment : Hilt_BlurryFragment() {
                 }
             }
 
-            viewModel.blurry.collect(blurryCollector)
+            viewModel.getBlurry().collect(blurryCollector)
         }
     }
 
     private fun setupComponents() {
-        adapter.setFragmentManager(childFragmentManager)
+        adapter.fragmentManager = childFragmentManager
         b.newToolbar.setOnBackClickListener {
             goBack()
         }
@@ -237,7 +238,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
         b.recycler.addItemDecoration(
             GridSpacingItemDecoration(
                 spanCount = 3,
-                spaceDp = 18,
+                spacing = 18,
                 includeEdge = false
             )
         )
@@ -254,7 +255,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
                 false,
                 requireContext().resources.getString(R.string.file_sort),
                 items,
-                listOf(viewModel.sortName)
+                listOf(viewModel.getSortName())
             ).doneListener {
                 setupSelectedSortItem(it.first())
             }.show(childFragmentManager, null)

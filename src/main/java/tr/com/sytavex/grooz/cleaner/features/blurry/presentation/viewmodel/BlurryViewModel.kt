@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import tr.com.sytavex.grooz.cleaner.features.blurry.domain.entities.BlurryLocalModel
+import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.grooz.cleaner.R
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.SortOrder
@@ -22,7 +24,7 @@ class BlurryViewModel(
 ) : ViewModel() {
 
     private var sortOrder = SortOrder.ASC_BY_SIZE
-    val deleteState = MutableLiveData<Any?>()
+    val deleteState = MutableLiveData<DeleteState<BaseFileModel>>()
     /**
      * Starts out matching the default ASC_BY_SIZE order.
      */
@@ -57,7 +59,7 @@ class BlurryViewModel(
         deleteState.postValue(MediaProvider.deleteBaseFileList(context, data))
     }
 
-    private val _getBlurryImagesResponse = MutableLiveData<Any?>()
+    private val _getBlurryImagesResponse = MutableLiveData<List<BlurryLocalModel>?>()
     /**
      * viewModelScope runs on the main thread, so value can be set directly. The work is cancelled
      * when the ViewModel is cleared, and the returned Job lets callers wait or cancel.
@@ -67,16 +69,16 @@ class BlurryViewModel(
         _getBlurryImagesResponse.value = response
     }
 
-    private val _getBlurryImageCountResponse = MutableLiveData<Any?>()
+    private val _getBlurryImageCountResponse = MutableLiveData<Int?>()
     suspend fun getBlurryImagesCount() = viewModelScope.launch {
         val response = blurryRepository.getBlurryImageCount()
         _getBlurryImageCountResponse.value = response
     }
 
-    val getBlurryImageCountResponse: LiveData<Any?>
+    val getBlurryImageCountResponse: LiveData<Int?>
         get() = _getBlurryImageCountResponse
 
-    val getBlurryImagesResponse: LiveData<Any?>
+    val getBlurryImagesResponse: LiveData<List<BlurryLocalModel>?>
         get() = _getBlurryImagesResponse
 
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import java.io.File
 
-import kotlin.jvm.internal.J_2
+import java.util.concurrent.atomic.AtomicInteger
 
 import timber.log.Timber
 
@@ -135,7 +135,7 @@ class VideoCompressorHelper(private val context: Context) {
         }
 
         // One instance shared by every job launched in the loop.
-        val sharedRef = J_2(0)
+        val sharedRef = AtomicInteger(0)
         // One compression job per uri; the scope keeps the last started job
         for (index in 0 until vidUrisToCompress.size) {
             CompressScope.job = CompressScope.launch {

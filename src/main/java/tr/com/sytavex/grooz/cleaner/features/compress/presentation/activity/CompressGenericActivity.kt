@@ -47,7 +47,7 @@ class CompressGenericActivity : Hilt_CompressGenericActivity() {
         val gson =
             GsonBuilder().registerTypeAdapter(listOfString, AbstractElementAdapter()).create()
         val mediaList: List<MediaModelBO> = gson.fromJson(string, listOfString)
-        viewModel?.medias = mediaList
+        viewModel?.setMedias(mediaList)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,9 +95,9 @@ class CompressGenericActivity : Hilt_CompressGenericActivity() {
 
         // Back press always returns to the cleaner activity instead of popping the nav stack.
         onBackPressedDispatcher.addCallback {
-            backFromCompressActToCleanerActivity(this@CompressGenericActivity)
+            backFromCompressActToCleanerActivity()
         }
-        PreventDismissHelper.setCleanerPreventDismiss(true)
+        PreventDismissHelper.cleanerPreventDismiss = true
     }
 
     override fun onDestroy() {

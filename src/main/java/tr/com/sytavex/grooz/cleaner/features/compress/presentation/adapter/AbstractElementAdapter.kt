@@ -44,8 +44,8 @@ class AbstractElementAdapter : JsonSerializer<List<MediaModelBO>>,
         // ignoring case.
         array.forEach { element ->
             val mediaElement = MediaModelBO(
-                filePath = element.asJsonObject["path"].toString().replace("\"", ""),
-                fileSize = element.asJsonObject["size"].toString().toLong(),
+                path = element.asJsonObject["path"].toString().replace("\"", ""),
+                size = element.asJsonObject["size"].toString().toLong(),
                 isSelected = element.asJsonObject["isSelected"].toString().toBoolean(),
                 false,
             )

@@ -75,7 +75,7 @@ class CompressBaseFileAdapter(
 
                 // Videos open on tap and photos open the full screen preview; other types get no
                 // click handler.
-                when (file.fileType) {
+                when (file.getFileType()) {
                     MediaModelBO.ExtType.VIDEO -> {
                         loadVideoCustomSize(file.path)
                         clickCallback { onOpenClick(this, file) }
@@ -155,7 +155,7 @@ class CompressBaseFileAdapter(
                 }
                 clickCallback { onItemClick(file, this, this@CompressBaseFileAdapter) }
 
-                when (file.fileType) {
+                when (file.getFileType()) {
                     DocumentModelBO.ExtType.PHOTO -> loadImage(file.path)
                     DocumentModelBO.ExtType.VIDEO -> loadVideo(file.path)
                     DocumentModelBO.ExtType.DOCUMENT -> loadDocument(file)

@@ -42,7 +42,7 @@ class CompressDialog(
     private var rewardedComplete: (() -> Unit)? = null,
     private var positiveClicked: ((List<BaseFileModel>) -> Unit)? = null,
     private var positiveClickedPremium: (() -> Unit)? = null,
-) : DialogFragment() {
+) : Hilt_CompressDialog() {
 
     private lateinit var binding: LayoutCleanerDialogCleanBinding
 
@@ -205,9 +205,9 @@ class CompressDialog(
         // isAdsFilled, loadAds, showAds and observeAds must read the same flag. Otherwise an ad of
         // one type is loaded while the other type's events are observed.
         return if (HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_DELETE_WITH_REWARDED)) {
-            adsHolder.isRewardedFilled
+            adsHolder.isRewardedFilled()
         } else {
-            adsHolder.isInAppInterstitialFilled
+            adsHolder.isInAppInterstitialFilled()
         }
     }
 
@@ -265,7 +265,7 @@ class CompressDialog(
         viewLifecycleOwner.lifecycleScope.launch {
             // Each premium change re-reads premiumManager.premium and closes the dialog once the
             // user is premium.
-            premiumManager.isPremiumState.collect {
+            premiumManager.isPremiumState().collect {
                 if (premiumManager.premium) {
                     dismiss()
                 }

@@ -21,7 +21,7 @@ import tr.com.sytavex.grooz.cleaner.databinding.FragmentCompressBaseIntroBinding
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel
 
 @AndroidEntryPoint
-class CompressBaseIntroFragment : Fragment() {
+class CompressBaseIntroFragment : Hilt_CompressBaseIntroFragment() {
     /**
      * The binding is inflated in onCreate, not onCreateView. Reading the getter before onCreate
      * runs throws.
@@ -90,7 +90,7 @@ class CompressBaseIntroFragment : Fragment() {
         // Toolbar back goes through backFromCompressActToCleanerActivity, not the nav controller's
         // back stack.
         binding.newToolbar.setOnBackClickListener {
-            backFromCompressActToCleanerActivity(requireActivity())
+            requireActivity().backFromCompressActToCleanerActivity()
         }
     }
 

@@ -29,8 +29,8 @@ import tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog.Compre
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog.LossCompressingDialog
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.model.ResultModuleEnum
-import videocompress.VideoCompressSettings
-import videoquality.VideoQuality
+import compressconfig.VideoConfiguration
+import compressor.VideoQuality
 
 class CompressConfigFragment : Hilt_CompressConfigFragment() {
     // Reference to the binding instance of the fragment. This will be used to access views in the layout.
@@ -155,11 +155,11 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
                 // If not premium, show a dialog with detailed information before starting the compression
                 val dialog = CompressDialog()
                 dialog.withBaseFileModel(
-                    data = viewModel.medias.value.toList(), // Pass the list of media to be compressed (images/videos)
-                    rme = if (viewModel.isVideoCompress) ResultModuleEnum.VIDEO_COMPRESS else ResultModuleEnum.IMAGE_COMPRESS, // Set the correct module (Video/Image compression)
-                    typeOneAdsRequiredForUserCount = if (viewModel.isVideoCompress) 1 else ResultModuleEnum.IMAGE_COMPRESS.monetizationSize, // Determine how many ads are required
-                    totalSelectedItemCount = viewModel.medias.value.size,
-                    totalSelectedItemSizeInBytes = viewModel.totalFileSize.value
+                    list = viewModel.medias.value.toList(), // Pass the list of media to be compressed (images/videos)
+                    toModule = if (viewModel.isVideoCompress) ResultModuleEnum.VIDEO_COMPRESS else ResultModuleEnum.IMAGE_COMPRESS, // Set the correct module (Video/Image compression)
+                    monetizationSize = if (viewModel.isVideoCompress) 1 else ResultModuleEnum.IMAGE_COMPRESS.monetizationSize, // Determine how many ads are required
+                    totalCount = viewModel.medias.value.size,
+                    totalSize = viewModel.totalFileSize.value
                 )
                     .onPositiveClicked { listDeleted ->
                         dialog.lifecycleScope.launch {
@@ -252,20 +252,20 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
         // Observe the predicted compressed size for videos
         lifecycleScope.launch {
             viewModel.totalPredictCompressVideoSize.collect {
-                binding.predictVideoSize.text = "~${bytesToHumanWithSpace(it)}" // Display predicted video size
+                binding.predictVideoSize.text = "~${it.bytesToHumanWithSpace()}" // Display predicted video size
             }
         }
     }
 
     // Show the total original size in the UI
     private fun populateUnCompressedSizeUI(finalSize: Long) {
-        binding.originalVideoSize.text = bytesToHumanWithSpace(finalSize)
+        binding.originalVideoSize.text = finalSize.bytesToHumanWithSpace()
     }
 
     // Update the UI with the predicted compressed image size
     private fun populateCompressedSizeUI(finalSize: Long) {
         with(binding) {
-            predictVideoSize.text = "~${bytesToHumanWithSpace(finalSize)}"
+            predictVideoSize.text = "~${finalSize.bytesToHumanWithSpace()}"
         }
     }
 
@@ -277,11 +277,10 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
         Glide.with(requireContext()).load(baseFileModel?.path).into(binding.compressedMedia)
 
         // Display predicted video size and original size
-        binding.sizeCompressed.text = bytesToHumanWithSpace(
-            viewModel.getSingleVideoPredictSize(baseFileModel?.size ?: 0L, selectedVideoQuality)
-        )
+        binding.sizeCompressed.text = viewModel.getSingleVideoPredictSize(baseFileModel?.size ?: 0L, selectedVideoQuality)
+            .bytesToHumanWithSpace()
         // If baseFileModel is null, the text becomes null (empty).
-        binding.sizeOriginal.text = baseFileModel?.let { bytesToHumanWithSpace(it.size) }
+        binding.sizeOriginal.text = baseFileModel?.let { it.size.bytesToHumanWithSpace() }
     }
 
     // Set up the "See Another" option for randomly selecting a different image
@@ -322,10 +321,9 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
         Glide.with(requireContext()).load(baseFileModel?.path).into(binding.compressedMedia) // Load the image for compression
 
         // Display predicted compressed size and original size
-        binding.sizeCompressed.text = bytesToHumanWithSpace(
-            viewModel.getSinglePredictPhotoSize(baseFileModel?.size ?: 0L, selectedQuality)
-        )
-        binding.sizeOriginal.text = baseFileModel?.let { bytesToHumanWithSpace(it.size) }
+        binding.sizeCompressed.text = viewModel.getSinglePredictPhotoSize(baseFileModel?.size ?: 0L, selectedQuality)
+            .bytesToHumanWithSpace()
+        binding.sizeOriginal.text = baseFileModel?.let { it.size.bytesToHumanWithSpace() }
 
         // Recomputes the total across all images for the chosen quality. The result comes back
         // through the totalCompressedImageSize collector.
@@ -385,11 +383,11 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
                     }
 
                     else -> {
-                        backFromCompressActToCleanerActivity(requireActivity())
+                        requireActivity().backFromCompressActToCleanerActivity()
                     }
                 }
             } else {
-                backFromCompressActToCleanerActivity(requireActivity())
+                requireActivity().backFromCompressActToCleanerActivity()
             }
         }.show(childFragmentManager, "")
     }
@@ -400,11 +398,11 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
             // With no media, this sends an empty uri and size 0. Audio is always muted here.
             viewModel.compressVideo(
                 VideoCompressModel(
-                    uri = baseFileModel?.path ?: "",
+                    path = baseFileModel?.path ?: "",
                     size = baseFileModel?.size ?: 0L,
-                    isMute = true,
-                    isShareOrSave = true,
-                    videoCompress = VideoCompressSettings(selectedVideoQuality, true)
+                    isSelected = true,
+                    isVideoPreview = true,
+                    config = VideoConfiguration(quality = selectedVideoQuality, disableAudio = true)
                 )
             )
             // Compression is started before navigating to the progress screen.

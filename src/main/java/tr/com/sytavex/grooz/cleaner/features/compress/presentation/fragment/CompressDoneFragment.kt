@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import d7.i_2
+import compressor.VideoQuality
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
    * Throws if used before onCreateView sets _binding.
    */
   private val binding get() = _binding!!
-  lateinit var viewModel: CompressViewModel
+  internal lateinit var viewModel: CompressViewModel
   @Inject lateinit var analyticsFacade: AnalyticsFacade
   @Inject lateinit var premiumManager: PremiumManager
   /**
@@ -55,7 +55,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
    */
   private var selectedConfig = SaveConfig.DELETE_ORIGINAL
   private var selectedQuality: Int? = null
-  private var selectedVideoQuality: i_2? = null
+  private var selectedVideoQuality: VideoQuality? = null
   private var totalOriginalVideoSize: Long? = null
   var totalCompressSize = 0L
 
@@ -85,7 +85,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
     }.onClickYes {
       // Outside compress, the whole activity closes. Otherwise GROOZ_CLEANER goes back to the
       // intro inside the nav graph, and other projects return to the cleaner activity.
-      if (!viewModel.isNavigateOutsideCompress()) {
+      if (!viewModel.isNavigateOutsideCompress) {
         when (SetClassPackage.PROJECT_NAME) {
           ProjectName.GROOZ_CLEANER -> {
             this@CompressDoneFragment.findNavController().navigate(
@@ -104,10 +104,10 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
 
   private fun checkSelection(list: List<BaseFileModel>) {
     Timber.tag("checkSelection")
-    Timber.d("list.size: ${list.size} - adapterSize: ${adapter.selectedItems.size}")
+    Timber.d("list.size: ${list.size} - adapterSize: ${adapter.getSelectedItems().size}")
     // The icon follows whether every row is selected: all selected offers unselect, anything less
     // offers select-all.
-    if (adapter.currentList.size == adapter.selectedItems.size) {
+    if (adapter.currentList.size == adapter.getSelectedItems().size) {
       this@CompressDoneFragment.binding.newToolbar.setEndIcon(R.drawable.ic_unselect_all)
     } else {
       this@CompressDoneFragment.binding.newToolbar.setEndIcon(R.drawable.ic_select_all)
@@ -117,7 +117,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
   private fun getQualitySelection() {
     val selectedVideo = arguments?.getString("selectedVideoQuality", null)
     if (selectedVideo != null) {
-      selectedVideoQuality = i_2.valueOf(selectedVideo)
+      selectedVideoQuality = VideoQuality.valueOf(selectedVideo)
     }
 
     // A missing key gives 0 here, not null; null comes only when there are no arguments.
@@ -137,7 +137,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
       when (selectedConfig) {
         SaveConfig.KEEP_ORIGINAL -> {
           when{
-            viewModel.isVideoCompress() -> {
+            viewModel.isVideoCompress -> {
               // With fewer videos compressed than selected, go back to config (argument true) for
               // the next one. Only after the last video is done does the result screen open.
               if(viewModel.totalCompressedVideo.value < viewModel.medias.value.size) {
@@ -182,7 +182,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
         SaveConfig.DELETE_ORIGINAL -> {
           lifecycleScope.launch {
 
-            if(viewModel.isVideoCompress()) {
+            if(viewModel.isVideoCompress) {
               // Video deletion removes only the single configMedia, not the adapter selection, and
               // throws if it is null. Navigation for this path happens in the deleteState Success
               // observer, not here.
@@ -194,7 +194,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
               val message = getString(R.string.you_must_select_media)
               Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             } else {
-              val selectedItems = this@CompressDoneFragment.adapter.selectedItems
+              val selectedItems = this@CompressDoneFragment.adapter.getSelectedItems()
 
               // No navigation here; the outcome arrives through deleteState, either as an
               // IntentSender needing user consent or as Success.
@@ -230,12 +230,12 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
   private fun navigateResult(resultModuleEnum: ResultModuleEnum) {
     requireContext().startResultAct(
       requireActivity(),
-      moduleEnum = resultModuleEnum,
-      sizeFinal = totalCompressSize.bytesToHuman(),
-      processFileCount = viewModel.medias.value.size,
-      selectedVideoQuality = selectedVideoQuality,
-      selectedQuality = selectedQuality,
-      totalCompressSize = totalCompressSize,
+      fromModule = resultModuleEnum,
+      size = totalCompressSize.bytesToHuman(),
+      listSize = viewModel.medias.value.size,
+      videoQuality = selectedVideoQuality,
+      quality = selectedQuality,
+      totalSizeNotHuman = totalCompressSize,
       totalOriginalVideoSize = totalOriginalVideoSize
     )
   }
@@ -251,7 +251,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
 
       // Video shows finished/total, for example "1/3". Premium shows every media as done.
       // Otherwise deletedImageList appears on both sides, for example "3/3".
-      viewModel.isVideoCompress() -> {
+      viewModel.isVideoCompress -> {
         binding.remainItemStatus.text =
           "${viewModel.totalCompressedVideo.value}/${viewModel.medias.value.size} ${
             resources.getString(
@@ -297,7 +297,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
 
     binding.newToolbar.setOnEndIconClickListener {
       adapter.selectAll()
-      if (adapter.isAllSelected()) {
+      if (adapter.isAllSelected) {
         this@CompressDoneFragment.binding.newToolbar.setEndIcon(R.drawable.ic_unselect_all)
       } else {
         this@CompressDoneFragment.binding.newToolbar.setEndIcon(R.drawable.ic_select_all)
@@ -308,7 +308,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
   private fun setupObservers() {
     when{
 
-      viewModel.isVideoCompress() -> {
+      viewModel.isVideoCompress -> {
         lifecycleScope.launch {
 
           viewModel.configMedia.collect {
@@ -341,7 +341,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
 
             when {
 
-              viewModel.isVideoCompress() -> {
+              viewModel.isVideoCompress -> {
                 if(viewModel.totalCompressedVideo.value < viewModel.medias.value.size) {
                   this@CompressDoneFragment.findNavController().navigate(
                     CompressDoneFragmentDirections.actionCompressDoneFragmentToCompressConfigFragment(
@@ -383,7 +383,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
 
 
     lifecycleScope.launch {
-        if(!viewModel.isVideoCompress()) {
+        if(!viewModel.isVideoCompress) {
           viewModel.resultActSize.collect{ resultActSize ->
 
             viewModel.totalFileSize.collect{
@@ -407,7 +407,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
 
   private fun setupVideoUIVisibility() {
     when {
-      viewModel.isVideoCompress() -> {
+      viewModel.isVideoCompress -> {
         binding.newToolbar.setEndIconVisibility(false)
         binding.videoPreviewGroup.visible()
       }

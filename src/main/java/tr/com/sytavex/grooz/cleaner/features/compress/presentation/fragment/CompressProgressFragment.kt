@@ -3,7 +3,7 @@ package tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment
 import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.support.v4.media.session.CompressState
+import compressor.CompressState
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import videocompressor.JobHolder
-import videocompressor.VideoQuality
+import compressor.CompressScope
+import compressor.VideoQuality
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.Com
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class CompressProgressFragment : Fragment() {
+class CompressProgressFragment : Hilt_CompressProgressFragment() {
     private var _binding: FragmentCompressProgressBinding? = null
     /**
      * This throws if accessed before initializeView has run.
@@ -133,7 +133,7 @@ class CompressProgressFragment : Fragment() {
 
     private fun pauseAndCancelCompress() {
         // Video and image compression pause and cancel through different paths. On YES, the video
-        // path cancels JobHolder.activeJob and clears CompressState.isActive directly. The image
+        // path cancels CompressScope.job and clears CompressState.isActive directly. The image
         // path uses setCompressCancel.
         if (viewModel.isVideoCompress) {
 
@@ -150,7 +150,7 @@ class CompressProgressFragment : Fragment() {
                     }
                     .onClickYes {
                         Timber.tag("CompressViewModel").e("dialog click =YES")
-                        JobHolder.activeJob?.cancel()
+                        CompressScope.job?.cancel()
                         CompressState.isActive = false
                         dialogStopCompress.dismiss()
                         requireActivity().backFromCompressActToCleanerActivity()
@@ -312,11 +312,11 @@ class CompressProgressFragment : Fragment() {
         // Collected on IO, so every view update below is switched to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.estimatedTime.collect { estimatedTime ->
-                val allPixelSize = viewModel.imageSize
+                val allPixelSize = viewModel.getImageSize()
                 // When imageSize is 0, the fixed 5 ms avoids a division by zero. For example, an
                 // estimatedTime of 12,000 with an imageSize of 4,000 subtracts 3 ms, leaving
                 // 11,997 ms, shown as "0:11".
-                val minusMs = if (allPixelSize != 0L) (estimatedTime / allPixelSize) else 5L
+                val minusMs = if (allPixelSize != 0) (estimatedTime / allPixelSize) else 5L
                 withContext(Dispatchers.Main) {
                     binding.remainTime.text = resources.getString(R.string.estimated_remaining_time) + ": " + formatMillis(estimatedTime - minusMs)
                     startCountdown(estimatedTime - minusMs)

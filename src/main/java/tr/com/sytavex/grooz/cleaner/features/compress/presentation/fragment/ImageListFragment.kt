@@ -18,15 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
-import collections.toItemList
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import results.ResultPair
-import selection.albumChoice
-import selection.sortChoice
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
@@ -49,7 +46,7 @@ import tr.com.sytavex.grooz.cleaner.features.compress.presentation.adapter.Compr
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel
 
 @AndroidEntryPoint
-class ImageListFragment : Fragment() {
+class ImageListFragment : Hilt_ImageListFragment() {
     private lateinit var _binding: FragmentImageCompressBinding
     private val binding: FragmentImageCompressBinding
         get() = _binding
@@ -93,12 +90,12 @@ class ImageListFragment : Fragment() {
 
         selectablePopupDialogFragment = SelectablePopupDialogFragment()
 
-        adapter.setListChangedCallback { list, position ->
+        adapter.listChangedCallback = { list, position ->
             setupSelectedItems(list, position)
             setupCompressButton(list.isNotEmpty())
 
             // ✅ Video selection mantığı
-            val limitedList = if (viewModel.isVideoCompress()) {
+            val limitedList = if (viewModel.isVideoCompress) {
                 // In video mode the button count never shows more than five items, to match the
                 // five-video cap in setupSelectedItems.
                 list.subList(0, minOf(list.size, 5))
@@ -128,7 +125,7 @@ class ImageListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val message = if (viewModel.isVideoCompress()) {
+        val message = if (viewModel.isVideoCompress) {
             getString(R.string.videos_continue_to_be_scanned)
         } else {
             getString(R.string.images_continue_to_be_scanned)
@@ -138,7 +135,7 @@ class ImageListFragment : Fragment() {
         // These screen names are the exact strings sent to analytics. Renaming them splits the
         // reported data.
         analyticsFacade.visitScreen(
-            if (viewModel.isVideoCompress()) {
+            if (viewModel.isVideoCompress) {
                 "Cleaner Compress Videos Screen"
             } else {
                 "Cleaner Compress Photos Screen"
@@ -151,7 +148,7 @@ class ImageListFragment : Fragment() {
         position: Int?,
     ) {
         // Eğer videoCompress ise
-        if (viewModel.isVideoCompress()) {
+        if (viewModel.isVideoCompress) {
             // In video mode at most five items may be selected. A position of -1 marks a bulk
             // change such as select-all. Any other value is the row that was just tapped, and only
             // that row is unselected again.
@@ -176,16 +173,16 @@ class ImageListFragment : Fragment() {
                         adapter.notifyItemRangeChanged(0, 5)
 
                         val limitedList = adapter.currentList.subList(0, 5)
-                        viewModel.medias = limitedList
+                        viewModel.setMedias(limitedList)
                     }
                 }
             } else {
                 // Normal seçim
-                viewModel.medias = list
+                viewModel.setMedias(list)
             }
         } else {
             // Foto için normal davranış
-            viewModel.medias = list
+            viewModel.setMedias(list)
         }
     }
 
@@ -202,7 +199,7 @@ class ImageListFragment : Fragment() {
         if (checkPermissions()) {
             // The prevent-dismiss flag is set before the new activity starts and this one
             // finishes.
-            PreventDismissHelper.setCleanerPreventDismiss(true)
+            PreventDismissHelper.cleanerPreventDismiss = true
             val intent = Intent(requireActivity(), CompressGenericActivity::class.java)
             intent.putExtra("isVideoCompress", isVideoCompress)
             startActivity(intent)
@@ -291,10 +288,10 @@ class ImageListFragment : Fragment() {
      */
     private fun getMediaList() {
         lifecycleScope.launch {
-            if (viewModel.isVideoCompress()) {
-                viewModel.videosWithAlbum.collect(videoCollector)
+            if (viewModel.isVideoCompress) {
+                viewModel.getVideosWithAlbum().collect(videoCollector)
             } else {
-                viewModel.imagesWithAlbums.collect(imagesCollector)
+                viewModel.getImagesWithAlbums().collect(imagesCollector)
             }
         }
     }
@@ -330,7 +327,7 @@ class ImageListFragment : Fragment() {
                                 recycler.scrollToPosition(0)
                             }
 
-                            chipSort.text = viewModel.sortName
+                            chipSort.text = viewModel.getSortName()
                             chipAlbum.text = viewModel.albumOrder
                         }
 
@@ -366,7 +363,7 @@ class ImageListFragment : Fragment() {
                             adapter.submitList(it.list.files) {
                                 recycler.scrollToPosition(0)
                             }
-                            chipSort.text = viewModel.sortName
+                            chipSort.text = viewModel.getSortName()
                             chipAlbum.text = viewModel.albumOrder
 
                             albumList.addAll(it.list.albums)
@@ -392,7 +389,7 @@ class ImageListFragment : Fragment() {
         // When paths are passed in, they become the selection and the list screen is skipped
         // straight to the config screen.
         arguments?.getParcelableArray("path_list")?.let {
-            viewModel.medias = it.toItemList()
+            viewModel.setMedias(it.toList() as List<BaseFileModel>)
             setupNavigateMediaConfig()
         }
     }
@@ -404,7 +401,7 @@ class ImageListFragment : Fragment() {
     }
 
     private fun setupHeader(): String =
-        if (viewModel.isVideoCompress()) {
+        if (viewModel.isVideoCompress) {
             getString(R.string.video_compress)
         } else {
             getString(R.string.photo_compress)
@@ -413,7 +410,7 @@ class ImageListFragment : Fragment() {
     private fun setupComponents() {
         binding.run {
             recycler.adapter = adapter
-            adapter.setFragmentManager(childFragmentManager)
+            adapter.fragmentManager = childFragmentManager
             // Three columns with 18 spacing and no outer edge spacing.
             recycler.addItemDecoration(GridSpacingItemDecoration(3, 18, false))
             newToolbar.setOnEndIconClickListener { onSelectAllClick(it) }
@@ -446,9 +443,9 @@ class ImageListFragment : Fragment() {
                 false,
                 requireContext().resources.getString(R.string.file_sort),
                 sortList,
-                listOf(viewModel.sortName),
+                listOf(viewModel.getSortName()),
             ).doneListener {
-                setupSelectedSortItem(it.sortChoice())
+                setupSelectedSortItem(it.first())
             }.show(childFragmentManager, null)
     }
 
@@ -460,10 +457,10 @@ class ImageListFragment : Fragment() {
                 albumNameList,
                 emptyList(),
             ).doneListener {
-                binding.chipAlbum.text = it.albumChoice()
+                binding.chipAlbum.text = it.first()
                 // The album order is switched before re-collecting, so the new scan uses the
                 // chosen album.
-                viewModel.switchAlbumOrder(it.albumChoice())
+                viewModel.switchAlbumOrder(it.first())
                 getMediaList()
             }.show(childFragmentManager, "Compress Album Selectable Popup")
     }
@@ -471,7 +468,7 @@ class ImageListFragment : Fragment() {
     private fun onSelectAllClick(view: View) {
         // The icon is picked after selectAll runs, so it shows the state that resulted.
         adapter.selectAll()
-        if (adapter.isAllSelected()) {
+        if (adapter.isAllSelected) {
             binding.newToolbar.setEndIcon(R.drawable.ic_unselect_all)
         } else {
             binding.newToolbar.setEndIcon(R.drawable.ic_select_all)
@@ -479,7 +476,7 @@ class ImageListFragment : Fragment() {
     }
 
     private fun setupSelectedSortItem(sortItem: String) {
-        // Matching is done on localized strings, so sortChoice must return exactly one of these
+        // Matching is done on localized strings, so the chosen item must be exactly one of these
         // resource strings.
         when (sortItem) {
             resources.getString(R.string.asc_by_date) -> {
@@ -488,7 +485,7 @@ class ImageListFragment : Fragment() {
                 // Date sorting casts to the concrete model for the current mode: MediaModelBO for
                 // videos and CompressImageModel for images. The list has to hold that type.
                 lifecycleScope.launch {
-                    if (viewModel.isVideoCompress()) {
+                    if (viewModel.isVideoCompress) {
                         adapter.submitList(
                             adapter.currentList.sortedBy {
                                 (it as MediaModelBO).date
@@ -510,7 +507,7 @@ class ImageListFragment : Fragment() {
                 viewModel.sortOrderSwitch(resources.getString(R.string.desc_by_date))
                 setupChangeChipSortName(resources.getString(R.string.desc_by_date))
                 lifecycleScope.launch {
-                    if (viewModel.isVideoCompress()) {
+                    if (viewModel.isVideoCompress) {
                         adapter.submitList(
                             adapter.currentList.sortedByDescending {
                                 (it as MediaModelBO).date

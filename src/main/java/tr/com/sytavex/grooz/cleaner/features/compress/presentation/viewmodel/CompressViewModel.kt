@@ -2,7 +2,7 @@ package tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel
 
 import android.content.Context
 import android.os.Environment
-import android.support.v4.media.session.b_2
+import compressor.CompressState
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import tr.com.sytavex.common.premium.PremiumManager
+import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.grooz.cleaner.R
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.SortOrder
@@ -80,7 +81,7 @@ internal class CompressViewModel(
 
     var deletedImageList = ArrayList<BaseFileModel>()
     private lateinit var willBeCompressedVideo: VideoCompressModel // Current video being compressed
-    var deleteState = MutableLiveData<Any?>()
+    var deleteState = MutableLiveData<DeleteState<BaseFileModel>>()
         private set
 
     private val _videoProgressValue = MutableStateFlow(0.0f) // Current video compression progress
@@ -260,8 +261,8 @@ internal class CompressViewModel(
      * Pauses the video compression process.
      */
     private fun pauseCompressionVideo() {
-        // The progress callback in compressVideo checks b_2.f and drops updates while it is true.
-        b_2.f = true
+        // The progress callback in compressVideo checks CompressState.isPaused and drops updates while it is true.
+        CompressState.isPaused = true
 
         Timber.apply {
             tag("VideoCompress")
@@ -280,7 +281,7 @@ internal class CompressViewModel(
      * Resumes the paused video compression process.
      */
     private fun resumeCompressionVideo() {
-        b_2.f = false
+        CompressState.isPaused = false
         // This restarts compression of the same model from the callback set-up. compressVideo must
         // have run at least once before this, or the lateinit read throws.
         compressVideo(willBeCompressedVideo) // Resume video compression
@@ -307,7 +308,7 @@ internal class CompressViewModel(
                 }
                 // While paused, progress values still arrive from the compressor but are not
                 // shown.
-                if (!b_2.f) {
+                if (!CompressState.isPaused) {
                     _videoProgressValue.value = progressValue // Update the progress if not paused
                 }
             },

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.DocumentModelBO
 import tr.com.sytavex.grooz.cleaner.core.utils.ScanState
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.entities.DuplicateFileModel
+import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.model.DuplicateModel
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.model.DuplicateType
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.provider.DuplicateListProvider
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.provider.DuplicateProvider
@@ -27,16 +28,16 @@ class DuplicateFileManager(
      * two or more files with the same hash. All work runs on Dispatchers.IO.
      */
     fun getDuplicateFile(
-    ): Flow<ScanState<List<List<DocumentModelBO>>>> {
-        return channelFlow<ScanState<List<List<DocumentModelBO>>>> {
+    ): Flow<ScanState<List<DocumentModelBO>>> {
+        return channelFlow<ScanState<List<DocumentModelBO>>> {
 
             // The cast throws ClassCastException if another list type comes back, and the
             // exception ends the flow for the collector.
             val listDuplicate =
-                DuplicateProvider.getDuplicateModel<List<DocumentModelBO>, DuplicateFileModel>(
+                DuplicateProvider.getDuplicateModel(
                     type = DuplicateType.FILE,
                     context = context
-                ) as ArrayList<DuplicateFileModel>
+                ) as ArrayList<DuplicateModel>
 
 
             val duplicateListFromDb = getDuplicateUseCase.getDuplicateModelForFiles()
@@ -44,11 +45,11 @@ class DuplicateFileManager(
             // Only these entries are scanned. Progress treats rows already in duplicateListFromDb
             // as done.
             val duplicateListForScanningState =
-                duplicateListProvider.getCurrentListPhoto<List<DocumentModelBO>, DuplicateFileModel>(
-                    type = DuplicateType.FILE,
-                    duplicateListFromDb = duplicateListFromDb,
-                    list = listDuplicate,
-                ) as List<DuplicateFileModel>
+                duplicateListProvider.getCurrentListPhoto(
+                    duplicateType = DuplicateType.FILE,
+                    localList = duplicateListFromDb,
+                    systemPathList = listDuplicate,
+                )
 
             Timber.tag("DuplicateListSize")
             Timber.d("${duplicateListForScanningState.size}")
@@ -58,10 +59,10 @@ class DuplicateFileManager(
             // scanned and 100 total gives 50. An empty list divides by zero in Double, which gives
             // 0 for NaN or Int.MAX_VALUE for Infinity instead of throwing. trySend never suspends,
             // so a value is dropped when the channel buffer is full.
-            duplicateListProvider.invoke<DuplicateFileModel>(
-                type = DuplicateType.FILE,
-                list = duplicateListForScanningState,
-                duplicatesFound = { scannedCount ->
+            duplicateListProvider.invoke(
+                duplicateType = DuplicateType.FILE,
+                currentList = duplicateListForScanningState,
+                onProgress = { scannedCount ->
                     val progress =
                         ((duplicateListFromDb.size + scannedCount) * 100.0 / listDuplicate.size).toInt()
                     Timber.tag("Duplicate")
@@ -89,8 +90,8 @@ class DuplicateFileManager(
             val result = items.map { group ->
                 group.map { duplicateItem ->
                     DocumentModelBO(
-                        data = duplicateItem.path,
-                        length = duplicateItem.size,
+                        path = duplicateItem.path,
+                        size = duplicateItem.size,
                         name = duplicateItem.displayName,
                     )
                 }

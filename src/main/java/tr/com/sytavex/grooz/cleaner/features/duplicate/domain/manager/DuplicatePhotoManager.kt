@@ -29,7 +29,7 @@ class DuplicatePhotoManager(
      * Emits Progress states while items are processed, then one DoneWithList holding every hash
      * group of two or more paths. flowOn moves the body to IO.
      */
-    suspend fun getDuplicatePhoto(): Flow<ScanState> = channelFlow<ScanState> {
+    suspend fun getDuplicatePhoto(): Flow<ScanState<List<MediaModelBO>>> = channelFlow<ScanState<List<MediaModelBO>>> {
         val systemPhotoPathList = DuplicateProvider
             .getDuplicateModel(DuplicateType.PHOTO, context) as ArrayList<DuplicateModel>
         val currentList = getDuplicateUseCase.getDuplicateModelForPhotos()
@@ -40,9 +40,9 @@ class DuplicatePhotoManager(
         Timber.tag("DuplicateListSize").d("CurrentListSize-${currentListProvider.size}")
 
         duplicateListProvider.invoke(
-            type = DuplicateType.PHOTO,
+            duplicateType = DuplicateType.PHOTO,
             currentList = currentListProvider,
-            progressGetter = {
+            onProgress = {
                 CoroutineScope(Dispatchers.IO).launch {
                     val savedDataSize = currentList.size + it
                     val total = systemPhotoPathList.size
@@ -53,7 +53,7 @@ class DuplicatePhotoManager(
                     Timber.tag("Duplicate").d("PROGRESS PHOTO - $progress")
 
                     this@channelFlow.trySend(
-                        ScanState.Progress(progress = progress.toString())
+                        ScanState.Progress(progress.toString())
                     )
                 }
             }

@@ -26,7 +26,7 @@ class DuplicateVideoManager(
      * Same sequence as getDuplicatePhoto, but progress is sent straight from the callback instead
      * of from a launched coroutine.
      */
-    fun getDuplicateVideo(): Flow<ScanState> = channelFlow<ScanState> {
+    fun getDuplicateVideo(): Flow<ScanState<List<MediaModelBO>>> = channelFlow<ScanState<List<MediaModelBO>>> {
         val systemVideoPathList = DuplicateProvider
             .getDuplicateModel(DuplicateType.VIDEO, context) as ArrayList<DuplicateModel>
         val currentList = getDuplicateUseCase.getDuplicateModelForVideos()
@@ -38,14 +38,14 @@ class DuplicateVideoManager(
         // Stored videos count as already done. Example: 30 stored, it = 20 and 100 on the device
         // gives (30 + 20) * 100.0 / 100 = 50.
         duplicateListProvider.invoke(
-            type = DuplicateType.VIDEO,
+            duplicateType = DuplicateType.VIDEO,
             currentList = currentListProvider,
-            progressGetter = {
+            onProgress = {
                 val savedDataSize = currentList.size + it
                 val total = systemVideoPathList.size
                 val progress = (savedDataSize * 100.0 / total).toInt()
                 trySend(
-                    ScanState.Progress(progress = progress.toString())
+                    ScanState.Progress(progress.toString())
                 )
                 Timber.tag("Duplicate").d("PROGRESS VIDEO - $progress")
             }

@@ -60,7 +60,7 @@ class DuplicateListProvider(
      */
     operator fun invoke(
         duplicateType: DuplicateType,
-        currentList: MutableList<DuplicateModel>,
+        currentList: List<DuplicateModel>,
         onProgress: ((size: Int) -> Unit)? = null
     ) {
 

@@ -134,7 +134,7 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
         // The adapter must exist before setupObservers, which hands it the child fragment manager.
         adapter = BaseNestedFileAdapter(context = requireContext())
 
-        adapter.setListChangedCallback {
+        adapter.listChangedCallback = {
             onSelectionChanged(it)
         }
 
@@ -181,7 +181,7 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
         } }
 
     private fun setupObservers() {
-        adapter.setFragmentManager(childFragmentManager)
+        adapter.fragmentManager = childFragmentManager
         lifecycleScope.launch {
             // Delete state follows the view lifecycle. collectDuplicateData starts its own
             // coroutine, so this launch does not wait on the scan flow.
@@ -207,6 +207,7 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -329,7 +330,7 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
         }
         // The icon reflects isAllSelected at the moment right after selectAll is launched.
         binding.newToolbar.setEndIcon(
-            if (adapter.isAllSelected()) {
+            if (adapter.isAllSelected) {
                 AppResources.drawable.ic_unselect_all
             } else AppResources.drawable.ic_select_all
         )
@@ -337,7 +338,7 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
 
     private fun onDeleteButtonClicked(it: View) {
         // This snapshot is kept in list so the premium delete can use it after the dialog closes.
-        val getSelectedList = adapter.selectedItems
+        val getSelectedList = adapter.getSelectedItems()
         list = getSelectedList
 
         // The limit is per type, while the count and size are scan-wide totals from populateToUI.

@@ -3,6 +3,7 @@ package tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.manager.DuplicateFileManager
@@ -16,7 +17,7 @@ class DuplicateViewModel(
     private val duplicateVideoManager: DuplicateVideoManager
 ): ViewModel() {
 
-    var deleteState: MutableLiveData<Boolean> = MutableLiveData()
+    var deleteState: MutableLiveData<DeleteState<BaseFileModel>> = MutableLiveData()
         private set
 
     /**
@@ -27,7 +28,7 @@ class DuplicateViewModel(
         deleteState.postValue(
             MediaProvider.deleteBaseFileList(
                 context = context,
-                baseFileList = list
+                list = list
             )
         )
     }

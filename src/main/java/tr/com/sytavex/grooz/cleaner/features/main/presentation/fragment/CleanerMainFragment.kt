@@ -60,7 +60,7 @@ import tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.Simi
 
 @AndroidEntryPoint
 class CleanerMainFragment :
-    Fragment() {
+    Hilt_CleanerMainFragment() {
     private lateinit var viewModel: CleanerViewModel
     private lateinit var similarViewModel: SimilarPhotoViewModel
 
@@ -179,8 +179,8 @@ class CleanerMainFragment :
         // 50,000,000,000 free gives 78,000,000,000 × 100 / 128,000,000,000 = 60.
         val usagePercentage = (totalUsed * 100) / totalSize
 
-        binding.tvDisk.text = requireContext().getString(R.string.cl_disk) + " " + bytesToHuman(totalSize)
-        binding.tvFree.text = requireContext().getString(R.string.cl_free) + " " + bytesToHuman(freeSize)
+        binding.tvDisk.text = requireContext().getString(R.string.cl_disk) + " " + totalSize.bytesToHuman()
+        binding.tvFree.text = requireContext().getString(R.string.cl_free) + " " + freeSize.bytesToHuman()
         binding.tvUsage.text = requireContext().getString(R.string.cl_usage) + " " + "${usagePercentage}%"
     }
 
@@ -276,7 +276,7 @@ class CleanerMainFragment :
         if (checkPermissions()) {
             // The flag is set before the compress activity starts, and this activity is finished
             // right after launching it.
-            PreventDismissHelper.setCleanerPreventDismiss(true)
+            PreventDismissHelper.cleanerPreventDismiss = true
             val intent = Intent(requireActivity(), CompressGenericActivity::class.java)
             intent.putExtra("isVideoCompress", isVideoCompress)
             startActivity(intent)

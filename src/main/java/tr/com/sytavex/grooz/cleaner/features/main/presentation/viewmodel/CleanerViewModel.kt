@@ -3,6 +3,7 @@ package tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.SortOrder
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
@@ -17,7 +18,7 @@ class CleanerViewModel(
      * Starts ascending by date until switchSortOrder is called.
      */
     private var sortOrder: SortOrder = SortOrder.ASC_BY_DATE
-    var deleteState = MutableLiveData<Boolean>()
+    var deleteState = MutableLiveData<DeleteState<BaseFileModel>>()
         private set
 
     /**

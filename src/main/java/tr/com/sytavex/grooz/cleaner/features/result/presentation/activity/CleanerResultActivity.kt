@@ -38,7 +38,7 @@ import tr.com.sytavex.grooz.cleaner.features.result.presentation.model.ResultMod
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.model.ResultModuleEnum
 
 @AndroidEntryPoint
-class CleanerResultActivity : AppCompatActivity() {
+class CleanerResultActivity : Hilt_CleanerResultActivity() {
 
     @Inject
     lateinit var adsHolder: AdsHolder
@@ -176,7 +176,7 @@ class CleanerResultActivity : AppCompatActivity() {
 
             // This activity finishes after launching the suggested module, so back from there does
             // not return here.
-            startCleanerActWithExtra(this, toModule)
+            startCleanerActWithExtra(toModule)
 
             Analytics.instance().suggestModuleClicked(
                 this,
@@ -199,7 +199,7 @@ class CleanerResultActivity : AppCompatActivity() {
 
             // The flag is stored before branching, so onResume keeps the rating card hidden after
             // returning from the store or dialog.
-            commonDataManager.setRateUs(true)
+            commonDataManager.isRateUs = true
             // Ratings above 3 go to the store page; 3 or lower open the in-app dialog instead.
             if (rate > 3) {
                 rateUs()
@@ -228,7 +228,7 @@ class CleanerResultActivity : AppCompatActivity() {
      * stack.
      */
     override fun onBackPressed() {
-        startCleanerAct(this)
+        startCleanerAct()
         finish()
     }
 
@@ -236,7 +236,7 @@ class CleanerResultActivity : AppCompatActivity() {
         super.onResume()
         // Visibility is reapplied on every resume from the stored flag, so the card and banner
         // never show together.
-        if (commonDataManager.isRateUs()) {
+        if (commonDataManager.isRateUs) {
             b.cardRating.gone()
             b.constraintBanner.visible()
         } else {

@@ -196,7 +196,7 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
     }
 
     private fun setupComponents() {
-        adapter.setFragmentManager(childFragmentManager)
+        adapter.fragmentManager = childFragmentManager
 
         binding.newToolbar.setOnBackClickListener { goBack() }
 
@@ -219,7 +219,7 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
         }
 
         binding.btDelete.setOnClickListener {
-            val selectedFiles = adapter.selectedItems
+            val selectedFiles = adapter.getSelectedItems()
 
             // The standard path deletes the list the dialog hands back. The premium path deletes
             // the selection captured when delete was tapped.
@@ -240,7 +240,7 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
 
         binding.btCompress.setOnClickListener {
             with(requireActivity()) {
-                val selectedFiles = adapter.selectedItems
+                val selectedFiles = adapter.getSelectedItems()
                 val intent = Intent(this, CompressGenericActivity::class.java)
                     .apply {
                         val bundle = Bundle().apply {

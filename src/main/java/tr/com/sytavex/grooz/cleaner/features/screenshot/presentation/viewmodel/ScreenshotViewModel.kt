@@ -3,6 +3,7 @@ package tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.grooz.cleaner.R
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.SortOrder
@@ -38,7 +39,7 @@ class ScreenshotViewModel(
         sortOrder
     )
 
-    val deleteState = MutableLiveData<Boolean?>()
+    val deleteState = MutableLiveData<DeleteState<BaseFileModel>>()
 
     /**
      * postValue lets this run off the main thread; observers may see only the latest value if
@@ -48,7 +49,7 @@ class ScreenshotViewModel(
         deleteState.postValue(
             MediaProvider.deleteBaseFileList(
                 context = context,
-                fileList = list
+                list = list
             )
         )
     }

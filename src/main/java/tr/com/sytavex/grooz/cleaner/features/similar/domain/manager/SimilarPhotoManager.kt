@@ -72,8 +72,8 @@ class SimilarPhotoManager(
                     val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME))
                     val item = SystemPhotoModel(
                         path = path,
-                        fileSize = size,
-                        name = name
+                        size = size,
+                        displayName = name
                     )
 
                     resultList.add(item)
@@ -111,8 +111,8 @@ class SimilarPhotoManager(
                         itemList.add(
                             SystemPhotoModel(
                                 path = path,
-                                fileSize = fileSize,
-                                name = fileName
+                                size = fileSize,
+                                displayName = fileName
                             )
                         )
                     }

@@ -219,7 +219,7 @@ class SimilarPhotoProvider(
         withContext(Dispatchers.Default) {
             currentSimilarPhotoList.forEach {
                 val imageHash = UtilSimilar.getImageHash(
-                    item = it,
+                    photoModel = it,
                     context = context,
                 )
                 imageHash?.let { model ->
@@ -228,8 +228,8 @@ class SimilarPhotoProvider(
                         insertSimilarPhotoUseCase.insertSimilarPhoto(
                             SimilarPhotoModel(
                                 path = it.path,
-                                name = it.displayName,
-                                size = it.size,
+                                displayName = it.displayName,
+                                fileSize = it.size,
                                 hash = model.hash,
                                 width = model.width,
                                 height = model.height,

@@ -94,7 +94,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
             // The adapter must exist before setupObservers, which attaches it to the recycler and
             // hands it the child fragment manager.
             adapter = BaseNestedFileAdapter(context = requireContext())
-            adapter.setListChangedCallback { list -> onListUpdated(list) }
+            adapter.listChangedCallback = { list -> onListUpdated(list) }
             Timber.tag("SimilarFinder1")
             Timber.d("onCreateView")
             setupObservers()
@@ -179,7 +179,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
 
     private fun setupObservers() {
         binding.recycler.adapter = adapter
-        adapter.setFragmentManager(childFragmentManager)
+        adapter.fragmentManager = childFragmentManager
         // Collected in the fragment's lifecycleScope rather than the view's, while delete states
         // below follow the view lifecycle.
         lifecycleScope.launch {
@@ -324,7 +324,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
                 adapter.selectAll()
             }
             newToolbar.setEndIcon(
-                if (adapter.isAllSelected())
+                if (adapter.isAllSelected)
                     R.drawable.ic_unselect_all
                 else
                     R.drawable.ic_select_all
@@ -333,7 +333,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
         }
     }
 
-    private fun onDeleteStateChanged(state: DeleteState) {
+    private fun onDeleteStateChanged(state: DeleteState<BaseFileModel>) {
         when (state) {
             is DeleteState.IntentSender -> intentSenderLauncher.launch(state.intentSender)
             is DeleteState.Success -> {
@@ -353,7 +353,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
         }
     }
 
-    private fun onListUpdated(list: MutableList<BaseFileModel>) {
+    private fun onListUpdated(list: List<BaseFileModel>) {
         Timber.tag("listChanged")
         Timber.d("list: $list")
         Timber.tag("listChanged")

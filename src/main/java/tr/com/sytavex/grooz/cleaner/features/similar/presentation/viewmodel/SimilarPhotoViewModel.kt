@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
+import tr.com.sytavex.grooz.cleaner.core.utils.DeleteState
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
@@ -21,7 +22,7 @@ class SimilarPhotoViewModel(
     private val deleteSimilarPhotoUseCase: DeleteSimilarPhotoUseCase,
 ) : ViewModel() {
 
-    private val _deleteState = MutableLiveData<Any>()
+    private val _deleteState = MutableLiveData<DeleteState<BaseFileModel>>()
 
     val deleteState = _deleteState
 

@@ -112,7 +112,7 @@ class TempFileFragment : Hilt_TempFileFragment() {
                         getString(AppResources.string.not_found_text)
 
                     binding.progress.scanningText.visibility = View.GONE
-                    binding.chipSort.text = viewModel.sortOrder
+                    binding.chipSort.text = viewModel.getSortOrder()
                 }
 
                 else -> Unit
@@ -163,7 +163,7 @@ class TempFileFragment : Hilt_TempFileFragment() {
         setupComponents()
         binding.progress.txtProgress.text = getString(AppResources.string.files_continue_to_be_scanned)
         binding.newToolbar.setTitleText(getString(CommonResources.string.temp_files))
-        binding.chipSort.text = viewModel.sortOrder
+        binding.chipSort.text = viewModel.getSortOrder()
 
         return view
     }
@@ -186,7 +186,7 @@ class TempFileFragment : Hilt_TempFileFragment() {
     }
 
     private fun onCleanClicked(view: View) {
-        val selected = adapter.selectedItems
+        val selected = adapter.getSelectedItems()
         val rme = ResultModuleEnum.TEMP
         // The selection is captured at click time, and both the premium and non-premium
         // confirmations delete that same list.
@@ -236,10 +236,10 @@ class TempFileFragment : Hilt_TempFileFragment() {
         )
 
         selectablePopupDialogFragment.createSelectableDialog(
-            isMultiSelectable = false,
-            title = requireContext().resources.getString(AppResources.string.file_sort),
-            list = list,
-            selectedItemsList = listOf(viewModel.sortName)
+            false,
+            requireContext().resources.getString(AppResources.string.file_sort),
+            list,
+            listOf(viewModel.getSortName())
         )
             .doneListener {
                 onSortSelected(it)
@@ -263,7 +263,7 @@ class TempFileFragment : Hilt_TempFileFragment() {
         viewModel.deleteState.observe(viewLifecycleOwner) { onDeleteStateChanged(it) }
     }
 
-    private fun onDeleteStateChanged(state: DeleteState) {
+    private fun onDeleteStateChanged(state: DeleteState<BaseFileModel>) {
         when (state) {
             is DeleteState.IntentSender -> {
                 // The system shows its own delete confirmation, and intentSenderLauncher receives

@@ -27,7 +27,7 @@ class TempFileViewModel(
      * Only sortOrderSwitch changes this label; switchSortOrder leaves it as it is.
      */
     var sortOrderName: String = context.resources.getString(R.string.asc_by_date)
-    val deleteState = MutableLiveData<DeleteState<List<BaseFileModel>>>()
+    val deleteState = MutableLiveData<DeleteState<BaseFileModel>>()
 
     // Veriyi çekme işlemi
     val tempFiles

@@ -4,8 +4,7 @@ import android.content.Context
 import java.io.File
 
 class NormalFile(val path: String, override var size: Long) : BaseFile(size) {
-    override val filePath: String
-        get() = path
+    override fun getFilePath(): String = path
 
     /**
      * The context is unused; returns false when the file is absent or cannot be deleted.

@@ -33,11 +33,11 @@ class ApkFileScanner(
     private val selectionArgs = arrayOf(mimeTypes)
     private var sortOrderStr = MediaStore.Files.FileColumns.DATE_ADDED + " DESC"
 
-    fun find(sortOrder: SortOrder): Flow<ScanState> = flow {
+    fun find(sortOrder: SortOrder): Flow<ScanState<ApkModelBO>> = flow {
         // Overwritten on every collection before the query runs, so the initial value never
         // reaches the query.
         sortOrderStr = sortOrder.toSqlSortOrder()
-        val list = mutableListOf<DocumentModelBO>()
+        val list = mutableListOf<ApkModelBO>()
 
         try {
             context.contentResolver.query(

@@ -72,7 +72,7 @@ class BigFileScanner(val context: Context) {
      * Cold flow: each collection rebuilds the query and rescans on the IO dispatcher. It emits
      * Start, then either DoneWithList or Error.
      */
-    fun find(filter: ScanFilter? = null): Flow<ScanState> {
+    fun find(filter: ScanFilter? = null): Flow<ScanState<DocumentModelBO>> {
         return flow {
             emit(ScanState.Start)
             makeSQLQuery(filter)
@@ -120,7 +120,7 @@ class BigFileScanner(val context: Context) {
                 // A failure on any row discards the rows gathered so far, so collectors get only
                 // Error.
                 e.printStackTrace()
-                emit(ScanState.Error(e = e))
+                emit(ScanState.Error(ScanState.QUERY_ERROR, e))
 
             }
         }.flowOn(Dispatchers.IO)

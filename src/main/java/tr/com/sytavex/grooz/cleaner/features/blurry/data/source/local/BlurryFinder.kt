@@ -196,7 +196,7 @@ class BlurryFinder(
     }
   }
 
-  fun find(): Flow<ScanState> = channelFlow {
+  fun find(): Flow<ScanState<MediaModelBO>> = channelFlow {
 
     val newList: MutableList<MediaModelBO> = mutableListOf()
     send(ScanState.Progress())
@@ -205,7 +205,7 @@ class BlurryFinder(
       val dbPathList: List<BlurryLocalModel> = getBlurry.getPathList()
 
       val localList: MutableList<PathWithSize> =
-        MediaProvider.getImagePathListFromSystem(context)
+        MediaProvider.getImagePathListFromSystem(context).toMutableList()
 
 
       // Stored blurry paths are emitted first. Files that are missing or empty have length 0 and
@@ -242,8 +242,8 @@ class BlurryFinder(
 
           // Paths already stored as controlled, blurry or not, are skipped, so each file is
           // analysed once across scans.
-          if (!dbPathList.contains(BlurryLocalModel(path = path, isBlurry = false, isControlled = true))) {
-            if (!dbPathList.contains(BlurryLocalModel(path = path, isBlurry = true, isControlled = true))) {
+          if (!dbPathList.contains(BlurryLocalModel(path = path, isBlurry = false, isProcessed = true))) {
+            if (!dbPathList.contains(BlurryLocalModel(path = path, isBlurry = true, isProcessed = true))) {
 
               // The match is case-sensitive.
               if (!path.contains("Screenshot")) {
@@ -259,7 +259,7 @@ class BlurryFinder(
                     BlurryLocalModel(
                       path = path,
                       isBlurry = true,
-                      isControlled = true
+                      isProcessed = true
                     )
                   )
 
@@ -295,7 +295,7 @@ class BlurryFinder(
                     BlurryLocalModel(
                       path = path,
                       isBlurry = false,
-                      isControlled = true
+                      isProcessed = true
                     )
                   )
                 }

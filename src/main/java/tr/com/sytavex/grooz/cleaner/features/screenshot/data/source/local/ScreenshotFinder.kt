@@ -43,7 +43,7 @@ class ScreenshotFinder(
      * Cold flow: each collection runs the query again on the IO dispatcher and emits exactly one
      * state.
      */
-    fun find(sortOrder: SortOrder): Flow<ScanState> = flow {
+    fun find(sortOrder: SortOrder): Flow<ScanState<MediaModelBO>> = flow {
         // The caller's sort order replaces the DATE_ADDED DESC default for this and later scans.
         sortOrderStr = sortOrder.toSqlSortOrder()
         val result = mutableListOf<MediaModelBO>()
@@ -51,8 +51,8 @@ class ScreenshotFinder(
         try {
 
             context.contentResolver.query(
-                MediaProvider.getFilesUri(),
-                MediaProvider.getMediaProjection(),
+                MediaProvider.filesUri,
+                MediaProvider.mediaProjection,
                 selection,
                 selectionArgs,
                 sortOrderStr

@@ -30,7 +30,7 @@ class TempFileScanner(val context: Context) {
      * Cold flow: every collection rescans, emitting Start, then DoneWithList with the sorted temp
      * files.
      */
-    fun scan(sortOrder: SortOrder): Flow<ScanState<List<DocumentModelBO>>> {
+    fun scan(sortOrder: SortOrder): Flow<ScanState<DocumentModelBO>> {
         return flow {
             println("$TAG scan : tempFiles : $tempFiles sortOrder :$sortOrder")
             emit(ScanState.Start)

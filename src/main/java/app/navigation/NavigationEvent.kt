@@ -1,0 +1,4 @@
+package app.navigation
+
+/** Where a reward screen asks to go next (NavigateToRewardJoin, NavigateToRewardDetail). */
+interface NavigationEvent

@@ -1,0 +1,4 @@
+package app.state
+
+/** The alert-sound list is loading. */
+object StateLoading : AlertInIncorrectState()

@@ -1,0 +1,4 @@
+package app.timing
+
+/** No wait time or queue position to show. */
+data object TimeContextNone : TimeContext()

@@ -1,0 +1,8 @@
+package com.jallania.applockpro.features.main.presentation.dialog;
+
+/**
+ * Injector role of one fragment in the fragment component. The injection itself is done inline by its caller, so the interface declares no method;
+ * the component object implements it so the caller's cast succeeds.
+ */
+public interface BatteryPromptDialog_GeneratedInjector {
+}

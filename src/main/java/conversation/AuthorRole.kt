@@ -1,0 +1,7 @@
+package conversation
+
+/** Role of a message's author: the user or the business side. */
+enum class AuthorRole {
+    USER,
+    BUSINESS,
+}

@@ -1,0 +1,6 @@
+package listener
+
+/** Told when a dialog is closed through its own button. */
+fun interface DialogDismissListener {
+    fun onDismiss()
+}

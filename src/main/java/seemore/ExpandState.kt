@@ -1,0 +1,7 @@
+package seemore
+
+/** Whether a SeeMoreTextview shows its full text or the shortened one with "see more". */
+enum class ExpandState {
+    EXPANDED,
+    COLLAPSED,
+}
