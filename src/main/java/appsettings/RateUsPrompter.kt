@@ -6,7 +6,7 @@ import tr.com.sytavex.common.extension.getDay
 class RateUsPrompter(
     val settingsDataManager: SettingsDataManager,
 ) {
-    val dayMillis = getDay(1)
+    val dayMillis = 1.getDay()
 
     val targetDays = intArrayOf(0, 1, 3, 7, 14, 30)
     val repeatDays = intArrayOf(7, 14)

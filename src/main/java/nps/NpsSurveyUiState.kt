@@ -4,5 +4,5 @@ package nps
  * Holds only the current survey step; the whole screen renders from it.
  */
 data class NpsSurveyUiState(
-    val step: NpsSurveyStep,
+    val step: NpsStep,
 )

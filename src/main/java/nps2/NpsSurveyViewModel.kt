@@ -52,13 +52,13 @@ class NpsSurveyViewModel(
                 when {
                     score >= 9 -> {
                         // Promoter — direkt Play Store
-                        settingsDataManager.setLastCompletedTimeForNPSSurvey(System.currentTimeMillis())
+                        settingsDataManager.lastCompletedTimeForNPSSurvey = System.currentTimeMillis()
                         analyticsFacade.trackEvent(AnalyticsEvent.NPSSurvey(score, "Promoter", "", "play_store"))
                         eventChannel.trySend(NpsSurveyEvent.OpenPlayStore)
                     }
                     score >= 7 -> {
                         // Pasif — takip ekranına geç
-                        settingsDataManager.setLastCompletedTimeForNPSSurvey(System.currentTimeMillis())
+                        settingsDataManager.lastCompletedTimeForNPSSurvey = System.currentTimeMillis()
                         analyticsFacade.trackEvent(AnalyticsEvent.NPSSurvey(score, "Passive", "", "popup"))
                         _uiState.value = NpsSurveyUiState(step = NpsStep.PassiveFollowup)
                         analyticsFacade.trackEvent(AnalyticsEvent.NpsPassiveFollowupShown)
@@ -85,12 +85,12 @@ class NpsSurveyViewModel(
                 analyticsFacade.trackEvent(
                     AnalyticsEvent.NPSSurvey(score, category, action.message, "none")
                 )
-                settingsDataManager.setLastCompletedTimeForNPSSurvey(System.currentTimeMillis())
+                settingsDataManager.lastCompletedTimeForNPSSurvey = System.currentTimeMillis()
                 _uiState.value = NpsSurveyUiState(step = NpsStep.ThankYou)
             }
             is RemindMeLater -> {
                 // Kullanıcı "Remind me later" basarsa loglansın.
-                settingsDataManager.setLastRemindMeLaterTimeForNPSSurvey(System.currentTimeMillis())
+                settingsDataManager.lastRemindMeLaterTimeForNPSSurvey = System.currentTimeMillis()
                 analyticsFacade.trackEvent(AnalyticsEvent.NPSSurveySkipped)
                 eventChannel.trySend(NpsSurveyEvent.SkipSurvey)
             }

@@ -1,6 +1,6 @@
 package permission
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.content.Intent
 import com.jallania.applockpro.features.main.presentation.activity.PermissionBridgeActivity
 import com.jallania.applockpro.features.xiaomiTips.XiaomiTipsActivity
@@ -18,13 +18,13 @@ class OverlayEventsCollector(val activity: PermissionBridgeActivity) {
         activity.viewModel.requestEvents.collectLatest {
             when (it) {
                 is OverlayRequestEvent -> {
-                    AnalyticsLogger.instance.get()
+                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.log("PermissionBridgeActivity", "observeViewModelEvents - RequestOverlay")
                     activity.overlayResultLauncher.launch(it.intent)
                 }
 
                 is RequestUsage -> {
-                    AnalyticsLogger.instance.get()
+                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.log("PermissionBridgeActivity", "observeViewModelEvents - RequestUsage")
                     activity.usageResultLauncher.launch(it.intent)
                     // The tips screen starts right after the usage settings launch. It opens only

@@ -1,6 +1,6 @@
 package permission
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -21,7 +21,7 @@ class PermissionResultCallback(
                 // Any result other than RESULT_OK stops the view model's permission check.
                 // RESULT_OK leaves the check running.
                 if (result.resultCode != RESULT_OK) {
-                    AnalyticsLogger.instance.get()
+                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.log("PermissionBridgeActivity", "requestOverlayPermissionLauncher")
                     activity.viewModel.stopPermissionCheck()
                 }
@@ -30,7 +30,7 @@ class PermissionResultCallback(
             else -> {
                 // Same rule for the usage access result. Only the logged event name differs.
                 if (result.resultCode != RESULT_OK) {
-                    AnalyticsLogger.instance.get()
+                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.log("PermissionBridgeActivity", "requestUsagePermissionLauncher")
                     activity.viewModel.stopPermissionCheck()
                 }

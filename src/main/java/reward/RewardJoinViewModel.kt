@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.util.Locale
+import app.reward2.OnEmailContinue
+import app.reward2.OnStart
 import app.reward2.RewardJoinEvent
 import app.reward2.RewardJoinEffect
 import app.reward2.RewardJoinUiState
@@ -46,8 +48,8 @@ class RewardJoinViewModel(
 
     fun onEvent(event: RewardJoinEvent) {
         when (event) {
-            is RewardJoinEvent.Start -> {
-                joinData = event.joinData
+            is OnStart -> {
+                joinData = event.rewardJoinData
                 // Expired rewards are cleared first so the refId and endsAt read below refer only
                 // to a reward that is still stored.
                 rewardHelper.rewardTimerController.clearExpiredReward()
@@ -201,7 +203,7 @@ class RewardJoinViewModel(
                     )
             }
 
-            is RewardJoinEvent.OnEmailContinue -> {
+            is OnEmailContinue -> {
                 // An invalid address only sets the field error, and no request is sent.
                 if (!Patterns.EMAIL_ADDRESS.matcher(event.email).matches()) {
                     _state.value =

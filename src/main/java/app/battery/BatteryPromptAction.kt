@@ -30,7 +30,7 @@ class BatteryPromptAction(private val dialog: BatteryPromptDialog, private val k
                 // Exemption granted: report it, clear the pending prompt and close
                 dialog.analyticsFacade.trackEvent(AnalyticsEvent.SystemPermissionGranted("Battery Restrictions Disabled"))
                 dialog.analyticsFacade.trackEvent(AnalyticsEvent.OnboardingFunnelStep("6_battery_granted", "variant"))
-                dialog.settingsDataManager.setPendingBatteryPrompt(false)
+                dialog.settingsDataManager.isPendingBatteryPrompt = false
                 // This dismisses without throwing, even if the dialog's state was already saved.
                 dialog.dismissAllowingStateLoss()
             }

@@ -1,7 +1,5 @@
 package app.biometric2;
 
-import app.hash.BooleanHashUtils;
-
 /**
  * UI state of the biometric settings screen. The constructor order is enabled, fingerprint, face
  * id, then dialog.
@@ -55,7 +53,7 @@ public final class BiometricUiState {
 
     @Override
     public final int hashCode() {
-        int m = BooleanHashUtils.combineHash(BooleanHashUtils.combineHash(Boolean.hashCode(this.isBiometricEnabled) * 31, 31, this.hasFingerprint), 31, this.hasFaceId);
+        int m = ((Boolean.hashCode(this.isBiometricEnabled) * 31 + Boolean.hashCode(this.hasFingerprint)) * 31 + Boolean.hashCode(this.hasFaceId)) * 31;
         PendingDialog pendingDialog = this.pendingDialog;
         // A null pendingDialog adds 0, so states that differ only by a null dialog still hash from
         // their three flags.

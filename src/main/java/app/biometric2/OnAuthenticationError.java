@@ -29,6 +29,6 @@ public final class OnAuthenticationError implements AuthEvent {
 
     @Override
     public final String toString() {
-        return io.bidmachine.protobuf.a_2.i(new StringBuilder("OnAuthenticationError(isEnabling="), this.isEnabling, ")");
+        return "OnAuthenticationError(isEnabling=" + this.isEnabling + ")";
     }
 }

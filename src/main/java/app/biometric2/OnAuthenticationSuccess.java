@@ -29,6 +29,6 @@ public final class OnAuthenticationSuccess implements AuthEvent {
 
     @Override
     public final String toString() {
-        return io.bidmachine.protobuf.a_2.i(new StringBuilder("OnAuthenticationSuccess(isEnabling="), this.isEnabling, ")");
+        return "OnAuthenticationSuccess(isEnabling=" + this.isEnabling + ")";
     }
 }

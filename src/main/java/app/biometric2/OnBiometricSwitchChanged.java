@@ -29,6 +29,6 @@ public final class OnBiometricSwitchChanged implements AuthEvent {
 
     @Override
     public final String toString() {
-        return io.bidmachine.protobuf.a_2.i(new StringBuilder("OnBiometricSwitchChanged(isChecked="), this.isChecked, ")");
+        return "OnBiometricSwitchChanged(isChecked=" + this.isChecked + ")";
     }
 }

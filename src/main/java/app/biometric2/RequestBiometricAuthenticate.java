@@ -29,6 +29,6 @@ public final class RequestBiometricAuthenticate implements BiometricEvent {
 
     @Override
     public final String toString() {
-        return io.bidmachine.protobuf.a_2.i(new StringBuilder("RequestBiometricAuthenticate(isEnabling="), this.isEnabling, ")");
+        return "RequestBiometricAuthenticate(isEnabling=" + this.isEnabling + ")";
     }
 }

@@ -45,12 +45,7 @@ class BiometricSettingsViewModel(
     val _uiState = run {
         val (hw, fg) = biometricUtil.checkBiometricHardwareStatus(context)
         MutableStateFlow(
-            BiometricUiState(
-                isBiometricEnabled = settingsDataManager.isBiometric,
-                hasFingerprint = hw,
-                hasSecuritySetup = fg,
-                pendingDialog = null
-            )
+            BiometricUiState(settingsDataManager.isBiometric, hw, fg, null)
         )
     }
     val uiState: StateFlow<BiometricUiState> = _uiState.asStateFlow()
@@ -78,19 +73,19 @@ class BiometricSettingsViewModel(
                 analyticsFacade.trackEvent(
                     AnalyticsEvent.BiometricToggled(
                         isEnabled = checked,
-                        screen = "Settings"
+                        screenName = "Settings"
                     )
                 )
-                analyticsFacade.updateUserProperties(themeDataManager.userProperties())
+                analyticsFacade.updateUserProperties(themeDataManager.getUserProperties())
                 // Unavailable or unenrolled states only open a dialog and leave the switch value
                 // unchanged. Only BIOMETRIC_SUCCESS updates the switch immediately and asks the UI
                 // to authenticate before anything is saved.
                 when (biometricUtil.checkBiometricStatus(context = context)) {
                     BiometricFeatureState.HW_UNAVAILABLE -> {
-                        _uiState.update { it.copy(pendingDialog = PendingDialog.SECURITY) }
+                        _uiState.update { BiometricUiState.`copy$default`(it, false, PendingDialog.SECURITY, 1) }
                     }
                     BiometricFeatureState.NOT_ENROLLED -> {
-                        _uiState.update { it.copy(pendingDialog = PendingDialog.ENROLL) }
+                        _uiState.update { BiometricUiState.`copy$default`(it, false, PendingDialog.ENROLL, 1) }
                     }
                     BiometricFeatureState.NONE_AVAILABLE -> {
                         sendEffect(
@@ -100,7 +95,7 @@ class BiometricSettingsViewModel(
                         )
                     }
                     BiometricFeatureState.BIOMETRIC_SUCCESS -> {
-                        _uiState.update { it.copy(isBiometricEnabled = checked) }
+                        _uiState.update { BiometricUiState.`copy$default`(it, checked, null, 8) }
                         sendEffect(RequestBiometricAuthenticate(checked))
                     }
                 }
@@ -108,16 +103,16 @@ class BiometricSettingsViewModel(
 
             is OnAuthenticationSuccess -> {
                 val isEnabling = event.isEnabling
-                // This must run before setBiometric, because it reads the old value. Turning off
-                // an enabled setting also marks the promo dismissed.
+                // This must run before isBiometric is set, because it reads the old value. Turning
+                // off an enabled setting also marks the promo dismissed.
                 if (settingsDataManager.isBiometric && !isEnabling) {
-                    settingsDataManager.setBiometricPromoDismissed(true)
+                    settingsDataManager.isBiometricPromoDismissed = true
                 }
 
-                settingsDataManager.setBiometric(enabled = isEnabling)
+                settingsDataManager.isBiometric = isEnabling
                 // Any confirmed change clears the fingerprint flag.
-                settingsDataManager.setFingerprint(false)
-                _uiState.update { it.copy(isBiometricEnabled = isEnabling) }
+                settingsDataManager.isFingerprint = false
+                _uiState.update { BiometricUiState.`copy$default`(it, isEnabling, null, 8) }
                 val messageRes = if (isEnabling) R.string.biometric_success_message else R.string.biometric_disable_success_message
                 sendEffect(ShowMessage(context.getString(messageRes)))
             }
@@ -126,14 +121,14 @@ class BiometricSettingsViewModel(
                 val isEnabling = event.isEnabling
                 // This reverts the switch to its state before the attempt. A failed enable shows
                 // off, and a failed disable shows on.
-                _uiState.update { it.copy(isBiometricEnabled = !isEnabling) }
+                _uiState.update { BiometricUiState.`copy$default`(it, !isEnabling, null, 8) }
                 val messageRes = if (isEnabling) R.string.biometric_failed_message else R.string.biometric_disable_error_message
                 sendEffect(ShowMessage(context.getString(messageRes)))
             }
 
             BiometricSingletonEvents.enableRequest -> {
                 // This only closes the dialog and leaves the settings untouched.
-                _uiState.update { it.copy(pendingDialog = null) }
+                _uiState.update { BiometricUiState.`copy$default`(it, false, null, 1) }
             }
             BiometricSingletonEvents.cancelRequest -> {
                 // The status is checked again, so biometrics set up while the dialog was open are
@@ -142,9 +137,9 @@ class BiometricSettingsViewModel(
                 when (currentState) {
                     BiometricFeatureState.BIOMETRIC_SUCCESS -> {
                         settingsDataManager.isBiometric
-                        settingsDataManager.setBiometric(true)
-                        settingsDataManager.setFingerprint(false)
-                        _uiState.update { it.copy(isBiometricEnabled = true) }
+                        settingsDataManager.isBiometric = true
+                        settingsDataManager.isFingerprint = false
+                        _uiState.update { BiometricUiState.`copy$default`(it, true, null, 8) }
                         sendEffect(ShowMessage(context.getString(R.string.biometric_success_message)))
                     }
                     else -> {

@@ -790,7 +790,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
    *  92 D ServiceStateHolder
    *  93 D BookmarkRepository bookmarkRepositoryProvider
    *  94 D HistoryRepository historyRepositoryProvider
-   *  95 D BrowserSharedManager browserSharedManagerProvider [missing class]
+   *  95 D BrowserSharedManager browserSharedManagerProvider
    *  96 D AppRepository appRepositoryProvider [missing class]
    *  97 D VaultPreferences vaultPreferencesProvider [missing class]
    *  98 D ClientHolder clientHolderProvider [missing class]
@@ -1061,7 +1061,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 94:
           return (T) new HistoryRepositoryImpl((HistoryDao) c.provider125.get());
         case 95:
-          return (T) new BrowserSharedManager();
+          return (T) new BrowserSharedManager(context());
         case 96:
           return (T) new AppRepository();
         case 97:

@@ -43,7 +43,7 @@ class AppLockIncorrectHandler(
         val callbackScopeVal = LambdaDispatcher(this, 26)
         // With no stored password, or a type not listed below, title, message and lockScreen stay
         // null.
-        if (!settingsDataManager.getPasswordValueAfterRemoveEncrypt().isEmpty()) {
+        if (!settingsDataManager.passwordValueAfterRemoveEncrypt.isEmpty()) {
             val type = settingsDataManager.returnPasswordType()
             when (type) {
                 PasswordType.TYPE_PIN,
@@ -129,7 +129,7 @@ class AppLockIncorrectHandler(
             AppUtils.startHome(context)
             // The secret answer screen opens only when an answer is set; NEW_TASK lets it start
             // from a context that is not an activity.
-            if (settingsDataManager.getSecretAnswerAfterRemoveEncrypt().length > 0) {
+            if (settingsDataManager.secretAnswerAfterRemoveEncrypt.length > 0) {
                 val intent = Intent(context, SecretAnswerActivity::class.java)
                 intent.putExtra("packageName", packageName)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

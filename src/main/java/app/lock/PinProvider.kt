@@ -17,12 +17,12 @@ import tr.com.sytavex.common.vectormaster.ImagePath
  * theme falls back to the views' default look.
  */
 internal class PinProvider(
-    private val context: Context,
-    private val settingsDataManager: SettingsDataManager,
+    val context: Context,
+    val settingsManager: SettingsDataManager,
     private val themeDataManager: ThemeDataManager,
-    private val listener: LockScreenListener?
+    val listener: (Boolean) -> Any?
 ) : OverlayView {
-    private var indicatorView: IndicatorView? = null
+    var indicatorView: IndicatorView? = null
     private var pinLockView: PinLockView? = null
     private var lockState: PinTheme? = null
 
@@ -33,7 +33,7 @@ internal class PinProvider(
     }
 
     fun setupViews() {
-        val pinCode = this.settingsDataManager.passwordValueAfterRemoveEncrypt
+        val pinCode = this.settingsManager.passwordValueAfterRemoveEncrypt
         // Both views are sized to this length, so a 4-character stored code gives 4 indicator
         // steps.
         val pinLength = pinCode.length
@@ -48,7 +48,7 @@ internal class PinProvider(
                     PinTheme(
                         indicator = Pair(null, null),
                         buttons = emptyList(),
-                        indicatorColor = ThemeColor.fromId(foregroundPrimaryColorId).color,
+                        buttonBackgroundColor = ThemeColor.fromId(foregroundPrimaryColorId).color,
                         buttonTextColor = ThemeColor.fromId(foregroundSecondaryColorId).color,
                         type = "CUSTOM"
                     )
@@ -84,7 +84,7 @@ internal class PinProvider(
                     PinTheme(
                         indicator = indicatorImagePaths,
                         buttons = buttonsList,
-                        indicatorColor = null,
+                        buttonBackgroundColor = null,
                         buttonTextColor = null,
                         type = "NORMAL"
                     )
@@ -101,13 +101,13 @@ internal class PinProvider(
         // Circles are drawn only for a normal theme that supplied button images. Custom and absent
         // themes get none.
         val withCircle = lockState?.type == "NORMAL" && buttons.isNotEmpty()
-        this.pinLockView = PinLockView(context, withCircle = withCircle).apply {
-            d(pinLength, LockScreenContent(this@PinProvider, pinCode, this), buttons)
+        this.pinLockView = PinLockView(context, null, withCircle).apply {
+            configure(pinLength, LockScreenContent(this@PinProvider, pinCode, this, 1), buttons as List<ButtonImagePaths?>)
             setColor(this@PinProvider.lockState?.buttonTextColor)
         }
         val context = this.context
         this.indicatorView = IndicatorView(context).apply {
-            a(pinLength, this@PinProvider.lockState?.indicator?.first, this@PinProvider.lockState?.indicator?.second)
+            update(pinLength, this@PinProvider.lockState?.indicator?.first as String?, this@PinProvider.lockState?.indicator?.second as String?)
         }
     }
 

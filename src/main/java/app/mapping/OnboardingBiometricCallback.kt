@@ -14,7 +14,7 @@ class OnboardingBiometricCallback(
      * sees biometrics enabled.
      */
     override fun onAuthenticationSuccess() {
-        viewModel.settingsDataManager.setBiometric(true)
+        viewModel.settingsDataManager.isBiometric = true
         viewModel.analyticsFacade.trackEvent(AnalyticsEvent.BiometricToggled(true, "Onboarding Fingerprint"))
         onSuccess()
     }

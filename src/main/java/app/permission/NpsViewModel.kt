@@ -55,22 +55,20 @@ class NpsViewModel(
         // an empty category.
         analyticsFacade.trackEvent(
             AnalyticsEvent.NPSSurvey(
-                rating = rate,
-                category = when (rate) {
+                score = rate,
+                classification = when (rate) {
                     in 1..6 -> "Detractor"
                     in 7..8 -> "Neutral"
                     in 9..10 -> "Promoter"
                     else -> ""
                 },
                 comment = message,
-                version = "none"
+                followupAction = "none"
             )
         )
 
         // Stores the epoch-millisecond time only on submit; dismissing leaves it unchanged.
-        settingsDataManager.setLastCompletedTimeForNPSSurvey(
-            System.currentTimeMillis()
-        )
+        settingsDataManager.lastCompletedTimeForNPSSurvey = System.currentTimeMillis()
 
         viewModelScope.launch {
             _surveyState.emit(NpsSubmittedState)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import tr.com.sytavex.common.analytics.firebase.Analytics
 
 class PermissionBridgeViewModel(

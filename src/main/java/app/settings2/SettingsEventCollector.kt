@@ -23,7 +23,7 @@ import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.utils.FeedbackHelper
 import tr.com.sytavex.common.view.CustomSnackbar
 import app.support.ZendeskSupportRepository
-import app.ui.util.NavigationHost
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * passed-in Compose states, which the screen observes, or starts an activity or navigation
  * directly.
  */
-class SettingsEventCollector(private val context: Context, private val view: View, private val followUsFlag: MutableState<Boolean>, private val dialogFlag: MutableState<Boolean>, private val launcher: NavigationHost, private val scope: kotlinx.coroutines.CoroutineScope, private val dataSource: ZendeskSupportRepository, private val rateUsFlag: MutableState<Boolean>, private val rateUsPromptFlag: MutableState<Boolean>, private val setupDialogFlag: MutableState<Boolean>, private val fragment: androidx.fragment.app.Fragment?, private val adsHolder: AdsHolder, private val premiumManager: PremiumManager, private val paywallType: MutableState<PremiumFeatureType?>) : FlowCollector<SettingsEvent> {
+class SettingsEventCollector(private val context: Context, private val view: View, private val followUsFlag: MutableState<Boolean>, private val dialogFlag: MutableState<Boolean>, private val launcher: ActivityResultLauncher<String>, private val scope: kotlinx.coroutines.CoroutineScope, private val dataSource: ZendeskSupportRepository, private val rateUsFlag: MutableState<Boolean>, private val rateUsPromptFlag: MutableState<Boolean>, private val setupDialogFlag: MutableState<Boolean>, private val fragment: androidx.fragment.app.Fragment?, private val adsHolder: AdsHolder, private val premiumManager: PremiumManager, private val paywallType: MutableState<PremiumFeatureType?>) : FlowCollector<SettingsEvent> {
     override suspend fun emit(event: SettingsEvent) {
         when (event) {
             SettingsEvent.FollowUs -> {

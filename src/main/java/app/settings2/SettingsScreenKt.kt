@@ -260,7 +260,7 @@ fun ShowSettingsDialogs(
     }
 }
 
-private fun showSettingsInterstitial(fragment: Fragment?, adsHolder: AdsHolder) {
+internal fun showSettingsInterstitial(fragment: Fragment?, adsHolder: AdsHolder) {
     // Returns without showing an ad when there is no fragment or its activity is not a
     // MainActivity.
     val activity = fragment?.activity as? MainActivity ?: return
@@ -268,12 +268,12 @@ private fun showSettingsInterstitial(fragment: Fragment?, adsHolder: AdsHolder) 
     LoggerHolder.debug("SettingsRoute : activity not null")
     adsHolder.showInAppInterstitial(
         activity,
-        screenName = "Sub Settings Screen"
+        tag = "Sub Settings Screen"
     )
 }
 
 // Requests the notification permission on Android 13+, otherwise opens the notification settings.
-private fun requestNotificationPermission(
+internal fun requestNotificationPermission(
     context: Context,
     launcher: ActivityResultLauncher<String>
 ) {
@@ -318,7 +318,7 @@ private fun requestNotificationPermission(
 }
 
 // Navigates with the given action unless the current destination already has the given id.
-private fun popBackStackIfPresent(fragment: Fragment?, destinationId: Int, currentId: Int) {
+internal fun popBackStackIfPresent(fragment: Fragment?, destinationId: Int, currentId: Int) {
     val navController = fragment?.findNavController() ?: return
     val currentDest = navController.currentDestination
     // Does nothing while the current destination already has currentId.

@@ -42,7 +42,7 @@ object UiHelpers {
             color = LocalCustomColors.onPrimary,
             style = customTypography.headline_M.copy(
                 fontSize = 33.sp,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = 40.sp
             )

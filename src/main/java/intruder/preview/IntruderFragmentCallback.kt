@@ -1,8 +1,10 @@
 package intruder.preview
 
 import app.intruder.ListContent
-import app.ui.utils.hide
-import app.ui.utils.show
+import android.os.Bundle
+import com.jallania.applockpro.R
+import extensions.hide
+import extensions.show
 import com.jallania.applockpro.features.intruder.presentation.fragment.IntruderFragment
 import androidx.navigation.fragment.findNavController
 
@@ -13,16 +15,16 @@ class IntruderFragmentCallback(
 
     /**
      * kind picks the branch: 0 expects a Long and navigates; any other value expects
-     * ListContent.Success. Another type throws ClassCastException.
+     * ListContent. Another type throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val intruderAlertViewModel = AlertInIncorrectViewModel(p1 as Long)
-                fragment.findNavController().navigate(intruderAlertViewModel)
+                val arguments = Bundle().apply { putLong("timestamp", p1 as Long) }
+                fragment.findNavController().navigate(R.id.intruderDetailFragment, arguments)
             }
             else -> {
-                val content = p1 as ListContent.Success
+                val content = p1 as ListContent
 
                 // Progress is hidden whatever the list holds.
                 fragment.b.proggresIntruder.hide()

@@ -3,7 +3,7 @@ package app.applock.overlay
 import android.app.ActivityManager
 import android.net.ConnectivityManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -22,7 +22,7 @@ class LogDeviceAnalytics(
             .init(owner.context)
 
         AnalyticsLogger.getInstance().setDataManagers(
-                owner.premiumDataManager(),
+                owner.premiumManager,
                 settingsDataManager,
             )
 

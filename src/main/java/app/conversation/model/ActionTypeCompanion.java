@@ -10,6 +10,6 @@ public final class ActionTypeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)ActionType.$cachedSerializer$delegate.getValue();
+        return ActionType.Companion.serializer();
     }
 }

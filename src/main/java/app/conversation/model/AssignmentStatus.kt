@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding goes through EnumWithFallbackSerializer rather than the generated enum serializer.
  */
 @Serializable(with = EnumWithFallbackSerializer::class)
-internal enum class AssignmentStatus {
+enum class AssignmentStatus {
     @SerialName("queued") QUEUED,
     @SerialName("assigned") ASSIGNED,
 

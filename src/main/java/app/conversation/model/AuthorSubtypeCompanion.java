@@ -10,6 +10,6 @@ public final class AuthorSubtypeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)AuthorSubtype.$cachedSerializer$delegate.getValue();
+        return AuthorSubtype.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class AuthorTypeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)AuthorType.$cachedSerializer$delegate.getValue();
+        return AuthorType.Companion.serializer();
     }
 }

@@ -12,6 +12,6 @@ public final class ButtonSourceCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)((Lazy) ButtonSource.lazyCompanion).getValue();
+        return ButtonSource.Companion.serializer();
     }
 }

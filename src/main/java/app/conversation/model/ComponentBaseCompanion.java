@@ -12,6 +12,6 @@ public final class ComponentBaseCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)((Lazy) ComponentBase.lazyCompanion).getValue();
+        return ComponentBase.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ContentTypeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)ContentType.$cachedSerializer$delegate.getValue();
+        return ContentType.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ConversationStatusCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)ConversationStatus.$cachedSerializer$delegate.getValue();
+        return ConversationStatus.Companion.serializer();
     }
 }

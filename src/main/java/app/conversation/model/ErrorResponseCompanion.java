@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Lazy;
-import network.HttpException;
+import retrofit2.HttpException;
 
 public final class ErrorResponseCompanion {
     /**
@@ -19,7 +19,7 @@ public final class ErrorResponseCompanion {
         // fall through to GENERAL.
         if (th instanceof HttpException) {
             HttpException e = (HttpException) th;
-            if (e.statusCode == 413) {
+            if (e.code() == 413) {
                 return new Failed(MessageFailureReason.CONTENT_TOO_LARGE);
             }
         }
@@ -30,6 +30,6 @@ public final class ErrorResponseCompanion {
     @NotNull
     public final KSerializer serializer() {
         // This companion is ResponseEnvelope.Companion; returns its lazily built serializer.
-        return (KSerializer) ((Lazy) ResponseEnvelope.lazyDescriptor).getValue();
+        return ResponseEnvelope.Companion.serializer();
     }
 }

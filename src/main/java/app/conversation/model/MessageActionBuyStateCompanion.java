@@ -10,6 +10,6 @@ public final class MessageActionBuyStateCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)MessageActionBuyState.$cachedSerializer$delegate.getValue();
+        return MessageActionBuyState.Companion.serializer();
     }
 }

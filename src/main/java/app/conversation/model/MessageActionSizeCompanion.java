@@ -10,6 +10,6 @@ public final class MessageActionSizeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)MessageActionSize.$cachedSerializer$delegate.getValue();
+        return MessageActionSize.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class MessageFailureReasonCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)MessageFailureReason.$cachedSerializer$delegate.getValue();
+        return MessageFailureReason.Companion.serializer();
     }
 }

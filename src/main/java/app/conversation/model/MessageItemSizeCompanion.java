@@ -10,6 +10,6 @@ public final class MessageItemSizeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)MessageItemSize.$cachedSerializer$delegate.getValue();
+        return MessageItemSize.Companion.serializer();
     }
 }

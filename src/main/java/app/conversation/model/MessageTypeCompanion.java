@@ -10,6 +10,6 @@ public final class MessageTypeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)MessageType.$cachedSerializer$delegate.getValue();
+        return MessageType.Companion.serializer();
     }
 }

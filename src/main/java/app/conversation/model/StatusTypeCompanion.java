@@ -10,6 +10,6 @@ public final class StatusTypeCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)StatusType.$cachedSerializer$delegate.getValue();
+        return StatusType.Companion.serializer();
     }
 }

@@ -12,6 +12,6 @@ public final class ValueSourceCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer)((Lazy) ValueSource.lazyCompanion).getValue();
+        return ValueSource.Companion.serializer();
     }
 }

@@ -10,7 +10,7 @@ import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 
 suspend fun SecretAnswerActivity.captureIntruderPhoto(file: File) {
     // Without enough free storage, the intruder is neither saved nor tracked.
-    if (!MemoryHelper.isStorageAvailable(capacity = 300)) {
+    if (!MemoryHelper.isStorageAvailable(minRequiredSpaceAsMB = 300)) {
         // The storage notice is UI work, so it runs on the main dispatcher.
         withContext(Dispatchers.Main) {
             showStorageUnavailable()
@@ -19,14 +19,14 @@ suspend fun SecretAnswerActivity.captureIntruderPhoto(file: File) {
     }
     intruderRepository.addIntruder(
         IntruderEntity(
-            packageName = attemptedPackageName,
-            path = file.path
+            packageName = lockedPackageName,
+            filePath = file.path
         )
     )
     // This runs only after addIntruder returns, so a throwing insert skips the event.
     analyticsFacade.trackEvent(
         AnalyticsEvent.SpyCameraPhotoCaptured(
-            attemptedPackageName,
+            lockedPackageName,
             settingsDataManager.attemptLimit
         )
     )

@@ -37,7 +37,7 @@ class SecretAnswerClickListener(
             val answer = screen.settingsDataManager.secretAnswerAfterRemoveEncrypt
             if (answer == (screen.binding.input as EditText).text.toString()) {
                 screen.analyticsFacade.trackEvent(AnalyticsEvent.SecurityQuestionChanged(question, "Settings"))
-                screen.analyticsFacade.updateUserProperties(screen.themeDataManager.getUserProperties())
+                screen.analyticsFacade.updateUserProperties(screen.adLoader.getUserProperties())
                 AppIconHolder.setAppIcon("dismissForRelock")
                 // On a match the bypass is requested before MainActivity starts. This screen then
                 // finishes, so Back does not return to it.

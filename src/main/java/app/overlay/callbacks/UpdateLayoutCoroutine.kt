@@ -20,7 +20,7 @@ internal fun updateLayout(activity: OverlayActivity) {
                 if (showTop) {
                     // The top banner and bottom banner views may be absent from some layouts, so
                     // they are null-checked. The MREC container is always present.
-                    binding!!.pixelsExtractor?.let {
+                    binding!!.topBannerContainer?.let {
                         it.show()
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.biometric.BiometricManager
 import app.ui.utils.AppUtils
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.presentation.activity.BiometricPermissionActivity
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.presentation.custom.AppLockDialog
 import tr.com.sytavex.common.utils.BiometricUtil

@@ -7,7 +7,7 @@ import android.provider.Settings
 import app.premium.goPremium
 import com.jallania.applockpro.features.settings.presentation.activity.BiometricPermissionActivity
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Runs one follow-up step of the biometric onboarding screen, chosen by the action code, as a

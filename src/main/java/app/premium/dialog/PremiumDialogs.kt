@@ -30,8 +30,8 @@ import tr.com.sytavex.common.compose.components.dialog.DialogButton
 import tr.com.sytavex.common.compose.components.dialog.DialogButtonOrientation
 import tr.com.sytavex.common.compose.components.dialog.PremiumDialogContent
 import tr.com.sytavex.common.compose.components.dialog.PremiumFeatureType
-import tr.com.sytavex.common.compose.components.dialog.getIconRes
-import tr.com.sytavex.common.compose.components.dialog.getTitleRes
+import tr.com.sytavex.common.compose.components.dialog.iconRes
+import tr.com.sytavex.common.compose.components.dialog.titleRes
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.premium.PremiumManager
 import com.jallania.applockpro.R
@@ -141,9 +141,9 @@ fun ShowPremiumDialogs(
         AppDialog(
             onDismissRequested = { premiumFeature.value = null },
             showIcon = true,
-            iconRes = getIconRes(feature),
+            iconRes = feature.iconRes,
             iconSize = 94.dp,
-            headerText = stringResource(getTitleRes(feature)),
+            headerText = stringResource(feature.titleRes),
             bodyContent = { PremiumDialogContent(feature) },
             buttonOrientation = DialogButtonOrientation.VERTICAL,
             primaryButton = DialogButton(

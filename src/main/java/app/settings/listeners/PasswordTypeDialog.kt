@@ -11,7 +11,7 @@ import bindings.AllowNotificationDialogBinding
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * selectedId is the radio button checked when the dialog opens.
@@ -34,23 +34,23 @@ class PasswordTypeDialog(
         val view = layoutInflater.inflate(2131558891, null, false)
         // Views are looked up one by one; the first missing id is reported
         var missingId = 2131362156
-        val cancelButton = ViewFinder.findChildView(2131362156, view) as MaterialButton?
+        val cancelButton = ViewBindings.findChildViewById(view, 2131362156) as MaterialButton?
         if (cancelButton != null) {
             missingId = 2131362186
-            val confirmButton = ViewFinder.findChildView(2131362186, view) as MaterialButton?
+            val confirmButton = ViewBindings.findChildViewById(view, 2131362186) as MaterialButton?
             if (confirmButton != null) {
                 // The four radio buttons are only checked for presence. The binding keeps just the
                 // group, and the click listener reads their ids through checkedRadioButtonId.
                 missingId = R.id.om_type_knock
-                if ((ViewFinder.findChildView(R.id.om_type_knock, view) as RadioButton?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.om_type_knock) as RadioButton?) != null) {
                     missingId = R.id.om_type_pattern
-                    if ((ViewFinder.findChildView(R.id.om_type_pattern, view) as RadioButton?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.om_type_pattern) as RadioButton?) != null) {
                         missingId = R.id.pin_4_digit
-                        if ((ViewFinder.findChildView(R.id.pin_4_digit, view) as RadioButton?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.pin_4_digit) as RadioButton?) != null) {
                             missingId = R.id.pin_6_digit
-                            if ((ViewFinder.findChildView(R.id.pin_6_digit, view) as RadioButton?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.pin_6_digit) as RadioButton?) != null) {
                                 missingId = 2131363715
-                                val radioGroup = ViewFinder.findChildView(2131363715, view) as RadioGroup?
+                                val radioGroup = ViewBindings.findChildViewById(view, 2131363715) as RadioGroup?
                                 if (radioGroup != null) {
                                     // Assumes the layout root is a ConstraintLayout; any other
                                     // root throws ClassCastException.

@@ -133,7 +133,7 @@ fun ScreenContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(customColors.screenGradientBrush())
+            .background(screenGradientBrush(customColors))
             .systemBarsPadding()
             .imePadding()
     ) {

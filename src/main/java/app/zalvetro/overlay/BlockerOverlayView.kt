@@ -3,6 +3,7 @@ package app.zalvetro.overlay
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,7 +24,7 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.utils.CustomLifecycle
 import tr.com.sytavex.common.utils.ProjectName
 import tr.com.sytavex.common.utils.SetClassPackage
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen overlay for a blocked app. setAdsHolder must be called before the view is attached,
@@ -60,27 +61,27 @@ class BlockerOverlayView(
             run {
                 // Id of the first required child view that could not be found
                 var missingId = 2131361989
-                val appIcon = ViewLookup.findChildViewById(2131361989, view) as ImageView?
+                val appIcon = ViewBindings.findChildViewById<View>(view, 2131361989) as ImageView?
                 if (appIcon != null) {
                     missingId = 2131361990
-                    val appTitle = ViewLookup.findChildViewById(2131361990, view) as TextView?
+                    val appTitle = ViewBindings.findChildViewById<View>(view, 2131361990) as TextView?
                     if (appTitle != null) {
                         missingId = 2131362121
-                        val adContainer = ViewLookup.findChildViewById(2131362121, view) as FrameLayout?
+                        val adContainer = ViewBindings.findChildViewById<View>(view, 2131362121) as FrameLayout?
                         if (adContainer != null) {
                             missingId = 2131362325
-                            val actionButton = ViewLookup.findChildViewById(2131362325, view) as AppCompatButton?
+                            val actionButton = ViewBindings.findChildViewById<View>(view, 2131362325) as AppCompatButton?
                             if (actionButton != null) {
                                 // The inflated root is passed twice, as the binding root and as
                                 // rootLayout.
                                 val rootLayout = view as ConstraintLayout
                                 missingId = 2131363495
-                                val messageText = ViewLookup.findChildViewById(2131363495, view) as TextView?
+                                val messageText = ViewBindings.findChildViewById<View>(view, 2131363495) as TextView?
                                 if (messageText != null) {
                                     missingId = 2131363785
                                     // This child is only checked for presence and is not passed to
                                     // the binding.
-                                    if ((ViewLookup.findChildViewById(2131363785, view) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131363785) as ImageView?) != null) {
                                         return@run BlockerOverlayBinding(
                                             rootLayout,
                                             appIcon,
@@ -171,14 +172,11 @@ class BlockerOverlayView(
         )
 
         // Updates arrive only while lifeCycleOwner is started.
-        MrecAdsListener.interstitialValue.observe(
+        // MrecAdsStatus has only CLICK, and every status is ignored here.
+        MrecAdsListener.getInterstitialValue().observe(
             lifeCycleOwner,
         ) {
             when (it) {
-                MrecAdsStatus.DISMISSED,
-                MrecAdsStatus.FAILED,
-                MrecAdsStatus.SHOWN,
-                -> Unit
                 else -> Unit
             }
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
+import app.usage2.UsageStatsComposable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -21,7 +22,7 @@ class UsageStatsFragment : Hilt_UsageStatsFragment() {
      * Deferred until first read inside composition, when the fragment is attached and has a
      * NavController; resolving it at construction would fail.
      */
-    private val contentLazy = lazy {
+    val contentLazy = lazy {
         findNavController()
     }
 
@@ -35,7 +36,7 @@ class UsageStatsFragment : Hilt_UsageStatsFragment() {
             // it is disposed when the view is destroyed, not the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                UsageStatsComposable(navController = contentLazy.value)
+                UsageStatsComposable(this@UsageStatsFragment)
             }
         }
     }

@@ -109,13 +109,13 @@ class IntruderFragment : Hilt_IntruderFragment() {
 
         // A new adapter is attached on every view creation. The old one is dropped along with its
         // callbacks.
-        adapter= IntruderAdapter(IntruderFragmentCallback(this, 0),premiumManager)
+        adapter= IntruderAdapter(IntruderFragmentCallback(0, this),premiumManager)
 
         (b.primaryView as RecyclerView).adapter = adapter
 
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // is not doubled when the view comes back.
-        viewModel.intruders.observe(viewLifecycleOwner, DelegatingObserver(5, IntruderFragmentCallback(this, 1)))
+        viewModel.intruders.observe(viewLifecycleOwner, DelegatingObserver(5, IntruderFragmentCallback(1, this)))
 
         (b.toolbar as CustomToolbar).setImgBackClickListener(ClickHandler(this, 21))
         analyticsFacade.visitScreen("Intruder Detection Screen")

@@ -116,8 +116,8 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
         // Runs on every view creation, so a new medium native ad is requested into the frame each
         // time.
         adsHolder.loadNativeAds(
-            frame = b.container as FrameLayout,
-            nativeAdsType = NativeAdsType.MEDIUM
+            view = b.container as FrameLayout,
+            type = NativeAdsType.MEDIUM
         )
 
         // The switch is set from the stored value before changeListener is assigned. Setting the
@@ -168,10 +168,10 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
 
         // The answer is stored before the question type, and both are stored before the event is
         // tracked.
-        settingsDataManager.setSecretAnswerAfterRemoveEncrypt(input)
-        settingsDataManager.setSecretQuestion(selectedQuestionType.name)
+        settingsDataManager.secretAnswerAfterRemoveEncrypt = input
+        settingsDataManager.secretQuestion = selectedQuestionType.name
         analyticsFacade.trackEvent(AnalyticsEvent.SecurityQuestionChanged(selectedQuestionType.name,"SpyCamera"))
-        settingsDataManager.setOpenFirstAppCount(2)
+        settingsDataManager.openFirstAppCount = 2
 
         // Update user properties when security question is changed
         val currentTheme = themeDataManager.currentTheme()

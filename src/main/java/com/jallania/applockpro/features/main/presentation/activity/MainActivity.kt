@@ -256,7 +256,7 @@ class MainActivity :
         }
 
         DeepLink.ONBOARDING_PAYWALL -> {
-          onboardingPaywallManager.show(
+          onboardingPaywallManager.showPaywallIfEligible(
             supportFragmentManager,
             PaywallPlacement.FROM_NOTIFICATION,
           ) {}

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 
-import notification.NotificationDialogShowHandler;
+import appsettings.NotificationFlowChecker;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.premium.PremiumManager;
@@ -118,7 +118,7 @@ public abstract class Hilt_MainFragment extends Fragment implements GeneratedCom
             SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
             fragment.analyticsFacade = (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get();
             fragment.premiumManager = (PremiumManager) singletonComponent.premiumManagerProvider.get();
-            fragment.notificationDialogShowHandler = (NotificationDialogShowHandler) singletonComponent.notificationDialogShowHandlerProvider.get();
+            fragment.notificationDialogShowHandler = (NotificationFlowChecker) singletonComponent.notificationDialogShowHandlerProvider.get();
             fragment.settingsDataManager = (SettingsDataManager) singletonComponent.settingsDataManagerProvider.get();
         }
     }

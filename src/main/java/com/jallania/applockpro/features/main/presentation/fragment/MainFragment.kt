@@ -20,7 +20,7 @@ import app.garreTia.ObservableFlags
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.dispatch.MainTabSelectedListener
-import notification.NotificationDialogShowHandler
+import appsettings.NotificationFlowChecker as NotificationDialogShowHandler
 import paywall.PaywallSource
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -184,7 +184,7 @@ class MainFragment : Hilt_MainFragment() {
 
         // Observing with the view's lifecycle stops updates when the view is destroyed; the
         // current value is delivered again on start, refreshing the badge.
-        ObservableFlags.flagLiveData.observe(viewLifecycleOwner) {
+        ObservableFlags.enabled.observe(viewLifecycleOwner) {
             updateNotificationBadge()
         }
 

@@ -30,7 +30,7 @@ import tr.com.sytavex.common.premium.PremiumManager;
 
 import onboarding.OnboardingPaywallDialogComponent;
 
-import paywall.PaywallConfig;
+import purchase.PurchaseManager;
 
 public abstract class Hilt_OnboardingPaywallDialog extends DialogFragment implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
@@ -54,7 +54,7 @@ public abstract class Hilt_OnboardingPaywallDialog extends DialogFragment implem
         AppComponent appComponent = ((ApplicationComponent) component).appComponent;
         SettingsDataManager settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
         dialog.premiumManager = (PremiumManager) appComponent.premiumManagerProvider.get();
-        dialog.paywallConfig = (PaywallConfig) appComponent.paywallConfigProvider.get();
+        dialog.purchaseManager = (PurchaseManager) appComponent.purchaseManagerProvider.get();
         dialog.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
     }
 

@@ -153,7 +153,7 @@ class OnboardingPaywallDialog : Hilt_OnboardingPaywallDialog() {
         // The first emission only seeds the state, so a dialog opened while already premium stays
         // open; it closes only when the value flips to true afterwards.
         var previousPremiumState: Boolean? = null
-        premiumManager.premiumFlow.collect { isPremium ->
+        premiumManager.isPremiumState().collect { isPremium ->
             if (previousPremiumState != null && previousPremiumState != isPremium) {
                 if (isPremium) {
                     dismissAllowingStateLoss()

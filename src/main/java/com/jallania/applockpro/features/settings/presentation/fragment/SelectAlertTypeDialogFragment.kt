@@ -21,8 +21,8 @@ import app.settings.listeners.SelectAlertTypeDialogFragmentArgs
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 
 @AndroidEntryPoint
-class SelectAlertTypeDialogFragment : DialogFragment() {
-    private lateinit var b: DialogSelectAlertTypeBinding
+class SelectAlertTypeDialogFragment : Hilt_SelectAlertTypeDialogFragment() {
+    lateinit var b: DialogSelectAlertTypeBinding
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade

@@ -65,8 +65,8 @@ internal object ComposableSingletonsAppButton {
     private fun goToSettingsButton() {
         AppButton(
             text = "GO TO SETTINGS",
-            appButtonType = AppButtonType.PRIMARY,
-            onAction = { }
+            type = AppButtonType.PRIMARY,
+            onClick = { }
         )
     }
 
@@ -82,9 +82,9 @@ internal object ComposableSingletonsAppButton {
     private fun goToSettingsSmallButton() {
         AppButton(
             text = "GO TO SETTINGS",
-            appButtonType = AppButtonType.PRIMARY,
-            onAction = { },
-            cornerBase = 15.dp
+            type = AppButtonType.PRIMARY,
+            onClick = { },
+            cornerRadius = 15.dp
         )
     }
 
@@ -112,10 +112,10 @@ internal object ComposableSingletonsAppButton {
         // rather than creating a new one.
         AppButton(
             text = "GO TO SETTINGS",
-            appButtonType = AppButtonType.PRIMARY,
-            icon = keyboardCommandIconLambda,
-            onAction = { },
-            cornerBase = 15.dp
+            type = AppButtonType.PRIMARY,
+            leadingIcon = keyboardCommandIconLambda,
+            onClick = { },
+            cornerRadius = 15.dp
         )
     }
 
@@ -131,10 +131,9 @@ internal object ComposableSingletonsAppButton {
     private fun submitButton() {
         AppButton(
             text = "SUBMIT",
-            appButtonType = AppButtonType.PRIMARY,
-            onAction = { },
-            cornerBase = 8.dp,
-            isLoading = false
+            type = AppButtonType.PRIMARY,
+            onClick = { },
+            cornerRadius = 8.dp
         )
     }
 
@@ -150,8 +149,8 @@ internal object ComposableSingletonsAppButton {
     private fun saveButton() {
         AppButton(
             text = "SAVE",
-            appButtonType = AppButtonType.SECONDARY,
-            onAction = { }
+            type = AppButtonType.SECONDARY,
+            onClick = { }
         )
     }
 
@@ -171,11 +170,11 @@ internal object ComposableSingletonsAppButton {
         // follows whichever theme is active.
         AppButton(
             text = "DISMISS",
-            appButtonType = AppButtonType.TEXT,
+            type = AppButtonType.TEXT,
             border = BorderStroke(
                 2.dp,
                 MaterialTheme.customColors.onSuccess
-            ), onAction = { }
+            ), onClick = { }
         )
     }
 
@@ -191,8 +190,8 @@ internal object ComposableSingletonsAppButton {
     private fun dismissDialogButton() {
         AppButton(
             text = "DISMISS",
-            appButtonType = AppButtonType.TEXT,
-            onAction = { }
+            type = AppButtonType.TEXT,
+            onClick = { }
         )
     }
 
@@ -210,8 +209,8 @@ internal object ComposableSingletonsAppButton {
         // no-ops.
         AppButton(
             text = "Standard Theme",
-            appButtonType = AppButtonType.RADIO,
-            onAction = { },
+            type = AppButtonType.RADIO,
+            onClick = { },
             onCheckedChange = { }
         )
     }
@@ -230,11 +229,11 @@ internal object ComposableSingletonsAppButton {
         // is fully opaque, and the content stays white whatever theme is active.
         AppButton(
             text = "WATCH VIDEO [icon:key] +10",
-            appButtonType = AppButtonType.PRIMARY,
-            backgroundColor = Color(0xFF30303A),
+            type = AppButtonType.PRIMARY,
+            containerColor = Color(0xFF30303A),
             contentColor = Color.White,
-            onAction = { },
-            cornerBase = 999.dp
+            onClick = { },
+            cornerRadius = 999.dp
         )
     }
 

@@ -35,16 +35,16 @@ private fun AppTextFieldPreviewContent() {
     val padding = 20.dp
     Column(modifier = Modifier.padding(padding), verticalArrangement = Arrangement.spacedBy(padding)) {
         Text(text = "Normal:")
-        AppTextField(value = "", onValueChange = {}, label = "Enter Email")
+        AppTextField(value = "", onValueChange = {}, placeholder = "Enter Email")
         Text(text = "Disabled:")
-        AppTextField(value = "test@gmail.com", onValueChange = {}, label = "Enter Email", enabled = false)
+        AppTextField(value = "test@gmail.com", onValueChange = {}, placeholder = "Enter Email", enabled = false)
         Text(text = "Filled:")
-        AppTextField(value = "winner123@gmail.com", onValueChange = {}, label = "Enter Email")
+        AppTextField(value = "winner123@gmail.com", onValueChange = {}, placeholder = "Enter Email")
         Text(text = "Error:")
         AppTextField(
             value = "",
             onValueChange = {},
-            label = "Enter a valid email",
+            placeholder = "Enter a valid email",
             isError = true
         )
 
@@ -54,14 +54,14 @@ private fun AppTextFieldPreviewContent() {
         AppTextField(
             value = "",
             onValueChange = {},
-            label = "Write your secret answer",
+            placeholder = "Write your secret answer",
             shape = RoundedCornerShape(8.dp),
             minHeight = 60.dp,
             elevation = 0.dp,
-            borderWidth = 1.dp,
-            borderColor = colors.outline,
+            borderThickness = 1.dp,
+            unfocusedBorderColor = colors.outline,
             textColor = colors.onSecondary,
-            containerColor = colors.outlineVariant40
+            backgroundColor = colors.outlineVariant40
         )
     }
 }

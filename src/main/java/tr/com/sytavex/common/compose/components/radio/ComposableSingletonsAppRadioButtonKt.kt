@@ -21,8 +21,8 @@ object ComposableSingletonsAppRadioButtonKt {
      */
     internal val selectedOptionButton: @Composable () -> Unit = {
         AppRadioButton(
-            text = "Selected option",
-            isSelected = true,
+            label = "Selected option",
+            selected = true,
             onClick = {},
             modifier = Modifier.padding(16.dp),
         )
@@ -41,8 +41,8 @@ object ComposableSingletonsAppRadioButtonKt {
 
     internal val unselectedOptionButton: @Composable () -> Unit = {
         AppRadioButton(
-            text = "Unselected option",
-            isSelected = false,
+            label = "Unselected option",
+            selected = false,
             onClick = {},
             modifier = Modifier.padding(16.dp),
         )
@@ -66,8 +66,8 @@ object ComposableSingletonsAppRadioButtonKt {
         ) {
             // Exactly one row is selected, as in a real radio group; onClick is a no-op, so clicks
             // never move the selection.
-            AppRadioButton(text = "First", isSelected = true, onClick = {})
-            AppRadioButton(text = "Second", isSelected = false, onClick = {})
+            AppRadioButton(label = "First", selected = true, onClick = {})
+            AppRadioButton(label = "Second", selected = false, onClick = {})
         }
     }
 
@@ -84,8 +84,8 @@ object ComposableSingletonsAppRadioButtonKt {
      */
     internal val disabledOptionButton: @Composable () -> Unit = {
         AppRadioButton(
-            text = "Disabled option",
-            isSelected = false,
+            label = "Disabled option",
+            selected = false,
             onClick = {},
             modifier = Modifier.padding(16.dp),
             enabled = false,
@@ -105,8 +105,8 @@ object ComposableSingletonsAppRadioButtonKt {
      */
     internal val questionSelectedButton: @Composable () -> Unit = {
         AppRadioButton(
-            text = "İlkokul öğretmeninizin adı neydi?",
-            isSelected = true,
+            label = "İlkokul öğretmeninizin adı neydi?",
+            selected = true,
             onClick = {},
             modifier = Modifier.padding(16.dp),
         )
@@ -121,8 +121,8 @@ object ComposableSingletonsAppRadioButtonKt {
 
     internal val secondQuestionSelectedButton: @Composable () -> Unit = {
         AppRadioButton(
-            text = "İlkokul öğretmeninizin adı neydi?",
-            isSelected = true,
+            label = "İlkokul öğretmeninizin adı neydi?",
+            selected = true,
             onClick = {},
             modifier = Modifier.padding(16.dp),
         )
@@ -137,8 +137,8 @@ object ComposableSingletonsAppRadioButtonKt {
 
     internal val questionUnselectedButton: @Composable () -> Unit = {
         AppRadioButton(
-            text = "İlkokul öğretmeninizin adı neydi?",
-            isSelected = false,
+            label = "İlkokul öğretmeninizin adı neydi?",
+            selected = false,
             onClick = {},
             modifier = Modifier.padding(16.dp),
         )
@@ -153,8 +153,8 @@ object ComposableSingletonsAppRadioButtonKt {
 
     internal val secondQuestionUnselectedButton: @Composable () -> Unit = {
         AppRadioButton(
-            text = "İlkokul öğretmeninizin adı neydi?",
-            isSelected = false,
+            label = "İlkokul öğretmeninizin adı neydi?",
+            selected = false,
             onClick = {},
             modifier = Modifier.padding(16.dp),
         )
@@ -181,19 +181,19 @@ object ComposableSingletonsAppRadioButtonKt {
                 // The selected state swaps the whole palette (border, container, text, radio) to
                 // the error set.
                 AppRadioButton(
-                    text = "Required (selected)",
-                    isSelected = true,
+                    label = "Required (selected)",
+                    selected = true,
                     onClick = {},
                     selectedBorderColor = colors.error,
-                    selectedContainerColor = colors.errorContainer,
+                    selectedBackgroundColor = colors.errorContainer,
                     selectedTextColor = colors.onErrorContainer,
                     selectedRadioColor = colors.error,
                 )
                 // Only border, text and radio turn to the error color here; the unselected
                 // container is left at AppRadioButton's default.
                 AppRadioButton(
-                    text = "Required (unselected)",
-                    isSelected = false,
+                    label = "Required (unselected)",
+                    selected = false,
                     onClick = {},
                     unselectedBorderColor = colors.error,
                     unselectedTextColor = colors.error,
@@ -213,16 +213,16 @@ object ComposableSingletonsAppRadioButtonKt {
                 // The label states the width it demonstrates, so keep the text in step with
                 // selectedBorderWidth.
                 AppRadioButton(
-                    text = "Thick selected (3.dp)",
-                    isSelected = true,
+                    label = "Thick selected (3.dp)",
+                    selected = true,
                     onClick = {},
                     selectedBorderWidth = 3.dp,
                 )
                 // outlineVariant is paired with the 1.dp width so the thin border is shown in a
                 // lighter tone.
                 AppRadioButton(
-                    text = "Thin unselected (1.dp)",
-                    isSelected = false,
+                    label = "Thin unselected (1.dp)",
+                    selected = false,
                     onClick = {},
                     unselectedBorderColor = colors.outlineVariant,
                     unselectedBorderWidth = 1.dp,
@@ -235,12 +235,12 @@ object ComposableSingletonsAppRadioButtonKt {
         val colors = MaterialTheme.customColors
         Surface(color = colors.surface) {
             AppRadioButton(
-                text = "Custom success palette",
-                isSelected = true,
+                label = "Custom success palette",
+                selected = true,
                 onClick = {},
                 modifier = Modifier.padding(16.dp),
                 selectedBorderColor = colors.success,
-                selectedContainerColor = colors.successContainer,
+                selectedBackgroundColor = colors.successContainer,
                 selectedTextColor = colors.onSuccessContainer,
                 selectedRadioColor = colors.success,
             )
@@ -255,8 +255,8 @@ object ComposableSingletonsAppRadioButtonKt {
         val colors = MaterialTheme.customColors
         Surface(color = colors.surface) {
             AppRadioButton(
-                text = "Custom success palette",
-                isSelected = false,
+                label = "Custom success palette",
+                selected = false,
                 onClick = {},
                 modifier = Modifier.padding(16.dp),
                 unselectedBorderColor = colors.outline,
@@ -277,23 +277,23 @@ object ComposableSingletonsAppRadioButtonKt {
                 // Both a transparent color and 0.dp width are passed; selectedRadioColor is not,
                 // so the radio indicator keeps AppRadioButton's default color.
                 AppRadioButton(
-                    text = "Seçili olan",
-                    isSelected = true,
+                    label = "Seçili olan",
+                    selected = true,
                     onClick = {},
                     selectedBorderColor = Color.Transparent,
                     selectedBorderWidth = 0.dp,
-                    selectedContainerColor = Color.Transparent,
+                    selectedBackgroundColor = Color.Transparent,
                     selectedTextColor = colors.tertiary,
                 )
                 // Mirrors the selected row with the unselected parameters, so both states differ
                 // only in the radio mark and the shared tertiary text color.
                 AppRadioButton(
-                    text = "Seçili olmayan",
-                    isSelected = false,
+                    label = "Seçili olmayan",
+                    selected = false,
                     onClick = {},
                     unselectedBorderColor = Color.Transparent,
                     unselectedBorderWidth = 0.dp,
-                    unselectedContainerColor = Color.Transparent,
+                    unselectedBackgroundColor = Color.Transparent,
                     unselectedTextColor = colors.tertiary,
                 )
             }

@@ -31,8 +31,8 @@ object `ComposableSingletons$RichTextKt` {
             colors.onSuccess,
             false,
             true,
-            iconSize = 20.sp,
-            iconTint = colors.onSuccess
+            fontSize = 20.sp,
+            iconColor = colors.onSuccess
         )
     }
 

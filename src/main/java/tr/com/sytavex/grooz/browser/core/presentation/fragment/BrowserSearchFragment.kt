@@ -366,7 +366,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
 
     fun showToastMessage(message: String) {
         CustomSnackbar
-            .Builder(this)
+            .Builder(requireView())
             .setMessage(message)
             .setIcon(requireContext().getDrawable(tr.com.sytavex.common.R.drawable.applock_logo))
             .setBackgroundColor(

@@ -28,13 +28,13 @@ class PinLockView : View {
 
     private var pinLength = 4
     /**
-     * The callback's flag is ignored here, and the listener gets the joined digits plus the count.
-     * Its size starts at the default of 4 until setPinCount resizes it.
+     * The listener gets whether the entry is complete plus the count; it reads the digits from
+     * enteredPin. Its size starts at the default of 4 until setPinCount resizes it.
      */
-    internal val pinState = PinEntryState<String>(pinLength) { _: Boolean, enteredCount: Int ->
-        pinClickListener?.invoke(enteredPin, enteredCount)
+    internal val pinState = PinEntryState<String>(pinLength) { complete: Boolean, enteredCount: Int ->
+        pinClickListener?.invoke(complete, enteredCount)
     }
-    private var pinClickListener: ((pin: String, pinLength: Int) -> Unit)? = null
+    private var pinClickListener: ((complete: Boolean, enteredCount: Int) -> Any?)? = null
     private var buttonSize = 0f
     private var gridOffsetX = 0f
     private var selectedIndex: Int? = null
@@ -239,7 +239,7 @@ class PinLockView : View {
 
     fun configure(
         pinLength: Int,
-        pinClickListener: (pin: String, pinLength: Int) -> Unit,
+        pinClickListener: (complete: Boolean, enteredCount: Int) -> Any?,
         buttonImages: List<ButtonImagePaths?>
     ) {
         this.pinClickListener = pinClickListener

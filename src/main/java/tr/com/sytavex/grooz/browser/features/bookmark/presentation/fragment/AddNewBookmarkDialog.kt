@@ -26,7 +26,7 @@ import tr.com.sytavex.grooz.browser.features.bookmark.domain.entites.BookmarkEnt
  */
 @AndroidEntryPoint
 class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookmarkEntity: BookmarkEntity) -> Unit)? = null) :
-    DialogFragment() {
+    Hilt_AddNewBookmarkDialog() {
     private lateinit var b: DialogAddNewBookmarkBinding
     /**
      * Must be set through setDialogStatus before the view is created; checkDialogStatus reads it
@@ -204,7 +204,7 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
      * The duration is passed straight to CustomSnackbar; callers here use 3000.
      */
     private fun showToastMessage(message: String, duration: Int) {
-        CustomSnackbar.Builder(this).setMessage(message)
+        CustomSnackbar.Builder(requireView()).setMessage(message)
             .setIcon(requireContext().getDrawable(tr.com.sytavex.common.R.drawable.applock_logo))
             .setBackgroundColor(requireContext().getColor(tr.com.sytavex.common.R.color.surface_container_high))
             .setTextColor(requireContext().getColor(tr.com.sytavex.common.R.color.tertiary)).setDuration(duration)

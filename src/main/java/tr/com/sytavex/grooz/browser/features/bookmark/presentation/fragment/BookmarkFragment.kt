@@ -34,7 +34,7 @@ import tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserM
 import tr.com.sytavex.grooz.browser.features.tab.data.Tab
 
 @AndroidEntryPoint
-class BookmarkFragment : Fragment() {
+class BookmarkFragment : Hilt_BookmarkFragment() {
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
     lateinit var b: FragmentBookmarkBinding
@@ -263,7 +263,7 @@ class BookmarkFragment : Fragment() {
     }
 
     private fun showToastMessage(message: String, duration: Int) {
-        CustomSnackbar.Builder(this)
+        CustomSnackbar.Builder(requireView())
             .setMessage(message)
             .setIcon(requireContext().getDrawable(tr.com.sytavex.common.R.drawable.applock_logo))
             .setBackgroundColor(requireContext().getColor(tr.com.sytavex.common.R.color.surface_container_high))

@@ -320,7 +320,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
     }
 
     private fun showToastMessage(message: String, duration: Int) {
-        CustomSnackbar.Builder(this)
+        CustomSnackbar.Builder(requireView())
             .setMessage(message)
             .setIcon(requireContext().getDrawable(tr.com.sytavex.common.R.drawable.applock_logo))
             .setBackgroundColor(

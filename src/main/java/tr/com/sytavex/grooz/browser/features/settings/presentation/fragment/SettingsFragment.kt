@@ -24,7 +24,7 @@ import tr.com.sytavex.grooz.browser.features.settings.data.SettingsItemDataProvi
 import tr.com.sytavex.grooz.browser.features.settings.presentation.adapter.SettingsItemsAdapter
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     private lateinit var settingsItemsAdapter: SettingsItemsAdapter
     private lateinit var binding: FragmentSettingsBinding

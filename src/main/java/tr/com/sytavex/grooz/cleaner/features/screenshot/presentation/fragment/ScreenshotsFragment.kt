@@ -233,7 +233,7 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
                 ).onPositiveClicked { listDeleted ->
                     lifecycleScope.launch { viewModel.deleteBaseFileList(listDeleted) }
                 }.onPositiveClickedPremium {
-                    lifecycleScope.launch { viewModel.deleteBaseFileList(selectedFiles) }
+                    deletePremiumSelectedFiles(selectedFiles)
                 }.show(childFragmentManager, "Screenshot")
             }
         }
@@ -257,6 +257,10 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
                 startActivity(intent)
             }
         }
+    }
+
+    internal fun deletePremiumSelectedFiles(list: List<BaseFileModel>) {
+        lifecycleScope.launch { viewModel.deleteBaseFileList(list) }
     }
 
     private fun updateList() {

@@ -307,7 +307,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
     /**
      * On the premium path the whole selection is deleted, both as files and as local records.
      */
-    private fun onPremiumCleanConfirmed(list: List<BaseFileModel>) {
+    internal fun onPremiumCleanConfirmed(list: List<BaseFileModel>) {
         lifecycleScope.launch {
             viewModel.deleteBaseFileList(list)
             viewModel.deleteLocalDbSimilarPhoto(list)

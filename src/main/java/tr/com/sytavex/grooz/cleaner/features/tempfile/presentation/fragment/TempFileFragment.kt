@@ -197,7 +197,7 @@ class TempFileFragment : Hilt_TempFileFragment() {
             .show(childFragmentManager, "TempFile")
     }
 
-    private fun deleteSelectedFilesNow(list: List<BaseFileModel>) {
+    internal fun deleteSelectedFilesNow(list: List<BaseFileModel>) {
         lifecycleScope.launch {
             viewModel.deleteTempFileList(list)
         }
