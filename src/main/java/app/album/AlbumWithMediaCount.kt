@@ -1,6 +1,6 @@
 package app.album
 
-import app.media.Album
+import entity.Album
 
 class AlbumWithMediaCount(val album: Album, val mediaCount: Int) {
 

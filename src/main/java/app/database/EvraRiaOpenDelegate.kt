@@ -37,7 +37,7 @@ internal class EvraRiaOpenDelegate(dbInstance: EvraRiaDatabase_Impl) :
 
     override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, not only when the database is first created.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import app.dispatch5.LockScreenContent
 import app.image.ButtonImagePaths
+import app.background.BackgroundDrawables
 import app.secure.ThemeDataManager
-import app.theme.ThemeColor
 import com.jallania.applockpro.features.overlay.new_overlay.indicator.IndicatorView
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
 import logging.LoggerHolder
@@ -37,9 +37,9 @@ internal class PinProvider(
         // Both views are sized to this length, so a 4-character stored code gives 4 indicator
         // steps.
         val pinLength = pinCode.length
-        val pinTheme = when (this.themeDataManager.h()) {
-            ThemeDataType.THEME_TYPE_CUSTOM -> {
-                val customTheme = this.themeDataManager.b()
+        val pinTheme = when (this.themeDataManager.getThemeType()) {
+            "THEME_TYPE_CUSTOM" -> {
+                val customTheme = this.themeDataManager.customTheme()
                 val foregroundPrimaryColorId = customTheme?.foregroundPrimaryColorId
                 val foregroundSecondaryColorId = customTheme?.foregroundSecondaryColorId
                 // A custom theme needs both colour ids. If either is missing, the whole theme is
@@ -47,17 +47,17 @@ internal class PinProvider(
                 if (foregroundPrimaryColorId != null && foregroundSecondaryColorId != null) {
                     PinTheme(
                         indicator = Pair(null, null),
-                        buttons = emptyList(),
-                        buttonBackgroundColor = ThemeColor.fromId(foregroundPrimaryColorId).color,
-                        buttonTextColor = ThemeColor.fromId(foregroundSecondaryColorId).color,
+                        buttons = emptyList<ButtonImagePaths>(),
+                        buttonBackgroundColor = BackgroundDrawables.getSolidColorDrawable(foregroundPrimaryColorId).color,
+                        buttonTextColor = BackgroundDrawables.getSolidColorDrawable(foregroundSecondaryColorId).color,
                         type = "CUSTOM"
                     )
                 } else {
                     null
                 }
             }
-            ThemeDataType.THEME_TYPE_NORMAL -> {
-                val normalTheme = this.themeDataManager.c()
+            "THEME_TYPE_NORMAL" -> {
+                val normalTheme = this.themeDataManager.getNormalTheme()
                 if (normalTheme == null) {
                     null
                 } else {
@@ -94,7 +94,7 @@ internal class PinProvider(
         }
         lockState = pinTheme
         val buttons = if (pinTheme == null) {
-            emptyList()
+            emptyList<ButtonImagePaths>()
         } else {
             pinTheme.buttons
         }

@@ -1,6 +1,9 @@
 package app.secure
 
 import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.jallania.applockpro.features.themes.data.model.NormalTheme
+import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -46,9 +49,22 @@ class ThemeDataManager @Inject constructor() {
         sharedPreferences.edit().putString(key, value).apply()
     }
 
+    /**
+     * The applied theme as JSON: a NormalTheme for THEME_TYPE_NORMAL, a ThemeModel for
+     * THEME_TYPE_CUSTOM; null clears it.
+     */
+    fun setThemeJson(json: String?) = putString(THEME_JSON, json)
+
+    fun getNormalTheme(): NormalTheme? =
+        sharedPreferences.getString(THEME_JSON, null)?.let { Gson().fromJson(it, NormalTheme::class.java) }
+
+    fun customTheme(): ThemeModel? =
+        sharedPreferences.getString(THEME_JSON, null)?.let { Gson().fromJson(it, ThemeModel::class.java) }
+
     companion object {
         const val THEME_TYPE = "THEME_TYPE"
         const val THEME_CATEGORY = "THEME_CATEGORY"
         const val THEME_TYPE_DEFAULT = "THEME_TYPE_DEFAULT"
+        const val THEME_JSON = "THEME_JSON"
     }
 }

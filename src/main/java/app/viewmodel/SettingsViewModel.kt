@@ -25,8 +25,8 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
  */
 class SettingsViewModel(
     private val settingsDataManager: SettingsDataManager,
-    private val analyticsFacade: AnalyticsFacade,
-    private val themeDataManager: ThemeDataManager,
+    internal val analyticsFacade: AnalyticsFacade,
+    internal val themeDataManager: ThemeDataManager,
     private val itemSettingsDetailListProvider: ItemSettingsDetailListProvider
 ) : ViewModel() {
     private val _items: MutableStateFlow<List<ItemSettingsDetail>> =
@@ -127,23 +127,23 @@ class SettingsViewModel(
                 listOf(
                     ItemSettingsDetail(
                         0, context.getString(2132018962), "CLOSE_TYPE_LONG_CLICK", false,
-                        SettingsEnum.FAKE_ERROR_MESSAGE, animationResId = 2131951624
+                        SettingsEnum.FAKE_ERROR_MESSAGE, rawRes = 2131951624
                     ),
                     ItemSettingsDetail(
                         1, context.getString(2132018961), "CLOSE_TYPE_LEFT_TO_RIGHT", false,
-                        SettingsEnum.FAKE_ERROR_MESSAGE, animationResId = 2131951627
+                        SettingsEnum.FAKE_ERROR_MESSAGE, rawRes = 2131951627
                     ),
                     ItemSettingsDetail(
                         2, context.getString(2132018964), "CLOSE_TYPE_RIGHT_TO_LEFT", false,
-                        SettingsEnum.FAKE_ERROR_MESSAGE, animationResId = 2131951626
+                        SettingsEnum.FAKE_ERROR_MESSAGE, rawRes = 2131951626
                     ),
                     ItemSettingsDetail(
                         3, context.getString(2132018966), "CLOSE_TYPE_UP_TO_DOWN", false,
-                        SettingsEnum.FAKE_ERROR_MESSAGE, animationResId = 2131951625
+                        SettingsEnum.FAKE_ERROR_MESSAGE, rawRes = 2131951625
                     ),
                     ItemSettingsDetail(
                         4, context.getString(2132018959), "CLOSE_TYPE_DOWN_TO_UP", false,
-                        SettingsEnum.FAKE_ERROR_MESSAGE, animationResId = 2131951628
+                        SettingsEnum.FAKE_ERROR_MESSAGE, rawRes = 2131951628
                     ),
                 )
             }
@@ -262,7 +262,7 @@ class SettingsViewModel(
         list.forEach {
             if (it.value == value) {
                 selectedItemViewState = it
-                it.checked = true
+                it.isChecked = true
             }
         }
         // Each call builds new items, so setting checked above never alters a list already
@@ -321,7 +321,7 @@ class SettingsViewModel(
         // Launched only after the stored value is written. It is tied to viewModelScope, so it is
         // cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            InitialLoadJob(this@SettingsViewModel)
+            UserPropertiesUpdater(this@SettingsViewModel).run()
         }
     }
 
@@ -334,7 +334,7 @@ class SettingsViewModel(
         val currentItems = _items.value
         selectedItemViewState = currentItems[position]
         val updatedItems = currentItems.map {
-            it.copy(checked = it.id == selectedItemViewState.id)
+            it.copy(isChecked = it.id == selectedItemViewState.id)
         }
         _items.value = updatedItems
     }

@@ -1,11 +1,8 @@
 package tr.com.sytavex.common.view.animation
 
-import Nf.a_2
-import Of.d_2
-import Of.e_2
-import Of.f_2
-import Of.g_2
-import Of.h_2
+import com.lottiefiles.welverio.core.model.Config
+import com.lottiefiles.welverio.core.util.WelveRioEventListener
+import com.lottiefiles.welverio.core.util.WelveRioSource
 
 import tr.com.sytavex.common.R
 import tr.com.sytavex.common.databinding.ApplockAnimationViewBinding
@@ -99,8 +96,8 @@ class AppLockAnimationView @JvmOverloads constructor(
     private val animationView: WelveRioAnimation
         get() = binding.animationView
 
-    private fun build(source: h_2): a_2 {
-        return a_2(
+    private fun build(source: WelveRioSource): Config {
+        return Config(
             autoplay,
             useFrameInterpolation,
             speed,
@@ -113,14 +110,14 @@ class AppLockAnimationView @JvmOverloads constructor(
         )
     }
 
-    private fun buildConfig(source: String): a_2 =
-        build(if (source.startsWith("http")) g_2(source) else if (source.startsWith("@raw/")) f_2(getRawResId(source)) else e_2(source))
+    private fun buildConfig(source: String): Config =
+        build(if (source.startsWith("http")) WelveRioSource.Url(source) else if (source.startsWith("@raw/")) WelveRioSource.Res(getRawResId(source)) else WelveRioSource.Asset(source))
 
-    private fun buildConfig(resId: Int): a_2 =
-        build(f_2(resId))
+    private fun buildConfig(resId: Int): Config =
+        build(WelveRioSource.Res(resId))
 
     private fun initInternalListener() {
-        val internalListener = object : d_2 {
+        val internalListener = object : WelveRioEventListener {
             override fun onLoad() {
                 externalListener?.onLoad()
                 // Playing is posted so it starts after the load callback returns.

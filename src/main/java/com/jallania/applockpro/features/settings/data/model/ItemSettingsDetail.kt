@@ -17,4 +17,5 @@ data class ItemSettingsDetail(
     val viewType: Int? = null,
     var isSaved: Boolean? = null,
     var rawRes: Int? = null,
+    val name: String? = null,
 )

@@ -4,7 +4,10 @@ data class StateSettingsModel(
     val parentList: List<SettingsParent>
 ) {
     /**
-     * One enum keys both parent groups and child rows.
+     * One enum keys both parent groups and child rows. Callers branch on ordinals
+     * (app.settings2.SettingsEventCollector, app.soundlist.SettingsAdapter): UNLOCK_ANIMATION 8,
+     * FAKE_APP_ICON 22, FAKE_ERROR_MESSAGE 26, CHANGE_LOCK 29, RELOCK_TIME 33,
+     * BIOMETRIC_AND_FINGERPRINT 38, DARK_MODE 40, ATTEMPT_LIMIT 43.
      */
     enum class SettingsEnum {
         SYSTEM_SECURITY,
@@ -27,6 +30,8 @@ data class StateSettingsModel(
         PRIVACY_POLICY,
         TERMS_OF_USE,
         RELEASE_NOTES_AND_LICENCE,
+        GET_ANSWER,
+        FEATURE_REQUEST,
         FAKE_APP_ICON,
         HIDE_NOTIFICATION,
         HIDE_LOCKER,
@@ -42,7 +47,13 @@ data class StateSettingsModel(
         ADAPTIVE_FINGERPRINT,
         LINE_VISIBILITY,
         FINGERPRINT,
-        LOCKER_STATUS
+        LOCKER_STATUS,
+        BIOMETRIC_AND_FINGERPRINT,
+        RESTORE_PURCHASE,
+        DARK_MODE,
+        SPECIAL_CONFIG,
+        USER_ID,
+        ATTEMPT_LIMIT
     }
 
     /**

@@ -25,7 +25,7 @@ import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
-import viewmodel.SettingsViewModel
+import app.viewmodel.SettingsViewModel
 
 /**
  * Attempt-limit settings screen. The layout is inflated and bound once per fragment instance in

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import dialogbinding.AllowNotificationDialogBinding
-import settingsviewmodel.SettingsViewModel
+import app.viewmodel.SettingsViewModel
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 

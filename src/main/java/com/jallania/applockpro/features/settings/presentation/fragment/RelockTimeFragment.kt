@@ -34,7 +34,7 @@ import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.premium.PremiumManager
-import viewmodel.SettingsViewModel
+import app.viewmodel.SettingsViewModel
 
 /**
  * Settings screen for the relock timer. Unlike the fake crash screen, the binding is rebuilt in

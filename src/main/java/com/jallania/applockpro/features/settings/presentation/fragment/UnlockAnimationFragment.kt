@@ -14,7 +14,7 @@ import app.databinding.SettingsItemBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.soundlist.SettingsAdapter
-import settings.SettingsViewModel
+import app.viewmodel.SettingsViewModel
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade

@@ -35,7 +35,7 @@ class CustomSettingSwitch(
             switchView.setChecked(isChecked)
 
 
-            switchView.addSwitchObserver { isChecked, _ ->
+            switchView.addSwitchObserver { _, isChecked ->
                 changeListener?.invoke(isChecked)
             }
 

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.EvraRiaOpenDelegate
 import dao.AlbumDao
 import dao.AlbumDao_Impl
@@ -21,6 +22,11 @@ class EvraRiaDatabase_Impl : EvraRiaDatabase() {
   private val albumImageDaoLazy: Lazy<AlbumImageDao> = lazy { AlbumImageDao_Impl(this) }
 
   override fun createOpenDelegate(): RoomOpenDelegateMarker = EvraRiaOpenDelegate(this)
+
+  // RoomDatabase's tracker setup is protected; the open delegate reaches it through this.
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 
   override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = mutableMapOf<String, String>()
