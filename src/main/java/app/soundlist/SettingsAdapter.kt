@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.conversation.ConversationController
-import app.util2.dpToPx
-import app.view.gone
-import app.view.hide
-import app.view.show
+import extensions.gone
+import extensions.hide
+import extensions.show
 import com.bumptech.glide.Glide
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.data.model.ItemSettingsDetail
+import com.jallania.applockpro.features.settings.databinding.ItemSettingsDetailBinding
 import tr.com.sytavex.common.premium.PremiumManager
+import units.dpToPx
 
 /**
  * Binds every settings item into one card layout. Each branch sets the visibility of the icon, gif
@@ -94,18 +94,18 @@ class SettingsAdapter(
             26 -> {
                 // Ancla el título al padre y ajusta sus márgenes
                 val holderLayoutParams = binding.holder.layoutParams as ConstraintLayout.LayoutParams
-                holderLayoutParams.l = (binding.holder.parent as View).id
-                holderLayoutParams.i = (binding.holder.parent as View).id
+                holderLayoutParams.bottomToBottom = (binding.holder.parent as View).id
+                holderLayoutParams.topToTop = (binding.holder.parent as View).id
                 binding.holder.layoutParams = holderLayoutParams
                 // Margins are left 16dp, top 0, right 8dp and bottom 16dp. The params are read
                 // back after being set, so the anchoring above is kept.
                 val marginLayoutParams =
                     binding.holder.layoutParams as ViewGroup.MarginLayoutParams
                 marginLayoutParams.setMargins(
-                    16.dpToPx(),
+                    dpToPx(16),
                     0,
-                    8.dpToPx(),
-                    16.dpToPx()
+                    dpToPx(8),
+                    dpToPx(16)
                 )
                 binding.holder.layoutParams = marginLayoutParams
                 // Fuerza layout directo si el ConstraintLayout, RelativeLayout, etc. no lo refleja después
@@ -169,7 +169,7 @@ class SettingsAdapter(
     ): RecyclerView.ViewHolder {
         // The binding field is overwritten on every inflate, so it holds the most recently created
         // card.
-        binding = ConversationController.inflate(LayoutInflater.from(parent.context), parent)
+        binding = ItemSettingsDetailBinding.inflate(LayoutInflater.from(parent.context), parent)
         return SimpleCardViewHolder(binding)
     }
 
@@ -183,5 +183,5 @@ class SettingsAdapter(
         notifyDataSetChanged()
     }
 
-    lateinit var binding: ConversationController
+    lateinit var binding: ItemSettingsDetailBinding
 }

@@ -8,7 +8,7 @@ import com.sytavex.evraria.core.presentation.activity.EvraRiaActivity
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
-import feature.PremiumFeature
+import paywall.PaywallSource as PremiumFeature
 import kotlinx.coroutines.delay
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel

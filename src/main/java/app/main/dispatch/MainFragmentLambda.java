@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 /**
  * Navigation callback for MainFragment. Each branch navigates, then returns Unit.INSTANCE.
  */
-public final class MainFragmentLambda implements Function0 {
+public final class MainFragmentLambda implements Function0<Unit> {
     // Selects which navigation this callback performs
     public final int action;
     public final MainFragment fragment;
@@ -27,7 +27,7 @@ public final class MainFragmentLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.action) {
             case 0:
                 {

@@ -1,7 +1,7 @@
 package app.settings.listeners
 
 import android.view.View
-import app.navigation.closeScreen
+import tr.com.sytavex.common.extension.goBack
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import com.jallania.applockpro.features.settings.presentation.fragment.FakeCrashMessageFragment
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -18,8 +18,8 @@ class FakeMessageClickListener(val fragment: FakeCrashMessageFragment, val kind:
                     viewModel.saveSetting(StateSettingsModel.SettingsEnum.FAKE_ERROR_MESSAGE)
                     // The switch state is stored first, so the analytics calls below report the
                     // value read back from storage.
-                    settingsDataManager.setFakeMessageActive(binding.settingSwitch.switch)
-                    val isEnabledState = if (settingsDataManager.isFakeMessageActive()) 1 else 0
+                    settingsDataManager.isFakeMessageActive = b.actionButton.switch
+                    val isEnabledState = if (settingsDataManager.isFakeMessageActive) 1 else 0
                     Analytics.instance().settingUpdate(
                         requireContext(),
                         "fake_crash_message",
@@ -28,13 +28,13 @@ class FakeMessageClickListener(val fragment: FakeCrashMessageFragment, val kind:
                     )
                     analyticsFacade.updateParticularPropertiesField(
                         "Fake Crash Message Enabled?",
-                        settingsDataManager.isFakeMessageActive(),
+                        settingsDataManager.isFakeMessageActive,
                     )
                     // Closing happens last, after saving and analytics.
-                    closeScreen(1)
+                    goBack(1)
                 }
             }
-            else -> fragment.closeScreen(1)
+            else -> fragment.goBack(1)
         }
 
     }

@@ -20,7 +20,7 @@ class RelockTimeClickListener(
             0 -> {
                 // This reads the stored flag before the switch value is written below, so the
                 // logged value is the earlier state (1 on, 0 off).
-                val relockEnabled = if (fragment.settingsDataManager.isRealockTimer()) 1 else 0
+                val relockEnabled = if (fragment.settingsDataManager.isRealockTimer) 1 else 0
 
                 Analytics.instance().settingUpdate(
                     fragment.requireContext(),
@@ -29,7 +29,7 @@ class RelockTimeClickListener(
                     "smart_lock"
                 )
 
-                fragment.settingsDataManager.setRealockTimer(fragment.b.realocTimer.switch)
+                fragment.settingsDataManager.isRealockTimer = fragment.b.actionButton.switch
                 fragment.mViewModel.saveSetting(StateSettingsModel.SettingsEnum.RELOCK_TIME)
                 fragment.goBack()
             }

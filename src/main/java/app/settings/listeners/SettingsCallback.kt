@@ -77,7 +77,7 @@ internal class SettingsCallback(
             // Only turning the switch off persists its state. Turning it on just reveals the
             // relock views.
             false -> { val f = target as RelockTimeFragment; f.hideRelockViews()
-                f.settingsDataManager.setRealockTimer(f.binding.settingSwitch.switch) }
+                f.settingsDataManager.isRealockTimer = f.b.actionButton.switch }
         }
         Unit
       }

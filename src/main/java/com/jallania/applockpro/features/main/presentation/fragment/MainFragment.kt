@@ -278,7 +278,7 @@ class MainFragment : Hilt_MainFragment() {
     /** Shows the paywall dialog when required, otherwise runs [onFalse] right away. */
     fun runIfPremium(
         targetId: PaywallSource,
-        onTrue: () -> Unit,
+        onTrue: (() -> Unit)?,
         onFalse: () -> Unit,
     ) {
         val shouldShowPaywall =
@@ -287,7 +287,7 @@ class MainFragment : Hilt_MainFragment() {
             val dialogBuilder = PremiumDialogBuilder(requireContext())
             dialogBuilder.targetId = targetId
             dialogBuilder.onAction = {
-                onTrue()
+                onTrue?.invoke()
             }
             // Closing the paywall without its action does nothing.
             dialogBuilder.onFalseSeen = {}

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.crypto.tink.internal.s_2
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,6 +20,7 @@ import kotlinx.coroutines.launch
 import app.settings.listeners.AttemptLimitClickListener
 import app.settings.listeners.AttemptLimitCollector
 import app.soundlist.SettingsAdapter
+import app.databinding.SettingsItemBinding
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -34,7 +34,7 @@ import app.viewmodel.SettingsViewModel
 @AndroidEntryPoint
 class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
     lateinit var viewModel: SettingsViewModel
-    lateinit var b: s_2
+    lateinit var b: SettingsItemBinding
     lateinit var adapter: SettingsAdapter
 
     @Inject
@@ -77,10 +77,11 @@ class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
                             missingId = 2131364322
                             val divider = ViewBindings.findChildViewById<View>(view, missingId)
                             if (divider != null) {
-                                b = s_2(
+                                b = SettingsItemBinding(
                                     view as ConstraintLayout,
                                     adsContainer,
                                     acceptButton,
+                                    null,
                                     toolbar,
                                     recyclerView,
                                     divider,
@@ -107,7 +108,7 @@ class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
     ): View {
         // This returns the same root inflated in onCreate. If onCreate did not finish binding,
         // reading b throws UninitializedPropertyAccessException.
-        return b.c as ConstraintLayout
+        return b.root
     }
 
     override fun onViewCreated(
@@ -115,23 +116,23 @@ class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Picking a row in the list sends that setting straight to viewModel.updateAttemptValue.
+        // Picking a row in the list checks that row through viewModel.selectItem.
         adapter =
-            SettingsAdapter({ setting -> viewModel.updateAttemptValue(setting) }, premiumManager)
-        (b.g as RecyclerView).adapter = adapter
+            SettingsAdapter({ _, position -> viewModel.selectItem(position) }, premiumManager)
+        b.recyclerView.adapter = adapter
 
 
         // This runs in the fragment's lifecycleScope, so collection outlives the view and stops
         // only when the fragment is destroyed.
-        lifecycleScope.launch(block = AttemptLimitCollector(viewModel, this@AttemptLimitFragment))
+        lifecycleScope.launch { AttemptLimitCollector(viewModel, this@AttemptLimitFragment).collect() }
 
-        adsHolder.loadNativeAds(b.d as FrameLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
 
-        (b.e as AppCompatButton).setOnClickListener(
+        b.addButton.setOnClickListener(
             AttemptLimitClickListener(this, 0)
         )
 
-        (b.f as CustomToolbar).setImgBackClickListener(
+        b.toolbar.setImgBackClickListener(
             AttemptLimitClickListener(this, 1)
         )
 

@@ -68,10 +68,10 @@ class FakeCrashMessageFragment : Fragment() {
      */
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            if (it) b.settingSwitch.switch = true
+            if (it) b.actionButton.switch = true
             else {
                 updateFakeMessageState(false)
-                b.settingSwitch.switch = false
+                b.actionButton.switch = false
             }
         }
 
@@ -90,11 +90,11 @@ class FakeCrashMessageFragment : Fragment() {
 
         } else {
             b.run {
-                separatorView.hide()
-                listView.hide()
-                actionButton.hide()
+                descriptionView.hide()
+                recyclerView.hide()
+                addButton.hide()
                 // Stores the switch's current value, not the isChecked argument.
-                settingsDataManager.isFakeMessageActive = settingSwitch.switch
+                settingsDataManager.isFakeMessageActive = actionButton.switch
             }
         }
     }
@@ -155,15 +155,15 @@ class FakeCrashMessageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Item clicks do nothing on this screen.
-        adapter = SettingsAdapter(listener = {}, premiumManager)
-        b.listView.apply {
+        adapter = SettingsAdapter(listener = { _, _ -> }, premiumManager)
+        b.recyclerView.apply {
             adapter = this@FakeCrashMessageFragment.adapter
         }
-        adsHolder.loadNativeAds(b.frameLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
         viewModel.run {
             // Both flows feed the same adapter, each collected with STARTED as the given state.
             lifecycleScope.launch {
-                fakeCrashPasswordList.collectWithLifecycle(
+                items.collectWithLifecycle(
                     lifecycleOwner = this@FakeCrashMessageFragment,
                     state = Lifecycle.State.STARTED,
                     collector = FakeCrashCollector(adapter)
@@ -182,9 +182,9 @@ class FakeCrashMessageFragment : Fragment() {
         // Listeners are attached only now, so the value set in onCreate ran with no change
         // listener.
         b.run {
-            settingSwitch.switchChangeListener =
+            actionButton.changeListener =
                 SettingsCallback(this@FakeCrashMessageFragment, 0)
-            actionButton.setOnClickListener(
+            addButton.setOnClickListener(
                 FakeMessageClickListener(this@FakeCrashMessageFragment, 0)
             )
             toolbar.setImgBackClickListener(

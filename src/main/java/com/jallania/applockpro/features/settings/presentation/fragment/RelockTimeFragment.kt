@@ -94,7 +94,7 @@ class RelockTimeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adsHolder.loadNativeAds(b.frameLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
 
         val viewModelProvider = ViewModelProvider(
             viewModelStore,
@@ -106,25 +106,25 @@ class RelockTimeFragment : Fragment() {
         mViewModel = viewModelProvider[SettingsViewModel::class]
 
         // Mirrors the stored flag. No switch listener is attached on this screen.
-        b.settingSwitch.switch = settingsDataManager.isRealockTimer
+        b.actionButton.switch = settingsDataManager.isRealockTimer
 
         mViewModel.showSettingOptions(StateSettingsModel.SettingsEnum.RELOCK_TIME)
 
-        // Created with no listener. The listener is set below, once the list is wired.
-        adapter = SettingsAdapter(listener = null, premiumManager)
+        // Created with an empty listener. The listener is set below, once the list is wired.
+        adapter = SettingsAdapter(listener = { _, _ -> }, premiumManager)
         // Default orientation is vertical.
         val manager = LinearLayoutManager(context)
-        b.listView.run {
+        b.recyclerView.run {
             layoutManager = manager
             adapter = this@RelockTimeFragment.adapter
         }
         // Tapping any item shows the relock views.
-        adapter?.listener = {
+        adapter?.listener = { _, _ ->
             showRelockViews()
         }
         mViewModel.run {
             lifecycleScope.launch {
-                relockTimeItems.collectWithLifecycle(
+                items.collectWithLifecycle(
                     lifecycleOwner = this@RelockTimeFragment,
                     state = Lifecycle.State.STARTED,
                     collector = RelockTimeObserver(adapter = adapter)
@@ -144,7 +144,7 @@ class RelockTimeFragment : Fragment() {
         }
 
         b.run {
-            actionButton.setOnClickListener(
+            addButton.setOnClickListener(
                 RelockTimeClickListener(this@RelockTimeFragment, 0)
             )
             toolbar.setImgBackClickListener(
@@ -160,14 +160,14 @@ class RelockTimeFragment : Fragment() {
      * GONE, not INVISIBLE, so the hidden views take no layout space.
      */
     fun hideRelockViews() {
-        b.separatorView.visibility = View.GONE
-        b.listView.visibility = View.GONE
-        b.actionButton.visibility = View.GONE
+        b.descriptionView.visibility = View.GONE
+        b.recyclerView.visibility = View.GONE
+        b.addButton.visibility = View.GONE
     }
 
     fun showRelockViews() {
-        b.separatorView.visibility = View.VISIBLE
-        b.listView.visibility = View.VISIBLE
-        b.actionButton.visibility = View.VISIBLE
+        b.descriptionView.visibility = View.VISIBLE
+        b.recyclerView.visibility = View.VISIBLE
+        b.addButton.visibility = View.VISIBLE
     }
 }
