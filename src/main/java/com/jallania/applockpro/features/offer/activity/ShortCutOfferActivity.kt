@@ -102,7 +102,7 @@ class ShortCutOfferActivity : Hilt_ShortCutOfferActivity() {
 
         // revenueCat
         revenueCatManager.initRevenueCatSDK(
-            revenueCatApiKey = AppConfig.purchaseKey
+            apiKey = AppConfig.purchaseKey
         )
 
         // The loading callback toggles the progress views; the second callback does nothing.
