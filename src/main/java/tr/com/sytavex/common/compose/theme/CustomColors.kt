@@ -78,36 +78,18 @@ fun screenGradientBrush(colors: CustomColors): Brush =
 
 /** The Material 3 colour scheme that the palette stands for, so Material components follow it. */
 fun CustomColors.toMaterialColorScheme(isDarkTheme: Boolean): ColorScheme =
-    if (isDarkTheme) {
-        darkColorScheme(
-            primary = primary, onPrimary = onPrimary,
-            primaryContainer = primaryContainer, onPrimaryContainer = onPrimaryContainer,
-            secondary = secondary, onSecondary = onSecondary,
-            secondaryContainer = secondaryContainer, onSecondaryContainer = onSecondaryContainer,
-            tertiary = tertiary, onTertiary = onTertiary,
-            tertiaryContainer = tertiaryContainer, onTertiaryContainer = onTertiaryContainer,
-            background = background, onBackground = onBackground,
-            surface = surface, onSurface = onSurface,
-            surfaceVariant = surfaceVariant, onSurfaceVariant = onSurfaceVariant,
-            surfaceTint = surfaceTint, inverseSurface = inverseSurface,
-            error = error, onError = onError,
-            errorContainer = errorContainer, onErrorContainer = onErrorContainer,
-            outline = outline, outlineVariant = outlineVariant, scrim = scrim,
-        )
-    } else {
-        lightColorScheme(
-            primary = primary, onPrimary = onPrimary,
-            primaryContainer = primaryContainer, onPrimaryContainer = onPrimaryContainer,
-            secondary = secondary, onSecondary = onSecondary,
-            secondaryContainer = secondaryContainer, onSecondaryContainer = onSecondaryContainer,
-            tertiary = tertiary, onTertiary = onTertiary,
-            tertiaryContainer = tertiaryContainer, onTertiaryContainer = onTertiaryContainer,
-            background = background, onBackground = onBackground,
-            surface = surface, onSurface = onSurface,
-            surfaceVariant = surfaceVariant, onSurfaceVariant = onSurfaceVariant,
-            surfaceTint = surfaceTint, inverseSurface = inverseSurface,
-            error = error, onError = onError,
-            errorContainer = errorContainer, onErrorContainer = onErrorContainer,
-            outline = outline, outlineVariant = outlineVariant, scrim = scrim,
-        )
-    }
+    (if (isDarkTheme) darkColorScheme() else lightColorScheme()).copy(
+        primary = primary, onPrimary = onPrimary,
+        primaryContainer = primaryContainer, onPrimaryContainer = onPrimaryContainer,
+        secondary = secondary, onSecondary = onSecondary,
+        secondaryContainer = secondaryContainer, onSecondaryContainer = onSecondaryContainer,
+        tertiary = tertiary, onTertiary = onTertiary,
+        tertiaryContainer = tertiaryContainer, onTertiaryContainer = onTertiaryContainer,
+        background = background, onBackground = onBackground,
+        surface = surface, onSurface = onSurface,
+        surfaceVariant = surfaceVariant, onSurfaceVariant = onSurfaceVariant,
+        surfaceTint = surfaceTint, inverseSurface = inverseSurface,
+        error = error, onError = onError,
+        errorContainer = errorContainer, onErrorContainer = onErrorContainer,
+        outline = outline, outlineVariant = outlineVariant, scrim = scrim,
+    )
