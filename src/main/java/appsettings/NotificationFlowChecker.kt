@@ -19,4 +19,24 @@ class NotificationFlowChecker(
             settingsDataManager.openFirstAppCount >= 2 &&
             AppHelpers.hasOverlayAndBatteryPermission(context)
     }
+
+    /**
+     * The prompt's allow button: the remind time is stamped, so a refused system request is not
+     * asked again before the wait ends.
+     */
+    fun onAllowClicked() {
+        settingsDataManager.notificationRemindTime = System.currentTimeMillis()
+    }
+
+    /**
+     * The prompt's deny button: each decline (counted up to 3) makes the wait before the next
+     * prompt longer, and the wait starts now.
+     */
+    fun onDenyClicked() {
+        val declineCount = settingsDataManager.notificationDeclineCount
+        if (declineCount < 3) {
+            settingsDataManager.notificationDeclineCount = declineCount + 1
+        }
+        settingsDataManager.notificationRemindTime = System.currentTimeMillis()
+    }
 }

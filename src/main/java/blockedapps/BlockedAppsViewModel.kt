@@ -9,7 +9,7 @@ import tr.com.sytavex.common.extension.SingleLiveEvent
 
 class BlockedAppsViewModel(
     private val context: Context,
-    private val getAllBlockedAppsUseCase: GetAllBlockedAppsUseCase,
+    val getAllBlockedAppsUseCase: GetAllBlockedAppsUseCase,
     val insertBlockedAppsUseCase: InsertBlockedAppsUseCase,
     val deleteBlockedAppsUseCase: DeleteBlockedAppsUseCase
 ) : ViewModel() {

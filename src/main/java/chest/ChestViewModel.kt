@@ -74,11 +74,11 @@ class ChestViewModel(
                 // the same number.
                 val chestTickets = rewardHelper.rewardEventController.chestTickets
                 analyticsFacade.visitScreen("Chest Opened")
-                analyticsFacade.trackEvent(AnalyticsEvent.ChestRewardsCollected(contents = listOf("ticket:$chestTickets")))
+                analyticsFacade.trackEvent(AnalyticsEvent.ChestRewardsCollected(rewards = listOf("ticket:$chestTickets")))
                 // Sandığı açmak için gereken anahtarları harca; bakiye sıfırın altına inmez.
                 val adController = rewardHelper.rewardAdController
                 val keysToSpend = adController.chestOpenKeys
-                val repository = adController.rewardRepository
+                val repository = adController.owner
                 // A cost of zero or less spends nothing and only logs. The chest still opens
                 // below.
                 if (keysToSpend <= 0) {
@@ -88,14 +88,14 @@ class ChestViewModel(
                 } else {
                     // The balance is clamped at zero. For example, a balance of 3 with a cost of 5
                     // stores 0, not -2.
-                    var newBalance = repository.rewardDataManager.rewardKeysBalance - keysToSpend
+                    var newBalance = repository.settingsDataManager.rewardKeysBalance - keysToSpend
                     if (newBalance < 0) {
                         newBalance = 0
                     }
                     // The stored balance is written first. keysBalance then mirrors it for
                     // observers.
-                    repository.rewardDataManager.rewardKeysBalance = newBalance
-                    adController.keysBalance.value = newBalance
+                    repository.settingsDataManager.rewardKeysBalance = newBalance
+                    adController.keysFlow.value = newBalance
                     val logger = Timber.Forest
                     logger.tag("RewardManager")
                     logger.i("spendKeys: -$keysToSpend keys, new balance=$newBalance")

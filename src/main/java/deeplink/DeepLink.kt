@@ -22,6 +22,10 @@ enum class DeepLink(
     SPECIAL_OFFER_3(PremiumComposeActivity::class.java),
     ;
 
+    /** The activity a push tap starts: intentClass. */
+    val launchActivity: Class<*>
+        get() = intentClass
+
     companion object {
         /**
          * The entry a link names, or null for a link that names none.

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
-import com.torlelix.applocker.core.presentation.view.CustomToolbar;
-import com.torlelix.applocker.core.presentation.view.ToolsItemCard;
+import com.jallania.applockpro.core.presentation.view.CustomToolbar;
+import com.jallania.applockpro.core.presentation.view.ToolsItemCard;
 
 /**
  * Binding whose bind code is inlined at its caller, which looks each view up by id and passes

@@ -1,17 +1,17 @@
 package navigation
 
+import android.app.Activity
 import android.os.Build
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.NavController
 import com.sytavex.zalvetro.features.home.presentation.activity.ZalveTroActivity
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerPrintActivity
 import com.jallania.applockpro.features.reward.ui.info.RewardInfoActivity
 import ui.conversationextension.ConversationExtensionEvent
-import app.events.ConversationEvents
 import dorvenex.GuideArticleViewerEvent
 import timber.log.Timber
 import app.reward.source.EntrySource
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
-import transition.TransitionHelper
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
 import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideArticleViewerBottomSheetFragment
@@ -34,7 +34,7 @@ class BackPressCallback private constructor(
         when (kind) {
             0 -> {
                 // Forward to the associated NavController
-                (target as NavController).onBackPressed()
+                (target as NavController).popBackStack()
             }
             // Disabling before the handler runs means later back presses skip this callback, even
             // if the handler does not leave the screen.
@@ -72,10 +72,10 @@ class BackPressCallback private constructor(
 
                 // This removes the task as well, so the screen does not stay in recents.
                 activity.finishAndRemoveTask()
-                // From API 34 the exit transition is switched off through TransitionHelper; below
+                // From API 34 the exit transition is switched off through overrideActivityTransition; below
                 // that, overridePendingTransition(0, 0) suppresses the animation.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    TransitionHelper.disableTransition(activity)
+                    activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, 0)
                 } else {
                     activity.overridePendingTransition(0, 0)
                 }
@@ -93,9 +93,7 @@ class BackPressCallback private constructor(
                 // The reset event is sent only when h is set; the activity is finished in both
                 // cases.
                 if (fragment.h) {
-                    ConversationEvents.sendConversationReset(
-                        fragment.conversationsListScreenViewModel.eventDispatcher
-                    )
+                    fragment.conversationsListScreenViewModel.eventDispatcher.sendConversationReset()
                 }
 
                 // 2. Disable the callback and finish the hosting activity.

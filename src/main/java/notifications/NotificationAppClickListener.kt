@@ -36,8 +36,6 @@ class NotificationAppClickListener(
                     PremiumIntentFactory.createIntent(
                         activity,
                         null,
-                        12,
-                        true
                     )
                 )
             }

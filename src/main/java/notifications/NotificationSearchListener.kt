@@ -15,7 +15,8 @@ class NotificationSearchListener(
         if (length > 2) {
             OptionFilter(adapter, 1).filter(s)
         } else {
-            adapter.notifications = adapter.payload
+            @Suppress("UNCHECKED_CAST")
+            adapter.notifications = adapter.payload as List<Any>?
             adapter.notifyDataSetChanged()
         }
         return false

@@ -17,13 +17,13 @@ class NotificationSettingsAction(
         when (mode) {
             0 -> {
                 val c = fragment
-                (c.binding.settingSwitch as CustomSettingSwitch).isChecked = false
+                (c.binding.switchView as CustomSettingSwitch).setChecked(false)
                 c.updateViewState()
             }
             else -> {
                 // The flag is set before the settings activity starts, so it is already in place
                 // when this app leaves the foreground.
-                PreventDismissHelper.setMainPreventDismiss(true)
+                PreventDismissHelper.mainPreventDismiss = true
                 val intent = Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
                 fragment.startActivity(intent)
             }

@@ -27,7 +27,7 @@ class NotificationSettingsClickListener(
                 // hosting activity and this fragment's screen name.
                 val adsHolder: AdsHolder = fragment.adsHolder
                 val activity: FragmentActivity = fragment.requireActivity()
-                adsHolder.showInAppInterstitial(activity, screenName = fragment.screenName)
+                adsHolder.showInAppInterstitial(activity, tag = fragment.screenName)
             }
 
             else -> {

@@ -13,9 +13,9 @@ class NotificationsFragmentAction(
     @JvmField val timeStamp: Long
 ) : NavDirections {
     
-    override fun getActionId(): Int = R.id.action_notificationAppFragment_to_notificationsFragment
+    override val actionId: Int get() = R.id.action_notificationAppFragment_to_notificationsFragment
     
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("packageDetails", packageDetails)
         // The receiving screen must read this exact key, spelled "choosedTimeStamp".
         putLong("choosedTimeStamp", timeStamp)

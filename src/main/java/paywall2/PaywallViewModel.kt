@@ -4,6 +4,9 @@ import paywallui.PaywallState
 import paywallui.UIEvents
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.Package
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -12,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.premium.PremiumManager
@@ -59,6 +63,19 @@ class PaywallViewModel @Inject constructor(
 				item.product.price.amountMicros / 1_000_000.0,
 				item.product.price.currencyCode
 			)
+		}
+	}
+
+	/**
+	 * Loads the offering once per view model: the 10-second reset job starts first, and the
+	 * offerings result either shows an offering (cancelling that job) or dismisses.
+	 */
+	fun loadOffering() {
+		if (isInitialized) return
+		isInitialized = true
+		pendingJob = viewModelScope.launch { resetDelayCoroutine() }
+		if (Purchases.isConfigured) {
+			Purchases.sharedInstance.getOfferingsWith(PaywallOfferingsCallback(this, 0), PaywallOfferingsCallback(this, 1))
 		}
 	}
 

@@ -41,19 +41,19 @@ class RewardJoinCollector(
                 rewardHelper.rewardTimerController.saveReward(
                     ticketCount = ticketCount,
                     email = email,
-                    refId = joinData?.rewardId,
-                    endAt = joinData?.endAt,
+                    raffleRefId = joinData?.rewardId,
+                    raffleEndAt = joinData?.endAt,
                 )
-                rewardHelper.adTime.markJoined(ticketCount)
+                rewardHelper.rewardEventController.onTicketsEntered(ticketCount)
                 stateFlow.value = state.copy(isSuccess = true)
                 analytics.visitScreen("Sweepstakes You're In")
             }
             Status.ERROR -> {
                 val dialog =
                     RewardJoinDialogData(
-                        title = context.getString(R.string.reward_join_save_failed_title),
-                        message = context.getString(R.string.reward_join_save_failed_message),
-                        dismissText = context.getString(R.string.reward_join_save_failed_dismiss),
+                        titleText = context.getString(R.string.reward_join_save_failed_title),
+                        description = context.getString(R.string.reward_join_save_failed_message),
+                        buttonText = context.getString(R.string.reward_join_save_failed_dismiss),
                     )
                 // A failure clears loading and shows the save-failed dialog. Nothing is saved.
                 stateFlow.value =

@@ -21,7 +21,7 @@ import app.reward2.RewardJoinUiState
 import app.reward2.RewardJoinHeader
 import app.reward2.RewardJoinDialogData
 import app.reward2.RewardPrizeItem
-import app.remote.RemoteDataSource
+import app.data.ObjectWrapper
 import app.reward.source.RewardSystemRepository
 import app.assets.DateUtils
 import timber.log.Timber
@@ -32,7 +32,7 @@ import tr.com.sytavex.common.applock_common.reward.RewardLocalData
 class RewardJoinViewModel(
     private val context: Context,
     private val rewardHelper: RewardSystemRepository,
-    private val rewardRepository: RemoteDataSource,
+    private val rewardRepository: ObjectWrapper,
     private val analyticsFacade: AnalyticsFacade,
 ) : ViewModel() {
     /**
@@ -55,9 +55,9 @@ class RewardJoinViewModel(
                 rewardHelper.rewardTimerController.clearExpiredReward()
                 joinData?.let { dataFromDeeplink ->
                     val refId =
-                        rewardHelper.rewardTimerController.refId?.takeIf { it.isNotEmpty() }
+                        rewardHelper.rewardTimerController.getRaffleRefId()?.takeIf { it.isNotEmpty() }
                     val endAt =
-                        rewardHelper.rewardTimerController.endsAt?.takeIf { it.isNotEmpty() }
+                        rewardHelper.rewardTimerController.getRaffleEndAt()?.takeIf { it.isNotEmpty() }
                     // The override logic runs only when a deeplink is present and the stored
                     // reward has both a non-empty refId and endAt.
                     if (refId != null && endAt != null) {
@@ -69,7 +69,7 @@ class RewardJoinViewModel(
                         if (isActive) {
                             // Deeplink overrides the active reward
                             val settingsDataManager =
-                                rewardHelper.rewardTimerController.rewardHelper.settingsDataManager
+                                rewardHelper.settingsDataManager
                             val hasOldReward =
                                 settingsDataManager.expiredReward
                                     ?.rewardRaffleRefId
@@ -81,7 +81,7 @@ class RewardJoinViewModel(
                             if (!needsExpire) {
                                 settingsDataManager.expiredReward =
                                     RewardLocalData(
-                                        rewardHelper.rewardTimerController.joinedEmail,
+                                        rewardHelper.rewardTimerController.getRewardEmail(),
                                         refId,
                                         endAt,
                                     )
@@ -105,12 +105,12 @@ class RewardJoinViewModel(
                         ?.let { DateUtils.formatRelativeTime(it) }
                 // A joined user sees the email they joined with in a disabled field. Otherwise the
                 // field is editable and prefilled with the email saved for later.
-                val isJoined = rewardHelper.rewardTimerController.isJoined(joinData?.rewardId)
+                val isJoined = rewardHelper.rewardTimerController.matchesRaffleRef(joinData?.rewardId)
                 val savedEmail =
                     if (isJoined) {
-                        rewardHelper.rewardTimerController.joinedEmail
+                        rewardHelper.rewardTimerController.getRewardEmail()
                     } else {
-                        rewardHelper.rewardTimerController.laterEmail
+                        rewardHelper.rewardTimerController.getLaterEmail()
                     }
                 val isEnabled = !isJoined
                 val header =
@@ -121,7 +121,7 @@ class RewardJoinViewModel(
                         context.getString(R.string.reward_join_header_button),
                     )
                 val rewardTicketBalance =
-                    rewardHelper.adTime.admobAdsRepository.settingsDataManager.rewardTicketBalance
+                    rewardHelper.rewardEventController.owner.settingsDataManager.rewardTicketBalance
 
                 // Balances under 1000 are shown as is. Larger ones are shown in thousands with at
                 // most one decimal: 2000 gives "x2k", 1500 gives "x1.5k", 1234 gives "x1.2k".
@@ -143,49 +143,49 @@ class RewardJoinViewModel(
                         when (rank) {
                             in Int.MIN_VALUE..0 -> {
                                 RewardPrizeItem(
-                                    interval = rankStr,
-                                    prize = rankStr,
+                                    place = rankStr,
+                                    amount = rankStr,
                                 )
                             }
                             1 -> {
                                 val interval = context.getString(R.string.reward_join_prize_interval)
                                 RewardPrizeItem(
-                                    interval = interval,
-                                    prize = context.getString(R.string.reward_join_prize_rank1),
+                                    place = interval,
+                                    amount = context.getString(R.string.reward_join_prize_rank1),
                                 )
                             }
                             2 -> {
                                 val interval = context.getString(R.string.reward_join_prize_interval)
                                 RewardPrizeItem(
-                                    interval = interval,
-                                    prize = context.getString(R.string.reward_join_prize_rank2),
+                                    place = interval,
+                                    amount = context.getString(R.string.reward_join_prize_rank2),
                                 )
                             }
                             3 -> {
                                 val interval = context.getString(R.string.reward_join_prize_interval)
                                 RewardPrizeItem(
-                                    interval = interval,
-                                    prize = context.getString(R.string.reward_join_prize_rank3),
+                                    place = interval,
+                                    amount = context.getString(R.string.reward_join_prize_rank3),
                                 )
                             }
                             in 4..10 -> {
                                 val interval = context.getString(R.string.reward_join_prize_interval)
                                 RewardPrizeItem(
-                                    interval = interval,
-                                    prize = context.getString(R.string.reward_join_prize_rank4_10),
+                                    place = interval,
+                                    amount = context.getString(R.string.reward_join_prize_rank4_10),
                                 )
                             }
                             in 11..50 -> {
                                 val interval = context.getString(R.string.reward_join_prize_interval)
                                 RewardPrizeItem(
-                                    interval = interval,
-                                    prize = context.getString(R.string.reward_join_prize_rank11_50),
+                                    place = interval,
+                                    amount = context.getString(R.string.reward_join_prize_rank11_50),
                                 )
                             }
                             else -> {
                                 RewardPrizeItem(
-                                    interval = context.getString(R.string.reward_join_prize_interval4),
-                                    prize = context.getString(R.string.reward_join_prize_rank51_100),
+                                    place = context.getString(R.string.reward_join_prize_interval4),
+                                    amount = context.getString(R.string.reward_join_prize_rank51_100),
                                 )
                             }
                         }
@@ -194,11 +194,11 @@ class RewardJoinViewModel(
                 _state.value =
                     RewardJoinUiState(
                         isLoading = false,
-                        emailInput = savedEmail,
-                        isEmailEnabled = isEnabled,
+                        email = savedEmail,
+                        emailEnabled = isEnabled,
                         header = header,
-                        totalProgress = rewardActTimeStr,
-                        items = items,
+                        ticketCount = rewardActTimeStr,
+                        prizes = items,
                         remainingTime = remainingTime,
                     )
             }
@@ -217,14 +217,14 @@ class RewardJoinViewModel(
                 // Without join data, the email is kept as the later email and a dialog is shown.
                 // Dismissing it closes the screen.
                 if (oldJoinData == null) {
-                    rewardHelper.rewardTimerController.rewardHelper.settingsDataManager.laterEmail = event.email
+                    rewardHelper.settingsDataManager.laterEmail = event.email
                     _state.value =
                         _state.value.copy(
                             dialogData =
                                 RewardJoinDialogData(
-                                    title = context.getString(R.string.reward_join_no_current_title),
-                                    message = context.getString(R.string.reward_join_no_current_message),
-                                    dismissText = context.getString(R.string.reward_join_save_failed_dismiss),
+                                    titleText = context.getString(R.string.reward_join_no_current_title),
+                                    description = context.getString(R.string.reward_join_no_current_message),
+                                    buttonText = context.getString(R.string.reward_join_save_failed_dismiss),
                                 ),
                         )
                     return
@@ -236,7 +236,7 @@ class RewardJoinViewModel(
                 // snapshot.
                 val currentState = _state.value
                 // At most 1000 tickets are sent per submission, even if the balance is higher.
-                val ticketCount = rewardHelper.adTime.admobAdsRepository.settingsDataManager.rewardTicketBalance.coerceAtMost(1000)
+                val ticketCount = rewardHelper.rewardEventController.owner.settingsDataManager.rewardTicketBalance.coerceAtMost(1000)
                 // The token combines the email with the current time in milliseconds, so each
                 // submission gets a different token.
                 val token = event.email + "-" + System.currentTimeMillis()

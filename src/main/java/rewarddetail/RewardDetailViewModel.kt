@@ -14,24 +14,21 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import ad.bridge.CallbackAdapter
 import app.config.Resource2
-import rewardcontract.NavigateBack
-import rewardcontract.OnBack
-import app.reward.detail.OnEmailContinue
-import rewardcontract.OnEmailEdit
-import rewardcontract.OnEmailEditCancel
-import rewardcontract.OnRefresh
-import rewardcontract.OnRemainingTime
-import rewardcontract.OnRemainingTimeRefresh
-import rewardcontract.OnRewardedAdRequest
-import app.reward.detail.OnStart
-import rewardcontract.OnTermsClick
-import rewardcontract.OpenTermsEffect
+import app.reward.detail.RewardDetailEvent.OnBack
+import app.reward.detail.RewardDetailEvent.OnEmailContinue
+import app.reward.detail.RewardDetailEvent.OnEmailEdit
+import app.reward.detail.RewardDetailEvent.OnEmailEditCancel
+import app.reward.detail.RewardDetailEvent.OnRefresh
+import app.reward.detail.RewardDetailEvent.OnRemainingTime
+import app.reward.detail.RewardDetailEvent.OnRemainingTimeRefresh
+import app.reward.detail.RewardDetailEvent.OnRewardedAdRequest
+import app.reward.detail.RewardDetailEvent.OnStart
+import app.reward.detail.RewardDetailEvent.OnTermsClick
 import app.reward.detail.RewardDetailEffect
 import app.reward.detail.RewardDetailEvent
 import app.reward.detail.RewardDetailHeader
 import app.reward.detail.RewardDetailInfoCardData
 import app.reward.detail.RewardDetailUiState
-import rewardcontract.ShowRewardedAd
 import app.reward.source.RewardSystemRepository
 import app.data.ObjectWrapper
 import tr.com.sytavex.common.ads.common.AdsHolder
@@ -43,7 +40,7 @@ import com.jallania.applockpro.R
 class RewardDetailViewModel(
     val appContext: Context,
     val rewardHelper: RewardSystemRepository,
-    private val adsHolder: AdsHolder,
+    val adsHolder: AdsHolder,
     private val networkManager: NetworkManager,
     private val repository: ObjectWrapper,
     private val raffleService: CallbackAdapter,
@@ -70,15 +67,15 @@ class RewardDetailViewModel(
      * raffle ref id; otherwise returns false at once.
      */
     private suspend fun checkExpiredRaffle(): Boolean {
-        val rewardData = rewardHelper.rewardTimerController.dataSource as RewardSystemRepository
+        val rewardData = rewardHelper.rewardTimerController.`object` as RewardSystemRepository
         val expiredRewardRefId =
-            rewardData.rewardPrefs.expiredReward?.rewardRaffleEndAt
+            rewardData.settingsDataManager.expiredReward?.rewardRaffleEndAt
 
         if (expiredRewardRefId.isNullOrEmpty()) {
             return false
         }
 
-        val expiredRaffleRefId = rewardData.rewardPrefs.expiredReward?.rewardRaffleRefId?.takeIf { it.isNotBlank() }
+        val expiredRaffleRefId = rewardData.settingsDataManager.expiredReward?.rewardRaffleRefId?.takeIf { it.isNotBlank() }
             ?: return false
 
         var hasWinner = false
@@ -100,16 +97,16 @@ class RewardDetailViewModel(
             is OnStart -> {
                 rewardHelper.rewardTimerController.clearExpiredReward()
                 analytics.visitScreen("Sweepstakes Previous")
-                val rewardData = rewardHelper.rewardTimerController.dataSource as RewardSystemRepository
+                val rewardData = rewardHelper.rewardTimerController.`object` as RewardSystemRepository
 
                 // Prefer the saved e-mail; fall back to the one of an expired raffle that has already ended.
                 val email =  rewardHelper.rewardTimerController.getRewardEmail()?.takeIf { it.isNotBlank() }?.let {
                     it
                 } ?: kotlin.run {
-                    rewardData.rewardPrefs.expiredReward?.rewardRaffleEndAt?.takeIf {
+                    rewardData.settingsDataManager.expiredReward?.rewardRaffleEndAt?.takeIf {
                         it.isNotEmpty() && DateUtils.isPast(it)
                     }?.let {
-                        rewardData.rewardPrefs.expiredReward?.rewardEmail ?: rewardHelper.rewardTimerController.getRewardEmail()?.let { it } ?: kotlin.run {
+                        rewardData.settingsDataManager.expiredReward?.rewardEmail ?: rewardHelper.rewardTimerController.getRewardEmail()?.let { it } ?: kotlin.run {
                             rewardHelper.rewardTimerController.getRewardEmail()
                         }
                     } ?: kotlin.run {
@@ -131,7 +128,7 @@ class RewardDetailViewModel(
                     isLoading = false,
                     email = email,
                     header = header,
-                    ticketCount = rewardData.rewardPrefs.activeReward?.enteredTicketCount?.toString() ?: "0",
+                    ticketCount = rewardData.settingsDataManager.activeReward?.enteredTicketCount?.toString() ?: "0",
                     prizes = null,
                     infoCardData = RewardDetailInfoCardData(
                         email = email,
@@ -160,7 +157,7 @@ class RewardDetailViewModel(
                     // loading flag may change.
                     if (!raffleRefId.isNullOrBlank() && !raffleEndAt.isNullOrBlank() && !email.isNullOrBlank()) {
                         if (event.autoAddEntries) {
-                            val ticketCount = rewardHelper.rewardEventController.rewardRepository.rewardPrefs.rewardTicketBalance
+                            val ticketCount = rewardHelper.rewardEventController.owner.settingsDataManager.rewardTicketBalance
                             // Caps one request at 1000 tickets: a balance of 2500 sends 1000, a
                             // balance of 300 sends 300; zero or negative sends nothing.
                             val ticketOverflowLimit = if (ticketCount > 1000) 1000 else ticketCount
@@ -223,7 +220,7 @@ class RewardDetailViewModel(
                     return
                 }
                 analytics.trackEvent(AnalyticsEvent.SweepstakesEmailEditConfirmed)
-                (rewardHelper.rewardTimerController.dataSource as RewardSystemRepository).rewardPrefs.laterEmail = event.email
+                (rewardHelper.rewardTimerController.`object` as RewardSystemRepository).settingsDataManager.laterEmail = event.email
                 updateState { existing ->
                     existing.copy(
                         email = event.email,
@@ -260,19 +257,19 @@ class RewardDetailViewModel(
 
             is OnRewardedAdRequest -> {
                 // Offline, the request is dropped with no state change or effect.
-                if (networkManager.isNetworkAvailable().value) {
+                if (networkManager.isNetworkAvailable.value) {
                     // Set before the effect is sent so the UI is already waiting when the ad
                     // shows.
                     _uiState.value = uiState.value.copy(waitingRewardedToShow = true)
-                    sendEffect(ShowRewardedAd)
+                    sendEffect(RewardDetailEffect.WatchVideo)
                 }
             }
 
             is OnTermsClick -> {
                 analytics.trackEvent(AnalyticsEvent.SweepstakesTermsClicked)
-                sendEffect(OpenTermsEffect())
+                sendEffect(RewardDetailEffect.OpenTerms)
             }
-            is OnBack -> sendEffect(NavigateBack)
+            is OnBack -> sendEffect(RewardDetailEffect.OnDismiss)
         }
     }
 

@@ -2,7 +2,7 @@ package rewarddetail
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.config.Resource2
-import app.reward.detail.ShowToast
+import app.reward.detail.RewardDetailEffect.ShowToast
 import app.reward.source.RewardSystemRepository
 import com.jallania.applockpro.R
 
@@ -29,8 +29,8 @@ class TicketCollector(
                 val isSameEmail = savedEmail == userEmail
 
                 if (isSameEmail) {
-                    val rewardData = viewModel.rewardHelper.rewardTimerController.dataSource as RewardSystemRepository
-                    val activeReward = rewardData.rewardPrefs.activeReward
+                    val rewardData = viewModel.rewardHelper.rewardTimerController.`object` as RewardSystemRepository
+                    val activeReward = rewardData.settingsDataManager.activeReward
                     // With no active reward, nothing is stored here and the displayed count below
                     // falls back to "0".
                     if (activeReward != null) {
@@ -39,13 +39,13 @@ class TicketCollector(
                         val updatedReward = activeReward.copy(
                             enteredTicketCount = activeReward.enteredTicketCount + ticketCount
                         )
-                        rewardData.rewardPrefs.activeReward = updatedReward
+                        rewardData.settingsDataManager.activeReward = updatedReward
                     }
                 } else {
                     viewModel.rewardHelper.rewardTimerController.saveReward(
                         ticketCount = ticketCount,
                         raffleRefId = rewardRefId,
-                        raffleEmail = userEmail,
+                        email = userEmail,
                         raffleEndAt = couponCode
                     )
                 }
@@ -54,7 +54,7 @@ class TicketCollector(
                 // Read back from the prefs after the write so the shown count is the stored total,
                 // not ticketCount.
                 val currentTickets =
-                    (viewModel.rewardHelper.rewardTimerController.dataSource as RewardSystemRepository).rewardPrefs.activeReward
+                    (viewModel.rewardHelper.rewardTimerController.`object` as RewardSystemRepository).settingsDataManager.activeReward
                 viewModel.updateState { state ->
                     state.copy(
                         isLoading = false,

@@ -1,14 +1,21 @@
 package u0
 
+import androidx.compose.ui.draw.BuildDrawCacheParams
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
-import o1.c_2
 
-class d_2 : c_2 {
+class d_2 : Density {
     @JvmField
     var c: f_2? = null
 
     @JvmField
-    var b: b_2 = h_2.b
+    var b: BuildDrawCacheParams = object : BuildDrawCacheParams {
+        override val size = Size.Unspecified
+        override val layoutDirection = LayoutDirection.Ltr
+        override val density = Density(1f, 1f)
+    }
 
     /** Wraps [block] in a new [f_2], remembers it in [c] and returns it. */
     fun a(block: Function1<*, *>): f_2 {
@@ -20,11 +27,9 @@ class d_2 : c_2 {
         }
     }
 
-    override fun b(): Float {
-        return b.b().b()
-    }
+    override val density: Float
+        get() = b.density.density
 
-    override fun getFontScale(): Float {
-        return b.b().getFontScale()
-    }
+    override val fontScale: Float
+        get() = b.density.fontScale
 }

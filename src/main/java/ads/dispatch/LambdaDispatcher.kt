@@ -13,7 +13,7 @@ import app.form.EmailInputState
 import app.form.InputStateHolder
 import app.form.SelectInputState
 import app.form.SelectOption
-import app.json.tree.AbstractJsonTreeEncoder
+import kotlinx.serialization.json.JsonEncoder
 import app.lock.AppLockIncorrectHandler
 import builders.RenderingBuilder
 import com.mibefen.sdk.engine.AdBlockReason
@@ -24,7 +24,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import timber.log.Timber
-import overlay.BlockerOverlayBinding
+import app.lock.KnockProvider
 import p.haeg.dashboard.d4_2
 import p.haeg.dashboard.de_2
 import p.haeg.dashboard.dj_2
@@ -46,7 +46,7 @@ import singleton.SingletonSerializer
 import styles.IndicatorStyle
 import typing.TypingIndicatorRendering
 import typing.TypingIndicatorState
-import vibration.VibrationHelper
+import android.os.VibrationEffect
 
 // Runs one of several lambda bodies, selected by [id], against [instance].
 class LambdaDispatcher(
@@ -82,7 +82,7 @@ class LambdaDispatcher(
             17 -> return (instance as tv_2.a_2).a(argument as WebView)
             18 -> return (instance as InputStateHolder).state
             19 -> {
-                (instance as ConversationViewModel).onAction(FormFocusChanged(argument as Boolean))
+                (instance as ConversationViewModel).onEvent(FormFocusChanged(argument as Boolean))
                 return Unit
             }
             // A null email becomes an empty string rather than staying null.
@@ -94,7 +94,7 @@ class LambdaDispatcher(
                 val block = instance as SelectBlock
                 return block.copy(options = block.options.filter {
                     state.selectedOptions.map(SelectOption::id).contains(
-                        it.id
+                        it
                     )
                 })
             }
@@ -123,15 +123,15 @@ class LambdaDispatcher(
             }
             25 -> {
                 val sequence = argument as List<Int>
-                val binding = instance as BlockerOverlayBinding
+                val binding = instance as KnockProvider
                 // A null indicator skips only the display; vibration and logging still run.
                 binding.knockIndicator?.setSequence(sequence)
-                if (binding.settingsDataManager.isVibrationOnTouch()) {
+                if (binding.settingsDataManager.isVibrationOnTouch) {
                     val vibrator = binding.context.getSystemService("vibrator") as Vibrator
-                    // API 26 and later take the effect from VibrationHelper; older versions
+                    // API 26 and later take a 70 ms one-shot effect; older versions
                     // vibrate for a fixed 70 ms.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationHelper.createEffect())
+                        vibrator.vibrate(VibrationEffect.createOneShot(70L, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         vibrator.vibrate(70L)
                     }
@@ -154,9 +154,10 @@ class LambdaDispatcher(
                 return Unit
             }
             27 -> {
-                val encoder = instance as AbstractJsonTreeEncoder
-                // Requires a non-empty tag stack, since last() throws on an empty list.
-                encoder.putElement(encoder.tagStack.last(), argument as JsonElement)
+                // The tree encoder's own lambda (its putElement at the current tag is not
+                // public): the public call that puts the element at the current tag.
+                val encoder = instance as JsonEncoder
+                encoder.encodeJsonElement(argument as JsonElement)
                 return Unit
             }
             28 -> {

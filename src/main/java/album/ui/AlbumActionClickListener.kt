@@ -116,7 +116,7 @@ class AlbumActionClickListener(
             3 -> {
                 // Only the first selected album is renamed. With nothing selected, the click does
                 // nothing.
-                val albumId = fragment.albumsAdapter.getSelectedAlbumIds().firstOrNull()
+                val albumId = fragment.adapter.getSelectedAlbumIds().firstOrNull()
                 if (albumId != null) {
                     fragment.analyticsFacade.visitScreen("Vault Update Album Name Screen")
                     val context = fragment.requireContext()
@@ -168,7 +168,7 @@ class AlbumActionClickListener(
             }
             else -> {
                 // All selected ids are passed to one call, and an empty list still launches it.
-                val albumIds = fragment.albumsAdapter.getSelectedAlbumIds()
+                val albumIds = fragment.adapter.getSelectedAlbumIds()
                 for (albumId in albumIds) {
                 }
                 val viewModel = fragment.albumsViewModel

@@ -28,7 +28,7 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
         when (caseId) {
             // Albums list
             0 -> {
-                when (val resource = it as ResourceState) {
+                when (val resource = it as ResourceState<*>) {
                     is LoadingState -> Unit
                     is ErrorState -> {
                         fragment.binding!!.root.shortSnackbar(
@@ -43,13 +43,13 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
 
                         albums?.let { list ->
                             with(fragment.binding!!) {
-                                albumsCard.gone()
-                                albumsRecyclerView.adapter = fragment.adapter
+                                cardView.gone()
+                                rvAlbums.adapter = fragment.adapter
 
                                 // Configure RecyclerView with a two-column GridLayoutManager
                                 val gridLayoutManager =
                                     GridLayoutManager(fragment.requireContext(), 2)
-                                albumsRecyclerView.layoutManager = gridLayoutManager
+                                rvAlbums.layoutManager = gridLayoutManager
 
                                 val albumList = fragment.adapter.albumList
                                 // The adapter's own list is cleared and refilled rather than
@@ -62,7 +62,7 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
                                 fragment.adapter.notifyDataSetChanged()
                                 // Keeps up to 20 off-screen item views bound so they can be shown
                                 // again without rebinding.
-                                albumsRecyclerView.setItemViewCacheSize(20)
+                                rvAlbums.setItemViewCacheSize(20)
 
                                 // Album clicks are routed to case 3, which receives the album id
                                 // as a Long.
@@ -83,10 +83,10 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
 
             // Delete Status
             1 -> {
-                when (val resource = it as ResourceState) {
+                when (val resource = it as ResourceState<*>) {
                     is LoadingState -> Unit
                     is ErrorState -> {
-                        fragment.binding!!.root.shortSnackbar("${resource.error}")
+                        fragment.binding!!.root.shortSnackbar("${resource.message}")
                         fragment.albumsViewModel.mediaLiveData.postValue(null)
                     }
 
@@ -165,10 +165,10 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
             }
 
             5 -> {
-                when (val resource = it as ResourceState) {
+                when (val resource = it as ResourceState<*>) {
                     is LoadingState -> Unit
                     is ErrorState -> {
-                        fragment.binding!!.root.shortSnackbar("${resource.error}")
+                        fragment.binding!!.root.shortSnackbar("${resource.message}")
                         fragment.albumsViewModel.renameStatus.postValue(null)
                     }
 
@@ -186,10 +186,10 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
 
             // Individual Album Delete Status
             else -> {
-                when (val resource = it as ResourceState) {
+                when (val resource = it as ResourceState<*>) {
                     is LoadingState -> Unit
                     is ErrorState -> {
-                        fragment.binding!!.root.shortSnackbar("${resource.error}")
+                        fragment.binding!!.root.shortSnackbar("${resource.message}")
                         fragment.albumsViewModel.deleteStatus.postValue(null)
                     }
 

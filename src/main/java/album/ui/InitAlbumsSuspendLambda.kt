@@ -4,6 +4,7 @@ import com.sytavex.evraria.features.album.presentation.fragment.AlbumsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import app.vault.loadAlbumCoroutine
 
 class InitAlbumsSuspendLambda(
     val fragment: AlbumsFragment
@@ -15,7 +16,7 @@ class InitAlbumsSuspendLambda(
     suspend operator fun invoke() {
         val viewModel = fragment.albumsViewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadAlbums(null)
+            viewModel.loadAlbumCoroutine(null)
         }
     }
 }

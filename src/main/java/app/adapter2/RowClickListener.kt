@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Ref
 import tr.com.sytavex.common.bottom_sheet.adapter.ItemModuleAdapter
 import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel
 import tr.com.sytavex.common.databinding.ItemModuleBinding
+import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.grooz.browser.databinding.ItemAdapterBinding
 import tr.com.sytavex.grooz.browser.features.bookmark.domain.entites.BookmarkEntity
 import tr.com.sytavex.grooz.browser.features.bookmark.presentation.adapter.BookmarkAdapter
@@ -26,39 +27,27 @@ internal class RowClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                ItemModuleAdapter.onItemClick(
-                    owner as ItemModuleAdapter,
-                    item as ItemModuleBinding,
-                    binding as BottomSheetModel,
-                    view
-                )
+                (owner as ItemModuleAdapter).onClickListenerCustom?.let {
+                    (item as ItemModuleBinding).mcvNewTag.gone()
+                    it.invoke(binding as BottomSheetModel)
+                }
             }
 
             1 -> {
                 // The callback may be null; the dialog is still dismissed either way.
                 val block = owner as ((Any?) -> Unit)?
-                block?.invoke((item as Ref.ObjectRef<*>).element)
+                block?.invoke((item as Ref.BooleanRef).element)
                 (binding as AppCompatDialog).dismiss()
             }
 
             2 -> {
-                BookmarkAdapter.onImgPopUpClick(
-                    owner as BookmarkAdapter,
-                    item as BookmarkEntity,
-                    binding as ItemAdapterBinding,
-                    view
-                )
+                (owner as BookmarkAdapter).onImgPopUpClicked?.invoke(item as BookmarkEntity, (binding as ItemAdapterBinding).imgPopUp)
             }
 
             else -> {
                 // Every kind other than 0, 1 and 2 lands here, so the values passed must match the
                 // history row types.
-                HistoryAdapter.onImgPopUpClick(
-                    owner as HistoryAdapter,
-                    item as HistoryEntity,
-                    binding as ItemAdapterBinding,
-                    view
-                )
+                (owner as HistoryAdapter).onImgPopUpClicked?.invoke(item as HistoryEntity, (binding as ItemAdapterBinding).imgPopUp)
             }
         }
     }

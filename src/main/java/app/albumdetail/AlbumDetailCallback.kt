@@ -44,7 +44,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 this.fragment.premiumManager.premium = hasActiveSubscription
             }
             1 -> {
-                when (val state = item as ResourceState) {
+                when (val state = item as ResourceState<*>) {
                     is LoadingState -> {
                     }
                     is ErrorState -> {
@@ -67,7 +67,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 }
             }
             2 -> {
-                when (val createStatus = item as ResourceState) {
+                when (val createStatus = item as ResourceState<*>) {
                     is LoadingState -> {
                     }
                     is ErrorState -> {
@@ -83,7 +83,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 }
             }
             3 -> {
-                when (val deleteImageStatus = item as ResourceState) {
+                when (val deleteImageStatus = item as ResourceState<*>) {
                     is LoadingState -> {
                     }
                     is ErrorState -> {
@@ -112,7 +112,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 }
             }
             4 -> {
-                when (val state2 = item as ResourceState) {
+                when (val state2 = item as ResourceState<*>) {
                     is LoadingState -> {
                     }
                     is ErrorState -> {
@@ -263,7 +263,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 }
             }
             else -> {
-                when (val exportStatus = item as ResourceState) {
+                when (val exportStatus = item as ResourceState<*>) {
                     is LoadingState -> {
                     }
                     is ErrorState -> {

@@ -4,18 +4,17 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) :
+class FunctionObserver(val kind: Int, val function: Function1<*, *>) :
     Observer<Any?>,
     FunctionAdapter {
 
     /**
      * The wrapped lambda is exposed so two wrappers around the same function compare as equal.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        (function as Function1<Any?, Any?>).invoke(value)
     }
 
     /**
@@ -25,11 +24,11 @@ class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) :
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
         if (other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * The hash comes from the same delegate, keeping it consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.lifecycle.LifecycleCoroutineScope
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,10 +23,11 @@ object AnimationCache {
     ): Animation? {
         cache[animationResId]?.get()?.let { return it }
 
-        val anim = withContext(Dispatchers.IO) {
-            // A null result is not cached, so a later call tries loading again.
-            LoadAnimationAction(context, animationResId)
-        } ?: return null
+        // A null result is not cached, so a later call tries loading again.
+        val anim = withContext(
+            Dispatchers.IO,
+            LoadAnimationAction(context, animationResId, null) as suspend CoroutineScope.() -> Animation?
+        ) ?: return null
 
         cache[animationResId] = WeakReference(anim)
         return anim

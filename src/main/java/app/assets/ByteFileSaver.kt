@@ -1,6 +1,7 @@
 package app.assets
 
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +15,9 @@ class ByteFileSaver(
      */
     suspend fun save(): File? {
         val result = deferredBytes.await() ?: return null
-        return withContext(Dispatchers.IO) {
-            WriteFileAction(File(file.path), result)
-        }
+        return withContext(
+            Dispatchers.IO,
+            WriteFileAction(File(file.path), result, null) as suspend CoroutineScope.() -> Any?
+        )?.let { file }
     }
 }

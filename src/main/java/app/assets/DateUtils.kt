@@ -10,7 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import logging.Logger
+import logging.LoggerHolder
 
 object DateUtils {
     val cachedList = mutableListOf<Any>(
@@ -57,7 +57,7 @@ object DateUtils {
         cal[Calendar.SECOND] = 0
         cal[Calendar.MINUTE] = 0
         cal[Calendar.HOUR_OF_DAY] = 0
-        Logger.log(cal.timeInMillis.toString())
+        LoggerHolder.log(cal.timeInMillis.toString())
         return cal.timeInMillis
     }
 

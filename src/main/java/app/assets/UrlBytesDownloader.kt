@@ -1,6 +1,5 @@
 package app.assets
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.M0_2
 import java.io.FileNotFoundException
 import java.net.URL
 
@@ -15,10 +14,10 @@ class UrlBytesDownloader(
     suspend fun download(): ByteArray {
         val url = baseUrl + path
         return try {
-            M0_2.Q(URL(url))
+            URL(url).readBytes()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            M0_2.Q(URL(url))
+            URL(url).readBytes()
         }
     }
 }

@@ -5,7 +5,7 @@ import app.event.Event
 class ObserveOverlayEventJob(private val manager: ZalveTroManager) {
     fun run() {
         Event.overlayEvent.observe(manager.lifecycleService, { count ->
-            manager.settingsDataManager.setShowOverlayCount(count!!)
+            manager.settingsDataManager.showOverlayCount = count!!
             manager.lockScreenManager.initOverlayCounter(count)
         })
     }

@@ -178,7 +178,7 @@ class ZalveTroManager(
         try {
             windowManager.value.addView(overlayView, layoutParams)
             LoggerHolder.logger.tag("ADS_TAG")
-            LoggerHolder.logger.log("SHOW OVERLAY-" + settingsDataManager.getShowOverlayCount() + " *****")
+            LoggerHolder.logger.log("SHOW OVERLAY-" + settingsDataManager.showOverlayCount + " *****")
         } catch (e: Exception) {
             LoggerHolder.logger.tag("APP_BLOCKER")
             LoggerHolder.logger.log("Already OVERLAY ADDED reason: $e")

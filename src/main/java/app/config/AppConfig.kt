@@ -50,11 +50,14 @@ object AppConfig {
     const val admobAppId = ""
 
     /**
-     * Points the theme sources at the given servers; each base is its server followed by the theme
-     * version.
+     * Points the theme sources at the given servers' paths on [server]; each base is its path
+     * followed by the theme version.
      */
     fun setBaseUrls(cdnUrl: String, githubUrl: String, themeVersion: String) {
-        baseUrl = "$cdnUrl$themeVersion/"
-        githubBaseUrl = "${githubUrl.trimEnd('/')}/$themeVersion/"
+        baseUrl = "${onServer(cdnUrl)}$themeVersion/"
+        githubBaseUrl = "${onServer(githubUrl).trimEnd('/')}/$themeVersion/"
     }
+
+    /** The remote-config URL with its scheme and host replaced by [server]. */
+    private fun onServer(url: String): String = url.replaceFirst(Regex("^[a-zA-Z]+://[^/]+"), server)
 }

@@ -9,7 +9,7 @@ import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
  * Holds one shared wake lock, which is created once and reused until the flag turns off.
  */
 object WakeLockManager {
-    private var wakeLock: PowerManager.WakeLock? = null
+    var wakeLock: PowerManager.WakeLock? = null
 
     fun updateWakeLock(context: Context) {
         // When the flag is off, any held lock is released and dropped, so it is recreated if the

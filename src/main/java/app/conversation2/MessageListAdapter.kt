@@ -5,7 +5,7 @@ import adapter.FallbackViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import collection.IntSparseArray
+import androidx.collection.SparseArrayCompat
 import common.MessageDirection
 import defaults.AdapterDefaults
 import delegates.ActionBubbleAdapterDelegate
@@ -90,10 +90,10 @@ class MessageListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBA
         val delegates = arrayOf<AdapterDelegate>(form, actionBubble, bubble, timestamp, separator, indicator, reply, attachment, loadMore)
         val manager = DelegatesManager(9, false)
         // The array starts empty, so the loop below assigns keys 0 through 8 in array order.
-        manager.delegates = IntSparseArray(0)
+        manager.delegates = SparseArrayCompat<Any?>(0)
         for (index in 0 until 9) {
             val delegate = delegates[index]
-            val registered = manager.delegates as IntSparseArray
+            val registered = manager.delegates as SparseArrayCompat<Any?>
             // first free view type, starting at the current count
             var viewType = registered.size()
             // Skips keys that are already taken. Starting from empty, none are taken, so for
@@ -117,7 +117,7 @@ class MessageListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBA
 
     override fun getItemViewType(position: Int): Int {
         val currentList = currentList
-        val registered = delegatesManager.delegates as IntSparseArray
+        val registered = delegatesManager.delegates as SparseArrayCompat<Any?>
         val size = registered.size()
         // Delegates are asked in index order, so an earlier one wins when several claim the same
         // item.
@@ -139,7 +139,7 @@ class MessageListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBA
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A view type with no registered delegate gets a FallbackViewHolder instead of failing.
-        val adapterDelegate = (delegatesManager.delegates as IntSparseArray).get(viewType) as AdapterDelegate?
+        val adapterDelegate = (delegatesManager.delegates as SparseArrayCompat<Any?>).get(viewType) as AdapterDelegate?
         return if (adapterDelegate != null) adapterDelegate.onCreateViewHolder(parent) else FallbackViewHolder(parent)
     }
 

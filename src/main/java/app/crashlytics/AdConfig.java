@@ -1,7 +1,7 @@
 package app.crashlytics;
 
-import configs.ConfigData;
-import sources.SourceInfo;
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData;
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionData;
 
 /**
  * Immutable holder of one parsed ad configuration; every field is final and set once in the
@@ -10,13 +10,13 @@ import sources.SourceInfo;
 public final class AdConfig {
 
     public final long createdAt;
-    public final ConfigData config;
-    public final SourceInfo source;
+    public final SessionData config;
+    public final FeatureFlagData source;
     public final double weight;
     public final double threshold;
     public final int retryCount;
 
-    public AdConfig(long createdAt, ConfigData config, SourceInfo source, double weight, double threshold, int retryCount) {
+    public AdConfig(long createdAt, SessionData config, FeatureFlagData source, double weight, double threshold, int retryCount) {
         this.createdAt = createdAt;
         this.config = config;
         this.source = source;

@@ -4,8 +4,12 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.assets.DateUtils
+import app.client.ClientHolder
+import app.config.Resource
+import app.config.Resource2
 import app.reward.source.RewardSystemRepository
 import app.remote.api.ApiServiceHolder
+import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
 import tr.com.sytavex.common.applock_common.reward.RewardLocalData
 
@@ -45,6 +49,32 @@ class ObjectWrapper {
         val current = getRaffleRefId()?.ifEmpty { null } ?: return false
         return current == target && !getRewardEmail().isBlank()
     }
+
+    /**
+     * Buys tickets for the raffle through the wrapped ClientHolder (see
+     * ClientHolder.createRaffleRequest).
+     */
+    fun createRaffleRequest(
+        ticketCount: Int,
+        raffleRefId: String,
+        email: String,
+        couponCode: String,
+        countryCode: String,
+    ): Flow<Resource2<String?>> =
+        (`object` as ClientHolder).createRaffleRequest(ticketCount, raffleRefId, email, couponCode, countryCode)
+
+    /**
+     * The join screen's ticket purchase through the wrapped ClientHolder (see
+     * ClientHolder.sendEmailRequest).
+     */
+    fun sendEmailRequest(
+        ticketCount: Int,
+        rewardId: String,
+        email: String,
+        token: String,
+        countryCode: String,
+    ): Flow<Resource<String?>> =
+        (`object` as ClientHolder).sendEmailRequest(ticketCount, rewardId, email, token, countryCode)
 
     fun hideKeyboard() {
         val view = `object` as View? ?: return

@@ -73,7 +73,7 @@ import mraid.ScreenMetrics
 import offsets.offsetOf
 import parsers.IndexedParser
 import raffle.RaffleEntryBlock
-import raffle.RaffleRepository
+import app.client.ClientHolder
 import registry.TypeRegistry
 import reward.RewardStore
 import retry.RetryAction
@@ -108,7 +108,7 @@ class ObjectWrapperMerged : HtmlWrapper, TypeConverter, LoadCallback, ContinueLo
     var `object`: Any? = null
 
 
-    constructor(`object`: RaffleRepository) {
+    constructor(`object`: ClientHolder) {
         this.`object` = `object`
     }
 
@@ -129,6 +129,8 @@ class ObjectWrapperMerged : HtmlWrapper, TypeConverter, LoadCallback, ContinueLo
             26 -> this.`object` = if (Build.VERSION.SDK_INT >= 28) PlatformCompat(2) else PlatformCompat(3)
             else -> this.`object` = KindHolder(29)
         }
+    }
+
     fun createRaffleRequest(
         userId: Int,
         raffleId: String,
@@ -140,7 +142,7 @@ class ObjectWrapperMerged : HtmlWrapper, TypeConverter, LoadCallback, ContinueLo
         // added in front of each quote. Example: a"b\c becomes a\"b\\c.
         val safeCountry = country?.replace("\\", "\\\\")?.replace("\"", "\\\"")
         val meta = """{"country":"$safeCountry"}"""
-        val repo = this.`object` as RaffleRepository
+        val repo = this.`object` as ClientHolder
         return BlockFlow(RaffleEntryBlock(repo, raffleId, externalUserId, userId, requestId, meta, null))
     }
 

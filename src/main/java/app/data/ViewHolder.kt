@@ -39,7 +39,7 @@ import app.serialization.SerializerHolder
 import app.storage.StorageSerializer
 import app.storage.createStorage
 import app.streams.PremiumIntentFactory
-import app.retrofit.serial.SerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -191,7 +191,7 @@ class ViewHolder : ViewBinding {
                 )
             )
         )
-        val converterFactory = SerializationConverterFactory.create(json, "application/json".toMediaType())
+        val converterFactory = json.asConverterFactory("application/json".toMediaType())
         // Same builder type, different contents: headers, codec factory, cache directory and
         // converter factory, so its fields need other casts than fourthEnd.
         val networkBuilder = KitBuilder()

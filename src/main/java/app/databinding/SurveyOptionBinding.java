@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,12 @@ public final class SurveyOptionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private SurveyOptionBinding(@NonNull View rootView) {
+  @NonNull
+  public final TextView optionText;
+
+  private SurveyOptionBinding(@NonNull View rootView, @NonNull TextView optionText) {
     this.rootView = rootView;
+    this.optionText = optionText;
   }
 
   @Override
@@ -46,6 +51,11 @@ public final class SurveyOptionBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new SurveyOptionBinding((View) rootView);
+    TextView optionText = ViewBindings.findChildViewById(rootView, R.id.option_text);
+    if (optionText == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.option_text);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new SurveyOptionBinding((View) rootView, optionText);
   }
 }

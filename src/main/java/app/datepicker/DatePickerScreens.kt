@@ -1,3 +1,5 @@
+@file:JvmName("DatePickerScreens")
+
 package app.datepicker
 
 import androidx.compose.foundation.background
@@ -22,7 +24,7 @@ import tr.com.sytavex.common.compose.theme.customColors
 
 import app.usage4.UsageStatsUiState
 
-import viewmodel.DatePickerViewModel
+import datepicker.DatePickerViewModel
 
 import java.util.Date
 
@@ -37,7 +39,7 @@ fun DatePickerScreen(
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition or state change.
-    LaunchedEffect(Unit) { analyticsFacade.alertInIncorrectPasswordPage(fragment) }
+    LaunchedEffect(Unit) { analyticsFacade.visitScreen("App Usage Stats Screen") }
 
     DatePickerContent(
         state = state,

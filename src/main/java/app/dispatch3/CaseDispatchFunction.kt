@@ -11,15 +11,15 @@ import Mp.u_2
 import app.applock.overlay.LockOverlayController
 import app.applock.overlay.SmartRelockCoroutine
 import app.binding.SetLockBinding
-import app.core.IllegalBranchException
-import app.databinding.AllowNotificationDialogBinding
+import dialogs.AllowNotificationDialogBinding
 import app.home.ui.LockScreenOverlayView
-import app.knock.MatchCallback
+import app.lock.KnockProvider
+import app.lock.PatternProvider
 import app.lock.LockMode
 import media.codec.OverlayActivityOnStopResult
 import evraria.ui.ProgressType
 import app.theme.DispatchingThunk
-import app.ui.ViewExtensions
+import extensions.show
 import app.ui.utils.AppHelpers
 import com.sytavex.evraria.core.presentation.fragment.ProgressDialogFragment
 import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDetailFragment
@@ -42,7 +42,6 @@ import app.conversation.model.X0_2
 import app.conversation.model.a1_2
 import app.conversation.model.p0_2
 import java.util.NoSuchElementException
-import p6.y0_2
 import android.content.pm.PackageManager
 import androidx.sqlite.SQLiteConnection
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -125,7 +124,7 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                         val guard = controller.overlayBypassGuard
                         guard.reset()
                     } else {
-                        if (LockOverlayController.isExemptPackage(packageName)) {
+                        if (controller.isExemptPackage(packageName)) {
                             val lifecycleOwner = second as LifecycleOwner
                             val scope = lifecycleOwner.lifecycleScope
                             // Only packages starting with "com.android.settings" are handled, and
@@ -152,8 +151,8 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                                         // of 2 launches a job with 3.
                                         val nextCount = retryCount + 1
                                         guard.relockCount = nextCount
-                                        val relockCoroutine = SmartRelockCoroutine(guard, nextCount, packageName, null)
-                                        val activeJob = scope.launch(Dispatchers.IO, block = relockCoroutine as suspend CoroutineScope.() -> Unit)
+                                        val relockCoroutine = SmartRelockCoroutine(guard, nextCount, packageName)
+                                        val activeJob = scope.launch(Dispatchers.IO) { relockCoroutine.invoke() }
                                         guard.job = activeJob
                                     }
                                 }
@@ -202,7 +201,7 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 } else if (isPermission == false) {
                     fragment.exportImage()
                 } else if (isPermission != null) {
-                    throw IllegalBranchException(0)
+                    throw NoWhenBranchMatchedException()
                 } else {
                     val view = fragment.requireView()
                     val context = first as Context
@@ -288,8 +287,8 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 val sequence = arg as List<*>
                 val logger = Timber.Forest
                 logger.tag("ProviderSystem")
-                logger.a("Knock Completed: " + sequence.size)
-                val binding = second as ib.c_2
+                logger.d("Knock Completed: " + sequence.size)
+                val binding = second as KnockProvider
                 // Fewer than four knocks reports no match result, but the indicator is reset
                 // either way. Knocks 1,2,3,4 join into "1234", which is compared with the stored
                 // pass.
@@ -298,11 +297,11 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                     // The elements are concatenated with no separator, so the order of knocks
                     // matters.
                     val fullPass = sequence.joinToString("")
-                    (binding.f as MatchCallback).invoke(inputPass == fullPass)
+                    binding.listener.invoke(inputPass == fullPass)
                 }
-                val indicator = binding.h as KnockIndicator?
+                val indicator = binding.knockIndicator
                 if (indicator != null) {
-                    indicator.reset()
+                    indicator.clearIndicators()
                 }
                 return Unit
             }
@@ -310,8 +309,8 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 val reenter = arg as String
                 // The callback gets the result first, and only a mismatch clears the entry.
                 val isMatch = first as String == reenter
-                val binding = second as y0_2
-                (binding.f as MatchCallback).invoke(isMatch)
+                val binding = second as PatternProvider
+                binding.listener.invoke(isMatch)
                 if (!isMatch) {
                     binding.clear()
                 }
@@ -321,15 +320,15 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 val list = arg as List<Int>
                 val logger = Timber.Forest
                 logger.tag("onKnock")
-                logger.a(list.size.toString())
+                logger.d(list.size.toString())
                 val activity = first as SetLockActivity
-                ViewExtensions.updateState(activity.b.cardButton as MaterialCardView)
+                (activity.binding.cardButton as MaterialCardView).show()
                 // Only the first knock of a sequence sends the start event.
                 if (list.size == 1) {
-                    activity.getAnalyticsFacade().trackEvent(AnalyticsEvent.SetPasscodeEvents("Initial Passcode Started"))
+                    activity.analyticsFacade.trackEvent(AnalyticsEvent.SetPasscodeEvents("Initial Passcode Started"))
                 }
                 val binding = second as AllowNotificationDialogBinding
-                (binding.knockIndicator as KnockIndicator).setSequence(list)
+                (binding.knockCodeIndicatorView as KnockIndicator).setSequence(list)
                 activity.viewModel.items = list
                 return Unit
             }
@@ -379,7 +378,7 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                     0 -> qq.b_2.LOADING
                     1 -> qq.b_2.FAILED
                     2 -> qq.b_2.NONE
-                    else -> throw IllegalBranchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val old = loaded.b
                 // The typing flag and the mode are replaced, while old.b and old.c carry over
@@ -470,9 +469,9 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 val fragment = first as SetLockFragment
                 val binding = fragment.b
                 val editor = binding.cardButton as MaterialCardView
-                ViewExtensions.updateState(editor)
+                editor.show()
                 val adapter = second as AllowNotificationDialogBinding
-                (adapter.knockIndicator as KnockIndicator).setSequence(list)
+                (adapter.knockCodeIndicatorView as KnockIndicator).setSequence(list)
                 // As in case 16, the indicator and the view model get the same knock list, so
                 // display and state agree.
                 fragment.viewModel.items = list

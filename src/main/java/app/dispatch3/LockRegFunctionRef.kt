@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.selects.SelectInstance
+import kotlinx.coroutines.selects.SelectInstance
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class LockRegFunctionRef(

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import com.applovin.shadow.okhttp3.internal.Util
+import okhttp3.internal.threadFactory
 import java.util.concurrent.ThreadFactory
 
 /**
@@ -18,7 +18,7 @@ import java.util.concurrent.ThreadFactory
    */
   override fun newThread(runnable: Runnable) =
     when(type){
-      0 -> Util.b(name, daemon, runnable)
+      0 -> threadFactory(name, daemon).newThread(runnable)
       else -> Thread(runnable, name).apply { setDaemon(daemon) }
     }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.i0_2
+import com.jallania.applockpro.features.settings.databinding.SetLockPinBinding
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
@@ -38,9 +38,9 @@ import com.moloco.sdk.publisher.RewardedInterstitialAd
 import com.revenuecat.purchases.ui.revenuecatui.Paywall
 import com.revenuecat.purchases.ui.revenuecatui.PaywallOptions
 import app.lock.PinProvider
-import app.util3.DeviceUtils
-import callback.DismissCallback
-import paywall.PaywallDisplayedCoroutine
+import android.os.VibrationEffect
+import app.main.dispatch.ActionDispatcher
+import paywall.trackPaywallDisplayed
 import paywallui.PaywallState
 import paywall2.PaywallEventListener
 import paywall2.PaywallViewModel
@@ -107,14 +107,14 @@ class LockScreenContent(
                     val viewModel = onAction as PaywallViewModel
                     // Keyed on the offering id, so the coroutine restarts only when the offering
                     // changes, not on recomposition.
-                    LaunchedEffect(offeringId, block = PaywallDisplayedCoroutine(viewModel, offering))
+                    LaunchedEffect(offeringId) { viewModel.trackPaywallDisplayed(offering) }
                     // Remembered by identifier. A new offering object with the same identifier
                     // keeps the old listener and options.
                     val listener = remember(offering.identifier) {
                         PaywallEventListener(viewModel, offering.identifier)
                     }
                     val options = remember(offering.identifier) {
-                        PaywallOptions.Builder(DismissCallback(viewModel, actionParam as () -> Unit, 3))
+                        PaywallOptions.Builder(ActionDispatcher(viewModel, actionParam as () -> Unit, 3) as () -> Unit)
                             .setOffering(offering)
                             .setListener(listener)
                             .setShouldDisplayDismissButton(true)
@@ -139,12 +139,12 @@ class LockScreenContent(
                 }
 
                 // Vibration fires on every call, including the completing one.
-                if (pinProvider.settingsManager.isVibrationOnTouch()) {
+                if (pinProvider.settingsManager.isVibrationOnTouch) {
                     val vibrator = pinProvider.context.getSystemService("vibrator") as Vibrator
                     // VibrationEffect needs API 26. Older devices fall back to a plain 70 ms
                     // pulse.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(DeviceUtils.createVibrationEffect())
+                        vibrator.vibrate(VibrationEffect.createOneShot(70L, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         vibrator.vibrate(70L)
                     }
@@ -171,12 +171,12 @@ class LockScreenContent(
                 return MolocoMediationAdapter.f(secondaryText as MolocoMediationAdapter, onAction as MaxRewardedAdapterListener, actionParam as MaxAdapterResponseParameters, p1 as RewardedInterstitialAd, p2 as MolocoAdError.AdCreateError)
             }
             else -> {
-                val holder = secondaryText as i0_2
-                (holder.d as IndicatorView).setStep(p2 as Int)
+                val holder = secondaryText as SetLockPinBinding
+                (holder.indicatorView as IndicatorView).setStep(p2 as Int)
                 // The step is always updated. True passes the entered PIN on, false runs
                 // actionParam.
                 if (p1 as Boolean) {
-                    (onAction as (String) -> Unit)((holder.e as PinLockView).enteredPin)
+                    (onAction as (String) -> Unit)((holder.pinLockView as PinLockView).enteredPin)
                 } else {
                     (actionParam as () -> Unit)()
                 }

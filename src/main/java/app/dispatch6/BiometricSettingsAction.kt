@@ -3,8 +3,8 @@ package app.dispatch6
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Build
-import androidx.room.coroutines.ConnectionPoolImpl
-import app.logging.AnalyticsLogger
+import androidx.sqlite.throwSQLiteException
+import app.analytics.AnalyticsLogger
 import com.jallania.applockpro.features.settings.presentation.activity.BiometricPermissionActivity
 import com.jallania.applockpro.features.settings.presentation.fragment.BiometricScreenFragment
 import com.inmobi.media.Xh_2
@@ -22,23 +22,25 @@ class BiometricSettingsAction(
             1 -> {
                 val activity = target as BiometricPermissionActivity
                 val intent = biometricSettingsIntent(flag)
-                AnalyticsLogger.shared.prepare()
+                AnalyticsLogger.getInstance()
                 AnalyticsLogger.log(
                     "BiometricPermissionActivity",
                     "navigating to biometric settings. action: ${intent.action}"
                 )
                 // The settings screen is opened through the owner's launcher, so the owner
                 // receives the result.
-                activity.settingsLauncher.launch(intent)
+                activity.permissionLauncher.launch(intent)
                 Unit
             }
             2 -> {
                 val fragment = target as BiometricScreenFragment
                 val intent = biometricSettingsIntent(flag)
-                fragment.settingsLauncher.launch(intent)
+                fragment.permissionLauncher.launch(intent)
                 Unit
             }
-            else -> ConnectionPoolImpl.a(target as ConnectionPoolImpl, flag)
+            // Room's own pool timeout (its private onTimeout): the public call that raises the
+            // same SQLITE_BUSY error.
+            else -> throwSQLiteException(5, "Timed out attempting to acquire a ${if (flag) "reader" else "writer"} connection.")
         }
     }
 

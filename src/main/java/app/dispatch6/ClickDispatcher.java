@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.inmobi.media.lh;
 
-import lambdas.ObjectFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that passes the clicked view and the stored action to one of eight lh methods.
@@ -12,9 +12,9 @@ import lambdas.ObjectFunction;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int mode;
-    public final ObjectFunction action;
+    public final Function1 action;
 
-    public ClickDispatcher(int mode, ObjectFunction action) {
+    public ClickDispatcher(int mode, Function1 action) {
         this.mode = mode;
         this.action = action;
     }

@@ -1,9 +1,8 @@
 package app.dispatch6
 
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
-import app.album.Album
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.getColumnIndexOrThrow
+import entity.Album
 import app.notification.NotificationListItem
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -28,23 +27,26 @@ class DaoQueryFunction(
         }
 
         1 -> {
-            val connection = p1 as SQLiteConnection?
+            val connection = p1 as SQLiteConnection
             IntruderDao_Impl.queryById(value, connection)
         }
 
         2 -> {
-            val connection = p1 as SQLiteConnection?
+            val connection = p1 as SQLiteConnection
             IntruderDao_Impl.updateById(value, connection)
         }
 
         3 -> {
             val helper = p1 as SupportSQLiteDatabase?
-            AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(value, helper)
+            // Room's auto-closing database lambda (not public): the call it makes.
+            helper!!.setMaximumSize(value)
         }
 
         4 -> {
             val helper = p1 as SupportSQLiteDatabase?
-            AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.j(value, helper)
+            // Room's auto-closing database lambda (not public): the call it makes.
+            helper!!.pageSize = value
+            null
         }
 
         // Notification counts per package for one day starting at the given timestamp
@@ -73,7 +75,7 @@ class DaoQueryFunction(
                     val appName: String = stmt.getText(1)
                     val timestamp: Long = stmt.getLong(2)
                     val sum: Int = stmt.getLong(3).toInt()
-                    result.add(NotificationListItem(timestamp, packageName, appName, sum))
+                    result.add(NotificationListItem(packageName, appName, timestamp, sum))
                 }
                 result
             } finally {
@@ -91,7 +93,7 @@ class DaoQueryFunction(
             try {
                 stmt.bindLong(1, value)
                 stmt.step()
-                SQLiteConnectionUtil.getTotalChangedRows(connection)
+                getTotalChangedRows(connection)
             } finally {
                 stmt.close()
             }
@@ -104,7 +106,7 @@ class DaoQueryFunction(
             try {
                 stmt.bindLong(1, value)
                 stmt.step()
-                SQLiteConnectionUtil.getTotalChangedRows(connection)
+                getTotalChangedRows(connection)
             } finally {
                 stmt.close()
             }
@@ -119,12 +121,12 @@ class DaoQueryFunction(
                 stmt.bindLong(1, value)
                 // Column indexes are looked up by name, so the order of columns from SELECT * does
                 // not matter. A missing column throws before any row is read.
-                val idCol           = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")
-                val nameCol         = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name")
-                val defaultCoverCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "defaultCover")
-                val coverInAlbumCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "coverInAlbum")
-                val isSelectedCol   = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isSelected")
-                val isDefaultCol    = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDefault")
+                val idCol           = getColumnIndexOrThrow(stmt, "id")
+                val nameCol         = getColumnIndexOrThrow(stmt, "name")
+                val defaultCoverCol = getColumnIndexOrThrow(stmt, "defaultCover")
+                val coverInAlbumCol = getColumnIndexOrThrow(stmt, "coverInAlbum")
+                val isSelectedCol   = getColumnIndexOrThrow(stmt, "isSelected")
+                val isDefaultCol    = getColumnIndexOrThrow(stmt, "isDefault")
                 // Only the first row is mapped. An empty result throws instead of returning null.
                 if (stmt.step()) {
                     val id           = if (stmt.isNull(idCol)) null else stmt.getLong(idCol)
@@ -165,19 +167,19 @@ class DaoQueryFunction(
             val stmt = connection.prepare(sql)
             try {
                 stmt.bindLong(1, value)
-                val idCol                 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")
-                val albumIdCol            = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "albumId")
-                val originalFilePathCol   = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "originalFilePath")
-                val originalFileNameCol   = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "originalFileName")
-                val internalFilePathCol   = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "internalFilePath")
-                val vaultFileNameCol      = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "vaultFileName")
-                val createdAtCol          = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAt")
-                val fileTypeCol           = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fileType")
-                val sizeAsByteCol         = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sizeAsByte")
-                val sizeAsStringCol       = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sizeAsString")
-                val fileExtensionCol      = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fileExtension")
-                val isSelectedCol         = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isSelected")
-                val timeStampCol          = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "timeStamp")
+                val idCol                 = getColumnIndexOrThrow(stmt, "id")
+                val albumIdCol            = getColumnIndexOrThrow(stmt, "albumId")
+                val originalFilePathCol   = getColumnIndexOrThrow(stmt, "originalFilePath")
+                val originalFileNameCol   = getColumnIndexOrThrow(stmt, "originalFileName")
+                val internalFilePathCol   = getColumnIndexOrThrow(stmt, "internalFilePath")
+                val vaultFileNameCol      = getColumnIndexOrThrow(stmt, "vaultFileName")
+                val createdAtCol          = getColumnIndexOrThrow(stmt, "createdAt")
+                val fileTypeCol           = getColumnIndexOrThrow(stmt, "fileType")
+                val sizeAsByteCol         = getColumnIndexOrThrow(stmt, "sizeAsByte")
+                val sizeAsStringCol       = getColumnIndexOrThrow(stmt, "sizeAsString")
+                val fileExtensionCol      = getColumnIndexOrThrow(stmt, "fileExtension")
+                val isSelectedCol         = getColumnIndexOrThrow(stmt, "isSelected")
+                val timeStampCol          = getColumnIndexOrThrow(stmt, "timeStamp")
                 val result = mutableListOf<Image>()
                 // No matching rows gives an empty list, not an error.
                 while (stmt.step()) {

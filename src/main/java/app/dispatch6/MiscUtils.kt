@@ -10,7 +10,9 @@ import android.os.Bundle
 import com.mibefen.sdk.engine.AdSdk
 import com.inmobi.media.xi_2
 import java.io.File
-import kotlin.jvm.internal.o_2
+import com.google.crypto.tink.config.internal.TinkFipsUtil
+import java.util.logging.Logger
+import kotlin.jvm.internal.Intrinsics
 import p.haeg.dashboard.u1_2
 
 object MiscUtils {
@@ -31,19 +33,19 @@ object MiscUtils {
     // Allowed only while FIPS-only mode is off.
     @JvmStatic
     fun isNonFipsAllowed(mode: Int): Boolean {
-        return !Ga.a_2.b.get()
+        return !TinkFipsUtil.useOnlyFips()
     }
 
     // In FIPS-only mode, requires a BoringSSL FIPS build of Conscrypt.
     @JvmStatic
     fun isFipsAllowed(mode: Int): Boolean {
         // Whenever FIPS-only mode is off, this method returns true without looking at Conscrypt.
-        if (Ga.a_2.b.get()) {
+        if (TinkFipsUtil.useOnlyFips()) {
             val isFipsBuild: Boolean? = try {
                 Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild")
                     .invoke(null) as Boolean?
             } catch (e: Exception) {
-                Ga.a_2.a.info("Conscrypt is not available or does not support checking for FIPS build.")
+                Logger.getLogger(TinkFipsUtil::class.java.name).info("Conscrypt is not available or does not support checking for FIPS build.")
                 false
             }
             if (!isFipsBuild!!) {
@@ -71,14 +73,14 @@ object MiscUtils {
     @JvmStatic
     fun adSdkOf(provider: u1_2, expression: String): AdSdk {
         val sdk = provider.i().j()
-        o_2.g(sdk, expression)
+        Intrinsics.checkNotNullExpressionValue(sdk, expression)
         return sdk
     }
 
     @JvmStatic
     fun bundleValue(bundle: Bundle?, bundleName: String, value: String?, valueName: String, key: String?): Any? {
-        o_2.h(bundle, bundleName)
-        o_2.h(value, valueName)
+        Intrinsics.checkNotNullParameter(bundle, bundleName)
+        Intrinsics.checkNotNullParameter(value, valueName)
         // Only key is used for the lookup. A null bundle makes the !! throw NullPointerException.
         return bundle!!.get(key)
     }
@@ -128,7 +130,7 @@ object MiscUtils {
 
     @JvmStatic
     fun checkedConcat(value: String?, expression: String, prefix: String, item: xi_2?): String {
-        o_2.g(value, expression)
+        Intrinsics.checkNotNullExpressionValue(value, expression)
         return StringBuilder(prefix).append(item).toString()
     }
 
@@ -139,7 +141,7 @@ object MiscUtils {
 
     @JvmStatic
     fun checkedBuilder(value: String?, expression: String, prefix: String, item: xi_2?, suffix: String?): StringBuilder {
-        o_2.g(value, expression)
+        Intrinsics.checkNotNullExpressionValue(value, expression)
         return StringBuilder(prefix).append(item).append(suffix)
     }
 
@@ -190,8 +192,8 @@ object MiscUtils {
 
     @JvmStatic
     fun checkedTest(receiver: b_2?, receiverName: String, descriptor: c0_2?, descriptorName: String, target: c0_2): Boolean {
-        o_2.h(receiver, receiverName)
-        o_2.h(descriptor, descriptorName)
+        Intrinsics.checkNotNullParameter(receiver, receiverName)
+        Intrinsics.checkNotNullParameter(descriptor, descriptorName)
         // A null receiver throws NullPointerException here.
         return receiver!!.A(target)
     }

@@ -1,6 +1,8 @@
 package app.dispatch6
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -39,7 +41,7 @@ class MultiArgTask(
     }
     1 -> {
       val holder = arg1 as n0.a_2
-      val newOwner = arg3 as n0.e_2
+      val newOwner = arg3 as SaveableStateRegistry
       var changed = false
       // The owner is compared by reference and the key by equality. Only a change in one of these
       // counts as changed.
@@ -53,7 +55,7 @@ class MultiArgTask(
         changed = true
       }
       // These three fields are overwritten on every call, whether or not anything changed.
-      holder.b = arg2 as n0.j_2
+      holder.b = arg2 as Saver<*, *>
       holder.e = arg5
       @Suppress("UNCHECKED_CAST")
       holder.f = arg6 as Array<Any?>
@@ -61,7 +63,7 @@ class MultiArgTask(
       // The existing entry is released and cleared only when owner or key changed. holder.a() then
       // runs, and not otherwise.
       if (entry != null && changed) {
-        (entry as n0.f_2).j()
+        (entry as SaveableStateRegistry.Entry).unregister()
         holder.g = null
         holder.a()
       }

@@ -19,7 +19,6 @@ import app.conversation.model.DownloadFailedAction
 import app.conversation.model.FileBlock
 import app.conversation.model.SentBlock
 import app.conversation.model.ResponseEnvelope
-import app.core.IllegalBranchException
 import app.dispatch3.CaseDispatchFunction
 import app.mapping.OnboardingBiometricCallback
 import app.mapping.OnboardingViewModel
@@ -126,7 +125,7 @@ class SwitchTask : () -> Any? {
       val launchIntent = when (pending) {
         PendingDialog.ENROLL -> BiometricEnrollmentIntents.forEnroll()
         PendingDialog.SECURITY -> BiometricEnrollmentIntents.forSecurity()
-        else -> throw IllegalBranchException(0)
+        else -> throw NoWhenBranchMatchedException()
       }
       // The intent is launched before EnrollmentLaunched is reported.
       @Suppress("UNCHECKED_CAST")

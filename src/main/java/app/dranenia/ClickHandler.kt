@@ -47,6 +47,7 @@ import com.inmobi.media.Mm_2
 import com.inmobi.media.Nm
 import com.inmobi.media.S3_2
 import com.vungle.ads.internal.ui.view.n_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,7 +95,7 @@ class ClickHandler : View.OnClickListener {
                 // Launched in lifecycleScope so the work is cancelled if the activity is destroyed
                 // before it runs.
                 activity.lifecycleScope.launch {
-                    withContext(Dispatchers.Main) { WelcomeSetLockCoroutine(activity) }
+                    withContext(Dispatchers.Main, WelcomeSetLockCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 

@@ -19,7 +19,7 @@ import tr.com.sytavex.common.extension.invisible
 class DropdownAdapter : ArrayAdapter<Any> {
     private val layoutType: Int
 
-    constructor(context: Context, textViewResourceId: Int, objects: MutableList<Any?>, layoutType: Int) : super(
+    constructor(context: Context, textViewResourceId: Int, objects: List<Any?>, layoutType: Int) : super(
         context,
         textViewResourceId,
         objects

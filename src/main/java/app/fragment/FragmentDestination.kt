@@ -1,11 +1,12 @@
 package app.fragment
 
-import H3.Y_2
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
 
-class FragmentDestination(fragmentNavigator: Y_2) : M3.h_2(fragmentNavigator) {
+class FragmentDestination(fragmentNavigator: Navigator<out FragmentNavigator.Destination>) : FragmentNavigator.Destination(fragmentNavigator) {
     public var name: String? = null
 
     /**
@@ -31,8 +32,8 @@ class FragmentDestination(fragmentNavigator: Y_2) : M3.h_2(fragmentNavigator) {
     /**
      * The name is read from index 0 of K3.c_2.a; the array is recycled once the value is copied.
      */
-    override fun g(context: Context, attrs: AttributeSet) {
-        super.g(context, attrs)
+    override fun onInflate(context: Context, attrs: AttributeSet) {
+        super.onInflate(context, attrs)
         val array: TypedArray = context.obtainStyledAttributes(attrs, K3.c_2.a, 0, 0)
         this.name = array.getString(0)
         array.recycle()

@@ -1,20 +1,22 @@
 package app.fragment
 
-import H3.X
 import android.content.Context
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 
-@X("fragment")
+@Navigator.Name("fragment")
 class FragmentNavigator(
-    context : Context, fm: h0_2, containerId: Int, val interceptor: I4.e_2) : M3.g_2(context, fm, containerId) {
-    override fun d(
-        entries: List<H3.n_2>,
-        navOptions: H3.M_2?,
-        navigatorExtras: J3.c_2?
+    context : Context, fm: FragmentManager, containerId: Int, val interceptor: I4.e_2) : androidx.navigation.fragment.FragmentNavigator(context, fm, containerId) {
+    override fun navigate(
+        entries: List<NavBackStackEntry>,
+        navOptions: NavOptions?,
+        navigatorExtras: Navigator.Extras?
     ) {
-        // Entries go one at a time, so the interceptor can take some while the rest reach super.d.
+        // Entries go one at a time, so the interceptor can take some while the rest reach super.navigate.
         for (entry in entries) {
-            val destination = entry.c
+            val destination = entry.destination
             val navExtras = navigatorExtras as? J3.c_2
 
             val name = (destination as? FragmentDestination)?.name
@@ -25,10 +27,9 @@ class FragmentNavigator(
             }
 
             // Non-null extras pass on their b; null extras pass null.
-            super.d(listOf(entry), navOptions, if (navExtras != null) navExtras.b else navigatorExtras)
+            super.navigate(listOf(entry), navOptions, if (navExtras != null) navExtras.b else navigatorExtras)
         }
     }
 
-    override fun a(): H3.E_2 = FragmentDestination(this)
-    override fun m_4(): M3.h_2 = FragmentDestination(this)
+    override fun createDestination(): androidx.navigation.fragment.FragmentNavigator.Destination = FragmentDestination(this)
 }

@@ -4,7 +4,7 @@ import com.jallania.applockpro.features.apps.data.model.LockedApps;
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static lists built once when the class loads: two lists of app package names and one list of
@@ -28,7 +28,7 @@ public abstract class LockedAppCatalog {
     static {
         // Each entry is one exact package name. Nothing checks its spelling or whether the package
         // exists, so a mistyped name still compiles and loads.
-        systemAndSocialApps = ListUtils.listOf(
+        systemAndSocialApps = CollectionsKt.listOf(
             // Sistem Temel Uygulamaları (Core System)
             new LockedApps("com.android.packageinstaller"),
             new LockedApps("com.android.packageinstaller"),
@@ -112,7 +112,7 @@ public abstract class LockedAppCatalog {
         // An app can sit in both lists: com.paypal.android.p2pmobile is in systemAndSocialApps and
         // appears again here. Code that merges the two lists sees it twice unless it removes
         // duplicates.
-        datingAndBankingApps = ListUtils.listOf(
+        datingAndBankingApps = CollectionsKt.listOf(
             // Tanışma Uygulamaları
             new LockedApps("com.infostream.seekingarrangement"), // Arrangement
             new LockedApps("com.tinder"),
@@ -154,7 +154,7 @@ public abstract class LockedAppCatalog {
         // InterstitialActivity alone already covers MraidInterstitialActivity,
         // VastInterstitialActivity, TTInterstitialActivity and the other names ending in it. Under
         // exact equality, each of them has to be listed.
-        interstitialActivities = ListUtils.listOf(
+        interstitialActivities = CollectionsKt.listOf(
             // Google AdMob ve Google Mobile Ads SDK'ları için
             "gms.ads.AdActivity",           // Google Play Services içindeki
 

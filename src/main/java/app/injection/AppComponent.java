@@ -36,6 +36,7 @@ import app.applock.overlay.PromoTracker;
 import app.blocker.ZalveTroManager;
 import app.blocker.usecase.ZalveTroUseCases;
 import app.client.ClientHolder;
+import app.raffles.api.RaffleApi;
 import app.dao.DaoRepository;
 import app.data2.DaoHolder;
 import app.events2.EventRepository;
@@ -44,6 +45,7 @@ import app.garreTia.GarreTiaInitializer;
 import app.lock.service.ServiceStateHolder;
 import lockscreen.LockScreenManager;
 import notification.ServiceNotificationBuilder;
+import usecase.NotificationRepository;
 import usecase.NotificationUseCases;
 import app.remote.api.ApiServiceHolder;
 import app.remote.api.AppContentApi;
@@ -55,8 +57,10 @@ import app.theme3.EventDao;
 import app.time.UsageStatsSource;
 import app.vault.VaultPreferences;
 import repository.AppRepository;
+import dao.AlbumDao_Impl;
 import appinfo.PackageInfoProvider;
 import appsettings.ItemSettingsDetailListProvider;
+import appsettings.ItemSettingsDetailListProviderImpl;
 import appsettings.NotificationFlowChecker;
 import appsettings.RateUsPrompter;
 import query.GetAllBlockedAppsUseCase;
@@ -65,6 +69,10 @@ import usecase.InsertBlockedAppsUseCase;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.gson.Gson;
+import purchase.PurchaseManager;
+import androidx.room.Room;
+import com.sytavex.zalvetro.core.data.local.database.AppblockRMDB;
+import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserDatabase;
 import app.config.AppConfig;
 import app.garreTia.SettingsHolder;
 import app.paywall.AppOpenPaywallTracker;
@@ -608,6 +616,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
     paywallLauncherProvider = provider112;
     postInterstitialPaywallManagerProvider = provider48;
     premiumManagerProvider = provider2;
+    purchaseManagerProvider = provider128;
     revenueCatManagerProvider = provider39;
     rewardSystemRepositoryProvider = provider66;
     screenConfigManagerProvider = provider51;
@@ -692,9 +701,6 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
    * dependency order.
    *
    * Id table (D = DoubleCheck, S = SingleCheck, B = bare; then the named fields bound to it).
-   * [missing class]: the class is not in the tree yet; its case calls a no-argument constructor
-   * that must be given the class's @Inject constructor arguments when it lands.
-   * [unbound]: the module that provides it is not in the tree, so there is no case yet.
    *   0 D SettingsDataManager settingsDataManagerProvider
    *   1 D AnimationSettingUpdater animationSettingUpdaterProvider
    *   2 D PremiumManager premiumManagerProvider
@@ -791,11 +797,11 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
    *  93 D BookmarkRepository bookmarkRepositoryProvider
    *  94 D HistoryRepository historyRepositoryProvider
    *  95 D BrowserSharedManager browserSharedManagerProvider
-   *  96 D AppRepository appRepositoryProvider [missing class]
-   *  97 D VaultPreferences vaultPreferencesProvider [missing class]
-   *  98 D ClientHolder clientHolderProvider [missing class]
-   *  99 D ItemSettingsDetailListProvider itemSettingsDetailListProviderProvider [missing class]
-   * 100 D NotificationUseCases notificationUseCasesProvider [missing class]
+   *  96 D AppRepository appRepositoryProvider [over the vault database's album DAO]
+   *  97 D VaultPreferences vaultPreferencesProvider
+   *  98 D ClientHolder clientHolderProvider [RaffleApi on NetworkModule's Retrofit]
+   *  99 D ItemSettingsDetailListProvider itemSettingsDetailListProviderProvider [ItemSettingsDetailListProviderImpl]
+   * 100 D NotificationUseCases notificationUseCasesProvider [over AppDatabase.getNotificationDao()]
    * 101 D SecurePreferences securePreferencesProvider
    * 102 D PaywallLauncher2 paywallLauncher2Provider
    * 103 D AppOpenPaywallTracker appOpenPaywallTrackerProvider
@@ -806,23 +812,26 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
    * 108 D HarnessUserSyncManager harnessUserSyncManagerProvider
    * 109 (none: the program's NotificationDialogShowHandler is NotificationFlowChecker, id 67)
    * 110 D HarnessFlagsSyncManager harnessFlagsSyncManagerProvider
-   * 112 D PaywallLauncher paywallLauncherProvider [missing class]
+   * 112 D PaywallLauncher paywallLauncherProvider [app.premium2.PaywallLauncherImpl]
    * 113 D LockScreenManager lockScreenManagerProvider
    * 114 D MrecSurveyManager
    * 115 D ServiceNotificationBuilder serviceNotificationBuilderProvider
    * 116 D PackageInfoProvider
    * 117 D AppForegroundObservable
    * 118 D DuplicateRepository duplicateRepositoryProvider
-   * 119 D ZalveTroUseCases [missing class]
+   * 119 D ZalveTroUseCases
    * 120 D EventRepository
    * 121 D SingularApiService [NetworkModule]
    * 122 D AppContentApi [NetworkModule]
-   * 123 D EvraRiaDatabase [unbound]
-   * 124 D BookmarkDao [unbound]
-   * 125 D HistoryDao [unbound]
+   * 123 D EvraRiaDatabase [Room database file "evrariadatabase": no name in the tree]
+   * 124 D BookmarkDao [browser DatabaseModule]
+   * 125 D HistoryDao [browser DatabaseModule]
+   * 126 D BrowserDatabase [browser DatabaseModule]
+   * 127 D AppblockRMDB [Room database file "appblockrmdb": no name in the tree]
+   * 128 D PurchaseManager purchaseManagerProvider
    * 138 B InsertBlockedAppsUseCase insertBlockedAppsUseCaseProvider
    * 139 B DeleteBlockedAppsUseCase deleteBlockedAppsUseCaseProvider
-   * 111, 126..137 and 140..142: no binding; a get() on them ends in the AssertionError.
+   * 111, 129..137 and 140..142: no binding; a get() on them ends in the AssertionError.
    */
   public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent component;
@@ -953,7 +962,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 40:
           return (T) new LockScreenInterstitialEligibilityManager((SettingsDataManager) c.provider0.get(), (AdsDataManager) c.provider15.get());
         case 41:
-          return (T) new GetAllBlockedAppsUseCase();
+          return (T) new GetAllBlockedAppsUseCase(((AppblockRMDB) c.provider127.get()).getBlockedAppDao());
         case 42:
           return (T) new UserAcquisitionManager(context(), (SingularRepository) c.provider43.get(), (SettingsDataManager) c.provider0.get(), (AnalyticsFacade) c.provider5.get());
         case 43:
@@ -1063,15 +1072,15 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 95:
           return (T) new BrowserSharedManager(context());
         case 96:
-          return (T) new AppRepository();
+          return (T) new AppRepository((AlbumDao_Impl) ((EvraRiaDatabase) c.provider123.get()).getAlbumDao());
         case 97:
-          return (T) new VaultPreferences();
+          return (T) new VaultPreferences(context());
         case 98:
-          return (T) new ClientHolder();
+          return (T) new ClientHolder(c.networkModule.provideRetrofit().create(RaffleApi.class));
         case 99:
-          return (T) new ItemSettingsDetailListProvider();
+          return (T) new ItemSettingsDetailListProviderImpl(context());
         case 100:
-          return (T) new NotificationUseCases();
+          return (T) new NotificationUseCases(new NotificationRepository(((AppDatabase) c.provider54.get()).getNotificationDao()));
         case 101:
           return (T) new SecurePreferences(context());
         case 102:
@@ -1105,17 +1114,29 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 118:
           return (T) DatabaseModule_ProvideDuplicateRepositoryFactory.provideDuplicateRepository(c.duplicateDatabaseModule, (DuplicateDatabase) c.provider72.get());
         case 119:
-          return (T) new ZalveTroUseCases();
+          return (T) new ZalveTroUseCases((GetAllBlockedAppsUseCase) c.provider41.get(), (AppForegroundObservable) c.provider117.get());
         case 120:
           return (T) new EventRepository(context());
         case 121:
           return (T) c.networkModule.provideSingularApiService(c.networkModule.provideRetrofit());
         case 122:
           return (T) c.networkModule.provideAppContentApi(c.networkModule.provideRetrofit());
+        case 123:
+          return (T) Room.databaseBuilder(context(), EvraRiaDatabase.class, "evrariadatabase").build();
+        case 124:
+          return (T) c.browserDatabaseModule.provideBookmarkDao((BrowserDatabase) c.provider126.get());
+        case 125:
+          return (T) c.browserDatabaseModule.provideHistoryDao((BrowserDatabase) c.provider126.get());
+        case 126:
+          return (T) c.browserDatabaseModule.provideBrowserDatabase(application());
+        case 127:
+          return (T) Room.databaseBuilder(context(), AppblockRMDB.class, "appblockrmdb").build();
+        case 128:
+          return (T) new PurchaseManager(context(), (UserRepository) c.provider3.get(), (PremiumManager) c.provider2.get());
         case 138:
-          return (T) new InsertBlockedAppsUseCase();
+          return (T) new InsertBlockedAppsUseCase(((AppblockRMDB) c.provider127.get()).getBlockedAppDao());
         case 139:
-          return (T) new DeleteBlockedAppsUseCase();
+          return (T) new DeleteBlockedAppsUseCase(((AppblockRMDB) c.provider127.get()).getBlockedAppDao());
         default:
           throw new AssertionError(id);
       }

@@ -87,6 +87,7 @@ public abstract class SingletonComponentImpl {
     public Provider permissionManagerProvider;
     public Provider postInterstitialPaywallManagerProvider;
     public Provider premiumManagerProvider;
+    public Provider purchaseManagerProvider;
     public Provider pushManagerProvider;
     public Provider remoteConfigProvider;
     public Provider revenueCatManagerProvider;

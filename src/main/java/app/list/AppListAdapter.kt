@@ -16,7 +16,7 @@ class AppListAdapter(
     diffCallback: DiffUtil.ItemCallback<app.blocker.model.ZalveTroLocalModel>
 ) : ListAdapter<app.blocker.model.ZalveTroLocalModel, ItemViewHolder>(diffCallback) {
 
-    var scope: ((String) -> Unit)? = null
+    var scope: ((app.blocker.model.ZalveTroLocalModel) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)!!

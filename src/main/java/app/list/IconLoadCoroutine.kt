@@ -1,6 +1,7 @@
 package app.list
 
-import app.util2.FragmentNavigator
+import appinfo.appIcon
+import appinfo.appName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,8 +10,8 @@ class IconLoadCoroutine(
     private val holder: ItemViewHolder
 ) {
     suspend fun run() {
-        val icon = FragmentNavigator.getAppIcon(holder.binding.root.context, item.packageName)
-        val title = FragmentNavigator.getAppName(holder.binding.root.context, item.packageName)
+        val icon = appIcon(holder.binding.root.context, item.packageName)
+        val title = appName(holder.binding.root.context, item.packageName)
 
         // Icon and name are fetched on the calling dispatcher; the view updates must run on the
         // main thread.

@@ -1,11 +1,11 @@
 package app.list
 
-import app.util2.BaseEncoder
+import app.usage.getAppUsageSeconds
 import com.jallania.applockpro.R
 
 class ItemBindCoroutine(
     private val holder: ItemViewHolder,
-    private val icon: android.graphics.drawable.Drawable,
+    private val icon: android.graphics.drawable.Drawable?,
     private val title: String,
     private val item: app.blocker.model.ZalveTroLocalModel
 ) {
@@ -16,7 +16,7 @@ class ItemBindCoroutine(
         holder.binding.usage.text = "$limit ${holder.binding.root.context.getString(R.string.min)}"
 
         val pkg = item.packageName
-        val usedSeconds = BaseEncoder.getAppUsageSeconds(holder.itemView.context, pkg)
+        val usedSeconds = getAppUsageSeconds(holder.itemView.context, pkg)
         // Integer division drops partial minutes; e.g. 150 seconds counts as 2 minutes used.
         val usedMinutes = (usedSeconds / 60).toInt()
         val remaining = (limit - usedMinutes).coerceAtLeast(0)

@@ -5,9 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Vibrator
-import app.binding.ChangeRecoveryKeywordBinding
-import app.dispatch7.DelegateHandler
-import app.overlay.BlockerOverlayBinding
 import app.secure.ThemeDataManager
 import app.ui.utils.AppUtils
 import app.widget.ConfigHolder
@@ -26,7 +23,7 @@ class AppLockIncorrectHandler(
     val settingsDataManager: SettingsDataManager,
     themeDataManager: ThemeDataManager,
     val packageName: String,
-    val callbackScope: Function1<*, *>?
+    val onResult: (Boolean) -> Any?
 ) {
 
     var title: String? = null
@@ -39,7 +36,16 @@ class AppLockIncorrectHandler(
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     init {
-        DelegateHandler(scope, themeDataManager)
+        // The theme's lock mode goes to scope, which paints the lock screen background.
+        @Suppress("UNCHECKED_CAST")
+        (scope as ((LockMode) -> Any?)?)?.invoke(
+            when (themeDataManager.getThemeType()) {
+                "THEME_TYPE_NORMAL" -> themeDataManager.getNormalTheme()?.let { NormalThemeState(it.solidColor, it) }
+                "THEME_TYPE_CUSTOM" -> themeDataManager.customTheme()?.let { CustomThemeState(it) }
+                "THEME_TYPE_STRECH" -> SecondLockMode.INSTANCE
+                else -> null
+            } ?: FirstLockMode.INSTANCE
+        )
         val callbackScopeVal = LambdaDispatcher(this, 26)
         // With no stored password, or a type not listed below, title, message and lockScreen stay
         // null.
@@ -63,7 +69,7 @@ class AppLockIncorrectHandler(
                 PasswordType.TYPE_PATTERN -> {
                     title = context.getString(2132017748)
                     message = context.getString(2132017749)
-                    lockScreen = ChangeRecoveryKeywordBinding(
+                    lockScreen = PatternProvider(
                         context,
                         settingsDataManager,
                         themeDataManager,
@@ -74,7 +80,7 @@ class AppLockIncorrectHandler(
                 PasswordType.TYPE_KNOCK -> {
                     title = context.getString(2132017796)
                     message = context.getString(2132017797)
-                    lockScreen = BlockerOverlayBinding(
+                    lockScreen = KnockProvider(
                         context,
                         settingsDataManager,
                         themeDataManager,
@@ -85,7 +91,11 @@ class AppLockIncorrectHandler(
         }
     }
 
-    fun onIncorrectPassword() {
+    /**
+     * Handles one wrong entry; the lock view's result callback (LambdaDispatcher kind 26) calls it
+     * before passing the result on to onResult.
+     */
+    fun reset() {
 
         // Vibrates for 300 ms on each wrong attempt when enabled, before the count is raised.
         if (settingsDataManager.isVibrationIncorrect) {

@@ -1,13 +1,12 @@
 package app.mapping
 
-import app.host.OnboardingHost
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.utils.BiometricUtil
 
 class OnboardingBiometricCallback(
     private val viewModel: OnboardingViewModel,
     private val onSuccess: () -> Unit,
-    host: OnboardingHost
+    host: () -> Unit
 ) : BiometricUtil.BiometricAuthCallback {
     /**
      * The setting is saved and the event tracked before onSuccess runs, so the next step already

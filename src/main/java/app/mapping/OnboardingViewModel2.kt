@@ -28,6 +28,10 @@ import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.extension.isXiaomi
 
+/** Screen name reported to analytics for an onboarding step: the step's own name. */
+private val AppScreen.screenName: String
+    get() = name
+
 class OnboardingViewModel2(
     private val settingsDataManager: SettingsDataManager,
     private val analyticsFacade: AnalyticsFacade,
@@ -65,6 +69,9 @@ class OnboardingViewModel2(
         OnboardingUiState(
             variant = flowVariant,
             step = steps.first(),
+            selectedAppCount = 0,
+            selectedReason = null,
+            canGoBack = false,
         ),
     )
     val state = _state.asStateFlow()
@@ -86,6 +93,8 @@ class OnboardingViewModel2(
         _state.value = OnboardingUiState(
             variant = flowVariant,
             step = restored,
+            selectedAppCount = 0,
+            selectedReason = null,
             canGoBack = steps.indexOf(restored) > 0,
         )
         // Writes the resolved step back so a stale or unknown saved value is replaced straight
@@ -186,7 +195,7 @@ class OnboardingViewModel2(
         analyticsFacade.trackEvent(
             AnalyticsEvent.OnboardingFunnelStep(
                 step = step,
-                variant = "variant",
+                group = "variant",
             ),
         )
     }

@@ -43,5 +43,5 @@ suspend fun VaultViewModel.moveImagesToAlbum(albumId: Long, idList: List<String>
     }
 
     // Reached only if the update completes. An exception skips this post.
-    moveResult.postValue(ResourceSuccess(Unit, 2))
+    moveResult.postValue(ResourceSuccess(Unit))
 }

@@ -10,10 +10,9 @@ import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.performSuspending
 import com.sytavex.evraria.core.data.Image
+import com.sytavex.evraria.core.data.source.local.database.EvraRiaDatabase
 import app.data2.DaoHolder
-import dbblocks.DbBlock
 import app.dispatch7.DelegateHandler
 import holder.DbHolder
 import java.io.File
@@ -54,17 +53,17 @@ class VaultViewModel(
     val exportStarted = MutableLiveData<Any>()
     val exportProgress = MutableLiveData<Int>()
 
-    // Runs the DAO block for every image, then reports the result
+    // Writes every image back (insert or replace), then reports the result
     suspend fun updateImagesInDatabase(list: ArrayList<Image>) {
         for (image in list) {
             // The cast throws ClassCastException if dbHolder.source is not a DaoHolder.
             val dao = (dbHolder.source as DaoHolder).dao
             // Each image gets its own database call, so a failure partway leaves the earlier
             // images already updated.
-            performSuspending(dao.database, false, true, DbBlock(26, dao, image))
+            (dao.database as EvraRiaDatabase).getAlbumImageDao().insertImages(listOf(image))
         }
         // Posted once after the loop, and also for an empty list.
-        albumResult.postValue(ResourceSuccess(1L, 2))
+        albumResult.postValue(ResourceSuccess(1L))
     }
 
     suspend fun copyImagesToGallery(context: Context, imagesList: List<Image>) {

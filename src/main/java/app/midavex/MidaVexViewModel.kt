@@ -27,7 +27,7 @@ class MidaVexViewModel(
         RewardSpinUiState(
             step = SpinStep.NOT_SPUN,
             spinWheelRequiredTickets = 10,
-            isAdLoading = false
+            isLoading = false
         )
     )
     val spinStateFlow = spinState.asStateFlow()
@@ -44,7 +44,7 @@ class MidaVexViewModel(
         do {
             val current = spinState.value
             val state = current as RewardSpinUiState
-            val helper = rewardHelper.rewardEventController.rewardHelper
+            val helper = rewardHelper.rewardEventController.owner
             val ticketsMin = helper.rewardSystemValues.rewarded_system_wheel_tickets_min
             val values: RewardSystemValueData = helper.rewardSystemValues
             val ticketsMax = values.rewarded_system_wheel_tickets_max

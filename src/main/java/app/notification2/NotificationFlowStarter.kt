@@ -13,7 +13,7 @@ class NotificationFlowStarter(
     private val packageManager: PackageManager
 ) {
     fun start() {
-        viewModel.notificationsState.postValue(Loading)
+        viewModel.notificationsState.postValue(Loading.INSTANCE)
 
         // Cancels the previous observation, so two collectors never rebuild the list at once.
         viewModel.loadJob?.cancel()

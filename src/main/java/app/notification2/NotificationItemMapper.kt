@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import app.assets.DateUtils
 import app.notification.NotificationModel
 import app.model.AppNotificationModel
+import content.Content
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.jallania.applockpro.R
@@ -58,17 +59,17 @@ class NotificationItemMapper(
                         formattedDate
                 }
 
-                // The header row reuses this notification's data with headerVisible true. Items
+                // The header row reuses this notification's data with count 1 (the header view type). Items
                 // dated today, today, yesterday give: header, row, row, header, row.
                 viewModel.notifications.add(
                     AppNotificationModel(
                         title = dateHeader,
-                        content = notification.desc,
-                        time = timestamp,
-                        app_name = notification.appName,
-                        package_name = notification.packageName,
-                        image_url = notification.path,
-                        headerVisible = true,
+                        desc = notification.desc,
+                        timestamp = timestamp,
+                        appName = notification.appName,
+                        packageName = notification.packageName,
+                        path = notification.path,
+                        count = 1,
                         icon = packageManager.getApplicationIcon(packageName)
                     )
                 )
@@ -84,12 +85,12 @@ class NotificationItemMapper(
                 viewModel.notifications.add(
                     AppNotificationModel(
                         title = notification.title,
-                        content = notification.desc,
-                        time = timestamp,
-                        app_name = notification.appName,
-                        package_name = notification.packageName,
-                        image_url = notification.path,
-                        headerVisible = false,
+                        desc = notification.desc,
+                        timestamp = timestamp,
+                        appName = notification.appName,
+                        packageName = notification.packageName,
+                        path = notification.path,
+                        count = 0,
                         icon = packageManager.getApplicationIcon(packageName)
                     )
                 )
@@ -97,7 +98,7 @@ class NotificationItemMapper(
         }
 
         withContext(Dispatchers.IO) {
-            ContextProvider(viewModel)
+            viewModel.notificationsState.postValue(Content(ArrayList(viewModel.notifications)))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.notification2
 
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.AppNotificationModel
@@ -27,4 +28,9 @@ class NotificationListViewModel(    applicationContext: Context,
      * NotificationItemMapper replaces this on every pass; the old list is dropped, not cleared.
      */
     var notifications: ArrayList<AppNotificationModel> = ArrayList()
+
+    /** Observes the notifications of [packageName] within one day from [sinceMillis] and maps them into [notifications]. */
+    fun loadNotifications(packageName: String, sinceMillis: Long, packageManager: PackageManager) {
+        NotificationFlowStarter(this, packageName, sinceMillis, packageManager).start()
+    }
 }

@@ -1,6 +1,6 @@
 package app.paywall
 
-import Q0.p_2
+import androidx.compose.ui.platform.ComposeView
 import android.content.Context
 import offers.OfferType
 import app.util.shouldCountAppOpen
@@ -23,8 +23,8 @@ class AppOpenPaywallTracker(
     private val premiumManager: PremiumManager,
     private val settingsDataManager: SettingsDataManager,
 ) {
-    /** State exposed for the UI layer to observe. */
-    var offerState: p_2? = null
+    /** The offer's compose view while one is on screen; MainActivity clears it when destroyed. */
+    var offerState: ComposeView? = null
 
     /** Called when an offer should be shown. [offer] is the offer type to render. */
     var onOfferSelected: ((offer: OfferType) -> Unit)? = null

@@ -1,14 +1,22 @@
 package app.paywall
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.jallania.applockpro.R
 import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PurchaseParams
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
+import com.revenuecat.purchases.models.StoreTransaction
 import tr.com.sytavex.common.premium.PremiumManager
 
 class PremiumPurchaseListener(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     val onSuccessCallback: ((Boolean) -> Unit)?,
     val onMessageCallback: ((String) -> Unit)?,
 ) : UpdatedCustomerInfoListener {
@@ -16,9 +24,9 @@ class PremiumPurchaseListener(
      * This must be assigned before setPremiumAndNotify is called, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var _premiumManager: PremiumManager
+    lateinit var premiumManager: PremiumManager
 
-    val successLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val successLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val errorLiveData: MutableLiveData<Any?> = MutableLiveData(null)
     val loadingLiveData: MutableLiveData<Any?> = MutableLiveData(null)
 
@@ -26,6 +34,46 @@ class PremiumPurchaseListener(
     var purchaseTime: Long = 0L
     var price: Double? = null
     val onCompletion: (() -> Unit)? = null
+
+    /** The offering the dialog loaded; makePurchase buys its package. */
+    val state = OfferingState()
+
+    inner class OfferingState {
+        var selectedPackage: Package? = null
+
+        /** Keeps the first package of the offering stored under [offeringKey], null if none. */
+        fun onOfferingLoaded(offerings: Offerings, offeringKey: String) {
+            selectedPackage = offerings[offeringKey]?.availablePackages?.firstOrNull()
+            loadingLiveData.value = selectedPackage
+        }
+
+        fun onExceptionError(error: PurchasesError) {
+            errorLiveData.value = error
+        }
+    }
+
+    /**
+     * Buys the loaded package. Without a loaded package or a configured SDK the call does nothing.
+     */
+    fun makePurchase(activity: Activity) {
+        val pkg = state.selectedPackage ?: return
+        if (Purchases.isConfigured) {
+            Purchases.sharedInstance.purchase(
+                PurchaseParams.Builder(activity, pkg).build(),
+                object : PurchaseCallback {
+                    override fun onCompleted(storeTransaction: StoreTransaction, customerInfo: CustomerInfo) {
+                        // The success callback runs before the premium flag is set.
+                        onSuccessCallback?.invoke(true)
+                        setPremiumAndNotify(true)
+                    }
+
+                    override fun onError(error: PurchasesError, userCancelled: Boolean) {
+                        state.onExceptionError(error)
+                    }
+                }
+            )
+        }
+    }
 
     override fun onReceived(customerInfo: CustomerInfo) {
         // Customer info updates are not handled here.
@@ -39,6 +87,7 @@ class PremiumPurchaseListener(
         }
         // The flag is written after the callbacks, so callbacks that read the premium state still
         // see the old value.
-        _premiumManager.premium = isPremium
+        premiumManager.premium = isPremium
+        successLiveData.value = isPremium
     }
 }

@@ -35,6 +35,14 @@ class PermissionBridgeViewModel(
      */
     private val checkResults = MutableSharedFlow<Unit>()
     val checkResultsFlow = checkResults as SharedFlow<Unit>
+    /**
+     * Answers of the permission checks for the bridge screen: true when granted. With replay = 1,
+     * a screen that starts collecting after the check still receives its answer.
+     */
+    private val overlayGranted = MutableSharedFlow<Boolean>(replay = 1)
+    val overlayPermissionGranted = overlayGranted as SharedFlow<Boolean>
+    private val usageGranted = MutableSharedFlow<Boolean>(replay = 1)
+    val usagePermissionGranted = usageGranted as SharedFlow<Boolean>
     private var checkJob: Job? = null
     private var stopped = false
 
@@ -71,12 +79,7 @@ class PermissionBridgeViewModel(
                         Settings.canDrawOverlays(context)
                     }
                     200 -> withContext<Boolean>(Dispatchers.IO) {
-                        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-                        appOps.checkOpNoThrow(
-                            AppOpsManager.OPSTR_GET_USAGE_STATS,
-                            Process.myUid(),
-                            context.packageName
-                        ) == AppOpsManager.MODE_ALLOWED
+                        isUsageAccessGranted()
                     }
                     else -> false
                 }
@@ -86,10 +89,12 @@ class PermissionBridgeViewModel(
             }
             if (checkType == 100) {
                 Analytics.instance().permissionAllowed(context, "over_draw")
+                overlayGranted.emit(true)
             } else if (checkType == 200) {
                 Analytics.instance().permissionAllowed(context, "usage_stats")
                 // GarreTia is initialised only after usage stats are granted.
                 garreTiaManager.initGarreTia(true)
+                usageGranted.emit(true)
             }
             checkResults.emit(Unit)
         }
@@ -104,5 +109,50 @@ class PermissionBridgeViewModel(
             checkJob?.cancel()
             checkJob = null
         }
+    }
+
+    private fun isUsageAccessGranted(): Boolean {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        return appOps.checkOpNoThrow(
+            AppOpsManager.OPSTR_GET_USAGE_STATS,
+            Process.myUid(),
+            context.packageName
+        ) == AppOpsManager.MODE_ALLOWED
+    }
+
+    /**
+     * Reports whether the overlay permission is granted. When it is not, the grant is polled for
+     * while the settings screen is open, and reported once it happens.
+     */
+    suspend fun checkOverlayPermission() {
+        val granted = withContext(Dispatchers.IO) { Settings.canDrawOverlays(context) }
+        overlayGranted.emit(granted)
+        if (!granted) startSettingsCheck(100)
+    }
+
+    /** As [checkOverlayPermission], for usage access. */
+    suspend fun checkUsagePermission() {
+        val granted = withContext(Dispatchers.IO) { isUsageAccessGranted() }
+        usageGranted.emit(granted)
+        if (!granted) startSettingsCheck(200)
+    }
+
+    /** The overlay settings screen returned: reports the permission as it is now. */
+    fun onOverlayResult() {
+        viewModelScope.launch {
+            overlayGranted.emit(withContext(Dispatchers.IO) { Settings.canDrawOverlays(context) })
+        }
+    }
+
+    /** The usage access settings screen returned: reports the permission as it is now. */
+    fun onUsageResult() {
+        viewModelScope.launch {
+            usageGranted.emit(withContext(Dispatchers.IO) { isUsageAccessGranted() })
+        }
+    }
+
+    /** The bridge screen is gone: the grant is no longer polled for. */
+    fun release() {
+        stopPermissionCheck()
     }
 }

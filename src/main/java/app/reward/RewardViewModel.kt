@@ -33,7 +33,7 @@ class RewardViewModel(
     private val settingsDataManager: SettingsDataManager,
     private val context: Context,
     private val rewardHelper: RewardSystemRepository,
-    private val adsHolder: AdsHolder,
+    val adsHolder: AdsHolder,
     private val networkManager: NetworkManager,
     private val analyticsFacade: AnalyticsFacade
 ) : ViewModel() {
@@ -56,7 +56,7 @@ class RewardViewModel(
         viewModelScope.launch {
             // Balance changes only refresh the key count. They never rebuild the texts or the
             // dialog type.
-            rewardHelper.rewardAdController.keysStateFlow.collect {
+            rewardHelper.rewardAdController.keysState.collect {
                 if (mutableState.value.params != null) {
                     refreshRewardState()
                 }
@@ -100,7 +100,7 @@ class RewardViewModel(
                 analyticsFacade.trackEvent(AnalyticsEvent.KeysRewardedClicked("Keep Unlocking"))
 
                 // When offline, the click is tracked but nothing else happens.
-                if (networkManager.isNetworkAvailable().value) {
+                if (networkManager.isNetworkAvailable.value) {
                     val params = uiState.value.params
                     if (params == null) {
                         return
@@ -119,7 +119,7 @@ class RewardViewModel(
         // Order matters. INITIAL wins while the flag is false, even if the balance already meets
         // chestOpenKeys.
         val dialogType = when {
-            !controller.rewardPreferences.settingsDataManager.hasClickedRewardButton -> ChestState.INITIAL
+            !controller.owner.settingsDataManager.hasClickedRewardButton -> ChestState.INITIAL
             controller.keyBalance >= controller.chestOpenKeys -> ChestState.TARGET_REACHED
             else -> ChestState.CONTINUOUS_EARNING
         }

@@ -1,15 +1,15 @@
 package app.reward2
 
-import app.graphics.Color2
-import app.text.ConversationEvent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 data class RewardJoinDialogData(
     val titleText: String,
-    val titleStyle: ConversationEvent?,
-    val titleColor: Color2?,
+    val titleStyle: TextStyle?,
+    val titleColor: Color?,
     val description: String,
     val descriptionHighlightedText: String?,
-    val descriptionHighlightedTextColor: Color2?,
+    val descriptionHighlightedTextColor: Color?,
     val isDescriptionHighlightedTextUnderlined: Boolean,
     val buttonText: String,
 ) {

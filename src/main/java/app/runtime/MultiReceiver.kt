@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
+import androidx.media3.common.util.Util
 import app.callbacks2.DispatchRunnable
 import app.chat.util.SplitInstallListener
 import app.chat.util.SplitInstallResult
@@ -29,8 +30,8 @@ import ingest.SplitIngestor
 import jobs.JobDispatcher
 import jobs.JobEvent
 import jobs.JobTarget
-import listeners.ExecutorHolder
 import media.PlaybackAttributes
+import network.NetworkTypeObserver
 import monitor.StateMonitor
 import tasks.TaskRunnable
 import tracking.InternetStateTracker
@@ -116,11 +117,11 @@ class MultiReceiver(
     override fun onReceive(context: Context?, intent: Intent?) {
         when (type) {
             0 -> {
-                val networkType = networkType(context!!, Platform.sdkInt)
+                val networkType = networkType(context!!, Util.SDK_INT)
                 val observer = obj as NetworkTypeObserver
                 // From API 31, an LTE reading is passed to a telephony callback that is registered
                 // and then unregistered at once; if either call throws, 5 is reported unchanged.
-                if (Platform.sdkInt >= Build.VERSION_CODES.S && networkType == 5) {
+                if (Util.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
                         val telephonyManager = context.getSystemService((Context.TELEPHONY_SERVICE)) as TelephonyManager
                         val networkTypeCallback = NetworkTelephonyCallback(observer, 0)
@@ -129,10 +130,10 @@ class MultiReceiver(
                             .registerTelephonyCallback(context.mainExecutor, networkTypeCallback)
                         telephonyManager.unregisterTelephonyCallback(networkTypeCallback)
                     } catch (e: RuntimeException) {
-                        NetworkTypeObserver.notifyNetworkType(5, observer)
+                        observer.updateNetworkType(5)
                     }
                 } else {
-                    NetworkTypeObserver.notifyNetworkType(networkType, observer)
+                    observer.updateNetworkType(networkType)
                 }
             }
 
@@ -144,8 +145,8 @@ class MultiReceiver(
                     val service = obj as AppLockService
                     // dataString looks like "package:com.example.app"; the prefix is stripped to
                     // leave the package name.
-                    service.pendingPackages.add(intent.dataString!!.replace("package:", "", false))
-                    AppLockService.processPendingPackages(service)
+                    service.newInstalledApps.add(intent.dataString!!.replace("package:", "", false))
+                    service.preloadNewAppAd()
                 }
             }
 
@@ -194,7 +195,7 @@ class MultiReceiver(
             }
 
             // The work runs on the executor, so onReceive returns without waiting for it.
-            3 -> ((obj as ExecutorHolder).executor as Executor).execute(
+            3 -> ((obj as NetworkTypeObserver).executor as Executor).execute(
                 CallbackDispatcher(26, this, context)
             )
 

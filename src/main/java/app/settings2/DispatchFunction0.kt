@@ -2,7 +2,6 @@ package app.settings2
 
 import app.settings3.SettingsEvent
 import app.settings3.SettingsViewModel
-import app.settings3.SettingsEffect
 import app.message.InfoMessageModel
 import com.jallania.applockpro.R
 
@@ -16,7 +15,7 @@ class DispatchFunction0(val viewModel: SettingsViewModel, val kind: Int) : () ->
             viewModel.onEvent(SettingsEvent.AppLanguage);
         }
         else -> viewModel.sendEffect(
-            SettingsEffect.ShowInfoMessage(
+            app.settings.event.SettingsEvent.ShowSnackbar(
                 InfoMessageModel(
                     message = viewModel.context.getString(R.string.premium_your_purchase_has_been_restored),
                 ),

@@ -1,6 +1,8 @@
 package app.settings2
 
 import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
@@ -77,21 +79,22 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
                 val foregroundPrimaryColorIdIndex = getColumnIndexOrThrow(statement, "foregroundPrimaryColorId")
                 val foregroundSecondaryColorIdIndex = getColumnIndexOrThrow(statement, "foregroundSecondaryColorId")
 
-                buildList {
+                buildList<ThemeModel> {
                     // An empty table yields an empty list. Nullable columns are checked with
                     // isNull first, because SQLite's getLong returns 0 for NULL. id is read
                     // without that check.
                     while (statement.step()) {
                         add(
                             ThemeModel(
-                                id = statement.getLong(idIndex).toInt(),
-                                passCodeType = if (statement.isNull(passCodeTypeIndex)) null else statement.getText(passCodeTypeIndex),
-                                backgroundType = if (statement.isNull(backgroundTypeIndex)) null else statement.getText(backgroundTypeIndex),
-                                backgroundImageUri = if (statement.isNull(backgroundImageUriIndex)) null else statement.getText(backgroundImageUriIndex),
-                                backgroundSolidColorId = if (statement.isNull(backgroundSolidColorIdIndex)) null else statement.getLong(backgroundSolidColorIdIndex).toInt(),
-                                backgroundGradientColorId = if (statement.isNull(backgroundGradientColorIdIndex)) null else statement.getLong(backgroundGradientColorIdIndex).toInt(),
-                                foregroundPrimaryColorId = if (statement.isNull(foregroundPrimaryColorIdIndex)) null else statement.getLong(foregroundPrimaryColorIdIndex).toInt(),
-                                foregroundSecondaryColorId = if (statement.isNull(foregroundSecondaryColorIdIndex)) null else statement.getLong(foregroundSecondaryColorIdIndex).toInt(),
+                                statement.getLong(idIndex).toInt(),
+                                if (statement.isNull(passCodeTypeIndex)) null else statement.getText(passCodeTypeIndex),
+                                if (statement.isNull(backgroundTypeIndex)) null else statement.getText(backgroundTypeIndex),
+                                if (statement.isNull(backgroundImageUriIndex)) null else statement.getText(backgroundImageUriIndex),
+                                if (statement.isNull(backgroundSolidColorIdIndex)) null else statement.getLong(backgroundSolidColorIdIndex).toInt(),
+                                if (statement.isNull(backgroundGradientColorIdIndex)) null else statement.getLong(backgroundGradientColorIdIndex).toInt(),
+                                if (statement.isNull(foregroundPrimaryColorIdIndex)) null else statement.getLong(foregroundPrimaryColorIdIndex).toInt(),
+                                if (statement.isNull(foregroundSecondaryColorIdIndex)) null else statement.getLong(foregroundSecondaryColorIdIndex).toInt(),
+                                false,
                             ),
                         )
                     }
@@ -190,12 +193,12 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
                 ignoreUnknownKeys = true
                 explicitNulls = false
                 isLenient = true
-                val moduleBuilder = K.C_2()
-                // The flags are set as in kind 2. This kind also registers Date and Any with the
-                // module builder before assigning q.
-                K.C_2.f(moduleBuilder, Date::class, Mm.a_2(lp.b_2.a))
-                K.C_2.f(moduleBuilder, Any::class, Mm.a_2(lp.a_2.a))
-                q = moduleBuilder.a()
+                // The flags are set as in kind 2. This kind also registers contextual serializers
+                // for Date and Any in the serializers module.
+                serializersModule = SerializersModule {
+                    contextual(Date::class, lp.b_2.a)
+                    contextual(Any::class, lp.a_2.a)
+                }
             }
         }
         24 -> {

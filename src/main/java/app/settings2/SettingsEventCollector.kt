@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
 import app.flags.SubSettingFlags
-import app.navigation.fragmentNavigator
+import androidx.navigation.fragment.findNavController
 import app.settings.event.SettingsEvent
 import com.applovin.sdk.AppLovinCmpService.OnCompletedListener
 import com.applovin.sdk.AppLovinSdk
@@ -45,7 +45,7 @@ class SettingsEventCollector(private val context: Context, private val view: Vie
             SettingsEvent.DialogShown -> dialogFlag.value = true
             SettingsEvent.ReviewRequest -> SettingsNavigation.requestNotificationPermission(context, launcher)
             SettingsEvent.SupportRequest -> scope.launch {
-                dataSource.buildSupportUrl()
+                openZendeskMessaging(dataSource, context)
             }
             SettingsEvent.CmpRequest -> {
                 val appLovinSdk = AppLovinSdk.getInstance(context)
@@ -98,7 +98,7 @@ class SettingsEventCollector(private val context: Context, private val view: Vie
                 // With no fragment there is nothing to navigate from, so every item click is
                 // ignored.
                 if (fragment != null) {
-                    val navigator = fragmentNavigator(fragment)
+                    val navigator = fragment.findNavController()
                     // Branches by ordinal of StateSettingsModel.SettingsEnum
                     when (item.ordinal) {
                         29 -> {

@@ -42,8 +42,8 @@ import tr.com.sytavex.common.compose.components.dialog.DialogButton
 import tr.com.sytavex.common.compose.components.dialog.DialogButtonOrientation
 import tr.com.sytavex.common.compose.components.dialog.PremiumDialogContent
 import tr.com.sytavex.common.compose.components.dialog.PremiumFeatureType
-import tr.com.sytavex.common.compose.components.dialog.getIconRes
-import tr.com.sytavex.common.compose.components.dialog.getTitleRes
+import tr.com.sytavex.common.compose.components.dialog.iconRes
+import tr.com.sytavex.common.compose.components.dialog.titleRes
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.extension.getAllLicencesTexts
 import tr.com.sytavex.common.premium.PremiumManager
@@ -175,7 +175,7 @@ fun ShowSettingsDialogs(
             text = stringResource(2132017929),
             textAlign = TextAlign.Center,
             confirmButton = DialogButton(
-                icon = 2131232209,
+                iconRes = 2131232209,
                 iconSize = 48.dp,
                 onClick = { onSupportButtonClick(context, showSupportContent) },
             ),
@@ -247,9 +247,9 @@ fun ShowSettingsDialogs(
             orientation = DialogButtonOrientation.VERTICAL,
             onDismiss = { activePremiumDialog.value = null },
             showCloseButton = true,
-            iconRes = getIconRes(premiumFeatureType),
+            iconRes = premiumFeatureType.iconRes,
             iconSize = 64.dp,
-            title = stringResource(getTitleRes(premiumFeatureType)),
+            title = stringResource(premiumFeatureType.titleRes),
             content = { PremiumDialogContent(premiumFeatureType) },
             confirmButton = DialogButton(
                 text = stringResource(2132017533),

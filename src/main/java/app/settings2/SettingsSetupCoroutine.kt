@@ -1,6 +1,6 @@
 package app.settings2
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.content.Context
 import app.settings3.SettingsViewModel
 import tr.com.sytavex.common.premium.PremiumManager
@@ -16,6 +16,6 @@ internal fun settingsSetupCoroutine(
 
     // Uses the application context so the process-wide logger never keeps a shorter-lived context
     // alive.
-    AnalyticsLogger.getInstance().initialize(context.applicationContext)
-    AnalyticsLogger.getInstance().setManagers(premiumManager, settingsHolder.settingsDataManager)
+    AnalyticsLogger.getInstance().init(context.applicationContext)
+    AnalyticsLogger.getInstance().setDataManagers(premiumManager, settingsHolder.settingsDataManager)
 }

@@ -10,7 +10,7 @@ import zendesk.android.Zendesk
 /**
  * Prepares support, then opens Zendesk messaging; failures to open it are logged.
  */
-private suspend fun CoroutineScope.openZendeskMessaging(
+internal suspend fun CoroutineScope.openZendeskMessaging(
     messagingHelper: ZendeskSupportRepository,
     context: Context
 ) {

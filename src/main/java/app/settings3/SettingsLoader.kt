@@ -49,79 +49,79 @@ class SettingsLoader(
         // region: --- Parents ---
         val systemSecurity =
             SettingsParent(
-                title = context.resources.getString(R.string.system_security),
+                name = context.resources.getString(R.string.system_security),
                 icon = R.drawable.ic_system_security,
-                id = SettingsEnum.SYSTEM_SECURITY,
-                child = systemSecurityChild,
+                enum = SettingsEnum.SYSTEM_SECURITY,
+                childList = systemSecurityChild,
             )
         // Each parent pairs a SettingsEnum id with a section title and icon. The ids must stay
         // distinct so a section can be told apart by id.
         val customization =
             SettingsParent(
-                title = context.resources.getString(R.string.customization),
+                name = context.resources.getString(R.string.customization),
                 icon = R.drawable.ic_customization,
-                id = SettingsEnum.CUSTOMIZATION,
-                child = customizationChild,
+                enum = SettingsEnum.CUSTOMIZATION,
+                childList = customizationChild,
             )
 
         val smartLock =
             SettingsParent(
-                title = context.resources.getString(R.string.smart_lock),
+                name = context.resources.getString(R.string.smart_lock),
                 icon = R.drawable.ic_smart_lock,
-                id = SettingsEnum.SMARTLOCK,
-                child = smartLockChild,
+                enum = SettingsEnum.SMARTLOCK,
+                childList = smartLockChild,
             )
         val advanced =
             SettingsParent(
-                title = context.resources.getString(R.string.advanced),
+                name = context.resources.getString(R.string.advanced),
                 icon = R.drawable.ic_advanced,
-                id = SettingsEnum.ADVANCED,
-                child = advancedChild,
+                enum = SettingsEnum.ADVANCED,
+                childList = advancedChild,
             )
 
         val helpAndSupport =
             SettingsParent(
-                title = context.resources.getString(R.string.help_and_support),
+                name = context.resources.getString(R.string.help_and_support),
                 icon = R.drawable.ic_help_and_support,
-                id = SettingsEnum.HELP,
-                child = helpAndSupportChild,
+                enum = SettingsEnum.HELP,
+                childList = helpAndSupportChild,
             )
 
         val about =
             SettingsParent(
-                title = context.resources.getString(R.string.about),
+                name = context.resources.getString(R.string.about),
                 icon = R.drawable.ic_about,
-                id = SettingsEnum.ABOUT,
-                child = aboutChild,
+                enum = SettingsEnum.ABOUT,
+                childList = aboutChild,
             )
         // endregion: --- Parents ---
 
         // region: --- System Security ---
         val changeLock =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.change_lock),
-                summary = context.getString(R.string.change_unlock_method_track_down),
+                name = context.getString(R.string.change_lock),
+                description = context.getString(R.string.change_unlock_method_track_down),
                 icon = R.drawable.ic_change_lock,
-                id = SettingsEnum.CHANGE_LOCK,
-                isSwitch = false,
+                enum = SettingsEnum.CHANGE_LOCK,
+                switch = false,
             )
         val changeHiddenAnswer =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.change_hidden_answer),
-                summary = context.getString(R.string.change_hidden_answer_description),
+                name = context.getString(R.string.change_hidden_answer),
+                description = context.getString(R.string.change_hidden_answer_description),
                 icon = R.drawable.ic_change_hidden_answer,
-                id = SettingsEnum.CHANGE_HIDDEN_ANSWER,
-                isSwitch = false,
+                enum = SettingsEnum.CHANGE_HIDDEN_ANSWER,
+                switch = false,
             )
         // The switch state is a snapshot of isAppLockStatus taken when load runs.
         val lockerStatus =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.locker_status),
-                summary = context.getString(R.string.locker_status_summary),
+                name = context.getString(R.string.locker_status),
+                description = context.getString(R.string.locker_status_summary),
                 icon = R.drawable.ic_locker_status,
-                id = SettingsEnum.LOCKER_STATUS,
-                isSwitch = true,
-                isSwitchChecked = settingsDataManager.isAppLockStatus(),
+                enum = SettingsEnum.LOCKER_STATUS,
+                switch = true,
+                isChecked = settingsDataManager.isAppLockStatus,
             )
 
         // endregion: --- System Security ---
@@ -130,64 +130,64 @@ class SettingsLoader(
 
         val unlockAnimation =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.unlock_animation),
-                summary = context.getString(R.string.unlock_animation_summary),
+                name = context.getString(R.string.unlock_animation),
+                description = context.getString(R.string.unlock_animation_summary),
                 icon = R.drawable.ic_unlock_animation,
-                id = SettingsEnum.UNLOCK_ANIMATION,
-                isSwitch = false,
+                enum = SettingsEnum.UNLOCK_ANIMATION,
+                switch = false,
             )
         val adaptiveFingerprint =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.adaptive_fingerprint),
-                summary = context.getString(R.string.adaptive_fingerprint_summary),
+                name = context.getString(R.string.adaptive_fingerprint),
+                description = context.getString(R.string.adaptive_fingerprint_summary),
                 icon = R.drawable.ic_adaptive_fingerprint,
-                id = SettingsEnum.ADAPTIVE_FINGERPRINT,
-                isSwitch = true,
-                isSwitchChecked = settingsDataManager.isAdaptiveFingerprint(),
+                enum = SettingsEnum.ADAPTIVE_FINGERPRINT,
+                switch = true,
+                isChecked = settingsDataManager.isAdaptiveFingerprint,
             )
 
         // The checked state comes from isDarkModeEnable at load time. This loader does not apply
         // the theme itself.
         val darkMode =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.dark_mode),
-                summary = context.getString(R.string.dark_mode_summary),
+                name = context.getString(R.string.dark_mode),
+                description = context.getString(R.string.dark_mode_summary),
                 icon = R.drawable.ic_dark_mode,
-                id = SettingsEnum.DARK_MODE,
-                isSwitch = true,
-                isSwitchChecked = settingsDataManager.isDarkModeEnable(),
+                enum = SettingsEnum.DARK_MODE,
+                switch = true,
+                isChecked = settingsDataManager.isDarkModeEnable,
             )
 
         // Both vibration rows read separate flags, isVibrationOnTouch and isVibrationIncorrect.
         // Each switch reflects only its own setting.
         val vibrateOnTouch =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.vibrate_on_touch),
-                summary = context.getString(R.string.vibrate_summary),
+                name = context.getString(R.string.vibrate_on_touch),
+                description = context.getString(R.string.vibrate_summary),
                 icon = R.drawable.ic_vibrate_on_touch,
-                id = SettingsEnum.VIBRATE_ON_TOUCH,
-                isSwitch = true,
-                isSwitchChecked = settingsDataManager.isVibrationOnTouch(),
+                enum = SettingsEnum.VIBRATE_ON_TOUCH,
+                switch = true,
+                isChecked = settingsDataManager.isVibrationOnTouch,
             )
 
         val vibrateIncorrect =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.vibrate_in_incorrect_try),
-                summary = context.getString(R.string.vibrate_in_incorrect_try_summary),
+                name = context.getString(R.string.vibrate_in_incorrect_try),
+                description = context.getString(R.string.vibrate_in_incorrect_try_summary),
                 icon = R.drawable.ic_vibrate_on_touch,
-                id = SettingsEnum.VIBRATE_IN_INCORRECT,
-                isSwitch = true,
-                isSwitchChecked = settingsDataManager.isVibrationIncorrect(),
+                enum = SettingsEnum.VIBRATE_IN_INCORRECT,
+                switch = true,
+                isChecked = settingsDataManager.isVibrationIncorrect,
             )
 
         val designVisibility =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.line_visibility),
-                summary = context.getString(R.string.line_visibility_summary),
+                name = context.getString(R.string.line_visibility),
+                description = context.getString(R.string.line_visibility_summary),
                 icon = R.drawable.ic_design_visibility,
-                id = SettingsEnum.LINE_VISIBILITY,
-                isSwitch = true,
-                isSwitchChecked = settingsDataManager.isLineVisibility(),
+                enum = SettingsEnum.LINE_VISIBILITY,
+                switch = true,
+                isChecked = settingsDataManager.isLineVisibility,
             )
 
         // endregion: --- Customization ---
@@ -196,20 +196,20 @@ class SettingsLoader(
 
         val locationLock =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.safe_time_interval),
-                summary = context.getString(R.string.safe_time_interval_summary),
+                name = context.getString(R.string.safe_time_interval),
+                description = context.getString(R.string.safe_time_interval_summary),
                 icon = R.drawable.ic_location_lock,
-                id = SettingsEnum.SAFE_TIME_INTERVAL,
-                isSwitch = false,
+                enum = SettingsEnum.SAFE_TIME_INTERVAL,
+                switch = false,
             )
 
         val relockTime =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.relock_time),
-                summary = context.getString(R.string.relock_time_summary),
+                name = context.getString(R.string.relock_time),
+                description = context.getString(R.string.relock_time_summary),
                 icon = R.drawable.ic_relock_time,
-                id = SettingsEnum.RELOCK_TIME,
-                isSwitch = false,
+                enum = SettingsEnum.RELOCK_TIME,
+                switch = false,
             )
 
         // endregion: --- Smart Lock ---
@@ -218,61 +218,61 @@ class SettingsLoader(
 
         val spyCamera =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.spy_camera),
-                summary = context.getString(R.string.spy_camera_summary2),
+                name = context.getString(R.string.spy_camera),
+                description = context.getString(R.string.spy_camera_summary2),
                 icon = R.drawable.ic_spy_camera,
-                id = SettingsEnum.SPY_CAMERA,
-                isSwitch = false,
+                enum = SettingsEnum.SPY_CAMERA,
+                switch = false,
             )
 
         // The summary is formatted with the app name, the same as rate us.
         val fakeIcon =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.fake_app_icon),
-                summary = context.getString(R.string.fake_app_icon_summary, context.getString(R.string.app_name)),
+                name = context.getString(R.string.fake_app_icon),
+                description = context.getString(R.string.fake_app_icon_summary, context.getString(R.string.app_name)),
                 icon = R.drawable.ic_fake_app_icon,
-                id = SettingsEnum.FAKE_APP_ICON,
-                isSwitch = false,
-                isSwitchChecked = settingsDataManager.isFakeAppIconActive(),
+                enum = SettingsEnum.FAKE_APP_ICON,
+                switch = false,
+                isChecked = settingsDataManager.isFakeAppIconActive,
             )
 
         val alertInIncorrect =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.alert_in_incorrect_try),
-                summary = context.getString(R.string.alert_in_incorrect_try_summary),
+                name = context.getString(R.string.alert_in_incorrect_try),
+                description = context.getString(R.string.alert_in_incorrect_try_summary),
                 icon = R.drawable.ic_alert_in_incorrect,
-                id = SettingsEnum.ALERT_IN_INCORRECT,
-                isSwitch = false,
+                enum = SettingsEnum.ALERT_IN_INCORRECT,
+                switch = false,
             )
 
         val recordBreakInAttempts =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.attempt_limit),
-                summary = context.getString(R.string.attempt_limit_summary),
+                name = context.getString(R.string.attempt_limit),
+                description = context.getString(R.string.attempt_limit_summary),
                 icon = R.drawable.ic_record_break_in_attempts,
-                id = SettingsEnum.ATTEMPT_LIMIT,
-                isSwitch = false,
+                enum = SettingsEnum.ATTEMPT_LIMIT,
+                switch = false,
             )
 
         val fakeErrorMessage =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.fake_error_message),
-                summary = context.getString(R.string.fake_error_message_summary),
+                name = context.getString(R.string.fake_error_message),
+                description = context.getString(R.string.fake_error_message_summary),
                 icon = R.drawable.ic_fake_error_message,
-                id = SettingsEnum.FAKE_ERROR_MESSAGE,
-                isSwitch = false,
+                enum = SettingsEnum.FAKE_ERROR_MESSAGE,
+                switch = false,
             )
 
         // This is the only switch in the advanced section. Its checked state is read from
         // isNewAppAlert.
         val newApplicationAlert =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.new_application_alert),
-                summary = context.getString(R.string.new_application_alert_summary),
+                name = context.getString(R.string.new_application_alert),
+                description = context.getString(R.string.new_application_alert_summary),
                 icon = R.drawable.ic_new_application_alert,
-                id = SettingsEnum.NEW_APPLICATION_ALERT,
-                isSwitch = true,
-                isSwitchChecked = settingsDataManager.isNewAppAlert(),
+                enum = SettingsEnum.NEW_APPLICATION_ALERT,
+                switch = true,
+                isChecked = settingsDataManager.isNewAppAlert,
             )
 
         // endregion: --- Advanced ---
@@ -281,47 +281,47 @@ class SettingsLoader(
 
         val getAnswer =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.get_answer),
-                summary = context.getString(R.string.get_answer_summary),
+                name = context.getString(R.string.get_answer),
+                description = context.getString(R.string.get_answer_summary),
                 icon = R.drawable.ic_get_answer,
-                id = SettingsEnum.GET_ANSWER,
-                isSwitch = false,
+                enum = SettingsEnum.GET_ANSWER,
+                switch = false,
             )
 
         val featureRequest =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.feature_request),
-                summary = context.getString(R.string.feature_request_summary),
+                name = context.getString(R.string.feature_request),
+                description = context.getString(R.string.feature_request_summary),
                 icon = R.drawable.ic_feature_request,
-                id = SettingsEnum.FEATURE_REQUEST,
-                isSwitch = false,
+                enum = SettingsEnum.FEATURE_REQUEST,
+                switch = false,
             )
 
         val restorePurchase =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.restore_purchase),
-                summary = context.getString(R.string.restore_purchase_summary),
+                name = context.getString(R.string.restore_purchase),
+                description = context.getString(R.string.restore_purchase_summary),
                 icon = R.drawable.ic_restore_purchase,
-                id = SettingsEnum.RESTORE_PURCHASE,
-                isSwitch = false,
+                enum = SettingsEnum.RESTORE_PURCHASE,
+                switch = false,
             )
 
         val giveFeedback =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.give_feedback),
-                summary = context.getString(R.string.give_feedback_summary),
+                name = context.getString(R.string.give_feedback),
+                description = context.getString(R.string.give_feedback_summary),
                 icon = R.drawable.ic_feature_request,
-                id = SettingsEnum.GIVE_FEEDBACK,
-                isSwitch = false,
+                enum = SettingsEnum.GIVE_FEEDBACK,
+                switch = false,
             )
 
         val specialConfig =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.special_config),
-                summary = context.getString(R.string.special_config_summary),
+                name = context.getString(R.string.special_config),
+                description = context.getString(R.string.special_config_summary),
                 icon = R.drawable.ic_special_config,
-                id = SettingsEnum.SPECIAL_CONFIG,
-                isSwitch = false,
+                enum = SettingsEnum.SPECIAL_CONFIG,
+                switch = false,
             )
 
         // endregion: --- Help and Support ---
@@ -333,76 +333,76 @@ class SettingsLoader(
         // would leave the placeholder unfilled or throw on formatting.
         val rateUs =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.rate_us),
-                summary = context.getString(R.string.rate_us_summary, appName),
+                name = context.getString(R.string.rate_us),
+                description = context.getString(R.string.rate_us_summary, appName),
                 icon = R.drawable.ic_rate_us,
-                id = SettingsEnum.RATE_US,
-                isSwitch = false,
+                enum = SettingsEnum.RATE_US,
+                switch = false,
             )
 
         val faq =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.faq),
-                summary = context.getString(R.string.faq_summary),
+                name = context.getString(R.string.faq),
+                description = context.getString(R.string.faq_summary),
                 icon = R.drawable.ic_get_answer,
-                id = SettingsEnum.FAQ,
-                isSwitch = false,
+                enum = SettingsEnum.FAQ,
+                switch = false,
             )
 
         val followUs =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.follow_us),
-                summary = context.getString(R.string.follow_us_summary),
+                name = context.getString(R.string.follow_us),
+                description = context.getString(R.string.follow_us_summary),
                 icon = R.drawable.ic_follow_us,
-                id = SettingsEnum.FOLLOW_US,
-                isSwitch = false,
+                enum = SettingsEnum.FOLLOW_US,
+                switch = false,
             )
 
         val privacyPolicy =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.privacy_policy),
-                summary = context.getString(R.string.privacy_policy_summary),
+                name = context.getString(R.string.privacy_policy),
+                description = context.getString(R.string.privacy_policy_summary),
                 icon = R.drawable.ic_privacy_policy,
-                id = SettingsEnum.PRIVACY_POLICY,
-                isSwitch = false,
+                enum = SettingsEnum.PRIVACY_POLICY,
+                switch = false,
             )
 
         val termsOfUse =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.terms_of_use),
-                summary = context.getString(R.string.terms_of_use_summary),
+                name = context.getString(R.string.terms_of_use),
+                description = context.getString(R.string.terms_of_use_summary),
                 icon = R.drawable.ic_terms_of_use,
-                id = SettingsEnum.TERMS_OF_USE,
-                isSwitch = false,
+                enum = SettingsEnum.TERMS_OF_USE,
+                switch = false,
             )
 
         val releaseNotesAndLicense =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.release_notes_and_license),
-                summary = context.getString(R.string.release_notes_and_license_summary),
+                name = context.getString(R.string.release_notes_and_license),
+                description = context.getString(R.string.release_notes_and_license_summary),
                 icon = R.drawable.ic_release_notes_and_license,
-                id = SettingsEnum.RELEASE_NOTES_AND_LICENCE,
-                isSwitch = false,
+                enum = SettingsEnum.RELEASE_NOTES_AND_LICENCE,
+                switch = false,
             )
 
         val managePrivacy =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.manage_privacy_settings),
-                summary = context.getString(R.string.manage_privacy_settings_summary),
+                name = context.getString(R.string.manage_privacy_settings),
+                description = context.getString(R.string.manage_privacy_settings_summary),
                 icon = R.drawable.ic_manage_privacy_settings,
-                id = SettingsEnum.MANAGE_PRIVACY_SETTINGS,
-                isSwitch = false,
+                enum = SettingsEnum.MANAGE_PRIVACY_SETTINGS,
+                switch = false,
             )
 
         // Only the masked form of the user id reaches the list; the full id from getUserId is not
         // stored in any child.
         val userIdChild =
             SettingsParent.SettingsChild(
-                title = context.getString(R.string.user_id),
-                summary = userId.maskMiddle(),
+                name = context.getString(R.string.user_id),
+                description = userId.maskMiddle(),
                 icon = R.drawable.ic_user_id,
-                id = SettingsEnum.USER_ID,
-                isSwitch = false,
+                enum = SettingsEnum.USER_ID,
+                switch = false,
             )
 
         // endregion: --- About ---
@@ -417,10 +417,10 @@ class SettingsLoader(
             BiometricUtil
                 .INSTANCE
                 .checkBiometricHardwareStatus(context = context)
-        // Destructuring is by position: component2 is taken as biometric and component3 as
-        // fingerprint, and the first component is ignored. Reordering the result's components
-        // would silently swap the two meanings.
-        val (_, hasBiometric, hasFingerprint) = biometricStatus
+        // Destructuring is by position: the first component is fingerprint and the second the
+        // face (biometric) feature. Reordering the result's components would silently swap the
+        // two meanings.
+        val (hasFingerprint, hasBiometric) = biometricStatus
         // All four branches use the same id, BIOMETRIC_AND_FINGERPRINT, so one id covers the row
         // whatever the hardware. Only the title, summary and icon change, and the fallback branch
         // reuses the biometric summary text.
@@ -430,41 +430,41 @@ class SettingsLoader(
                 // device with both would match hasBiometric and show the biometric-only row.
                 hasBiometric && hasFingerprint -> {
                     SettingsParent.SettingsChild(
-                        title = context.getString(R.string.biometric_and_fingerprint),
-                        summary = context.getString(R.string.biometric_and_fingerprint_summary),
+                        name = context.getString(R.string.biometric_and_fingerprint),
+                        description = context.getString(R.string.biometric_and_fingerprint_summary),
                         icon = R.drawable.ic_biometric_and_fingerprint,
-                        id = SettingsEnum.BIOMETRIC_AND_FINGERPRINT,
-                        isSwitch = false,
+                        enum = SettingsEnum.BIOMETRIC_AND_FINGERPRINT,
+                        switch = false,
                     )
                 }
 
                 hasBiometric -> {
                     SettingsParent.SettingsChild(
-                        title = context.getString(R.string.biometric),
-                        summary = context.getString(R.string.biometric_summary),
+                        name = context.getString(R.string.biometric),
+                        description = context.getString(R.string.biometric_summary),
                         icon = R.drawable.ic_adaptive_fingerprint,
-                        id = SettingsEnum.BIOMETRIC_AND_FINGERPRINT,
-                        isSwitch = false,
+                        enum = SettingsEnum.BIOMETRIC_AND_FINGERPRINT,
+                        switch = false,
                     )
                 }
 
                 hasFingerprint -> {
                     SettingsParent.SettingsChild(
-                        title = context.getString(R.string.fingerprint),
-                        summary = context.getString(R.string.fingerprint_summary),
+                        name = context.getString(R.string.fingerprint),
+                        description = context.getString(R.string.fingerprint_summary),
                         icon = R.drawable.ic_fingerprint,
-                        id = SettingsEnum.BIOMETRIC_AND_FINGERPRINT,
-                        isSwitch = false,
+                        enum = SettingsEnum.BIOMETRIC_AND_FINGERPRINT,
+                        switch = false,
                     )
                 }
 
                 else -> {
                     SettingsParent.SettingsChild(
-                        title = context.getString(R.string.do_not_have_biometric_prompt),
-                        summary = context.getString(R.string.biometric_summary),
+                        name = context.getString(R.string.do_not_have_biometric_prompt),
+                        description = context.getString(R.string.biometric_summary),
                         icon = R.drawable.ic_record_break_in_attempts,
-                        id = SettingsEnum.BIOMETRIC_AND_FINGERPRINT,
-                        isSwitch = false,
+                        enum = SettingsEnum.BIOMETRIC_AND_FINGERPRINT,
+                        switch = false,
                     )
                 }
             }
@@ -536,7 +536,7 @@ class SettingsLoader(
         settingsParents.add(about)
 
         // Create the settings model
-        val stateSettingsModel = StateSettingsModel(stateSettingsModel = settingsParents)
+        val stateSettingsModel = StateSettingsModel(parentList = settingsParents)
 
         // Native ads are shown only to non-premium users when the feature flag is on
         val showNativeAds =
@@ -547,11 +547,11 @@ class SettingsLoader(
         // lambda may run more than once, so it must stay free of side effects. copy keeps every
         // field not named here.
         viewModel.state.update {
-            // Settings and isLoading = false are set in a single copy, so no observer sees loading
+            // The parents and isLoadingFirstScreen = false are set in a single copy, so no observer sees loading
             // cleared while the list is still absent.
             it.copy(
-                settings = settingsParents,
-                isLoading = false,
+                parents = settingsParents,
+                isLoadingFirstScreen = false,
                 showNativeAds = showNativeAds,
             )
         }

@@ -16,50 +16,40 @@ import app.settingsui.AlertInIncorrectFragmentBinding
 import app.settingsui.CategoryThemesFragment
 import app.settingsui.CloseScreen
 import app.settingsui.ContextProvider
-import app.settingsui.ConversationsListScreenState
-import app.settingsui.DefaultQualifier
 import app.settingsui.HighRatingSelected
-import app.settingsui.InitialLoadJob
 import app.settingsui.LowRatingSelected
-import app.settingsui.NavigationHost
-import app.settingsui.OpenTerms
-import app.settingsui.PinLockState
-import app.settingsui.PublishWeeklyJob
-import app.settingsui.ResetCallback
-import app.settingsui.SettingSwitched
-import app.settingsui.SettingsEffect
-import app.settingsui.SettingsState
-import app.settingsui.ShowInfoMessage
-import app.settingsui.ShowSettingDetail
-import app.settingsui.ThemeSwitchEvent
+import app.settings.event.SettingsEvent
 import app.settingsui.ThemeUiEvent
-import app.settingsui.UserActionInMemoryDataSource
 import app.secure.ThemeDataManager
 import appsettings.NotificationFlowChecker
+import events.ChildClickedEvent
+import events.ChildToggledEvent
+import events.SettingsUiEvent
+import events.ValueSelectedEvent
 import com.jallania.applockpro.App
 import com.jallania.applockpro.R
 import com.jallania.applockpro.core.utils.PremiumFeaturesController
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.ABOUT
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.ADAPTIVE_FINGERPRINT
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.APP_LOCK
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.LOCKER_STATUS
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.AUTO_IMPORT
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.AUTO_IMPORT_BUILTIN
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.BACKGROUND_THEMES
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.BOOST_FROM_LOCK_SCREEN
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.COPY_USER_ID
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.USER_ID
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.DARK_MODE
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.EVENT_NOTIFICATION
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.FAQS
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.FAQ
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.IMPORT_APPLOCK
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.INVISIBLE_LINES
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.NEW_APP_ALERT
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.PRIVACY
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.LINE_VISIBILITY
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.NEW_APPLICATION_ALERT
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.PRIVACY_POLICY
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.RATE_US
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.RESTORE_PURCHASES
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.SEND_FEEDBACK
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.TERMS
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.VIBRATE_INCORRECT
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.VIBRATE_TOUCH
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.RESTORE_PURCHASE
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.GIVE_FEEDBACK
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.TERMS_OF_USE
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.VIBRATE_IN_INCORRECT
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.VIBRATE_ON_TOUCH
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -83,14 +73,14 @@ import kotlinx.coroutines.launch
 
 class SettingsViewModel(
     ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
-    private val settingsDataManager: SettingsDataManager,
+    val context: Context,
+    val settingsDataManager: SettingsDataManager,
     private val themeDataManager: ThemeDataManager,
     private val analyticsFacade: AnalyticsFacade,
     private val notificationDialogShowHandler: NotificationFlowChecker,
-    private val premiumManager: PremiumManager,
+    val premiumManager: PremiumManager,
     private val revenueCatManager: RevenueCatManager,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 ) : ViewModel() {
     /**
      * This scope is separate from viewModelScope. SupervisorJob keeps one failed launch from
@@ -98,7 +88,7 @@ class SettingsViewModel(
      */
     private val scope = CoroutineScope(ioDispatcher + SupervisorJob())
 
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         SettingsState(
             parents = emptyList(),
             isLoadingFirstScreen = true,
@@ -108,7 +98,7 @@ class SettingsViewModel(
     )
     val uiState = state.asStateFlow()
 
-    private val eventChannel = Channel<SettingsEffect>(Channel.BUFFERED)
+    private val eventChannel = Channel<SettingsEvent>(Channel.BUFFERED)
     /**
      * receiveAsFlow hands each effect to only one collector, and an effect that has been received
      * is not replayed to later collectors.
@@ -116,7 +106,7 @@ class SettingsViewModel(
     val eventFlow = eventChannel.receiveAsFlow()
 
     init {
-        viewModelScope.launch(ioDispatcher, block = SettingsLoader(this))
+        viewModelScope.launch(ioDispatcher) { SettingsLoader(this@SettingsViewModel).load() }
         // This runs synchronously on the constructing thread, while the loader above runs on
         // ioDispatcher and is cancelled with the ViewModel.
         refreshNotificationState()
@@ -154,8 +144,8 @@ class SettingsViewModel(
                 // These counters live on the handler's own data manager, not on this one. Once
                 // permission is granted, both reset to 0.
                 val handlerSettings = notificationDialogShowHandler.settingsDataManager
-                handlerSettings.setNotificationRemindTime(0L)
-                handlerSettings.setNotificationDeclineCount(0)
+                handlerSettings.notificationRemindTime = 0L
+                handlerSettings.notificationDeclineCount = 0
                 state.update {
                     it.copy(
                         notificationPromptVisible = false,
@@ -183,11 +173,11 @@ class SettingsViewModel(
         }
     }
 
-    fun onEvent(event: ConversationsListScreenState) {
+    fun onEvent(event: SettingsUiEvent) {
         when (event) {
-            PublishWeeklyJob.Refresh -> refreshNotificationState()
+            SettingsUiEvent.Action.ON_SCREEN_OPENED -> refreshNotificationState()
 
-            is ResetCallback -> {
+            is ValueSelectedEvent -> {
                 // This works as an accordion: the tapped category toggles and every other category
                 // collapses. An index that matches no category collapses all of them.
                 state.update { currentState ->
@@ -203,7 +193,7 @@ class SettingsViewModel(
                 }
             }
 
-            is SettingSwitched -> {
+            is ChildToggledEvent -> {
                 // The new child is copied from event.settingItem, not from the child stored at
                 // event.position. An index outside either list throws IndexOutOfBoundsException
                 // inside update.
@@ -213,7 +203,7 @@ class SettingsViewModel(
                     val newChildren = parent.childList.toMutableList()
 
                     val originalChild = event.settingItem
-                    val newChild = originalChild.copy(switch = event.isChecked)
+                    val newChild = originalChild.copy(isChecked = event.isChecked)
 
                     newChildren[event.position] = newChild
                     newParents[event.categoryIndex] = parent.copy(childList = newChildren)
@@ -227,14 +217,14 @@ class SettingsViewModel(
                 // Persistence and analytics run after the state update. The UI shows the new value
                 // even if a branch below changes it again.
                 when (setting) {
-                    APP_LOCK -> {
+                    LOCKER_STATUS -> {
                         Analytics.instance().settingUpdate(
                             context,
                             "applock",
                             if (isChecked) 1 else 0,
                             "system_security",
                         )
-                        settingsDataManager.setAppLockStatus(isChecked)
+                        settingsDataManager.isAppLockStatus = isChecked
                         analyticsFacade.trackEvent(AnalyticsEvent.AppLockToggleChanged(isChecked))
                         analyticsFacade.updateParticularPropertiesField("AppLock Enabled?", isChecked)
 
@@ -242,34 +232,34 @@ class SettingsViewModel(
                         appInstance.setServiceRunning(isChecked)
                     }
 
-                    VIBRATE_TOUCH -> {
+                    VIBRATE_ON_TOUCH -> {
                         trackSettingUpdate("vibrate_on_touch", isChecked)
-                        settingsDataManager.setVibrationOnTouch(isChecked)
+                        settingsDataManager.isVibrationOnTouch = isChecked
                         analyticsFacade.updateParticularPropertiesField("Vibrate On Touch Enabled?", isChecked)
                     }
 
-                    VIBRATE_INCORRECT -> {
+                    VIBRATE_IN_INCORRECT -> {
                         trackSettingUpdate("vibrate_incorrect", isChecked)
-                        settingsDataManager.setVibrationIncorrect(isChecked)
+                        settingsDataManager.isVibrationIncorrect = isChecked
                         analyticsFacade.updateParticularPropertiesField("Vibrate On Incorrect Enabled?", isChecked)
                     }
 
                     EVENT_NOTIFICATION -> {
                         trackSettingUpdate("settings_event_notifications", isChecked)
-                        settingsDataManager.setEventNotification(isChecked)
+                        settingsDataManager.isEventNotification = isChecked
                     }
 
                     ADAPTIVE_FINGERPRINT -> {
                         trackSettingUpdate("settings_adaptive_finger", isChecked)
-                        settingsDataManager.setAdaptiveFingerprint(isChecked)
+                        settingsDataManager.isAdaptiveFingerprint = isChecked
                         analyticsFacade.updateParticularPropertiesField("Adaptive Fingerprint Focus Enabled?", isChecked)
                     }
 
                     // Unlike most toggles, this one sends no settingUpdate event.
                     DARK_MODE -> {
-                        settingsDataManager.setDarkModeEnable(isChecked)
-                        settingsDataManager.setThemeInitialized(true)
-                        settingsDataManager.setDarkModeChange(true)
+                        settingsDataManager.isDarkModeEnable = isChecked
+                        settingsDataManager.isThemeInitialized = true
+                        settingsDataManager.isDarkModeChange = true
                         ThemeUtil.apply(isChecked)
                         analyticsFacade.updateUserProperties(null)
 
@@ -284,18 +274,18 @@ class SettingsViewModel(
                         }
                     }
 
-                    NEW_APP_ALERT -> {
+                    NEW_APPLICATION_ALERT -> {
                         Analytics.instance().settingUpdate(
                             context,
                             "new_app_alert",
                             if (isChecked) 1 else 0,
                             "advanced",
                         )
-                        settingsDataManager.setNewAppAlert(isChecked)
+                        settingsDataManager.isNewAppAlert = isChecked
                         analyticsFacade.updateUserProperties(themeDataManager.getUserProperties())
                     }
 
-                    INVISIBLE_LINES -> {
+                    LINE_VISIBILITY -> {
                         trackSettingUpdate("invisible_lines", isChecked)
 
                         // Turning this on without premium is refused: the stored flag is forced to
@@ -307,7 +297,7 @@ class SettingsViewModel(
                             state.update { currentState ->
                                 val newParents = currentState.parents.map { parent ->
                                     val newChildren = parent.childList.map {
-                                        if (it.enum == setting) it.copy(switch = false) else it
+                                        if (it.enum == setting) it.copy(isChecked = false) else it
                                     }
                                     parent.copy(childList = newChildren)
                                 }
@@ -315,7 +305,7 @@ class SettingsViewModel(
                                     parents = newParents,
                                 )
                             }
-                            sendEffect(PinLockState(PremiumFeatureType.PREMIUM_STEALTH_FEATURE))
+                            sendEffect(SettingsEvent.ShowPaywall(PremiumFeatureType.PREMIUM_STEALTH_FEATURE))
                         } else {
                             settingsDataManager.isLineVisibility = isChecked
                         }
@@ -327,7 +317,7 @@ class SettingsViewModel(
                     }
 
                     BOOST_FROM_LOCK_SCREEN -> {
-                        settingsDataManager.setBoostFromLockScreen(isChecked)
+                        settingsDataManager.isBoostFromLockScreen = isChecked
                     }
                     else -> {}
                 }
@@ -339,7 +329,7 @@ class SettingsViewModel(
                 }
             }
 
-            is UserActionInMemoryDataSource -> {
+            is ChildClickedEvent -> {
                 val item = event.settingItem
                 // A clicked item whose switch flag is set ends onEvent here, so it emits no
                 // effect.
@@ -349,33 +339,33 @@ class SettingsViewModel(
                 when (clickedSetting) {
                     RATE_US -> {
                         analyticsFacade.visitScreen("Rate Us Popup")
-                        sendEffect(ThemeSwitchEvent)
+                        sendEffect(SettingsEvent.RateUsShow)
                     }
                     BACKGROUND_THEMES -> sendEffect(AlertInIncorrectAdapter)
                     ABOUT -> sendEffect(CategoryThemesFragment)
-                    FAQS -> sendEffect(AlertInIncorrectFragmentBinding)
-                    PRIVACY -> sendEffect(DefaultQualifier)
-                    SEND_FEEDBACK -> {
+                    FAQ -> sendEffect(AlertInIncorrectFragmentBinding)
+                    PRIVACY_POLICY -> sendEffect(SettingsEvent.PrivacyPolicy)
+                    GIVE_FEEDBACK -> {
                         val userId = userRepository.getUserId()
                         sendEffect(
-                            InitialLoadJob(
+                            SettingsEvent.FeedbackRequest(
                                 FeedbackInfo(
                                     subject = "AppLock Pro Feedback [v3.2.0 (32001)]",
-                                    userId = userId,
+                                    deviceId = userId,
                                 ),
                             ),
                         )
                     }
-                    TERMS -> sendEffect(OpenTerms)
+                    TERMS_OF_USE -> sendEffect(SettingsEvent.TermsOfUse)
                     IMPORT_APPLOCK -> sendEffect(ContextProvider)
                     AUTO_IMPORT -> sendEffect(ThemeUiEvent)
                     AUTO_IMPORT_BUILTIN -> sendEffect(AlbumDetailViewModel)
-                    RESTORE_PURCHASES -> {
+                    RESTORE_PURCHASE -> {
                         val onSuccess = DispatchFunction0(this, 1)
                         val onError = CallbackDispatcher(this, 1)
                         revenueCatManager.restorePurchases(onSuccess, onError)
                     }
-                    COPY_USER_ID -> {
+                    USER_ID -> {
                         val userId = userRepository.getUserId()
                         // as? yields null if the service is missing. The copy is then skipped, but
                         // the message below is still sent.
@@ -385,15 +375,15 @@ class SettingsViewModel(
                         // is written, so the in-app message is sent only below that level.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             val message = context.getString(R.string.message_show_user_id_copied)
-                            sendEffect(ShowInfoMessage(InfoMessageModel(message)))
+                            sendEffect(SettingsEvent.ShowSnackbar(InfoMessageModel(message)))
                         }
                     }
-                    else -> sendEffect(ShowSettingDetail(item.enum))
+                    else -> sendEffect(SettingsEvent.SettingsItemClick(item.enum))
                 }
             }
-            PublishWeeklyJob.CloseClicked -> sendEffect(CloseScreen)
-            PublishWeeklyJob.PromptClicked -> sendEffect(ThemeUiEvent)
-            is NavigationHost -> {
+            SettingsUiEvent.Action.CLOSE_CLICKED -> sendEffect(CloseScreen)
+            SettingsUiEvent.Action.PROMPT_CLICKED -> sendEffect(ThemeUiEvent)
+            is SettingsUiEvent.RatingSelected -> {
                 analyticsFacade.trackEvent(AnalyticsEvent.RateUsRatingSelected(event.rating))
                 Analytics.instance().ratedUs(
                     context,
@@ -412,14 +402,17 @@ class SettingsViewModel(
                 }
             }
 
-            PublishWeeklyJob.RateUsDismissed -> {
+            SettingsUiEvent.Action.RATE_US_DISMISSED -> {
                 analyticsFacade.trackEvent(AnalyticsEvent.RateUsPopupDismissed)
                 Analytics.instance().modalExit(context, "settings", "rate_us", "skip")
             }
         }
     }
 
-    private fun sendEffect(effect: SettingsEffect) {
+    /** The rate-us dialog was closed without a rating. */
+    fun onBackDismiss() = onEvent(SettingsUiEvent.Action.RATE_US_DISMISSED)
+
+    fun sendEffect(effect: SettingsEvent) {
         // trySend never suspends. With no collector, effects queue up to the BUFFERED capacity,
         // and beyond that the send fails and the effect is dropped unnoticed.
         eventChannel.trySend(effect)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.dialogs.AllowNotificationDialogBinding
 import app.tipmodels.TipItem
 import app.tipviews.ImageTextHolder
@@ -70,7 +70,7 @@ class PreviewListAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerV
                 val view = LayoutInflater.from(parent.context).inflate(2131558836, parent, false)
                     ?: throw NullPointerException("rootView")
                 val image = view as ShapeableImageView
-                val binding = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.f_2(
+                val binding = PreviewSlotBinding(
                     4, image, image
                 )
                 val imageHolder = ShapeableImageHolder(image)
@@ -80,7 +80,7 @@ class PreviewListAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerV
                 val view = LayoutInflater.from(parent.context).inflate(2131558837, parent, false)
                     ?: throw NullPointerException("rootView")
                 val text = view as TextView
-                val binding = com.moloco.sdk.internal.publisher.nativead.model.g_2(7, text, text)
+                val binding = PreviewSlotBinding(7, text, text)
                 val textHolder = TextHolder(text)
                 holder = textHolder
                 textHolder.binding = binding
@@ -90,10 +90,10 @@ class PreviewListAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerV
         val view = LayoutInflater.from(parent.context).inflate(2131558870, parent, false)
         // missingId tracks the first required child not found, so the exception names that view.
         var missingId = 2131362826
-        val icon = ViewLookup.findChild(2131362826, view) as ImageView?
+        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362826)
         if (icon != null) {
             missingId = 2131364241
-            val title = ViewLookup.findChild(2131364241, view) as TextView?
+            val title = ViewBindings.findChildViewById<TextView>(view, 2131364241)
             if (title != null) {
                 val layout = view as ConstraintLayout
                 return ImageTextHolder(

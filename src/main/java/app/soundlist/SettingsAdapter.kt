@@ -183,5 +183,8 @@ class SettingsAdapter(
         notifyDataSetChanged()
     }
 
+    /** Shows [list] in place of the current items (same as updateList). */
+    fun submitList(list: List<ItemSettingsDetail>) = updateList(list.toMutableList())
+
     lateinit var binding: ItemSettingsDetailBinding
 }

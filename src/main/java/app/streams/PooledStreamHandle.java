@@ -2,18 +2,17 @@ package app.streams;
 
 import java.io.IOException;
 
-import Vm.e_2;
-import Vm.h_2;
+import okhttp3.internal.cache.DiskLruCache;
 
-import jn.d_2;
-import jn.p_2;
+import okio.ForwardingSource;
+import okio.Source;
 
-public final class PooledStreamHandle extends p_2 {
-    public final e_2 entry;
+public final class PooledStreamHandle extends ForwardingSource {
+    public final DiskLruCache.Entry entry;
     public boolean closed;
-    public final h_2 pool;
+    public final DiskLruCache pool;
 
-    public PooledStreamHandle(d_2 outputStream, h_2 pool, e_2 entry) {
+    public PooledStreamHandle(Source outputStream, DiskLruCache pool, DiskLruCache.Entry entry) {
         super(outputStream);
         this.pool = pool;
         this.entry = entry;
@@ -26,14 +25,14 @@ public final class PooledStreamHandle extends p_2 {
         // The flag makes only the first close give up this handle's share of the entry.
         if (!this.closed) {
             this.closed = true;
-            h_2 streamPool = this.pool;
-            e_2 pooledEntry = this.entry;
-            // The count drop and the f check happen under the pool lock; v runs only when the last
-            // handle closes and f is set.
+            DiskLruCache streamPool = this.pool;
+            DiskLruCache.Entry pooledEntry = this.entry;
+            // The count drop and the zombie check happen under the pool lock; the entry is removed only
+            // when the last handle closes and it is a zombie (OkHttp's internal members).
             synchronized (streamPool) {
-                pooledEntry.h--;
-                if (pooledEntry.h == 0 && pooledEntry.f) {
-                    streamPool.v(pooledEntry);
+                pooledEntry.setLockingSourceCount$okhttp(pooledEntry.getLockingSourceCount$okhttp() - 1);
+                if (pooledEntry.getLockingSourceCount$okhttp() == 0 && pooledEntry.getZombie$okhttp()) {
+                    streamPool.removeEntry$okhttp(pooledEntry);
                 }
             }
         }

@@ -11,14 +11,14 @@ import android.graphics.drawable.VectorDrawable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.text.ThreadLocalHolder
 import app.time.ValuesContent
 import app.ui.utils.AppUtils
-import app.ui.utils.MemoryFormatter
+import app.ui.utils.formatMemorySize
 import app.usage.AppModel
 import app.usage.AppNetworkStatsModel
 import app.usage.BucketEntry
@@ -31,6 +31,8 @@ import app.usage.fetchWeeklyUsage
 import com.jallania.applockpro.R
 import com.jallania.applockpro.core.common.CustomTypefaceSpan
 import java.util.Locale
+import org.threeten.bp.Month
+import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoUnit
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
@@ -152,21 +154,21 @@ class WeeklyUsageViewModel(
         when (filterState.type) {
             FilterType.MOBILE -> {
                 weeklyItem2.dailyTotals =
-                    weeklyItem2.currentWeek.filter { it.connectionType == 0 }.toMutableList()
+                    weeklyItem2.appList.filter { it.connectionType == 0 }.toMutableList()
                 weeklyItem2.hourlyTotals =
-                    weeklyItem2.previousWeek.filter { it.connectionType == 0 }.toMutableList()
+                    weeklyItem2.appListLastWeek.filter { it.connectionType == 0 }.toMutableList()
             }
 
             FilterType.WIFI -> {
                 weeklyItem2.dailyTotals =
-                    weeklyItem2.currentWeek.filter { it.connectionType == 1 }.toMutableList()
+                    weeklyItem2.appList.filter { it.connectionType == 1 }.toMutableList()
                 weeklyItem2.hourlyTotals =
-                    weeklyItem2.previousWeek.filter { it.connectionType == 1 }.toMutableList()
+                    weeklyItem2.appListLastWeek.filter { it.connectionType == 1 }.toMutableList()
             }
 
             else -> {
-                weeklyItem2.dailyTotals = weeklyItem2.currentWeek.toMutableList()
-                weeklyItem2.hourlyTotals = weeklyItem2.previousWeek.toMutableList()
+                weeklyItem2.dailyTotals = weeklyItem2.appList.toMutableList()
+                weeklyItem2.hourlyTotals = weeklyItem2.appListLastWeek.toMutableList()
             }
         }
 
@@ -208,7 +210,7 @@ class WeeklyUsageViewModel(
         // shows the absolute size, so the direction comes only from the icon, colour and string. A
         // diff of zero takes the decrease branch.
         val diff = totalCurrent - totalPrevious
-        val diffText = MemoryFormatter.formatMemorySize(abs(diff)).toString()
+        val diffText = formatMemorySize(abs(diff)).toString()
         val context = appContext
         var icon: Drawable = context.getDrawable(R.drawable.ic_arrow_up_trend)!!
         val colorVal: Int
@@ -245,7 +247,7 @@ class WeeklyUsageViewModel(
                 // wrong text.
                 setSpan(
                     CustomTypefaceSpan(
-                        ThreadLocalHolder.loadTypeface(
+                        ResourcesCompat.getFont(
                             context,
                             R.font.manrope_bold
                         )
@@ -288,27 +290,27 @@ class WeeklyUsageViewModel(
             )
         }.toMutableList()
 
-        val weeklyText = MemoryFormatter.formatMemorySize(totalCurrent).toString()
+        val weeklyText = formatMemorySize(totalCurrent).toString()
 
         val weekly = weeklyItem
         val formattedTitle: String
         // A selected day gives "<day> <month>". A week within one month gives "<month> 3-9", and
         // across two months "<month> 28-<month> 3".
         if (current != null) {
-            val day = current.b.b
-            val month = Cn.j_2.v(day.c.toInt())
-            formattedTitle = "${day.d.toInt()} ${month?.q(Locale.getDefault())}"
+            val day = current.toLocalDate()
+            val month = Month.of(day.monthValue)
+            formattedTitle = "${day.dayOfMonth} ${month?.getDisplayName(TextStyle.FULL, Locale.getDefault())}"
         } else {
-            val startDate = weekly.start.b
-            val startMonth = startDate.b.c
-            val endDate = weekly.end.b
-            formattedTitle = if (startMonth == endDate.b.c) {
-                Cn.j_2.v(startMonth.toInt()).q(Locale.getDefault()) + " " +
-                    startDate.b.d.toInt() + "-" + endDate.b.d.toInt()
+            val startDate = weekly.start.toLocalDateTime()
+            val startMonth = startDate.monthValue
+            val endDate = weekly.end.toLocalDateTime()
+            formattedTitle = if (startMonth == endDate.monthValue) {
+                Month.of(startMonth).getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " +
+                    startDate.dayOfMonth + "-" + endDate.dayOfMonth
             } else {
-                val startMonthName = Cn.j_2.v(startMonth.toInt()).q(Locale.getDefault())
-                val endMonthName = Cn.j_2.v(endDate.b.c.toInt()).q(Locale.getDefault())
-                "$startMonthName ${startDate.b.d.toInt()}-$endMonthName ${endDate.b.d.toInt()}"
+                val startMonthName = Month.of(startMonth).getDisplayName(TextStyle.FULL, Locale.getDefault())
+                val endMonthName = Month.of(endDate.monthValue).getDisplayName(TextStyle.FULL, Locale.getDefault())
+                "$startMonthName ${startDate.dayOfMonth}-$endMonthName ${endDate.dayOfMonth}"
             }
         }
 
@@ -321,10 +323,10 @@ class WeeklyUsageViewModel(
         val end = days.end.truncatedTo(ChronoUnit.DAYS)
         val dayBreakdown = ArrayList<DayUsage>()
         // Seven entries are built from end. Each holds the dailyTotals entries whose day equals
-        // end.r(i), with i kept as a float. The query applies here, but the selected date does
+        // end minus i days, with i kept as a float. The query applies here, but the selected date does
         // not.
         for (i in 0 until 7) {
-            val current3 = end.r(i.toLong())
+            val current3 = end.minusDays(i.toLong())
             val indexFloat = i.toFloat()
 
             val mapped = if (query != null) {
@@ -341,13 +343,13 @@ class WeeklyUsageViewModel(
         val dayUsageList: List<DayUsage> = dayBreakdown.toList()
 
         NetworkUsageUIValues(
-            weeklyUsageText = weeklyText,
-            diffFromLastWeek = spannable,
-            trendIcon = icon,
-            deviceUsageTitle = formattedTitle,
-            dayUsageList = usageList2,
-            lastRefreshTime = lastRefresh,
-            dayUsage = dayUsageList
+            weeklyTotalUsage = weeklyText,
+            differenceText = spannable,
+            differenceTextDrawable = icon,
+            dateText = formattedTitle,
+            appList = usageList2,
+            weekFactor = lastRefresh,
+            entries = dayUsageList
         ).let {
             ValuesContent(it)
         }.also {

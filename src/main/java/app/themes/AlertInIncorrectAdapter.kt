@@ -1,6 +1,6 @@
 package app.themes
 
-import event.ThemeUiEvent
+import tr.com.sytavex.common.utils.Resource
 
 class AlertInIncorrectAdapter(
     private val viewModel: ThemeAssetViewModel,
@@ -13,7 +13,7 @@ class AlertInIncorrectAdapter(
      */
     fun run() {
         viewModel.statusEvent.postValue(
-            ThemeUiEvent.fromMessage(
+            Resource.loading<String>(
                 "$downloadedCount / ${files.size}" +
                         " İndirildi $fileLabel -> ✔✔✔"
             )

@@ -4,7 +4,6 @@ import app.assets.AssetDownloadTask
 import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.StringUtils
 import java.io.File
 
 class AssetFileDownloader(
@@ -14,12 +13,12 @@ class AssetFileDownloader(
     suspend fun download(): Any? {
         val location = AppConfig.assetsUrl
 
-        // The local file is named by StringUtils.afterDelimiter(url, "/") and placed under
+        // The local file is named by the part of url after its last "/" and placed under
         // targetDir.
-        val file = File(targetDir, StringUtils.afterDelimiter(url, "/"))
+        val file = File(targetDir, url.substringAfterLast("/"))
         // Parent directories are created before the task writes the file.
         file.parentFile?.mkdirs()
 
-        return withContext(Dispatchers.IO, AssetDownloadTask(url, location, file))
+        return withContext(Dispatchers.IO) { AssetDownloadTask(url, location, file).run(this) }
     }
 }

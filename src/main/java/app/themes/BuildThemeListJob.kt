@@ -1,10 +1,11 @@
 package app.themes
 
+import app.cache.ThemeCache
 import app.theme.callbacks.ThemeSourceFromRemote
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 
 /**
- * Assembles [ThemeModel] rows for the theme browser by intersecting [ThemeCatalog] with the theme ids
+ * Assembles [ThemeModel] rows for the theme browser by intersecting [ThemeCache] with the theme ids
  * exposed by [ThemeViewModel.getThemeWrappers], marks installed themes, current selection, and finally
  * publishes the list through [ThemeViewModel.getErrorEvent] via [ThemeSourceFromRemote].
  */
@@ -13,16 +14,16 @@ internal class BuildThemeListJob(
 ) {
     fun run() {
         val themeModels = viewModel.themeWrappers
-        val themeToDisplayList: MutableList<ThemeModel> = ArrayList()
+        val themeToDisplayList = ArrayList<ThemeModel>()
         val storedThemeList = viewModel.settingsDataManager.downloadedThemeIds
-        val themeCategories = ThemeCatalog.themes.keys
+        val themeCategories = ThemeCache.themes.keys
 
         // Rows follow catalog category order, then entry order within each category.
         val themes = themeCategories.iterator()
         while (themes.hasNext()) {
             val categories = themes.next()
             // The `!!` cannot fail because the key was just read from this same map's key set.
-            val themeList = ThemeCatalog.themes[categories]!!.entries
+            val themeList = ThemeCache.themes[categories]!!.entries
             for (entry in themeList) {
                 // Every matching id adds a row, so an id listed twice in themeWrappers yields two
                 // rows for the same entry.
@@ -31,19 +32,19 @@ internal class BuildThemeListJob(
                         val model = ThemeModel(
                             categories,
                             entry.value,
-                            isDownloaded = storedThemeList.contains(themeId)
+                            isEarned = storedThemeList.contains(themeId)
                         )
                         // Any other theme type leaves `selected` at the value ThemeModel starts
                         // with.
-                        if (viewModel.themeDataManager.themeType == "THEME_TYPE_NORMAL") {
-                            val normalTheme = viewModel.themeDataManager.normalTheme
+                        if (viewModel.themeDataManager.getThemeType() == "THEME_TYPE_NORMAL") {
+                            val normalTheme = viewModel.themeDataManager.getNormalTheme()
                             // Case-sensitive match; a null normalTheme only matches a null theme
                             // id.
                             model.selected = normalTheme?.id.equals(
                                 model.theme.theme_id,
                                 false
                             )
-                        } else if (viewModel.themeDataManager.themeType == "THEME_TYPE_DEFAULT") {
+                        } else if (viewModel.themeDataManager.getThemeType() == "THEME_TYPE_DEFAULT") {
                             val type = viewModel.settingsDataManager.passwordType
                             // The 4- and 6-digit PIN types share the DEFAULT_PIN theme with plain
                             // PIN.
@@ -63,6 +64,7 @@ internal class BuildThemeListJob(
             }
         }
         val themeSource = ThemeSourceFromRemote(themeToDisplayList)
-        viewModel.errorEvent.value = themeSource
+        // Runs on an IO thread (ThemeListBuilder), so the list is posted to the main thread.
+        viewModel.errorEvent.postValue(themeSource)
     }
 }

@@ -1,15 +1,14 @@
 package app.themes
 
-import cache.CategoryCache
+import app.cache.ThemeCache
 import com.jallania.applockpro.features.themes.data.model.Category
-import app.config.Resource2
-import config.Status
-import event.ThemeUiEvent
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import tr.com.sytavex.common.utils.Resource
+import tr.com.sytavex.common.utils.Status
 
 class CategoryThemesFragment(
     private val files: ArrayList<String>,
@@ -34,12 +33,12 @@ class CategoryThemesFragment(
         }
         // timer now holds the elapsed milliseconds for all downloads.
         timer = System.currentTimeMillis() - timer
-        viewModel.statusEvent.postValue(ThemeUiEvent.fromMessage("Dosyalar Hazır -> Zaman: $timer"))
+        viewModel.statusEvent.postValue(Resource.loading<String>("Dosyalar Hazır -> Zaman: $timer"))
         val categories = ArrayList<Category>()
         // Runs even when files is empty. In that case only the timing message and the SUCCESS
         // result with all cached categories are posted.
-        CategoryCache.categories.keys.forEach { categories.add(CategoryCache.categories[it]!!) }
-        val result = Resource2(Status.SUCCESS, categories, null)
+        ThemeCache.categories.keys.forEach { categories.add(ThemeCache.categories[it]!!) }
+        val result = Resource(Status.SUCCESS, categories, null)
         viewModel.statusEvent.postValue(result)
     }
 }

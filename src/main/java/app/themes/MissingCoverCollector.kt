@@ -1,6 +1,6 @@
 package app.themes
 
-import cache.CategoryCache
+import app.cache.ThemeCache
 import java.io.File
 
 class MissingCoverCollector(
@@ -12,8 +12,8 @@ class MissingCoverCollector(
      * Duplicate ids are not filtered.
      */
     fun collect() {
-        CategoryCache.categories.keys.forEach { category ->
-            CategoryCache.categories[category]!!.apply {
+        ThemeCache.categories.keys.forEach { category ->
+            ThemeCache.categories[category]!!.apply {
                 if (!File(assetsDir, this.photo_cover_id).exists()) {
                     missingIds.add(this.photo_cover_id)
                 }

@@ -3,7 +3,6 @@ package app.themes
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.secure.ThemeDataManager
-import dispatch.DispatchScope
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +24,7 @@ class ThemeAssetViewModel(
     val resultEvent = SingleLiveEvent<Any>()
 
     // Context element passed to coroutines launched for this view model
-    val scope = DispatchScope(CoroutineExceptionHandler.Key, 3)
+    val scope = CoroutineExceptionHandler { _, _ -> }
 
     suspend fun prepareThemeAssets() {
         // getDir creates the "themes" directory if needed. Assets live in its "assets" subfolder.

@@ -5,6 +5,7 @@ import com.jallania.applockpro.features.themes.data.model.Theme
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import com.jallania.applockpro.features.themes.data.model.ThemeWrapperItem
 import kotlinx.coroutines.Dispatchers
+import app.theme.callbacks.ThemeSourceFromAssets
 import kotlinx.coroutines.withContext
 
 /**
@@ -33,115 +34,115 @@ class ThemeListBuilder(
             ThemeWrapperItem(
                 listOf(
                     Theme(
-                        theme_name = context.resources.getString(R.string.default_text),
+                        background_view_id = context.resources.getString(R.string.default_text),
                         theme_id = "DEFAULT_PIN",
-                        preview_photo = "default_pin_preview.webp"
+                        thumb_view_id = "default_pin_preview.webp"
                     ),
-                    Theme(theme_name = "#FFA71D", theme_id = "COLOR1_PIN", preview_photo = "pin1.webp"),
-                    Theme(theme_name = "#FF686B", theme_id = "COLOR2_PIN", preview_photo = "pin2.webp"),
-                    Theme(theme_name = "#00B4D8", theme_id = "COLOR3_PIN", preview_photo = "pin3.webp"),
-                    Theme(theme_name = "#6F2DBD", theme_id = "COLOR4_PIN", preview_photo = "pin4.webp"),
-                    Theme(theme_name = "#F4845F", theme_id = "COLOR5_PIN", preview_photo = "pin5.webp"),
-                    Theme(theme_name = "#25A244", theme_id = "COLOR6_PIN", preview_photo = "pin6.webp"),
-                    Theme(theme_name = "#7678ED", theme_id = "COLOR7_PIN", preview_photo = "pin7.webp"),
-                    Theme(theme_name = "#FB6107", theme_id = "COLOR8_PIN", preview_photo = "pin8.webp"),
-                    Theme(theme_name = "#5800FF", theme_id = "COLOR9_PIN", preview_photo = "pin9.webp"),
-                    Theme(theme_name = "#CB997E", theme_id = "COLOR10_PIN", preview_photo = "pin10.webp"),
-                    Theme(theme_name = "#343A40", theme_id = "COLOR11_PIN", preview_photo = "pin11.webp"),
-                    Theme(theme_name = "#718355", theme_id = "COLOR12_PIN", preview_photo = "pin12.webp"),
-                    Theme(theme_name = "#6C757D", theme_id = "COLOR13_PIN", preview_photo = "pin13.webp"),
-                    Theme(theme_name = "#CED4DA", theme_id = "COLOR14_PIN", preview_photo = "pin14.webp"),
-                    Theme(theme_name = "#90A955", theme_id = "COLOR15_PIN", preview_photo = "pin15.webp"),
-                    Theme(theme_name = "#F25C54", theme_id = "COLOR16_PIN", preview_photo = "pin16.webp")
+                    Theme(background_view_id = "#FFA71D", theme_id = "COLOR1_PIN", thumb_view_id = "pin1.webp"),
+                    Theme(background_view_id = "#FF686B", theme_id = "COLOR2_PIN", thumb_view_id = "pin2.webp"),
+                    Theme(background_view_id = "#00B4D8", theme_id = "COLOR3_PIN", thumb_view_id = "pin3.webp"),
+                    Theme(background_view_id = "#6F2DBD", theme_id = "COLOR4_PIN", thumb_view_id = "pin4.webp"),
+                    Theme(background_view_id = "#F4845F", theme_id = "COLOR5_PIN", thumb_view_id = "pin5.webp"),
+                    Theme(background_view_id = "#25A244", theme_id = "COLOR6_PIN", thumb_view_id = "pin6.webp"),
+                    Theme(background_view_id = "#7678ED", theme_id = "COLOR7_PIN", thumb_view_id = "pin7.webp"),
+                    Theme(background_view_id = "#FB6107", theme_id = "COLOR8_PIN", thumb_view_id = "pin8.webp"),
+                    Theme(background_view_id = "#5800FF", theme_id = "COLOR9_PIN", thumb_view_id = "pin9.webp"),
+                    Theme(background_view_id = "#CB997E", theme_id = "COLOR10_PIN", thumb_view_id = "pin10.webp"),
+                    Theme(background_view_id = "#343A40", theme_id = "COLOR11_PIN", thumb_view_id = "pin11.webp"),
+                    Theme(background_view_id = "#718355", theme_id = "COLOR12_PIN", thumb_view_id = "pin12.webp"),
+                    Theme(background_view_id = "#6C757D", theme_id = "COLOR13_PIN", thumb_view_id = "pin13.webp"),
+                    Theme(background_view_id = "#CED4DA", theme_id = "COLOR14_PIN", thumb_view_id = "pin14.webp"),
+                    Theme(background_view_id = "#90A955", theme_id = "COLOR15_PIN", thumb_view_id = "pin15.webp"),
+                    Theme(background_view_id = "#F25C54", theme_id = "COLOR16_PIN", thumb_view_id = "pin16.webp")
                 ),
                 type = "TYPE_PIN"
             ),
             ThemeWrapperItem(
                 listOf(
                     Theme(
-                        theme_name = context.resources.getString(R.string.default_text),
+                        background_view_id = context.resources.getString(R.string.default_text),
                         theme_id = "DEFAULT_PATTERN",
-                        preview_photo = "default_pattern_preview.webp"
+                        thumb_view_id = "default_pattern_preview.webp"
                     ),
                     Theme(
-                        theme_name = "#FFA71D",
+                        background_view_id = "#FFA71D",
                         theme_id = "COLOR1_PATTERN",
-                        preview_photo = "pattern1.webp"
+                        thumb_view_id = "pattern1.webp"
                     ),
                     Theme(
-                        theme_name = "#7678ED",
+                        background_view_id = "#7678ED",
                         theme_id = "COLOR2_PATTERN",
-                        preview_photo = "pattern2.webp"
+                        thumb_view_id = "pattern2.webp"
                     ),
                     Theme(
-                        theme_name = "#F25C54",
+                        background_view_id = "#F25C54",
                         theme_id = "COLOR3_PATTERN",
-                        preview_photo = "pattern3.webp"
+                        thumb_view_id = "pattern3.webp"
                     ),
                     Theme(
-                        theme_name = "#FB6107",
+                        background_view_id = "#FB6107",
                         theme_id = "COLOR4_PATTERN",
-                        preview_photo = "pattern4.webp"
+                        thumb_view_id = "pattern4.webp"
                     ),
                     Theme(
-                        theme_name = "#00B4D8",
+                        background_view_id = "#00B4D8",
                         theme_id = "COLOR5_PATTERN",
-                        preview_photo = "pattern5.webp"
+                        thumb_view_id = "pattern5.webp"
                     ),
                     Theme(
-                        theme_name = "#5800FF",
+                        background_view_id = "#5800FF",
                         theme_id = "COLOR6_PATTERN",
-                        preview_photo = "pattern6.webp"
+                        thumb_view_id = "pattern6.webp"
                     ),
                     Theme(
-                        theme_name = "#6F2DBD",
+                        background_view_id = "#6F2DBD",
                         theme_id = "COLOR7_PATTERN",
-                        preview_photo = "pattern7.webp"
+                        thumb_view_id = "pattern7.webp"
                     ),
                     Theme(
-                        theme_name = "#CB997E",
+                        background_view_id = "#CB997E",
                         theme_id = "COLOR8_PATTERN",
-                        preview_photo = "pattern8.webp"
+                        thumb_view_id = "pattern8.webp"
                     ),
                     Theme(
-                        theme_name = "#F4845F",
+                        background_view_id = "#F4845F",
                         theme_id = "COLOR9_PATTERN",
-                        preview_photo = "pattern9.webp"
+                        thumb_view_id = "pattern9.webp"
                     ),
                     Theme(
-                        theme_name = "#343A40",
+                        background_view_id = "#343A40",
                         theme_id = "COLOR10_PATTERN",
-                        preview_photo = "pattern10.webp"
+                        thumb_view_id = "pattern10.webp"
                     ),
                     Theme(
-                        theme_name = "#25A244",
+                        background_view_id = "#25A244",
                         theme_id = "COLOR11_PATTERN",
-                        preview_photo = "pattern11.webp"
+                        thumb_view_id = "pattern11.webp"
                     ),
                     Theme(
-                        theme_name = "#718355",
+                        background_view_id = "#718355",
                         theme_id = "COLOR12_PATTERN",
-                        preview_photo = "pattern12.webp"
+                        thumb_view_id = "pattern12.webp"
                     ),
                     Theme(
-                        theme_name = "#6C757D",
+                        background_view_id = "#6C757D",
                         theme_id = "COLOR13_PATTERN",
-                        preview_photo = "pattern13.webp"
+                        thumb_view_id = "pattern13.webp"
                     ),
                     Theme(
-                        theme_name = "#CED4DA",
+                        background_view_id = "#CED4DA",
                         theme_id = "COLOR14_PATTERN",
-                        preview_photo = "pattern14.webp"
+                        thumb_view_id = "pattern14.webp"
                     ),
                     Theme(
-                        theme_name = "#90A955",
+                        background_view_id = "#90A955",
                         theme_id = "COLOR15_PATTERN",
-                        preview_photo = "pattern15.webp"
+                        thumb_view_id = "pattern15.webp"
                     ),
                     Theme(
-                        theme_name = "#F25C54",
+                        background_view_id = "#F25C54",
                         theme_id = "COLOR16_PATTERN",
-                        preview_photo = "pattern16.webp"
+                        thumb_view_id = "pattern16.webp"
                     )
                 ),
                 type = "TYPE_PATTERN"
@@ -149,89 +150,89 @@ class ThemeListBuilder(
             ThemeWrapperItem(
                 listOf(
                     Theme(
-                        theme_name = context.resources.getString(R.string.default_text),
+                        background_view_id = context.resources.getString(R.string.default_text),
                         theme_id = "DEFAULT_KNOCK_CODE",
-                        preview_photo = "default_knock_preview.webp"
+                        thumb_view_id = "default_knock_preview.webp"
                     ),
                     Theme(
-                        theme_name = "#FFA71D",
+                        background_view_id = "#FFA71D",
                         theme_id = "COLOR1_KNOCK",
-                        preview_photo = "knock1.webp"
+                        thumb_view_id = "knock1.webp"
                     ),
                     Theme(
-                        theme_name = "#7678ED",
+                        background_view_id = "#7678ED",
                         theme_id = "COLOR2_KNOCK",
-                        preview_photo = "knock2.webp"
+                        thumb_view_id = "knock2.webp"
                     ),
                     Theme(
-                        theme_name = "#F25C54",
+                        background_view_id = "#F25C54",
                         theme_id = "COLOR3_KNOCK",
-                        preview_photo = "knock3.webp"
+                        thumb_view_id = "knock3.webp"
                     ),
                     Theme(
-                        theme_name = "#FB6107",
+                        background_view_id = "#FB6107",
                         theme_id = "COLOR4_KNOCK",
-                        preview_photo = "knock4.webp"
+                        thumb_view_id = "knock4.webp"
                     ),
                     Theme(
-                        theme_name = "#00B4D8",
+                        background_view_id = "#00B4D8",
                         theme_id = "COLOR5_KNOCK",
-                        preview_photo = "knock5.webp"
+                        thumb_view_id = "knock5.webp"
                     ),
                     Theme(
-                        theme_name = "#5800FF",
+                        background_view_id = "#5800FF",
                         theme_id = "COLOR6_KNOCK",
-                        preview_photo = "knock6.webp"
+                        thumb_view_id = "knock6.webp"
                     ),
                     Theme(
-                        theme_name = "#6F2DBD",
+                        background_view_id = "#6F2DBD",
                         theme_id = "COLOR7_KNOCK",
-                        preview_photo = "knock7.webp"
+                        thumb_view_id = "knock7.webp"
                     ),
                     Theme(
-                        theme_name = "#CB997E",
+                        background_view_id = "#CB997E",
                         theme_id = "COLOR8_KNOCK",
-                        preview_photo = "knock8.webp"
+                        thumb_view_id = "knock8.webp"
                     ),
                     Theme(
-                        theme_name = "#F4845F",
+                        background_view_id = "#F4845F",
                         theme_id = "COLOR9_KNOCK",
-                        preview_photo = "knock9.webp"
+                        thumb_view_id = "knock9.webp"
                     ),
                     Theme(
-                        theme_name = "#343A40",
+                        background_view_id = "#343A40",
                         theme_id = "COLOR10_KNOCK",
-                        preview_photo = "knock10.webp"
+                        thumb_view_id = "knock10.webp"
                     ),
                     Theme(
-                        theme_name = "#25A244",
+                        background_view_id = "#25A244",
                         theme_id = "COLOR11_KNOCK",
-                        preview_photo = "knock11.webp"
+                        thumb_view_id = "knock11.webp"
                     ),
                     Theme(
-                        theme_name = "#718355",
+                        background_view_id = "#718355",
                         theme_id = "COLOR12_KNOCK",
-                        preview_photo = "knock12.webp"
+                        thumb_view_id = "knock12.webp"
                     ),
                     Theme(
-                        theme_name = "#6C757D",
+                        background_view_id = "#6C757D",
                         theme_id = "COLOR13_KNOCK",
-                        preview_photo = "knock13.webp"
+                        thumb_view_id = "knock13.webp"
                     ),
                     Theme(
-                        theme_name = "#CED4DA",
+                        background_view_id = "#CED4DA",
                         theme_id = "COLOR14_KNOCK",
-                        preview_photo = "knock14.webp"
+                        thumb_view_id = "knock14.webp"
                     ),
                     Theme(
-                        theme_name = "#90A955",
+                        background_view_id = "#90A955",
                         theme_id = "COLOR15_KNOCK",
-                        preview_photo = "knock15.webp"
+                        thumb_view_id = "knock15.webp"
                     ),
                     Theme(
-                        theme_name = "#F25C54",
+                        background_view_id = "#F25C54",
                         theme_id = "COLOR16_KNOCK",
-                        preview_photo = "knock16.webp"
+                        thumb_view_id = "knock16.webp"
                     )
                 ),
                 type = "TYPE_KNOCK"
@@ -265,7 +266,7 @@ class ThemeListBuilder(
         }
 
         // Any other theme type leaves every model unselected.
-        when (viewModel.themeDataManager.themeType()) {
+        when (viewModel.themeDataManager.getThemeType()) {
             "THEME_TYPE_DEFAULT" -> {
                 // At most one model is marked, because each bundled id occurs once in themeModels.
                 // All three pin variants map to DEFAULT_PIN. An unlisted password type yields an
@@ -288,7 +289,7 @@ class ThemeListBuilder(
                 // normalTheme() is read again for each model until one matches. Its id must equal
                 // a bundled theme_id for any model to be marked.
                 themeModels.firstOrNull { model ->
-                    model.theme.theme_id == viewModel.themeDataManager.normalTheme()?.id
+                    model.theme.theme_id == viewModel.themeDataManager.getNormalTheme()?.id
                 }?.selected = true
             }
         }
@@ -298,4 +299,18 @@ class ThemeListBuilder(
         withContext(Dispatchers.Main) { storeThemeModels(viewModel, themeModels) }
         withContext(Dispatchers.IO) { updateSelection(viewModel) }
     }
+}
+
+/**
+ * Hands the bundled models to the theme list as a ThemeSourceFromAssets.
+ */
+private fun storeThemeModels(viewModel: ThemeViewModel, themeModels: ArrayList<ThemeModel>) {
+    viewModel.errorEvent.value = ThemeSourceFromAssets(themeModels)
+}
+
+/**
+ * Adds the downloaded (remote) themes of the category and marks the current one.
+ */
+private fun updateSelection(viewModel: ThemeViewModel) {
+    BuildThemeListJob(viewModel).run()
 }

@@ -20,16 +20,31 @@ class ThemeViewModel(
 ) : ViewModel() {
     val wrappersReadyEvent = SingleLiveEvent<Any?>()
     val errorEvent = SingleLiveEvent<Any?>()
-    val selectionEvent = SingleLiveEvent<Any?>()
+    val selectionEvent = SingleLiveEvent<ArrayList<ThemeModel>?>()
     val downloadEvent = SingleLiveEvent<Any?>()
     val completeEvent = SingleLiveEvent<Any?>()
     /**
      * ThemeListBuilder.build replaces this list rather than appending to it.
      */
     var themeWrappers = ArrayList<String>()
-    val themeModelsData = MutableLiveData<List<ThemeModel>?>()
+    val themeModelsData = MutableLiveData<String?>()
     val refreshEvent = SingleLiveEvent<Any?>()
     var isDownloading = false
     val downloadState = MutableLiveData<String?>(null)
     val selectedThemeState = MutableLiveData<Theme?>(null)
+
+    /** Builds the category's theme list from [themeIds]; the result arrives through errorEvent. */
+    suspend fun initializeThemes(themeIds: List<String>) {
+        ThemeListBuilder(this, themeIds).build()
+    }
+
+    /** "ALL" shows every theme of the type, any other value only the downloaded ones. */
+    fun setFilter(filter: Any?) {
+        refreshEvent.value = filter
+    }
+
+    /** The lock type whose themes are shown. */
+    fun setLockType(lockType: String) {
+        completeEvent.value = lockType
+    }
 }

@@ -3,6 +3,7 @@ package app.themes
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
 import app.secure.ThemeDataManager
@@ -19,9 +20,9 @@ class ThemeViewModel2 (
     val selectedTheme = MutableLiveData<ThemeModel>()
     val passcodeEnabled = MutableLiveData(false)
     val passcodeState = MutableLiveData<PasscodeState>()
-    val firstCode = MutableLiveData<KnockCodeState?>()
-    val secondCode = MutableLiveData<KnockCodeState?>()
-    val patternCode = MutableLiveData<PatternLockState?>()
+    val firstCode = MutableLiveData<BackgroundState?>()
+    val secondCode = MutableLiveData<Int?>()
+    val patternCode = MutableLiveData<Int?>()
     val themeList = MutableLiveData<List<ThemeModel>?>()
 
     /**

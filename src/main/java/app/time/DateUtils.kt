@@ -42,10 +42,10 @@ object DateUtils {
             val timeInMillisecond = calNatural.getTimeInMillis()
             last31Days.add(
                 CalendarDateModel(
-                    dayName = dayName,
-                    dayNumber = dayNumber,
-                    monthName = monthName,
-                    timeInMillisecond = timeInMillisecond
+                    dayOfWeek = dayName,
+                    dayOfMonth = dayNumber,
+                    month = monthName,
+                    timeStamp = timeInMillisecond
                 )
             )
 

@@ -30,9 +30,9 @@ class UsageSummaryCollector(
                     dayStats.forEach {
                         usageStats.add(
                             AppUsageStatsModel(
-                                appModel = appModelFor(source.context, it.packageName),
-                                durationMs = it.totalTime,
-                                deltaDurationMs = 0
+                                app = appModelFor(source.context, it.packageName),
+                                totalTime = it.totalTime,
+                                oneDayAgoTime = 0
                             )
                         )
                     }
@@ -52,25 +52,25 @@ class UsageSummaryCollector(
                 todayUseStats.forEach {
                     val appModel = appModelFor(source.context, it.packageName)
                     // deltaDurationMs holds yesterday's total for the same package, not a
-                    // difference: today 300000 ms and yesterday 180000 ms give durationMs 300000
-                    // and deltaDurationMs 180000.
+                    // difference: today 300000 ms and yesterday 180000 ms give totalTime 300000
+                    // and oneDayAgoTime 180000.
                     val deltaDurationMs = yesterdayUseStats
                         .filter { it.packageName == appModel.packageName }
                         .sumOf { it.totalTime }
                     usageStats.add(
                         AppUsageStatsModel(
-                            appModel = appModel,
-                            durationMs = it.totalTime,
-                            deltaDurationMs = deltaDurationMs
+                            app = appModel,
+                            totalTime = it.totalTime,
+                            oneDayAgoTime = deltaDurationMs
                         )
                     )
                 }
             }
         }
         return UsageStatsModel(
-            appStats = usageStats.sortedBy { -it.durationMs },
-            todayTotalDurationMs = todayTotalDurationMs,
-            yesterdayTotalDurationMs = yesterdayTotalDurationMs
+            appUsagesList = usageStats.sortedBy { -it.totalTime },
+            currentTotalTime = todayTotalDurationMs,
+            previousTotalTime = yesterdayTotalDurationMs
         )
     }
 

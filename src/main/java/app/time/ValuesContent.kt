@@ -1,17 +1,15 @@
 package app.time
 
-import app.usage.NetworkUsageUIValues
-
-class ValuesContent(
-    val values: NetworkUsageUIValues,
-) : InitialLoadJob() {
+class ValuesContent<T>(
+    val values: T,
+) : StatsState<T>() {
 
     /**
      * Equality and the hash depend only on values, so instances with equal values compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ValuesContent) return false
+        if (other !is ValuesContent<*>) return false
         if (values != other.values) return false
         return true
     }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import content.ShimmerContent;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import tr.com.sytavex.common.compose.components.shimmer.data.ShimmerStyle;
 import tr.com.sytavex.common.compose.components.shimmer.items.ShimmerAppsRowKt;

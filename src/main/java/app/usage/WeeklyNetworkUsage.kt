@@ -2,17 +2,17 @@ package app.usage
 
 import org.threeten.bp.ZonedDateTime
 
-internal data class WeeklyNetworkUsage(
+data class WeeklyNetworkUsage(
     val start: ZonedDateTime,
     val end: ZonedDateTime,
     val weekFactor: Long,
-    val appListLastWeek: ArrayList<TotalUsageItem>,
-    val appList: ArrayList<TotalUsageItem>
+    val appListLastWeek: ArrayList<AppNetworkStatsModel>,
+    val appList: ArrayList<AppNetworkStatsModel>
 ) {
     /**
      * These totals are declared outside the constructor, so equals, hashCode and copy ignore them.
      */
-    var dailyTotals = ArrayList<DailyUsageItemTotal>()
-    var hourlyTotals = ArrayList<HourlyUsageItemTotal?>()
-    var appTotals = ArrayList<AppUsageItemTotal>()
+    var dailyTotals: MutableList<AppNetworkStatsModel> = ArrayList()
+    var hourlyTotals: MutableList<AppNetworkStatsModel> = ArrayList()
+    var appTotals: MutableList<AppNetworkStatsModel> = ArrayList()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UsageComponents")
+
 package app.usage3
 
 import androidx.annotation.StringRes
@@ -342,10 +344,10 @@ internal fun UsageRow(
                 style = AppTextStyles.Body,
             )
             // A zero previous total means there is no baseline, so no comparison line is shown.
-            if (usage.previousTotalTime != 0L) {
+            if (usage.oneDayAgoTime != 0L) {
                 DifferenceText(
                     totalTime = usage.totalTime,
-                    thisWeekTotalTime = usage.previousTotalTime,
+                    thisWeekTotalTime = usage.oneDayAgoTime,
                 )
             }
         }
@@ -408,7 +410,7 @@ internal fun UsageSection(
             usage.appUsagesList.forEachIndexed { index, appUsage ->
                 UsageRow(
                     usage = appUsage,
-                    color = colorResource(TimeUtils.usageColors.getOrElse(index) { TimeUtils.usageColors.last() }),
+                    color = colorResource(TimeUtils.colorResIds.getOrElse(index) { TimeUtils.colorResIds.last() }),
                 )
             }
         }
@@ -626,7 +628,7 @@ fun UsageBar(
                 .background(colorScheme.surfaceVariant),
     ) {
         topApps.forEachIndexed { index, usage ->
-            val colorRes = TimeUtils.usageColors.getOrElse(index) { TimeUtils.usageColors.last() }
+            val colorRes = TimeUtils.colorResIds.getOrElse(index) { TimeUtils.colorResIds.last() }
             // Row weights must be above zero, so an app with no recorded time still gets a
             // hairline 0.001 weight instead of failing layout. Example: 25 min out of a 100 min
             // total gives 0.25.
@@ -647,7 +649,7 @@ fun UsageBar(
                     Modifier
                         .weight(weight)
                         .fillMaxHeight()
-                        .background(colorResource(TimeUtils.usageColors.last())),
+                        .background(colorResource(TimeUtils.colorResIds.last())),
             )
         }
     }

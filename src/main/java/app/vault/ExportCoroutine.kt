@@ -1,13 +1,14 @@
 package app.vault
 
 import kotlinx.coroutines.Dispatchers
+import resource.LoadingState
 import kotlinx.coroutines.withContext
 
 suspend fun VaultViewModel.exportCoroutine(name: String, albumId: Long) {
     createStatus.postValue(LoadingState())
-    // deleteAlbumLambda runs on IO; only the loading state is posted here.
+    // DeleteAlbumLambda runs on IO; only the loading state is posted here.
     withContext(Dispatchers.IO)
     {
-        deleteAlbumLambda(name, albumId)
+        DeleteAlbumLambda(name, albumId)
     }
 }

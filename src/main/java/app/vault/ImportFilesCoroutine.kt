@@ -1,9 +1,10 @@
 package app.vault
 
 import android.content.Context
-import androidx.room.util.performSuspending
-import app.conversation2.MultiActionFunction
-import app.dispatch8.BranchingLambda
+import entity.Album
+import resource.ErrorState
+import resource.LoadingState
+import resource.ResourceSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
@@ -19,7 +20,7 @@ suspend fun VaultViewModel.importFilesCoroutine(
             // Check if album already exists
             val nameDao = albumNameRepository.dataSource.dao
             // A null album name is looked up as an empty string.
-            val exists = performSuspending(nameDao.db, true, false, MultiActionFunction(selectedFolder.name ?: "", 11))
+            val exists = nameDao.isAlbumNameExists(selectedFolder.name ?: "")
             if (exists) {
                 // An existing default album posts no error, so observers keep the loading state.
                 if (!selectedFolder.isDefault) {
@@ -31,7 +32,7 @@ suspend fun VaultViewModel.importFilesCoroutine(
 
             // Create new album
             val albumDao = backupRepository.dataSource.dao
-            val newAlbumId = performSuspending(albumDao.db, false, true, BranchingLambda(24, albumDao, selectedFolder))
+            val newAlbumId = albumDao.insertAlbum(selectedFolder)
             mediaLiveData.postValue(ResourceSuccess(newAlbumId))
             // Tracked only after the insert returned and success was posted.
             analytics.trackEvent(AnalyticsEvent.VaultAlbumCreated)

@@ -1,7 +1,7 @@
 package app.vault
 
-import androidx.room.util.performSuspending
-import app.settings2.CallbackDispatcher
+import resource.LoadingState
+import resource.ResourceSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ suspend fun VaultViewModel.loadAlbumCoroutine(albumId: Long?) {
     // thread.
     withContext(Dispatchers.IO) {
         val dao = folderRepository.dataSource.dao
-        val list = performSuspending(dao.db, true, true, CallbackDispatcher(albumId, 8))
+        val list = dao.getAlbumsWithMediaCount(albumId)
         importStatus.postValue(ResourceSuccess(list))
     }
 }

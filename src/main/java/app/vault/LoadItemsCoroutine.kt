@@ -1,12 +1,12 @@
 package app.vault
 
-import androidx.room.util.performSuspending
-import app.settings2.CallbackDispatcher
+import resource.LoadingState
+import resource.ResourceSuccess
 
-suspend fun VaultViewModel.loadItemsCoroutine() {
+suspend fun VaultViewModel.getAllAlbumsIn() {
     // Loading is posted first so observers see it before the query result.
     exportStatus.postValue(LoadingState())
     val dao = folderRepository.dataSource.dao
-    val list = performSuspending(dao.db, true, true, CallbackDispatcher(null, 8))
+    val list = dao.getAlbumsWithMediaCount(null)
     exportStatus.postValue(ResourceSuccess(list))
 }

@@ -1,7 +1,7 @@
 package app.vault
 
-import androidx.room.util.performSuspending
-import app.notifications.dao.NotificationQuery
+import resource.LoadingState
+import resource.ResourceSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ suspend fun VaultViewModel.renameAlbumCoroutine(newName: String, albumId: Long) 
         val dao = thumbnailRepository.dataSource.dao
         // Success is posted only after this write returns; if it throws, moveStatus keeps the
         // loading state.
-        performSuspending(dao.db, false, true, NotificationQuery(1, albumId, newName))
+        dao.updateCoverInAlbum(newName, albumId)
         moveStatus.postValue(ResourceSuccess(Unit))
     }
 }

@@ -5,39 +5,46 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.album.AlbumWithMediaCount
 import app.repositoryholder.AlbumRepositoryHolder
 import app.repositoryholder.QueryRepositoryHolder
 import app.repositoryholder.UpdateRepositoryHolder
 import app.repositoryholder.WriteRepositoryHolder
+import com.sytavex.evraria.core.data.Image
+import entity.Album
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import resource.ErrorState
+import resource.LoadingState
+import resource.ResourceState
+import resource.ResourceSuccess
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 
 class VaultViewModel(
     application: Application,
-    private val preferencesRepository: VaultPreferences,
-    private val mediaRepository: WriteRepositoryHolder,
-    private val albumRepository: QueryRepositoryHolder,
-    private val folderRepository: UpdateRepositoryHolder,
-    private val albumDetailRepository: AlbumRepositoryHolder,
-    private val backupRepository: WriteRepositoryHolder,
-    private val albumNameRepository: QueryRepositoryHolder,
-    private val thumbnailRepository: AlbumRepositoryHolder,
-    private val renameRepository: UpdateRepositoryHolder,
+    val preferences: VaultPreferences,
+    val mediaRepository: WriteRepositoryHolder,
+    val albumRepository: QueryRepositoryHolder,
+    val folderRepository: UpdateRepositoryHolder,
+    val albumDetailRepository: AlbumRepositoryHolder,
+    val backupRepository: WriteRepositoryHolder,
+    val albumNameRepository: QueryRepositoryHolder,
+    val thumbnailRepository: AlbumRepositoryHolder,
+    val renameRepository: UpdateRepositoryHolder,
     val trashRepository: WriteRepositoryHolder,
-    private val analyticsFacade: AnalyticsFacade,
+    val analytics: AnalyticsFacade,
 ) : AndroidViewModel(application) {
-    val mediaLiveData: MutableLiveData<ResourceState<List<AlbumWithMedia>>> = MutableLiveData()
-    val albumLiveData = MutableLiveData<ResourceState<Album>>()
-    private val selectedMedia = MutableLiveData<ResourceState<List<Media>>>()
-    val deleteStatus = MutableLiveData<ResourceState<Pair<Int, Int>>>()
-    val renameStatus = MutableLiveData<ResourceState<Unit>>()
-    val moveStatus = MutableLiveData<ResourceState<List<Long>>>()
-    val createStatus = MutableLiveData<ResourceState<Unit>>()
-    val importStatus = MutableLiveData<ResourceState<List<Long>>>()
-    val exportStatus = MutableLiveData<ResourceState<List<ImportedMedia>>>()
+    val mediaLiveData: MutableLiveData<ResourceState<Long>?> = MutableLiveData()
+    val albumLiveData = MutableLiveData<ResourceState<Album>?>()
+    private val selectedMedia = MutableLiveData<ResourceState<List<Image>>?>()
+    val deleteStatus = MutableLiveData<ResourceState<Pair<Int, Int>>?>()
+    val renameStatus = MutableLiveData<ResourceState<Unit>?>()
+    val moveStatus = MutableLiveData<ResourceState<Unit>?>()
+    val createStatus = MutableLiveData<ResourceState<Unit>?>()
+    val importStatus = MutableLiveData<ResourceState<List<AlbumWithMediaCount>>?>()
+    val exportStatus = MutableLiveData<ResourceState<List<AlbumWithMediaCount>>?>()
 
     /**
      * Reports Pair(total, deleted) on deleteStatus; ids are removed one at a time, so rows deleted
@@ -52,21 +59,22 @@ class VaultViewModel(
             val totalCount = mediaIds.size
             for (mediaId in mediaIds) {
                 if (mediaId != null) {
-                    val media = albumRepository.getMediaById(mediaId)
+                    val media = albumRepository.dataSource.dao.getAlbumsWithMediaCount(null)
+                        .firstOrNull { it.album.id == mediaId }?.mediaCount ?: 0
                     // Entries that still report a count are skipped
                     if (media <= 0) {
-                        mediaRepository.deleteMediaById(mediaId)
+                        mediaRepository.dataSource.dao.deleteAlbum(mediaId)
                         done++
                     }
                 }
             }
             deleteStatus.postValue(
-                Success(
+                ResourceSuccess(
                     Pair(totalCount, done),
                 )
             )
             // Tracked whenever the loop finishes, even when nothing was deleted.
-            analyticsFacade.trackEvent(AnalyticsEvent.VaultAlbumDeleted)
+            analytics.trackEvent(AnalyticsEvent.VaultAlbumDeleted)
         } catch (e: Exception) {
             e.printStackTrace()
             deleteStatus.postValue(
@@ -79,8 +87,8 @@ class VaultViewModel(
      */
     suspend fun loadAlbum(albumId: Long) {
         albumLiveData.postValue(LoadingState())
-        val album = albumDetailRepository.getAlbumById(albumId)
-        albumLiveData.postValue(Success(album))
+        val album = albumDetailRepository.dataSource.dao.getAlbumById(albumId)
+        albumLiveData.postValue(ResourceSuccess(album))
     }
 
     suspend fun renameAlbum(name: String, albumId: Long, context: Context) {
@@ -88,13 +96,13 @@ class VaultViewModel(
         try {
             // Checked before updating so a taken name posts an error and leaves the album
             // unchanged.
-            val isDuplicate = albumNameRepository.checkIfAlbumNameExists(name)
+            val isDuplicate = albumNameRepository.dataSource.dao.isAlbumNameExists(name)
             if (isDuplicate) {
                 renameStatus.postValue(ErrorState(null, context.getString(com.jallania.applockpro.R.string.folder_name_already_taken)))
                 return
             }
-            renameRepository.updateAlbumName(albumId, name)
-            renameStatus.postValue(Success(Unit))
+            renameRepository.dataSource.dao.updateAlbumName(name, albumId)
+            renameStatus.postValue(ResourceSuccess(Unit))
         } catch (e: Exception) {
             // Falls back to a generic text when the exception has no message.
             val errorMessage = e.message ?: context.getString(com.jallania.applockpro.R.string.unknown_error)
@@ -102,14 +110,14 @@ class VaultViewModel(
         }
     }
 
-    fun createAlbum(context: Context, albumName: String, isHidden: Boolean) {
-        val album = Album(albumName = albumName, isHidden = isHidden)
+    fun createAlbum(context: Context, albumName: String, isDefault: Boolean) {
+        val album = Album(null, albumName, null, null, false, isDefault)
         viewModelScope.launch(
             Dispatchers.IO
         ) {
             // The id returned here keys the following call, so creation must finish first.
-            val importedAlbumId = albumDetailRepository.createAlbum(album)
-            backupRepository.updateAppName(importedAlbumId, album.albumName)
+            val importedAlbumId = albumDetailRepository.dataSource.dao.insertAlbum(album)
+            backupRepository.dataSource.dao.updateAlbumName(albumName, importedAlbumId)
         }
     }
 
@@ -120,7 +128,7 @@ class VaultViewModel(
         viewModelScope.launch(
             Dispatchers.IO
         ) {
-            renameRepository.updateAlbumName(albumId, name)
+            renameRepository.dataSource.dao.updateAlbumName(name, albumId)
         }
     }
 

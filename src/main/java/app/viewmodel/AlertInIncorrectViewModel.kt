@@ -30,8 +30,8 @@ class AlertInIncorrectViewModel(
 ) : ViewModel() {
     private var selectedSound : AlertSound? = null
     private var sounds: List<AlertSound> = arrayListOf()
-    private val _uiState = MutableLiveData<SuccessState<List<AlertSound>>>()
-    val uiState: MutableLiveData<SuccessState<List<AlertSound>>> = _uiState
+    private val _uiState = MutableLiveData<SuccessState>()
+    val uiState: MutableLiveData<SuccessState> = _uiState
     private val _soundsLive = MutableLiveData<List<AlertSound>>()
 
     private val _alertInCorrectLive = MutableLiveData<Boolean>(false)
@@ -76,7 +76,7 @@ class AlertInIncorrectViewModel(
 
     fun setSounds(s: List<AlertSound>) {
         sounds = s
-        val idSelected = settingsDataManager.getAlertReactionSoundId()
+        val idSelected = settingsDataManager.alertReactionSoundId
         // The stored sound counts as checked only if a directory named by its id exists under the
         // sound folder.
         val dir = File(File(application.getDir("sound", MODE_PRIVATE), "sound"), idSelected)
@@ -97,7 +97,7 @@ class AlertInIncorrectViewModel(
             }
         }
         _soundsLive.value = s
-        _alertInCorrectLive.value = settingsDataManager.isAlertInIncorrect()
+        _alertInCorrectLive.value = settingsDataManager.isAlertInIncorrect
         _uiState.value = SuccessState(s)
 
     }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.state.BiometricUiState
+import app.state.BiometricUIState
 import com.jallania.applockpro.features.settings.data.model.BiometricUIEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class BiometricViewModel(
     private val biometricUtil: BiometricUtil
 ) : ViewModel() {
     private val uiState = MutableStateFlow(
-        BiometricUiState(nativeAdsType = null, isBiometricEnabled = false, status = null)
+        BiometricUIState(adsType = null, isBiometricEnabled = false, biometricType = null)
     )
     private val eventChannel = Channel<Any>()
     private val event = eventChannel.receiveAsFlow()
@@ -38,6 +38,8 @@ class BiometricViewModel(
                 is BiometricUIEvent.BiometricChanged -> {
                     setBiometricEnabled(event.isEnabled)
                 }
+                // The dialog, prompt and message events are the screen's; the view model stores none.
+                else -> {}
             }
         }
     }
@@ -48,10 +50,10 @@ class BiometricViewModel(
      */
     init {
         uiState.update {
-            val updateState = BiometricUiState(
-                nativeAdsType = NativeAdsType.MEDIUM,
-                isBiometricEnabled = settingsDataManager.isBiometric(),
-                status = biometricUtil.checkBiometricHardwareStatus(activityContext),
+            val updateState = BiometricUIState(
+                adsType = NativeAdsType.MEDIUM,
+                isBiometricEnabled = settingsDataManager.isBiometric,
+                biometricType = biometricUtil.checkBiometricHardwareStatus(activityContext),
             )
             updateState
         }
@@ -61,11 +63,11 @@ class BiometricViewModel(
      * Turning biometrics off while it is on also marks the promo dismissed.
      */
     fun setBiometricEnabled(isEnabled: Boolean) {
-        if (settingsDataManager.isBiometric() && !isEnabled) {
-            settingsDataManager.setBiometricPromoDismissed(true)
+        if (settingsDataManager.isBiometric && !isEnabled) {
+            settingsDataManager.isBiometricPromoDismissed = true
         }
-        settingsDataManager.setBiometric(isEnabled)
+        settingsDataManager.isBiometric = isEnabled
         // Fingerprint is cleared on every call, whichever value isEnabled has.
-        settingsDataManager.setFingerprint(false)
+        settingsDataManager.isFingerprint = false
     }
 }

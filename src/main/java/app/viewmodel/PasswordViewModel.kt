@@ -3,7 +3,6 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.util.ChatViewUtils
 import app.secure.ThemeDataManager
 import app.secure.resetThemeCategoryJob
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
@@ -12,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 
 class PasswordViewModel(
     private val themeDataManager: ThemeDataManager,
@@ -31,9 +31,9 @@ class PasswordViewModel(
             val currentPasswordType = settingsDataManager.passwordType
             val selectedPasswordTypeName = selectPasswordTypeModel.`enum`.name
             val theme = themeDataManager
-            if (ChatViewUtils.passwordTypeFromName(
+            if (passwordTypeFromName(
                     currentPasswordType
-                ) != ChatViewUtils.passwordTypeFromName(selectedPasswordTypeName)
+                ) != passwordTypeFromName(selectedPasswordTypeName)
             ) {
                 // withContext suspends until the reset returns, so the "Colors" write below always
                 // comes after it.
@@ -54,9 +54,16 @@ class PasswordViewModel(
 
             // Read after the password is stored, so analytics gets the theme as it stands after
             // any reset.
-            val type = themeDataManager.getCurrentTheme()
+            val type = themeDataManager.currentTheme()
             analyticsFacade.updateUserProperties(type)
             items = emptyList()
         }
     }
 }
+
+/**
+ * The password type a stored type name stands for; an unknown name counts as TYPE_PATTERN, as in
+ * SettingsDataManager.returnPasswordType.
+ */
+private fun passwordTypeFromName(name: String): PasswordType =
+    PasswordType.entries.firstOrNull { it.name == name } ?: PasswordType.TYPE_PATTERN

@@ -2,8 +2,8 @@ package app.welvevan;
 
 import kotlin.coroutines.Continuation;
 
-import app.concurrent.CoroutineScope;
-import app.util2.BaseEncoder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import nps.ClickSkip;
 import nps2.NpsSurveyViewModel;
@@ -28,7 +28,7 @@ public final class CallbackInvoker extends SuspendLambda implements Function2<Ob
    public final Object invokeSuspend(Object result) {
 
       // A failed resume value is rethrown before the skip action is sent.
-      BaseEncoder.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
 
       ClickSkip clickSkip = ClickSkip.INSTANCE;
       this.callback.handleAction(clickSkip);

@@ -12,9 +12,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import tools.OpenToolEffect
-import tools.ToolEvent
-import tools.ToolsState
 
 /**
  * Builds the tool list once when the model is created; clicks become one-shot effects rather than
@@ -34,7 +31,7 @@ class ToolsViewModel(private val context: Context) : ViewModel() {
      * Buffered so effects sent before the UI starts collecting are kept; receiveAsFlow hands each
      * effect to only one collector.
      */
-    private val _eventChannel = Channel<OpenToolEffect>(Channel.BUFFERED)
+    private val _eventChannel = Channel<ToolItemSelected>(Channel.BUFFERED)
     val eventFlow = _eventChannel.receiveAsFlow()
 
     init {
@@ -72,13 +69,13 @@ class ToolsViewModel(private val context: Context) : ViewModel() {
         }
     }
 
-    fun handleEvent(event: ToolEvent) {
+    fun handleEvent(event: ToolsEvent) {
         when (event) {
-            ToolEvent.NoOp -> Unit
-            is ToolEvent.ToolItemOnClick -> {
+            ToolsEvent.NoOp -> Unit
+            is ToolsEvent.ToolItemOnClick -> {
                 // trySend never suspends; if the buffer is full the send fails, its result is
                 // ignored and the click is lost.
-                _eventChannel.trySend(OpenToolEffect(event.toolType))
+                _eventChannel.trySend(ToolItemSelected(event.toolType))
             }
         }
     }

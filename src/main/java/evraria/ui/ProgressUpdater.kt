@@ -1,6 +1,5 @@
 package evraria.ui
 
-import android.widget.ProgressBar
 import com.sytavex.evraria.core.presentation.fragment.ProgressDialogFragment
 
 /**
@@ -15,15 +14,15 @@ class ProgressUpdater(
             0 -> {
                 // A null value leaves the bar at its last progress.
                 num ?: return
-                (fragment.binding!!.d as ProgressBar).progress = num
+                fragment.binding!!.progressBar2.progress = num
             }
             1 -> {
                 num ?: return
-                (fragment.binding!!.d as ProgressBar).progress = num
+                fragment.binding!!.progressBar2.progress = num
             }
             else  ->{
                 num ?: return
-                (fragment.binding!!.d as ProgressBar).progress = num
+                fragment.binding!!.progressBar2.progress = num
             }
         }
     }

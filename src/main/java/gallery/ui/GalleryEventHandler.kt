@@ -6,10 +6,10 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.resource.ErrorState
-import app.resource.LoadingState
-import app.resource.ResourceState
-import app.resource.ResourceSuccess
+import resource.ErrorState
+import resource.LoadingState
+import resource.ResourceState
+import resource.ResourceSuccess
 import com.sytavex.evraria.R
 import com.sytavex.evraria.features.gallery.presentation.fragment.GalleryFragment
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -24,8 +24,8 @@ import tr.com.sytavex.common.extension.shortSnackbar
  * eventType 0 handles loading gallery items; any other value handles the result of moving media
  * into the vault.
  */
-class GalleryEventHandler(private val fragment: GalleryFragment, private val eventType: Int) : (ResourceState?) -> Unit {
-    override fun invoke(resourceState: ResourceState?): Unit = when (eventType) {
+class GalleryEventHandler(private val fragment: GalleryFragment, private val eventType: Int) : (ResourceState<*>?) -> Unit {
+    override fun invoke(resourceState: ResourceState<*>?): Unit = when (eventType) {
         0 -> with(fragment) {
             when (resourceState) {
                 is ResourceSuccess<*> -> {

@@ -27,24 +27,24 @@ class IntruderFragmentCallback(
                 val content = p1 as ListContent
 
                 // Progress is hidden whatever the list holds.
-                fragment.b.proggresIntruder.hide()
+                fragment.b.secondaryView.hide()
 
                 // An empty list shows the empty state; otherwise the recycler is shown and the
                 // list is submitted.
                 if (content.list.isEmpty()) {
                     with(fragment) {
                         with(b) {
-                            recycler.hide()
-                            proggresIntruder.hide()
-                            emptyIntruder.show()
+                            primaryView.hide()
+                            secondaryView.hide()
+                            container.show()
                         }
                     }
                 } else {
                     with(fragment) {
                         with(b) {
-                            recycler.show()
-                            proggresIntruder.hide()
-                            emptyIntruder.hide()
+                            primaryView.show()
+                            secondaryView.hide()
+                            container.hide()
                         }
 
                         adapter.submitList(content.list)

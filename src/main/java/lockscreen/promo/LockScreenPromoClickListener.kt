@@ -52,11 +52,9 @@ class LockScreenPromoClickListener(
                 // Dismiss runs only after startActivity returns, so a start that throws leaves the
                 // dialog open.
                 dialog.context.startActivity(
-                    PremiumIntentFactory.createPremiumIntent(
+                    PremiumIntentFactory.createIntent(
                         dialog.context,
                         HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_PREMIUM_FEATURES_OFFER_NAME),
-                        8,
-                        false
                     )
                 )
                 dialog.dismiss()

@@ -2,6 +2,7 @@ package permission.runtime
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
+import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.request.runtime.ResultLauncherRuntimePermissionHandler
 
 class PermissionResultAdapter(
@@ -28,11 +29,11 @@ class PermissionResultAdapter(
 
                 // Order matters: a granted permission never reaches the rationale check.
                 when {
-                    isGranted -> L7.d_2(permission)
-                    handler.shouldShowRequestPermissionRationale(permission) -> L7.b_2(
+                    isGranted -> PermissionStatus.Granted(permission)
+                    handler.shouldShowRequestPermissionRationale(permission) -> PermissionStatus.Denied.ShouldShowRationale(
                         permission
                     )
-                    else -> L7.a_2(permission)
+                    else -> PermissionStatus.Denied.Permanently(permission)
                 }
             }
 

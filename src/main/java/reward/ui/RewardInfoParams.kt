@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 data class RewardInfoParams(
     val dialogType: ChestState,
-    val totalKeys: Int,
+    val keyBalance: Int,
     val showCloseButton: Boolean,
 
     val title: TextWithHighlight,
@@ -15,5 +15,6 @@ data class RewardInfoParams(
     val contentText: TextWithHighlight? = null,
 
     val primaryButtonText: String,
-    val watchVideoButtonText: String? = null,
+    val watchVideoButtonText: TextWithHighlight? = null,
+    val watchVideoActionText: String? = null,
 ) : Serializable

@@ -8,4 +8,5 @@ data class TextWithHighlight(
     val isFullTextBold: Boolean = false,
     val isHighlightedTextBold: Boolean = true,
     val iconSizeSp: Float? = null,
+    val textSize: Float? = null,
 ) : Serializable

@@ -3,7 +3,7 @@ package theme.download
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.CategoryCache
+import app.cache.ThemeCache
 import com.jallania.applockpro.features.themes.data.model.Category
 import app.secure.ThemeDataManager
 import defaults.ThemeCategories
@@ -130,7 +130,7 @@ class ThemeViewModel constructor(
                 }
                 Analytics.instance().changeTheme(appContext, "smart", phaseName)
                 // Read after both writes above, so the property reflects the newly stored theme.
-                analyticsFacade.updateUserProperties(themeDataManager.getThemeName())
+                analyticsFacade.updateUserProperties(themeDataManager.getUserProperties())
                 analyticsFacade.trackEvent(AnalyticsEvent.ThemeSwitched("Smart", "Smart"))
                 // State is re-read from storage so it matches exactly what was written.
                 _uiState.getAndUpdate { state ->
@@ -148,7 +148,7 @@ class ThemeViewModel constructor(
                     "THEME_TYPE",
                     "THEME_TYPE_DEFAULT",
                 )
-                themeDataManager.setSelectedTheme(null)
+                themeDataManager.setThemeJson(null)
                 analyticsFacade.updateUserProperties("Colors")
                 analyticsFacade.trackEvent(AnalyticsEvent.ThemeSwitched("Colors", "Colors"))
                 _uiState.getAndUpdate { state ->
@@ -185,7 +185,7 @@ class ThemeViewModel constructor(
     }
 
     private fun mergeCategories() {
-        val manual = CategoryCache.categories.values.toList()
+        val manual = ThemeCache.categories.values.toList()
         // Cached categories replace current ones that share the same id
         val merged = linkedMapOf<String, Category>()
         _uiState.value.categories.forEach { merged[it.category_id] = it }

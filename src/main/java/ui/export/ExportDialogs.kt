@@ -17,6 +17,7 @@ import app.adapter2.RowClickListener
 import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.Ref
 import databinding.ExportOptionViews
+import ui.setCardStrokeColorRes
 import tr.com.sytavex.common.R as AppResources
 import tr.com.sytavex.common.vectormaster.utilities.Utils
 
@@ -145,19 +146,11 @@ fun showExportDialog(
                                             // ExportOptionClickListener. Confirming without
                                             // touching an option therefore yields this state.
                                             selection.element = false
-                                            CardStyler.apply(
-                                                exportCard,
-                                                context,
-                                                AppResources.color.surface_container_10,
-                                            )
+                                            exportCard.setCardStrokeColorRes(context, AppResources.color.surface_container_10)
                                             exportCard.strokeWidth = Utils.dpToPx(2)
                                             exportRadio.isChecked = true
 
-                                            CardStyler.apply(
-                                                deleteCard,
-                                                context,
-                                                AppResources.color.surface_variant,
-                                            )
+                                            deleteCard.setCardStrokeColorRes(context, AppResources.color.surface_variant)
                                             deleteCard.strokeWidth = Utils.dpToPx(0)
                                             deleteRadio.isChecked = false
 

@@ -3,6 +3,7 @@ package ui.export
 import android.view.View
 import kotlin.jvm.internal.Ref
 import databinding.ExportOptionViews
+import ui.setCardStrokeColorRes
 import tr.com.sytavex.common.R as AppResources
 import tr.com.sytavex.common.vectormaster.utilities.Utils
 import android.content.Context
@@ -23,40 +24,24 @@ class ExportOptionClickListener(
         when (option) {
             0 -> { // Delete completely
                 selection.element = true
-                CardStyler.apply(
-                    views.deleteCard,
-                    context,
-                    AppResources.color.surface_container_10,
-                )
+                views.deleteCard.setCardStrokeColorRes(context, AppResources.color.surface_container_10)
                 // Stroke widths are given in dp and converted to pixels. The selected card gets a
                 // 2 dp outline and the other gets none.
                 views.deleteCard.strokeWidth = Utils.dpToPx(2)
                 views.deleteRadio.isChecked = true
 
-                CardStyler.apply(
-                    views.exportCard,
-                    context,
-                    AppResources.color.surface_variant,
-                )
+                views.exportCard.setCardStrokeColorRes(context, AppResources.color.surface_variant)
                 views.exportCard.strokeWidth = Utils.dpToPx(0)
                 views.exportRadio.isChecked = false
             }
 
             else -> { // Export
                 selection.element = false
-                CardStyler.apply(
-                    views.exportCard,
-                    context,
-                    AppResources.color.surface_container_10,
-                )
+                views.exportCard.setCardStrokeColorRes(context, AppResources.color.surface_container_10)
                 views.exportCard.strokeWidth = Utils.dpToPx(2)
                 views.exportRadio.isChecked = true
 
-                CardStyler.apply(
-                    views.deleteCard,
-                    context,
-                    AppResources.color.surface_variant,
-                )
+                views.deleteCard.setCardStrokeColorRes(context, AppResources.color.surface_variant)
                 views.deleteCard.strokeWidth = Utils.dpToPx(0)
                 views.deleteRadio.isChecked = false
             }

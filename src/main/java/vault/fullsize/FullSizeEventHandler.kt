@@ -106,7 +106,7 @@ class FullSizeEventHandler(
 
                                 // Now put items to feed list
                                 s.images = ArrayList()
-                                val monetization = MonetizationState.value
+                                val monetization = MonetizationState.vaultMonetization.value
                                 val vaultListingMRECRowCount =
                                     monetization?.vault_detailpage_mrect_frequence ?: 10
                                 // The layout is fixed from the premium flag at this moment and is

@@ -3,7 +3,7 @@ package app.ads.feed
 import androidx.recyclerview.widget.DiffUtil
 import app.conversation.model.ActionType
 import app.conversation.model.ComponentBase
-import app.conversation.model.ContentKind
+import app.conversation.model.MessageType
 import app.conversation.model.ImageMessage
 import app.conversation.model.Postback
 import app.conversation.model.TextMessage
@@ -83,7 +83,7 @@ class ItemDiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                     val newMessage = newItem.message
                     // Only TEXT content takes part. A pair where either side has another content
                     // type is never the same item.
-                    if (oldMessage.content.type == ContentKind.TEXT && newMessage.content.type == ContentKind.TEXT) {
+                    if (oldMessage.content.type == MessageType.TEXT && newMessage.content.type == MessageType.TEXT) {
                         val postbackDiffData = comparePostbacks(oldMessage.content, newMessage.content, true)
                         val isContentSameId = oldMessage.id == newMessage.id
                         // If only one side carries a postback, the id alone decides. Adding or
@@ -104,7 +104,7 @@ class ItemDiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                     val newMessage = newItem.message
                     // Mirrors the text branch for IMAGE content, with isText false so the
                     // components are read as ImageMessage.
-                    if (oldMessage.content.type == ContentKind.IMAGE && newMessage.content.type == ContentKind.IMAGE) {
+                    if (oldMessage.content.type == MessageType.IMAGE && newMessage.content.type == MessageType.IMAGE) {
                         val postbackDiffData = comparePostbacks(oldMessage.content, newMessage.content, false)
                         val isContentSameId = oldMessage.id == newMessage.id
                         if (postbackDiffData.isOldPostbackMessageAction && postbackDiffData.isNewPostbackMessageAction) {
@@ -150,7 +150,7 @@ class ItemDiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
             // content change, not a new row.
             2 -> (oldItem as ZalveTroLocalModel).packageName == (newItem as ZalveTroLocalModel).packageName
             3 -> (oldItem as ThemeModel).hashCode() == (newItem as ThemeModel).hashCode()
-            4 -> (oldItem as AppNetworkStatsModel).appName == (newItem as AppNetworkStatsModel).appName
+            4 -> (oldItem as AppNetworkStatsModel).app.appName == (newItem as AppNetworkStatsModel).app.appName
             else -> (oldItem as AppUsageStatsModel).app.packageName == (newItem as AppUsageStatsModel).app.packageName
         }
     }
@@ -163,8 +163,8 @@ class ItemDiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
             // Only the selection flag is compared. Other theme field changes don't trigger a
             // rebind once areItemsTheSame has matched by hash.
             3 -> (oldItem as ThemeModel).isThemeSelected == (newItem as ThemeModel).isThemeSelected
-            // appName is the identity. The row redraws when label, uploaded or downloaded changes.
-            4 -> (oldItem as AppNetworkStatsModel).label == (newItem as AppNetworkStatsModel).label && (oldItem as AppNetworkStatsModel).uploaded == (newItem as AppNetworkStatsModel).uploaded && (oldItem as AppNetworkStatsModel).downloaded == (newItem as AppNetworkStatsModel).downloaded
+            // The app's name is the identity. The row redraws when the name, uploaded or downloaded changes.
+            4 -> (oldItem as AppNetworkStatsModel).app.appName == (newItem as AppNetworkStatsModel).app.appName && (oldItem as AppNetworkStatsModel).uploaded == (newItem as AppNetworkStatsModel).uploaded && (oldItem as AppNetworkStatsModel).downloaded == (newItem as AppNetworkStatsModel).downloaded
             else -> (oldItem as AppUsageStatsModel).app.packageName == (newItem as AppUsageStatsModel).app.packageName && (oldItem as AppUsageStatsModel).totalTime == (newItem as AppUsageStatsModel).totalTime
 
         }

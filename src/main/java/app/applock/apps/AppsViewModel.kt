@@ -1,6 +1,7 @@
 package app.applock.apps
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apps.AppsUiState
@@ -29,6 +30,7 @@ import apps.UiEffect
 import apps.UiEvent
 import app.config.AppConfig
 import app.message.InfoMessageModel
+import app.reward.source.RewardKeysManager
 import app.reward.source.RewardSystemRepository
 import app.secure.ThemeDataManager
 import app.time.UsageStatsSource
@@ -165,8 +167,8 @@ class AppsViewModel(
                 if (rewardAdController.isChestRewardReady()) {
                     sendEffect(OpenChestEffect)
                 } else if (rewardTimerController.getRaffleRefId()
-                        .isNullOrEmpty() && (rewardTimerController.rewardRepository as RewardSystemRepository)
-                        .rewardDataManager.getExpiredReward()?.rewardRaffleRefId
+                        .isNullOrEmpty() && (rewardTimerController.`object` as RewardSystemRepository)
+                        .settingsDataManager.expiredReward?.rewardRaffleRefId
                         .isNullOrEmpty()
                 ) {
                     sendEffect(OpenInfoEffect)
@@ -345,6 +347,13 @@ class AppsViewModel(
             }
         }
     }
+
+    /**
+     * Icons of the launchable apps, for the setup dialog's preview strip; apps without an icon
+     * are left out.
+     */
+    suspend fun loadAppIcons(): List<Drawable> =
+        appDataProvider.getAllApplicationsOnce().mapNotNull { it.appIconDrawable }
 
     fun sendEffect(effect: UiEffect) {
         val logger = LoggerHolder.logger
@@ -526,7 +535,7 @@ class AppsViewModel(
         val rewardAdController = rewardHelper.rewardAdController
         val currentKeyBalance = rewardAdController.getKeyBalance()
 
-        val shouldShowFab = rewardAdController.isEnabled()
+        val shouldShowFab = RewardKeysManager.isEnabled()
         if (shouldShowFab) {
             // Logged on every ScreenOpened while rewards are enabled, not once per session.
             analyticsFacade.trackEvent(

@@ -69,9 +69,9 @@ suspend fun loadAppIcons(scope: CoroutineScope, viewModel: AppsViewModel): Array
     for (pkgInfo in installed_packages) {
         // With the flag on, the additional catalog apps count as well as the default ones.
         val catalogSource = if (HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_FF_DEFAULT_APPS_LOCKED)) {
-            LockedAppCatalog.additionalApps + LockedAppCatalog.defaultApps
+            LockedAppCatalog.datingAndBankingApps + LockedAppCatalog.systemAndSocialApps
         } else {
-            LockedAppCatalog.defaultApps
+            LockedAppCatalog.systemAndSocialApps
         }
         // An installed package matches if it appears in any source: category match, flag list or
         // catalog. Only membership is checked, so duplicates across sources add a package at most

@@ -2,7 +2,7 @@ package app.blockedapps.ui
 
 import android.view.View
 import app.blocker.model.ZalveTroLocalModel
-import app.util.FragmentNavigator
+import appinfo.appName
 import com.sytavex.zalvetro.features.add_usage_limit.presentation.dialog.AddEditBLockedAppsDialog
 import com.sytavex.zalvetro.features.add_usage_limit.presentation.view.AbSpinner
 
@@ -16,18 +16,18 @@ class ButtonClickListener(val dialog: AddEditBLockedAppsDialog, val action: Int)
 
             0 -> {
                 // With no app selected nothing happens and the dialog stays open.
-                if ((dialog.binding.appSpinner as AbSpinner).selectedItemPosition != -1) {
+                if ((dialog.b.spinner as AbSpinner).selectedItemPosition != -1) {
                     // The spinner position indexes selectedAppList, so that list must match the
                     // spinner's adapter.
                     val appPackage =
-                        dialog.selectedAppList[(dialog.binding.appSpinner as AbSpinner).selectedItemPosition].packageName
+                        dialog.selectedAppList[(dialog.b.spinner as AbSpinner).selectedItemPosition].packageName
 
                     val timeInSeconds =
-                        dialog.appData[(dialog.binding.timeSpinner as AbSpinner).selectedItemPosition].time
+                        dialog.appData[(dialog.b.durationSpinner as AbSpinner).selectedItemPosition].minutes
 
-                    val blockedApp = ZalveTroLocalModel(timeInSeconds, null, appPackage)
+                    val blockedApp = ZalveTroLocalModel(packageName = appPackage, time = timeInSeconds, durationInSecond = null)
                     // The dialog is dismissed even when currentJob is null.
-                    dialog.currentJob?.invoke(BlockedAppAction.ADD_BLOCKED_APPS, blockedApp)
+                    dialog.currentJob?.invoke(BlockedAppsMode.ADD_BLOCKED_APPS, blockedApp)
                     dialog.dismiss()
                 }
             }
@@ -36,11 +36,11 @@ class ButtonClickListener(val dialog: AddEditBLockedAppsDialog, val action: Int)
                 // Without a selected app the dialog stays open.
                 dialog.selectedApp?.let {
                     val timeInSeconds =
-                        dialog.appData[(dialog.binding.timeSpinner as AbSpinner).selectedItemPosition].time
+                        dialog.appData[(dialog.b.durationSpinner as AbSpinner).selectedItemPosition].minutes
                     val packageName = it.packageName
 
-                    val blockedApp = ZalveTroLocalModel(timeInSeconds, null, packageName)
-                    dialog.currentJob?.invoke(BlockedAppAction.EDIT_BLOCKED_APPS, blockedApp)
+                    val blockedApp = ZalveTroLocalModel(packageName = packageName, time = timeInSeconds, durationInSecond = null)
+                    dialog.currentJob?.invoke(BlockedAppsMode.EDIT_BLOCKED_APPS, blockedApp)
                     dialog.dismiss()
                 }
             }
@@ -50,7 +50,7 @@ class ButtonClickListener(val dialog: AddEditBLockedAppsDialog, val action: Int)
                 // dismissed even when previousJob is null.
                 dialog.selectedApp?.let { item ->
                     dialog.context?.let { context ->
-                        dialog.previousJob?.let { it(item, FragmentNavigator.resolveAppInfo(context, item.packageName)) }
+                        dialog.previousJob?.let { it(item, appName(context, item.packageName)) }
                         dialog.dismiss()
                     }
                 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.Spinner
 import app.dropdown.DropdownAdapter
-import app.blockedapps.model.AppEntry
-import app.util.FragmentNavigator
+import app.dropdownitems.IconTextItem
+import appinfo.appIcon
 import com.sytavex.zalvetro.features.add_usage_limit.presentation.dialog.AddEditBLockedAppsDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ suspend fun loadInstalledApps(
     }
 
     // There is one entry per launcher activity, so a package with several appears several times.
-    val pkgAppsList: ArrayList<AppEntry> =
+    val pkgAppsList: ArrayList<IconTextItem> =
         pm.queryIntentActivities(mainIntent, /* flags */ 0)
             .mapNotNullTo(ArrayList()) { apps ->
                 val pkg = apps.activityInfo.applicationInfo
@@ -33,12 +33,12 @@ suspend fun loadInstalledApps(
                 if ("com.android.settings" in pkg.packageName) return@mapNotNullTo null
                 val appName = apps.loadLabel(pm).toString()
                 val icon = try {
-                    FragmentNavigator.getAppIcon(ctx, pkg.packageName)
+                    appIcon(ctx, pkg.packageName)
                 } catch (_: PackageManager.NameNotFoundException) {
                     null
                 }
                 // Apps whose icon is missing or unresolvable are left out of the list.
-                icon?.let { AppEntry(pkg.packageName, appName, it) }
+                icon?.let { IconTextItem(pkg.packageName, appName, it) }
             }
 
     // publish to dialog
@@ -49,7 +49,7 @@ suspend fun loadInstalledApps(
     // This runs before the adapter is built, because spinner positions index this filtered list.
     dialog.selectedAppList = finalAppList
 
-    val adapter = DropdownAdapter(ctx, R.layout.dropdown_item_multiline, dialog.selectedAppList)
+    val adapter = DropdownAdapter(ctx, R.layout.dropdown_item_multiline, dialog.selectedAppList, 0)
 
     // The adapter is created off the main thread, but attaching it must happen on Main.
     withContext(Dispatchers.Main) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.blocker.model.ZalveTroLocalModel
 import blockedapps.DeleteBlockedAppsLambda
 import com.sytavex.zalvetro.features.home.presentation.activity.ZalveTroActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -22,8 +21,7 @@ class AppUsageLimitDeleteHandler(
     override fun invoke(model: ZalveTroLocalModel, appName: String) {
         activity.viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = DeleteBlockedAppsLambda(activity.viewModel, model, null) as suspend CoroutineScope.() -> Unit
-        )
+        ) { DeleteBlockedAppsLambda(activity.viewModel, model)() }
         activity.binding.root.shortSnackbar(activity.getString(2132019232, appName))
         activity.observeBlockedApps()
         activity.analyticsFacade.trackEvent(

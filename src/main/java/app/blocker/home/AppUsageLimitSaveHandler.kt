@@ -5,7 +5,6 @@ import app.blocker.model.ZalveTroLocalModel
 import app.blockedapps.ui.BlockedAppsMode
 import blockedapps.InsertBlockedAppsLambda
 import com.sytavex.zalvetro.features.home.presentation.activity.ZalveTroActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import runnables.ActivityRunnable
@@ -32,19 +31,18 @@ class AppUsageLimitSaveHandler(
                 val app =
                     ZalveTroLocalModel(
                         time = time,
-                        timeSeconds = timeInSeconds.toLong(),
+                        durationInSecond = timeInSeconds.toLong(),
                         packageName = packageName
                     )
                 // The insert runs on the IO dispatcher in the view model's scope, so it is
                 // cancelled with the view model. The steps below do not wait for it to finish.
                 activity.viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = InsertBlockedAppsLambda(activity.viewModel, app, null) as suspend CoroutineScope.() -> Unit
-                )
+                ) { InsertBlockedAppsLambda(activity.viewModel, app)() }
                 activity.analyticsFacade.trackEvent(
                     AnalyticsEvent.AppUsageLimitAdded(
                         packageName,
-                        toHourMinuteDuration(time)
+                        time.toHourMinuteDuration()
                     )
                 )
                 Analytics.instance().zalveTroAddApp(activity)
@@ -56,13 +54,12 @@ class AppUsageLimitSaveHandler(
                 val app =
                     ZalveTroLocalModel(
                         time = time,
-                        timeSeconds = timeInSeconds.toLong(),
+                        durationInSecond = timeInSeconds.toLong(),
                         packageName = packageName
                     )
                 activity.viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = InsertBlockedAppsLambda(activity.viewModel, app, null) as suspend CoroutineScope.() -> Unit
-                )
+                ) { InsertBlockedAppsLambda(activity.viewModel, app)() }
                 // Edit sends no AnalyticsEvent through the facade, only the Analytics.instance()
                 // call.
                 Analytics.instance().zalveTroEditApp(activity)

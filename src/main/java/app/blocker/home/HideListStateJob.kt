@@ -10,7 +10,7 @@ import tr.com.sytavex.common.extension.visible
 fun hideListState(
     activity: ZalveTroActivity,
 ) {
-    activity.binding.recyclerView.gone()
+    activity.binding.appListRv.gone()
     activity.binding.textView3.gone()
     activity.binding.noDataLayout.visible()
 }

@@ -10,7 +10,7 @@ import tr.com.sytavex.common.extension.visible
 fun showListState(
     activity: ZalveTroActivity,
 ) {
-    activity.binding.recyclerView.visible()
+    activity.binding.appListRv.visible()
     activity.binding.textView3.visible()
     activity.binding.noDataLayout.gone()
 }

@@ -8,13 +8,14 @@ class ZalveTroClickHandler(
     private val activity: ZalveTroActivity,
 ) : (ZalveTroLocalModel) -> Unit {
     override fun invoke(model: ZalveTroLocalModel) {
+        val fragmentManager = activity.supportFragmentManager
         activity.addEditDialog.apply {
             // Showing a fragment that is already added throws, so a second tap is ignored while
             // the shared dialog is open.
             if (!isAdded) {
-                setMode(BlockedAppsMode.EDIT_BLOCKED_APPS)
-                setSelectedApp(model)
-                show(activity.supportFragmentManager, "")
+                mode = BlockedAppsMode.EDIT_BLOCKED_APPS
+                selectedApp = model
+                show(fragmentManager, "")
             }
         }
     }

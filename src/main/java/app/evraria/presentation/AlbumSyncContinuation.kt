@@ -1,6 +1,7 @@
 package app.evraria.presentation
 
 import androidx.lifecycle.viewModelScope
+import app.vault.getAllAlbumsIn
 import com.sytavex.evraria.core.presentation.activity.EvraRiaActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ class AlbumSyncContinuation(
             // The sync runs on the view model scope, not the given scope, and invoke returns
             // without waiting.
             viewModelScope.launch(Dispatchers.IO) {
-                loadAlbumsAutoSync()
+                getAllAlbumsIn()
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.evraria.presentation
 
-import app.resource.ErrorState
-import app.resource.LoadingState
-import app.resource.ResourceState
-import app.resource.ResourceSuccess
+import resource.ErrorState
+import resource.LoadingState
+import resource.ResourceState
+import resource.ResourceSuccess
 import com.sytavex.evraria.core.presentation.activity.EvraRiaActivity
 import com.revenuecat.purchases.CustomerInfo
 import tr.com.sytavex.common.extension.shortSnackbar

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.reward.source.EntrySource
-import app.ui.guide.CenterSmoothScroller
-import com.moloco.sdk.internal.publisher.G_2
-import intents.RewardIntents
+import app.recycler.CustomSmoothScroller
+import com.jallania.applockpro.features.reward.ui.chest.RewardChestActivity
+import com.jallania.applockpro.features.reward.ui.info.RewardInfoActivity
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
@@ -27,12 +27,12 @@ internal class ClickableAction(
             0 -> {
                 val view = owner as LockScreenOverlayView
                 view.analyticsFacade?.trackEvent(AnalyticsEvent.PromotedRewardedKeysClicked(arg, "lock screen"))
-                PreventDismissHelper.setMainPreventDismiss(false)
+                PreventDismissHelper.mainPreventDismiss = false
                 val controller = view.rewardManager?.rewardAdController
                 // Cufărul se deschide doar când sunt destule chei; altfel se arată ecranul de informații.
-                if (controller != null && controller.isChestReady()) {
+                if (controller != null && controller.isChestRewardReady()) {
                     val context = view.context
-                    val intent = G_2.A(context, EntrySource.OverlayView)
+                    val intent = RewardChestActivity.newIntent(context, EntrySource.OverlayView)
                     // NEW_TASK allows starting from a context that is not an activity, as an
                     // overlay's may be; CLEAR_TASK clears that task first.
                     intent.addFlags(
@@ -41,7 +41,7 @@ internal class ClickableAction(
                     view.context.startActivity(intent)
                 } else {
                     val context = view.context
-                    val intent = RewardIntents.rewardInfoIntent(context, view.context.getColor(2131100504), EntrySource.OverlayView)
+                    val intent = RewardInfoActivity.newIntent(context, view.context.getColor(2131100504), EntrySource.OverlayView)
                     intent.addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION or Intent.FLAG_ACTIVITY_CLEAR_TASK,
                     )
@@ -49,7 +49,7 @@ internal class ClickableAction(
                 }
                 // The overlay is dismissed after either branch, following the delay in
                 // RewardDismissJob.
-                view.scopeOf().launch { RewardDismissJob(view).run() }
+                LockScreenOverlayView.getLifecycleOwnerScope(view).launch { RewardDismissJob(view).run() }
                 Unit
             }
 
@@ -57,7 +57,7 @@ internal class ClickableAction(
                 val view = owner as MessageLogView
                 val layoutManager: RecyclerView.LayoutManager? = view.w
                 val context = view.r.context
-                val scroller: RecyclerView.SmoothScroller = CenterSmoothScroller(context, 1)
+                val scroller: RecyclerView.SmoothScroller = CustomSmoothScroller(context, 1)
                 scroller.targetPosition = arg
                 layoutManager?.startSmoothScroll(scroller)
                 view.z = true

@@ -24,7 +24,7 @@ import app.lock.AppLockIncorrectHandler
 import app.lock.PinProvider
 import app.lock.LockMode as ProviderModel
 import app.lock.ScreenConfig
-import app.logging.AppLogger
+import logging.LoggerHolder
 import app.model.specs.OverlayButtonType
 import app.overlay.callbacks.GestureTouchListener
 import app.appicon.AppIconHolder
@@ -65,7 +65,7 @@ class LockScreenOverlayView(context: Context) :
     val binding: ActivityBinding by lazy {
         ActivityBinding.inflate(LayoutInflater.from(context), this, true)
     }
-    private val rewardButtons: RewardButtons by lazy { createRewardButtons(this) }
+    internal val rewardButtons: RewardButtons by lazy { createRewardButtons(this) }
     private val lifeCycleOwner: OwnerHolder by lazy { OwnerHolder() }
     private val lifecycleScope: LifecycleCoroutineScope by lazy { getLifecycleOwnerScope(this) }
     var premiumManager: PremiumManager? = null
@@ -151,7 +151,7 @@ class LockScreenOverlayView(context: Context) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val logger = AppLogger.tree
+        val logger = LoggerHolder.logger
         logger.tag(logTag)
         logger.error("OverlayView-onAttachedToWindow")
         with(binding) {
@@ -164,9 +164,9 @@ class LockScreenOverlayView(context: Context) :
             layoutFingerPrint.hide()
             // Every optional area starts hidden so nothing shows until the launched jobs decide
             // what to reveal.
-            rewardButtons.isUnlocked = false
-            (rewardButtons.cardBinding?.c as CardView?)?.visibility = View.INVISIBLE
-            (rewardButtons.layoutBinding?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
+            rewardButtons.hidden = false
+            (rewardButtons.bannerHolder?.first as CardView?)?.visibility = View.INVISIBLE
+            (rewardButtons.gridHolder?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
             // The owner is moved to STARTED before any job is launched on its scope.
             lifeCycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
             lifecycleScope.launch { initOverlay() }
@@ -470,7 +470,7 @@ class LockScreenOverlayView(context: Context) :
             AppIconHolder.labelLiveData.value = true
         } catch (e: Exception) {
             e.printStackTrace()
-            val logger = AppLogger.tree
+            val logger = LoggerHolder.logger
             logger.tag(logTag)
             logger.error("hide : ${e.message}")
         }
@@ -604,9 +604,9 @@ class LockScreenOverlayView(context: Context) :
             overlay.binding.appInfoLayout.hide()
             overlay.binding.tvEnterPass.hide()
             val buttons = overlay.rewardButtons
-            buttons.isUnlocked = true
-            (buttons.cardBinding?.c as CardView?)?.visibility = View.INVISIBLE
-            (buttons.layoutBinding?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
+            buttons.hidden = true
+            (buttons.bannerHolder?.first as CardView?)?.visibility = View.INVISIBLE
+            (buttons.gridHolder?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
             overlay.lifecycleScope.launch(Dispatchers.Main) { overlay.delayedUpdate() }
             overlay.settingsDataManager?.let { dataManager ->
                 val unlockTimes = dataManager.unlockTimes + 1
@@ -617,7 +617,7 @@ class LockScreenOverlayView(context: Context) :
                     )
                 }
                 // The reward controller is notified only when a settings manager is present.
-                overlay.rewardManager?.rewardAdController?.onAppUnlocked()
+                overlay.rewardManager?.rewardAdController?.recordUnlock()
             }
         }
         fun setupFingerprintTouch(overlay: LockScreenOverlayView) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.i0_2
-import app.ui.PromotionLayout
+import app.ui.ButtonPlacement
 import app.main.dispatch.ClickHandler
 import androidx.viewbinding.ViewBindings
 import extensions.hide
@@ -17,7 +17,7 @@ import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 /** Actualizează butoanele de recompensă (banner sau grilă) de pe ecranul de blocare. */
 internal class UpdateRewardUiJob(
     private val fragment: LockScreenOverlayView,
-    private val bannerType: PromotionLayout,
+    private val bannerType: ButtonPlacement,
 ) {
     /**
      * Each run bumps the display counter and logs the key balance. It shows the banner or grid
@@ -29,10 +29,10 @@ internal class UpdateRewardUiJob(
         fragment.settingsDataManager?.let { dm ->
             dm.rewardButtonDisplayCount++
         }
-        val binding = fragment.bindingOf()
+        val binding = fragment.binding
         // In banner mode the reward banner and promotions card are hidden so they do not show
         // alongside the banner button.
-        if (bannerType == PromotionLayout.BANNER) {
+        if (bannerType == ButtonPlacement.BANNER) {
             binding.rewardBanner.hide()
             binding.mcvPromotions.hide()
         }
@@ -42,12 +42,12 @@ internal class UpdateRewardUiJob(
             AnalyticsEvent.PromotedRewardedKeysShown(keys, "lock screen"),
         )
 
-        val views = fragment.rewardButtonsOf()
+        val views = fragment.rewardButtons
         // When hidden, nothing is inflated, but holders inflated earlier still get their text,
         // image and listener below.
         if (!views.hidden) {
             when (bannerType) {
-                PromotionLayout.BANNER -> {
+                ButtonPlacement.BANNER -> {
                     (views.gridHolder?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
                     // Layout-ul banner-ului se umflă la prima afișare.
                     val h =
@@ -75,11 +75,11 @@ internal class UpdateRewardUiJob(
                             val resourceName = view.resources.getResourceName(missingId)
                             throw NullPointerException("Missing required view with ID: $resourceName")
                         }
-                    (h.c as CardView).visibility = View.VISIBLE
+                    (h.first as CardView).visibility = View.VISIBLE
                 }
 
-                PromotionLayout.GRID -> {
-                    (views.bannerHolder?.c as CardView?)?.visibility = View.INVISIBLE
+                ButtonPlacement.FAB -> {
+                    (views.bannerHolder?.first as CardView?)?.visibility = View.INVISIBLE
                     // Layout-ul grilei se umflă la prima afișare.
                     val h =
                         views.gridHolder ?: run {
@@ -128,27 +128,27 @@ internal class UpdateRewardUiJob(
             }
         }
 
-        val views2 = fragment.rewardButtonsOf()
+        val views2 = fragment.rewardButtons
         // Both holders get the count, whichever is visible, so switching variants later shows a
         // current value.
         val t = keys.toString()
-        views2.bannerHolder?.let { (it.e as TextView).text = t }
+        views2.bannerHolder?.let { (it.third as TextView).text = t }
         views2.gridHolder?.let { (it.label as TextView).text = t }
 
-        val views3 = fragment.rewardButtonsOf()
+        val views3 = fragment.rewardButtons
         // The chest is ready once keys reach chestOpenKeys, e.g. 120 keys against 100. Without a
         // controller, keys is already 0, so the 100 fallback leaves the chest disabled.
         val chestEnabled = keys >= (fragment.rewardManager?.rewardAdController?.chestOpenKeys ?: 100)
         val img = if (chestEnabled) 2131231843 else 2131232246
         val chestRes = if (chestEnabled) 2131231843 else 2131231947
-        views3.bannerHolder?.let { (it.d as ImageView).setImageResource(img) }
+        views3.bannerHolder?.let { (it.second as ImageView).setImageResource(img) }
         views3.gridHolder?.let { (it.image as ImageView).setImageResource(chestRes) }
 
-        val views4 = fragment.rewardButtonsOf()
+        val views4 = fragment.rewardButtons
         // One listener serves both variants. It captures this run's key count for the click's
         // analytics event.
         val click = ClickHandler(ClickableAction(fragment, keys, 0), 15)
-        (views4.bannerHolder?.c as CardView?)?.setOnClickListener(click)
+        (views4.bannerHolder?.first as CardView?)?.setOnClickListener(click)
         (views4.gridHolder?.root as ConstraintLayout?)?.setOnClickListener(click)
     }
 }

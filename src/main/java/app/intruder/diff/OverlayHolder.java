@@ -12,7 +12,7 @@ public final class OverlayHolder extends RecyclerView.ViewHolder {
     public final SquareImageBinding binding;
 
     public OverlayHolder(SquareImageBinding squareImageBinding) {
-        super(squareImageBinding.root);
+        super(squareImageBinding.getRoot());
         this.binding = squareImageBinding;
     }
 }

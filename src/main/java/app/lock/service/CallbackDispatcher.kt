@@ -1,10 +1,10 @@
 package app.lock.service
 
-import analytics.ListenerEvent
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.content.Context
 import android.content.IntentFilter
+import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.media.AudioManager
@@ -13,21 +13,36 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.os.Handler
 import android.telephony.TelephonyManager
+import android.view.View
+import android.widget.ImageView
+import androidx.core.app.ServiceCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.PlayerMessage
 import androidx.media3.ui.PlayerView
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.p_2
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.utils.futures.SettableFuture
 import app.core.ComponentListener
 import app.core.CompositeTimeline
 import app.core.ConversationMapper
 import app.core.PlaybackSnapshot
 import app.core.PlayerCore
-import app.core.PlayerError
-import app.core.PlayerMessage
 import app.core.SourceHolder
-import app.runtime.Checks
 import app.runtime.MultiReceiver
 import app.runtime.NetworkTelephonyCallback
-import app.runtime.Versions
 import audio.AudioState
 import com.applovin.mediation.MaxAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -43,20 +58,12 @@ import com.smaato.sdk.ng.analytics.ReportingController
 import com.smaato.sdk.ng.analytics.ReportingEvent
 import com.smaato.sdk.ng.analytics.tracker.ReportingTracker
 import com.smaato.sdk.ng.models.Ad_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vungle.ads.internal.persistence.FilePreferences
-import compat.ForegroundServiceCompat
-import concurrent.future.ListenableTask
-import crash.CrashReporter
 import dispatch.EventDispatcher
 import engine.AudioSessionListener
-import events.ValueEvent
-import fonts.FontRetrievalCallback
-import futures.Cancellation
-import futures.ForegroundCallback
-import media.MediaTimeline
 import network.NetworkTypeObserver
-import network.SdkInfo
-import observers.StateListener
 import p.haeg.dashboard.h1_2
 import p.haeg.dashboard.i1_2
 import p.haeg.dashboard.li_2
@@ -66,13 +73,8 @@ import p.haeg.dashboard.vh_2
 import renderers.EventRunnable
 import renderers.MediaRenderer
 import renderers.RendererEvent
-import sessions.SessionHandle
-import sound.AudioReadyCallback
-import source.PeriodId
-import tasks.TaskExecutor
-import trackers.StateTracker
 import ui.AlertTypeListBinding
-import workconfig.WorkConfig
+import workers.ConstraintTrackingTask
 import workers.ForegroundInfoTask
 import wrappers.RendererHolder
 import java.util.Arrays
@@ -95,15 +97,15 @@ class CallbackDispatcher(
                 val notification = argument as Notification
                 val service = target as AppLockService
                 try {
-                    // SDK 34 and above start through ForegroundServiceCompat, and older versions
-                    // use notification id 1. Failures are recorded, not rethrown.
+                    // SDK 34 and above start through ServiceCompat with the special-use type, and
+                    // both use notification id 1. Failures are recorded, not rethrown.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        ForegroundServiceCompat.start(service, notification)
+                        ServiceCompat.startForeground(service, 1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
                     } else {
                         service.startForeground(1, notification)
                     }
                 } catch (e: Exception) {
-                    CrashReporter.instance().record(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 
@@ -116,16 +118,23 @@ class CallbackDispatcher(
             }
 
             3 -> {
-                PlayerView.a(target as PlayerView?, argument as Bitmap?)
+                // PlayerView's own image step is private: the bitmap goes to its image view, which
+                // shows when no video track is selected.
+                val playerView = target as PlayerView
+                val imageView = playerView.findViewById<ImageView>(androidx.media3.ui.R.id.exo_image)
+                imageView?.setImageBitmap(argument as Bitmap?)
+                if (playerView.player?.currentTracks?.isTypeSelected(C.TRACK_TYPE_VIDEO) != true) {
+                    imageView?.visibility = View.VISIBLE
+                }
             }
 
             4 -> {
                 val listenersList = target as List<*>
-                val tracker = argument as StateTracker
+                val tracker = argument as ConstraintTracker<Any?>
 
-                // currentState is read again for each listener, not once for the whole list.
+                // The state is read again for each listener, not once for the whole list.
                 for (listener in listenersList) {
-                    (listener as StateListener).onStateChanged(tracker.currentState)
+                    (listener as ConstraintListener<Any?>).onConstraintChanged(tracker.state)
                 }
             }
 
@@ -134,7 +143,7 @@ class CallbackDispatcher(
             }
 
             6 -> {
-                h1_2.a.a(target as h1_2.a?, argument as InterstitialAd?)
+                h1_2.Helper.a(target as h1_2.Helper?, argument as InterstitialAd?)
             }
 
             7 -> {
@@ -174,11 +183,11 @@ class CallbackDispatcher(
 
             15 -> {
                 val task = target as ForegroundInfoTask
-                val callback = argument as ForegroundCallback
+                val callback = argument as SettableFuture<ForegroundInfo>
 
                 // If the task's future was cancelled, the callback is cancelled too and no
                 // foreground info is requested.
-                if (task.future.value !is Cancellation) {
+                if (!task.future.isCancelled) {
                     callback.setFuture(
                         task.worker.foregroundInfoAsync,
                     )
@@ -199,12 +208,12 @@ class CallbackDispatcher(
                 // The audio manager is stored before onReady so the callback can read it. It is
                 // null if the service is unavailable.
                 AudioState.audioManager = (target as Context).getSystemService("audio") as AudioManager?
-                (argument as AudioReadyCallback).onReady()
+                (argument as ConditionVariable).open()
             }
 
             19 -> {
-                val executor = target as TaskExecutor
-                val task = argument
+                val executor = target as Executor
+                val task = argument as Runnable
                 // Any Throwable from execute is dropped, so a rejected task is lost silently.
                 try {
                     executor.execute(task)
@@ -239,9 +248,9 @@ class CallbackDispatcher(
                         )
                         // Composite children must pair one-to-one with holders, or checkState
                         // fails before any holder is changed.
-                        Checks.checkState(list.size == core.holders.size)
+                        Assertions.checkState(list.size == core.holders.size)
                         for (index in list.indices) {
-                            (core.holders[index] as SourceHolder).timeline = list[index] as MediaTimeline
+                            (core.holders[index] as SourceHolder).timeline = list[index] as Timeline
                         }
                     }
 
@@ -257,17 +266,17 @@ class CallbackDispatcher(
                             changed = false
                         }
                         if (changed) {
-                            // For a top-level period the position is the start plus the period's
-                            // offset. For example, start 2000 and offset 500 give 2500. Nested
-                            // periods, or an empty timeline, use the start as is.
-                            if (!timeline.isEmpty() && !(update.state as PlaybackSnapshot).periodId.isNested()) {
+                            // For a content period the position is the start plus the period's
+                            // offset in its window. For example, start 2000 and offset 500 give 2500.
+                            // Ad periods, or an empty timeline, use the start as is.
+                            if (!timeline.isEmpty() && !(update.state as PlaybackSnapshot).periodId.isAd()) {
                                 val snapshot = update.state as PlaybackSnapshot
                                 val periodId = snapshot.periodId
                                 val startPosition = snapshot.startPosition
-                                val uid = periodId.uid
+                                val uid = periodId.periodUid
                                 val period = core.period
-                                timeline.getPeriod(uid, period)
-                                position = startPosition + period.offset
+                                timeline.getPeriodByUid(uid, period)
+                                position = startPosition + period.positionInWindowUs
                             } else {
                                 position = (update.state as PlaybackSnapshot).startPosition
                             }
@@ -298,12 +307,13 @@ class CallbackDispatcher(
                         // The message is marked processed even when handleMessage throws.
                         message.markAsProcessed(true)
                     }
-                } catch (e: PlayerError) {
-                    Checks.logError(
+                } catch (e: ExoPlaybackException) {
+                    Log.e(
+                        "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         e,
                     )
-                    // PlayerError is logged, then rethrown unchecked on this thread.
+                    // ExoPlaybackException is logged, then rethrown unchecked on this thread.
                     throw RuntimeException(e)
                 }
             }
@@ -316,7 +326,7 @@ class CallbackDispatcher(
             }
 
             23 -> {
-                (target as FontRetrievalCallback).onFontRetrieved(argument as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             }
 
             24 -> {
@@ -335,7 +345,7 @@ class CallbackDispatcher(
                     // Both renderer groups get the session id before the event goes to listeners.
                     engine.sendToRenderers(1, 10, sessionId)
                     engine.sendToRenderers(2, 10, sessionId)
-                    val event = ValueEvent(sessionId, 4)
+                    val event = ListenerSet.Event<Player.Listener> { it.onAudioSessionIdChanged(sessionId) }
                     engine.listeners.sendEvent(21, event)
                 }
             }
@@ -353,7 +363,7 @@ class CallbackDispatcher(
             }
 
             26 -> {
-                val observer = (target as MultiReceiver).owner as NetworkTypeObserver
+                val observer = (target as MultiReceiver).obj as NetworkTypeObserver
                 val context = argument as Context
                 val connectivityManager = context.getSystemService(
                     "connectivity",
@@ -382,7 +392,7 @@ class CallbackDispatcher(
                                     18 ->
                                         2
                                     20 ->
-                                        if (SdkInfo.sdkInt >= 29) {
+                                        if (Util.SDK_INT >= 29) {
                                             9
                                         } else {
                                             0
@@ -403,7 +413,7 @@ class CallbackDispatcher(
                 // On SDK 31 and above, a result of 5 goes through a telephony callback that is
                 // registered and then unregistered at once. If that throws, 5 is reported
                 // directly. Other results are reported as computed.
-                if (SdkInfo.sdkInt >= 31 && networkType == 5) {
+                if (Util.SDK_INT >= 31 && networkType == 5) {
                     try {
                         val telephonyManager = context.getSystemService("phone") as TelephonyManager
                         val callback = NetworkTelephonyCallback(observer, 1)
@@ -422,19 +432,16 @@ class CallbackDispatcher(
 
             27 -> {
                 val dispatcher = target as EventDispatcher
-                val session = argument as SessionHandle
+                val session = argument as DecoderCounters
                 // Waits until no other thread holds the session's monitor before the event is
                 // sent.
                 synchronized(session) {
                 }
                 val componentListener = dispatcher.listener as ComponentListener
-                val sdkInt = Versions.sdkInt
+                val sdkInt = Util.SDK_INT
                 val collector = componentListener.owner.analyticsCollector
-                collector.sendEvent(
-                    collector.eventTimeFor(collector.queue.currentPeriodId as PeriodId?),
-                    1013,
-                    ListenerEvent(11),
-                )
+                // The collector sends its audio-disabled event (1013) for the playing period.
+                collector.onAudioDisabled(session)
             }
 
             28 -> {
@@ -447,17 +454,18 @@ class CallbackDispatcher(
             }
 
             else -> {
-                val constraintTrackingWorker = target as ConstraintTrackingWorker
-                val listenableTask = argument as ListenableTask?
-                synchronized(constraintTrackingWorker.c) {
-                    // Under the worker's lock, when d is set the future gets a fresh p_2 and the
-                    // task is not chained. Otherwise the future follows listenableTask.
-                    if (constraintTrackingWorker.d) {
-                        val future = constraintTrackingWorker.e
-                        val version = WorkConfig.version
-                        future.set(p_2())
+                val constraintTrackingWorker = target as ConstraintTrackingTask
+                val listenableTask = argument as ListenableFuture<ListenableWorker.Result>?
+                synchronized(constraintTrackingWorker.lock) {
+                    // Under the worker's lock, when the constraints are unmet the future gets a
+                    // retry result and the task is not chained. Otherwise the future follows
+                    // listenableTask.
+                    if (constraintTrackingWorker.areConstraintsUnmet) {
+                        val future = constraintTrackingWorker.future
+                        val logger = Logger.get()
+                        future.set(ListenableWorker.Result.retry())
                     } else {
-                        constraintTrackingWorker.e.setFuture(listenableTask)
+                        constraintTrackingWorker.future.setFuture(listenableTask)
                     }
                 }
             }

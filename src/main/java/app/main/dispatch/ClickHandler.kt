@@ -2,10 +2,9 @@ package app.main.dispatch
 
 import android.view.View
 import app.callbacks.IndexedRunnable
-import app.callbacks.PendingAction
 import app.home.ui.ClickableAction
-import app.popup.PopupDialog
-import app.ui.dialogs.findDialogContext
+import android.widget.PopupWindow
+import io.bidmachine.findDialogContext
 import app.ui.utils.AppHelpers
 import app.video.VideoController
 import com.applovin.mediation.nativeAds.MaxNativeAd
@@ -61,7 +60,7 @@ class ClickHandler(
             0 -> {
                 // The dialog's callback runs before dismiss, while the dialog is still showing.
                 val dialog = widget as PermissionSuccessDialog
-                dialog.placeholder?.invoke()
+                dialog.onContinueClick?.invoke()
                 dialog.dismiss()
             }
             1 -> ComponentButton.a(widget as ComponentButton, view)
@@ -82,7 +81,7 @@ class ClickHandler(
                 // The sheet is shown with the context resolved from the clicked view, not the raw
                 // view context.
                 val hostContext = findDialogContext(hostView.getContext(), hostView)
-                AppHelpers.showPrivacySheet(hostContext, sheetData.getPrivacySheetParams())
+                PrivacySheetData.showPrivacySheet(hostContext, sheetData.getPrivacySheetParams())
             }
             14 -> with(VideoPlayerActivity.f) {
                 val playerActivity = widget as VideoPlayerActivity
@@ -104,12 +103,12 @@ class ClickHandler(
             // with no extra checks.
             15 -> (widget as ClickableAction).invoke()
             16 -> MaxNativeAdView.b(widget as MaxNativeAd, view)
-            17 -> (widget as MaterialDatePicker<*>).k()
+            17 -> (widget as MaterialDatePicker<*>).requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
             18 -> MoreOfferContainerView.c(widget as MoreOfferContainerView, view)
             19 -> SoundImageView.b(widget as SoundImageView, view)
             20 -> {
                 // A null widget is allowed here and the click does nothing.
-                val deferred = widget as PendingAction?
+                val deferred = widget as (() -> Unit)?
                 deferred?.invoke()
             }
             21 -> with((widget as g_2).b) {
@@ -121,8 +120,8 @@ class ClickHandler(
             22 -> (widget as () -> Unit).invoke()
             23 -> (widget as o0_2).c.invoke()
             24 -> (widget as NativeAd).onNativeClick(view)
-            25 -> (widget as PopupDialog).dismiss()
-            26 -> SeeMoreTextview.toggle(widget as SeeMoreTextview)
+            25 -> (widget as PopupWindow).dismiss()
+            26 -> (widget as SeeMoreTextview).toggle()
             27 -> (widget as NotificationsDetailsFragment).goBack()
             28 -> (widget as GradientColorDialog).dismiss()
             else -> {

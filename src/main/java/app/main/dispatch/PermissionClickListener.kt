@@ -24,28 +24,28 @@ class PermissionClickListener(private val fragment: NewPermissionFragment, priva
     override fun invoke(view: View) {
         when (type) {
             0 -> {
-                val logger = AnalyticsLogger.logger
+                val logger = AnalyticsLogger.getInstance()
                 when (fragment.currentPermission) {
                     PermissionEnumClass.SHOW_OVER -> {
-                        logger.prepare()
+                        checkNotNull(logger)
                         AnalyticsLogger.log("NewPermissionFragment", "permitButton - SHOW_OVER")
                         fragment.analyticsFacade.trackEvent(AnalyticsEvent.PermissionButtonClickEvents("Permit Show Over Other Apps Button Tapped"))
                         fragment.lifecycleScope.launch { fragment.requestPermission(100) }
                     }
                     PermissionEnumClass.BATTERY -> {
-                        logger.prepare()
+                        checkNotNull(logger)
                         AnalyticsLogger.log("NewPermissionFragment", "permitButton - BATTERY")
                         fragment.analyticsFacade.trackEvent(AnalyticsEvent.PermissionButtonClickEvents("Permit Disable Battery Optimization Permission Button Tapped"))
                         fragment.checkBatteryOptimization()
                     }
                     PermissionEnumClass.LAUNCH_APP -> {
-                        logger.prepare()
+                        checkNotNull(logger)
                         AnalyticsLogger.log("NewPermissionFragment", "permitButton - LAUNCH_APP")
                         fragment.analyticsFacade.trackEvent(AnalyticsEvent.PermissionButtonClickEvents("Permit Detect Launched App Permission Button Tapped"))
                         fragment.lifecycleScope.launch { fragment.requestPermission(200) }
                     }
                     PermissionEnumClass.AUTO_START -> {
-                        logger.prepare()
+                        checkNotNull(logger)
                         AnalyticsLogger.log("NewPermissionFragment", "permitButton - AUTO_START")
                         fragment.analyticsFacade.trackEvent(AnalyticsEvent.PermissionButtonClickEvents("Permit Auto Start Permission Button Tapped"))
                         fragment.trackOnboardingFunnelStep("7_autostart_granted")
@@ -54,7 +54,7 @@ class PermissionClickListener(private val fragment: NewPermissionFragment, priva
                         for (packageInfo in context.packageManager.getInstalledApplications(0)) {
                             if (packageInfo.packageName == "com.miui.securitycenter") {
                                 try {
-                                    logger.prepare()
+                                    checkNotNull(logger)
                                     AnalyticsLogger.log("AutoStartXiaomi", "autoStartXiaomi")
                                     try {
                                         val intent = Intent()
@@ -83,13 +83,13 @@ class PermissionClickListener(private val fragment: NewPermissionFragment, priva
                             fragment.startXiaomiTips("autoStart")
                         }
                         // Both flags are set whether or not the autostart screen actually opened.
-                        PreventDismissHelper.setMainPreventDismiss(true)
+                        PreventDismissHelper.mainPreventDismiss = true
                         NewPermissionFragment.autoStartHandled = true
                     }
                 }
             }
             else -> {
-                val logger = AnalyticsLogger.logger
+                val logger = AnalyticsLogger.getInstance()
                 // A detached fragment does nothing. activity can also be null, and that case is
                 // skipped too.
                 if (fragment.isAdded) {
@@ -100,7 +100,7 @@ class PermissionClickListener(private val fragment: NewPermissionFragment, priva
                         val context = fragment.activity
                         if (context != null) {
                             try {
-                                logger.prepare()
+                                checkNotNull(logger)
                                 AnalyticsLogger.log("NewPermissionFragment", "Privacy Policy Tapped")
                                 val privacyURL =
                                     Intent(Intent.ACTION_VIEW, Uri.parse(privacyPolicyLink))
@@ -110,7 +110,7 @@ class PermissionClickListener(private val fragment: NewPermissionFragment, priva
                                     context.startActivity(privacyURL)
                                 }
                             } catch (ex: Exception) {
-                                logger.prepare()
+                                checkNotNull(logger)
                                 AnalyticsLogger.log("NewPermissionFragment", "Privacy Policy Failed: $ex")
                             }
                         }

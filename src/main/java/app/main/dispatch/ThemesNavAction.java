@@ -4,11 +4,8 @@ import android.os.Bundle;
 
 import java.util.Arrays;
 
-import app.hash.BooleanHashUtils;
-
 import com.jallania.applockpro.R;
 
-import hashing.CacheInMemoryKey;
 import androidx.navigation.NavDirections;
 
 /**
@@ -71,11 +68,11 @@ public final class ThemesNavAction implements NavDirections {
     public final int hashCode() {
         // The hash mixes the themes contents, categoryName, the constant false for
         // isFromLockScreen, and then isPremiumCategory.
-        return Boolean.hashCode(this.isPremiumCategory) + BooleanHashUtils.combineHash(CacheInMemoryKey.computeArrayHashCode(Arrays.hashCode(this.themes) * 31, 31, this.categoryName), 31, false);
+        return Boolean.hashCode(this.isPremiumCategory) + ((((Arrays.hashCode(this.themes) * 31) + this.categoryName.hashCode()) * 31) + Boolean.hashCode(false)) * 31;
     }
 
     @Override
     public final String toString() {
-        return io.bidmachine.protobuf.a_2.i(io.bidmachine.protobuf.a_2.k("ActionParentDestToThemesFragment(themes=", Arrays.toString(this.themes), ", categoryName=").append(this.categoryName).append(", isFromLockScreen=false, isPremiumCategory="), this.isPremiumCategory, ")");
+        return new StringBuilder("ActionParentDestToThemesFragment(themes=").append(Arrays.toString(this.themes)).append(", categoryName=").append(this.categoryName).append(", isFromLockScreen=false, isPremiumCategory=").append(this.isPremiumCategory).append(")").toString();
     }
 }

@@ -5,13 +5,14 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
+import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import app.messaging.content.SenderType
 import app.messaging.content.SourceType
-import e1.I_2
-import e1.X
-import e1.Y_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 
 /** Passes an upload request on to [callback]. */
 fun forwardUpload(callback: MediaUploadCallback): (String, SourceType, String, SenderType) -> Unit =
@@ -24,28 +25,25 @@ fun sqliteCursorFactory(
     supportQuery: SupportSQLiteQuery
 ): (SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?) -> SQLiteCursor =
     { _, driver, editTable, query ->
-        val program = FrameworkSQLiteProgram(query!!)
-        supportQuery.bindTo(program)
+        // The framework program wrapper of androidx.sqlite is internal: the same delegation here.
+        val program = query!!
+        supportQuery.bindTo(object : SupportSQLiteProgram {
+            override fun bindNull(index: Int) = program.bindNull(index)
+            override fun bindLong(index: Int, value: Long) = program.bindLong(index, value)
+            override fun bindDouble(index: Int, value: Double) = program.bindDouble(index, value)
+            override fun bindString(index: Int, value: String) = program.bindString(index, value)
+            override fun bindBlob(index: Int, value: ByteArray) = program.bindBlob(index, value)
+            override fun clearBindings() = program.clearBindings()
+            override fun close() = program.close()
+        })
         SQLiteCursor(driver, editTable, query)
     }
 
 /**
- * Resolves a typeface for [paragraph]; a result that is not final is also put at the head of
- * the paragraph's list of resolved results.
+ * Resolves a typeface through a paragraph's font family [resolver] (the paragraph's own tracking
+ * of fonts still loading is internal to the library).
  */
-fun typefaceResolver(paragraph: j1.c_2): (e1.w_2?, I_2?, e1.C_2, e1.D_2) -> Typeface =
+fun typefaceResolver(resolver: FontFamily.Resolver): (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface =
     { fontFamily, fontWeight, fontStyle, fontSynthesis ->
-        val result: Y_2 = (paragraph.f as e1.x_2).b(fontFamily, fontWeight, fontStyle.a, fontSynthesis.a)
-        if (result !is X) {
-            // For a result that is not X, the value from a9.b_2 becomes paragraph.k, and the
-            // Typeface is read from it rather than from result.
-            val head = a9.b_2(result, paragraph.k)
-            // Each such call replaces paragraph.k, so it accumulates across resolutions of this
-            // paragraph.
-            paragraph.k = head
-            head.e as Typeface
-        } else {
-            // For an X result the Typeface is taken directly and paragraph is left untouched.
-            result.b as Typeface
-        }
+        resolver.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis).value as Typeface
     }

@@ -1,23 +1,59 @@
 package app.notifications.dao
 
-import adapter.DeleteOrUpdateAdapter
-import adapter.InsertAdapter
 import androidx.collection.ArrayMap
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import com.jallania.applockpro.features.apps.data.source.local.database.AppDatabase_Impl
 import app.notification.NotificationModel
+import kotlinx.coroutines.flow.Flow
 
 class NotificationDaoImpl(__db: AppDatabase_Impl) : NotificationDao {
 
     private val database: AppDatabase_Impl = __db
 
-    private val insertAdapter = InsertAdapter(1)
+    private val insertAdapter = object : EntityInsertAdapter<NotificationModel>() {
+        override fun createQuery(): String =
+            "INSERT OR ABORT INTO `NotificatonTable` (`title`,`desc`,`timestamp`,`appName`,`packageName`,`path`,`isReaded`,`id`) VALUES (?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: NotificationModel) {
+            statement.bindText(1, entity.title)
+            statement.bindText(2, entity.desc)
+            statement.bindLong(3, entity.timestamp)
+            statement.bindText(4, entity.appName)
+            statement.bindText(5, entity.packageName)
+            statement.bindText(6, entity.path)
+            statement.bindLong(7, if (entity.isReaded) 1L else 0L)
+            val id = entity.id
+            if (id == null) statement.bindNull(8) else statement.bindLong(8, id.toLong())
+        }
+    }
 
     init {
-        DeleteOrUpdateAdapter(1)
+        object : EntityDeleteOrUpdateAdapter<NotificationModel>() {
+            override fun createQuery(): String = "DELETE FROM `NotificatonTable` WHERE `id` = ?"
+
+            override fun bind(statement: SQLiteStatement, entity: NotificationModel) {
+                val id = entity.id
+                if (id == null) statement.bindNull(1) else statement.bindLong(1, id.toLong())
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun observeNotificationsSince(since: Long, packageName: String): Flow<List<NotificationModel>> =
+        createFlow(database, false, arrayOf("NotificatonTable"), NotificationQuery(0, since, packageName)) as Flow<List<NotificationModel>>
+
+    override suspend fun deleteByPackageName(packageName: String) = performSuspending(database, false, true) { c ->
+        val stmt = c.prepare("DELETE FROM NotificatonTable WHERE packageName = ?")
+        try { stmt.bindText(1, packageName); stmt.step() } finally { stmt.close() }
+        Unit
     }
 
     /**

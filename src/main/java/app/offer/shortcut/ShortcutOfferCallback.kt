@@ -52,13 +52,13 @@ internal class ShortcutOfferCallback(private val activity: ShortCutOfferActivity
                     // Remaining time, e.g. first shown 300000 ms ago gives 900000 - 300000 =
                     // 600000 ms, ticking every 1000 ms.
                     OfferCountDownTimer(currentTimeMillis, activity.findViewById<TextView>(R.id.timer_end), activity, 1000).start()
-                    val offerPresenter = activity.revenueCatHelper
+                    val offerPresenter = activity.offerPresenter
                     if (Purchases.isConfigured) {
                         // Offerings are requested only when Purchases is configured.
                         Purchases.sharedInstance.getOfferingsWith(OfferingsErrorCallback(24), CallbackDispatcher(offerPresenter, 29))
                     }
                     val binding = activity.binding
-                    val offerPresenter2 = activity.revenueCatHelper
+                    val offerPresenter2 = activity.offerPresenter
                     val owner = activity
                     val bindingUpdater = DispatchFunction(17, binding, owner)
                     offerPresenter2.stateHolder.observe(activity, DelegatingObserver<Any?>(18, bindingUpdater))

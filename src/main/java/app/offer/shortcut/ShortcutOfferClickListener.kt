@@ -16,7 +16,7 @@ internal class ShortcutOfferClickListener(private val activity: ShortCutOfferAct
     override fun onClick(view: View?) {
         when (this.mode) {
             0 -> {
-                val presenter = activity.revenueCatHelper
+                val presenter = activity.offerPresenter
                 val packageToBuy = presenter.stateHolder.value
                 // With no package selected yet or Purchases unconfigured, the click only logs
                 // analytics.
@@ -34,7 +34,7 @@ internal class ShortcutOfferClickListener(private val activity: ShortCutOfferAct
                 // Loading is cleared by the mode 3 or 4 callback once restore reports back.
                 activity.setLoading(true)
                 // Fails early when the helper is not initialized yet
-                activity.revenueCatHelper
+                activity.offerPresenter
                 val errorCallback = ShortcutOfferCallback(activity, 3)
                 val resultCallback = ShortcutOfferCallback(activity, 4)
                 if (Purchases.isConfigured) {

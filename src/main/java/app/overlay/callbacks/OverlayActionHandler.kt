@@ -29,7 +29,7 @@ import app.assets.AnimationCache
 import extensions.hide
 import extensions.show
 import app.ui.utils.AppUtils
-import app.voice.VoiceReactionService
+import app.widget.ConfigHolder
 import app.databinding.ScreenBinding
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import java.io.File
@@ -39,7 +39,14 @@ import kotlinx.coroutines.launch
 /**
  * Handles OverlayActivity callback actions.
  */
-class OverlayActionHandler(private val activity: OverlayActivity) {
+class OverlayActionHandler(private val activity: OverlayActivity) : (LockMode) -> Unit {
+
+    /**
+     * The lock view's theme state paints this screen's background.
+     */
+    override fun invoke(state: LockMode) {
+        activity.binding?.let { updateBackgroundTheme(it, state, activity) }
+    }
 
     /**
      * Called with true after a correct unlock and false after a wrong attempt; wrong attempts
@@ -90,7 +97,7 @@ class OverlayActionHandler(private val activity: OverlayActivity) {
                             "REACTION_TYPE_VOICE" -> {
                                 // Any reaction type other than the two listed here plays nothing,
                                 // but still navigates away.
-                                VoiceReactionService(this, 6).initTextToSpeech(settingsDataManager.alertReactionVoiceText)
+                                ConfigHolder(this, 6).initTextToSpeech(settingsDataManager.alertReactionVoiceText)
                             }
                         } // Play alert reaction
                     }

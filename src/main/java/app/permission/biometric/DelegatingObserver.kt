@@ -1,18 +1,14 @@
 package app.permission.biometric
 
 import androidx.lifecycle.Observer
-import client.ClientCallback
-import app.blocker.home.ZalveTroClickHandler
+import app.blocker.home.BlockedAppsReloadHandler
 import app.dispatch11.DispatchFunction
 import app.premium.shortcut.LambdaDispatcher
 import app.evraria.presentation.EvraRiaEventHandler
-import app.search.SearchCallback
 import app.settings2.CallbackDispatcher
 import app.settings.listeners.SettingsCallback
-import app.settings.listeners.SettingsStateCallback
 import app.sync.NetworkStatsCallback
 import app.theme.callbacks.MyThemesCallback
-import app.theme.callbacks.RatingChangeListener
 import intruder.preview.IntruderFragmentCallback
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -163,19 +159,19 @@ class DelegatingObserver(
     override fun getFunctionDelegate(): Function<*> {
         when (kind) {
             0 -> return function as SetLockCallback
-            1 -> return function as ClientCallback
+            1 -> return function as Function1<Any?, Any?>
             2 -> return function as SettingsCallback
             3 -> return function as SettingsCallback
-            4 -> return function as SettingsStateCallback
+            4 -> return function as Function1<Any?, Any?>
             5 -> return function as IntruderFragmentCallback
             6 -> return function as SettingsCallback
-            7 -> return function as ZalveTroClickHandler
-            8 -> return function as SearchCallback
+            7 -> return function as BlockedAppsReloadHandler
+            8 -> return function as Function1<Any?, Any?>
             9 -> return function as CallbackDispatcher
             10 -> return function as CallbackDispatcher
             11 -> return function as MyThemesCallback
             12 -> return function as DispatchFunction
-            13 -> return function as RatingChangeListener
+            13 -> return function as Function1<Any?, Any?>
             14 -> return function as EvraRiaEventHandler
             15 -> return function as NetworkStatsCallback
             16 -> return function as CallbackDispatcher
@@ -222,19 +218,19 @@ class DelegatingObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> (function as SetLockCallback).invoke(value)
-            1 -> (function as ClientCallback).invoke(value)
+            1 -> (function as Function1<Any?, Any?>).invoke(value)
             2 -> (function as SettingsCallback).invoke(value)
             3 -> (function as SettingsCallback).invoke(value)
-            4 -> (function as SettingsStateCallback).invoke(value)
+            4 -> (function as Function1<Any?, Any?>).invoke(value)
             5 -> (function as IntruderFragmentCallback).invoke(value)
             6 -> (function as SettingsCallback).invoke(value)
-            7 -> (function as ZalveTroClickHandler).invoke(value)
-            8 -> (function as SearchCallback).invoke(value)
+            7 -> (function as BlockedAppsReloadHandler).invoke(value as Boolean)
+            8 -> (function as Function1<Any?, Any?>).invoke(value)
             9 -> (function as CallbackDispatcher).invoke(value)
             10 -> (function as CallbackDispatcher).invoke(value)
             11 -> (function as MyThemesCallback).invoke(value)
             12 -> (function as DispatchFunction).invoke(value)
-            13 -> (function as RatingChangeListener).invoke(value)
+            13 -> (function as Function1<Any?, Any?>).invoke(value)
             14 -> (function as EvraRiaEventHandler).invoke(value)
             15 -> (function as NetworkStatsCallback).invoke(value)
             16 -> (function as CallbackDispatcher).invoke(value)

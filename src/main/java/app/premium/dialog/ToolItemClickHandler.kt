@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.cache.FeatureFlagCache
-import app.cache.UsageStatsFlagCache
+import flags.FeatureFlagCache
+import flags.UsageStatsFlagCache
 import app.navigation.safeNavigate
 import applock.tools.ToolItemSelected
 import com.jallania.applockpro.R
@@ -114,7 +114,7 @@ class ToolItemClickHandler(
         when (item.tag) {
             "PRIVATE_BROWSER" -> {
                 // The flag is set before the browser activity starts.
-                settingsDataManager.setBrowserEntered(true)
+                settingsDataManager.isBrowserEntered = true
                 val intent =
                     Intent(context, tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserMainActivity::class.java)
                 context.startActivity(intent)
@@ -129,10 +129,10 @@ class ToolItemClickHandler(
             "NOTIFICATION_HISTORY" -> {
                 // The flag is read once and then cached
                 val enabled =
-                    FeatureFlagCache.cached
+                    FeatureFlagCache.value
                         ?: HarnessFeatureFlags.INSTANCE
                             .get(HarnessDefaults.FF_USE_COMPOSE_NOTIFICATION_SECURITY)
-                            .also { FeatureFlagCache.cached = it }
+                            .also { FeatureFlagCache.value = it }
                 // The flag picks between two dialog actions; the cached value stays in use until
                 // the cache is cleared.
                 val actionId =
@@ -150,10 +150,10 @@ class ToolItemClickHandler(
                 if (app.ui.utils.AppHelpers.hasUsageStatsPermission(context)) {
                     // The flag is read once and then cached
                     val enabled =
-                        UsageStatsFlagCache.cached
+                        UsageStatsFlagCache.value
                             ?: HarnessFeatureFlags.INSTANCE
                                 .get(HarnessDefaults.FF_USE_COMPOSE_USAGE_STATS)
-                                .also { UsageStatsFlagCache.cached = it }
+                                .also { UsageStatsFlagCache.value = it }
                     // The enabled case targets a destination id, the other an action id; neither
                     // passes arguments or options.
                     navController.navigate(

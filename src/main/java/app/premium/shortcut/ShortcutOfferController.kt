@@ -2,10 +2,10 @@ package app.premium.shortcut
 
 import android.content.pm.ShortcutManager
 import android.os.Build
-import app.offer.shortcut.ShortcutOfferCallback
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.offer.activity.ShortCutOfferActivity
 import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -17,7 +17,7 @@ class ShortcutOfferController(
     val activity: ShortCutOfferActivity,
     manager: SettingsDataManager,
     val premiumManager: PremiumManager,
-    val premiumCallback: ShortcutOfferCallback,
+    val premiumCallback: ((Boolean) -> Unit)?,
     val messageCallback: ((String) -> Unit)?,
 ) : UpdatedCustomerInfoListener {
 
@@ -38,7 +38,17 @@ class ShortcutOfferController(
      * Property initialisers run in declaration order, so this is assigned after the init block has
      * registered the listener.
      */
-    val stateHolder = MutableLiveData()
+    val stateHolder = MutableLiveData<Package?>()
+
+    /**
+     * Any active subscription counts as premium and runs [onPremium]; without one the offer stays
+     * on screen.
+     */
+    fun hasPremiumSubscription(purchases: Purchases, customerInfo: CustomerInfo, onPremium: () -> Unit) {
+        if (customerInfo.activeSubscriptions.isNotEmpty()) {
+            onPremium()
+        }
+    }
 
     fun onPremiumStatusChanged(isPremium: Boolean) {
         if (isPremium) {

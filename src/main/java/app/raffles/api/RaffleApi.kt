@@ -1,7 +1,7 @@
 package app.raffles.api
 
 import okhttp3.ResponseBody
-import app.raffles.PaginatedRafflesResponse
+import app.raffles.PaginatedResponse
 import app.raffles.PurchaseRaffleTicketsRequest
 import app.raffles.RaffleResponse
 import app.raffles.RaffleStatus
@@ -23,7 +23,7 @@ interface RaffleApi {
         @Query("status") status: RaffleStatus?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-    ): Response<PaginatedRafflesResponse<RaffleResponse>>
+    ): Response<PaginatedResponse<RaffleResponse>>
 
     /**
      * The raw ResponseBody is returned, so callers must read and close it themselves.

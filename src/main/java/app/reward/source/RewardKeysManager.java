@@ -5,9 +5,10 @@ import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
 import tr.com.sytavex.common.applock_common.settings.data.model.RewardSystemValueData;
 import tr.com.sytavex.common.utils.SetClassPackage;
 
-import flow.ReadOnlyValueFlow;
-import flow.FlowUtils;
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import reward.ui.ChestState;
 
@@ -20,8 +21,8 @@ import logging.LoggerHolder;
 public final class RewardKeysManager {
 
     public final RewardSystemRepository owner;
-    public final MutableValueFlow keysFlow;
-    public final ReadOnlyValueFlow keysState;
+    public final MutableStateFlow<Integer> keysFlow;
+    public final StateFlow<Integer> keysState;
 
     public final int adWatchKeys;
     public final int successLockKeys;
@@ -34,12 +35,12 @@ public final class RewardKeysManager {
      */
     public RewardKeysManager(RewardSystemRepository owner) {
         this.owner = owner;
-        int initialKeys = owner.settingsDataManager.getRewardKeysBalance();
+        int initialKeys = owner.getSettingsDataManager().getRewardKeysBalance();
         if (initialKeys < 0)
             initialKeys = 0;
-        this.keysFlow = FlowUtils.create(initialKeys);
-        this.keysState = new ReadOnlyValueFlow(keysFlow);
-        RewardSystemValueData vals = owner.rewardSystemValues;
+        this.keysFlow = StateFlowKt.MutableStateFlow(initialKeys);
+        this.keysState = FlowKt.asStateFlow(keysFlow);
+        RewardSystemValueData vals = owner.getRewardSystemValues();
         adWatchKeys = vals.getAd_reward_keys();
         successLockKeys = vals.getSuccess_lock_reward_keys();
         maxBannerImpressions = vals.getMax_lockscreen_banner_impressions();
@@ -76,9 +77,9 @@ public final class RewardKeysManager {
         }
         // The sum is persisted and logged unclamped. Only the flow value is floored at 0, so the
         // two can differ if the stored balance was negative.
-        int newValue = owner.settingsDataManager.getRewardKeysBalance() + amount;
-        owner.settingsDataManager.setRewardKeysBalance(newValue);
-        keysFlow.updateState(null, newValue < 0 ? 0 : newValue);
+        int newValue = owner.getSettingsDataManager().getRewardKeysBalance() + amount;
+        owner.getSettingsDataManager().setRewardKeysBalance(newValue);
+        keysFlow.setValue(newValue < 0 ? 0 : newValue);
 
         Logger2 logger = LoggerHolder.logger;
         logger.tag("RewardManager");
@@ -89,7 +90,7 @@ public final class RewardKeysManager {
      * Returns current key balance.
      */
     public final int getKeyBalance() {
-        return owner.settingsDataManager.getRewardKeysBalance();
+        return owner.getSettingsDataManager().getRewardKeysBalance();
     }
 
     /**
@@ -107,7 +108,7 @@ public final class RewardKeysManager {
         Logger2 logger = LoggerHolder.logger;
         logger.tag("RewardManager");
         logger.debug("recordSuccessfulAdWatched: +" + adWatchKeys + " keys, new balance="
-                + owner.settingsDataManager.getRewardKeysBalance());
+                + owner.getSettingsDataManager().getRewardKeysBalance());
     }
 
     public final void recordUnlock() {
@@ -131,10 +132,10 @@ public final class RewardKeysManager {
     public final boolean isChestRewardReady() {
         boolean enabled = isEnabled();
         boolean hasEnoughKeys = getKeyBalance() >= chestOpenKeys;
-        ChestState chestState = !owner.settingsDataManager.getHasClickedRewardButton() ? ChestState.INITIAL
+        ChestState chestState = !owner.getSettingsDataManager().getHasClickedRewardButton() ? ChestState.INITIAL
                 : getKeyBalance() >= chestOpenKeys ? ChestState.TARGET_REACHED : ChestState.CONTINUOUS_EARNING;
         boolean targetReached = chestState == ChestState.TARGET_REACHED;
-        boolean hasShownInfo = owner.settingsDataManager.getHasShownRewardChestInfoDialog();
+        boolean hasShownInfo = owner.getSettingsDataManager().getHasShownRewardChestInfoDialog();
 
         return enabled && hasEnoughKeys && targetReached && hasShownInfo;
     }

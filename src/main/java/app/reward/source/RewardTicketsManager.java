@@ -4,8 +4,8 @@ import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
 import tr.com.sytavex.common.applock_common.settings.data.model.RewardSystemValueData;
 
-import flow.FlowUtils;
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import logging.Logger2;
 import logging.LoggerHolder;
@@ -16,20 +16,20 @@ import logging.LoggerHolder;
 public final class RewardTicketsManager {
 
     public final RewardSystemRepository owner;
-    public final MutableValueFlow ticketsFlow;
+    public final MutableStateFlow<Integer> ticketsFlow;
 
     public final int chestTickets;
 
     public RewardTicketsManager(RewardSystemRepository owner) {
         this.owner = owner;
-        RewardSystemValueData vals = owner.rewardSystemValues;
+        RewardSystemValueData vals = owner.getRewardSystemValues();
         chestTickets = vals.getChest_reward_tickets();
 
         // Only the flow is floored at 0. A negative stored balance stays persisted.
-        int initialTickets = owner.settingsDataManager.getRewardTicketBalance();
+        int initialTickets = owner.getSettingsDataManager().getRewardTicketBalance();
         if (initialTickets < 0)
             initialTickets = 0;
-        this.ticketsFlow = FlowUtils.create(initialTickets);
+        this.ticketsFlow = StateFlowKt.MutableStateFlow(initialTickets);
     }
 
     public final void addTickets(int amount) {
@@ -47,9 +47,9 @@ public final class RewardTicketsManager {
             return;
         }
         // The persisted value is not clamped here, unlike in spendTickets.
-        int newValue = owner.settingsDataManager.getRewardTicketBalance() + amount;
-        owner.settingsDataManager.setRewardTicketBalance(newValue);
-        ticketsFlow.updateState(null, newValue < 0 ? 0 : newValue);
+        int newValue = owner.getSettingsDataManager().getRewardTicketBalance() + amount;
+        owner.getSettingsDataManager().setRewardTicketBalance(newValue);
+        ticketsFlow.setValue(newValue < 0 ? 0 : newValue);
 
         Logger2 logger = LoggerHolder.logger;
         logger.tag("RewardManager");
@@ -67,14 +67,19 @@ public final class RewardTicketsManager {
             logger.warn("spendTickets: Ignored - amount must be positive, got=" + amount);
             return;
         }
-        int newValue = owner.settingsDataManager.getRewardTicketBalance() - amount;
+        int newValue = owner.getSettingsDataManager().getRewardTicketBalance() - amount;
         if (newValue < 0)
             newValue = 0;
-        owner.settingsDataManager.setRewardTicketBalance(newValue);
-        ticketsFlow.updateState(null, newValue);
+        owner.getSettingsDataManager().setRewardTicketBalance(newValue);
+        ticketsFlow.setValue(newValue);
 
         Logger2 logger = LoggerHolder.logger;
         logger.tag("RewardManager");
         logger.debug("spendTickets: -" + amount + " tickets, new balance=" + newValue);
+    }
+
+    /** The given tickets were entered into the raffle: they leave the balance. */
+    public final void onTicketsEntered(int count) {
+        spendTickets(count);
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun SetupDialog.loadApps(coroutineScope: CoroutineScope) {
 
     // Icons load on the view model's dispatcher. The adapter is replaced on Main in a separate
     // launch, so this function can return before the list refreshes.
-    val apps = withContext(appsViewModel.dispatcher) {
+    val apps = withContext(appsViewModel.ioDispatcher) {
         appsViewModel.loadAppIcons()
     }
     coroutineScope.launch(Dispatchers.Main) {

@@ -18,9 +18,9 @@ class SafeTimeIntervalClickListener(
         when (action) {
             0 -> fragment.goBack()
             else -> {
-                fragment.settingsDataManager.setLockTimer(fragment.b.switchTimer.switch)
+                fragment.settingsDataManager.isLockTimer = fragment.b.swtLockTimer.switch
                 // This is read after the write above, so the logged value is the new switch state.
-                val timer = if (fragment.settingsDataManager.isLockTimer()) 1 else 0
+                val timer = if (fragment.settingsDataManager.isLockTimer) 1 else 0
 
                 Analytics.instance().settingUpdate(
                     fragment.requireContext(),
@@ -32,8 +32,8 @@ class SafeTimeIntervalClickListener(
                 // Both fields are expected as "HH:mm". Characters 0–1 give the hour and 3–4 the
                 // minute. Text shorter than five characters throws
                 // StringIndexOutOfBoundsException.
-                val stringStart = fragment.b.ziAralikAFieldStart.text.toString()
-                val stringStop = fragment.b.ziAralikAFieldStop.text.toString()
+                val stringStart = fragment.b.editTextStart.text.toString()
+                val stringStop = fragment.b.editTextFinish.text.toString()
 
                 val startVakti = stringStart.substring(0, 2)
                 val startEnd = stringStart.substring(3, 5)
@@ -44,9 +44,9 @@ class SafeTimeIntervalClickListener(
                 // For example, "08:30" and "17:45" are stored as "08-30-17-45".
                 val formattedDate = "$startVakti-$startEnd-$stopVakti-$stopEnd"
 
-                fragment.settingsDataManager.setLockTimerZamanAraligi(formattedDate)
+                fragment.settingsDataManager.lockTimerZamanAraligi = formattedDate
 
-                fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.currentUserProperties())
+                fragment.analyticsFacade.updateUserProperties(fragment.settingsNavigator.getUserProperties())
                 fragment.goBack()
             }
         }

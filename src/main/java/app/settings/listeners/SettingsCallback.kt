@@ -87,7 +87,7 @@ internal class SettingsCallback(
             // The logic is inverted compared with kind 1. On true the interval views are hidden,
             // and only false shows them and saves the switch state.
             false -> { val f = target as SafeTimeIntervalFragment; f.showIntervalViews()
-                f.settingsDataManager.setLockTimer((f.binding.remembered as CustomSettingSwitch).switch) }
+                f.settingsDataManager.isLockTimer = f.b.swtLockTimer.switch }
         }
         Unit
       }

@@ -77,7 +77,7 @@ fun SettingsChildItem(
                     color = customColors.onSecondary,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
-                    overflow = TextOverflow.Ellipsis
+                    maxLinesOverflow = TextOverflow.Ellipsis
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 AppText(
@@ -87,7 +87,7 @@ fun SettingsChildItem(
                     color = customColors.onSurfaceVariant,
                     textAlign = TextAlign.Start,
                     maxLines = 2,
-                    overflow = TextOverflow.Ellipsis
+                    maxLinesOverflow = TextOverflow.Ellipsis
                 )
             }
 

@@ -60,7 +60,7 @@ fun SettingsParentItem(
                 color = tint,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
-                overflow = TextOverflow.Ellipsis
+                maxLinesOverflow = TextOverflow.Ellipsis
             )
 
             // The arrow points down while the group is expanded and right while it is collapsed.

@@ -2,7 +2,8 @@ package app.theme.callbacks;
 
 import android.os.Bundle;
 
-import utils.BooleanHashUtils;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 import androidx.navigation.NavDirections;
 
 public final class ActionMyThemesToPreviewDialog implements NavDirections {
@@ -28,7 +29,7 @@ public final class ActionMyThemesToPreviewDialog implements NavDirections {
     @Override
     public final Bundle getArguments() {
         // Fixed argument: the destination always receives type set to CUSTOM.
-        return BooleanHashUtils.bundleOf("type", "CUSTOM");
+        return BundleKt.bundleOf(TuplesKt.to("type", "CUSTOM"));
     }
 
     public final int hashCode() {

@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import com.jallania.applockpro.R;
 
-import utils.BooleanHashUtils;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 import androidx.navigation.NavDirections;
 
 /**
@@ -33,7 +34,7 @@ public final class ActionToGradientColorDialog implements NavDirections {
     @Override
     public final Bundle getArguments() {
         // The argument never varies, so the destination always receives gradient set to GRADIENT.
-        return BooleanHashUtils.bundleOf("gradient", "GRADIENT");
+        return BundleKt.bundleOf(TuplesKt.to("gradient", "GRADIENT"));
     }
 
     public final int hashCode() {

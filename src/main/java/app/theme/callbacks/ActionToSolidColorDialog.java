@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import com.jallania.applockpro.R;
 
-import utils.BooleanHashUtils;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 import androidx.navigation.NavDirections;
 
 /**
@@ -32,7 +33,7 @@ public final class ActionToSolidColorDialog implements NavDirections {
     @Override
     public final Bundle getArguments() {
         // The argument never varies, so the destination always receives color set to BACKGROUND.
-        return BooleanHashUtils.bundleOf("color", "BACKGROUND");
+        return BundleKt.bundleOf(TuplesKt.to("color", "BACKGROUND"));
     }
 
     public final int hashCode() {

@@ -4,13 +4,10 @@ import android.os.Bundle;
 
 import com.jallania.applockpro.R;
 
-import common.DataClassFormatter;
 
-import io.bidmachine.protobuf.a_2;
 
 import java.util.Arrays;
 
-import utils.BooleanHashUtils;
 import androidx.navigation.NavDirections;
 
 public final class ActionToThemesFragment implements NavDirections {
@@ -60,11 +57,11 @@ public final class ActionToThemesFragment implements NavDirections {
     public final int hashCode() {
         // Combines the themes contents, categoryName, the fixed true for isFromLockScreen and
         // isPremiumCategory.
-        return Boolean.hashCode(this.isPremiumCategory) + BooleanHashUtils.addBooleanHash(DataClassFormatter.addStringHash(Arrays.hashCode(this.themes) * 31, 31, this.categoryName), 31, true);
+        return Boolean.hashCode(this.isPremiumCategory) + ((Arrays.hashCode(this.themes) * 31 + this.categoryName.hashCode()) * 31 + Boolean.hashCode(true)) * 31;
     }
 
     public final String toString() {
-        return a_2.i(a_2.k("ActionDesignFragmentToThemesFragment(themes=", Arrays.toString(this.themes), ", categoryName=")
-                .append(this.categoryName).append(", isFromLockScreen=true, isPremiumCategory="), this.isPremiumCategory, ")");
+        return new StringBuilder("ActionDesignFragmentToThemesFragment(themes=").append(Arrays.toString(this.themes)).append(", categoryName=")
+                .append(this.categoryName).append(", isFromLockScreen=true, isPremiumCategory=").append(this.isPremiumCategory).append(")").toString();
     }
 }

@@ -1,8 +1,6 @@
 package app.theme.callbacks;
 
-import com.mbridge.msdk.dycreator.baseview.a_2;
 
-import common.DataClassFormatter;
 
 public final class ImagePickerItem {
     public final int icon;
@@ -32,7 +30,7 @@ public final class ImagePickerItem {
 
     public final int hashCode() {
         // Uses the same three fields that equals compares, so equal items hash alike.
-        return Integer.hashCode(this.pickMode) + DataClassFormatter.addStringHash(Integer.hashCode(this.icon) * 31, 31, this.text);
+        return Integer.hashCode(this.pickMode) + (Integer.hashCode(this.icon) * 31 + this.text.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -43,6 +41,8 @@ public final class ImagePickerItem {
         sb.append(this.text);
         // The label reads pick_mode, not the field name pickMode.
         sb.append(", pick_mode=");
-        return a_2.l(")", this.pickMode, sb);
+        sb.append(this.pickMode);
+        sb.append(")");
+        return sb.toString();
     }
 }

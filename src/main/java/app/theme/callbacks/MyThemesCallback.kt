@@ -5,7 +5,7 @@ import android.widget.ViewSwitcher
 import androidx.recyclerview.widget.RecyclerView
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment
-import navutils.navigateTo
+import androidx.navigation.fragment.findNavController
 
 /**
  * caseIndex 0 expects a ThemeModel, and any other index expects the theme list.
@@ -20,18 +20,18 @@ class MyThemesCallback(
       0 -> {
         val themeModel = p1 as ThemeModel
         fragment.viewModel.selectedTheme.value = themeModel
-        fragment.navigateTo(ActionMyThemesToPreviewDialog())
+        fragment.findNavController().navigate(ActionMyThemesToPreviewDialog())
       }
 
       else -> {
         val list = p1 as List<ThemeModel>
         with(fragment) {
           // Switch to the list or the empty text when that view is the next one
-          (binding.f as ViewSwitcher).apply {
+          binding.switcher.apply {
             // showNext only when the wanted view is next, so repeated updates with the same
             // emptiness never flip away from it.
-            if (nextView == if (list.isNotEmpty()) fragment.binding.e as RecyclerView
-                else fragment.binding.g as TextView
+            if (nextView == if (list.isNotEmpty()) fragment.binding.recyclerView
+                else fragment.binding.text
             )
               showNext()
           }

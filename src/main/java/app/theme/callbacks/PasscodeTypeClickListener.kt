@@ -5,8 +5,7 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.presentation.fragment.SelectPasscodeTypeFragment
 import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
 import androidx.navigation.ActionOnlyNavDirections
-import navutils.navigateBack
-import navutils.navigateTo
+import androidx.navigation.fragment.findNavController
 
 /**
  * Indexes 0 to 2 pick the passcode type, 3 goes back, and any other index opens the setup info
@@ -22,8 +21,8 @@ class PasscodeTypeClickListener(
       0 -> fragment.viewModel.passcodeState.value = PasscodeState.Pattern
       1 -> fragment.viewModel.passcodeState.value = PasscodeState.Pin
       2 -> fragment.viewModel.passcodeState.value = PasscodeState.KnockCode
-      3 -> fragment.navigateBack(1)
-      else -> fragment.navigateTo(
+      3 -> fragment.findNavController().navigateUp()
+      else -> fragment.findNavController().navigate(
         ActionOnlyNavDirections(
           R.id.action_selectPasscodeTypeFragment_to_passcodeSetupInfoDialog
         )

@@ -1,7 +1,7 @@
 package app.theme.callbacks
 
-import Cf.DeferredAction
-import Yb.AppUtils
+import app.theme.DeferredAction
+import app.ui.utils.AppUtils
 import com.google.gson.Gson
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
@@ -25,7 +25,7 @@ class ThemeApplyClickListener(
                 // Because && short-circuits, customTheme() is read only for a custom theme type,
                 // and a null result then throws.
                 val isCurrentTheme =
-                    fragment.themeDataManager.themeType() == "THEME_TYPE_CUSTOM" &&
+                    fragment.themeDataManager.getThemeType() == "THEME_TYPE_CUSTOM" &&
                             fragment.themeDataManager.customTheme()!!.id == fragment.selectedThemeCustom.id
 
                 // The dialog text chooses replace or convert. DeferredAction receives the same
@@ -46,12 +46,12 @@ class ThemeApplyClickListener(
             }
 
             else -> {
-                val themeType = fragment.selectedThemeCustom.type!!
+                val themeType = fragment.selectedThemeCustom.passCodeType!!
                 // This uses the same password-type gate as applying a standard theme.
                 if (fragment.isPasswordType(themeType.removePrefix("TYPE_"))) {
                     // Özel temayı kaydet ve etkinleştir
                     val gson = Gson()
-                    val customTheme = viewModel.customTheme
+                    val customTheme = viewModel.selectedTheme
                     // The value is captured at click time. A null value is stored as the JSON text
                     // "null".
                     val json = gson.toJson(customTheme.value)
@@ -71,17 +71,17 @@ class ThemeApplyClickListener(
                         else -> ""
                     }
                     // Unrecognised password types are sent as "".
-                    analytics.changeTheme(viewModel.appContext, "custom", passType)
+                    analytics.changeTheme(viewModel.context, "custom", passType)
                     fragment.analyticsFacade.trackEvent(AnalyticsEvent.ThemeSwitched("Standard", "Custom"))
                     // The category is written before user properties are refreshed below, so they
                     // report "Custom".
                     fragment.themeDataManager.putString("THEME_CATEGORY", "Custom")
-                    fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.userProperties())
+                    fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.getUserProperties())
                     fragment.goBack(2)
                     val activity = fragment.requireActivity()
                     fragment.adsHolder.showInAppInterstitial(activity, null, fragment.screenName)
                 } else {
-                    fragment.showResetConfirmation(fragment.selectedThemeCustom.type!!)
+                    fragment.showResetConfirmation(fragment.selectedThemeCustom.passCodeType!!)
                 }
             }
         }

@@ -110,7 +110,7 @@ class ThemePreviewClickListener(
                             }
                             // User properties are updated after THEME_CATEGORY and THEME_TYPE are
                             // written, so they reflect the new theme.
-                            fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.userProperties())
+                            fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.getUserProperties())
                             // Result 2 signals an applied theme. The interstitial is requested
                             // right after the dismiss request.
                             fragment.goBack(2)

@@ -15,9 +15,9 @@ import app.themes.ui.ListDiffCallback
 import app.ui.extensions.clearIcon
 import app.ui.extensions.setIconDefaults
 import app.ui.extensions.showSnackbar
-import app.ui.utils.PasscodeGuidelines
-import app.ui.vector.applyPrimaryColor
-import app.ui.vector.applySecondaryColor
+import app.ui.utils.applyPasscodeLayout
+import app.vectors.applyPrimaryColor
+import app.vectors.applySecondaryColor
 import com.bumptech.glide.Glide
 import com.jallania.applockpro.R.color
 import com.jallania.applockpro.R.drawable
@@ -87,7 +87,7 @@ class ThemeStateHandler(
                             // the updates are dispatched. The adapter must already hold the new
                             // list when the notify calls reach it.
                             val diffResult =
-                                DiffUtil.calculateDiff(ListDiffCallback(oldList, categories))
+                                DiffUtil.calculateDiff(ListDiffCallback(oldList, categories, 1))
                             adapter.categories = categories
                             diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
                         }
@@ -118,7 +118,7 @@ class ThemeStateHandler(
                             val resources =
                                 designFragment.requireContext().resources
                             val passwordType =
-                                designFragment.settingsDataManager.getPasswordType()
+                                designFragment.settingsDataManager.passwordType
                             // Password types not listed here fall back to icn_pattern_new.
                             val icon =
                                 when (passwordType) {
@@ -134,15 +134,15 @@ class ThemeStateHandler(
 
                             // The theme type and category are stored before analytics runs, so the
                             // user properties read below reflect the switch.
-                            designFragment.themeDataManager.put(
+                            designFragment.themeDataManager.putString(
                                 "THEME_TYPE",
                                 "THEME_TYPE_STRECH"
                             )
-                            designFragment.themeDataManager.put("THEME_CATEGORY", "Smart")
+                            designFragment.themeDataManager.putString("THEME_CATEGORY", "Smart")
 
                             AppLockService.serviceState.also {
                                 val currentPasswordType =
-                                    designFragment.settingsDataManager.getPasswordType()
+                                    designFragment.settingsDataManager.passwordType
                                 // The generic "TYPE_PIN" and any unknown type are reported with an
                                 // empty label, even though "TYPE_PIN" gets the pin icon above.
                                 Analytics.instance().changeTheme(
@@ -188,7 +188,7 @@ class ThemeStateHandler(
                                     // For password types not listed, vectorMasterDrawable keeps
                                     // whatever value it held before, and badgeIcon then shows that
                                     // drawable.
-                                    when (designFragment.settingsDataManager.getPasswordType()) {
+                                    when (designFragment.settingsDataManager.passwordType) {
                                         "TYPE_KNOCK" -> {
                                             designFragment.vectorMasterDrawable =
                                                 VectorMasterDrawable(
@@ -250,7 +250,7 @@ class ThemeStateHandler(
                                     // passCodeType; otherwise these !! throw. An unmatched
                                     // passCodeType leaves the previous vectorMasterDrawable in
                                     // place.
-                                    val themeModel = designFragment.themeDataManager.getThemeModel()!!
+                                    val themeModel = designFragment.themeDataManager.customTheme()!!
                                     when (themeModel.passCodeType!!) {
                                         PasscodeState.Pattern.name() -> {
                                             designFragment.vectorMasterDrawable =
@@ -300,7 +300,7 @@ class ThemeStateHandler(
 
                                     // The badge layout uses the same passCodeType string that
                                     // chose the drawable.
-                                    PasscodeGuidelines.applyPasscodeLayout(
+                                    applyPasscodeLayout(
                                         badgeIcon,
                                         themeModel.passCodeType!!,
                                         guidelineStart,
@@ -309,8 +309,7 @@ class ThemeStateHandler(
 
                                     // Colouring must follow the when above, because it works on
                                     // the vectorMasterDrawable that was just assigned.
-                                    applyPrimaryColor(
-                                        designFragment.vectorMasterDrawable,
+                                    designFragment.vectorMasterDrawable.applyPrimaryColor(
                                         badgeIcon,
                                         BackgroundDrawables.getSolidColorDrawable(themeModel.foregroundPrimaryColorId!!)
                                     )
@@ -318,8 +317,7 @@ class ThemeStateHandler(
                                     // Knock code gets only the primary colour. Its secondary
                                     // colour id is never read, so it may be null there.
                                     if (themeModel.passCodeType != PasscodeState.KnockCode.name()) {
-                                        applySecondaryColor(
-                                            designFragment.vectorMasterDrawable,
+                                        designFragment.vectorMasterDrawable.applySecondaryColor(
                                             badgeIcon,
                                             BackgroundDrawables.getSolidColorDrawable(themeModel.foregroundSecondaryColorId!!)
                                         )

@@ -1,6 +1,6 @@
 package app.theme.ui
 
-import themes.ThemeMode
+import model.ThemeMode
 
 /**
  * Data-class equality covers all four fields, so a revision change alone gives a new key.

@@ -8,8 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.AlertTypeListBinding
-import app.theme.callbacks.ThemeStateHandler
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.R
@@ -22,7 +21,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * unassigned lateinit throws UninitializedPropertyAccessException.
      */
     lateinit var categories: ArrayList<Category>
-    var listener: ThemeStateHandler? = null
+    var listener: ((Any?) -> Unit)? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -33,13 +32,13 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val cardView = view as MaterialCardView
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = 2131363141
-        val coverView = ViewLookup.findChildViewById(2131363141, view) as ImageView?
+        val coverView = ViewBindings.findChildViewById<ImageView>(view, 2131363141)
         if (coverView != null) {
             missingId = 2131364199
-            val nameView = ViewLookup.findChildViewById(2131364199, view) as TextView?
+            val nameView = ViewBindings.findChildViewById<TextView>(view, 2131364199)
             if (nameView != null) {
                 missingId = 2131364200
-                val countView = ViewLookup.findChildViewById(2131364200, view) as TextView?
+                val countView = ViewBindings.findChildViewById<TextView>(view, 2131364200)
                 if (countView != null) {
                     return CategoryViewHolder(
                         AlertTypeListBinding(cardView, cardView, coverView, nameView, countView, 25)
@@ -79,9 +78,11 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         (binding.cardView as MaterialCardView).setOnClickListener {
-            listener?.onCategoryClick(category)
+            listener?.invoke(category)
         }
     }
 
     override fun getItemCount(): Int = categories.size
 }
+
+class CategoryViewHolder(val binding: AlertTypeListBinding) : RecyclerView.ViewHolder(binding.root)

@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.background.getSolidColors
+import androidx.viewbinding.ViewBindings
+import app.background.BackgroundDrawables
 import app.theme.callbacks.SolidColorCallback
-import app.views.ViewLookup
 import com.jallania.applockpro.core.presentation.view.SquareLayout
 import com.jallania.applockpro.features.themes.data.model.CustomBackgroundColorModel
 
@@ -16,31 +15,28 @@ class CustomColorAdapter(private val listener: SolidColorCallback) : RecyclerVie
     /**
      * Built once per adapter; selection state lives on these items.
      */
-    private val colors: ArrayList<CustomBackgroundColorModel.SolidColor> = getSolidColors()
+    private val colors: ArrayList<CustomBackgroundColorModel.SolidColor> = BackgroundDrawables.createSolidColors()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558863, parent, false)
-        val checkView = ViewLookup.findChildViewById(2131362767, view) as ImageView?
+        val checkView = ViewBindings.findChildViewById<View>(view, 2131362767) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362767)
             )
         val layout = view as SquareLayout
-        return CustomColorViewHolder(
-            i0_2(layout, checkView, layout, 21)
-        )
+        return CustomColorViewHolder(layout, checkView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CustomColorViewHolder
         val item = colors[position]
-        val binding = holder.binding
-        (binding.e as SquareLayout).setCardBackgroundColor(item.color)
-        (binding.d as ImageView).visibility = if (item.isSelected) View.VISIBLE else View.GONE
+        holder.layout.setCardBackgroundColor(item.color)
+        holder.checkView.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {
-            listener.onSolidColorClick(item)
+            listener(item.id)
         }
     }
 
@@ -58,3 +54,5 @@ class CustomColorAdapter(private val listener: SolidColorCallback) : RecyclerVie
 
     override fun getItemCount(): Int = colors.size
 }
+
+class CustomColorViewHolder(val layout: SquareLayout, val checkView: ImageView) : RecyclerView.ViewHolder(layout)

@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.feed.ClickDispatcher
-import app.dialogs.AllowNotificationDialogBinding
-import app.settings2.CallbackDispatcher
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.features.themes.data.model.CustomBackgroundColorModel
 import androidx.viewbinding.ViewBindings
@@ -17,7 +15,7 @@ import androidx.viewbinding.ViewBindings
  * Shows one gradient swatch per entry in colors. A click passes this adapter and the bound item to
  * ClickDispatcher.
  */
-class GradientColorAdapter(val listener: CallbackDispatcher) :
+class GradientColorAdapter(val listener: (Any?) -> Any?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var colors = ArrayList<CustomBackgroundColorModel.GradientColor>()
@@ -33,14 +31,7 @@ class GradientColorAdapter(val listener: CallbackDispatcher) :
             missingId = 2131362767
             val checkView = ViewBindings.findChildViewById<View>(view, 2131362767) as ImageView?
             if (checkView != null) {
-                return GradientViewHolder(
-                    AllowNotificationDialogBinding(
-                        view as MaterialCardView,
-                        colorView,
-                        checkView,
-                        20
-                    )
-                )
+                return GradientViewHolder(view as MaterialCardView, colorView, checkView)
             }
         }
         // Reached only when a lookup returned null.
@@ -69,14 +60,14 @@ class GradientColorAdapter(val listener: CallbackDispatcher) :
             GradientDrawable.Orientation.TOP_BOTTOM, colorKey
 
         )
-        (gradientViewHolder.binding.colorView as ImageView).setImageDrawable(gradient)
+        gradientViewHolder.colorView.setImageDrawable(gradient)
 
         // Holders are recycled, so the check is set explicitly both ways. Otherwise it could keep
         // an earlier item's state.
         if (item.isSelected) {
-            gradientViewHolder.binding.checkView.visibility = View.VISIBLE
+            gradientViewHolder.checkView.visibility = View.VISIBLE
         } else {
-            gradientViewHolder.binding.checkView.visibility = View.GONE
+            gradientViewHolder.checkView.visibility = View.GONE
         }
 
         // The listener is replaced on every bind, so a recycled row reports the item it now shows.
@@ -91,3 +82,6 @@ class GradientColorAdapter(val listener: CallbackDispatcher) :
 
 
 }
+
+class GradientViewHolder(val card: MaterialCardView, val colorView: ImageView, val checkView: ImageView) :
+    RecyclerView.ViewHolder(card)

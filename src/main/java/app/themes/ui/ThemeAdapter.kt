@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.feed.ClickDispatcher
 import app.assets.AssetDownloadTask
 import app.config.AppConfig
-import app.overlay.BlockerOverlayBinding
-import app.theme.callbacks.ThemesWithTypeClickHandler
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
@@ -32,12 +30,12 @@ import java.io.File
 import java.util.LinkedHashSet
 import androidx.viewbinding.ViewBindings
 
-class ThemeAdapter(val listener: ThemesWithTypeClickHandler) :
+class ThemeAdapter(val listener: (ThemeModel) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val animated = true
     var themes: ArrayList<ThemeModel>
-    var unlockedIds: Set<Int>
+    var unlockedIds: Set<String>
     lateinit var root: File
     lateinit var rootFile: File
     /**
@@ -92,15 +90,14 @@ class ThemeAdapter(val listener: ThemesWithTypeClickHandler) :
                                     if (viewSwitcher != null) {
                                         return ThemeViewHolder(
                                             this,
-                                            BlockerOverlayBinding(
+                                            ThemeItemBinding(
                                                 view as ConstraintLayout,
                                                 cardView,
                                                 selectedIcon,
                                                 thumbnail,
                                                 contentLayout,
                                                 shimmerLayout,
-                                                viewSwitcher,
-                                                13
+                                                viewSwitcher
                                             )
                                         )
                                     }
@@ -166,7 +163,7 @@ class ThemeAdapter(val listener: ThemesWithTypeClickHandler) :
                                 // written.
                                 file.parentFile?.mkdirs()
                                 withContext(Dispatchers.IO) {
-                                    AssetDownloadTask(urlPath, AppConfig.ASSETS_BASE_URL, file).download()
+                                    AssetDownloadTask(urlPath, AppConfig.ASSETS_BASE_URL, file).run(this)
                                 }
                             }.await()
                         }
@@ -211,3 +208,18 @@ class ThemeAdapter(val listener: ThemesWithTypeClickHandler) :
     }
 
 }
+
+/**
+ * The views of one theme row (item layout 2131558847) that the adapter binds.
+ */
+class ThemeItemBinding(
+    val root: ConstraintLayout,
+    val cardView: CardView,
+    val selectedIcon: ImageView,
+    val thumbnail: ImageView,
+    val contentLayout: ConstraintLayout,
+    val shimmerLayout: ShimmerFrameLayout,
+    val viewSwitcher: ViewSwitcher,
+)
+
+class ThemeViewHolder(val adapter: ThemeAdapter, val binding: ThemeItemBinding) : RecyclerView.ViewHolder(binding.root)

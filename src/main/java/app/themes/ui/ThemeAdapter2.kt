@@ -12,18 +12,18 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
-import app.background.getGradientDrawable
-import app.background.getSolidColorDrawable
-import app.conversation.ConversationController
+import app.background.BackgroundDrawables.getGradientDrawable
+import app.background.BackgroundDrawables.getSolidColorDrawable
 import app.theme.callbacks.MyThemesCallback
-import app.ui.extensions.gone
-import app.ui.extensions.invisible
-import app.ui.extensions.visible
-import app.ui.utils.PasscodeGuidelines
-import app.util2.BaseEncoder
+import extensions.gone
+import extensions.invisible
+import extensions.visible
+import app.ui.utils.applyPasscodeLayout
+import tr.com.sytavex.common.vectormaster.utilities.Utils
 import app.vectors.applyPrimaryColor
 import app.vectors.applySecondaryColor
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.R
@@ -48,50 +48,50 @@ class ThemeAdapter2(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapt
         val view = LayoutInflater.from(parent.context).inflate(2131558845, parent, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = 2131362247
-        val cardView = ViewLookup.findChildViewById(2131362247, view) as MaterialCardView?
+        val cardView = ViewBindings.findChildViewById<View>(view, 2131362247) as MaterialCardView?
         if (cardView != null) {
             missingId = 2131362667
             // This child, like those checked at 57, 62 and 67, must exist, but only its presence
             // is checked; the binding never receives it.
-            if ((ViewLookup.findChildViewById(2131362667, view) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362667) as Guideline?) != null) {
                 missingId = 2131362669
-                val guideline = ViewLookup.findChildViewById(2131362669, view) as Guideline?
+                val guideline = ViewBindings.findChildViewById<View>(view, 2131362669) as Guideline?
                 if (guideline != null) {
                     missingId = 2131362670
-                    val secondGuideline = ViewLookup.findChildViewById(2131362670, view) as Guideline?
+                    val secondGuideline = ViewBindings.findChildViewById<View>(view, 2131362670) as Guideline?
                     if (secondGuideline != null) {
                         missingId = 2131362759
-                        if ((ViewLookup.findChildViewById(2131362759, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362759) as ImageView?) != null) {
                             missingId = 2131362764
-                            val imageView = ViewLookup.findChildViewById(2131362764, view) as ImageView?
+                            val imageView = ViewBindings.findChildViewById<View>(view, 2131362764) as ImageView?
                             if (imageView != null) {
                                 missingId = 2131362767
-                                if ((ViewLookup.findChildViewById(2131362767, view) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362767) as ImageView?) != null) {
                                     missingId = 2131362887
-                                    val secondImageView = ViewLookup.findChildViewById(2131362887, view) as ImageView?
+                                    val secondImageView = ViewBindings.findChildViewById<View>(view, 2131362887) as ImageView?
                                     if (secondImageView != null) {
                                         missingId = 2131363164
-                                        if ((ViewLookup.findChildViewById(2131363164, view) as ConstraintLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131363164) as ConstraintLayout?) != null) {
                                             missingId = 2131363166
-                                            val layout = ViewLookup.findChildViewById(2131363166, view) as ConstraintLayout?
+                                            val layout = ViewBindings.findChildViewById<View>(view, 2131363166) as ConstraintLayout?
                                             if (layout != null) {
                                                 missingId = 2131363937
-                                                val thirdImageView = ViewLookup.findChildViewById(2131363937, view) as ImageView?
+                                                val thirdImageView = ViewBindings.findChildViewById<View>(view, 2131363937) as ImageView?
                                                 if (thirdImageView != null) {
                                                     missingId = 2131364002
-                                                    val textView = ViewLookup.findChildViewById(2131364002, view) as TextView?
+                                                    val textView = ViewBindings.findChildViewById<View>(view, 2131364002) as TextView?
                                                     if (textView != null) {
                                                         missingId = 2131364006
-                                                        if ((ViewLookup.findChildViewById(2131364006, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, 2131364006) as TextView?) != null) {
                                                             // The root is cast directly; a layout with another
                                                             // root type fails here with ClassCastException, not
                                                             // with the NullPointerException below.
                                                             val root = view as ConstraintLayout
-                                                            val binding = ConversationController(
+                                                            val binding = ItemThemeCardBinding(
                                                                 root, cardView, guideline, secondGuideline,
                                                                 imageView, secondImageView, layout, thirdImageView, textView, 8
                                                             )
-                                                            return ThemeViewHolder(binding)
+                                                            return ThemeCardViewHolder(binding)
                                                         }
                                                     }
                                                 }
@@ -114,13 +114,13 @@ class ThemeAdapter2(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapt
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // Every holder comes from onCreateViewHolder, which only creates ThemeViewHolder.
-        holder as ThemeViewHolder
+        // Every holder comes from onCreateViewHolder, which only creates ThemeCardViewHolder.
+        holder as ThemeCardViewHolder
         val context = holder.itemView.context
         val item = getItem(position)
         val binding = holder.binding
         (binding.store as ConstraintLayout).setOnClickListener {
-            listener?.onThemeClick(item)
+            listener?.invoke(item)
         }
 
         val requestManager = Glide.with(holder.itemView)
@@ -136,7 +136,7 @@ class ThemeAdapter2(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapt
         // row does not finish with the previous background.
         requestManager
             .`as`(Drawable::class.java)
-            .M(background)
+            .load(background)
             .into(binding.backgroundView as ImageView)
 
         val passCodeStyle = item.passCodeType
@@ -181,7 +181,7 @@ class ThemeAdapter2(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapt
 
         // Guidelines are adjusted only when a passcode type is set.
         item.passCodeType?.let {
-            PasscodeGuidelines.applyPasscodeLayout(
+            applyPasscodeLayout(
                 previewView,
                 it,
                 binding.client as Guideline,
@@ -196,10 +196,10 @@ class ThemeAdapter2(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapt
             // theme is no longer selected.
             if (isSelected) {
                 selectionLayout.visible()
-                strokeWidth = BaseEncoder.dpToPx(3)
+                strokeWidth = Utils.dpToPx(3)
             } else {
                 selectionLayout.gone()
-                strokeWidth = BaseEncoder.dpToPx(0)
+                strokeWidth = Utils.dpToPx(0)
             }
         }
     }
@@ -211,15 +211,15 @@ class ThemeAdapter2(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapt
     override fun submitList(list: MutableList<ThemeModel>?) {
         val newList = list?.map {
             ThemeModel(
-                id = it.id,
-                passCodeType = it.passCodeType,
-                backgroundType = it.backgroundType,
-                backgroundImageUri = it.backgroundImageUri,
-                backgroundSolidColorId = it.backgroundSolidColorId,
-                backgroundGradientColorId = it.backgroundGradientColorId,
-                foregroundPrimaryColorId = it.foregroundPrimaryColorId,
-                foregroundSecondaryColorId = it.foregroundSecondaryColorId,
-                isThemeSelected = it.isThemeSelected
+                it.id,
+                it.passCodeType,
+                it.backgroundType,
+                it.backgroundImageUri,
+                it.backgroundSolidColorId,
+                it.backgroundGradientColorId,
+                it.foregroundPrimaryColorId,
+                it.foregroundSecondaryColorId,
+                it.isThemeSelected
             )
         }
         super.submitList(newList)

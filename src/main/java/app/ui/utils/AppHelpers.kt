@@ -2,6 +2,7 @@ package app.ui.utils
 
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Process
 
@@ -29,4 +30,36 @@ object AppHelpers {
     @JvmStatic
     fun hasOverlayAndBatteryPermission(context: Context): Boolean =
         permissions.hasOverlayAndBatteryPermission(context)
+
+    /** The notification-security service (see the manifest), named by class so this file builds alone. */
+    private const val NOTIFICATION_SERVICE_CLASS =
+        "com.jallania.applockpro.features.notification_security.presentation.service.NotificationService"
+
+    /** Foreground id of the notification service; AppLockService uses 1. */
+    private const val NOTIFICATION_SERVICE_REQUEST_CODE = 2
+
+    /**
+     * Starts the notification service in the foreground (its onStartCommand calls startForeground
+     * for ACTION_START_SERVICE with a request code). A failed start is only printed.
+     */
+    @JvmStatic
+    fun startNotificationService(context: Context) {
+        val intent = Intent().setClassName(context, NOTIFICATION_SERVICE_CLASS)
+        intent.action = "ACTION_START_SERVICE"
+        intent.putExtra("EXTRA_NOTIFICATION_REQUEST_CODE", NOTIFICATION_SERVICE_REQUEST_CODE)
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(intent)
+            } else {
+                context.startService(intent)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun stopNotificationService(context: Context) {
+        context.stopService(Intent().setClassName(context, NOTIFICATION_SERVICE_CLASS))
+    }
 }

@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.ViewModelProvider
 import app.usage2.UsageStatsComposable
 import dagger.hilt.android.AndroidEntryPoint
+import datepicker.DatePickerViewModel
 import javax.inject.Inject
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 
@@ -19,11 +20,11 @@ class UsageStatsFragment : Hilt_UsageStatsFragment() {
     lateinit var analyticsFacade: AnalyticsFacade
 
     /**
-     * Deferred until first read inside composition, when the fragment is attached and has a
-     * NavController; resolving it at construction would fail.
+     * The screen's view model, deferred until first read inside composition, when the fragment is
+     * attached; resolving it at construction would fail.
      */
     val contentLazy = lazy {
-        findNavController()
+        ViewModelProvider(this)[DatePickerViewModel::class.java]
     }
 
     override fun onCreateView(

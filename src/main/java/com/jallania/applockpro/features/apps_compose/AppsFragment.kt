@@ -8,7 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import app.applock.apps.AppsViewModel
+import app.lock.coroutines.AppsScreen
+import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import dagger.hilt.android.AndroidEntryPoint
+import tr.com.sytavex.common.compose.theme.AppLockProTheme
 
 /**
  * Hosts the Compose implementation of the apps list.
@@ -31,7 +34,10 @@ class AppsFragment : Hilt_AppsFragment() {
         // and rebuilt when onCreateView runs again.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AppsContent()
+            // The parent is passed only when it is a MainFragment.
+            AppLockProTheme {
+                AppsScreen.Content(viewModel, parentFragment as? MainFragment)
+            }
         }
     }
 

@@ -254,7 +254,7 @@ class AppLockService : AppLockServiceBase() {
         }
     }
 
-    private fun preloadNewAppAd() {
+    fun preloadNewAppAd() {
         if (!premiumManager.getPremium() &&
             settingsDataManager.isNewAppAlert &&
             HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_NEW_APP_DETECTED_MREC_ENABLED)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
+import applock.tools.ToolsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade

@@ -1,11 +1,15 @@
 package tr.com.sytavex.common.premium
 
+import android.content.Intent
+import app.streams.PremiumIntentFactory
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
+import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 
 /**
  * Holds the premium state. The flag is stored in SettingsDataManager (IS_PREMIUM) and mirrored in a
@@ -54,4 +58,39 @@ class PremiumManager @Inject constructor(
      */
     fun canShowMrect(): Boolean = !premium
 
+    /**
+     * The paywall variant: the stored premium type as a number, 0 (the default paywall) when none
+     * is stored.
+     */
+    val currentPremiumType: Int
+        get() = settingsDataManager.premiumType?.toIntOrNull() ?: 0
+
+    /**
+     * Opens the paywall at once, with no offer named.
+     */
+    fun launchDirectPaywall() {
+        openPaywall(null, "direct")
+    }
+
+    /**
+     * Opens the paywall for a premium-only feature; the default variant shows the premium-features
+     * offer, any other variant the plain paywall.
+     */
+    fun premiumFeatureDialog(isDefaultType: Boolean) {
+        val offerName = if (isDefaultType) {
+            HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_PREMIUM_FEATURES_OFFER_NAME)
+        } else {
+            null
+        }
+        openPaywall(offerName, "premium_feature")
+    }
+
+    // Started from the application context, so it needs a new task. Buying is left to the paywall.
+    private fun openPaywall(offerName: String?, placement: String) {
+        val context = settingsDataManager.context
+        context.startActivity(
+            PremiumIntentFactory.createIntent(context, offerName, placement)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
 }

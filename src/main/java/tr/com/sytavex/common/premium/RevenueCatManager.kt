@@ -423,6 +423,16 @@ class RevenueCatManager
             )
         }
 
+        /** Product ids of the packages of the last fetched offering, in the offering's order. */
+        fun getDiscountOfferSubProductIds(): List<String> =
+            listOfNotNull(_offerPackage1.value, _offerPackage2.value, _offerPackage3.value).map { it.product.id }
+
+        /** Product id of the package currently selected from that offering. */
+        fun getDiscountOfferSubProductId(): String? = _selectedPackage?.product?.id
+
+        /** Product id of the offering's first package. */
+        fun getSubProductId(): String? = _offerPackage1.value?.product?.id
+
         fun haveSubscription(isPremium: Boolean) {
             Timber.Forest.also {
                 it.tag(tag)

@@ -43,8 +43,8 @@ class FeatureDiscoveryPushTrampolineActivity : Hilt_FeatureDiscoveryPushTrampoli
         // Tracked only for recognised features, before navigation.
         analyticsFacade.trackEvent(
             AnalyticsEvent.FeatureDiscoveryPushOpened(
-                featurePillar = feature.pillar,
-                featureSlug = feature.slug,
+                featureName = feature.analyticsName,
+                dayNumber = feature.day,
             ),
         )
 

@@ -106,8 +106,8 @@ class FeatureDiscoveryPushWorker @AssistedInject constructor(
         // Recorded only after notify() has been called.
         analyticsFacade.trackEvent(
             AnalyticsEvent.FeatureDiscoveryPushSent(
-                featurePillar = feature.pillar,
-                featureSlug = feature.slug,
+                featureName = feature.analyticsName,
+                dayNumber = feature.day,
             ),
         )
         return Result.success()

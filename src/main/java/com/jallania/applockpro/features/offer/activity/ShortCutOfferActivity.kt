@@ -26,7 +26,7 @@ import tr.com.sytavex.common.view.animation.AppLockAnimationView
 
 @AndroidEntryPoint
 class ShortCutOfferActivity : Hilt_ShortCutOfferActivity() {
-    private lateinit var offerPresenter: ShortcutOfferController
+    internal lateinit var offerPresenter: ShortcutOfferController
 
     private lateinit var binding: ActivityOfferBinding
 
@@ -47,7 +47,7 @@ class ShortCutOfferActivity : Hilt_ShortCutOfferActivity() {
 
     private lateinit var offerDialogHelper: OfferPurchaseHelper
 
-    private fun showOfferDialog() {
+    internal fun showOfferDialog() {
         // Showing a dialog on a finishing or destroyed activity would fail to attach its window.
         if (!isFinishing && !isDestroyed) {
             offerDialog = ConfirmDialog(this@ShortCutOfferActivity).apply {
@@ -137,7 +137,7 @@ class ShortCutOfferActivity : Hilt_ShortCutOfferActivity() {
     /**
      * While loading, thirdEnd is made invisible but keeps its space, and secondEnd is shown.
      */
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         when (isLoading) {
             true -> {
                 binding.thirdEnd.invisible()

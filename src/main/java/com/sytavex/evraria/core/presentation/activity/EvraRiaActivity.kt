@@ -1,8 +1,6 @@
 package com.sytavex.evraria.core.presentation.activity
 
 import android.os.Bundle
-import android.widget.Toast
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -13,8 +11,10 @@ import com.revenuecat.purchases.getCustomerInfoWith
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import evraria.ui.ExportState
+import app.evraria.presentation.EvraRiaEventHandler
+import app.permission.biometric.DelegatingObserver
 import app.vault.VaultViewModel
+import app.vault.getAllAlbumsIn
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
@@ -25,8 +25,8 @@ import ui.export.MonetizationState
 
 @AndroidEntryPoint
 class EvraRiaActivity : Hilt_EvraRiaActivity() {
-    private lateinit var binding: ActivityEvraRiaBinding
-    private lateinit var albumsViewModel: VaultViewModel
+    lateinit var binding: ActivityEvraRiaBinding
+    lateinit var albumsViewModel: VaultViewModel
 
     @Inject
     lateinit var premiumManager: PremiumManager
@@ -55,16 +55,11 @@ class EvraRiaActivity : Hilt_EvraRiaActivity() {
         val drawerEnabled =
             HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_VAULT_MONETIZATION)
         // The flag value is posted right away. Premium state follows later and only if the
-        // purchases SDK is configured. Any entitlement other than an active "lifetime" counts as
-        // not premium.
-        MonetizationState.liveData.postValue(drawerEnabled)
+        // purchases SDK is configured.
+        MonetizationState.vaultMonetization.postValue(drawerEnabled)
         if (Purchases.isConfigured) {
             Purchases.sharedInstance.getCustomerInfoWith(
-                onSuccess = { customerInfo ->
-                    val isLifetime = customerInfo.entitlements
-                        .all["lifetime"]?.isActive == true
-                    MonetizationState.setPremium(isLifetime)
-                },
+                onSuccess = EvraRiaEventHandler(this, 1),
             )
         }
 
@@ -75,23 +70,8 @@ class EvraRiaActivity : Hilt_EvraRiaActivity() {
             albumsViewModel.getAllAlbumsIn()
         }
 
-        albumsViewModel.exportStatus.observe(
-            this,
-            Observer {
-                // Only export errors reach the user here, as a long toast; success and other
-                // states are ignored.
-                when (it) {
-                    is ExportState.Error -> {
-                        Toast.makeText(this, it.message, Toast.LENGTH_LONG)
-                            .show()
-                    }
-
-                    else -> {
-                        // No action needed
-                    }
-                }
-            },
-        )
+        // The album list load: an error shows a snackbar, an empty list creates the default album.
+        albumsViewModel.exportStatus.observe(this, DelegatingObserver(14, EvraRiaEventHandler(this, 0)))
     }
 
     /**

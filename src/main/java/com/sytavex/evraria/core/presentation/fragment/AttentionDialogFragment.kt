@@ -94,7 +94,7 @@ class AttentionDialogFragment : Hilt_AttentionDialogFragment() {
 
             // The listener is told before dismiss. With no listener set, the dialog still closes.
             it.okCard.setOnClickListener {
-                listener?.onOkClicked()
+                listener?.onVaultAttentionAccepted(true)
                 dismiss()
             }
 
@@ -124,7 +124,7 @@ class AttentionDialogFragment : Hilt_AttentionDialogFragment() {
                     it.adDescription.text = appInfo.description
                     // Unlike the OK card, tapping the ad does not close the dialog.
                     it.adCard.setOnClickListener {
-                        listener?.onAdClick(appInfo.link)
+                        listener?.onAdClick(appInfo.url)
                     }
 
                     // Locale.ROOT keeps the lowercasing independent of the device language. Under

@@ -1,6 +1,6 @@
 package com.sytavex.evraria.core.presentation.fragment
 
-import albumdetail.AlbumDetailViewModel
+import app.media2.VaultViewModel
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i0_2
+import com.sytavex.evraria.databinding.DialogProgressBinding
 import dagger.hilt.android.AndroidEntryPoint
 import evraria.ui.ProgressType
 import evraria.ui.ProgressUpdater
@@ -24,8 +24,8 @@ import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
 class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialogFragment() {
 
-    var binding: i0_2? = null
-    lateinit var albumDetailViewModel: AlbumDetailViewModel
+    var binding: DialogProgressBinding? = null
+    lateinit var albumDetailViewModel: VaultViewModel
     var progressCount = 0
 
     @Inject
@@ -52,7 +52,7 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
                     val tvProgress = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (tvProgress != null) {
                         val root = view as LinearLayout
-                        binding = i0_2(root, progressBar, tvProgress, 27)
+                        binding = DialogProgressBinding(root, progressBar, tvProgress)
                         return root
                     }
                 }
@@ -80,9 +80,9 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
 
         ExportDialogHelper.attach(this)
 
-        // Scoped to the activity, so this dialog shares the AlbumDetailViewModel instance with
+        // Scoped to the activity, so this dialog shares the VaultViewModel instance with
         // other callers that request it from the same activity.
-        albumDetailViewModel = ViewModelProvider(requireActivity())[AlbumDetailViewModel::class.java]
+        albumDetailViewModel = ViewModelProvider(requireActivity())[VaultViewModel::class.java]
 
         // Each type listens to its own LiveData. Using viewLifecycleOwner stops delivery once the
         // dialog's view is destroyed.
@@ -117,6 +117,6 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
             ProgressType.IMPORT ->
                 "${getString(2132017723)} ${requireContext().getString(2132019306, progressCount.toString())}"
         }
-        (currentBinding.e as TextView).text = text
+        currentBinding.tvProgress.text = text
     }
 }

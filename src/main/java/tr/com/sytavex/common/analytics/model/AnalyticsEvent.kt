@@ -559,6 +559,7 @@ sealed class AnalyticsEvent private constructor(
         )
 
     data object PremiumSubscriptionOfferSelected : AnalyticsEvent("Premium Subscription Offer Selected")
+    data object PremiumSubscriptionOfferClicked : AnalyticsEvent("Premium Subscription Offer Clicked")
     data object PremiumSubscriptionOfferClosed : AnalyticsEvent("Premium Subscription Offer Closed")
 
     /**

@@ -30,6 +30,9 @@ class AnalyticsFacade(
     fun visitScreen(screenName: String, paywallExperiment: String?) =
         mixpanel.trackEvent(AnalyticsEvent.VisitScreen(screenName, paywallExperiment))
 
+    // Each lock screen shown is logged as a visit of the lock screen.
+    fun logLockScreenShown() = visitScreen("Lock Screen")
+
     fun trackSubscriptionPaymentEvent(event: AnalyticsEvent) {
         // Providers are called in the set's iteration order. An exception from one provider
         // propagates and skips the providers after it.

@@ -82,6 +82,7 @@ class SettingsDataManager(
             "FREE_TRIAL_CONFIG_FROM_API"
 
         const val FREE_TRIAL_SOURCE = "FREE_TRIAL_SOURCE"
+        const val FREE_TRIAL_FOR_NEW_PREMIUM = "FREE_TRIAL_FOR_NEW_PREMIUM"
 
         const val IS_SHOW_APP_OPEN_ADS = "IS_SHOW_APP_OPEN_ADS"
         const val OVERLAY_COUNT_FOR_PREMIUM_PROMO = "OVERLAY_COUNT_FOR_PREMIUM_PROMO"
@@ -1189,6 +1190,10 @@ class SettingsDataManager(
         get() = get(FREE_TRIAL_ENABLED, false) as Boolean
         set(freeTrialEnabled) = put(FREE_TRIAL_ENABLED, freeTrialEnabled)
 
+    var freeTrialForNewPremium: Boolean
+        get() = get(FREE_TRIAL_FOR_NEW_PREMIUM, false) as Boolean
+        set(b) = put(FREE_TRIAL_FOR_NEW_PREMIUM, b)
+
     var freeTrialPosition: String
         get() = get(FREE_TRIAL_POSITION, "") as String
         set(position) = put(FREE_TRIAL_POSITION, position)
@@ -1218,6 +1223,9 @@ class SettingsDataManager(
         showOverlayCount = currentCount + 1
         return currentCount
     }
+
+    /** Told (true) when the locked-app list was saved. */
+    val appLockListUpdatedLiveData = androidx.lifecycle.MutableLiveData<Boolean>()
 
     var showOverlayCount: Int
         get() = get(SHOW_OVERLAY_COUNT, 1) as Int

@@ -26,7 +26,8 @@ class ItemModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyDataSetChanged()
         }
 
-    private var onClickListenerCustom: ((BottomSheetModel) -> Unit)? = null
+    var onClickListenerCustom: ((BottomSheetModel) -> Unit)? = null
+        private set
     private lateinit var context: Context
 
     class ItemBottomSheetViewHolder(var binding: ItemModuleBinding) :

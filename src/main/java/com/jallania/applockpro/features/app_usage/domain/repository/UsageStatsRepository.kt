@@ -1,15 +1,16 @@
 package com.jallania.applockpro.features.app_usage.domain.repository
 
 import com.jallania.applockpro.features.app_usage.domain.entity.DayUsageStatsModel
-import stats.PremiumStateFlow
 import app.time.UsageStatsSource
+import app.usage.UsageStatsModel
+import kotlinx.coroutines.flow.Flow
 
 interface UsageStatsRepository {
     suspend fun updateData(
         usageStatsSource: UsageStatsSource
     ): Unit
     /**
-     * Both lookups take the selected day as epoch milliseconds and may return null.
+     * Both lookups take the selected day as epoch milliseconds; the monthly group may be null.
      */
     suspend fun getMonthlyGroup(
         selectedDayInEpochMilli: Long
@@ -18,5 +19,5 @@ interface UsageStatsRepository {
     suspend fun getCurrentDayUsageData(
         selectedDayInEpochMilli: Long,
         usageStatsSource: UsageStatsSource
-    ): PremiumStateFlow?
+    ): Flow<UsageStatsModel>
 }

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import ad.bridge.CallbackAdapter
-import com.jallania.applockpro.features.app_usage.presentation.fragment.UsageStatsFragment
 import kotlin.math.abs
 import app.recycler.CustomSmoothScroller
 
@@ -20,7 +18,7 @@ class CalenderLayoutManager :
     private lateinit var recyclerView: RecyclerView
     private val itemWidth = 155f
 
-    var dayListener : CallbackAdapter? = null
+    var dayListener : ((Int) -> Unit)? = null
 
     override fun onAttachedToWindow(view: RecyclerView?) {
         super.onAttachedToWindow(view)
@@ -66,10 +64,7 @@ class CalenderLayoutManager :
             // the companion object, so every instance shares it.
             if(selectedItem != selectedPosition){
                 selectedPosition = selectedItem
-                if (dayListener!= null)
-                {
-                (dayListener?.target as UsageStatsFragment)?.selectDay(selectedItem)
-                }
+                dayListener?.invoke(selectedItem)
 
             }
 

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.chart.format.ChartValueFormatter
-import app.chart.rounded.RoundedMarkerView
+import formatter.AxisLabelFormatter
+import marker.BarMarkerView
 import app.data.FragmentSingleNetworkStatsBinding
 import app.permission.biometric.DelegatingObserver
 import app.settings2.CallbackDispatcher
@@ -107,7 +107,7 @@ class SingleNetworkStatsFragment : Hilt_SingleNetworkStatsFragment() {
                 view as LinearLayout, toolbar, chart, divider, image, shimmer, text1,
                 text2, text3, text4, text5, text6, text7, 3
             )
-            val markerView = RoundedMarkerView(requireContext())
+            val markerView = BarMarkerView(requireContext())
             // Halves both marker offsets, so an offset of -40 by -20 becomes -20 by -10.
             markerView.offset.apply {
                 x /= 2f
@@ -127,7 +127,7 @@ class SingleNetworkStatsFragment : Hilt_SingleNetworkStatsFragment() {
                 // Values are labelled only on the right axis. The left axis keeps its scale but
                 // draws no labels or line.
                 axisRight.apply {
-                    valueFormatter = ChartValueFormatter()
+                    valueFormatter = AxisLabelFormatter()
                     setDrawAxisLine(false)
                     this.textColor = requireContext().getColor(R.color.white)
                 }

@@ -25,8 +25,8 @@ import app.sync.UsageStatsUpdater
 import app.time.DateUtils
 import app.usage.adapter.CalendarAdapter
 import app.usage.adapter.UsageStatsAdapter
-import app.usage.viewmodel.UsageStatsViewModel
-import app.util2.dpToPx
+import usagestats.UsageStatsViewModel
+import units.dpToPx
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.R
@@ -63,7 +63,7 @@ class UsageStatsFragment : Hilt_UsageStatsFragment() {
      */
     val calendarAdapter = CalendarAdapter().apply {
         listener = ::selectDay
-        dates = DateUtils.buildCalendarDays()
+        dates = DateUtils.buildLast31Days()
         selectedPosition = dates.size - 1
     }
     val layoutManager = CalenderLayoutManager().apply {

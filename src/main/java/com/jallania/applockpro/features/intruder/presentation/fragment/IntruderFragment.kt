@@ -17,7 +17,7 @@ import tr.com.sytavex.grooz.cleaner.core.presentation.custom_view.GridSpacingIte
 import app.intruder.IntruderListViewModel
 import app.intruder.diff.IntruderAdapter
 import app.permission.biometric.DelegatingObserver
-import app.util2.BaseEncoder
+import units.dpToPx
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AlertTypeListBinding
@@ -74,7 +74,7 @@ class IntruderFragment : Hilt_IntruderFragment() {
                                 // survives view recreation, so adding it there would stack the
                                 // spacing again each time.
                                 rvIntruder.addItemDecoration(
-                                    GridSpacingItemDecoration(2, BaseEncoder.dpToPx(16), true)
+                                    GridSpacingItemDecoration(2, dpToPx(16), true)
                                 )
                                 return
                             }

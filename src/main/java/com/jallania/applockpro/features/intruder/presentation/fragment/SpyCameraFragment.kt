@@ -34,7 +34,7 @@ import ui.ViewExtensions
 @AndroidEntryPoint
 class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
 
-    private lateinit var b: AlertTypeListBinding
+    lateinit var b: AlertTypeListBinding
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager

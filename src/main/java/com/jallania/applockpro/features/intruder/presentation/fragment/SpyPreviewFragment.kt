@@ -113,9 +113,9 @@ class SpyPreviewFragment : Hilt_SpyPreviewFragment() {
             }
         }
 
-        // Re-renders on every premium type change; 0 counts as not premium.
+        // Re-renders on every premium state change.
         viewLifecycleOwner.lifecycleScope.launch {
-            premiumManager.premiumTypeFlow.collect { loadPreview(it != 0) }
+            premiumManager.isPremiumState().collect { loadPreview(it) }
         }
 
         // Either source may fire first; until intruderEntity is set, loadPreview only switches

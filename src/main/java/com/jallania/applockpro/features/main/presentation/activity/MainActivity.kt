@@ -37,6 +37,7 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.features.intruder.domain.repository.IntruderRepository
 import com.jallania.applockpro.features.main.presentation.dialog.BatteryPromptDialog
 import com.jallania.applockpro.features.main.presentation.fragment.GarretiaAcceptDialogFragment
+import com.jallania.applockpro.features.premium.presentation.fragment.NavActivity
 import com.jallania.applockpro.features.premium.presentation.fragment.PaywallTrialDialog
 import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity
 import com.jallania.applockpro.features.settings.presentation.fragment.SetupDialog
@@ -71,7 +72,8 @@ import tr.com.sytavex.common.utils.listener.ShowOverlayListener
 
 class MainActivity :
   Hilt_MainActivity(),
-  PermissionListener {
+  PermissionListener,
+  NavActivity {
   @Inject
   lateinit var garretiaManager: GarreTiaInitializer
 
@@ -112,7 +114,7 @@ class MainActivity :
 
   private lateinit var binding: AllowNotificationDialogBinding
 
-  private var bottomSheetView: BottomSheetView? = null
+  var bottomSheetView: BottomSheetView? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -384,6 +386,16 @@ class MainActivity :
     clearColorStatus()
   }
 
+  /**
+   * Makes the dimmed background take clicks again before the sheet opens; fadeOutBackground leaves
+   * it GONE.
+   */
+  fun prepareBottomSheet() {
+    if (::binding.isInitialized) {
+      binding.background.visibility = View.VISIBLE
+    }
+  }
+
   fun showBottomSheet() {
     bottomSheetView?.showBottomSheet()
   }
@@ -449,7 +461,7 @@ class MainActivity :
     }
   }
 
-  private fun showRecoveryDialog() {
+  fun showRecoveryDialog() {
     // The recovery dialog is shown only while no secret answer is stored and openFirstAppCount is
     // at least 2. Otherwise the Garretia dialog is considered instead.
     if (settingsDataManager.secretAnswerAfterRemoveEncrypt.isEmpty() &&
@@ -524,6 +536,16 @@ class MainActivity :
         "Cannot open url. Please check this $url",
       )
     }
+  }
+
+  /** Opens the terms of use link (remote flag) for the paywall trial dialog. */
+  override fun startTermsOfServiceFragment() {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_TERMS_OF_USE_LINK).value)))
+  }
+
+  /** Opens the privacy policy link (remote flag) for the paywall trial dialog. */
+  override fun startPrivacyPolicyFragment() {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_PRIVACY_POLICY_LINK).value)))
   }
 
   /**

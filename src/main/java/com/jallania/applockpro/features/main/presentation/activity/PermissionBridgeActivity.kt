@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 import app.permission.PermissionBridgeViewModel
@@ -53,7 +53,7 @@ class PermissionBridgeActivity : Hilt_PermissionBridgeActivity() {
         // This must be assigned before any result callback or collector reads the lateinit
         // viewModel.
         viewModel = ViewModelProvider(this)[PermissionBridgeViewModel::class.java]
-        PreventDismissHelper.setMainPreventDismiss(true)
+        PreventDismissHelper.mainPreventDismiss = true
         // A missing extra yields 0 (NO_TAG), which matches neither branch, so no check starts; the
         // two collectors below still run.
         val tag = intent.getIntExtra("TAG", 0)

@@ -25,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NpsSurveyBinding
 import app.databinding.SurveyOptionBinding
 import kotlinx.coroutines.launch
+import app.permission.NpsIdleState
 import app.permission.NpsViewModel
 
 @AndroidEntryPoint
@@ -200,12 +201,12 @@ class NPSSurveyDialogFragment : Hilt_NPSSurveyDialogFragment() {
             viewBinding.optionText.text = getString(label)
         }
 
-        // This is tied to the fragment's lifecycle, not the view's. Once npsSurveyStarted emits
-        // true, the dialog closes. The state-loss variant avoids a crash if this comes after the
+        // This is tied to the fragment's lifecycle, not the view's. Once the survey leaves its
+        // idle state (dismissed or submitted), the dialog closes. The state-loss variant avoids a crash if this comes after the
         // state is saved.
         lifecycleScope.launch {
-            viewModel.npsSurveyStarted.collect { isStarted ->
-                if (isStarted) {
+            viewModel.surveyStateFlow.collect { state ->
+                if (state != NpsIdleState) {
                     dismissAllowingStateLoss()
                 }
             }
@@ -234,7 +235,7 @@ class NPSSurveyDialogFragment : Hilt_NPSSurveyDialogFragment() {
         binding.submitButton.setOnClickListener {
             // The score may still be 0 here. Only the comment is trimmed, so a comment of spaces
             // alone arrives as an empty string.
-            viewModel.onNpsResult(score, comment.trim())
+            viewModel.submitSurvey(score, comment.trim())
             dismissAllowingStateLoss()
         }
 

@@ -1,6 +1,7 @@
 package com.jallania.applockpro.features.notification_security.presentation.fragment
 
 import androidx.viewbinding.ViewBindings
+import androidx.activity.result.contract.ActivityResultContracts
 
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +10,8 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.b0_2
 import app.databinding.NotificationSettingsBinding
-import app.util.AppHelpers
+import app.ui.utils.AppHelpers
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
 import com.jallania.applockpro.features.notification_security.presentation.service.NotificationService
@@ -101,10 +101,10 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         val enabledListeners =
             NotificationManagerCompat.getEnabledListenerPackages(requireContext())
         enabledListeners.contains(requireContext().packageName).not().takeIf { it }?.let {
-            settingsDataManager.setHideNotification(false)
+            settingsDataManager.isHideNotification = false
             binding.switchView.setChecked(false)
         } ?: run {
-            binding.switchView.setChecked(settingsDataManager.isHideNotification())
+            binding.switchView.setChecked(settingsDataManager.isHideNotification)
         }
         // This runs after the switch is set, so the service state follows the final switch value.
         updateViewState()
@@ -120,7 +120,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
      * when checked, and disabled at 0.5 alpha when unchecked.
      */
     private fun updateViewState() {
-        val isChecked = binding.switchView.isChecked
+        val isChecked = binding.switchView.switch
         val alpha = if (isChecked) {
             AppHelpers.startNotificationService(requireContext())
             1f
@@ -140,7 +140,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
      * returning, the view is refreshed only if at least one app is enabled.
      */
     private val resultLauncher =
-        registerForActivityResult(b0_2(3)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (NotificationService.getEnabledNotificationApps(requireContext()).isNotEmpty())
                 updateViewState()
         }

@@ -72,7 +72,7 @@ class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
             val vm = viewModel
             val timeStamp = chosenTimeStamp
             val pm = requireActivity().packageManager
-            vm.scope.launch {
+            vm.ioScope.launch {
                 vm.loadNotifications(pckName, timeStamp, pm)
             }
         }

@@ -1,5 +1,6 @@
 package com.jallania.applockpro.features.notification_security.presentation.service
 
+import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.app.NotificationChannelCompat
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import notification.NotificationServiceInjector
 import notification.TodayNotificationsCollector
-import usecases.NotificationUseCases
+import usecase.NotificationUseCases
 
 /**
  *  NotificationService
@@ -130,7 +131,7 @@ class NotificationService : LifecycleService(), CoroutineScope, GeneratedCompone
         // Cancel any existing job to avoid multiple collectors
         collectJob?.cancel()
         collectJob = serviceScope.launch {
-            TodayNotificationsCollector(dataStore, null)
+            TodayNotificationsCollector(dataStore, null).collect()
         }
     }
 
@@ -181,4 +182,10 @@ class NotificationService : LifecycleService(), CoroutineScope, GeneratedCompone
      */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default
+
+    companion object {
+        /** Packages that hold notification-listener access; hiding works only while this app is one of them. */
+        fun getEnabledNotificationApps(context: Context): Set<String> =
+            NotificationManagerCompat.getEnabledListenerPackages(context)
+    }
 }

@@ -1,8 +1,8 @@
 package com.jallania.applockpro.features.premium.presentation.fragment
 
 import app.soundlist.PreviewListAdapter
-import app.databinding.ToolbarListBinding
-import model.TipItem
+import app.databinding.DialogPaywallTrialBinding
+import app.tipmodels.TipItem
 import offers.OfferType
 import app.paywall.PremiumPurchaseListener
 
@@ -42,9 +42,9 @@ import tr.com.sytavex.common.premium.PremiumManager
 
 @AndroidEntryPoint
 class PaywallTrialDialog(private val onDismissCallback: (() -> Unit)? = null) :
-    DialogFragment() {
+    Hilt_PaywallTrialDialog() {
 
-    lateinit var binding: ToolbarListBinding
+    lateinit var binding: DialogPaywallTrialBinding
 
     private lateinit var tipsBenefitsAdapter: PreviewListAdapter
 
@@ -69,7 +69,7 @@ class PaywallTrialDialog(private val onDismissCallback: (() -> Unit)? = null) :
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = ToolbarListBinding.inflate(layoutInflater)
+        binding = DialogPaywallTrialBinding.inflate(layoutInflater)
         return binding.root
     }
 

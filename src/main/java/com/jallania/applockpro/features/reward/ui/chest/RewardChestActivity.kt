@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import common.RewardBackHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.reward.source.EntrySource
@@ -20,7 +21,7 @@ class RewardChestActivity : Hilt_RewardChestActivity() {
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         // The blue window background and transparent status bar are set before edge-to-edge and
         // the window flags are applied.
-        AppHelpers.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         AppHelpers.applyWindowFlags(this)
 
         // valueOf throws IllegalArgumentException for a name not in EntrySource; only a missing

@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.reward.source.EntrySource
-import app.ui.utils.AppHelpers
+import androidx.activity.enableEdgeToEdge
 
 @AndroidEntryPoint
 class RewardDetailActivity : Hilt_RewardDetailActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AppHelpers.enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
         // valueOf throws for an unknown name; only a missing extra falls back to None.
         val source = EntrySource.valueOf(

@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.BackPressCallback
 import app.reward.source.EntrySource
-import app.ui.utils.AppHelpers
+import androidx.activity.enableEdgeToEdge
 
 @AndroidEntryPoint
 class RewardInfoActivity : Hilt_RewardInfoActivity() {
@@ -27,7 +27,7 @@ class RewardInfoActivity : Hilt_RewardInfoActivity() {
         } else Color.TRANSPARENT
         window.setBackgroundDrawable(ColorDrawable(color))
 
-        AppHelpers.enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
         // valueOf throws for an unknown name; only a missing extra falls back to None.
         val source = EntrySource.valueOf(

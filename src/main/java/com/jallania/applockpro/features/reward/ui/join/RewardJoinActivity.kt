@@ -7,13 +7,13 @@ import androidx.activity.compose.setContent
 import com.jallania.applockpro.features.reward.ui.join.model.RewardJoinData
 import dagger.hilt.android.AndroidEntryPoint
 import app.reward.source.EntrySource
-import app.ui.utils.AppHelpers
+import androidx.activity.enableEdgeToEdge
 
 @AndroidEntryPoint
 class RewardJoinActivity : Hilt_RewardJoinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppHelpers.enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
         // valueOf throws for an unknown name; only a missing extra falls back to None.
         val source = EntrySource.valueOf(

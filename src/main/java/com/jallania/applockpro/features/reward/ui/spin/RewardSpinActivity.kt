@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import common.RewardBackHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.reward.source.EntrySource
@@ -17,7 +18,7 @@ class RewardSpinActivity : Hilt_RewardSpinActivity() {
         // The blue window background and transparent status bar are set before edge-to-edge and
         // the window flags are applied.
         window.statusBarColor = android.graphics.Color.TRANSPARENT
-        AppHelpers.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         AppHelpers.applyWindowFlags(this)
 
         // valueOf throws for an unknown name; only a missing extra falls back to None.

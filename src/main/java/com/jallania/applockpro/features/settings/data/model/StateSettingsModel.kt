@@ -53,7 +53,15 @@ data class StateSettingsModel(
         DARK_MODE,
         SPECIAL_CONFIG,
         USER_ID,
-        ATTEMPT_LIMIT
+        ATTEMPT_LIMIT,
+        // Rows app.settings3.SettingsViewModel handles that no list builds yet; kept last so the
+        // ordinals above do not move.
+        EVENT_NOTIFICATION,
+        BOOST_FROM_LOCK_SCREEN,
+        BACKGROUND_THEMES,
+        IMPORT_APPLOCK,
+        AUTO_IMPORT,
+        AUTO_IMPORT_BUILTIN
     }
 
     /**
@@ -65,7 +73,7 @@ data class StateSettingsModel(
         val icon: Int,
         val enum: SettingsEnum,
         var childList: List<SettingsChild>,
-        var isExpanded: Boolean
+        var isExpanded: Boolean = false
     ) {
         /**
          * switch and isChecked are separate fields, so isChecked is stored whether or not switch
@@ -77,7 +85,7 @@ data class StateSettingsModel(
             val icon: Int,
             val enum: SettingsEnum,
             val switch: Boolean,
-            var isChecked: Boolean
+            var isChecked: Boolean = false
         )
     }
 }

@@ -11,18 +11,18 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.i0_2
-import biometric.BiometricResult
+import androidx.biometric.BiometricPrompt
+import com.jallania.applockpro.features.settings.databinding.ActivityBiometricPermissionBinding
 import app.albumdetail.ResultCallback
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import events.PlaybackListener
 import javax.inject.Inject
-import logging.Logs
+import timber.log.Timber
 import app.paywall2.PaywallLauncher2
+import app.secure.ThemeDataManager
 import app.paywall2.PaywallPlacement
-import permissions.PermissionHelper
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -37,7 +37,7 @@ import app.ui.utils.AppUtils
  */
 @AndroidEntryPoint
 class BiometricPermissionActivity :
-    AppCompatActivity(),
+    Hilt_BiometricPermissionActivity(),
     PlaybackListener {
     companion object {
         private const val TAG = "BiometricPermissionActivity"
@@ -46,10 +46,7 @@ class BiometricPermissionActivity :
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
 
-    @Inject
-    lateinit var permissionHelper: PermissionHelper
-
-    private lateinit var binding: i0_2
+    private lateinit var binding: ActivityBiometricPermissionBinding
     private lateinit var permissionLauncher: ActivityResultLauncher<*>
 
     @Inject
@@ -61,11 +58,14 @@ class BiometricPermissionActivity :
     @Inject
     lateinit var onboardingPaywallManager: PaywallLauncher2
 
+    @Inject
+    lateinit var themeDataManager: ThemeDataManager
+
     /**
      * Whatever the result is, the user is sent back to the rationale dialog rather than this
      * screen being finished.
      */
-    override fun onStateChanged(result: BiometricResult) {
+    override fun onStateChanged(result: BiometricPrompt.AuthenticationResult) {
         showPermissionRationale()
     }
 
@@ -93,18 +93,17 @@ class BiometricPermissionActivity :
         val button1 = ViewBindings.findChildViewById<View>(view, 2131362208) as MaterialButton?
             ?: throw missingView(2131362208)
         val layout = view as ConstraintLayout
-        binding = i0_2(layout, button, button1, 15)
+        binding = ActivityBiometricPermissionBinding(layout, button, button1)
         setContentView(layout)
 
-        Logs.prepare()
-        Logs.d(TAG, "started")
+        Timber.tag(TAG).d("started")
         analyticsFacade.visitScreen("Onboarding Enable Biometrics")
 
         binding.apply {
-            (d as MaterialButton).setOnClickListener(
+            button7.setOnClickListener(
                 BiometricClickListener(this@BiometricPermissionActivity, 0),
             )
-            (e as MaterialButton).setOnClickListener(
+            button1.setOnClickListener(
                 BiometricClickListener(this@BiometricPermissionActivity, 1),
             )
         }
@@ -112,18 +111,17 @@ class BiometricPermissionActivity :
         // The launcher is registered in onCreate because result launchers have to be registered
         // before the activity reaches STARTED.
         permissionLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 3))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 3)::onActivityResult)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Logs.prepare()
-        Logs.d(TAG, "destroyed")
+        Timber.tag(TAG).d("destroyed")
 
         // Both settings are reported as 1 for on and 0 for off, read at destroy time so the values
         // chosen on this screen are included.
-        val value = if (settingsDataManager.isFingerprint()) 1 else 0
-        val biometricValue = if (settingsDataManager.isBiometric()) 1 else 0
+        val value = if (settingsDataManager.isFingerprint) 1 else 0
+        val biometricValue = if (settingsDataManager.isBiometric) 1 else 0
         Analytics.instance().settingUpdate(
             this,
             "fingerprint",
@@ -142,8 +140,7 @@ class BiometricPermissionActivity :
     override fun onResume() {
         super.onResume()
 
-        Logs.prepare()
-        Logs.d(TAG, "resumed")
+        Timber.tag(TAG).d("resumed")
     }
 
     /**
@@ -157,8 +154,7 @@ class BiometricPermissionActivity :
             PaywallPlacement.BEFORE_PERMISSIONS,
             BiometricPermissionAction(this, 2),
         )
-        Logs.prepare()
-        Logs.d(TAG, "showing OnboardingPaywallDialog before permissions")
+        Timber.tag(TAG).d("showing OnboardingPaywallDialog before permissions")
     }
 
     fun showPermissionRationale() {
@@ -178,10 +174,10 @@ class BiometricPermissionActivity :
      */
     fun enableBiometric() {
         // Update data layer
-        settingsDataManager.setBiometric(true)
+        settingsDataManager.isBiometric = true
         // Both flags are written before the paywall is shown, so later screens and the destroy
         // report see the new values.
-        settingsDataManager.setFingerprint(false)
+        settingsDataManager.isFingerprint = false
 
         // Log analytics event
         analyticsFacade.trackEvent(
@@ -190,8 +186,7 @@ class BiometricPermissionActivity :
                 "Onboarding",
             ),
         )
-        Logs.prepare()
-        Logs.d(TAG, "biometric enabled successfully")
+        Timber.tag(TAG).d("biometric enabled successfully")
 
         // Show the next screen (the paywall)
         showOnboardingPaywall()

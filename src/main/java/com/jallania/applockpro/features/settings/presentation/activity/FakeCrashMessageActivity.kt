@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import compat.PermissionUtils
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ItemRowBinding
 import javax.inject.Inject
@@ -33,13 +33,14 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.utils.listener.ShowOverlayListener
 import app.ui.utils.AppUtils
+import app.ui.utils.getAppLabel
 
 /**
  * Full-screen fake "has stopped" alert for the package in the "app" extra. It is closed only by
  * swiping the card in the configured direction, which also sets the overlay flag for that package.
  */
 @AndroidEntryPoint
-class FakeCrashMessageActivity : AppCompatActivity(), OnTouchListener {
+class FakeCrashMessageActivity : Hilt_FakeCrashMessageActivity(), OnTouchListener {
     private lateinit var appPackageName: String
 
     private var startX = 0f
@@ -125,8 +126,8 @@ class FakeCrashMessageActivity : AppCompatActivity(), OnTouchListener {
         // The "app" extra is required. The cast throws if it is absent.
         appPackageName = intent.getStringExtra("app") as String
 
-        val appName = com.bumptech.glide.d_2.x(this.applicationContext, appPackageName)
-        closeType = settingsDataManager.getFakeMessageCloseType()
+        val appName = getAppLabel(this.applicationContext, appPackageName)
+        closeType = settingsDataManager.fakeMessageCloseType
 
         bindig.subtitleView.text = "Unfortunately, $appName has stopped."
 
@@ -219,7 +220,7 @@ class FakeCrashMessageActivity : AppCompatActivity(), OnTouchListener {
         }
 
         // Without READ_EXTERNAL_STORAGE, null is returned.
-        if (PermissionUtils.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 ctx,
                 "android.permission.READ_EXTERNAL_STORAGE",
             ) == PackageManager.PERMISSION_GRANTED

@@ -3,7 +3,6 @@ package com.jallania.applockpro.features.settings.presentation.activity
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i0_2
 import androidx.lifecycle.lifecycleScope
 import app.assets.AnimationCache
 import bindings.SetLockBinding
@@ -19,15 +18,15 @@ import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.knockCode.u
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pattern.ui.PatternView
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
+import com.jallania.applockpro.features.settings.databinding.SetLockPatternBinding
+import com.jallania.applockpro.features.settings.databinding.SetLockPinBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.settings.listeners.PasswordTypeDialog
 import app.dispatch3.CaseDispatchFunction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.conversation2.SwitchLambda
-import layouts.AllowNotificationDialogBinding
-import logging.DebugLog
+import dialogs.AllowNotificationDialogBinding
 import appsettings.PasswordTypeList
 import permissions.hasOverlayAndBatteryPermission
 import app.paywall2.PaywallLauncher2
@@ -39,9 +38,9 @@ import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 import tr.com.sytavex.common.utils.BiometricUtil
 import timber.log.Timber
-import viewext.hide
+import extensions.hide
+import extensions.show
 import viewext.resetCard
-import viewext.show
 import app.viewmodel.PasswordViewModel
 
 @AndroidEntryPoint
@@ -52,28 +51,28 @@ class SetLockActivity : Hilt_SetLockActivity() {
      * Valid only after onCreate assigns _binding; reading it before that throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
-    private lateinit var selectPasswordTypeModel: PasswordTypeModel
+    val binding get() = _binding!!
+    lateinit var selectPasswordTypeModel: PasswordTypeModel
     /**
      * DEFAULT_STEP means the next accepted code is the first entry; any other value makes it the
      * confirmation.
      */
-    private var passcodeStage = DEFAULT_STEP
-    private var firstPasscode = ""
-    private var secondPasscode = ""
-    private var confirmedPasscode = ""
-    private lateinit var viewModel: PasswordViewModel
+    var passcodeStage = DEFAULT_STEP
+    var firstPasscode = ""
+    var secondPasscode = ""
+    var confirmedPasscode = ""
+    lateinit var viewModel: PasswordViewModel
 
     /* ---------------------- BINDINGS FOR COMPONENTS ---------------------- */
-    private var patternBinding: a_2? = null
+    var patternBinding: SetLockPatternBinding? = null
     /**
      * Each of these holds the binding of the lock view currently in lockContainer. releaseViews
      * nulls all three before a new one is built, so at most one is non-null afterwards.
      */
-    private var pinBinding: i0_2? = null
-    private var knockBinding: AllowNotificationDialogBinding? = null
+    var pinBinding: SetLockPinBinding? = null
+    var knockBinding: AllowNotificationDialogBinding? = null
 
-    private var dialog: PasswordTypeDialog? = null
+    var dialog: PasswordTypeDialog? = null
     private var permissionsChecked: Boolean = false
 
     /* ---------------------- DATA ---------------------- */
@@ -151,8 +150,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
         _binding = SetLockBinding.inflate(layoutInflater)
         viewModel = ViewModelProvider(this)[PasswordViewModel::class]
 
-        DebugLog.logger.prepare()
-        DebugLog.log("SetLockActivity", "started")
+        Timber.tag("SetLockActivity").d("started")
 
         setContentView(binding.root)
 
@@ -198,8 +196,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        DebugLog.logger.prepare()
-        DebugLog.log("SetLockActivity", "destroyed")
+        Timber.tag("SetLockActivity").d("destroyed")
 
         releaseViews()
         AnimationCache.cache.clear()
@@ -217,8 +214,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
         // two branches then replace the setup UI with the permission layout.
         if (settingsDataManager.passwordValueAfterRemoveEncrypt.isNotEmpty() && !hasOverlayAndBatteryPermission(this)) {
             // Passcode set, permissions still missing
-            DebugLog.logger.prepare()
-            DebugLog.log("SetLockActivity", "onResume permissions not done")
+            Timber.tag("SetLockActivity").d("onResume permissions not done")
 
             // With the "isCameSplash" extra, handleStartPermissions may show the ready screen when
             // permissions are granted. Without it, the permission fragment always opens.
@@ -238,8 +234,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
             binding.cardButton.hide()
         } else if (settingsDataManager.passwordValueAfterRemoveEncrypt.isNotEmpty() && hasOverlayAndBatteryPermission(this)) {
             // Passcode set and all permissions granted
-            DebugLog.logger.prepare()
-            DebugLog.log("SetLockActivity", "onResume all permissions done")
+            Timber.tag("SetLockActivity").d("onResume all permissions done")
 
             if (intent.getBooleanExtra("isCameSplash", false)) {
                 handleStartPermissions()
@@ -257,8 +252,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
             binding.cardButton.hide()
         } else {
             // Normal flow
-            DebugLog.logger.prepare()
-            DebugLog.log("SetLockActivity", "onResume normal flow")
+            Timber.tag("SetLockActivity").d("onResume normal flow")
             binding.permissionLayout.hide()
             binding.lockIcon.show()
             binding.errorCard.show()
@@ -282,14 +276,14 @@ class SetLockActivity : Hilt_SetLockActivity() {
      */
     private fun releaseViews() {
         // Pattern Lock cleanup
-        (patternBinding?.d as PatternView?)?.clear()
+        patternBinding?.patternView?.clear()
 
         // PIN Lock cleanup - clear keypad state and reset progress indicator
-        (pinBinding?.e as PinLockView?)?.clearEnteredPin()
-        (pinBinding?.d as IndicatorView?)?.setStep(0)
+        pinBinding?.pinLockView?.clearEnteredPin()
+        pinBinding?.indicatorView?.setStep(0)
 
         // Knock Lock cleanup - reset indicator and knock view
-        (knockBinding?.indicator as KnockIndicator?)?.clearIndicators()
+        (knockBinding?.knockCodeIndicatorView as KnockIndicator?)?.clearIndicators()
         (knockBinding?.knockCodeView as KnockCodeView?)?.clear()
 
         // Null out all binding references
@@ -322,14 +316,14 @@ class SetLockActivity : Hilt_SetLockActivity() {
 
 
         // Inflate PIN lock view binding
-        val holder = i0_2.q(layoutInflater)
+        val holder = SetLockPinBinding.inflate(layoutInflater)
 
         // Listener for PIN entry
         val listener = SwitchLambda(2, this, holder)
         val trustedPackages = emptyList<Nothing>()
 
         // Configure PIN view with digit count
-        val pinView: PinLockView = holder.e as PinLockView
+        val pinView: PinLockView = holder.pinLockView
         // buttonImages receives an empty list, so the keypad keeps its default key images.
         pinView.configure(
             pinLength = digitCount,
@@ -341,7 +335,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
         pinView.clearEnteredPin()
 
         // Configure progress indicator for PIN entry feedback
-        val setupWidget = holder.d as IndicatorView
+        val setupWidget = holder.indicatorView
         // The indicator's count must match the keypad's so its steps line up with the digits
         // entered.
         setupWidget.update(
@@ -350,14 +344,13 @@ class SetLockActivity : Hilt_SetLockActivity() {
             inactiveImageUrl = null
         )
 
-        binding.lockContainer.addView(holder.c as ConstraintLayout)
+        binding.lockContainer.addView(holder.root)
         // Stored so that releaseViews and resetSetupState can reach this view later.
         pinBinding = holder
     }
 
     private fun openNewPermissionDialog() {
-        DebugLog.logger.prepare()
-        DebugLog.log("SetLockActivity", "openNewPermissionDialog called")
+        Timber.tag("SetLockActivity").d("openNewPermissionDialog called")
 
         val is555Onboarding = settingsDataManager.isOnBoarding555
         val dialogFragment = NewPermissionFragment(SetLockAction(this, 0))
@@ -380,7 +373,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
      * Returns the flow to first entry and clears every lock widget that exists. Null bindings are
      * skipped through the safe calls.
      */
-    private fun resetSetupState() {
+    fun resetSetupState() {
         binding.cardButton.resetCard()
         binding.passwordTypeText.text = selectPasswordTypeModel.name
         binding.actionText.text = getString(2132017669)
@@ -391,15 +384,15 @@ class SetLockActivity : Hilt_SetLockActivity() {
         binding.lockIcon.setImageResource(2131232113)
 
         /* widget resets ------------------------------------------------------ */
-        (patternBinding?.d as PatternView?)?.clear()
+        patternBinding?.patternView?.clear()
 
-        (pinBinding?.d as IndicatorView?)?.setStep(0)
+        pinBinding?.indicatorView?.setStep(0)
 
-        (pinBinding?.e as PinLockView?)?.clearEnteredPin()
+        pinBinding?.pinLockView?.clearEnteredPin()
 
 
         val empty = emptyList<Nothing>()
-        (knockBinding?.indicator as KnockIndicator?)?.apply {
+        (knockBinding?.knockCodeIndicatorView as KnockIndicator?)?.apply {
             setSetupMode(true)
             setSequence(empty)
         }
@@ -411,9 +404,8 @@ class SetLockActivity : Hilt_SetLockActivity() {
             resources.getString(2132018890)
     }
 
-    private fun initPasswordType(model: PasswordTypeModel) {
-        DebugLog.logger.prepare()
-        DebugLog.log("SetLockActivity", "password type init: ${model.name}")
+    fun initPasswordType(model: PasswordTypeModel) {
+        Timber.tag("SetLockActivity").d("password type init: ${model.name}")
 
         // Release first so the previous type's binding is cleared and only the new type's binding
         // is set afterwards.
@@ -425,7 +417,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
                 // The container is cleared before adding so the previous lock view is removed.
                 binding.lockContainer.removeAllViews()
                 binding.passwordTypeText.text = passwordTypeModels.patternModel.name
-                val holder = a_2.o(layoutInflater)
+                val holder = SetLockPatternBinding.inflate(layoutInflater)
                 val onPatternDrawn = SetLockCallback(this, 3)
 
 
@@ -434,9 +426,9 @@ class SetLockActivity : Hilt_SetLockActivity() {
 
 
                 // Configure pattern lock view
-                val patternView: PatternView = holder.d as PatternView
+                val patternView: PatternView = holder.patternView
                 patternView.configure(null, null, null, null, null, false, onPatternDrawn, trigger, visibility)
-                binding.lockContainer.addView(holder.c as ConstraintLayout)
+                binding.lockContainer.addView(holder.root)
                 patternBinding = holder
             }
 
@@ -449,7 +441,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
 
                 val holder = AllowNotificationDialogBinding.inflate(layoutInflater)
 
-                val provider = holder.indicator as KnockIndicator
+                val provider = holder.knockCodeIndicatorView as KnockIndicator
                 // Configure knock indicator in setup mode
                 KnockIndicator.initIndicator(provider, isSetupMode = true)
                 provider.setSetupMode(true)
@@ -494,7 +486,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
 
 
     // Opens the permission flow, or the completed screen once permissions are granted
-    private fun handleStartPermissions() {
+    fun handleStartPermissions() {
         // The permission check uses the application context here, while onResume passes the
         // activity.
         if (!hasOverlayAndBatteryPermission(applicationContext)) {
@@ -509,9 +501,8 @@ class SetLockActivity : Hilt_SetLockActivity() {
         analyticsFacade.updateUserProperties(null)
     }
 
-    private fun updateReadyUI() {
-        DebugLog.logger.prepare()
-        DebugLog.log("SetLockActivity", "updateReadyUI called")
+    fun updateReadyUI() {
+        Timber.tag("SetLockActivity").d("updateReadyUI called")
         binding.readyLayout.show()
         binding.permissionLayout.hide()
         binding.setupLayout.hide()
@@ -526,7 +517,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
 
         // This and the steps above run on every call. Only the coroutine below is guarded, so the
         // funnel event can be sent more than once.
-        if (settingsDataManager.isFirstLaunchOnboarding) {
+        if (settingsDataManager.isFirstLaunchOnboarding()) {
             analyticsFacade.trackEvent(AnalyticsEvent.OnboardingFunnelStep("8_completed", "control"))
         }
 

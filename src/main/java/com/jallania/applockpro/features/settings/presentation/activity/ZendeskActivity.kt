@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.permission.biometric.ZendeskRequestLoader
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
+import com.jallania.applockpro.features.settings.databinding.ActivityZendeskBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -13,10 +13,10 @@ import app.support.ZendeskSupportRepository
 
 @AndroidEntryPoint
 class ZendeskActivity : Hilt_ZendeskActivity() {
-    private var binding: a_2?=null
+    var binding: ActivityZendeskBinding?=null
 
     @Inject
-    lateinit var helper: ZendeskSupportRepository
+    lateinit var zendeskSupportRepository: ZendeskSupportRepository
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,15 +28,15 @@ class ZendeskActivity : Hilt_ZendeskActivity() {
             val name = inflate.resources.getResourceName(2131364347)
             throw NullPointerException("Missing required view with ID: $name")
         }
-        binding = a_2(5,inflate as ConstraintLayout,webview )
+        binding = ActivityZendeskBinding(inflate as ConstraintLayout,webview )
         setContentView(inflate)
 
         val binding1 = binding!!
-        val wb = binding1.d as WebView
+        val wb = binding1.webview
         val webSettings = wb.getSettings()
         // JavaScript is enabled before the loader coroutine starts.
         webSettings.setJavaScriptEnabled(true)
-        lifecycleScope.launch(block = ZendeskRequestLoader(this@ZendeskActivity, null))
+        lifecycleScope.launch(block = ZendeskRequestLoader(this@ZendeskActivity))
     }
 
     override fun onDestroy() {

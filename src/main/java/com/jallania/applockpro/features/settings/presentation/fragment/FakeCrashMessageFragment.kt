@@ -43,7 +43,7 @@ import app.viewmodel.SettingsViewModel
  * before any view callback runs.
  */
 @AndroidEntryPoint
-class FakeCrashMessageFragment : Fragment() {
+class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
 
     var adapter: SettingsAdapter? = null
     lateinit var b: SettingsItemBinding
@@ -183,7 +183,7 @@ class FakeCrashMessageFragment : Fragment() {
         // listener.
         b.run {
             actionButton.changeListener =
-                SettingsCallback(this@FakeCrashMessageFragment, 0)
+                SettingsCallback(this@FakeCrashMessageFragment, 0)::invoke
             addButton.setOnClickListener(
                 FakeMessageClickListener(this@FakeCrashMessageFragment, 0)
             )

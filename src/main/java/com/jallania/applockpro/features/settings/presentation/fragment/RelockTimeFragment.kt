@@ -41,7 +41,7 @@ import app.viewmodel.SettingsViewModel
  * every onCreateView.
  */
 @AndroidEntryPoint
-class RelockTimeFragment : Fragment() {
+class RelockTimeFragment : Hilt_RelockTimeFragment() {
 
     var adapter: SettingsAdapter? = null
     lateinit var b: SettingsItemBinding

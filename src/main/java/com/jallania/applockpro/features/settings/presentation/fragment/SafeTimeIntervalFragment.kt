@@ -19,28 +19,28 @@ import com.jallania.applockpro.features.settings.presentation.view.HourMinutePic
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ScreenBinding
 import javax.inject.Inject
-import navigation.SettingsNavigator
+import app.secure.ThemeDataManager
 import app.settings.listeners.SafeTimeIntervalClickListener
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 
 @AndroidEntryPoint
-class SafeTimeIntervalFragment : Fragment() {
+class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
     /**
      * Assigned only when onCreateView finds every required view; any access before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var b: ScreenBinding
+    lateinit var b: ScreenBinding
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
 
     @Inject
-    lateinit var settingsNavigator: SettingsNavigator
+    lateinit var settingsNavigator: ThemeDataManager
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -53,7 +53,7 @@ class SafeTimeIntervalFragment : Fragment() {
         // Uses b safely because onCreateView has always run and assigned it before onViewCreated.
         adsHolder.loadNativeAds(b.frameLayoutNativeAds, NativeAdsType.MEDIUM)
 
-        b.swtLockTimer.setSwitch(settingsDataManager.isLockTimer())
+        b.swtLockTimer.switch = settingsDataManager.isLockTimer
         // True hides the interval controls; false and null both show them, so an unset state
         // behaves like the timer being off.
         LockTimerState.liveData.observeForever { newStatus ->
@@ -68,7 +68,7 @@ class SafeTimeIntervalFragment : Fragment() {
         }
         // Runs after the observer is registered, so the stored setting decides the first
         // visibility even when the LiveData already held a value and delivered it on registration.
-        when (settingsDataManager.isLockTimer()) {
+        when (settingsDataManager.isLockTimer) {
             true -> hideIntervalViews()
             false -> showIntervalViews()
         }
@@ -80,7 +80,7 @@ class SafeTimeIntervalFragment : Fragment() {
         // Fixed character positions are read, so the stored string needs at least 11 characters or
         // substring throws StringIndexOutOfBoundsException. Characters at 2, 5 and 8 are dropped
         // and ':' is rebuilt, e.g. "08:15-17:30" gives "08:15" and "17:30".
-        val sliceLockTimerTimeInterval = settingsDataManager.getLockTimerZamanAraligi()
+        val sliceLockTimerTimeInterval = settingsDataManager.lockTimerZamanAraligi
         val startHour = sliceLockTimerTimeInterval.substring(0, 2)
         val startMinute = sliceLockTimerTimeInterval.substring(3, 5)
         val startTime = "$startHour:$startMinute"

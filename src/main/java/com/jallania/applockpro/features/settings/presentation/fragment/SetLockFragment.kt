@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i0_2
 import androidx.lifecycle.lifecycleScope
 import bindings.SetLockBinding
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
+import com.jallania.applockpro.features.settings.databinding.SetLockPatternBinding
+import com.jallania.applockpro.features.settings.databinding.SetLockPinBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.AllowNotificationDialogBinding
 import extensions.hide
@@ -29,8 +29,8 @@ class SetLockFragment : Hilt_SetLockFragment() {
     private lateinit var b: SetLockBinding
     private lateinit var viewModel: PasswordViewModel
     private val passwordTypeProvider = PasswordTypeList()
-    private var patternBinding: a_2? = null
-    private var pinBinding: i0_2? = null
+    private var patternBinding: SetLockPatternBinding? = null
+    private var pinBinding: SetLockPinBinding? = null
     private var knockBinding: AllowNotificationDialogBinding? = null
     private var firstEntry: String = ""
     private var secondEntry: String = ""
@@ -105,7 +105,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
         }
         // Only a successful save closes the screen; a failed one leaves the setup open.
         viewModel.passwordSaved.observe(viewLifecycleOwner) { success ->
-            if (success) {
+            if (success == true) {
                 requireActivity().finish()
             }
         }
@@ -130,8 +130,8 @@ class SetLockFragment : Hilt_SetLockFragment() {
                 knockBinding = null
                 b.tvSelectedPasswordType.text = passwordTypeProvider.patternModel.name
 
-                val patternLockBinding = a_2.o(layoutInflater)
-                patternLockBinding.d.configure(
+                val patternLockBinding = SetLockPatternBinding.inflate(layoutInflater)
+                patternLockBinding.patternView.configure(
                     null,
                     null,
                     null,
@@ -158,7 +158,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
                     }
                 )
 
-                b.flSetup.addView(patternLockBinding.c)
+                b.flSetup.addView(patternLockBinding.root)
 
                 patternBinding = patternLockBinding
             }
@@ -172,7 +172,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
                 b.tvSelectedPasswordType.text = passwordTypeProvider.knockModel.name
 
                 val knockCodeBinding = AllowNotificationDialogBinding.inflate(layoutInflater)
-                knockCodeBinding.knockCodeIndicatorView.initIndicator()
+                knockCodeBinding.knockCodeIndicatorView.setupInitialIndicators()
                 knockCodeBinding.knockCodeIndicatorView.setSetupMode(true)
                 // Restores a sequence kept in the ViewModel; resetSetup empties it, so this only
                 // shows items set since the last reset.
@@ -187,7 +187,8 @@ class SetLockFragment : Hilt_SetLockFragment() {
                     null,
                     null,
                     null,
-                    { solution ->
+                    { _ ->
+                        val solution = knockCodeBinding.knockCodeView.getLastEnteredPassword().map { Character.digit(it, 10) }
                         viewModel.items = solution
                         knockCodeBinding.knockCodeIndicatorView.setSequence(solution)
                         onInputEntered(solution.joinToString(","))
@@ -225,13 +226,13 @@ class SetLockFragment : Hilt_SetLockFragment() {
             passwordTypeProvider.pin6DigitModel.name
         }
 
-        val screenHolder = i0_2.q(layoutInflater)
-        val pinLockView = screenHolder.e
-        pinLockView.setupPinView(length, { pin -> onInputEntered(pin) }, emptyList())
+        val screenHolder = SetLockPinBinding.inflate(layoutInflater)
+        val pinLockView = screenHolder.pinLockView
+        pinLockView.configure(length, { complete, _ -> if (complete) onInputEntered(pinLockView.enteredPin) }, emptyList())
         pinLockView.clearEnteredPin()
-        screenHolder.d.setupIndicator(length, null, null)
+        screenHolder.indicatorView.update(length, null, null)
 
-        b.flSetup.addView(screenHolder.c)
+        b.flSetup.addView(screenHolder.root)
         pinBinding = screenHolder
     }
 
@@ -286,13 +287,13 @@ class SetLockFragment : Hilt_SetLockFragment() {
         secondEntry = ""
         b.ivBackground.setImageResource(R.drawable.initial_wallpaper_gradient)
         // Reset pattern
-        patternBinding?.d?.clearPattern()
+        patternBinding?.patternView?.clear()
         // Reset pin input
-        pinBinding?.d?.setStep(0)
-        pinBinding?.e?.clearEnteredPin()
+        pinBinding?.indicatorView?.setStep(0)
+        pinBinding?.pinLockView?.clearEnteredPin()
         // Reset knock code
         knockBinding?.knockCodeIndicatorView?.setSequence(emptyList())
-        knockBinding?.knockCodeView?.clearCode()
+        knockBinding?.knockCodeView?.clear()
         // Dropping the stored knock sequence keeps it from being restored into the next setup.
         viewModel.items = emptyList()
         b.tvError.text = resources.getString(R.string.try_again_error)

@@ -14,18 +14,20 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.jallania.applockpro.R
 import java.io.File
-import app.ui.utils.AppUtils
 import app.applock.apps.AppsViewModel
-import appinfo.getAppLabel
+import app.ui.utils.getAppLabel
+import app.ads.feed.ClickDispatcher
+import app.dranenia.ClickHandler
+import app.settings.listeners.loadApps
 import data.SetupDialogBinding
 import extensions.hide
-import extensions.resetSwitcher
+import extensions.invisible
 import extensions.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.soundlist.PreviewListAdapter
 import jp.wasabeef.glide.transformations.BlurTransformation
-import permission.SetupCallback
+import permission.PermissionListener as SetupCallback
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.extension.replaceColorIfDark
 
@@ -36,11 +38,11 @@ import tr.com.sytavex.common.extension.replaceColorIfDark
  */
 class SetupDialog : DialogFragment() {
 
-    private var binding: SetupDialogBinding? = null
-    private var callback: SetupCallback? = null
+    var binding: SetupDialogBinding? = null
+    lateinit var callback: SetupCallback
     private var tag: String? = null
-    private lateinit var appsViewModel: AppsViewModel
-    private val adapter = PreviewListAdapter()
+    lateinit var appsViewModel: AppsViewModel
+    val adapter = PreviewListAdapter(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,20 +77,20 @@ class SetupDialog : DialogFragment() {
 
         if (tag == "RECOVERY") {
             isCancelable = true
-            hide(view.editText)
-            hide(view.divider)
-            hide(view.radioGroup)
-            hide(view.skipButton)
-            resetSwitcher(view.switcher)
+            view.editText.hide()
+            view.divider.hide()
+            view.radioGroup.hide()
+            view.skipButton.hide()
+            view.switcher.invisible()
             // Collapses the switcher to a 1px-high, full-width strip, since recovery needs neither
             // the app list nor its other page.
             view.switcher.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
         } else if (tag == "SMART") {
             with(view) {
-                show(editText)
-                show(divider)
-                show(radioGroup)
-                show(skipButton)
+                editText.show()
+                divider.show()
+                radioGroup.show()
+                skipButton.show()
                 with(recyclerView) {
                     // Bring the app list page of the switcher to front
                     if (switcher.nextView == this) {
@@ -99,7 +101,7 @@ class SetupDialog : DialogFragment() {
                 // The installed-app scan runs off the main thread and is cancelled with the view
                 // lifecycle.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    adapter.setItems(AppUtils.getInstalledApps(requireContext()))
+                    loadApps(this)
                 }
 
                 icon.setImageDrawable(resources.getDrawable(R.drawable.ic_smart_lock, null))
@@ -112,7 +114,7 @@ class SetupDialog : DialogFragment() {
                 // Only runs when an intruder with a stored photo is selected; otherwise imageView
                 // keeps its layout state.
                 appsViewModel.selectedIntruder?.filePath?.let {
-                    hide(imageView)
+                    imageView.hide()
                     // Bound to this fragment so the load stops when the dialog goes away.
                     Glide.with(this@SetupDialog)
                         .load(File(it))
@@ -124,15 +126,15 @@ class SetupDialog : DialogFragment() {
                         .into(imageView)
                 }
 
-                show(editText)
-                show(divider)
-                show(radioGroup)
-                show(skipButton)
-                hide(actionButton)
+                editText.show()
+                divider.show()
+                radioGroup.show()
+                skipButton.show()
+                actionButton.hide()
 
                 val appLabel =
                     appsViewModel.selectedIntruder?.packageName?.let { appPackage ->
-                        requireContext().getAppLabel(appPackage)
+                        getAppLabel(requireContext(), appPackage)
                     }
                 titleText.text = requireContext().getString(R.string.spy_cam_title)
                 // The formatted message is HTML. Its "black" colour is swapped for "ivory" on dark
@@ -149,16 +151,16 @@ class SetupDialog : DialogFragment() {
                     Html.FROM_HTML_MODE_COMPACT
                 )
                 actionButton.text = getString(R.string.enable_accessibility_service_btn)
-                hide(icon)
+                icon.hide()
                 icon.setImageDrawable(resources.getDrawable(R.drawable.ic_camera_report, null))
             }
         } else if (tag == "SPECIAL_CONFIG") {
             with(view) {
-                show(editText)
-                show(divider)
-                show(radioGroup)
-                hide(extraText)
-                hide(icon)
+                editText.show()
+                divider.show()
+                radioGroup.show()
+                extraText.hide()
+                icon.hide()
 
                 icon.setImageDrawable(resources.getDrawable(R.drawable.ic_app_specific, null))
                 titleText.text = requireContext().getString(R.string.dialog_app_specific_title)
@@ -170,8 +172,8 @@ class SetupDialog : DialogFragment() {
 
         // The current binding is passed so the host can read the dialog's inputs when handling
         // setup.
-        binding!!.actionButton.setOnClickListener { callback?.onSetup(tag, view) }
-        binding!!.skipButton.setOnClickListener { callback?.onCancel(tag) }
+        binding!!.actionButton.setOnClickListener(ClickDispatcher(6, this, view))
+        binding!!.skipButton.setOnClickListener(ClickHandler(this, 20))
 
         return binding!!.root
     }

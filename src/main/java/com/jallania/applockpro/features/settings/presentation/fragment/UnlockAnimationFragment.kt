@@ -111,7 +111,7 @@ class UnlockAnimationFragment : Hilt_UnlockAnimationFragment() {
      * Only the off branch persists anything. It stores the switch's current state, not the
      * argument, then notifies listeners of the animation change.
      */
-    private fun setContentVisible(isChecked: Boolean) {
+    fun setContentVisible(isChecked: Boolean) {
         if (isChecked) {
             binding!!.separatorView.visibility = View.VISIBLE
             binding!!.listView.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BiometricScreenFragment : Fragment() {
+class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

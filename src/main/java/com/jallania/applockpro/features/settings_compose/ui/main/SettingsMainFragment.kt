@@ -12,13 +12,14 @@ import androidx.navigation.fragment.findNavController
 import appsettings.NotificationFlowChecker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.settings3.SettingsViewModel
 import app.support.ZendeskSupportRepository
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
 
 @AndroidEntryPoint
-class SettingsMainFragment : Fragment() {
+class SettingsMainFragment : Hilt_SettingsMainFragment() {
 
     @Inject
     lateinit var premiumManager: PremiumManager

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import com.jallania.applockpro.core.presentation.view.CustomToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import e8.SvgDrawable;
+import tr.com.sytavex.common.vectormaster.VectorMasterDrawable;
 
 import g1.ThemeChangeCallback;
 
@@ -44,7 +44,7 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
     public static final int initialState = 0;
     public CreateThemeViewModel viewModel;
     public CreateThemeBinding binding;
-    public SvgDrawable actionHandler;
+    public VectorMasterDrawable vectorMasterDrawable;
     public ConstraintLayout rootLayout;
 
     /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import settings.SettingsDataManager
 import svg.SvgDrawable
 import themeadapter.ThemeAdapter
-import themedata.ThemeDataManager
+import app.secure.ThemeDataManager
 import themeviewmodel.ThemeViewModel
 
 @AndroidEntryPoint
@@ -237,7 +237,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
      */
     private fun onStretchSelected() {
         viewModel.selectedTheme.value = StretchType
-        themeDataManager.setThemeType("THEME_TYPE_STRECH")
+        themeDataManager.putString("THEME_TYPE", "THEME_TYPE_STRECH")
     }
 
     // Restores the previous selection when the dialog is dismissed
@@ -249,7 +249,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
 
     private fun onTileSelected() {
         viewModel.selectedTheme.value = TileType
-        themeDataManager.setThemeType("THEME_TYPE_TILE")
+        themeDataManager.putString("THEME_TYPE", "THEME_TYPE_TILE")
     }
 
     // Restores the previous selection when the dialog is dismissed

@@ -1,6 +1,5 @@
 package com.jallania.applockpro.features.themes.presentation.fragment
 
-import adapters.GradientColorAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,17 +14,18 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import dagger.hilt.android.AndroidEntryPoint
-import decorations.GridSpacingItemDecoration
+import app.background.BackgroundDrawables
+import app.config.GridSpacingDecoration
+import app.settings2.CallbackDispatcher
+import app.themes.ThemeViewModel2
+import app.themes.ui.GradientColorAdapter
 import layoutbinding.GradientColorBinding
-import palettes.gradientColors
-import themes.CreateThemeViewModel
-import themes.GradientColorCallback
-import units.dp
+import tr.com.sytavex.common.extension.dp
 
 @AndroidEntryPoint
 class GradientColorDialog : Hilt_GradientColorDialog() {
     lateinit var binding: GradientColorBinding
-    lateinit var viewModel: CreateThemeViewModel
+    lateinit var viewModel: ThemeViewModel2
     lateinit var gradientColorAdapter:GradientColorAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class GradientColorDialog : Hilt_GradientColorDialog() {
         )
         // The ViewModel is scoped to the activity, so this dialog reads the same backgroundState
         // that the opening screen holds.
-        viewModel = ViewModelProvider(requireActivity())[CreateThemeViewModel::class]
+        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
 
         // The view is built in onCreate, not onCreateView, because onCreateView only returns
         // binding.root and needs binding to exist already.
@@ -50,22 +50,18 @@ class GradientColorDialog : Hilt_GradientColorDialog() {
             val toolbar: CustomToolbar? = ViewBindings.findChildViewById(view, 2131363490)
             if (toolbar != null) {
                 binding = GradientColorBinding(view as ConstraintLayout, recycler, toolbar)
-                toolbar.setAppBarText(getString(R.string.Theme_Menu__Gradient))
-                binding.toolbar.mImgBackClickListener= object :OnFragmentInteractionListener{
-                    override fun sendInteraction() {
-                        dismiss()
-                    }
-                }
-                gradientColorAdapter = GradientColorAdapter(GradientColorCallback(this))
+                toolbar.appBarText = getString(R.string.Theme_Menu__Gradient)
+                binding.toolbar.setImgBackClickListener { dismiss() }
+                gradientColorAdapter = GradientColorAdapter(CallbackDispatcher(this, 12))
 
                 binding.recycler.layoutManager = GridLayoutManager(requireContext(),3)
 
-                val space = dp(14)
-                val padding = dp(30)
+                val space = 14.dp
+                val padding = 30.dp
 
                 // The last count passed here must match the 3 spans of the GridLayoutManager, or
                 // the spacing is computed for the wrong column.
-                binding.recycler.addItemDecoration(GridSpacingItemDecoration(space,padding,3,true))
+                binding.recycler.addItemDecoration(GridSpacingDecoration(space,padding,3,true))
 
                 binding.recycler.adapter = gradientColorAdapter
                 return
@@ -85,16 +81,16 @@ class GradientColorDialog : Hilt_GradientColorDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        gradientColorAdapter.colors = gradientColors()
+        gradientColorAdapter.colors = BackgroundDrawables.createGradientColors()
         gradientColorAdapter.notifyDataSetChanged()
         // A selection is marked only when the background is a gradient with a non-null id.
-        if (viewModel.backgroundState.value is BackgroundState.Gradient) {
-            val m = viewModel.backgroundState.value as BackgroundState.Gradient
+        if (viewModel.firstCode.value is BackgroundState.Gradient) {
+            val m = viewModel.firstCode.value as BackgroundState.Gradient
             val n = m.id
             if (n != null) {
                 // This throws if the stored id matches none of the gradientColors() entries.
                 val obj = gradientColorAdapter.colors.find { it.id == n }!!
-                obj.selected = true
+                obj.isSelected = true
                 gradientColorAdapter.notifyItemChanged(gradientColorAdapter.colors.indexOf(obj))
             }
         }

@@ -20,12 +20,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallania.applockpro.R
 import app.settings2.CallbackDispatcher
-import multitype.ImageSourceAdapter
-import app.crashlytics.CrashlyticsSettingsTask
+import app.adapter3.MultiTypeAdapter
+import com.jallania.applockpro.features.themes.data.model.BackgroundState
+import databinding.ImagePickerBinding
 import app.themes.ThemeViewModel2
 
 class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
-    private lateinit var _binding: CrashlyticsSettingsTask
+    private lateinit var _binding: ImagePickerBinding
     lateinit var viewModel: ThemeViewModel2
 
     val isAtLeastTiramisu: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
@@ -58,14 +59,8 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
         result.data?.data?.let {
             // Only a returned content Uri updates the selection. The result code is not read here,
             // so a result without data is simply ignored.
-            viewModel.setSelectionDataFrom(
-                SelectionData(
-                    id = SelectionType.GALLERY,
-                    id2 = it,
-                    valueType = SelectionValueType.URI,
-                    item = null
-                )
-            )
+            viewModel.passcodeEnabled.value = true
+            viewModel.firstCode.value = BackgroundState.Image(it)
         }
     }
 
@@ -91,14 +86,8 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
         if (result.resultCode.equals(Activity.RESULT_OK)) {
             val selectedMediaUri: Uri? = result.data?.data
             if (selectedMediaUri != null) {
-                viewModel.setSelectionDataFrom(
-                    SelectionData(
-                        id2 = selectedMediaUri,
-                        valueType = SelectionValueType.URI,
-                        id = SelectionType.GALLERY,
-                        item = null
-                    )
-                )
+                viewModel.passcodeEnabled.value = true
+                viewModel.firstCode.value = BackgroundState.Image(selectedMediaUri)
                 Log.w("TAGs", "ðŸ”¥ Media Uri: $selectedMediaUri")
             }
         }
@@ -124,7 +113,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
                 "Missing required view with ID: " + view.resources.getResourceName(2131363199)
             )
         val root = view as LinearLayout
-        _binding = CrashlyticsSettingsTask(root, recyclerView, false, 1)
+        _binding = ImagePickerBinding(1, root, recyclerView)
 
         return root
     }
@@ -133,10 +122,10 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
         val binding = _binding
         // A new adapter is bound each time the view is created, so a recreated view never keeps an
         // adapter from an earlier view.
-        val adapter = ImageSourceAdapter(
+        val adapter = MultiTypeAdapter(
             this,
             CallbackDispatcher(this@ImagePickerBottomSheetDialog, 13)
         )
-        (binding.secondary as RecyclerView).adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 }

@@ -18,14 +18,15 @@ import app.theme.callbacks.MyThemesCallback
 import app.theme.callbacks.MyThemesClickListener
 import app.main.dispatch.ClickHandler
 import com.google.android.material.button.MaterialButton
-import com.google.crypto.tink.internal.s_2
+import T0.AlertTypeDialogBinding
 import com.jallania.applockpro.R
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.config.GridSpacingDecoration
 import app.ads.feed.ItemDiffCallback
-import extensions.dpToPx
+import app.themes.ThemeTableObserver
+import tr.com.sytavex.common.extension.dp
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.permission.biometric.DelegatingObserver
@@ -38,7 +39,7 @@ import app.themes.ThemeViewModel2
 class MyThemesFragment :
     Hilt_MyThemesFragment() {
 
-    lateinit var binding: s_2
+    lateinit var binding: AlertTypeDialogBinding
     lateinit var viewModel: ThemeViewModel2
     /**
      * Created with the fragment, so this one adapter outlives view recreation and is reattached to
@@ -47,7 +48,7 @@ class MyThemesFragment :
     val themesAdapter = ThemeAdapter2(
         ItemDiffCallback(3)
     ).apply {
-        setListener(MyThemesCallback(this@MyThemesFragment, 0))
+        listener = MyThemesCallback(this@MyThemesFragment, 0)
     }
 
     @Inject lateinit var analyticsFacade: AnalyticsFacade
@@ -84,7 +85,7 @@ class MyThemesFragment :
                         val toolbar = ViewBindings.findChildViewById<View>(view, 2131364088) as CustomToolbar?
                         if (toolbar != null) {
                             val root = view as ConstraintLayout
-                            binding = s_2(root, button, recyclerView, switcher, textView, toolbar, 11)
+                            binding = AlertTypeDialogBinding(root, button, recyclerView, switcher, textView, toolbar, 11)
                             return root
                         }
                     }
@@ -99,11 +100,11 @@ class MyThemesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.h as CustomToolbar).setImgBackClickListener(
+        binding.toolbar.setImgBackClickListener(
             MyThemesClickListener(this, 0)
         )
 
-        (binding.d as MaterialButton).setOnClickListener(
+        binding.button.setOnClickListener(
             MyThemesClickListener(this, 1)
         )
 
@@ -113,12 +114,12 @@ class MyThemesFragment :
             requireContext(),
             3
         )
-        (binding.e as RecyclerView).apply {
+        binding.recyclerView.apply {
             this.layoutManager = layoutManager
             // Cells get 12dp between columns and 16dp between rows, converted to pixels for the
             // current density.
-            val spacingHorizontal = 12.dpToPx()
-            val spacingVertical = 16.dpToPx()
+            val spacingHorizontal = 12.dp
+            val spacingVertical = 16.dp
 
             addItemDecoration(
                 GridSpacingDecoration(
@@ -136,12 +137,12 @@ class MyThemesFragment :
         // Launched in the view's scope, so the fetch is cancelled if the view is destroyed before
         // it finishes.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.fetchThemeList(fragment = this@MyThemesFragment)
+            ThemeTableObserver(viewModel).observe()
         }
 
         // Bound to viewLifecycleOwner, so the observer is removed with the view and is not
         // duplicated when the view is recreated.
-        viewModel.themeListState.observe(
+        viewModel.themeList.observe(
             viewLifecycleOwner,
             DelegatingObserver(11, MyThemesCallback(this, 1))
         )
@@ -154,7 +155,7 @@ class MyThemesFragment :
         // Collects for the whole view lifetime. Each non-premium emission reapplies the button
         // setup, and a premium emission does not undo it.
         viewLifecycleOwner.lifecycleScope.launch {
-            premiumManager.isPremium.collect { isPremium ->
+            premiumManager.isPremiumState().collect { isPremium ->
                 if (!isPremium) setupButton()
             }
         }
@@ -166,7 +167,7 @@ class MyThemesFragment :
      * ClickHandler instead of MyThemesClickListener.
      */
     fun setupButton() {
-        (binding.d as MaterialButton).apply {
+        binding.button.apply {
             backgroundTintList = ColorStateList.valueOf(
                 resources.getColor(
                     R.color.blue_1,

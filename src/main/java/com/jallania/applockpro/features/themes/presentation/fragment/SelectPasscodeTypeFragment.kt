@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import bindings.ChangeRecoveryKeywordBinding
+import m4.SelectPasscodeTypeBinding
 import app.theme.callbacks.PasscodeTypeClickListener
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
@@ -25,7 +25,7 @@ class SelectPasscodeTypeFragment :
     Hilt_SelectPasscodeTypeFragment() {
 
     lateinit var viewModel: ThemeViewModel2
-    lateinit var binding: ChangeRecoveryKeywordBinding
+    lateinit var binding: SelectPasscodeTypeBinding
     /**
      * Caches the root so later onCreateView calls return the same view instead of inflating again.
      */
@@ -42,7 +42,7 @@ class SelectPasscodeTypeFragment :
         val vm = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
         // Runs on every fragment creation, recreation included, before any view exists, so
         // observers start from a reset passcode state.
-        vm.resetPasscode(isReEnter = true)
+        vm.resetPasscode(isPipEnabled = true)
         viewModel = vm
     }
 
@@ -72,15 +72,14 @@ class SelectPasscodeTypeFragment :
                         val card2 = ViewBindings.findChildViewById<View>(view, 2131362264) as ToolsItemCard?
                         if (card2 != null) {
                             missingId = 2131363162
-                            // This view is only checked for presence; it is not kept in the
-                            // binding.
-                            if (ViewBindings.findChildViewById<View>(view, 2131363162) as ConstraintLayout? != null) {
+                            val layoutView = ViewBindings.findChildViewById<View>(view, 2131363162) as ConstraintLayout?
+                            if (layoutView != null) {
                                 missingId = 2131364088
                                 val toolbar = ViewBindings.findChildViewById<View>(view, 2131364088) as CustomToolbar?
                                 if (toolbar != null) {
                                     val root = view as ConstraintLayout
-                                    binding = ChangeRecoveryKeywordBinding(
-                                        root, button, card, card1, card2, toolbar, 11
+                                    binding = SelectPasscodeTypeBinding(
+                                        root, button, card, card1, card2, layoutView, toolbar, 11
                                     )
                                     rootLayout = root
                                     return root

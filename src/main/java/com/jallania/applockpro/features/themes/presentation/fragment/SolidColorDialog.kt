@@ -11,14 +11,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.callbacks.SolidColorCallback
 import com.jallania.applockpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.config.GridSpacingDecoration
-import extensions.dpToPx
+import tr.com.sytavex.common.extension.dp
+import viewbinding.SolidColorBinding
 import app.albumdetail.FunctionObserver
 import app.themes.ui.CustomColorAdapter
 import app.themes.ThemeViewModel2
@@ -30,7 +30,7 @@ class SolidColorDialog : Hilt_SolidColorDialog() {
 
     lateinit var viewModel: ThemeViewModel2
     lateinit var solidColorAdapter: CustomColorAdapter
-    lateinit var binding: i0_2
+    lateinit var binding: SolidColorBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,19 +49,24 @@ class SolidColorDialog : Hilt_SolidColorDialog() {
         val colorView = ViewBindings.findChildViewById<View>(view, 2131362483)
         if (colorView != null) {
             missingId = 2131362785
-            // Several of these views are only checked for presence and are not kept in the
-            // binding.
-            if (ViewBindings.findChildViewById<View>(view, 2131362785) as ImageView? != null) {
+            val imageView = ViewBindings.findChildViewById<View>(view, 2131362785) as ImageView?
+            if (imageView != null) {
                 missingId = 2131363165
-                if (ViewBindings.findChildViewById<View>(view, 2131363165) as ConstraintLayout? != null) {
+                val colorLayout = ViewBindings.findChildViewById<View>(view, 2131363165) as ConstraintLayout?
+                if (colorLayout != null) {
                     missingId = 2131363732
                     val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363732) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131363989
-                        if (ViewBindings.findChildViewById<View>(view, 2131363989) as TextView? != null) {
+                        val firstText = ViewBindings.findChildViewById<View>(view, 2131363989) as TextView?
+                        if (firstText != null) {
                             missingId = 2131364005
-                            if (ViewBindings.findChildViewById<View>(view, 2131364005) as TextView? != null) {
-                                binding = i0_2(view as RelativeLayout, colorView, recyclerView, 20)
+                            val secondText = ViewBindings.findChildViewById<View>(view, 2131364005) as TextView?
+                            if (secondText != null) {
+                                binding = SolidColorBinding(
+                                    view as RelativeLayout, colorView, imageView, colorLayout,
+                                    recyclerView, firstText, secondText
+                                )
 
                                 solidColorAdapter = CustomColorAdapter(
                                     SolidColorCallback(this, 3)
@@ -73,11 +78,11 @@ class SolidColorDialog : Hilt_SolidColorDialog() {
                                     4,
                                 )
 
-                                (binding.e as RecyclerView).apply {
+                                binding.colorList.apply {
                                     this.layoutManager = layoutManager
                                     // Cells get 12dp between both rows and columns.
-                                    val spacingHorizontal = 12.dpToPx()
-                                    val spacingVertical = 12.dpToPx()
+                                    val spacingHorizontal = 12.dp
+                                    val spacingVertical = 12.dp
 
                                     addItemDecoration(
                                         GridSpacingDecoration(
@@ -108,7 +113,7 @@ class SolidColorDialog : Hilt_SolidColorDialog() {
     ): View {
         // Depends on onCreate having set binding; every view creation returns the same
         // RelativeLayout.
-        return binding.c as RelativeLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

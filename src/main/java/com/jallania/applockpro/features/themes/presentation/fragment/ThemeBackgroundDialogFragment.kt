@@ -17,8 +17,9 @@ import com.jallania.applockpro.core.presentation.view.ToolsItemCard
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.theme.callbacks.ThemeBackgroundClickListener
+import app.themes.ThemeViewModel2
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
-import viewmodels.ThemeViewModel
 
 @AndroidEntryPoint
 class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
@@ -28,11 +29,11 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.CustomDialog)
         // Scoped to the activity, so this dialog shares the same ThemeViewModel instance with the
         // activity. It is set here because onCreateView reads it.
-        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
     }
 
     lateinit var binding: AlertTypeListBinding
-    lateinit var viewModel: ThemeViewModel
+    lateinit var viewModel: ThemeViewModel2
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -60,7 +61,7 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
                         val root = view as ConstraintLayout
                         binding = AlertTypeListBinding(root, cardColor, cardGradient, cardImage, toolbar, 24)
                         // Apply the current background state to the card selection
-                        viewModel.backgroundTheme.value?.let {
+                        viewModel.firstCode.value?.let {
                             updateBackgroundSelection(it)
                         }
 
@@ -112,44 +113,21 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
 
     private fun observe() {
         with(viewModel) {
-            backgroundTheme.observe(viewLifecycleOwner) { state ->
-                updateBackgroundSelection(state)
-            }
-            isClickOpenGallery.observe(viewLifecycleOwner) {
-                // Only a true value triggers the gallery flow. A false value is ignored.
-                if (it) {
-                    if (permissionHandler.hasStoragePermission()) {
-                        // Clears the flag before opening the gallery, so the observer does not
-                        // open it again when the value is delivered a second time. Without storage
-                        // permission the flag stays set while permission is requested.
-                        setImageClickOpenGallery(value = false)
-                        notifyChooseGallery()
-                    } else {
-                        requestStoragePermissionLauncher.launch(
-                            permissionHandler.getRequiredPermission(),
-                        )
-                    }
-                }
+            // The image picker asks for the storage permission itself.
+            firstCode.observe(viewLifecycleOwner) { state ->
+                state?.let { updateBackgroundSelection(it) }
             }
         }
     }
 
     private fun initClickListeners() {
         with(binding) {
-            (toolbar as CustomToolbar).setImgBackClickListener {
-                dismiss()
-            }
-            (cardImage as ToolsItemCard).setOnClickListener {
-                viewModel.selectGallery()
-            }
+            (toolbar as CustomToolbar).setImgBackClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 0))
+            (cardImage as ToolsItemCard).setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 1))
 
-            (cardColor as ToolsItemCard).setOnClickListener {
-                viewModel.selectColor()
-            }
+            (cardColor as ToolsItemCard).setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 2))
 
-            (cardGradient as ToolsItemCard).setOnClickListener {
-                viewModel.selectGradient()
-            }
+            (cardGradient as ToolsItemCard).setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 3))
         }
     }
 }

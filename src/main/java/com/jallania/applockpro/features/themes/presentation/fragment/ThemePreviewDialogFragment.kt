@@ -39,9 +39,10 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.vectormaster.VectorMasterDrawable
-import app.chat.util.AnalyticsConfigMapper
+import app.vectors.applyPrimaryColor
+import app.vectors.applySecondaryColor
 import app.ui.utils.AppUtils
-import app.ui.utils.PasscodeGuidelines
+import app.ui.utils.applyPasscodeLayout
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
@@ -140,7 +141,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
         // Turkish dotted and dotless i. The result is compared against the "TYPE_" prefixed name
         // from settings.
         val suffix = type.drop(3).uppercase(Locale.ROOT)
-        return settingsDataManager.getPasswordType().startsWith("TYPE_$suffix", false)
+        return settingsDataManager.passwordType.startsWith("TYPE_$suffix", false)
     }
 
     fun updateLoadingState(isLoading: Boolean) {
@@ -175,7 +176,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                 FunctionObserver(12, SelectedThemeHandler(10, this, viewModel)),
             )
         } else {
-            customViewModel.currentThemeModel.observe(
+            customViewModel.selectedTheme.observe(
                 viewLifecycleOwner,
                 FunctionObserver(12, ThemePreviewObserver(this, 0)),
             )
@@ -282,8 +283,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                 selectedThemeCustom.passCodeType == PasscodeState.KnockCode.name() -> {
                     val img =
                         VectorMasterDrawable(requireContext(), R.drawable.knock_as_required_pattern)
-                    AnalyticsConfigMapper.applyPrimaryColor(
-                        img,
+                    img.applyPrimaryColor(
                         binding.imagePasscodeIcon,
                         BackgroundDrawables.getSolidColorDrawable(selectedThemeCustom.foregroundPrimaryColorId!!),
                     )
@@ -298,16 +298,14 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                 selectedThemeCustom.passCodeType == PasscodeState.Pattern.name() -> {
                     val img =
                         VectorMasterDrawable(requireContext(), R.drawable.ic_security_pattern_vmd)
-                    AnalyticsConfigMapper.applyPrimaryColor(
-                        img,
+                    img.applyPrimaryColor(
                         binding.imagePasscodeIcon,
                         BackgroundDrawables.getSolidColorDrawable(selectedThemeCustom.foregroundPrimaryColorId!!),
                     )
 
                     // The pattern icon is tinted with both colors. The primary tint must come
                     // first so the secondary one is layered onto the same drawable.
-                    AnalyticsConfigMapper.applySecondaryColor(
-                        img,
+                    img.applySecondaryColor(
                         binding.imagePasscodeIcon,
                         BackgroundDrawables.getSolidColorDrawable(selectedThemeCustom.foregroundSecondaryColorId!!),
                     )
@@ -322,13 +320,11 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
 
                 selectedThemeCustom.passCodeType == PasscodeState.Pin.name() -> {
                     val img = VectorMasterDrawable(requireContext(), R.drawable.pin_as_required)
-                    AnalyticsConfigMapper.applyPrimaryColor(
-                        img,
+                    img.applyPrimaryColor(
                         binding.imagePasscodeIcon,
                         BackgroundDrawables.getSolidColorDrawable(selectedThemeCustom.foregroundPrimaryColorId!!),
                     )
-                    AnalyticsConfigMapper.applySecondaryColor(
-                        img,
+                    img.applySecondaryColor(
                         binding.imagePasscodeIcon,
                         BackgroundDrawables.getSolidColorDrawable(selectedThemeCustom.foregroundSecondaryColorId!!),
                     )
@@ -346,7 +342,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
             }
 
             // A null passcode type throws here, even though it matched no branch above.
-            PasscodeGuidelines.applyPasscodeLayout(
+            applyPasscodeLayout(
                 binding.imagePasscodeIcon,
                 selectedThemeCustom.passCodeType!!,
                 binding.guidelineTop,

@@ -15,28 +15,29 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CardTemplateBinding
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 import extensions.hide
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme.callbacks.ThemesFragmentArgs
+import app.theme.callbacks.ThemesInitCoroutine
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import app.themes.ThemeViewModel
 
 @AndroidEntryPoint
-class ThemesFragment : Fragment() {
+class ThemesFragment : Hilt_ThemesFragment() {
     private var _binding: CardTemplateBinding? = null
     private val binding: CardTemplateBinding get() =
         _binding ?: throw IllegalStateException("Binding is accessed before being initialized")
 
     private val args: ThemesFragmentArgs by navArgs()
     private var initialized = false
-    private lateinit var viewModel: ThemeViewModel
+    lateinit var viewModel: ThemeViewModel
 
-    private val themesByType = mutableMapOf<String, ArrayList<ThemeModel>>()
-    private var filterType = "ALL"
-    private var lockType = ""
+    val themesByType = mutableMapOf<String, ArrayList<ThemeModel>>()
+    var filterType = "ALL"
+    var lockType = ""
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -94,8 +95,8 @@ class ThemesFragment : Fragment() {
             // Built once per view setup and reused for every error event.
             val dialog = ConfirmDialog(requireContext()).apply {
                 binding.apply {
-                    titleView.text = ""
-                    messageView.text = ""
+                    title.text = ""
+                    description.text = ""
                     positiveButton.hide()
                     negativeButton.hide()
                 }
@@ -128,7 +129,7 @@ class ThemesFragment : Fragment() {
             val isFromLockScreen = arguments?.getBoolean("isFromLockScreen") ?: false
             if (isFromLockScreen) binding.contentLayout.hide()
 
-            when (settingsDataManager.getPasswordType()) {
+            when (settingsDataManager.passwordType) {
                 "TYPE_PATTERN" -> {
                     lockType = "TYPE_PATTERN"
                     updateLockTypeSelection()
@@ -202,7 +203,7 @@ class ThemesFragment : Fragment() {
 
         // Tied to the view lifecycle, so the call is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.setLockType(lockType)
+            ThemesInitCoroutine(this@ThemesFragment)()
         }
     }
 }

@@ -22,7 +22,7 @@ import app.themes.ui.ThemeAdapter
 import app.themes.ThemeViewModel
 
 @AndroidEntryPoint
-class ThemesWithTypeFragment : Fragment() {
+class ThemesWithTypeFragment : Hilt_ThemesWithTypeFragment() {
     private lateinit var viewModel: ThemeViewModel
     private lateinit var binding: AllowNotificationDialogBinding
 
@@ -33,8 +33,8 @@ class ThemesWithTypeFragment : Fragment() {
      * Downloaded themes pop the back stack up to and including themesFragment. All others open the
      * tutorial dialog with the theme.
      */
-    private val adapter = ThemeAdapter { theme, _ ->
-        val isUnlocked = settingsDataManager.getDownloadedThemeIds().contains(theme.theme.theme_id)
+    private val adapter = ThemeAdapter { theme ->
+        val isUnlocked = settingsDataManager.downloadedThemeIds.contains(theme.theme.theme_id)
 
         with(viewModel) {
             // Triggers the full adapter refresh observed in onViewCreated.
@@ -96,7 +96,7 @@ class ThemesWithTypeFragment : Fragment() {
         val filteredThemes = when (viewModel.refreshEvent.value) {
             "ALL" -> ArrayList(allThemes)
             else -> {
-                val unlockedIds = settingsDataManager.getDownloadedThemeIds()
+                val unlockedIds = settingsDataManager.downloadedThemeIds
                 ArrayList(allThemes.filter { it.theme.theme_id in unlockedIds })
             }
         }
@@ -120,10 +120,10 @@ class ThemesWithTypeFragment : Fragment() {
         }
 
         // The diff is computed against the old list before it is replaced.
-        val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter.themes, filteredThemes))
+        val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter.themes, filteredThemes, 0))
         adapter.themes = filteredThemes
         diffResult.dispatchUpdatesTo(adapter)
-        adapter.unlockedIds = settingsDataManager.getDownloadedThemeIds().toSet()
+        adapter.unlockedIds = settingsDataManager.downloadedThemeIds.toSet()
         // unlockedIds is set after the diff is dispatched, so this full refresh repaints the rows
         // with it.
         adapter.notifyDataSetChanged()

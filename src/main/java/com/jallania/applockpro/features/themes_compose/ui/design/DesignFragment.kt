@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.secure.ThemeDataManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import theme.download.ThemeViewModel
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
 @AndroidEntryPoint
@@ -18,7 +19,7 @@ class DesignFragment : Hilt_DesignFragment() {
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
     @Inject lateinit var designDataSource: ThemeDataManager
-    private val lazyViewModel by lazy { ViewModelProvider(this)[DesignViewModel::class.java] }
+    private val lazyViewModel by lazy { ViewModelProvider(this)[ThemeViewModel::class.java] }
 
     override fun onCreateView(
         inflater: LayoutInflater,

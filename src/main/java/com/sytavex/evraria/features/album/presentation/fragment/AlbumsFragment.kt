@@ -4,7 +4,7 @@ import adapters.AlbumsAdapter
 import album.ui.AlbumActionClickListener
 import album.ui.AlbumsEventHandler
 import album.ui.InitAlbumsSuspendLambda
-import albums.AlbumsViewModel
+import app.vault.VaultViewModel
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
@@ -50,7 +50,7 @@ import androidx.viewbinding.ViewBindings
 class AlbumsFragment :
     Hilt_AlbumsFragment(),
     VaultAttentionListener {
-    lateinit var albumsViewModel: AlbumsViewModel
+    lateinit var albumsViewModel: VaultViewModel
     var binding: AlertInIncorrectBinding? = null
 
     @Inject
@@ -75,7 +75,7 @@ class AlbumsFragment :
     val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            ResultCallback(this, 16),
+            ResultCallback(this, 16)::onActivityResult,
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class AlbumsFragment :
 
         analyticsFacade.visitScreen("Vault Albums Screen")
 
-        albumsViewModel = ViewModelProvider(requireActivity())[AlbumsViewModel::class.java]
+        albumsViewModel = ViewModelProvider(requireActivity())[VaultViewModel::class.java]
 
         // Ask for media access only on a freshly inflated view
         if (!viewRestored) {
@@ -220,7 +220,7 @@ class AlbumsFragment :
     }
 
     fun loadAlbums() {
-        lifecycleScope.launch(block = InitAlbumsSuspendLambda(this, null))
+        lifecycleScope.launch { InitAlbumsSuspendLambda(this@AlbumsFragment)() }
     }
 
     /**
@@ -228,9 +228,9 @@ class AlbumsFragment :
      * Promo text uses bold + underline style for the trailing hint only.
      */
     fun updateImportBanner() {
-        val hasImported = settingsDataManager.isVaultImportUsed()
+        val hasImported = settingsDataManager.isVaultImportUsed
         val dialogAccepted =
-            settingsDataManager.isVaultAttentionDialogAcceptedWithShowAgain()
+            settingsDataManager.isVaultAttentionDialogAcceptedWithShowAgain
 
         // Acceptance with the show-again flag hides the banner whatever the import state. If
         // neither acceptance nor import applies, visibility is left unchanged.
@@ -297,7 +297,7 @@ class AlbumsFragment :
     override fun onVaultAttentionAccepted(showAgain: Boolean) {
         // The choice is saved first because updateImportBanner reads it back from
         // settingsDataManager.
-        settingsDataManager.setVaultAttentionDialogAcceptedWithShowAgain(showAgain)
+        settingsDataManager.isVaultAttentionDialogAcceptedWithShowAgain = showAgain
         updateImportBanner()
         val context = requireContext()
         Analytics.instance().vaultAttentionApproved(context)

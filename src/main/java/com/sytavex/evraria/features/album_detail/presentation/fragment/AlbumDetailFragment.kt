@@ -83,8 +83,8 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
     /**
      * The choice is saved before the banner is refreshed, so the refresh reads the new setting.
      */
-    override fun onVaultAttentionApproved(showAgain: Boolean) {
-        settingsDataManager.setVaultAttentionDialogAcceptedWithShowAgain(showAgain)
+    override fun onVaultAttentionAccepted(showAgain: Boolean) {
+        settingsDataManager.isVaultAttentionDialogAcceptedWithShowAgain = showAgain
 
         updateVaultAttentionBanner()
 
@@ -277,8 +277,8 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
      * visibility is left as it is.
      */
     fun updateVaultAttentionBanner() {
-        val showBanner = settingsDataManager.isVaultImportUsed()
-        if (settingsDataManager.isVaultAttentionDialogAcceptedWithShowAgain()) {
+        val showBanner = settingsDataManager.isVaultImportUsed
+        if (settingsDataManager.isVaultAttentionDialogAcceptedWithShowAgain) {
             binding!!.vaultAttentionBanner.gone()
         } else {
             if (showBanner) {

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sytavex.evraria.core.presentation.fragment.AttentionDialogFragment
 import com.sytavex.evraria.core.presentation.fragment.ProgressDialogFragment
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.crypto.tink.internal.s_2
+import com.sytavex.evraria.databinding.FragmentGalleryBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -48,7 +48,7 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
 @AndroidEntryPoint
 class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
-    var binding: s_2? = null
+    var binding: FragmentGalleryBinding? = null
     val galleryAdapter = GalleryAdapter(0).apply { items = ArrayList() }
     var albumId: Long? = -1L
     lateinit var galleryViewModel: GalleryViewModel
@@ -93,7 +93,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
                             missingId = 2131363860
                             val shimmerLayout = ViewBindings.findChildViewById(view, 2131363860) as ShimmerFrameLayout?
                             if (shimmerLayout != null) {
-                                binding = s_2(view as LinearLayout, importButton, backButton, progressBar, recyclerView, shimmerLayout, 13)
+                                binding = FragmentGalleryBinding(view as LinearLayout, importButton, backButton, progressBar, recyclerView, shimmerLayout)
                             }
                         }
                     }
@@ -104,7 +104,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
         }
-        return binding!!.c as LinearLayout
+        return binding!!.root
     }
 
     /**
@@ -142,10 +142,10 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
         vaultViewModel = ViewModelProvider(requireActivity())[VaultViewModel::class.java]
 
         binding!!.apply {
-            (e as ImageView).setOnClickListener(GalleryActionClickListener(this@GalleryFragment, 0))
-            (d as ImageView).setOnClickListener(GalleryActionClickListener(this@GalleryFragment, 1))
+            backButton3.setOnClickListener(GalleryActionClickListener(this@GalleryFragment, 0))
+            backButton2.setOnClickListener(GalleryActionClickListener(this@GalleryFragment, 1))
         }
-        (binding!!.g as RecyclerView).apply {
+        binding!!.recyclerView12.apply {
             adapter = galleryAdapter
             // Keeps up to 100 off-screen item views bound so scrolling back does not rebind them;
             // the grid has three columns.
@@ -213,10 +213,10 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
             permissionLauncher.launch(permissions)
         } else {
             val currentBinding = binding!!
-            val shimmerLayout = currentBinding.h as ShimmerFrameLayout
+            val shimmerLayout = currentBinding.shimmerLayout4
             // Shimmer stays visible and the grid hidden until showGalleryContent reverses both.
             shimmerLayout.isVisible = true
-            (currentBinding.g as RecyclerView).isVisible = false
+            currentBinding.recyclerView12.isVisible = false
             shimmerLayout.startShimmer()
             // Launched in the fragment's lifecycleScope, so loading is cancelled when the fragment
             // is destroyed.
@@ -226,9 +226,9 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
 
     fun showGalleryContent() {
         val currentBinding = binding!!
-        val shimmerLayout = currentBinding.h as ShimmerFrameLayout
+        val shimmerLayout = currentBinding.shimmerLayout4
         shimmerLayout.isVisible = false
-        (currentBinding.g as RecyclerView).isVisible = true
+        currentBinding.recyclerView12.isVisible = true
         shimmerLayout.stopShimmer()
     }
 }

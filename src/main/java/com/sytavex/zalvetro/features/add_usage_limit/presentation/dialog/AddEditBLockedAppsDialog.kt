@@ -7,17 +7,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import appinfo.appIcon
 import appinfo.appName
 import app.blockedapps.ui.BlockedAppsMode
 import app.blockedapps.ui.ButtonClickListener
-import app.blockedapps.ui.LoadInstalledAppsCoroutine
+import app.blockedapps.ui.loadInstalledApps
+import app.dropdownitems.IconTextItem
 import com.sytavex.zalvetro.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.BiometricScreenBinding
-import duration.DurationOption
+import app.dropdownitems.DurationOption
 import app.blocker.model.ZalveTroLocalModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.extension.gone
 
 @AndroidEntryPoint
-class AddEditBLockedAppsDialog : DialogFragment() {
+class AddEditBLockedAppsDialog : Hilt_AddEditBLockedAppsDialog() {
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -36,15 +36,17 @@ class AddEditBLockedAppsDialog : DialogFragment() {
      */
     var selectedApp: ZalveTroLocalModel? = null
 
-    var primaryCallback: ((ZalveTroLocalModel) -> Unit)? = null
-    var secondaryCallback: ((ZalveTroLocalModel) -> Unit)? = null
+    /** Saves the limit chosen in add or edit mode. */
+    var currentJob: ((BlockedAppsMode, ZalveTroLocalModel) -> Unit)? = null
+    /** Removes the selected app's limit; gets the app's label for the confirmation. */
+    var previousJob: ((ZalveTroLocalModel, String) -> Unit)? = null
 
     /**
      * Chooses which branch onResume builds, so it must be set before the dialog resumes.
      */
     var mode = BlockedAppsMode.ADD_BLOCKED_APPS
 
-    var selectedAppList = ArrayList<ZalveTroLocalModel>()
+    var selectedAppList = ArrayList<IconTextItem>()
     /**
      * Replaced on every setupDurationSpinner call that has a context.
      */
@@ -77,7 +79,7 @@ class AddEditBLockedAppsDialog : DialogFragment() {
                 // Launched in lifecycleScope, so the work is cancelled when the fragment's
                 // lifecycle is destroyed.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    LoadInstalledAppsCoroutine(this@AddEditBLockedAppsDialog, spinner)
+                    loadInstalledApps(this@AddEditBLockedAppsDialog, spinner)
                 }
                 // Add mode preselects 1 minute, the first option.
                 setupDurationSpinner(1)

@@ -3,9 +3,11 @@ package com.sytavex.zalvetro.features.home.presentation.activity
 import navigation.BackPressCallback
 import app.permission.biometric.DelegatingObserver
 import blockerhome.ZalveTroButtonListener
+import app.blocker.home.BlockedAppsReloadHandler
 import app.blocker.home.ZalveTroClickHandler
+import app.blocker.home.AppUsageLimitDeleteHandler
 import app.blocker.home.AppUsageLimitSaveHandler
-import app.blocker.home.ObserveAppListJob
+import app.blocker.home.observeAppList
 import app.list.AppListAdapter
 import app.ads.feed.ItemDiffCallback
 import blockedapps.BlockedAppsViewModel
@@ -18,7 +20,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.blocker.model.ZalveTroLocalModel
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sytavex.zalvetro.features.add_usage_limit.presentation.dialog.AddEditBLockedAppsDialog
@@ -27,7 +31,7 @@ import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-import bindings.BlockerOverlayBinding
+import com.sytavex.zalvetro.databinding.ActivityZalveTroBinding
 import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.Dispatchers
@@ -52,13 +56,13 @@ class ZalveTroActivity : Hilt_ZalveTroActivity() {
         var isInBackground = false
     }
 
-    private lateinit var binding: BlockerOverlayBinding
-    private lateinit var viewModel: BlockedAppsViewModel
-    private lateinit var adapter: AppListAdapter
+    lateinit var binding: ActivityZalveTroBinding
+    lateinit var viewModel: BlockedAppsViewModel
+    lateinit var adapter: AppListAdapter
     /**
      * Created with the activity instance, so each activity gets its own dialog.
      */
-    private val addEditDialog = AddEditBLockedAppsDialog(0)
+    val addEditDialog = AddEditBLockedAppsDialog()
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -102,9 +106,9 @@ class ZalveTroActivity : Hilt_ZalveTroActivity() {
                                                         if (ViewBindings.findChildViewById<TextView>(view, 2131364207) != null) {
                                                             // The root view must be a ConstraintLayout, or this
                                                             // cast throws.
-                                                            return@bind BlockerOverlayBinding(
+                                                            return@bind ActivityZalveTroBinding(
                                                                 view as ConstraintLayout, addButton, premiumIcon,
-                                                                settingsIcon, contentLayout, appListRv, textView, 6
+                                                                settingsIcon, contentLayout, appListRv, textView
                                                             )
                                                         }
                                                     }
@@ -129,14 +133,14 @@ class ZalveTroActivity : Hilt_ZalveTroActivity() {
         // read the lateinit adapter.
         initUI()
         binding.setClickActions()
-        adapter.scope = ZalveTroClickHandler(this, 0)
-        addEditDialog.addUsageLimitJob = AppUsageLimitSaveHandler(this, 1)
-        addEditDialog.updateUsageLimitJob = AppUsageLimitSaveHandler(this, 0)
+        adapter.scope = ZalveTroClickHandler(this)
+        addEditDialog.currentJob = AppUsageLimitSaveHandler(this)
+        addEditDialog.previousJob = AppUsageLimitDeleteHandler(this)
         Analytics.instance().zalveTroOpened(this@ZalveTroActivity)
 
         observeBlockedApps()
         // Needs viewModel, so it must come after the provider call above.
-        viewModel.completionEvent.observe(this, DelegatingObserver(7, ZalveTroClickHandler(this, 1)))
+        viewModel.completionEvent.observe(this, DelegatingObserver(7, BlockedAppsReloadHandler(this)))
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 6))
 
@@ -153,7 +157,8 @@ class ZalveTroActivity : Hilt_ZalveTroActivity() {
         }
 
         // Initializing RecyclerView's LayoutManager and Adapter
-        adapter = AppListAdapter(ItemDiffCallback(2))
+        @Suppress("UNCHECKED_CAST")
+        adapter = AppListAdapter(ItemDiffCallback(2) as DiffUtil.ItemCallback<ZalveTroLocalModel>)
         binding.appListRv.layoutManager = LinearLayoutManager(this)
         binding.appListRv.adapter = adapter
         // Tells RecyclerView that adapter content changes do not change its own size.
@@ -162,7 +167,7 @@ class ZalveTroActivity : Hilt_ZalveTroActivity() {
     }
 
     // Setting click listeners for various buttons in the UI
-    private fun BlockerOverlayBinding.setClickActions() {
+    private fun ActivityZalveTroBinding.setClickActions() {
         premiumIcon.setOnClickListener(
             ZalveTroButtonListener(this@ZalveTroActivity, 0)
         )
@@ -175,10 +180,10 @@ class ZalveTroActivity : Hilt_ZalveTroActivity() {
     }
 
     // Runs the app list job on the IO dispatcher
-    private fun observeBlockedApps() {
+    fun observeBlockedApps() {
         // lifecycleScope cancels this collection when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.uiState.collect(ObserveAppListJob(binding, adapter))
+            observeAppList(this@ZalveTroActivity)
         }
     }
 

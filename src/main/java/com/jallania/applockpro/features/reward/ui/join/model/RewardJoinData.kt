@@ -3,7 +3,7 @@ package com.jallania.applockpro.features.reward.ui.join.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class RewardJoinData(val id: String, val endAt: String) : Parcelable {
+data class RewardJoinData(val rewardId: String, val endAt: String) : Parcelable {
 
     /**
      * 0 because no file descriptors are written.
@@ -12,7 +12,7 @@ data class RewardJoinData(val id: String, val endAt: String) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The write order must match the read order in createFromParcel.
-        dest.writeString(id)
+        dest.writeString(rewardId)
         dest.writeString(endAt)
     }
 

@@ -6,6 +6,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
@@ -60,14 +61,48 @@ public class IntruderDao_Impl(
    * Runs as a suspending write inside a transaction.
    */
   public override suspend fun addIntruder(intruderEntity: IntruderEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfIntruderEntity.insert(_connection, intruderEntity)
+    insertIntruderStatement(this, intruderEntity, _connection)
   }
 
   public override fun deleteAll() {
-    val _sql: String = "DELETE FROM intruder_data"
     // Blocks the calling thread while the write runs in a transaction. The statement is closed in
     // finally even when step throws.
-    return performBlocking(__db, false, true) { _connection ->
+    return performBlocking(__db, false, true) { _connection -> deleteAllStatement(_connection) }
+  }
+
+  public override fun deleteIntruderItem(time: Long) {
+    return performBlocking(__db, false, true) { _connection -> updateById(time, _connection) }
+  }
+
+  public override fun getIntruderWithTimeStamp(timestamp: Long): IntruderEntity? {
+    // Runs read-only and outside a transaction. When step() finds no row, the result is null.
+    return performBlocking(__db, true, false) { _connection -> queryById(timestamp, _connection) }
+  }
+
+  public override fun getIntrudersData(): Flow<List<IntruderEntity>> {
+    // Reruns the query and emits after every write to intruder_data. An empty table gives an empty
+    // list.
+    return createFlow(__db, false, arrayOf("intruder_data")) { _connection -> queryIntrudersData(_connection) }
+  }
+
+  public override fun getNotSeenIntruder(): IntruderEntity? {
+    return performBlocking(__db, true, false) { _connection -> queryNotSeenIntruder(_connection) }
+  }
+
+  public override fun setIntruderSeen() {
+    // Marks every unseen row at once. Rows already at 1 or NULL are left as they are.
+    return performBlocking(__db, false, true) { _connection -> setIntruderSeenStatement(_connection) }
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun insertIntruderStatement(dao: IntruderDao_Impl, intruderEntity: IntruderEntity, _connection: SQLiteConnection) {
+      dao.__insertAdapterOfIntruderEntity.insert(_connection, intruderEntity)
+    }
+
+    @JvmStatic
+    public fun deleteAllStatement(_connection: SQLiteConnection): Unit {
+      val _sql: String = "DELETE FROM intruder_data"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -75,11 +110,10 @@ public class IntruderDao_Impl(
         _stmt.close()
       }
     }
-  }
 
-  public override fun deleteIntruderItem(time: Long) {
-    val _sql: String = "DELETE FROM intruder_data WHERE time = ?"
-    return performBlocking(__db, false, true) { _connection ->
+    @JvmStatic
+    public fun updateById(time: Long, _connection: SQLiteConnection): Unit {
+      val _sql: String = "DELETE FROM intruder_data WHERE time = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -90,14 +124,12 @@ public class IntruderDao_Impl(
         _stmt.close()
       }
     }
-  }
 
-  public override fun getIntruderWithTimeStamp(timestamp: Long): IntruderEntity? {
-    val _sql: String = "SELECT * FROM intruder_data WHERE time=? LIMIT 1"
-    // Runs read-only and outside a transaction. When step() finds no row, the result is null.
-    return performBlocking(__db, true, false) { _connection ->
+    @JvmStatic
+    public fun queryById(timestamp: Long, _connection: SQLiteConnection): IntruderEntity? {
+      val _sql: String = "SELECT * FROM intruder_data WHERE time=? LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
+      return try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, timestamp)
         // Columns are looked up by name because SELECT * follows the table's own column order. A
@@ -141,15 +173,12 @@ public class IntruderDao_Impl(
         _stmt.close()
       }
     }
-  }
 
-  public override fun getIntrudersData(): Flow<List<IntruderEntity>> {
-    val _sql: String = "SELECT * FROM intruder_data"
-    // Reruns the query and emits after every write to intruder_data. An empty table gives an empty
-    // list.
-    return createFlow(__db, false, arrayOf("intruder_data")) { _connection ->
+    @JvmStatic
+    public fun queryIntrudersData(_connection: SQLiteConnection): List<IntruderEntity> {
+      val _sql: String = "SELECT * FROM intruder_data"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
+      return try {
         val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
         val _columnIndexOfPackageName: Int = getColumnIndexOrThrow(_stmt, "packageName")
         val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
@@ -187,13 +216,12 @@ public class IntruderDao_Impl(
         _stmt.close()
       }
     }
-  }
 
-  public override fun getNotSeenIntruder(): IntruderEntity? {
-    val _sql: String = "SELECT * FROM intruder_data  WHERE isSeen is 0  ORDER BY time DESC LIMIT 1"
-    return performBlocking(__db, true, false) { _connection ->
+    @JvmStatic
+    public fun queryNotSeenIntruder(_connection: SQLiteConnection): IntruderEntity? {
+      val _sql: String = "SELECT * FROM intruder_data  WHERE isSeen is 0  ORDER BY time DESC LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
+      return try {
         val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
         val _columnIndexOfPackageName: Int = getColumnIndexOrThrow(_stmt, "packageName")
         val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
@@ -231,12 +259,10 @@ public class IntruderDao_Impl(
         _stmt.close()
       }
     }
-  }
 
-  public override fun setIntruderSeen() {
-    // Marks every unseen row at once. Rows already at 1 or NULL are left as they are.
-    val _sql: String = "UPDATE intruder_data SET isSeen = 1 WHERE isSeen is 0"
-    return performBlocking(__db, false, true) { _connection ->
+    @JvmStatic
+    public fun setIntruderSeenStatement(_connection: SQLiteConnection): Unit {
+      val _sql: String = "UPDATE intruder_data SET isSeen = 1 WHERE isSeen is 0"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -244,9 +270,7 @@ public class IntruderDao_Impl(
         _stmt.close()
       }
     }
-  }
 
-  public companion object {
     /**
      * No type converters are needed because every column maps directly to text, integer or NULL.
      */

@@ -176,7 +176,7 @@ class PinLockView : View {
         requestLayout()
     }
 
-    internal fun clearEnteredPin() {
+    fun clearEnteredPin() {
         pinState.extra.clear()
         scheduleRedraw()
     }

@@ -21,7 +21,7 @@ import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.adapter.SwitchLambda
 import tr.com.sytavex.grooz.cleaner.features.similar.presentation.fragment.SimilarPhotoFragment
 import tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.fragment.TempFileFragment
-import ui.AlertInIncorrectAdapter
+import androidx.activity.result.ActivityResultLauncher
 import io.ktor.http.Url
 
 /**
@@ -146,7 +146,7 @@ class ActionDispatcher(
 
 
             8 -> {
-                val iAdapter = receiver as AlertInIncorrectAdapter
+                val iAdapter = receiver as ActivityResultLauncher<Intent>
                 val intent = Intent().apply {
                     component = ComponentName(
                         "com.miui.securitycenter",

@@ -1,0 +1,22 @@
+package app.lock.state
+
+import com.jallania.applockpro.features.apps.data.model.AppLockItemViewState
+
+/**
+ * What the lock list screen (AppLockScreen, AppListContent) draws: the two app lists split by
+ * lock state, the search query, the one-time hint, a bottom message and a scroll request.
+ */
+data class AppUiState(
+    val isLoading: Boolean = true,
+    val query: String = "",
+    val unlockedList: List<AppLockItemViewState> = emptyList(),
+    val lockedList: List<AppLockItemViewState> = emptyList(),
+    val hintShown: Boolean = false,
+    /**
+     * A new value scrolls the list back to the top; null asks for nothing.
+     */
+    val scrollToTopTrigger: Long? = null,
+    val isMessageVisible: Boolean = false,
+    val messageTitle: String = "",
+    val messageText: String = "",
+)

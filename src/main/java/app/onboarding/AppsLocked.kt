@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** One-off event of the choose-apps step: the selected apps have been locked. */
+data object AppsLocked

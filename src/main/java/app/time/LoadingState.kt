@@ -1,0 +1,3 @@
+package app.time
+
+object LoadingState : StatsState<Nothing>()

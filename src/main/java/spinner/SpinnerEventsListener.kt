@@ -1,0 +1,6 @@
+package spinner
+
+/**
+ * Listener AbSpinner accepts for its popup events.
+ */
+interface SpinnerEventsListener

@@ -1,0 +1,6 @@
+package ui.conversationextension
+
+/** Events the conversation-extension sheet sends to its view model. */
+sealed interface ConversationExtensionEvent {
+    data object BackPressed : ConversationExtensionEvent
+}

@@ -1,0 +1,10 @@
+// Stand-in for a view class of the Mintegral ads SDK (not served): its click handler. No ad is
+// ever rendered, so a click does nothing.
+package com.mbridge.msdk.config.dynamic.baseview;
+
+import android.view.View;
+
+public class ComponentRelativeLayout {
+    public static void a(ComponentRelativeLayout component, View view) {
+    }
+}
