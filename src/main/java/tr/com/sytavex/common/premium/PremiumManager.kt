@@ -66,6 +66,13 @@ class PremiumManager @Inject constructor(
         get() = settingsDataManager.premiumType?.toIntOrNull() ?: 0
 
     /**
+     * Called by the lock screen after a non-premium overlay display is counted. The tree gives no
+     * body for it: the lock-screen interstitial itself is decided in
+     * LockOverlayController.decideAdAction.
+     */
+    fun checkShowInterstitial() {}
+
+    /**
      * Opens the paywall at once, with no offer named.
      */
     fun launchDirectPaywall() {
