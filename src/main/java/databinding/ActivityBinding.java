@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.card.MaterialCardView;
 import com.jallania.applockpro.R;
 
 /**
@@ -56,10 +56,10 @@ public final class ActivityBinding implements ViewBinding {
   public final FrameLayout promoContainer;
 
   @NonNull
-  public final MaterialCardView rewardCard;
+  public final ViewStub rewardCard;
 
   @NonNull
-  public final ConstraintLayout rewardLayout;
+  public final ViewStub rewardLayout;
 
   @NonNull
   public final FrameLayout surveyContainer;
@@ -73,7 +73,7 @@ public final class ActivityBinding implements ViewBinding {
       @NonNull ImageView ivBackground, @NonNull ImageView ivFingerprint,
       @NonNull ConstraintLayout layoutFingerPrint, @NonNull FrameLayout mrecContainer,
       @NonNull FrameLayout passcodeViewContainer, @NonNull FrameLayout promoContainer,
-      @NonNull MaterialCardView rewardCard, @NonNull ConstraintLayout rewardLayout,
+      @NonNull ViewStub rewardCard, @NonNull ViewStub rewardLayout,
       @NonNull FrameLayout surveyContainer, @NonNull TextView tvEnterPass) {
     this.rootView = rootView;
     this.adPlaceholder = adPlaceholder;
@@ -186,13 +186,13 @@ public final class ActivityBinding implements ViewBinding {
       }
 
       id = R.id.reward_card;
-      MaterialCardView rewardCard = ViewBindings.findChildViewById(rootView, id);
+      ViewStub rewardCard = ViewBindings.findChildViewById(rootView, id);
       if (rewardCard == null) {
         break missingId;
       }
 
       id = R.id.reward_layout;
-      ConstraintLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
+      ViewStub rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }

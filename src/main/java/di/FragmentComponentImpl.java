@@ -71,6 +71,19 @@ import tr.com.sytavex.grooz.browser.features.history.presentation.fragment.Histo
 import tr.com.sytavex.grooz.browser.features.history.presentation.fragment.HistoryFragment_MembersInjector;
 import tr.com.sytavex.grooz.browser.features.home.presentation.fragment.BrowserHomeFragment;
 import tr.com.sytavex.grooz.browser.features.home.presentation.fragment.BrowserHomeFragment_MembersInjector;
+import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserSharedManager;
+import tr.com.sytavex.grooz.browser.features.bookmark.presentation.fragment.AddNewBookmarkDialog;
+import tr.com.sytavex.grooz.browser.features.bookmark.presentation.fragment.AddNewBookmarkDialog_GeneratedInjector;
+import tr.com.sytavex.grooz.browser.features.bookmark.presentation.fragment.AddNewBookmarkDialog_MembersInjector;
+import tr.com.sytavex.grooz.browser.features.bookmark.presentation.fragment.BookmarkFragment;
+import tr.com.sytavex.grooz.browser.features.bookmark.presentation.fragment.BookmarkFragment_GeneratedInjector;
+import tr.com.sytavex.grooz.browser.features.bookmark.presentation.fragment.BookmarkFragment_MembersInjector;
+import tr.com.sytavex.grooz.browser.features.settings.presentation.fragment.SettingsFragment;
+import tr.com.sytavex.grooz.browser.features.settings.presentation.fragment.SettingsFragment_GeneratedInjector;
+import tr.com.sytavex.grooz.browser.features.settings.presentation.fragment.SettingsFragment_MembersInjector;
+import com.sytavex.zalvetro.features.add_usage_limit.presentation.dialog.AddEditBLockedAppsDialog;
+import com.sytavex.zalvetro.features.add_usage_limit.presentation.dialog.AddEditBLockedAppsDialog_GeneratedInjector;
+import com.sytavex.zalvetro.features.add_usage_limit.presentation.dialog.AddEditBLockedAppsDialog_MembersInjector;
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog.CompressDialog;
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog.CompressDialog_MembersInjector;
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment.BaseIntroFragment;
@@ -160,7 +173,20 @@ public final class FragmentComponentImpl extends ApplicationComponent implements
     DuplicateMainFragment_GeneratedInjector,
     ScreenshotsFragment_GeneratedInjector,
     SimilarPhotoFragment_GeneratedInjector,
-    TempFileFragment_GeneratedInjector {
+    TempFileFragment_GeneratedInjector,
+    BookmarkFragment_GeneratedInjector,
+    AddNewBookmarkDialog_GeneratedInjector,
+    SettingsFragment_GeneratedInjector,
+    AddEditBLockedAppsDialog_GeneratedInjector,
+    tr.com.sytavex.grooz.cleaner.features.blurry.presentation.fragment.BlurryFragment_GeneratedInjector,
+    tr.com.sytavex.grooz.cleaner.features.big_files.presentation.fragment.BigFilesFragment_GeneratedInjector,
+    tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.CompressProgressFragment_GeneratedInjector,
+    tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.CompressDoneFragment_GeneratedInjector,
+    tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.CompressConfigFragment_GeneratedInjector,
+    tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.CompressBaseIntroFragment_GeneratedInjector,
+    tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.ImageListFragment_GeneratedInjector,
+    tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerCleanDialog_GeneratedInjector,
+    com.jallania.applockpro.features.main.presentation.dialog.BatteryPromptDialog_GeneratedInjector {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityComponentImpl activityComponent;
@@ -213,5 +239,26 @@ public final class FragmentComponentImpl extends ApplicationComponent implements
     CleanerMainFragment_MembersInjector.injectAdsHolder(cleanerMainFragment, (AdsHolder) singletonComponent.adsHolderProvider.get());
     CleanerMainFragment_MembersInjector.injectNativeAdsManager(cleanerMainFragment, (NativeAdsManager) singletonComponent.nativeAdsManagerProvider.get());
     CleanerMainFragment_MembersInjector.injectAnalyticsFacade(cleanerMainFragment, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
+  }
+
+  @Override
+  public void injectBookmarkFragment(BookmarkFragment bookmarkFragment) {
+    BookmarkFragment_MembersInjector.injectAnalyticsFacade(bookmarkFragment, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
+  }
+
+  @Override
+  public void injectAddNewBookmarkDialog(AddNewBookmarkDialog addNewBookmarkDialog) {
+    AddNewBookmarkDialog_MembersInjector.injectAnalyticsFacade(addNewBookmarkDialog, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
+  }
+
+  @Override
+  public void injectSettingsFragment(SettingsFragment settingsFragment) {
+    SettingsFragment_MembersInjector.injectBrowserSharedManager(settingsFragment, (BrowserSharedManager) singletonComponent.browserSharedManagerProvider.get());
+    SettingsFragment_MembersInjector.injectAnalyticsFacade(settingsFragment, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
+  }
+
+  @Override
+  public void injectAddEditBLockedAppsDialog(AddEditBLockedAppsDialog addEditBLockedAppsDialog) {
+    AddEditBLockedAppsDialog_MembersInjector.injectAnalyticsFacade(addEditBLockedAppsDialog, (AnalyticsFacade) singletonComponent.analyticsFacadeProvider.get());
   }
 }

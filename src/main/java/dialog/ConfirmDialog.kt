@@ -3,6 +3,7 @@ package dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 
 /**
  * Two-button confirmation dialog: the positive button runs [onPositiveClick], the negative button
@@ -17,5 +18,18 @@ class ConfirmDialog(context: Context) : Dialog(context) {
         setContentView(binding.root)
         binding.positiveButton.setOnClickListener { onPositiveClick?.invoke() }
         binding.negativeButton.setOnClickListener { dismiss() }
+    }
+
+    /** Shows the texts with the positive button alone; a tap runs [onPositiveClick] and closes. */
+    fun showInfoDialog(title: String, message: String, positiveText: String, onPositiveClick: () -> Unit) {
+        binding.title.text = title
+        binding.description.text = message
+        binding.positiveButton.text = positiveText
+        binding.positiveButton.visibility = View.VISIBLE
+        this.onPositiveClick = {
+            onPositiveClick()
+            dismiss()
+        }
+        show()
     }
 }

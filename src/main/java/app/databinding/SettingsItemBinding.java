@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import com.jallania.applockpro.core.presentation.view.CustomToolbar;
 import com.jallania.applockpro.features.settings.presentation.view.CustomSettingSwitch;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jallania.applockpro.R;
 
 /**
  * Binding whose root is itemSelectedFilterFrame for every variant.
@@ -74,5 +79,48 @@ public final class SettingsItemBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.descriptionView = descriptionView;
+    }
+
+    /**
+     * Inflates the unlock animation screen's layout, which holds the same views as the other
+     * settings screens bound by this class.
+     */
+    public static SettingsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_unlock_animation_2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SettingsItemBinding bind(View rootView) {
+        // The first id whose view is missing is named in the exception.
+        int id;
+        missingId: {
+            id = R.id.frame_layout;
+            FrameLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+            if (listLayout == null) break missingId;
+            id = R.id.action_button;
+            AppCompatButton addButton = ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) break missingId;
+            id = R.id.setting_switch_2;
+            CustomSettingSwitch actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) break missingId;
+            id = R.id.toolbar_10;
+            CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) break missingId;
+            id = R.id.list_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) break missingId;
+            id = R.id.title_2;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) break missingId;
+            id = R.id.separator_view;
+            View descriptionView = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionView == null) break missingId;
+            return new SettingsItemBinding((ConstraintLayout) rootView, listLayout, addButton, actionButton, toolbar, recyclerView, titleView, descriptionView);
+        }
+        String missingIdName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 }

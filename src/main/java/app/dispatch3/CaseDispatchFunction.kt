@@ -2,15 +2,13 @@ package app.dispatch3
 
 import timber.log.Timber
 import Hq.A_2
-import Hq.F_2
-import Hq.J_2
 import Ip.D0_2
 import Ip.f0_2
 import Mp.s_2
 import Mp.u_2
 import app.applock.overlay.LockOverlayController
 import app.applock.overlay.SmartRelockCoroutine
-import app.binding.SetLockBinding
+import app.databinding.SetLockBinding
 import dialogs.AllowNotificationDialogBinding
 import app.home.ui.LockScreenOverlayView
 import app.lock.KnockProvider
@@ -20,7 +18,6 @@ import media.codec.OverlayActivityOnStopResult
 import evraria.ui.ProgressType
 import app.theme.DispatchingThunk
 import extensions.show
-import app.ui.utils.AppHelpers
 import com.sytavex.evraria.core.presentation.fragment.ProgressDialogFragment
 import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDetailFragment
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
@@ -40,8 +37,12 @@ import com.inmobi.media.Vf
 import com.inmobi.media.xi_2
 import app.conversation.model.X0_2
 import app.conversation.model.a1_2
-import app.conversation.model.p0_2
+import app.conversation.model.MessageType
+import app.conversation.model.Reply
+import builders.RenderingBuilder
 import java.util.NoSuchElementException
+import kotlinx.coroutines.sync.Mutex
+import messagelog.QuickReplyEntry
 import android.content.pm.PackageManager
 import androidx.sqlite.SQLiteConnection
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -83,8 +84,8 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
         when (caseIndex) {
             0 -> {
                 val throwable = arg as Throwable
-                val fragment = first as CategoryThemesFragment
-                fragment.unlock((second as ContextProvider).owner)
+                val mutex = first as Mutex
+                mutex.unlock((second as MutexOwnerContinuation).owner)
                 return Unit
             }
             1 -> {
@@ -224,25 +225,24 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
             }
             9 -> {
                 val model = arg as Hq.j_2
-                val builder = o5.c_2(8)
-                builder.c = model.a
+                val builder = RenderingBuilder(8)
+                builder.state = model.a
                 val state = first as Hq.i_2
                 val id = state.a
                 val userId = (second as A_2).b.a.a
-                builder.c = Hq.k_2(id, state.b, userId)
+                builder.state = Hq.k_2(id, state.b, userId)
                 return Hq.j_2(builder)
             }
             10 -> {
                 val model = arg as nq.b_2
                 val builder = model.a()
-                val context = second as F_2
-                val callback = first as J_2
-                builder.c = DispatchingThunk(15, callback, context)
+                val context = second as Function0<*>
+                builder.c = DispatchingThunk(15, first, context)
                 return nq.b_2(builder)
             }
             11 -> {
                 val list = arg as List<*>
-                val callback = first as Hq.H_2
+                val callback = first as Function1<Any?, Any?>
                 // The same list goes to both the callback and the fragment's handler, in that
                 // order.
                 callback.invoke(list)
@@ -260,13 +260,13 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 val hasGalery = if (Build.VERSION.SDK_INT >= 33) {
                     val flags = PackageManager.ResolveInfoFlags.of(0L)
                     val list = emailFactory.a.packageManager.queryIntentActivities(emailFactory.a(), flags)
-                    list.isEmpty().not()
+                    !list.isEmpty()
                 } else {
-                    emailFactory.a.packageManager.queryIntentActivities(emailFactory.a(), 0).isEmpty().not()
+                    !emailFactory.a.packageManager.queryIntentActivities(emailFactory.a(), 0).isEmpty()
                 }
                 val model = second as D0_2
                 val state = camera.a
-                return D0_2.a(model, null, null, null, null, null, false, null, hasGalery, hasCamera, null, null, null, false, null, false, false, state.k, null, false, null, false, null, null, null, false, null, 134085887)
+                return model.copy(galleryEnabled = hasGalery, cameraEnabled = hasCamera, settings = state.k)
             }
             13 -> {
                 val model = arg as Oq.a_2
@@ -334,13 +334,13 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
             }
             17 -> {
                 val loaded = arg as Aq.a_2
-                val builder = Fb.c_2(3)
-                builder.c = loaded.a
+                val builder = RenderingBuilder(3)
+                builder.state = loaded.a
                 val resource = first as String
                 val avatars = second as bq.q_2
                 // The avatar is built from a URI parsed from the captured string. Case 24 does the
                 // same with the colour taken from avatars.e.
-                builder.c = Aq.b_2.a(loaded.a, Uri.parse(resource), 0, avatars.g, Aq.d_2.CIRCLE, 6)
+                builder.state = Aq.b_2.a(loaded.a, Uri.parse(resource), 0, avatars.g, Aq.d_2.CIRCLE, 6)
                 return Aq.a_2(builder)
             }
             18 -> {
@@ -352,24 +352,23 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
             }
             19 -> {
                 val text = arg as String
-                val textType = Lo.q_2.FILE
+                val textType = MessageType.FILE
                 val id = second as X0_2
                 // File sends report whether the content is blank, while text sends in case 23
                 // always pass false.
-                val isBlank = AppHelpers.isBlankContent(id)
+                val isBlank = id.isBlankContent()
                 val inputData = id.m.value
-                val extra = jj.c_2.r(inputData)
+                val extra = inputData.toMap()
                 val isOnline = first as Fp.A_2
                 isOnline.b(text, textType, isBlank, extra)
                 return Unit
             }
             20 -> {
                 val loaded = arg as qq.a_2
-                val builder = kb.b_2(6)
-                
-                builder.d = loaded.b
+                val builder = RenderingBuilder(6)
+                builder.state = loaded.b
                 val callback = first as Lp.v_2
-                builder.c = Kq.d_2(callback, 2)
+                builder.onClick = Kq.d_2(callback, 2)
                 val state = second as bq.f_2
                 val isTyping = state.b
                 // This mapping depends on the ordinal of state.c. Reordering that enum changes the
@@ -383,28 +382,28 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 val old = loaded.b
                 // The typing flag and the mode are replaced, while old.b and old.c carry over
                 // unchanged.
-                builder.d = qq.c_2(isTyping, old.b, old.c, mode)
+                builder.state = qq.c_2(isTyping, old.b, old.c, mode)
                 return qq.a_2(builder)
             }
             21 -> {
                 val view = arg as Lq.a_2
-                val builder = o5.b_2(21)
-                builder.c = view.a
+                val builder = RenderingBuilder(21)
+                builder.state = view.a
                 val closureView = first as bq.h_2
                 val selectedAvatar = closureView.b
                 val state = second as Lq.b_2
-                builder.c = Lq.b_2(state.b, state.c, state.d, selectedAvatar)
+                builder.state = Lq.b_2(state.b, state.c, state.d, selectedAvatar)
                 return Lq.a_2(builder)
             }
             22 -> {
                 val view = arg as Mq.a_2
-                val state = second as bq.i_2
-                // Only the first element whose d equals view.a is passed on, so later duplicates
+                val state = second as QuickReplyEntry
+                // Only the first reply whose id equals view.a is passed on, so later duplicates
                 // are ignored. If nothing matches, NoSuchElementException is thrown.
-                val iterator = state.b.iterator()
+                val iterator = state.replies.iterator()
                 while (iterator.hasNext()) {
                     val element = iterator.next()
-                    if ((element as p0_2).d == view.a) {
+                    if ((element as Reply).id == view.a) {
                         val mgr = first as Function1<Any?, Any?>
                         mgr.invoke(element)
                         return Unit
@@ -414,20 +413,20 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
             }
             23 -> {
                 val text = arg as String
-                val textType = Lo.q_2.TEXT
+                val textType = MessageType.TEXT
                 val key = ((second as bq.j_2).h.g as a1_2).g.value
-                val extra = jj.c_2.r(key)
+                val extra = key.toMap()
                 val isOnline = first as Fp.A_2
                 isOnline.b(text, textType, false, extra)
                 return Unit
             }
             24 -> {
                 val view = arg as Aq.a_2
-                val builder = Fb.c_2(3)
-                builder.c = view.a
+                val builder = RenderingBuilder(3)
+                builder.state = view.a
                 val resource = first as String
                 val avatars = second as Lp.E_2
-                builder.c = Aq.b_2.a(view.a, Uri.parse(resource), 0, avatars.e.g, Aq.d_2.CIRCLE, 6)
+                builder.state = Aq.b_2.a(view.a, Uri.parse(resource), 0, avatars.e.g, Aq.d_2.CIRCLE, 6)
                 return Aq.a_2(builder)
             }
             25 -> {

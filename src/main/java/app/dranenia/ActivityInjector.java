@@ -160,6 +160,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     biometricPermissionActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     biometricPermissionActivity.biometricUtil = (BiometricUtil) appComponent.biometricUtilProvider.get();
                     biometricPermissionActivity.onboardingPaywallManager = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
+                    biometricPermissionActivity.themeDataManager = (ThemeDataManager) appComponent.themeDataManagerProvider.get();
                 }
                 return;
             }
@@ -178,7 +179,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             case 4: {
                 // Index 4 needs a SetLockActivity. It takes the same settings, analytics,
-                // biometric and setup fields as index 2, but no lock manager.
+                // biometric and setup fields as index 2, but no theme manager.
                 Hilt_SetLockActivity this_5 = (Hilt_SetLockActivity) this.activity;
                 if (!this_5.injected) {
                     this_5.injected = true;

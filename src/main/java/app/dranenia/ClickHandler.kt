@@ -4,33 +4,23 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerControlView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.actions.ActionHolder
-import app.adidcache.AdIdCache
 import app.bottomdialog.BottomDialog
-import app.core.PlaybackController
-import app.dispatch2.ApiLevelCheck
-import app.fragments.FragmentActions
 import app.lambda.AlertInIncorrectAdapter
 import app.lambda.DispatchLambda2
 import app.permission.biometric.FinishActivityTask
-import app.playbacksettings.PlaybackSettings
-import app.playbacksettings.SettingsEditor
-import app.playerui.CategoryThemesFragment
-import app.playerui.ItemRowHolder
-import app.playerui.ToggleAnimators
 import app.playerui.stopCurrentAnims
 import app.settings.listeners.DismissDialogAfterDelayTwo
 import app.settings.listeners.FakeAppIconDialog
 import app.settings.listeners.RateUsDialog
-import app.settings.listeners.SetupMode
 import app.streams.PremiumIntentFactory
-import app.themedata.ThemeDataSourceCompat
-import app.themepicker.ThemeItemHolder
-import app.themepicker.ThemePickerFragment
 import app.themepicker.ThemeUiEvent
-import app.themerequest.ThemeRequest
-import app.themerequest.ThemeRequestBuilder
 import app.ui.utils.AppUtils
 import com.sytavex.evraria.features.video.presentation.fragment.VideoFragment
 import com.jallania.applockpro.R
@@ -54,6 +44,7 @@ import kotlinx.coroutines.withContext
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
+import tr.com.sytavex.common.extension.goBack
 
 /**
  * Shared click listener; [kind] selects which action is performed on [target].
@@ -112,64 +103,57 @@ class ClickHandler : View.OnClickListener {
             5 -> Mm_2.a(target as Nm, view)
             6 -> S3_2.a(target as S3_2, view)
             7 -> stopCurrentAnims.handleClick(target as stopCurrentAnims)
+            // media3 PlayerControlView's audio-track "auto" row. Its settings list and popup are
+            // private to the control view, so only the player's public track selection is set here.
             8 -> {
-                val fragment = target as CategoryThemesFragment
-                val f = fragment.owner
-                // 29: capability required before the settings may be changed
-                if (f.controller != null && (f.controller as ApiLevelCheck).supports(29)) {
-                    val req = (f.controller as PlaybackController).getSettings()
-                    val builder = SettingsEditor(req)
-                    builder.setMode(1)
-                    builder.setFlags(1)
-                    val updatedReq = PlaybackSettings(builder)
-                    (f.controller as PlaybackController).applySettings(updatedReq)
-                    // Assumes labels holds at least two entries; index 1 is overwritten with the
-                    // categories string.
-                    f.options.labels[1] = f.resources.getString(R.string.categories)
-                    f.dialog.dismiss()
+                val f = target as PlayerControlView
+                val player = f.player
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val req = player.trackSelectionParameters
+                    val builder = req.buildUpon()
+                    builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                    builder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
+                    val updatedReq = builder.build()
+                    player.trackSelectionParameters = updatedReq
                 }
             }
 
+            // media3 PlayerControlView's settings row (the clicked view): row 0 opens the speed
+            // list, row 1 the audio-track list, through the control view's own public buttons. The
+            // settings popup is private, so other rows do nothing here.
             9 -> {
-                val holder = target as ItemRowHolder
-                // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) while the holder is
-                // unbound, so such clicks land in the else branch and just dismiss.
-                val p = holder.bindingAdapterPosition
-                val fragment = holder.owner
-                val viewRef = fragment.anchorView
+                val fragment = target as PlayerControlView
+                val p = (view.parent as RecyclerView).getChildViewHolder(view).bindingAdapterPosition
                 when (p) {
-                    0 -> fragment.select(fragment.firstOption, viewRef)
-                    1 -> fragment.select(fragment.secondOption, viewRef)
-                    else -> fragment.dialog.dismiss()
+                    0 -> fragment.findViewById<View>(androidx.media3.ui.R.id.exo_playback_speed)?.performClick()
+                    1 -> fragment.findViewById<View>(androidx.media3.ui.R.id.exo_audio_track)?.performClick()
                 }
             }
 
+            // media3 PlayerControlView's text-track "off" row; same capability check as kind 8.
             10 -> {
-                val fragment = target as CategoryThemesFragment
-                val f = fragment.owner
-                // Same capability check as kind 8; nothing is applied or dismissed when the
-                // controller is null or lacks it.
-                if (f.controller != null && (f.controller as ApiLevelCheck).supports(29)) {
-                    val req = (f.controller as PlaybackController).getSettings()
-                    val builder = SettingsEditor(req)
-                    builder.setMode(3)
-                    builder.priority = -3
-                    val updatedReq = PlaybackSettings(builder)
-                    (f.controller as PlaybackController).applySettings(updatedReq)
-                    f.dialog.dismiss()
+                val f = target as PlayerControlView
+                val player = f.player
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val req = player.trackSelectionParameters
+                    val builder = req.buildUpon()
+                    builder.clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                    builder.setIgnoredTextSelectionFlags(C.SELECTION_FLAG_FORCED.inv())
+                    val updatedReq = builder.build()
+                    player.trackSelectionParameters = updatedReq
                 }
             }
 
+            // media3 PlayerControlView's overflow buttons. Its overflow animators are private, so
+            // the public show() restarts the hide timer, and the two control rows are swapped.
             11 -> {
-                val owner = target as ToggleAnimators
-                // Reset runs on every click; a view that is neither viewMore nor viewLess gets
-                // only the reset, with no animator started.
-                owner.reset()
-                if (view.id == R.id.viewMore) owner.openAnimator.start()
-                else if (view.id == R.id.viewLess) owner.closeAnimator.start()
+                val owner = target as PlayerControlView
+                owner.show()
+                if (view.id == R.id.viewMore) toggleOverflow(owner, true)
+                else if (view.id == R.id.viewLess) toggleOverflow(owner, false)
             }
 
-            12 -> AdIdCache.lookup(target as VideoFragment).proceed()
+            12 -> NavHostFragment.findNavController(target as VideoFragment).popBackStack()
             13 -> (target as () -> Unit).invoke()
             14 -> {
                 val activity = target as FakeCrashMessageActivity
@@ -200,7 +184,7 @@ class ClickHandler : View.OnClickListener {
                 }
             }
 
-            17 -> FragmentActions.dispatch(target as BiometricScreenFragment, 1)
+            17 -> (target as BiometricScreenFragment).goBack()
             18 -> {
                 val dialog = target as FakeAppIconDialog
                 AppUtils.startHome(dialog.context)
@@ -212,79 +196,83 @@ class ClickHandler : View.OnClickListener {
             19 -> (target as RateUsDialog).dismiss()
             20 -> {
                 val dialog = target as SetupDialog
-                // setupMode holds the enum's name string, so the completion callback fires only in
-                // RECOVERY mode, while dismiss always runs.
-                if (dialog.setupMode == SetupMode.RECOVERY.name) {
-                    dialog.callback.onSetupComplete()
+                // The fragment tag holds the mode, so the skip callback fires only in RECOVERY mode,
+                // while dismiss always runs.
+                if (dialog.tag == "RECOVERY") {
+                    dialog.callback.onSecurityQuestionsSkipped()
                 }
                 dialog.dismiss()
             }
 
-            21 -> FragmentActions.dispatch(target as IntruderFragment, 1)
+            21 -> (target as IntruderFragment).goBack()
             // No-op when bottomSheetView is null.
             22 -> (target as MainActivity).bottomSheetView?.collapseBottomSheet()
             23 -> (target as ActionHolder).onAction.invoke()
             // Flips the current expanded state on each click.
             24 -> (target as ThemeUiEvent).setExpanded(!(target as ThemeUiEvent).expanded)
+            // Same as kind 8, from the second copy of media3's PlayerControlView.
             25 -> {
-                val fragment = target as ThemePickerFragment
-                val f = fragment.owner
-                if (f.controller != null && (f.controller as ApiLevelCheck).supports(29)) {
-                    val req = (f.controller as ThemeDataSourceCompat).themeRequest()
-                    val builder = ThemeRequestBuilder(req)
-                    builder.setMode(1)
-                    builder.setFlags(1)
-                    val updatedReq = ThemeRequest(builder)
-                    (f.controller as ThemeDataSourceCompat).applyRequest(updatedReq)
-                    f.options.labels[1] = f.resources.getString(R.string.categories)
-                    f.dialog.dismiss()
+                val f = target as PlayerControlView
+                val player = f.player
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val req = player.trackSelectionParameters
+                    val builder = req.buildUpon()
+                    builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                    builder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
+                    val updatedReq = builder.build()
+                    player.trackSelectionParameters = updatedReq
                 }
             }
 
+            // Same as kind 9, from the second copy.
             26 -> {
-                val holder = target as ThemeItemHolder
-                val p = holder.bindingAdapterPosition
-                val fragment = holder.owner
-                val viewRef = fragment.anchorView
+                val fragment = target as PlayerControlView
+                val p = (view.parent as RecyclerView).getChildViewHolder(view).bindingAdapterPosition
                 when (p) {
-                    0 -> fragment.select(fragment.firstOption, viewRef)
-                    1 -> fragment.select(fragment.secondOption, viewRef)
-                    else -> fragment.dialog.dismiss()
+                    0 -> fragment.findViewById<View>(androidx.media3.ui.R.id.exo_playback_speed)?.performClick()
+                    1 -> fragment.findViewById<View>(androidx.media3.ui.R.id.exo_audio_track)?.performClick()
                 }
             }
 
-            // Mirrors kind 10 for themes, but also clears the tags and sets enabled to false
-            // before applying.
+            // Mirrors kind 10, but also clears the preferred text language and role flags before
+            // applying.
             27 -> {
-                val fragment = target as ThemePickerFragment
-                val f = fragment.owner
-                if (f.controller != null && (f.controller as ApiLevelCheck).supports(29)) {
-                    val req = (f.controller as ThemeDataSourceCompat).themeRequest()
-                    val builder = ThemeRequestBuilder(req)
-                    builder.setMode(3)
-                    builder.sortOrder = -3
-                    builder.setTags(arrayOf())
-                    builder.enabled = false
-                    val updatedReq = ThemeRequest(builder)
-                    (f.controller as ThemeDataSourceCompat).applyRequest(updatedReq)
-                    f.dialog.dismiss()
+                val f = target as PlayerControlView
+                val player = f.player
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val req = player.trackSelectionParameters
+                    val builder = req.buildUpon()
+                    builder.clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                    builder.setIgnoredTextSelectionFlags(C.SELECTION_FLAG_FORCED.inv())
+                    builder.setPreferredTextLanguage(null)
+                    builder.setPreferredTextRoleFlags(0)
+                    val updatedReq = builder.build()
+                    player.trackSelectionParameters = updatedReq
                 }
             }
 
             // Same behaviour as kind 11.
             28 -> {
-                val owner = target as ToggleAnimators
-                owner.reset()
-                if (view.id == R.id.viewMore) owner.openAnimator.start()
-                else if (view.id == R.id.viewLess) owner.closeAnimator.start()
+                val owner = target as PlayerControlView
+                owner.show()
+                if (view.id == R.id.viewMore) toggleOverflow(owner, true)
+                else if (view.id == R.id.viewLess) toggleOverflow(owner, false)
             }
 
             else -> {
                 val fragment = target as MainFragment
                 fragment.requireActivity().startActivity(
-                    PremiumIntentFactory.createIntent(fragment.requireActivity(), null, 12, true)
+                    PremiumIntentFactory.createIntent(fragment.requireActivity(), null)
                 )
             }
         }
+    }
+
+    /** Shows media3's extra control row in place of the basic one, or back. */
+    private fun toggleOverflow(owner: PlayerControlView, open: Boolean) {
+        owner.findViewById<View>(androidx.media3.ui.R.id.exo_extra_controls_scroll_view)?.visibility =
+            if (open) View.VISIBLE else View.INVISIBLE
+        owner.findViewById<View>(androidx.media3.ui.R.id.exo_basic_controls)?.visibility =
+            if (open) View.INVISIBLE else View.VISIBLE
     }
 }

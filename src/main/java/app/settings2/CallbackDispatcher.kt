@@ -3,7 +3,7 @@ package app.settings2
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import notifications.NotificationSettingsAction
-import albums.Album
+import entity.Album
 import app.album.AlbumWithMediaCount
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,9 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import chartaxis.DayAxisFormatter
+import chart.format.AxisValueFormatter
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import com.github.mikephil.charting.data.BarEntry
 import com.jallania.applockpro.features.app_usage.presentation.fragment.SingleNetworkStatsFragment
@@ -30,17 +32,24 @@ import com.jallania.applockpro.features.themes.presentation.fragment.GradientCol
 import com.jallania.applockpro.features.themes.presentation.fragment.ImagePickerBottomSheetDialog
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemeBackgroundDialogFragment
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemesFragment
-import com.moloco.sdk.internal.publisher.G_2
+import com.jallania.applockpro.features.themes.presentation.activity.ImageCropActivity
 import com.revenuecat.purchases.Offerings
-import effects.ShowMessageEffect
-import events.SwitchChangedEvent
-import app.conversation.model.R0
-import handlers.EventHandler
-import kotlin.jvm.internal.S_2
+import app.settings.event.SettingsEvent
+import hidenotification.HideNotificationEvent
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
+import io.ktor.util.logging.KtorSimpleLogger
+import app.notify.HideNotificationViewModel
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import app.message.InfoMessageModel
-import networkstate.NetworkStatsState
+import app.time.StatsState
+import app.sync.ChartSelectionListener
+import app.usage.NetworkUsageUIValues
 import app.time.ValuesContent
 import resource.ErrorState
 import resource.LoadingState
@@ -55,19 +64,14 @@ import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.common.extension.shortSnackbar
 import tr.com.sytavex.common.extension.visible
-import uistate.AppsLoading
 import content.Content
 import content.Content2
 import content.Empty
-import uistate.Failure
 import content.Loading
-import uistate.NotificationsUiState
 import content.UiState
 import app.ui.utils.AppUtils
-import app.ui.utils.MemoryFormatter
+import app.ui.utils.formatMemorySize
 import v.C_2
-import views.viewGone
-import views.viewVisible
 import zendesk.ui.android.common.connectionbanner.ConnectionBannerView
 import timber.log.Timber
 
@@ -96,13 +100,13 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         val viewModel = target as SettingsViewModel
         if (twoFactorVerify) {
           val recoveryEmailVerified: kotlin.String = viewModel.context.getString(2132018707)
-          val infoMessageModel = InfoMessageModel(recoveryEmailVerified, null, 6)
-          viewModel.sendEffect(ShowMessageEffect(infoMessageModel))
+          val infoMessageModel = InfoMessageModel(recoveryEmailVerified)
+          viewModel.sendEffect(SettingsEvent.ShowSnackbar(infoMessageModel))
         }
         else {
           val recoveryEmailNotVerified: kotlin.String = viewModel.context.getString(2132018558)
-          val infoMessageModel = InfoMessageModel(recoveryEmailNotVerified, null, 6)
-          viewModel.sendEffect(ShowMessageEffect(infoMessageModel))
+          val infoMessageModel = InfoMessageModel(recoveryEmailNotVerified)
+          viewModel.sendEffect(SettingsEvent.ShowSnackbar(infoMessageModel))
         }
         return Unit
       }
@@ -113,21 +117,21 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
       3 -> { 
         val uiStateNotApp: UiState = input as UiState
         val fragment = target as NotificationAppFragment
-        if (uiStateNotApp is AppsLoading) {
-          viewVisible(fragment.binding.progressBarNotificationApp)
-          viewGone(fragment.binding.noDataView)
+        if (uiStateNotApp is Loading) {
+          fragment.binding.progressBar.visible()
+          fragment.binding.messageView.gone()
         }
         else {
           val adapter = fragment.onItemClickListener
           if (uiStateNotApp is Content2) {
-            viewGone(fragment.binding.progressBarNotificationApp)
-            viewGone(fragment.binding.noDataView)
-            viewVisible(fragment.binding.textViewNotificationListTitle)
+            fragment.binding.progressBar.gone()
+            fragment.binding.messageView.gone()
+            fragment.binding.textViewNotificationListTitle.visible()
             adapter.items = uiStateNotApp.list
             adapter.notifyDataSetChanged()
           }
           else {
-            if (uiStateNotApp !is Failure) {
+            if (uiStateNotApp !is Empty) {
               throw NoWhenBranchMatchedException()
             }
             // The size is taken before clear() so notifyItemRangeRemoved gets the old count. For
@@ -136,9 +140,9 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
             val itemListSize: kotlin.Int = (adapter.items as ArrayList<*>).size
             (adapter.items as ArrayList<*>).clear()
             adapter.notifyItemRangeRemoved(0, itemListSize)
-            viewGone(fragment.binding.progressBarNotificationApp)
-            viewGone(fragment.binding.textViewNotificationListTitle)
-            viewVisible(fragment.binding.noDataView)
+            fragment.binding.progressBar.gone()
+            fragment.binding.textViewNotificationListTitle.gone()
+            fragment.binding.messageView.visible()
           }
         }
         return Unit
@@ -151,8 +155,8 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         // reported as 1 or 0. Otherwise the explanatory dialog is shown only when the input is
         // true.
         if (NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) {
-          fragment.settingsDataManager.setHideNotification(fragment.b.hiddenNotificationSetting.toggle.isChecked)
-          val isHiddenNotification: kotlin.Int = if (fragment.settingsDataManager.isHideNotification()) 1 else 0
+          fragment.settingsDataManager.isHideNotification = fragment.binding.switchView.switch
+          val isHiddenNotification: kotlin.Int = if (fragment.settingsDataManager.isHideNotification) 1 else 0
           Analytics.instance().hideNotificationsChange(fragment.requireContext(), isHiddenNotification)
         }
         else {
@@ -175,17 +179,17 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         return Unit
       }
       5 -> { 
-        val uiState: NotificationsUiState = input as NotificationsUiState
+        val uiState: UiState = input as UiState
         val fragment = target as NotificationsDetailsFragment
         if (uiState is Loading) {
-          viewVisible(fragment.binding.progressBarNotifications)
-          viewGone(fragment.binding.textViewNoNotification)
+          fragment.binding.progressBar.visible()
+          fragment.binding.emptyView.gone()
         }
         else {
           if (uiState is Content) {
-            viewGone(fragment.binding.progressBarNotifications)
-            viewGone(fragment.binding.textViewNoNotification)
-            val items = uiState.items
+            fragment.binding.progressBar.gone()
+            fragment.binding.emptyView.gone()
+            val items = uiState.list
             fragment.adapter.notifications = items
             fragment.adapter.filteredNotifications = items
             fragment.adapter.notifyDataSetChanged()
@@ -194,28 +198,28 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
             if (uiState !is Empty) {
               throw NoWhenBranchMatchedException()
             }
-            viewGone(fragment.binding.progressBarNotifications)
-            viewVisible(fragment.binding.textViewNoNotification)
+            fragment.binding.progressBar.gone()
+            fragment.binding.emptyView.visible()
           }
         }
         return Unit
       }
       6 -> { 
         // Prepares and installs the plugin, then records it in the scope's installed-plugin attributes.
-        val scope = input as jl.d_2
-        val installedPlugins = scope.j.a(pl.A_2.a, R0(27)) as Al.d_2
-        val plugin = target as pl.z_2
+        val scope = input as HttpClient
+        val installedPlugins = scope.attributes.computeIfAbsent(AttributeKey<Attributes>("ApplicationPluginRegistry")) { Attributes(true) }
+        val plugin = target as HttpClientPlugin<Any, Any>
         // This throws if no configuration is stored under the plugin's key. The plugin is
         // installed before it is recorded, so a failed install leaves no entry in
         // installedPlugins.
         val pluginConfig = scope.l.b[plugin.key]!!
-        val pluginData = plugin.t(pluginConfig as (Any?) -> Any?)
-        plugin.G(pluginData, scope)
-        installedPlugins.e(plugin.key, pluginData)
+        val pluginData = plugin.prepare(pluginConfig as (Any) -> Unit)
+        plugin.install(pluginData, scope)
+        installedPlugins.put(plugin.key, pluginData)
         return Unit
       }
       7 -> { 
-        (target as nl.c_2).close()
+        (target as HttpClientEngine).close()
         return Unit
       }
       8 -> { 
@@ -307,7 +311,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
           result = "*"
         }
         else {
-          val base: kotlin.String = (it.type as? S_2)?.a(true) ?: it.type.toString()
+          val base: kotlin.String = (it.type as? kotlin.jvm.internal.TypeReference)?.toString()?.removeSuffix(" (Kotlin reflection is not available)") ?: it.type.toString()
           // For example, IN with a type rendered as kotlin.Int gives "in kotlin.Int", and
           // INVARIANT gives the bare type.
           result = when (it.variance) {
@@ -331,7 +335,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
       12 -> { 
         val selectedIndex: kotlin.Int = input as kotlin.Int
         val dialog = target as GradientColorDialog
-        dialog.viewModel.backgroundState.value = BackgroundState.Gradient(selectedIndex)
+        dialog.viewModel.firstCode.value = BackgroundState.Gradient(selectedIndex)
         dialog.dismiss()
         dialog.viewModel.passcodeEnabled.value = true
         return Unit
@@ -348,12 +352,12 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
             PreventDismissHelper.mainPreventDismiss = true
             if (ContextCompat.checkSelfPermission(dialog.requireContext(), "android.permission.CAMERA") == 0) {
               Timber.Forest.i("FSM OVERLAY ACILACAK :" + (if (!PreventDismissHelper.mainPreventDismiss) " EVET" else " HAYIR"))
-              val cameraIntent: android.content.Intent = G_2.G(dialog.requireActivity(), 1)
-              dialog.mediaPermissionLauncher.launch(cameraIntent)
+              val cameraIntent: android.content.Intent = android.content.Intent(dialog.requireActivity(), ImageCropActivity::class.java).putExtra("mode", 1)
+              dialog.pickMediaLauncher.launch(cameraIntent)
             }
             else {
               if (!dialog.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                dialog.pickMediaLauncher.launch("android.permission.CAMERA")
+                dialog.mediaPermissionLauncher.launch("android.permission.CAMERA")
               }
             }
           }
@@ -361,8 +365,8 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         else {
           PreventDismissHelper.mainPreventDismiss = true
           if (ContextCompat.checkSelfPermission(dialog.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            val intent: android.content.Intent = G_2.G(dialog.requireActivity(), 0)
-            dialog.mediaPermissionLauncher.launch(intent)
+            val intent: android.content.Intent = android.content.Intent(dialog.requireActivity(), ImageCropActivity::class.java).putExtra("mode", 0)
+            dialog.pickMediaLauncher.launch(intent)
           }
           else {
             if (!dialog.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -371,14 +375,14 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
                 pickIntent.setType("image/*")
                 // Only a single image can be picked.
                 pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
-                dialog.permissionLauncher.launch(pickIntent)
+                dialog.pickImageLauncher.launch(pickIntent)
                 Timber.Forest.tag("IMAGEPICKER")
                 Timber.Forest.d("onViewCreated - 2")
               }
               else {
                 Timber.Forest.tag("IMAGEPICKER")
                 Timber.Forest.d("onViewCreated - 3")
-                dialog.pickImageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                dialog.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
               }
             }
           }
@@ -395,12 +399,12 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
       }
       15 -> { 
         val myStr = input as kotlin.String
-        (target as ThemesFragment).requireBinding().titleText.text = myStr
+        (target as ThemesFragment).binding.titleView.text = myStr
         return Unit
       }
       16 -> { 
-        // Both a null d and a null result from b count as true.
-        return (target as n0.c_2).d?.b(input) ?: true
+        // Both a null d and a null result from canBeSaved count as true.
+        return (target as n0.c_2).d?.canBeSaved(input!!) ?: true
       }
       17 -> { 
         // Records a state read for the current scope, creating its read set on first use.
@@ -425,54 +429,54 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         return Unit
       }
       18 -> { 
-        val valuesContent: NetworkStatsState = input as NetworkStatsState
+        val valuesContent: StatsState<*> = input as StatsState<*>
         val fragment = target as SingleNetworkStatsFragment
-        fragment.binding.shimmerLayout.c()
-        if (valuesContent is ValuesContent) {
-          val values = valuesContent.values
-          val stats = values.stats
+        fragment.binding.shimmer.stopShimmer()
+        if (valuesContent is ValuesContent<*>) {
+          val values = valuesContent.values as NetworkUsageUIValues
+          val stats = values.appList
           // Both checks guard first(), which throws on an empty list. With no stats, the toolbar,
           // name and icon keep their previous values.
           if (stats.firstOrNull() != null) {
-            fragment.binding.toolbar.setAppBarText(stats.first().app.name)
+            fragment.binding.toolbar.appBarText = stats.first().app.appName
           }
           if (!stats.isEmpty()) {
-            fragment.binding.appNameText.setText(stats.first().app.name)
-            fragment.binding.appIcon.setImageDrawable(stats.first().app.icon)
+            fragment.binding.text1.setText(stats.first().app.appName)
+            fragment.binding.image.setImageDrawable(stats.first().app.iconDrawable)
           }
-          fragment.binding.periodText.setText(values.period)
-          fragment.binding.titleText.setText(values.title)
-          fragment.binding.subtitleText.setText(values.subtitle)
-          fragment.binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(values.subtitleIcon, null, null, null)
+          fragment.binding.text2.setText(values.dateText)
+          fragment.binding.text6.setText(values.weeklyTotalUsage)
+          fragment.binding.text5.setText(values.differenceText)
+          fragment.binding.text5.setCompoundDrawablesWithIntrinsicBounds(values.differenceTextDrawable, null, null, null)
           val grayColor: kotlin.Int = fragment.requireContext().getColor(2131100504)
           val normalColor: kotlin.Int = fragment.requireContext().getColor(2131100821)
-          val chartData = values.days
+          val chartData = values.entries
           // The bar's x is the day index, its height is that day's sent plus received bytes, and
           // its data is the formatted size. For example, 1,000 sent and 500 received gives y =
           // 1500f. Converting the Long sum to Float can lose precision for very large totals.
           val chartEntries = chartData.mapIndexed { index, dayUsage ->
-            val total = dayUsage.apps.sumOf { it.sentBytes + it.receivedBytes }.toFloat()
-            val size = MemoryFormatter.format(dayUsage.apps.sumOf { it.sentBytes + it.receivedBytes })
+            val total = dayUsage.usages.sumOf { it.uploaded + it.downloaded }.toFloat()
+            val size = formatMemorySize(dayUsage.usages.sumOf { it.uploaded + it.downloaded })
             BarEntry(index.toFloat(), total, size)
           }
-          val roundedBarChart = fragment.binding.dailyChart
+          val roundedBarChart = fragment.binding.chart
           roundedBarChart.setDescription(null)
-          roundedBarChart.getLegend().a = false
-          roundedBarChart.getXAxis().f = DayAxisFormatter(chartData)
-          roundedBarChart.setOnChartValueSelectedListener(n0.f_2(roundedBarChart, fragment, chartData, 1))
-          val dataSet = Y7.b_2(chartEntries)
-          dataSet.j = false
-          dataSet.t = grayColor
+          roundedBarChart.getLegend().isEnabled = false
+          roundedBarChart.getXAxis().valueFormatter = AxisValueFormatter(chartData)
+          roundedBarChart.setOnChartValueSelectedListener(ChartSelectionListener(roundedBarChart, fragment, chartData, 1))
+          val dataSet = BarDataSet(chartEntries, null)
+          dataSet.isDrawValuesEnabled = false
+          dataSet.setColor(grayColor)
           val selected = fragment.selectedEntry
           if (selected != null) {
             // The chart assumes seven days. The selected bar is gray and the rest use the normal
-            // color, so selected.d must be between 0 and 6 or the set call throws.
+            // color, so selected.x must be between 0 and 6 or the set call throws.
             val colors: MutableList<kotlin.Int> = ArrayList(7)
             repeat(7) {
               colors.add(normalColor)
             }
-            dataSet.a = colors
-            colors[selected.d.toInt()] = grayColor
+            dataSet.colors = colors
+            colors[selected.x.toInt()] = grayColor
           }
           else {
             // With no selection, all seven bars are gray.
@@ -480,16 +484,16 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
             repeat(7) {
               colors.add(grayColor)
             }
-            dataSet.a = colors
+            dataSet.colors = colors
           }
-          val barData = Y7.a_2(dataSet)
-          barData.j = 0.4799616f
+          val barData = BarData(dataSet)
+          barData.barWidth = 0.4799616f
           roundedBarChart.setData(barData)
           roundedBarChart.invalidate()
           // These totals sum over the apps in stats, not over the chart's days.
-          fragment.binding.totalText.setText(MemoryFormatter.format(stats.sumOf { it.sentBytes + it.receivedBytes }).toString())
-          fragment.binding.receivedText.setText(MemoryFormatter.format(stats.sumOf { it.receivedBytes }).toString())
-          fragment.binding.sentText.setText(MemoryFormatter.format(stats.sumOf { it.sentBytes }).toString())
+          fragment.binding.text7.setText(formatMemorySize(stats.sumOf { it.uploaded + it.downloaded }).toString())
+          fragment.binding.text3.setText(formatMemorySize(stats.sumOf { it.downloaded }).toString())
+          fragment.binding.text4.setText(formatMemorySize(stats.sumOf { it.uploaded }).toString())
         }
         return Unit
       }
@@ -552,15 +556,15 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
       }
       22 -> { 
         val cause = input as kotlin.Throwable?
-        val logger = pl.L_2.a
+        val logger = KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
         val job = target as CompletableJob
         if (cause != null) {
           // A non-null cause means the engine job failed; null means it completed normally.
-          logger.j("Cancelling request because engine Job failed with error: $cause")
+          logger.trace("Cancelling request because engine Job failed with error: $cause")
           job.cancel("Engine failed", cause)
         }
         else {
-          logger.j("Cancelling request because engine Job completed")
+          logger.trace("Cancelling request because engine Job completed")
           job.complete()
         }
         return Unit
@@ -571,7 +575,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
       }
       24 -> { 
         val cause = input as kotlin.Throwable?
-        val job = (target as sl.c_2).e as CompletableJob
+        val job = (target as HttpResponse).coroutineContext[Job] as CompletableJob
         // A null cause completes the job, and a non-null cause completes it exceptionally.
         if (cause == null) {
           job.complete()
@@ -601,7 +605,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
       }
       27 -> { 
         val value = input as kotlin.Boolean
-        (target as EventHandler).onEvent(SwitchChangedEvent(value))
+        (target as HideNotificationViewModel).onEvent(HideNotificationEvent.SettingsRefreshed(value))
         return Unit
       }
       28 -> { 

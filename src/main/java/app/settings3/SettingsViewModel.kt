@@ -16,10 +16,8 @@ import app.settingsui.AlertInIncorrectFragmentBinding
 import app.settingsui.CategoryThemesFragment
 import app.settingsui.CloseScreen
 import app.settingsui.ContextProvider
-import app.settingsui.HighRatingSelected
 import app.settingsui.LowRatingSelected
 import app.settings.event.SettingsEvent
-import app.settingsui.ThemeUiEvent
 import app.secure.ThemeDataManager
 import appsettings.NotificationFlowChecker
 import events.ChildClickedEvent
@@ -358,12 +356,12 @@ class SettingsViewModel(
                     }
                     TERMS_OF_USE -> sendEffect(SettingsEvent.TermsOfUse)
                     IMPORT_APPLOCK -> sendEffect(ContextProvider)
-                    AUTO_IMPORT -> sendEffect(ThemeUiEvent)
+                    AUTO_IMPORT -> sendEffect(SettingsEvent.ReviewRequest)
                     AUTO_IMPORT_BUILTIN -> sendEffect(AlbumDetailViewModel)
                     RESTORE_PURCHASE -> {
                         val onSuccess = DispatchFunction0(this, 1)
                         val onError = CallbackDispatcher(this, 1)
-                        revenueCatManager.restorePurchases(onSuccess, onError)
+                        revenueCatManager.restorePurchases(onSuccess) { onError(it) }
                     }
                     USER_ID -> {
                         val userId = userRepository.getUserId()
@@ -382,7 +380,7 @@ class SettingsViewModel(
                 }
             }
             SettingsUiEvent.Action.CLOSE_CLICKED -> sendEffect(CloseScreen)
-            SettingsUiEvent.Action.PROMPT_CLICKED -> sendEffect(ThemeUiEvent)
+            SettingsUiEvent.Action.PROMPT_CLICKED -> sendEffect(SettingsEvent.ReviewRequest)
             is SettingsUiEvent.RatingSelected -> {
                 analyticsFacade.trackEvent(AnalyticsEvent.RateUsRatingSelected(event.rating))
                 Analytics.instance().ratedUs(
@@ -396,7 +394,7 @@ class SettingsViewModel(
                 Analytics.instance().modalExit(context, "settings", "rate_us", "save")
                 // Ratings of 4 and 5 count as high, and 3 and below count as low.
                 if (event.rating > 3) {
-                    sendEffect(HighRatingSelected)
+                    sendEffect(SettingsEvent.StoreLink)
                 } else {
                     sendEffect(LowRatingSelected)
                 }

@@ -32,6 +32,11 @@ class ThemeViewModel(
     var isDownloading = false
     val downloadState = MutableLiveData<String?>(null)
     val selectedThemeState = MutableLiveData<Theme?>(null)
+    /** The theme and its list position opened in the preview; the preview clears both on close. */
+    val selectedTheme = MutableLiveData<ThemeModel?>(null)
+    val selectedThemeIndex = MutableLiveData<Int?>(null)
+    val isPremiumTheme: Boolean
+        get() = selectedTheme.value?.theme?.isPremium == true
 
     /** Builds the category's theme list from [themeIds]; the result arrives through errorEvent. */
     suspend fun initializeThemes(themeIds: List<String>) {

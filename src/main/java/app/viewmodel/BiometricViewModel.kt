@@ -18,12 +18,12 @@ import app.secure.ThemeDataManager
 
 class BiometricViewModel(
     private val activityContext: Context,
-    private val settingsDataManager: SettingsDataManager,
-    private val themeDataManager: ThemeDataManager,
-    private val analyticsFacade: AnalyticsFacade,
-    private val biometricUtil: BiometricUtil
+    val settingsDataManager: SettingsDataManager,
+    val themeDataManager: ThemeDataManager,
+    val analyticsFacade: AnalyticsFacade,
+    val biometricUtil: BiometricUtil
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         BiometricUIState(adsType = null, isBiometricEnabled = false, biometricType = null)
     )
     private val eventChannel = Channel<Any>()

@@ -19,7 +19,7 @@ class PasswordViewModel(
     private val analyticsFacade: AnalyticsFacade,
 ) : ViewModel() {
 
-    var items: List<PasswordTypeModel> = emptyList()
+    var items: List<Int> = emptyList()
     val passwordSaved = MutableLiveData<Boolean?>(null)
 
     /**

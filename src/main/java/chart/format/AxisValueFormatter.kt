@@ -1,6 +1,8 @@
 package chart.format
 
 import app.usage.DayUsage
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.DecimalFormat
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatterBuilder
@@ -11,7 +13,7 @@ import org.threeten.bp.temporal.ChronoField
  * Mode 0 formats values as grouped decimals and mode 1 as short day names, so mView holds either a
  * DecimalFormat or the day list.
  */
-class AxisValueFormatter : BaseAxisFormatter {
+class AxisValueFormatter : ValueFormatter {
 
     // 0: decimal number formatter, 1: day-of-week labels
     val mode: Int
@@ -44,16 +46,16 @@ class AxisValueFormatter : BaseAxisFormatter {
         mView = DecimalFormat(("###,###,###,##0") + buf.toString())
     }
 
-    override fun formatNumber(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         return if (mode == 0) {
             (mView as DecimalFormat).format(value)
         } else {
-            super.formatNumber(value)
+            super.getFormattedValue(value)
         }
     }
 
 
-    override fun formatDayName(value: Float): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         if (mode == 1) {
             val days = mView as List<DayUsage>
             val idx = value.toInt()
@@ -66,6 +68,6 @@ class AxisValueFormatter : BaseAxisFormatter {
             formatter.appendText(ChronoField.DAY_OF_WEEK, TextStyle.SHORT_STANDALONE)
             return formatter.toFormatter(locale).format(date)
         }
-        return super.formatDayName(value)
+        return super.getAxisLabel(value, axis)
     }
 }

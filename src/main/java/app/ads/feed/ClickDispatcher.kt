@@ -1,25 +1,25 @@
 package app.ads.feed
 
-import kotlin.jvm.functions.Function0
 import actions.DefaultActionHandler
 import app.adapter3.MultiTypeAdapter
 import app.adapter3.NotificationAdapter
-import app.adapter3.NotificationTabAdapter
-import app.adapter3.NotificationTabViewHolder
+import app.adapter3.ThemeAdapter as NotificationTabAdapter
+import app.adapter3.DateViewHolder as NotificationTabViewHolder
 import app.blocker.model.ZalveTroLocalModel
-import app.data.SetupDialogBinding
+import data.SetupDialogBinding
 import app.databinding.ScreenBinding
 import app.databinding.SpyPreviewBinding
-import app.deeplink.DeepLink
+import deeplink.DeepLink
 import app.home.ui.LockScreenOverlayView
 import app.intruder.diff.IntruderListAdapter
 import app.list.AppListAdapter
 import app.model.AppItemModel
 import app.model.AppNotificationModel
-import app.promotion.PromotionType
+import app.model.specs.OverlayButtonType as PromotionType
 import app.settings.listeners.QuestionType
 import app.soundlist.SoundAdapter
 import app.soundlist.SoundCardViewHolder
+import app.soundlist.downloadSoundBlock
 import app.streams.PremiumIntentFactory
 import app.themes.ui.CategoryAdapter
 import app.themes.ui.CustomColorAdapter
@@ -27,7 +27,7 @@ import app.themes.ui.GradientColorAdapter
 import app.themes.ui.ThemeAdapter
 import app.themes.ui.ThemeAdapter2
 import app.usage.AppNetworkStatsModel
-import app.usage.list.AppStatsAdapter
+import adapter.NetworkStatsAdapter as AppStatsAdapter
 import app.widget.ConfigHolder
 import android.app.Activity
 import android.app.NotificationManager
@@ -40,15 +40,15 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.i0_2
-import clicks.ForwardingClickListener
+import android.view.View.OnClickListener as ForwardingClickListener
 import com.sytavex.evraria.core.data.Image
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
-import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationAppFragment
 import com.jallania.applockpro.features.settings.presentation.fragment.AlertInIncorrectFragment
 import com.jallania.applockpro.features.settings.presentation.fragment.SetupDialog
 import com.jallania.applockpro.features.themes.data.model.Category
@@ -60,7 +60,6 @@ import com.jallania.applockpro.features.themes.presentation.fragment.ThemesFragm
 import com.inmobi.media.Vj_2
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.g_2
-import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.OnBalloonClickListener
 import com.skydoves.balloon.OnBalloonOverlayClickListener
 import io.bidmachine.nativead.view.VideoPlayerActivity
@@ -116,7 +115,7 @@ class ClickDispatcher(
                 val menu = fragment.menuBinding
                 (menu.tvFull as TextView).setOnClickListener(FullSizeClickListener(fragment, 0))
                 (menu.tvNormal as TextView).setOnClickListener(FullSizeClickListener(fragment, 1))
-                val popup = fragment.popupWindow
+                val popup = fragment.menuPopup
                 popup.isTouchable = true
                 popup.isOutsideTouchable = true
                 popup.elevation = 20.toFloat()
@@ -132,12 +131,12 @@ class ClickDispatcher(
             }
             2 -> {
                 val vj = primary as Vj_2
-                val screen = secondary as com.inmobi.media.ads.network.inmobiJson.model.Image
+                val screen = secondary
                 Vj_2.a(vj, screen, v)
             }
             3 -> {
                 val row = primary as d9_2.f_2
-                val action = secondary as Function0
+                val action = secondary as Function0<*>
                 g9_2.a(row, action, v)
             }
             4 -> {
@@ -148,8 +147,8 @@ class ClickDispatcher(
                 if (downloadListener != null) {
                     val item = downloads[holder.getLayoutPosition()]
                     val itemPosition = holder.getLayoutPosition()
-                    val folder = downloads[holder.getLayoutPosition()].post_url!!
-                    downloadListener.invoke(item, itemPosition, folder)
+                    val premium = downloads[holder.getLayoutPosition()].isPremium!!
+                    downloadListener.invoke(item, itemPosition, premium)
                 }
                 // sound play / download click
                 val folder = downloads[holder.getLayoutPosition()].post_url
@@ -158,7 +157,7 @@ class ClickDispatcher(
                     val itemPosition = holder.getLayoutPosition()
                     // getDir names the folder with an "app_" prefix, so a post_url of "a.mp3"
                     // resolves to app_sound/sound/a.mp3 in private storage.
-                    val dir = adapter.context.getDir("sound", Context.MODE_PRIVATE)
+                    val dir = holder.itemView.context.getDir("sound", Context.MODE_PRIVATE)
                     val destination = File(File(dir, "sound"), folder)
                     // Download errors are printed rather than thrown, so a failed download does
                     // not crash the app.
@@ -166,9 +165,7 @@ class ClickDispatcher(
                     // A missing file is downloaded off the main thread; an existing one plays from
                     // disk.
                     if (!destination.exists()) {
-                        CoroutineScope(Dispatchers.IO + handler).launch {
-                            adapter.downloadSound(itemPosition, folder)
-                        }
+                        CoroutineScope(Dispatchers.IO + handler).launch(block = downloadSoundBlock(adapter, itemPosition, folder))
                     } else if (item.isPremium!!) {
                         adapter.playSound(itemPosition, destination)
                     } else {
@@ -181,21 +178,21 @@ class ClickDispatcher(
                 val fragment = secondary as AlertInIncorrectFragment
                 // The text is read when the button is clicked, so speech uses whatever is in the
                 // field at that moment.
-                val text = ((fragment.b.inputLayout as i0_2).d as EditText)
+                val text = ((fragment.b.soundInput as i0_2).d as EditText)
                     .text.toString()
                 configHolder.initTextToSpeech(text)
             }
             6 -> {
                 val dialog = primary as SetupDialog
                 val recovery = secondary as SetupDialogBinding
-                // A dialogType outside these four does nothing on click.
-                when (dialog.dialogType) {
+                // A tag outside these four does nothing on click.
+                when (dialog.tag) {
                     "RECOVERY" -> {
                         val callback = dialog.callback
-                        val email = (recovery.inputText as EditText).text.toString()
+                        val email = (recovery.editText as EditText).text.toString()
                         // When no radio button is checked the id is -1, which falls to the teacher
                         // question.
-                        val question = when ((dialog.binding!!.radioGroupQuestions as RadioGroup).checkedRadioButtonId) {
+                        val question = when ((dialog.binding!!.radioGroup as RadioGroup).checkedRadioButtonId) {
                             R.id.radioMagicWord -> QuestionType.QUESTION_MAGIC_WORD
                             R.id.radioMovie -> QuestionType.QUESTION_MOVIE
                             R.id.radioPet -> QuestionType.QUESTION_PET
@@ -204,16 +201,16 @@ class ClickDispatcher(
                         }
                         // Recovery does not dismiss here; the callback gets the dialog and
                         // decides.
-                        callback.onRecoverySaved(email, dialog, question)
-                        dialog.callback.onRecoveryDone()
+                        callback.onSecurityQuestionSaved(email, dialog, question)
+                        dialog.callback.onShowPermissionDialog()
                     }
                     "SMART" -> {
                         dialog.dismiss()
-                        dialog.callback.onSmartConfirmed()
+                        dialog.callback.onAllPermissionsAllowed()
                     }
                     "SPECIAL_CONFIG" -> {
                         dialog.dismiss()
-                        dialog.callback.onSpecialConfigConfirmed()
+                        dialog.callback.openDontKillMyAppUrl()
                     }
                     "SPY_CAMERA" -> {
                         dialog.dismiss()
@@ -224,7 +221,7 @@ class ClickDispatcher(
                         // With no selected intruder the dialog still closes but no confirmation is
                         // sent.
                         val model = dialog.appsViewModel.selectedIntruder
-                        model?.let { dialog.callback.onSpyCameraConfirmed(it.timeLong) }
+                        model?.let { dialog.callback.navigateToIntruderDetail(it.timeLong) }
                     }
                 }
             }
@@ -239,11 +236,11 @@ class ClickDispatcher(
             9 -> {
                 // Cleared before any branch runs, so it is reset even for a promotion type that
                 // has no action.
-                PreventDismissHelper.setMainPreventDismiss(false)
+                PreventDismissHelper.mainPreventDismiss = false
                 val configuration = primary as PromotionType
                 val overlay = secondary as LockScreenOverlayView
                 when (configuration) {
-                    PromotionType.THEME -> {
+                    PromotionType.THEME_BUTTON -> {
                         Analytics.instance().addThemeButtonClicked(
                             overlay.context.applicationContext,
                         )
@@ -261,20 +258,18 @@ class ClickDispatcher(
                         }
                         overlay.context.startActivity(intent)
                     }
-                    PromotionType.REMOVE_ADS -> {
+                    PromotionType.REMOVE_ADS_BUTTON -> {
                         overlay.context.startActivity(
                             PremiumIntentFactory.createIntent(
                                 overlay.context,
                                 null,
-                                12,
-                                false,
                             ),
                         )
                         overlay.analyticsFacade?.trackEvent(AnalyticsEvent.PromotionRemoveAdsPressed)
                         Analytics.instance()
                             .addRemoveButtonClicked(overlay.context.applicationContext)
                     }
-                    PromotionType.BIOMETRIC -> {
+                    PromotionType.BIOMETRIC_BUTTON -> {
                         Analytics.instance().addBiometricButtonClicked(
                             overlay.context.applicationContext,
                         )
@@ -291,7 +286,7 @@ class ClickDispatcher(
                         }
                         overlay.context.startActivity(intent)
                     }
-                    PromotionType.BLACK_FRIDAY -> {
+                    PromotionType.BLACK_FRIDAY_BUTTON -> {
                         Analytics.instance().addBlackFridayButtonClicked(
                             overlay.context.applicationContext,
                         )
@@ -317,15 +312,15 @@ class ClickDispatcher(
                 val binding = primary as SpyPreviewBinding
                 // Moves to the progress view only when it is next, so a repeated click does not
                 // flip the switcher back.
-                if (binding.switcherWatchAds.getNextView() == binding.progressWatchAds) {
-                    binding.switcherWatchAds.showNext()
+                if (binding.contentSwitcher.getNextView() == binding.progressIndicator) {
+                    binding.contentSwitcher.showNext()
                 }
                 val fragment = secondary as SpyPreviewFragment
                 // Turns off further clicks on the button so the interstitial is not requested
                 // twice.
-                fragment.binding.btnWatchAds.setClickable(false)
+                fragment.binding.cloutImgUnlock.setClickable(false)
                 fragment.adsHolder.showInAppInterstitial(
-                    requireActivity = fragment.requireActivity(),
+                    activity = fragment.requireActivity(),
                     tag = fragment.screenTitle,
                 )
                 // Marked shown before loadImage runs so the load sees the interstitial as already
@@ -336,12 +331,12 @@ class ClickDispatcher(
             11 -> {
                 val adapter = primary as ItemRecommendedAdapter
                 val data = secondary as BottomSheetModel
-                ItemRecommendedAdapter.onItemClick(adapter, data, v)
+                adapter.onClickListenerCustom?.invoke(data)
             }
             12 -> {
                 val adapter = primary as ItemShortcutBottomSheetAdapter
                 val data = secondary as BottomSheetModel
-                ItemShortcutBottomSheetAdapter.onItemClick(adapter, data, v)
+                adapter.onClickListenerCustom?.invoke(data)
             }
             13 -> {
                 val controller = primary as VideoViewController
@@ -395,15 +390,15 @@ class ClickDispatcher(
             }
             17 -> {
                 val listener = primary as OnBalloonClickListener
-                Balloon.i(listener, secondary as Balloon, v)
+                listener.onBalloonClick(v)
             }
             18 -> {
                 val listener = primary as OnBalloonOverlayClickListener
-                Balloon.b(listener, secondary as Balloon, v)
+                listener.onBalloonOverlayClick()
             }
             19 -> {
                 val binder = primary as MultiTypeAdapter
-                binder.data.invoke(secondary as AppItemModel)
+                (binder.data as (AppItemModel) -> Unit).invoke(secondary as AppItemModel)
             }
             20 -> {
                 val adapter = primary as NotificationAdapter
@@ -418,7 +413,7 @@ class ClickDispatcher(
                 adapter.selectedPosition = holder.getLayoutPosition()
                 adapter.settings?.let {
                     val selectedPosition = holder.getLayoutPosition()
-                    (it.owner as NotificationAppFragment).binding.secondaryListView.smoothScrollToPosition(selectedPosition)
+                    (holder.itemView.parent as RecyclerView).smoothScrollToPosition(selectedPosition)
                 }
             }
             22 -> {
@@ -470,7 +465,7 @@ class ClickDispatcher(
             }
             28 -> {
                 val screen = primary as AppStatsAdapter
-                screen.onAppClick.invoke((secondary as AppNetworkStatsModel).app.packageName)
+                screen.onSelectedApp.invoke((secondary as AppNetworkStatsModel).app.packageName)
             }
             else -> {
                 val fragment = primary as ThemesFragment

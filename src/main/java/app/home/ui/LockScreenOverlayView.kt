@@ -30,10 +30,9 @@ import app.overlay.callbacks.GestureTouchListener
 import app.appicon.AppIconHolder
 import app.reward.source.RewardKeysManager
 import app.reward.source.RewardSystemRepository
-import app.reward.source.RewardSystemValues
 import app.secure.ThemeDataManager
 import app.settings.listeners.SettingsCallback
-import app.ui.util.AppUtils
+import image.ImageUtils as AppUtils
 import app.ui.ButtonPlacement
 import app.ui.RewardButtons
 import tr.com.sytavex.common.extension.gone
@@ -58,6 +57,7 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.survey.mrec.MrecSurveyManager
 import tr.com.sytavex.common.survey.mrec.model.MrecSurveyDecision
+import tracking.LaunchSource
 
 class LockScreenOverlayView(context: Context) :
     ConstraintLayout(context, null, DEFAULT_MODE) {
@@ -381,9 +381,9 @@ class LockScreenOverlayView(context: Context) :
             val controller = rewardManager?.rewardAdController
 
             controller?.let { bannerManager ->
-                val repository = bannerManager.repository
-                val currentCount = repository.dataManager.getRewardButtonDisplayCount()
-                val clicked = repository.dataManager.getHasClickedRewardButton()
+                val repository = bannerManager.owner
+                val currentCount = repository.settingsDataManager.rewardButtonDisplayCount
+                val clicked = repository.settingsDataManager.hasClickedRewardButton
 
                 if (currentCount <= bannerManager.maxBannerImpressions && !clicked) {
                     return OverlayButtonType.REWARD_BUTTON
@@ -492,7 +492,7 @@ class LockScreenOverlayView(context: Context) :
             AnalyticsEvent.AppUnlockedAttempted(
                 false,
                 appPackageName ?: "Unknown",
-                RewardSystemValues.LOCK_SCREEN
+                LaunchSource.source
             )
         )
     }

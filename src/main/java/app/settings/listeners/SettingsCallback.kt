@@ -2,7 +2,6 @@ package app.settings.listeners
 
 import android.Manifest
 import androidx.lifecycle.viewModelScope
-import app.callbacks.BoundThunk
 import app.conversation.model.ActionItem
 import app.conversation.model.Carousel
 import app.conversation.model.Conversation
@@ -10,32 +9,32 @@ import app.conversation.model.ConversationList
 import app.conversation.model.ImageMessage
 import app.conversation.model.ListMessage
 import app.conversation.model.MessageItem
-import app.conversation3.AuthSession
 import app.conversation3.ConversationMessageAdded
 import app.conversation3.ConversationOpened
 import app.conversation3.ConversationSubmitEvent
-import app.conversation3.ConversationsFailure
-import app.data.ActivityEventReceived
+import action.Failure
+import action.Success
 import app.data.AttachmentDownloadStarted
 import app.data.ConversationAction
 import app.data.ConversationEventMapper
 import app.data.ConversationFetched
-import app.data.ConversationLoadState
 import app.data.ConversationLoaded
 import app.data.ConversationSelected
 import app.data.ConversationState
-import app.data.ConversationSubmit
 import app.data.ConversationUpdate
 import app.data.ConversationsLoaded
 import app.data.ListBuilder
-import app.data.MessageReceived
 import app.data.MessageSent
 import app.data.ResultThunk
-import app.data.SyncRequest
 import app.data.SyncState
 import app.data.SyncThunk
 import app.home.ui.LockScreenOverlayView
 import app.imageviewer.ActionDispatcher
+import effect.ConversationResult
+import effect.LoadResult
+import effect.MessageResult
+import effect.SyncResult
+import effect.UserResult
 import app.intruder.IntruderNotFound
 import app.intruder.IntruderState
 import app.intruder.IntruderSuccess
@@ -44,7 +43,7 @@ import app.intruder.permission.CameraPermissionListener
 import app.theme.DispatchingThunk
 import app.ui.utils.AppHelpers
 import app.ui.utils.AppUtils
-import permission.builder.permissionsBuilder
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyCameraFragment
@@ -96,7 +95,7 @@ internal class SettingsCallback(
         Unit
       }
       4 -> {
-        (target as LockScreenOverlayView).updateBiometricVisibility(p1 as Boolean)
+        (target as LockScreenOverlayView).updateFingerprintHint(p1 as Boolean)
         Unit
       }
       5 -> {
@@ -105,22 +104,22 @@ internal class SettingsCallback(
         if (enabled) {
             // The camera permission is only requested once a secret answer exists. Otherwise the
             // setup dialog opens and the switch is forced back off.
-            if (fragment.settingsDataManager.getSecretAnswerAfterRemoveEncrypt().isNotEmpty()) {
-                val onResult = DispatchingThunk(fragment, 8)
+            if (fragment.settingsDataManager.secretAnswerAfterRemoveEncrypt.isNotEmpty()) {
+                val onResult = ActionDispatcher(fragment, 8)
                 val request = fragment.permissionsBuilder(Manifest.permission.CAMERA).build()
                 // The listener is attached before send() so the permission result reaches it.
-                request.listeners.add(CameraPermissionListener(request, onResult, fragment, 0))
+                request.addListener(CameraPermissionListener(request, onResult, fragment, 0))
                 request.send()
             } else {
                 SetupDialog().show(
                     fragment.childFragmentManager,
                     "RECOVERY"
                 )
-                (fragment.binding.switchCamera as CustomSettingSwitch).setChecked(false)
+                (fragment.b.primaryView as CustomSettingSwitch).setChecked(false)
             }
         } else {
             // Disabling is saved directly and needs no permission check.
-            fragment.settingsDataManager.setSpyCamera(false)
+            fragment.settingsDataManager.isSpyCamera = false
         }
 
         // This runs on every toggle, whichever branch was taken.
@@ -147,14 +146,14 @@ internal class SettingsCallback(
                 // label also leaves the text unchanged.
                 if (packageName != null) {
                     val appName = AppUtils.getAppLabel(fragment.requireContext(), packageName)
-                    appName?.let { fragment.binding.appName.text = it }
+                    appName?.let { fragment.binding.firstTextView.text = it }
                 }
                 val packageName2 = entity.packageName
                 if (packageName2 != null) {
                     val icon = AppUtils.loadAppIcon(fragment.requireContext(), packageName2)
-                    fragment.binding.appIcon.setImageDrawable(icon)
+                    fragment.binding.imgBroken.setImageDrawable(icon)
                 }
-                fragment.binding.dateText.text = entity.dateText
+                fragment.binding.secondTextView.text = entity.dateText
             }
         }
         Unit
@@ -170,11 +169,11 @@ internal class SettingsCallback(
         val receiver = target as ConversationUpdate
         // A failure still adds the list event, built from an empty list.
         val conversations = when (val result = receiver.result) {
-            is AuthSession -> result.value as List<*>
-            is ConversationsFailure -> emptyList<Any>()
+            is Success<*> -> result.value as List<*>
+            is Failure -> emptyList<Any>()
         }
-        val events = builder.events
-        events.add(BoundThunk(26, conversations, receiver).invoke())
+        val events = builder.items
+        events.add(DispatchingThunk(26, conversations, receiver).invoke())
         val firstConversation = receiver.conversation
         // The opened event always follows the list event and is skipped when there is no
         // conversation.
@@ -186,21 +185,21 @@ internal class SettingsCallback(
       11 -> {
         val builder = p1 as ListBuilder
         val result = (target as ConversationFetched).result
-        if (result is AuthSession) {
-            builder.events.add(ConversationOpened(result.value as Conversation))
+        if (result is Success<*>) {
+            builder.items.add(ConversationOpened(result.value as Conversation))
         }
         Unit
       }
       12 -> {
-        (p1 as ListBuilder).events.add(DispatchingThunk(target, 13).invoke())
+        (p1 as ListBuilder).items.add(ActionDispatcher(target, 13).invoke())
         Unit
       }
       13 -> {
-        (p1 as ListBuilder).events.add(DispatchingThunk(target, 20).invoke())
+        (p1 as ListBuilder).items.add(ActionDispatcher(target, 20).invoke())
         Unit
       }
       14 -> {
-        (p1 as ListBuilder).events.add(DispatchingThunk(target, 15).invoke())
+        (p1 as ListBuilder).items.add(ActionDispatcher(target, 15).invoke())
         Unit
       }
       15 -> {
@@ -214,8 +213,8 @@ internal class SettingsCallback(
         val builder = p1 as ListBuilder
         val localMessage = target as MessageSent
         val result = localMessage.result
-        if (result is AuthSession) {
-            val events = builder.events
+        if (result is Success<*>) {
+            val events = builder.items
             // The added event needs both a new message and a non-null message. Any successful
             // result adds the opened event after it.
             if (localMessage.isNewMessage) {
@@ -236,47 +235,47 @@ internal class SettingsCallback(
       17 -> {
         val builder = p1 as ListBuilder
         val result = (target as ConversationState).result
-        if (result is AuthSession) {
-            builder.events.add(ConversationOpened(result.value as Conversation))
+        if (result is Success<*>) {
+            builder.items.add(ConversationOpened(result.value as Conversation))
         }
         Unit
       }
       18 -> {
         val builder = p1 as ListBuilder
-        val submit = target as ConversationSubmit
+        val submit = target as LoadResult
         when (val result = submit.result) {
-            is AuthSession -> builder.events.add(ConversationSubmitEvent(result.value as Conversation))
-            is ConversationsFailure -> builder.events.add(DispatchingThunk(submit, 17).invoke())
+            is Success<*> -> builder.items.add(ConversationSubmitEvent(result.value as Conversation))
+            is Failure -> builder.items.add(ActionDispatcher(submit, 17).invoke())
         }
         Unit
       }
       19 -> {
         val builder = p1 as ListBuilder
         val result = (target as ConversationLoaded).result
-        if (result is AuthSession) {
-            builder.events.add(ConversationOpened(result.value as Conversation))
+        if (result is Success<*>) {
+            builder.items.add(ConversationOpened(result.value as Conversation))
         }
         Unit
       }
       20 -> {
         val builder = p1 as ListBuilder
-        val refreshState = target as ActivityEventReceived
-        val events = builder.events
-        events.add(DispatchingThunk(refreshState, 16).invoke())
+        val refreshState = target as ConversationResult
+        val events = builder.items
+        events.add(ActionDispatcher(refreshState, 16).invoke())
         refreshState.conversation?.let { events.add(ConversationOpened(it)) }
         Unit
       }
       21 -> {
         val builder = p1 as ListBuilder
-        val localMessage = target as MessageReceived
-        val events = builder.events
+        val localMessage = target as MessageResult
+        val events = builder.items
         val message = localMessage.message
         if (localMessage.isNewMessage) {
             events.add(ConversationMessageAdded(message, localMessage.conversationId))
         }
         // The order is fixed: message added, then the thunk event, then opened, then the optional
         // action event.
-        events.add(DispatchingThunk(localMessage, 21).invoke())
+        events.add(ActionDispatcher(localMessage, 21).invoke())
         events.add(ConversationOpened(localMessage.conversation))
         // Pick the highlighted action of the message content; in a list message the last match wins.
         var action: MessageItem? = null
@@ -294,19 +293,19 @@ internal class SettingsCallback(
         // Stays null when no highlighted action was found, and then no action event is added.
         val highlightedAction = action as ActionItem?
         if (highlightedAction != null) {
-            events.add(BoundThunk(27, highlightedAction, localMessage).invoke())
+            events.add(DispatchingThunk(27, localMessage, highlightedAction).invoke())
         }
         Unit
       }
       22 -> {
         val builder = p1 as ListBuilder
         val result = (target as ConversationsLoaded).result
-        if (result is AuthSession) {
+        if (result is Success<*>) {
             val page = result.value as ConversationList
             // The submit event is only added when exactly one conversation is returned; zero or
             // several add nothing.
             if (page.conversations.size == 1) {
-                builder.events.add(ConversationSubmitEvent(page.conversations.first() as Conversation))
+                builder.items.add(ConversationSubmitEvent(page.conversations.first() as Conversation))
             }
         }
         Unit
@@ -314,13 +313,13 @@ internal class SettingsCallback(
       23 -> {
         val builder = p1 as ListBuilder
         when (val result = (target as ConversationAction).result) {
-            is AuthSession -> builder.events.add(ResultThunk(result, 1).invoke())
-            is ConversationsFailure -> builder.events.add(ResultThunk(result, 2).invoke())
+            is Success<*> -> builder.items.add(ResultThunk(result, 1).invoke())
+            is Failure -> builder.items.add(ResultThunk(result, 2).invoke())
         }
         Unit
       }
       24 -> {
-        (p1 as ListBuilder).events.add(DispatchingThunk(target, 14).invoke())
+        (p1 as ListBuilder).items.add(ActionDispatcher(target, 14).invoke())
         Unit
       }
       25 -> {
@@ -334,31 +333,31 @@ internal class SettingsCallback(
         val builder = p1 as ListBuilder
         val syncState = target as SyncState
         when (syncState.result) {
-            is AuthSession -> builder.events.add(SyncThunk(syncState, 0).invoke())
-            is ConversationsFailure -> builder.events.add(SyncThunk(syncState, 1).invoke())
+            is Success<*> -> builder.items.add(SyncThunk(syncState, 0).invoke())
+            is Failure -> builder.items.add(SyncThunk(syncState, 1).invoke())
         }
         Unit
       }
       27 -> {
         val builder = p1 as ListBuilder
-        val stateChanged = target as ConversationLoadState
+        val stateChanged = target as SyncResult
         // Success adds nothing here.
-        if (stateChanged.result is ConversationsFailure) {
-            builder.events.add(DispatchingThunk(stateChanged, 22).invoke())
+        if (stateChanged.result is Failure) {
+            builder.items.add(ActionDispatcher(stateChanged, 22).invoke())
         }
         Unit
       }
       28 -> {
         val builder = p1 as ListBuilder
-        val conversationPage = target as SyncRequest
+        val conversationPage = target as UserResult
         // Failure adds nothing here.
-        if (conversationPage.result is AuthSession) {
-            builder.events.add(DispatchingThunk(conversationPage, 19).invoke())
+        if (conversationPage.result is Success<*>) {
+            builder.items.add(ActionDispatcher(conversationPage, 19).invoke())
         }
         Unit
       }
       else -> {
-        (p1 as ListBuilder).events.add(DispatchingThunk(target, 12).invoke())
+        (p1 as ListBuilder).items.add(ActionDispatcher(target, 12).invoke())
         Unit
       }
     }

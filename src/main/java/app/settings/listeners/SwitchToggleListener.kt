@@ -16,9 +16,9 @@ import tr.com.sytavex.common.utils.BiometricUtil.BiometricFeatureState
 class SwitchToggleListener(
     private val target: Any,
     private val kind: Int,
-) : Eg.c_2 {
+) : RMSwitch.RMSwitchObserver {
 
-    override fun a(rmSwitch: RMSwitch, isChecked: Boolean) {
+    override fun onCheckStateChange(rmSwitch: RMSwitch, isChecked: Boolean) {
         when (kind) {
             0 -> {
             val fragment = target as BiometricScreenFragment
@@ -30,9 +30,9 @@ class SwitchToggleListener(
 
                 // Only BIOMETRIC_SUCCESS carries isChecked forward. The other states show a
                 // message or dialog and drop the requested value.
-                when (biometricUtil.checkBiometricStatus(context)) {
+                when (biometricUtil.checkBiometricStatus(fragment.requireContext())) {
                     BiometricFeatureState.NONE_AVAILABLE -> {
-                        val message = context.getString(R.string.biometric_not_enrolled_error_message)
+                        val message = fragment.getString(R.string.biometric_not_enrolled_error_message)
                         onEvent(BiometricUIEvent.ShowToastMessage(message))
                     }
                     BiometricFeatureState.HW_UNAVAILABLE -> {

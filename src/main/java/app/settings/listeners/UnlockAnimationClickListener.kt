@@ -1,6 +1,7 @@
 package app.settings.listeners
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.streams.PremiumIntentFactory
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import com.jallania.applockpro.features.settings.presentation.fragment.UnlockAnimationFragment
@@ -19,21 +20,21 @@ class UnlockAnimationClickListener(
                     // A premium animation picked by a non-premium user opens the premium screen
                     // and returns early, so nothing is saved and the screen stays open.
                     if (it.isPremium == true && !fragment.premiumManager.premium) {
-                        fragment.requireActivity().startActivity(PremiumIntentFactory.create(fragment.requireActivity(), null, 12, true))
+                        fragment.requireActivity().startActivity(PremiumIntentFactory.createIntent(fragment.requireActivity(), null))
                         return
                     }
                 }
                 fragment.viewModel.saveSetting(StateSettingsModel.SettingsEnum.UNLOCK_ANIMATION)
                 // The switch state is stored along with the animation, and binding!! throws if the
                 // view is already gone.
-                fragment.settingsDataManager.setUnlockAnimationActive(fragment.binding!!.settingSwitch.getSwitch())
+                fragment.settingsDataManager.isUnlockAnimationActive = fragment.binding!!.actionButton.switch
                 fragment.animationSettingUpdater.notifyAnimationUpdated()
 
-                Ji.c_2.q(fragment).r()
+                fragment.findNavController().navigateUp()
             }
 
             else -> {
-                Ji.c_2.q(fragment).r()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -14,6 +14,11 @@ import dorvenex.GuideArticleViewerEvent
 class GuideArticleViewerBottomSheetFragment : BottomSheetDialogFragment() {
     internal val guideArticleViewerViewModel = ViewModel { dismiss() }
 
+    /** The article the sheet names (m), its title (n) and its address (k). */
+    val m: Any? get() = arguments?.getString("articleId")
+    val n: Any? get() = arguments?.getString("title")
+    val k: Any? get() = arguments?.getString("url")
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply { text = arguments?.getString("url") ?: "" }
 

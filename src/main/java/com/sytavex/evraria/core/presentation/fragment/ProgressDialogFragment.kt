@@ -15,7 +15,7 @@ import com.sytavex.evraria.databinding.DialogProgressBinding
 import dagger.hilt.android.AndroidEntryPoint
 import evraria.ui.ProgressType
 import evraria.ui.ProgressUpdater
-import export.ExportDialogHelper
+import ui.export.ExportHelper
 import javax.inject.Inject
 import app.albumdetail.FunctionObserver
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -78,7 +78,7 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
             dialog?.window?.setBackgroundDrawableResource(2131231587)
         }
 
-        ExportDialogHelper.attach(this)
+        ExportHelper.configureDialog(this)
 
         // Scoped to the activity, so this dialog shares the VaultViewModel instance with
         // other callers that request it from the same activity.

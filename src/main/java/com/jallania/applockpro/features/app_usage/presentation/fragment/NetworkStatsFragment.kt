@@ -32,7 +32,7 @@ import watcher.TextChangeWatcher
 @AndroidEntryPoint
 class NetworkStatsFragment : Hilt_NetworkStatsFragment(), View.OnClickListener {
     private lateinit var binding: ToolbarListBinding
-    private var selectedEntry: Entry? = null
+    var selectedEntry: Entry? = null
     private var lastClickTime = 0L
     private val adapter = NetworkStatsAdapter(
         onSelectedAppOpenFirewall = NetworkStatsCallback(this, 0),

@@ -65,7 +65,7 @@ class SpyPreviewFragment : Hilt_SpyPreviewFragment() {
      * Once true, loadPreview shows the full image even when the user is not premium and the flag
      * is on.
      */
-    private var interstitialShown: Boolean = false
+    var interstitialShown: Boolean = false
     /**
      * Cached so onCreateView returns the same view built in onCreate on every call.
      */

@@ -26,7 +26,7 @@ import androidx.core.app.NotificationManagerCompat
 @AndroidEntryPoint
 class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
     private val screenName = "Notification Configuration Screen"
-    private lateinit var binding: NotificationSettingsBinding
+    lateinit var binding: NotificationSettingsBinding
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -119,7 +119,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
      * The service is started or stopped to match the switch. The card is enabled at full alpha
      * when checked, and disabled at 0.5 alpha when unchecked.
      */
-    private fun updateViewState() {
+    fun updateViewState() {
         val isChecked = binding.switchView.switch
         val alpha = if (isChecked) {
             AppHelpers.startNotificationService(requireContext())
@@ -139,7 +139,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
      * This is registered as a property so registration happens before the fragment starts. After
      * returning, the view is refreshed only if at least one app is enabled.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (NotificationService.getEnabledNotificationApps(requireContext()).isNotEmpty())
                 updateViewState()

@@ -41,7 +41,7 @@ import app.ui.utils.getAppLabel
  */
 @AndroidEntryPoint
 class FakeCrashMessageActivity : Hilt_FakeCrashMessageActivity(), OnTouchListener {
-    private lateinit var appPackageName: String
+    lateinit var appPackageName: String
 
     private var startX = 0f
     private var endX = 0f
@@ -57,7 +57,7 @@ class FakeCrashMessageActivity : Hilt_FakeCrashMessageActivity(), OnTouchListene
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
 
-    private val closeDelayMillis = 500L
+    val closeDelayMillis = 500L
 
     /**
      * Back does not simply dismiss the alert: it sends the user home, then finishes 500 ms later.

@@ -463,7 +463,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
                     null,
                     null,
                     null,
-                    visibility,
+                    { _ -> visibility(knockView.getLastEnteredPassword().map { Character.digit(it, 10) }) },
                     onKnockPatternDrawn,
                     true
                 )

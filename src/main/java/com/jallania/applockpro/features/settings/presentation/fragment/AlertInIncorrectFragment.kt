@@ -54,7 +54,7 @@ import voice.SoundBehaviourManager
 @AndroidEntryPoint
 class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
 
-    private lateinit var b: AlertInIncorrectBinding
+    lateinit var b: AlertInIncorrectBinding
     private lateinit var alertInIncorrectAdapter: SoundAdapter
     private lateinit var selectedAlertTypeModel: AlertTypeModel
     private var selectedAlertSound: AlertSound? = null

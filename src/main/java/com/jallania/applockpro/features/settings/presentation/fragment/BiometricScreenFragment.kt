@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import bindings.BiometricScreenBinding
-import callbacks.LauncherResultHandler
+import app.albumdetail.ResultCallback
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.R
 import com.jallania.applockpro.core.presentation.view.CustomToolbar
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.settings.listeners.BiometricLaunchCoroutine
-import app.settings.listeners.BiometricStateCollector
+import app.settings.listeners.collectBiometricState
 import app.settings.listeners.SwitchToggleListener
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -119,14 +119,14 @@ class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
             // Each flag is sent as 1 or 0. Fingerprint on and biometric off gives ("fingerprint",
             // 1) and ("biometric", 0).
             val properties = listOf(
-                "fingerprint" to if (settingsDataManager.isFingerprint()) 1 else 0,
-                "biometric" to if (settingsDataManager.isBiometric()) 1 else 0
+                "fingerprint" to if (settingsDataManager.isFingerprint) 1 else 0,
+                "biometric" to if (settingsDataManager.isBiometric) 1 else 0
             )
 
             // One settingUpdate event is sent per key, both under the "system_security" category.
             properties.forEach { (key, value) ->
                 Analytics.instance().settingUpdate(
-                    context, key, value, "system_security"
+                    requireContext(), key, value, "system_security"
                 )
             }
         }
@@ -139,7 +139,7 @@ class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
         // Registration happens while the fragment is still CREATED. registerForActivityResult
         // throws IllegalStateException once the fragment has started.
         permissionLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultHandler(this, 4))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 4)::onActivityResult)
 
         // Both listeners hold this fragment, not the binding. They reach views through it.
         binding.apply {
@@ -154,9 +154,9 @@ class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
 
         // Both coroutines use the fragment's lifecycleScope, so they keep running after the view
         // is destroyed, until the fragment itself is.
-        lifecycleScope.launch(block = BiometricStateCollector(this@BiometricScreenFragment))
+        lifecycleScope.launch { collectBiometricState() }
 
-        lifecycleScope.launch(block = BiometricLaunchCoroutine(this@BiometricScreenFragment))
+        lifecycleScope.launch { BiometricLaunchCoroutine(this@BiometricScreenFragment) }
     }
 
     /**

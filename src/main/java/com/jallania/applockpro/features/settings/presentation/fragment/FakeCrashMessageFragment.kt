@@ -161,7 +161,7 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
         }
         adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
         viewModel.run {
-            // Both flows feed the same adapter, each collected with STARTED as the given state.
+            // The option list feeds the adapter while STARTED; the checked flag is collected too.
             lifecycleScope.launch {
                 items.collectWithLifecycle(
                     lifecycleOwner = this@FakeCrashMessageFragment,
@@ -171,11 +171,7 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
             }
 
             lifecycleScope.launch {
-                fakeCrashMessageList.collectWithLifecycle(
-                    lifecycleOwner = this@FakeCrashMessageFragment,
-                    state = Lifecycle.State.STARTED,
-                    collector = FakeCrashMessageCollector(adapter = adapter)
-                )
+                FakeCrashMessageCollector(this@run, this@FakeCrashMessageFragment)()
             }
         }
 

@@ -26,8 +26,8 @@ import app.viewmodel.PasswordViewModel
 
 @AndroidEntryPoint
 class SetLockFragment : Hilt_SetLockFragment() {
-    private lateinit var b: SetLockBinding
-    private lateinit var viewModel: PasswordViewModel
+    lateinit var b: SetLockBinding
+    lateinit var viewModel: PasswordViewModel
     private val passwordTypeProvider = PasswordTypeList()
     private var patternBinding: SetLockPatternBinding? = null
     private var pinBinding: SetLockPinBinding? = null

@@ -1,6 +1,5 @@
 package com.jallania.applockpro.features.settings.presentation.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +13,7 @@ import app.databinding.SettingsItemBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.soundlist.SettingsAdapter
+import app.settings.listeners.UnlockAnimationClickListener
 import app.viewmodel.SettingsViewModel
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType
@@ -23,14 +23,14 @@ import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.utils.AnimationSettingUpdater
 
 /**
- * Unlock animation settings. The option list and preview button are visible only while the switch
+ * Unlock animation settings. The option list and save button are visible only while the switch
  * is on.
  */
 @AndroidEntryPoint
 class UnlockAnimationFragment : Hilt_UnlockAnimationFragment() {
-    private var binding: SettingsItemBinding? = null
-    private val viewModel: SettingsViewModel by viewModels()
-    private val adapter by lazy { SettingsAdapter() }
+    var binding: SettingsItemBinding? = null
+    val viewModel: SettingsViewModel by viewModels()
+    private val adapter by lazy { SettingsAdapter({ _, position -> viewModel.selectItem(position) }, premiumManager) }
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -63,44 +63,41 @@ class UnlockAnimationFragment : Hilt_UnlockAnimationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adsHolder.loadNativeAds(binding!!.frameLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(binding!!.listLayout, NativeAdsType.MEDIUM)
 
-        binding!!.listView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
         // The switch is set from the stored value before changeListener is assigned below, so this
         // initial state does not fire the listener.
-        binding!!.settingSwitch.setSwitch(settingsDataManager.isUnlockAnimationActive())
+        binding!!.actionButton.switch = settingsDataManager.isUnlockAnimationActive
 
         viewModel.showSettingOptions(StateSettingsModel.SettingsEnum.UNLOCK_ANIMATION)
         // When the stored value is off, this also writes that value back and notifies the
         // animation updater.
-        setContentVisible(settingsDataManager.isUnlockAnimationActive())
+        setContentVisible(settingsDataManager.isUnlockAnimationActive)
 
         lifecycleScope.launch {
-            viewModel.state.collect { state ->
-                adapter.submitList(state.options)
+            viewModel.items.collect { items ->
+                adapter.submitList(items)
             }
         }
 
         lifecycleScope.launch {
             // On becoming premium, visibility is re-applied after the next layout pass. The safe
             // call skips it if the view is already gone.
-            premiumManager.stateFlow.collect{ premium->
-                if (premium.isPremium){
-                    binding?.listView?.post {
-                        setContentVisible(settingsDataManager.isUnlockAnimationActive())
+            premiumManager.isPremiumState().collect{ premium->
+                if (premium){
+                    binding?.recyclerView?.post {
+                        setContentVisible(settingsDataManager.isUnlockAnimationActive)
                     }
                 }
             }
         }
 
-        binding!!.settingSwitch.changeListener = { isChecked ->
+        binding!!.actionButton.changeListener = { isChecked ->
             setContentVisible(isChecked)
         }
 
-        binding!!.actionButton.setOnClickListener {
-            val intent = Intent(requireContext(),UnlockAnimationPreviewActivity::class.java)
-            startActivity(intent)
-        }
+        binding!!.addButton.setOnClickListener(UnlockAnimationClickListener(this, 0))
         binding!!.toolbar.setImgBackClickListener {
             findNavController().navigateUp()
         }
@@ -113,15 +110,15 @@ class UnlockAnimationFragment : Hilt_UnlockAnimationFragment() {
      */
     fun setContentVisible(isChecked: Boolean) {
         if (isChecked) {
-            binding!!.separatorView.visibility = View.VISIBLE
-            binding!!.listView.visibility = View.VISIBLE
-            binding!!.actionButton.visibility = View.VISIBLE
+            binding!!.descriptionView.visibility = View.VISIBLE
+            binding!!.recyclerView.visibility = View.VISIBLE
+            binding!!.addButton.visibility = View.VISIBLE
         } else {
-            binding!!.separatorView.visibility = View.GONE
-            binding!!.listView.visibility = View.GONE
-            binding!!.actionButton.visibility = View.GONE
+            binding!!.descriptionView.visibility = View.GONE
+            binding!!.recyclerView.visibility = View.GONE
+            binding!!.addButton.visibility = View.GONE
 
-            settingsDataManager.setUnlockAnimationActive(binding!!.settingSwitch.getSwitch())
+            settingsDataManager.isUnlockAnimationActive = binding!!.actionButton.switch
             animationSettingUpdater.notifyAnimationUpdated()
         }
     }

@@ -1,7 +1,7 @@
 package com.jallania.applockpro.features.themes.presentation.fragment
 
 import kotlinx.coroutines.Job
-import actions.ResetConfirmAction
+import app.main.dispatch.ActionDispatcher as ResetConfirmAction
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -20,10 +20,10 @@ import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ThemePreviewBinding
-import dispatch.SelectedThemeHandler
+import app.dispatch11.DispatchFunction as SelectedThemeHandler
 import extensions.hide
 import extensions.invisible
-import extensions.showSnackbar
+import tr.com.sytavex.common.extension.shortSnackbar as showSnackbar
 import extensions.visible
 import hints.TooltipBuilder
 import app.albumdetail.FunctionObserver
@@ -33,7 +33,7 @@ import app.theme.callbacks.ThemePreviewClickListener
 import app.theme.callbacks.ThemePreviewObserver
 import app.themes.ThemeViewModel
 import app.themes.ThemeViewModel2
-import tooltip.TooltipType
+import tr.com.sytavex.common.compose.components.dialog.PremiumFeatureType as TooltipType
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -163,7 +163,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
             getString(R.string.cancel_button_label_ver),
             null,
             null,
-            ResetConfirmAction(19, this, passwordType),
+            ResetConfirmAction(19, this, passwordType)::invoke,
         )
     }
 

@@ -289,7 +289,7 @@ class AlbumsFragment :
             (binding!!.root as LinearLayout).snackBarWithAction(
                 getString(R.string.safe_message_permission),
                 getString(R.string.out_action_ok),
-                ActionDispatcher(7, this, this@AlbumsFragment),
+                ActionDispatcher(7, this, this@AlbumsFragment)::invoke,
             )
         }
     }

@@ -5,9 +5,11 @@ import app.albumdetail.AlbumDetailCallback
 import app.albumdetail.AlbumDetailClickListener
 import app.albumdetail.AlbumSpanSizeLookup
 import app.albumdetail.FunctionObserver
-import app.albumdetail.viewmodel.AlbumDetailViewModel
+import app.media2.LoadAlbumStart
+import app.media2.VaultViewModel as AlbumDetailViewModel
+import app.media2.moveImagesToAlbum
 import app.databinding.SetLockBinding
-import app.model.Album
+import entity.Album
 import app.vault.VaultViewModel
 import android.graphics.Typeface
 import android.os.Bundle
@@ -248,7 +250,7 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
                 FunctionObserver(0, AlbumDetailCallback(this@AlbumDetailFragment, 3))
             )
 
-            albumsViewModel.albumOperationResult.observe(
+            albumsViewModel.createStatus.observe(
                 viewLifecycleOwner,
                 FunctionObserver(0, AlbumDetailCallback(this@AlbumDetailFragment, 2))
             )
@@ -256,7 +258,7 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
             // A null albumId becomes -1L before the call.
             val safeAlbumId = albumId ?: -1L
             albumsViewModel.viewModelScope.launch(Dispatchers.IO) {
-                albumsViewModel.removeAlbum(safeAlbumId)
+                albumsViewModel.loadAlbum(safeAlbumId)
             }
 
             updateVaultAttentionBanner()
@@ -266,7 +268,7 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
     fun loadAlbum() {
         albumId?.let { id ->
             lifecycleScope.launch {
-                albumDetailViewModel.loadImages(id)
+                LoadAlbumStart(albumDetailViewModel, id).run()
             }
         }
     }
@@ -321,14 +323,14 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
     }
 
 
-    override fun moveToAlbum(targetAlbumId: Long?) {
-        // IDs are taken from every entry in images, and entries with a null imageId are dropped.
+    override fun moveToAlbum(targetAlbumId: Long) {
+        // IDs are taken from every entry in images, and entries with a null id are dropped.
         val selectedImageIds = images
-            .mapNotNull { it.imageId }
+            .mapNotNull { it.id }
         Analytics.instance().vaultMediaMoved(requireContext())
 
         lifecycleScope.launch {
-            albumsViewModel.moveToAlbum(albumId, targetAlbumId, selectedImageIds)
+            albumDetailViewModel.moveImagesToAlbum(targetAlbumId, selectedImageIds.map { it.toString() })
         }
     }
 

@@ -3,7 +3,7 @@ package com.sytavex.evraria.features.full_size.presentation.fragment
 import app.ads.feed.FeedAdapter
 import app.ads.feed.ClickDispatcher
 import vault.fullsize.ActivityResultHandler
-import fullsize.MoveToAlbumCoroutine
+import app.media2.moveImagesToAlbum
 import vault.fullsize.ExportImageCoroutine
 import vault.fullsize.FullSizeEventHandler
 import vault.fullsize.FullSizeClickListener
@@ -11,9 +11,9 @@ import app.databinding.ScreenBinding
 import dialog.AllowNotificationDialogBinding
 import evraria.ui.AlbumMoveListener
 import app.media2.LoadAlbumStart
-import vault.VaultViewModel
-import app.vault.RemoveAlbumCoroutine
-import albums.AlbumsVaultViewModel
+import app.media2.VaultViewModel
+import app.vault.removeAlbumCoroutine
+import app.vault.VaultViewModel as AlbumsVaultViewModel
 
 import android.widget.PopupWindow
 
@@ -47,18 +47,18 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
 
     private var _binding: ScreenBinding? = null
     private var viewInitialized = false
-    private lateinit var albumDetailViewModel: VaultViewModel
-    private lateinit var albumsViewModel: AlbumsVaultViewModel
+    lateinit var albumDetailViewModel: VaultViewModel
+    lateinit var albumsViewModel: AlbumsVaultViewModel
     /**
      * Throws if accessed while _binding is null, so it is only safe from onCreateView onwards.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var albumId: Long? = null
-    private var startPosition: Int? = null
-    private var pendingPosition: Int? = null
-    private lateinit var menuBinding: AllowNotificationDialogBinding
-    private lateinit var menuPopup: PopupWindow
-    private var progressDialog: ProgressDialogFragment? = null
+    var startPosition: Int? = null
+    var pendingPosition: Int? = null
+    lateinit var menuBinding: AllowNotificationDialogBinding
+    lateinit var menuPopup: PopupWindow
+    var progressDialog: ProgressDialogFragment? = null
 
     @Inject
     lateinit var premiumManager: PremiumManager
@@ -69,15 +69,15 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
 
-    private val helper = FeedAdapter()
-    private val pendingImages = ArrayList<Any?>()
-    private var images = ArrayList<Image?>()
+    val helper = FeedAdapter()
+    val pendingImages = ArrayList<Any?>()
+    var images = ArrayList<Image?>()
 
     /**
      * Registered at field initialisation because activity-result launchers must be registered
      * before the fragment reaches STARTED.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(0))
 
     override fun moveToAlbum(albumId: Long) {
@@ -85,12 +85,12 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
         // Returns silently when the pager position has no image, such as before the list has
         // loaded.
         val image = images.getOrNull(position) ?: return
-        // A missing imageId is passed on as -1 rather than dropping the move.
-        val imageIds = listOf(image.imageId ?: -1)
+        // A missing id is passed on as -1 rather than dropping the move.
+        val imageIds = listOf(image.id ?: -1)
 
         Analytics.instance().vaultMediaMoved(requireContext())
 
-        lifecycleScope.launch(block = MoveToAlbumCoroutine(this, albumId, imageIds))
+        lifecycleScope.launch { albumDetailViewModel.moveImagesToAlbum(albumId, imageIds.map { it.toString() }) }
     }
 
     fun exportImage() {
@@ -99,7 +99,7 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
 
         Analytics.instance().vaultMediaExported(requireContext())
 
-        lifecycleScope.launch(block = ExportImageCoroutine(this, currentDetails))
+        lifecycleScope.launch { ExportImageCoroutine(this@FullSizeFragment, currentDetails).invokeSuspend() }
     }
 
     /**
@@ -121,7 +121,7 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
     fun loadAlbum() {
         val viewModel = albumDetailViewModel
         // With no albumId yet, -1L is passed to the load.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadAlbumStart(viewModel, albumId ?: -1L))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { LoadAlbumStart(viewModel, albumId ?: -1L).run() }
     }
 
 
@@ -165,7 +165,7 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
                 startPosition = it.getInt("position")
                 albumId?.let { lafId ->
                     val viewModel = albumsViewModel
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = RemoveAlbumCoroutine(viewModel, lafId))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.removeAlbumCoroutine(lafId) }
                 }
             }
         }
@@ -194,17 +194,17 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
 
             // Observers are tied to viewLifecycleOwner so they are removed when the view is
             // destroyed and are not stacked on each recreation.
-            albumDetailViewModel.imageDetails.observe(
+            albumDetailViewModel.importState.observe(
                 viewLifecycleOwner,
                 FullSizeEventHandler(this@FullSizeFragment, 1)
             )
 
-            albumsViewModel.albumRemoval.observe(
+            albumsViewModel.albumLiveData.observe(
                 viewLifecycleOwner,
                 FullSizeEventHandler(this@FullSizeFragment, 6)
             )
 
-            albumDetailViewModel.vaultGalleryList.observe(
+            albumDetailViewModel.exportResult.observe(
                 viewLifecycleOwner,
                 FullSizeEventHandler(this@FullSizeFragment, 0)
             )

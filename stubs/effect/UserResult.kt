@@ -1,0 +1,7 @@
+// Stand-in for the support-chat SDK's internal effect of the same role (the SDK is not served):
+// the outcome of one call, read by the event mappers (ActionDispatcher, SettingsCallback).
+package effect
+
+import action.ConversationKitResult
+
+class UserResult(val result: ConversationKitResult<Any?>)
