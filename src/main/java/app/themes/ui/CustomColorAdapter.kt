@@ -11,7 +11,7 @@ import app.theme.callbacks.SolidColorCallback
 import com.jallania.applockpro.core.presentation.view.SquareLayout
 import com.jallania.applockpro.features.themes.data.model.CustomBackgroundColorModel
 
-class CustomColorAdapter(private val listener: SolidColorCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CustomColorAdapter(val listener: SolidColorCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Built once per adapter; selection state lives on these items.
      */

@@ -28,7 +28,8 @@ class ItemRecommendedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyDataSetChanged()
         }
 
-    private var onClickListenerCustom: ((BottomSheetModel) -> Unit)? = null
+    var onClickListenerCustom: ((BottomSheetModel) -> Unit)? = null
+        private set
     private lateinit var context: Context
 
     class ItemRecommendedBottomSheetViewHolder(var binding: ItemRecommendedBinding) :

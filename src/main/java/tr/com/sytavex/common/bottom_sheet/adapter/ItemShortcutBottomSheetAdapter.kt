@@ -25,7 +25,8 @@ class ItemShortcutBottomSheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             notifyDataSetChanged()
         }
 
-    private var onClickListenerCustom: ((BottomSheetModel) -> Unit)? = null
+    var onClickListenerCustom: ((BottomSheetModel) -> Unit)? = null
+        private set
     private lateinit var context: Context
 
     class ItemShortcutBottomSheetViewHolder(var binding: ItemShortcutBinding) :
