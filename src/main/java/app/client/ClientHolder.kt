@@ -9,6 +9,7 @@ import app.raffles.api.RaffleApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -60,8 +61,8 @@ class ClientHolder(val raffleApi: RaffleApi) {
         }.catch { emit(Resource(Status.ERROR, message = it.message)) }
 
     /**
-     * The detail screen's ticket purchase, in Resource2 steps: LOADING, then SUCCESS with the
-     * response text, or ERROR.
+     * The detail screen's ticket purchase: the same steps as [sendEmailRequest], in Resource2
+     * form.
      */
     fun createRaffleRequest(
         ticketCount: Int,
@@ -70,15 +71,9 @@ class ClientHolder(val raffleApi: RaffleApi) {
         couponCode: String,
         countryCode: String,
     ): Flow<Resource2<String?>> =
-        flow {
-            emit(Resource2<String?>(Resource2.Status.LOADING))
-            val response = purchaseTickets(raffleRefId, email, ticketCount, couponCode, countryCode)
-            if (response.isSuccessful) {
-                emit(Resource2(Resource2.Status.SUCCESS, response.body()?.string()))
-            } else {
-                emit(Resource2<String?>(Resource2.Status.ERROR, message = response.message()))
-            }
-        }.catch { emit(Resource2(Resource2.Status.ERROR, message = it.message)) }
+        sendEmailRequest(ticketCount, raffleRefId, email, couponCode, countryCode).map {
+            Resource2(Resource2.Status.valueOf(it.status.name), it.data, it.message)
+        }
 
     /**
      * The winners of an ended raffle: SUCCESS when the server lists at least one winner, ERROR

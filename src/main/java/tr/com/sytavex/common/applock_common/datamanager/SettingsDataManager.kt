@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.telephony.TelephonyManager
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -1225,7 +1226,7 @@ class SettingsDataManager(
     }
 
     /** Told (true) when the locked-app list was saved. */
-    val appLockListUpdatedLiveData = androidx.lifecycle.MutableLiveData<Boolean>()
+    val appLockListUpdatedLiveData = MutableLiveData<Boolean>()
 
     var showOverlayCount: Int
         get() = get(SHOW_OVERLAY_COUNT, 1) as Int
