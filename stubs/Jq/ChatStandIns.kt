@@ -2,13 +2,13 @@
 // state with its styles v, and the host that gives the image its address.
 package Jq
 
-/** The image host: a is the base address relative image addresses are resolved against. */
-class e_2(val a: String?)
+/** The image host: a is the base address relative image addresses are resolved against; b a second address, if any. */
+class e_2(val a: String?, val b: String? = null)
 
 /** An image cell's state: v its colours. */
 class g_2(val v: Styles) {
-    /** b: background colour, c: text colour, d: inbound/outbound colour. */
-    class Styles(val b: Int, val c: Int, val d: Int)
+    /** b: background colour, c: text colour, d: inbound/outbound colour; a receives a copied text. */
+    class Styles(val b: Int, val c: Int, val d: Int, val a: ((String) -> Unit)? = null)
 
     companion object {
         /** The image address resolved against the host; an absolute address stays as it is. */

@@ -1,8 +1,12 @@
 // Stand-in for media3's BackgroundThreadStateHandler, whose foreground state and listener are
-// private: the current value and the listener told of changes.
+// private: the current value and the listener told of changes; backgroundValue is the value as last
+// set on the playback thread, and foregroundHandler the main-thread handler the change is posted to.
 package ui
 
 class AlertTypeListBinding(
     var value: Any?,
     val listener: Any?,
-)
+) {
+    var backgroundValue: Any? = value
+    var foregroundHandler: android.os.Handler? = null
+}

@@ -1,6 +1,7 @@
 // Stand-ins for media3 ExoPlayerImpl internals that the library keeps package-private (the player,
 // its playback-info snapshot and update, the playlist timeline and source holders, and its
-// component listener). Only the members the program's posted callbacks touch are here.
+// component listener). Only the members the program's posted callbacks touch are here: among them
+// the video size, format and output the component listener updates.
 package app.core
 
 import android.os.Looper
@@ -24,6 +25,8 @@ class ConversationMapper(
     val hasReason: Boolean,
     val reason: Int,
     val state: PlaybackSnapshot,
+    val hasPlayWhenReadyChangeReason: Boolean = false,
+    val playWhenReadyChangeReason: Int = 0,
 )
 
 interface CompositeTimeline {
@@ -45,6 +48,15 @@ class PlayerCore(var playbackState: PlaybackSnapshot) {
     val listeners = ListenerSet<Player.Listener>(Looper.getMainLooper(), Clock.DEFAULT) { _, _ -> }
     val analyticsCollector: AnalyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT)
     val rendererMessages = ArrayList<Triple<Int, Int, Any?>>()
+    var pendingPlayWhenReadyChangeReason = 0
+    var videoSize: androidx.media3.common.VideoSize = androidx.media3.common.VideoSize.UNKNOWN
+    var videoFormat: androidx.media3.common.Format? = null
+    var videoOutput: Any? = null
+
+    // The surface (or other output) the video renderers draw to.
+    fun setVideoOutputInternal(output: Any?) {
+        videoOutput = output
+    }
 
     fun checkThread() {
         check(Looper.myLooper() == Looper.getMainLooper()) { "Player is accessed on the wrong thread" }
@@ -58,6 +70,22 @@ class PlayerCore(var playbackState: PlaybackSnapshot) {
     fun updateState(
         state: PlaybackSnapshot,
         timelineChangeReason: Int,
+        positionDiscontinuity: Boolean,
+        discontinuityReason: Int,
+        discontinuityWindowStartPositionUs: Long,
+        oldMaskingMediaItemIndex: Int,
+        repeatCurrentMediaItem: Boolean,
+    ) {
+        playbackState = state
+    }
+
+    // The same update, from a player version that also reports the play-when-ready change reason
+    // and whether a seek was processed.
+    fun updateState(
+        state: PlaybackSnapshot,
+        timelineChangeReason: Int,
+        playWhenReadyChangeReason: Int,
+        seekProcessed: Boolean,
         positionDiscontinuity: Boolean,
         discontinuityReason: Int,
         discontinuityWindowStartPositionUs: Long,

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
-import com.torlelix.applocker.core.presentation.view.CustomToolbar;
+import com.jallania.applockpro.core.presentation.view.CustomToolbar;
 
 /**
  * Binding whose bind code is inlined at its caller, which looks each view up by id and passes

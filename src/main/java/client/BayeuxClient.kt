@@ -1,6 +1,13 @@
 package client
 
-import B.A0_2
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Velocity
+import androidx.profileinstaller.ProfileInstaller
+import com.google.common.collect.ImmutableList
 import B.R0
 import B.f1_2
 import B.i1_2
@@ -30,6 +37,14 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlin.sequences.iterator
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONException
 import org.json.JSONObject
 import zendesk.ui.android.conversation.form.DisplayedField
@@ -74,30 +89,30 @@ class BayeuxClient {
         active = true
     }
 
-    constructor(repository: Qo.b_2?, store: I4.c_2?, dispatcher: ym.e_2?, messagingEventDispatcher: Xp.a_2) {
+    constructor(repository: Qo.b_2?, store: I4.c_2?, dispatcher: kotlinx.coroutines.CoroutineDispatcher?, messagingEventDispatcher: Xp.a_2) {
         serverUrl = repository
         delegate = store
         scope = dispatcher
         listeners = messagingEventDispatcher
-        val updates = ql.e_2.b(0, 7, null)
+        val updates = Channel<Any?>()
         clientId = updates
-        connected = um.g_2(updates)
+        connected = updates.receiveAsFlow()
         val ids = b2()
         ids.a = null
         ids.b = null
         config = ids
     }
 
-    constructor(logic: i1_2?, density: o5.b_2?, onFling: R0?, nestedScrollDispatcher: o1.c_2?) {
+    constructor(logic: i1_2?, density: Density?, onFling: R0?, nestedScrollDispatcher: NestedScrollDispatcher?) {
         serverUrl = logic
         delegate = density
         scope = onFling
         listeners = nestedScrollDispatcher
-        clientId = ql.e_2.b(Int.MAX_VALUE, 6, null)
+        clientId = Channel<Any?>(Channel.UNLIMITED)
         config = I4.c_2(0.toByte(), 2)
     }
 
-    constructor(manager: AssetManager?, executor: Executor?, diagnostics: U3.b_2?, apkName: String?, profileFile: File?) {
+    constructor(manager: AssetManager?, executor: Executor?, diagnostics: ProfileInstaller.DiagnosticsCallback?, apkName: String?, profileFile: File?) {
         active = false
         serverUrl = executor
         delegate = diagnostics
@@ -122,7 +137,7 @@ class BayeuxClient {
     constructor(context: Context, callback: hj.l?) {
         serverUrl = context.applicationContext
         delegate = callback
-        clientId = xa.a0_2.f
+        clientId = ImmutableList.of<Any>()
         connected = Ii.U.a
         config = Li.n_2.a
     }
@@ -148,7 +163,7 @@ class BayeuxClient {
             throw result.a
         }
         if (result !is Qo.I_2) {
-            throw K2.I_2(0)
+            throw NoWhenBranchMatchedException()
         }
         // Waiting for readiness comes before the conversation event is dispatched, so listeners
         // never see it earlier.
@@ -183,7 +198,7 @@ class BayeuxClient {
             throw result.a
         }
         if (result !is Qo.I_2) {
-            throw K2.I_2(0)
+            throw NoWhenBranchMatchedException()
         }
         awaitReady()
         return result.a as gp.r_2
@@ -199,7 +214,7 @@ class BayeuxClient {
         if (result is Qo.H_2) {
             throw result.a
         }
-        throw K2.I_2(0)
+        throw NoWhenBranchMatchedException()
     }
 
     suspend fun handshake(): k2_2 {
@@ -216,7 +231,7 @@ class BayeuxClient {
         val result = repository.s((config as b2).b) as Qo.J_2
         if (result !is Qo.I_2) {
             if (result !is Qo.H_2) {
-                throw K2.I_2(0)
+                throw NoWhenBranchMatchedException()
             }
             val error = result.a
             if (error !is Qo.f_2) {
@@ -249,7 +264,7 @@ class BayeuxClient {
             return null
         }
         if (result !is Qo.I_2) {
-            throw K2.I_2(0)
+            throw NoWhenBranchMatchedException()
         }
         val conversations = (result.a as app.conversation.model.B_2).a as Iterable<*>
         val idle = ArrayList<Any?>()
@@ -259,7 +274,7 @@ class BayeuxClient {
             }
         }
         // An empty idle list gives null.
-        val first = Pl.p_2.F0(Pl.p_2.Y0(Ip.v0_2(0), idle)) as gp.r_2?
+        val first = idle.sortedWith(Ip.v0_2(0)).firstOrNull() as gp.r_2?
         return first?.a
     }
 
@@ -323,7 +338,7 @@ class BayeuxClient {
         return ((delegate as I4.c_2).I(botId) as Jp.g_2).b
     }
 
-    fun onEvent(event: r5.b_2?) {
+    fun onEvent(event: tp.Event?) {
         val socketHolder = delegate as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
         if (event is tp.a_2) {
             val url = serverUrl as String
@@ -350,7 +365,7 @@ class BayeuxClient {
                     val ext = event.a
                     try {
                         val message = JSONObject().put("channel", "/meta/disconnect").put("clientId", id)
-                        up.a_2.b(message, "ext", ext.c)
+                        up.a_2.b(message, "ext", ext.ext)
                         // With org.json, putting null removes the key, so the sent message has no
                         // id field.
                         message.put("id", null as Any?)
@@ -374,7 +389,7 @@ class BayeuxClient {
                         try {
                             val message = JSONObject().put("channel", "/meta/subscribe").put("clientId", id)
                                 .put("subscription", subscription)
-                            up.a_2.b(message, "ext", ext.c)
+                            up.a_2.b(message, "ext", ext.ext)
                             message.put("id", null as Any?)
                             payload = message.toString()
                         } catch (e: JSONException) {
@@ -394,7 +409,7 @@ class BayeuxClient {
                         try {
                             val message = JSONObject().put("channel", "/meta/unsubscribe").put("clientId", id)
                                 .put("subscription", subscription)
-                            up.a_2.b(message, "ext", ext.c)
+                            up.a_2.b(message, "ext", ext.ext)
                             message.put("id", null as Any?)
                             payload = message.toString()
                         } catch (e: JSONException) {
@@ -417,11 +432,11 @@ class BayeuxClient {
         val offset = delta.a
         // the offset packs x in the high and y in the low 32 bits
         val x = Float.fromBits((offset shr 32).toInt())
-        (tracker.c as K0.c_2).a(x, timeMillis)
+        (tracker.c as VelocityTracker1D).addDataPoint(timeMillis, x)
         // The mask keeps the low 32 bits. For example, offset 0x3F80000040000000 gives x = 1.0f
         // and y = 2.0f.
         val y = Float.fromBits((offset and 0xffffffffL).toInt())
-        (tracker.d as K0.c_2).a(y, timeMillis)
+        (tracker.d as VelocityTracker1D).addDataPoint(timeMillis, y)
     }
 
     suspend fun storeField(field: DisplayedField, botId: String?, channelName: String?) {
@@ -443,14 +458,14 @@ class BayeuxClient {
     }
 
     suspend fun awaitReady() {
-        rm.E_2.Y(scope as ym.e_2, Ip.B0_2(this, null))
+        withContext(scope as CoroutineContext, Ip.B0_2(this, null))
     }
 
     suspend fun runExclusive(logic: i1_2?, step: s0_2?) {
         // active stays true while the step runs, and handshake refuses a fresh handshake during
         // that time.
         active = true
-        rm.E_2.T(y0_2(logic, step, null))
+        coroutineScope(y0_2(logic, step, null))
         active = false
     }
 
@@ -465,70 +480,70 @@ class BayeuxClient {
 
         @JvmStatic
         suspend fun performFling(client: BayeuxClient, logic: i1_2, delta: n0_2, threshold: Float, maxSpeed: Float) {
-            val deltaRef = kotlin.jvm.internal.J_2(0)
-            deltaRef.b = delta
+            val deltaRef = Ref.ObjectRef<Any?>()
+            deltaRef.element = delta
             client.trackVelocity(delta)
             // Pending deltas are folded into the first one before the speed is computed, so the
             // fling starts from the full accumulated movement.
-            val pending = mergePendingDeltas(client.clientId as tm.e_2)
+            val pending = mergePendingDeltas(client.clientId as Channel<*>)
             if (pending != null) {
                 client.trackVelocity(pending)
-                deltaRef.b = (deltaRef.b as n0_2).a(pending)
+                deltaRef.element = (deltaRef.element as n0_2).a(pending)
             }
-            val speedRef = kotlin.jvm.internal.G_2()
-            speedRef.b = logic.f(logic.d((deltaRef.b as n0_2).a))
-            if (m0.a(speedRef.b)) {
+            val speedRef = Ref.FloatRef()
+            speedRef.element = logic.f(logic.d((deltaRef.element as n0_2).a))
+            if (m0.a(speedRef.element)) {
                 return
             }
-            val specRef = kotlin.jvm.internal.J_2(0)
-            specRef.b = y.e_2.b(30, 0.0f, 0.0f)
+            val specRef = Ref.ObjectRef<Any?>()
+            specRef.element = AnimationState(0.0f)
             val step = s0_2(speedRef, specRef, deltaRef, threshold, client, maxSpeed, logic, null)
             client.runExclusive(logic, step)
             val tracker = client.config as I4.c_2
-            var velocity = nn.a_2.a((tracker.c as K0.c_2).b(Float.MAX_VALUE), (tracker.d as K0.c_2).b(Float.MAX_VALUE))
-            // With speedRef.b = 2500 and maxSpeed = 20, speed = min(25, 20) = 20. If logic.c
+            var velocity = Velocity((tracker.c as VelocityTracker1D).calculateVelocity(Float.MAX_VALUE), (tracker.d as VelocityTracker1D).calculateVelocity(Float.MAX_VALUE))
+            // With speedRef.element = 2500 and maxSpeed = 20, speed = min(25, 20) = 20. If logic.c
             // returns 1.0 for the sign, directed = 20000.
-            if (velocity == 0L) {
+            if (velocity == Velocity.Zero) {
                 // no tracked velocity, so derive one from the last scroll amount
-                val speed = Math.min(Math.abs(speedRef.b) / 100, maxSpeed)
-                val directed = logic.c(Math.signum(speedRef.b)) * speed * 1000
+                val speed = Math.min(Math.abs(speedRef.element) / 100, maxSpeed)
+                val directed = logic.c(Math.signum(speedRef.element)) * speed * 1000
                 velocity = if (directed == 0.0f) {
-                    0L
-                } else if (logic.d == A0_2.Horizontal) {
-                    nn.a_2.a(directed, 0.0f)
+                    Velocity.Zero
+                } else if (logic.d == Orientation.Horizontal) {
+                    Velocity(directed, 0.0f)
                 } else {
-                    nn.a_2.a(0.0f, directed)
+                    Velocity(0.0f, directed)
                 }
             }
-            (client.scope as R0).invoke(o1.q_2(velocity))
+            (client.scope as R0).invoke(velocity)
         }
 
         @JvmStatic
         suspend fun continueFling(
             client: BayeuxClient,
-            deltaRef: kotlin.jvm.internal.J_2,
-            speedRef: kotlin.jvm.internal.G_2,
+            deltaRef: Ref.ObjectRef<Any?>,
+            speedRef: Ref.FloatRef,
             logic: i1_2,
-            specRef: kotlin.jvm.internal.J_2,
+            specRef: Ref.ObjectRef<Any?>,
             timeoutMillis: Long
         ): Boolean {
             // A negative timeout ends the fling without waiting.
             if (timeoutMillis < 0L) {
                 return false
             }
-            val next = rm.E_2.a0(timeoutMillis, u0_2(client, null)) as n0_2?
+            val next = withTimeoutOrNull(timeoutMillis, u0_2(client, null)) as n0_2?
             if (next == null) {
                 return false
             }
             // The flag from the previous delta is carried over. Only offset and time come from the
             // new one.
-            val flag = (deltaRef.b as n0_2).c
+            val flag = (deltaRef.element as n0_2).c
             val offset = next.a
-            deltaRef.b = n0_2(offset, next.b, flag)
-            speedRef.b = logic.f(logic.d(offset))
-            specRef.b = y.e_2.b(30, 0.0f, 0.0f)
+            deltaRef.element = n0_2(offset, next.b, flag)
+            speedRef.element = logic.f(logic.d(offset))
+            specRef.element = AnimationState(0.0f)
             client.trackVelocity(next)
-            return !m0.a(speedRef.b)
+            return !m0.a(speedRef.element)
         }
 
         @JvmStatic
@@ -540,10 +555,10 @@ class BayeuxClient {
         }
 
         @JvmStatic
-        fun mergePendingDeltas(channel: tm.e_2?): n0_2? {
+        fun mergePendingDeltas(channel: Channel<*>?): n0_2? {
             val source = Ak.c_2(channel, 1)
             var merged: n0_2? = null
-            val iterator = fm.a_2.x(w0_2(source, null))
+            val iterator = iterator(w0_2(source, null))
             // All queued deltas are combined in arrival order through n0_2.a. An empty channel
             // gives null.
             while (iterator.hasNext()) {

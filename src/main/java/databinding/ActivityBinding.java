@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.jallania.applockpro.R;
 
 /**
@@ -67,6 +68,12 @@ public final class ActivityBinding implements ViewBinding {
   @NonNull
   public final TextView tvEnterPass;
 
+  @NonNull
+  public final MaterialCardView mcvPromotions;
+
+  @NonNull
+  public final FrameLayout rewardBanner;
+
   private ActivityBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adPlaceholder,
       @NonNull LinearLayout appInfoLayout, @NonNull FrameLayout footerContainer,
       @NonNull FrameLayout headerContainer, @NonNull FrameLayout indicatorContainer,
@@ -74,7 +81,8 @@ public final class ActivityBinding implements ViewBinding {
       @NonNull ConstraintLayout layoutFingerPrint, @NonNull FrameLayout mrecContainer,
       @NonNull FrameLayout passcodeViewContainer, @NonNull FrameLayout promoContainer,
       @NonNull ViewStub rewardCard, @NonNull ViewStub rewardLayout,
-      @NonNull FrameLayout surveyContainer, @NonNull TextView tvEnterPass) {
+      @NonNull FrameLayout surveyContainer, @NonNull TextView tvEnterPass,
+      @NonNull MaterialCardView mcvPromotions, @NonNull FrameLayout rewardBanner) {
     this.rootView = rootView;
     this.adPlaceholder = adPlaceholder;
     this.appInfoLayout = appInfoLayout;
@@ -91,6 +99,8 @@ public final class ActivityBinding implements ViewBinding {
     this.rewardLayout = rewardLayout;
     this.surveyContainer = surveyContainer;
     this.tvEnterPass = tvEnterPass;
+    this.mcvPromotions = mcvPromotions;
+    this.rewardBanner = rewardBanner;
   }
 
   @Override
@@ -209,10 +219,22 @@ public final class ActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mcv_promotions;
+      MaterialCardView mcvPromotions = ViewBindings.findChildViewById(rootView, id);
+      if (mcvPromotions == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_banner;
+      FrameLayout rewardBanner = ViewBindings.findChildViewById(rootView, id);
+      if (rewardBanner == null) {
+        break missingId;
+      }
+
       return new ActivityBinding((ConstraintLayout) rootView, adPlaceholder, appInfoLayout,
           footerContainer, headerContainer, indicatorContainer, ivBackground, ivFingerprint,
           layoutFingerPrint, mrecContainer, passcodeViewContainer, promoContainer, rewardCard,
-          rewardLayout, surveyContainer, tvEnterPass);
+          rewardLayout, surveyContainer, tvEnterPass, mcvPromotions, rewardBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

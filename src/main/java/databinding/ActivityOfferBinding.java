@@ -29,6 +29,21 @@ public final class ActivityOfferBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
+  public final TextView firstEnd;
+
+  @NonNull
+  public final View firstStyle;
+
+  @NonNull
+  public final View footerView;
+
+  @NonNull
+  public final TextView fourthEnd;
+
+  @NonNull
+  public final TextView fourthStyle;
+
+  @NonNull
   public final MaterialButton negativeButton;
 
   @NonNull
@@ -41,25 +56,45 @@ public final class ActivityOfferBinding implements ViewBinding {
   public final View secondStyle;
 
   @NonNull
+  public final View secondaryView;
+
+  @NonNull
+  public final View tertiaryView;
+
+  @NonNull
   public final View thirdEnd;
+
+  @NonNull
+  public final View thirdStyle;
 
   @NonNull
   public final TextView title;
 
   private ActivityOfferBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintNotPremium, @NonNull ConstraintLayout constraintPremium,
-      @NonNull TextView description, @NonNull MaterialButton negativeButton,
-      @NonNull MaterialButton positiveButton, @NonNull View secondEnd, @NonNull View secondStyle,
-      @NonNull View thirdEnd, @NonNull TextView title) {
+      @NonNull TextView description, @NonNull TextView firstEnd, @NonNull View firstStyle,
+      @NonNull View footerView, @NonNull TextView fourthEnd, @NonNull TextView fourthStyle,
+      @NonNull MaterialButton negativeButton, @NonNull MaterialButton positiveButton,
+      @NonNull View secondEnd, @NonNull View secondStyle, @NonNull View secondaryView,
+      @NonNull View tertiaryView, @NonNull View thirdEnd, @NonNull View thirdStyle,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.constraintNotPremium = constraintNotPremium;
     this.constraintPremium = constraintPremium;
     this.description = description;
+    this.firstEnd = firstEnd;
+    this.firstStyle = firstStyle;
+    this.footerView = footerView;
+    this.fourthEnd = fourthEnd;
+    this.fourthStyle = fourthStyle;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
     this.secondEnd = secondEnd;
     this.secondStyle = secondStyle;
+    this.secondaryView = secondaryView;
+    this.tertiaryView = tertiaryView;
     this.thirdEnd = thirdEnd;
+    this.thirdStyle = thirdStyle;
     this.title = title;
   }
 
@@ -107,6 +142,36 @@ public final class ActivityOfferBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.first_end;
+      TextView firstEnd = ViewBindings.findChildViewById(rootView, id);
+      if (firstEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.first_style;
+      View firstStyle = ViewBindings.findChildViewById(rootView, id);
+      if (firstStyle == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_view;
+      View footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_end;
+      TextView fourthEnd = ViewBindings.findChildViewById(rootView, id);
+      if (fourthEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_style;
+      TextView fourthStyle = ViewBindings.findChildViewById(rootView, id);
+      if (fourthStyle == null) {
+        break missingId;
+      }
+
       id = R.id.negative_button;
       MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
@@ -131,9 +196,27 @@ public final class ActivityOfferBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.secondary_view;
+      View secondaryView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryView == null) {
+        break missingId;
+      }
+
+      id = R.id.tertiary_view;
+      View tertiaryView = ViewBindings.findChildViewById(rootView, id);
+      if (tertiaryView == null) {
+        break missingId;
+      }
+
       id = R.id.third_end;
       View thirdEnd = ViewBindings.findChildViewById(rootView, id);
       if (thirdEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.third_style;
+      View thirdStyle = ViewBindings.findChildViewById(rootView, id);
+      if (thirdStyle == null) {
         break missingId;
       }
 
@@ -144,8 +227,8 @@ public final class ActivityOfferBinding implements ViewBinding {
       }
 
       return new ActivityOfferBinding((ConstraintLayout) rootView, constraintNotPremium,
-          constraintPremium, description, negativeButton, positiveButton, secondEnd, secondStyle,
-          thirdEnd, title);
+          constraintPremium, description, firstEnd, firstStyle, footerView, fourthEnd, fourthStyle,
+          negativeButton, positiveButton, secondEnd, secondStyle, secondaryView, tertiaryView, thirdEnd, thirdStyle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,10 +14,25 @@ class ConfirmDialog(context: Context) : Dialog(context) {
 
     var onPositiveClick: (() -> Unit)? = null
 
+    /** Runs on the positive button, after which the dialog closes. */
+    var confirmListener: (() -> Unit)? = null
+
+    /** Runs on the negative button, before the dialog closes. */
+    var cancelListener: (() -> Unit)? = null
+
     init {
         setContentView(binding.root)
-        binding.positiveButton.setOnClickListener { onPositiveClick?.invoke() }
-        binding.negativeButton.setOnClickListener { dismiss() }
+        binding.positiveButton.setOnClickListener {
+            onPositiveClick?.invoke()
+            confirmListener?.let {
+                it()
+                dismiss()
+            }
+        }
+        binding.negativeButton.setOnClickListener {
+            cancelListener?.invoke()
+            dismiss()
+        }
     }
 
     /** Shows the texts with the positive button alone; a tap runs [onPositiveClick] and closes. */

@@ -11,6 +11,9 @@ sealed interface SettingsUiEvent {
     /** A star rating chosen in the rate-us dialog. */
     data class RatingSelected(val rating: Int) : SettingsUiEvent
 
+    /** The app-language entry was chosen. */
+    data object AppLanguage : SettingsUiEvent
+
     companion object {
         /** The screen was opened or shown again: the notification prompt state is refreshed. */
         @JvmField

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.torlelix.applocker.core.presentation.view.CustomToolbar;
+import com.jallania.applockpro.core.presentation.view.CustomToolbar;
 
 /**
  * Binding whose bind code is inlined at its caller, which looks each view up by id and passes

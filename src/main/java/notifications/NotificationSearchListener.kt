@@ -2,6 +2,7 @@ package notifications
 
 import androidx.appcompat.widget.SearchView
 import app.form.OptionFilter
+import app.model.AppNotificationModel
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationsDetailsFragment
 
 class NotificationSearchListener(
@@ -16,7 +17,7 @@ class NotificationSearchListener(
             OptionFilter(adapter, 1).filter(s)
         } else {
             @Suppress("UNCHECKED_CAST")
-            adapter.notifications = adapter.payload as List<Any>?
+            adapter.notifications = adapter.payload as List<AppNotificationModel>?
             adapter.notifyDataSetChanged()
         }
         return false

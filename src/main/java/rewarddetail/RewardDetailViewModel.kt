@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import ad.bridge.CallbackAdapter
+import app.client.ClientHolder
 import app.config.Resource2
 import app.reward.detail.RewardDetailEvent.OnBack
 import app.reward.detail.RewardDetailEvent.OnEmailContinue
@@ -80,7 +81,7 @@ class RewardDetailViewModel(
 
         var hasWinner = false
 
-        val response = raffleService.raffle.createRaffleBlock(
+        val response = (raffleService.target as ClientHolder).createRaffleBlock(
             rewardId = expiredRaffleRefId
         )
 

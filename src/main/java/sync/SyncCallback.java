@@ -11,7 +11,7 @@ public interface SyncCallback {
 
     void onComplete();
 
-    void onError(final SyncError error, final Exception exception);
+    void onError(final SyncErrorCode error, final Exception exception);
 
     void onWarning(final String message);
 

@@ -21,7 +21,17 @@ public final class AppLovinSdk {
         if (instance == null) {
             instance = new AppLovinSdk();
         }
+        if (applicationContext == null && context != null) {
+            applicationContext = context.getApplicationContext();
+        }
         return instance;
+    }
+
+    // The context of the first getInstance call; ad views made without a context use it.
+    private static Context applicationContext;
+
+    public static synchronized Context getApplicationContext() {
+        return applicationContext;
     }
 
     public void initialize(AppLovinSdkInitializationConfiguration initConfig,

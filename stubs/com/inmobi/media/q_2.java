@@ -8,4 +8,8 @@ public class q_2 {
     public static Object a(long value, N2_2 store) {
         return Unit.INSTANCE;
     }
+
+    public static Object a(android.content.Context context, k_2 value) {
+        return Unit.INSTANCE;
+    }
 }

@@ -15,4 +15,12 @@ public class n1_2 {
         public static void a(a watcher, RewardedAd ad) {
         }
     }
+
+    public static void Q(n1_2 target) {
+    }
+
+    public static class b {
+        public static void a(b target) {
+        }
+    }
 }

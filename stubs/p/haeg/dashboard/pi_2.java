@@ -8,4 +8,11 @@ public class pi_2 {
     public Object d(Object result) {
         return Unit.INSTANCE;
     }
+
+    /** A watcher of AppLovin ads; no ad is ever inspected, so its callback does nothing. */
+    public static class a {
+        public static Object a(a watcher, com.applovin.mediation.MaxAd ad) {
+            return Unit.INSTANCE;
+        }
+    }
 }

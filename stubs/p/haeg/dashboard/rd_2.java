@@ -15,4 +15,12 @@ public class rd_2 {
     public Object a(boolean flag) {
         return Unit.INSTANCE;
     }
+
+    public static void K(rd_2 target) {
+    }
+
+    public static class b {
+        public static void b(b target) {
+        }
+    }
 }

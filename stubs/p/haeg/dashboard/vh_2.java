@@ -9,4 +9,7 @@ public class vh_2 {
         public static void b(a watcher, AdInfo ad) {
         }
     }
+
+    public static void K(vh_2 target) {
+    }
 }

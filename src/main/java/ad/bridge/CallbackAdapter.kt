@@ -1,14 +1,15 @@
 package ad.bridge
 
-import adapters.AdFailure
-import adapters.ExternalClickCallback
+import adfailures.AdFailure
+import adapter.ClickThroughCallback
 import adunit.AdUnit
 import adunit.ExpireNotifier
-import ads.AdCallback
+import callbacks.AdCallback
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Handler
+import android.os.Looper
 import android.security.keystore.KeyProperties
 import android.view.View
 import android.view.WindowManager
@@ -25,38 +26,34 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import auth.AuthenticationHolder
-import auth.KeySpecs
-import auth.PackageFeatures
-import authenticators.AuthenticatorTypes
+import android.security.keystore.KeyGenParameterSpec
+import android.content.pm.PackageManager
 import client.BayeuxClient
 import base.TaskCallback
 import bayeux.OptionalFields
-import binding.RootBinding
-import biometriccallback.AuthenticationResultCallback
-import browser.UrlOpener
-import bytes.ByteReader
+import androidx.viewbinding.ViewBinding
+import com.google.android.exoplayer2.util.ParsableByteArray
 import cache.AdStore
-import callbacks.ClickResultCallback
+import clickadapters.PrimaryClickCallback
 import consumer.DisplayConsumer
 import core.AdError
-import core.DialogContent
+import dialogmodels.DialogContent
 import core.PlaybackEvent
 import data.Repository
-import devices.DeviceFeatures
-import dialogs.DialogLauncher
-import dialogutil.DialogContextFinder
-import errorinfo.MraidError
-import errors.ErrorMapper
+import dialogs.DialogPresenter
+import uiutils.UiUtils
+import iaberrors.IabError
+import errormapping.ErrorMapper
 import events.CompletionListener
-import extractor.PeekableInput
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import functions.DataFactory
 import app.handlers.MultiTypeHandler
-import handlers.ClickHandler
-import handshake.BayeuxMessages
-import holder.ValueHolder
+import app.logging.Logger
+import clickhandlers.SecondaryClickCallback
+import app.core2.ValueHolder
+import app.client.ClientHolder
 import iab.IabClickCallback
-import id3.FramePredicate
-import id3.TagDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import image.BitmapCallback
 import imaging.BitmapDistributor
 import imaging.ImageTask
@@ -64,7 +61,6 @@ import io.bidmachine.AdProcessCallback
 import io.bidmachine.AdRequest
 import io.bidmachine.AdResponse
 import io.bidmachine.AdsFormat
-import io.bidmachine.D0_2
 import io.bidmachine.NetworkConfig
 import io.bidmachine.NetworkConfigParams
 import io.bidmachine.j0_2
@@ -96,13 +92,12 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
-import launcher.ExternalLauncher
-import launcher.InAppLauncher
+import browser.BrowserLauncher
 import loading.LoadListener
 import loading.LoadParams
 import media.VisibilityListener
-import meta.TagMetadata
-import mraid.MraidView
+import com.google.android.exoplayer2.metadata.Metadata
+import ad.mraid.MraidAdView
 import mraid.MraidViewListener
 import org.json.JSONArray
 import org.json.JSONException
@@ -123,20 +118,15 @@ import provider.InstanceProvider
 import reflect.SafeReflection
 import render.RenderCallback
 import requests.LoadRequest
-import socket.SocketCall
+import okhttp3.WebSocket
 import splitinstall.ErrorCodes
 import storage.CorruptionHandler
 import storage.DataCorruptionException
-import support.SetLockBinding
-import sync.ErrorKind
-import sync.HandshakeOptions
-import sync.SyncCallback
+import phase.LoadState
 import targets.ImageTarget
-import transport.Response
-import transport.SocketSession
+import okhttp3.Response
 import util.AndroidUtils
 import util.Dispatcher
-import util.MainThread
 import wrappers.LoadedAd
 import xml.ElementParser
 import xml.SplitInstallXmlReader
@@ -144,7 +134,7 @@ import xml.SplitInstallXmlReader
 class CallbackAdapter(
     var target: Any?,
     val kind: Int
-) : CorruptionHandler, RenderCallback, y_2, NetworkConfigParams, MenuPresenter.Callback, RootBinding, MraidViewListener,
+) : CorruptionHandler, RenderCallback, y_2, NetworkConfigParams, MenuPresenter.Callback, ViewBinding, MraidViewListener,
     CompletionListener, org.chromium.net.c_2, PhaseListener, DisplayConsumer, BitmapCallback, InstanceProvider, LoadListener,
     ElementParser {
 
@@ -152,14 +142,19 @@ class CallbackAdapter(
 
     constructor(repository: Repository) : this(target = repository, kind = 2)
 
-    constructor(kind: Int) : this(target = if (kind == 13) null else ByteReader(10), kind = kind)
+    constructor(kind: Int) : this(target = if (kind == 13) null else ParsableByteArray(10), kind = kind)
 
     constructor(produceNewData: DataFactory) : this(target = produceNewData, kind = 0)
+
+    constructor(raffle: ClientHolder) : this(target = raffle, kind = 26)
+
+    val raffle: ClientHolder
+        get() = target as ClientHolder
 
     constructor(
         fragmentActivity: FragmentActivity?,
         clientExecutor: Executor?,
-        authenticationCallback: AuthenticationResultCallback?
+        authenticationCallback: BiometricPrompt.AuthenticationCallback?
     ) : this(target = null, kind = 25) {
         if (fragmentActivity == null) {
             throw IllegalArgumentException("FragmentActivity must not be null.")
@@ -212,30 +207,30 @@ class CallbackAdapter(
         (target as VisibilityListener).onVisibilityChanged(0)
     }
 
-    fun onFailure(call: SocketCall, error: Exception) {
+    fun onFailure(call: WebSocket, error: Exception) {
         val client = target as BayeuxClient
-        (client.active as AtomicBoolean).set(false)
-        (client.transport as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2).d = null
-        val iterator = (client.pendingCallbacks as ConcurrentLinkedQueue<*>).iterator()
+        (client.connected as AtomicBoolean).set(false)
+        (client.delegate as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2).d = null
+        val iterator = (client.listeners as ConcurrentLinkedQueue<*>).iterator()
         while (iterator.hasNext()) {
-            val callback = iterator.next() as SyncCallback
+            val callback = iterator.next() as tp.d_2
             callback.release()
-            callback.onError(ErrorKind.CLIENT_TRANSPORT_ERROR, error)
+            callback.d(tp.c_2.CLIENT_TRANSPORT_ERROR, error)
         }
     }
 
-    fun onHandshake(session: SocketSession, response: Response) {
+    fun onHandshake(session: WebSocket, response: Response) {
         val client = target as BayeuxClient
-        val handshake = client.handshakeOptions as HandshakeOptions?
-        val transport = client.transport as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
+        val handshake = client.config as tp.a_2?
+        val transport = client.delegate as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
         if (handshake != null) {
             val ext: OptionalFields = handshake.bayeuxOptionalFields
             val message = try {
                 val connectionTypes = JSONArray()
-                (BayeuxMessages.supportedConnectionTypes as Iterable<*>).map { connectionTypes.put(it) }
+                (up.a_2.supportedConnectionTypes as Iterable<*>).map { connectionTypes.put(it) }
                 val json = JSONObject().put("channel", "/meta/handshake").put("minimumVersion", "1.0beta")
                     .put("version", "1.0").put("supportedConnectionTypes", connectionTypes)
-                BayeuxMessages.putOptional(json, "ext", ext.ext)
+                up.a_2.b(json, "ext", ext.ext)
                 json.put("id", null as Any?)
                 json.toString()
             } catch (e: JSONException) {
@@ -248,12 +243,12 @@ class CallbackAdapter(
     }
 
     fun parseId3Tag(
-        p0: PeekableInput,
-        p1: FramePredicate?
-    ): TagMetadata? {
-        val buffer = target as ByteReader
+        p0: ExtractorInput,
+        p1: Id3Decoder.FramePredicate?
+    ): Metadata? {
+        val buffer = target as ParsableByteArray
         var size = 0
-        var metadata: TagMetadata? = null
+        var metadata: Metadata? = null
         while (true) {
             try {
                 p0.peekFully(buffer.data, 0, 10, false)
@@ -273,7 +268,7 @@ class CallbackAdapter(
 
                     p0.peekFully(data, 10, tagSize, false)
 
-                    metadata = TagDecoder(p1).decode(totalSize, data)
+                    metadata = Id3Decoder(p1).decode(data, totalSize)
                 } else {
                     p0.advancePeekPosition(tagSize, false)
                 }
@@ -283,7 +278,7 @@ class CallbackAdapter(
             break
         }
 
-        p0.peekBufferPosition = 0
+        p0.resetPeekPosition()
         p0.advancePeekPosition(size, false)
         return metadata
     }
@@ -294,15 +289,15 @@ class CallbackAdapter(
         }
     }
 
-    override fun openClickUrl(p0: MraidView, p1: String, p2: IabClickCallback) {
+    override fun openClickUrl(p0: MraidAdView, p1: String, p2: IabClickCallback) {
         (target as AdCallback).onAdClicked()
 
         val context = p0.context
-        val resultCallback = ClickResultCallback(
+        val resultCallback = PrimaryClickCallback(
             p2,
             0
         )
-        val launcher: InAppLauncher = UrlOpener.inAppLauncher
+        val launcher: BrowserLauncher.Opener = BrowserLauncher.primaryOpener
         launcher.open(context, AndroidUtils.parseUri(p1), resultCallback)
     }
 
@@ -320,13 +315,13 @@ class CallbackAdapter(
     ) {
         val coordinator = target as PhaseCoordinator
 
-        com.bumptech.glide.d_2.k(
+        Logger.log(
             coordinator.tag,
             "onAdPhaseFailToLoad (%s) - %s",
             phaseType,
             error
         )
-        com.bumptech.glide.d_2.k(
+        Logger.log(
             coordinator.tag,
             "removeAndDestroyAdPhaseController (%s)",
             phaseType
@@ -335,7 +330,7 @@ class CallbackAdapter(
         Dispatcher.dispatch(phaseType, PhaseAction(coordinator, 1))
         coordinator.removePhase(phaseType)
 
-        val cache: SetLockBinding = coordinator.loadState
+        val cache: LoadState = coordinator.loadState
         val started = cache.hasStarted()
         val handler: MultiTypeHandler = coordinator.handler
         if (started) {
@@ -351,49 +346,49 @@ class CallbackAdapter(
                     cache.setStatus(12)
                 }
                 if (expired) {
-                    val strongAd = (handler.adReference as WeakReference<*>).get() as AdUnit?
+                    val strongAd = (handler.target as WeakReference<*>).get() as AdUnit?
                     if (strongAd != null) {
-                        val adState: SetLockBinding = strongAd.loadState
+                        val adState: LoadState = strongAd.loadState
                         val adExpired = (adState.expired as AtomicBoolean).compareAndSet(false, true)
                         if (adExpired) {
                             adState.setStatus(12)
                         }
                         if (adExpired) {
-                            com.bumptech.glide.d_2.k(
+                            Logger.log(
                                 strongAd.tag,
                                 "notifyAdExpired"
                             )
-                            MainThread.post(ExpireNotifier(strongAd, 0))
+                            UiUtils.runOnUiThread(ExpireNotifier(strongAd, 0))
                         }
                     }
                 }
             }
         } else if (cache.finish(false)) {
-            handler.onLoadFailed(coordinator, error)
+            handler.onAdFailedToLoad(coordinator, error)
         }
     }
 
     override fun showDialog(
-        p0: MraidView,
+        p0: MraidAdView,
         p1: DialogContent
     ) {
-        val hostContext = p0.hostContext()
-        val dialogContext = DialogContextFinder.findDialogContext(hostContext ?: p0.context, p0)
-        DialogLauncher.show(dialogContext, p1)
+        val hostContext = p0.findActivityContext()
+        val dialogContext = UiUtils.findDialogContext(hostContext ?: p0.context, p0.context)
+        DialogPresenter.present(dialogContext, p1)
     }
 
     override fun onMraidError(
-        p0: MraidView,
-        p1: MraidError
+        p0: MraidAdView,
+        p1: IabError
     ) {
         (target as ShowPresenter).handleError()
     }
 
-    override fun onMraidReady(context: MraidView) {
+    override fun onMraidReady(context: MraidAdView) {
         (target as j0_2).g0(context)
     }
 
-    override fun onRendered(p0: MraidView) {
+    override fun onRendered(p0: MraidAdView) {
     }
 
     override fun getFromNetworkParams(key: String?): String? = (target as NetworkConfig).networkParams.get(key) as String?
@@ -411,31 +406,31 @@ class CallbackAdapter(
         (target as AdRequest).processApiRequestSuccess(adResponse)
     }
 
-    override fun openExternalUrl(p0: MraidView, p1: String, p2: IabClickCallback) {
-        UrlOpener.openExternal(
+    override fun openExternalUrl(p0: MraidAdView, p1: String, p2: IabClickCallback) {
+        BrowserLauncher.open(
             p0.context,
             p1,
-            ExternalClickCallback(target as AdCallback, p2)
+            ClickThroughCallback(target as AdCallback, p2)
         )
     }
 
-    override fun openClickThroughUrl(context: MraidView, url: String, callback: IabClickCallback) {
+    override fun openClickThroughUrl(context: MraidAdView, url: String, callback: IabClickCallback) {
         (target as AdCallback).onAdClicked()
 
-        val clickHandler = ClickHandler(
+        val clickHandler = SecondaryClickCallback(
             callback,
             14
         )
-        val launcher: ExternalLauncher = UrlOpener.clickThroughLauncher
+        val launcher: BrowserLauncher.Opener = BrowserLauncher.secondaryOpener
         launcher.open(context.context, AndroidUtils.parseUri(url), clickHandler)
     }
 
-    override fun onShowFailed(p0: MraidView, p1: MraidError) {
-        val failure = ErrorMapper.toFailure(p1)
+    override fun onShowFailed(p0: MraidAdView, p1: IabError) {
+        val failure = ErrorMapper.toAdapterError(p1)
         ((target as ShowPresenter).processCallback as AdProcessCallback).processShowFail(failure)
     }
 
-    override fun onMraidLoaded(p0: MraidView) {
+    override fun onMraidLoaded(p0: MraidAdView) {
     }
 
     fun prepareMediationConfigs(networkNames: List<*>): HashMap<String, Any>? {
@@ -559,7 +554,7 @@ class CallbackAdapter(
     override fun onPhaseLoaded(phaseType: AdPhase) {
         val coordinator = target as PhaseCoordinator
 
-        com.bumptech.glide.d_2.k(
+        Logger.log(
             coordinator.tag,
             "onAdPhaseLoaded (%s)",
             phaseType
@@ -576,11 +571,11 @@ class CallbackAdapter(
 
         val cache = coordinator.loadState
         if (cache.finish(true)) {
-            coordinator.handler.onLoaded(coordinator)
+            coordinator.handler.onAdLoaded(coordinator)
         }
     }
 
-    override fun onMraidShown(p0: MraidView) {
+    override fun onMraidShown(p0: MraidAdView) {
         ((target as ShowPresenter).processCallback as AdProcessCallback).processShown()
     }
 
@@ -720,7 +715,7 @@ class CallbackAdapter(
     }
 
     override fun onUrlChanged(
-        p0: MraidView,
+        p0: MraidAdView,
         p1: String
     ) {
     }
@@ -743,11 +738,14 @@ class CallbackAdapter(
         val activity = fragment.activity ?: fragment.context
         if (activity == null) return
 
-        val viewModel = fragment.l() ?: return
+        val viewModel = findViewModel(activity) ?: return
         viewModel.promptInfo = promptInfo
 
-        val authenticators = AuthenticatorTypes.consolidate(promptInfo, null)
+        val authenticators = promptInfo.allowedAuthenticators
         val sdkInt = Build.VERSION.SDK_INT
+        // Whether the fragment shows its own device-credential button (its check is not public).
+        val managesCredentialButton = sdkInt <= 28 &&
+            (authenticators and BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0
         val crypto = if (sdkInt < 30 &&
             authenticators == 15) {
             var unwrappedCipher: BiometricPrompt.CryptoObject? = null
@@ -757,16 +755,16 @@ class CallbackAdapter(
 
                 val purposes = KeyProperties.PURPOSE_ENCRYPT or
                     KeyProperties.PURPOSE_DECRYPT
-                val spec = KeySpecs.newBuilder(
+                val spec = KeyGenParameterSpec.Builder(
                     "androidxBiometric", purposes
                 )
-                KeySpecs.setCbcBlockMode(spec)
-                KeySpecs.setPkcs7Padding(spec)
+                spec.setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                spec.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                 val keyGen = KeyGenerator.getInstance(
                     "AES",
                     "AndroidKeyStore"
                 )
-                KeySpecs.initKeyGenerator(keyGen, KeySpecs.build(spec))
+                keyGen.init(spec.build())
                 keyGen.generateKey()
 
                 val key = keyStore.getKey(
@@ -796,27 +794,33 @@ class CallbackAdapter(
         }
 
         viewModel.cryptoObject = crypto
-        viewModel.negativeButtonText = if (fragment.m()) fragment.getString(2132017652) else null
+        viewModel.negativeButtonText = if (managesCredentialButton) fragment.getString(2132017652) else null
 
         val host = fragment.context
-        val clientHandler = fragment.c
+        // The fragment's own prompt calls are not public; BiometricPrompt's public authenticate
+        // runs the same flow.
+        val showPrompt = Runnable {
+            BiometricPrompt(fragment.requireActivity(), viewModel.clientExecutor!!, viewModel.clientCallback!!)
+                .authenticate(promptInfo)
+        }
 
         fun checkManager(
             context: Context?
         ): Boolean {
             return if (sdkInt == 29) {
-                DeviceFeatures.hasFingerprint(context) ||
+                (context != null && context.packageManager != null &&
+                    context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) ||
                     (sdkInt >= 29 &&
                         context != null &&
                         context.packageManager != null &&
-                        PackageFeatures.hasFace(
-                            context.packageManager
+                        context.packageManager.hasSystemFeature(
+                            PackageManager.FEATURE_FACE
                         )) ||
                     (sdkInt >= 29 &&
                         context != null &&
                         context.packageManager != null &&
-                        PackageFeatures.hasIris(
-                            context.packageManager
+                        context.packageManager.hasSystemFeature(
+                            PackageManager.FEATURE_IRIS
                         ))
             } else {
                 true
@@ -824,17 +828,17 @@ class CallbackAdapter(
         }
 
         if (checkManager(host)) {
-            if (!fragment.m() || BiometricManager.from(host!!).canAuthenticate() == 0) {
+            if (!managesCredentialButton || BiometricManager.from(host!!).canAuthenticate() == 0) {
                 if (viewModel.delayingPrompt) {
-                    (clientHandler.b as Handler).postDelayed(D0_2(fragment), 600L)
+                    Handler(Looper.getMainLooper()).postDelayed(showPrompt, 600L)
                 } else {
-                    fragment.s()
+                    showPrompt.run()
                 }
                 return
             }
         }
         viewModel.ignoringCancel = true
-        fragment.o()
+        showPrompt.run()
     }
 
     fun addChar(c: Char) {
@@ -846,11 +850,11 @@ class CallbackAdapter(
     }
 
     override fun onAdRenderFailed(
-        p0: MraidView,
-        p1: MraidError
+        p0: MraidAdView,
+        p1: IabError
     ) {
         (target as ShowPresenter).handleFailure(
-            ErrorMapper.toFailure(p1)
+            ErrorMapper.toAdapterError(p1)
         )
     }
 
@@ -867,14 +871,14 @@ class CallbackAdapter(
         return SafeReflection.check(ClassProbe(this, 1))
     }
 
-    fun onCancelled(p0: SocketCall, p1: String) {
+    fun onCancelled(p0: WebSocket, p1: String) {
         val client = target as BayeuxClient
 
-        (client.active as AtomicBoolean).set(false)
-        (client.transport as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2).d = null
-        val iterator = (client.pendingCallbacks as ConcurrentLinkedQueue<*>).iterator()
+        (client.connected as AtomicBoolean).set(false)
+        (client.delegate as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2).d = null
+        val iterator = (client.listeners as ConcurrentLinkedQueue<*>).iterator()
         while (iterator.hasNext()) {
-            (iterator.next() as SyncCallback).release()
+            (iterator.next() as tp.d_2).release()
         }
     }
 }

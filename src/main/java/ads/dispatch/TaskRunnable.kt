@@ -1,7 +1,5 @@
 package ads.dispatch
 
-import A4.F_2
-
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -11,8 +9,13 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
+import androidx.media3.common.audio.AudioManagerCompat
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.lock.service.CallbackDispatcher
 
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
@@ -93,75 +96,22 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             8 -> {
                 val activity = target as Activity
                 if (!activity.isFinishing) {
-                    val sdkInt = Build.VERSION.SDK_INT
-                    // From API 28 a plain recreate() is used with no reflection.
-                    if (sdkInt >= 28) {
-                        activity.recreate()
-                    } else {
-                        // Below API 28 the relaunch goes through reflection when the needed members were found
-                        val needsRelaunch = sdkInt == 26 || sdkInt == 27
-                        val relaunchMethod = J1.d_2.f
-                        // The reflective path needs method f on API 26 and 27 only, and on every
-                        // older level either e or d. Otherwise control drops to the plain recreate
-                        // at the end.
-                        if ((!needsRelaunch || relaunchMethod != null) && (J1.d_2.e != null || J1.d_2.d != null)) {
-                            try {
-                                // A null token or activity thread skips the reflective path and
-                                // falls back to the plain recreate.
-                                val token = J1.d_2.c.get(activity)
-                                if (token != null) {
-                                    val activityThread = J1.d_2.b.get(activity)
-                                    if (activityThread != null) {
-                                        val application = activity.application
-                                        val callbacks = J1.c_2(activity)
-                                        // The callbacks are registered and the post to handler g
-                                        // is queued before the relaunch, so both are in place when
-                                        // it runs.
-                                        application.registerActivityLifecycleCallbacks(callbacks)
-                                        val handler = J1.d_2.g
-                                        handler.post(Ba.b_2(11, callbacks, token))
-                                        try {
-                                            if (needsRelaunch) {
-                                                // The ten arguments must match the reflected
-                                                // method's parameters. A mismatch throws, and the
-                                                // catch falls back to the plain recreate.
-                                                relaunchMethod!!.invoke(
-                                                    activityThread, token, null, null, 0, false, null, null, false, false
-                                                )
-                                            } else {
-                                                activity.recreate()
-                                            }
-                                        } finally {
-                                            // Posted in finally, so the removal of the callbacks
-                                            // is queued even when the relaunch throws.
-                                            handler.post(Ba.b_2(12, application, callbacks))
-                                        }
-                                        // Returning skips the fallback, so a successful reflective
-                                        // path never recreates a second time.
-                                        return
-                                    }
-                                }
-                            } catch (e: Throwable) {
-                                // Fall back to a plain recreate below
-                            }
-                        }
-                        activity.recreate()
-                    }
+                    // androidx.core's ActivityRecreator (the reflective relaunch below API 28) is not
+                    // public; ActivityCompat.recreate runs it, and from API 28 a plain recreate().
+                    ActivityCompat.recreate(activity)
                 }
             }
 
             9 -> {
                 val view = target as PinLockView
                 view.invalidate()
-                view.isResetPending = false
+                view.invalidatePending = false
             }
 
             10 -> com.vungle.ads.internal.session.b_2.b(target as com.vungle.ads.internal.session.b_2)
 
-            11 -> with(target as L2.f_2) {
-                j(a(), 1028, L2.c_2(23))
-                g.f()
-            }
+            // The collector's releaseInternal is private; release() posts it to the same handler.
+            11 -> (target as DefaultAnalyticsCollector).release()
 
             12 -> com.vungle.ads.internal.ui.z_2.a(true, target as com.vungle.ads.internal.ui.z_2)
 
@@ -241,68 +191,15 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             }
 
             // --- androidx ConstraintTrackingWorker startup ---
-            15 -> {
-                val worker = target as ConstraintTrackingWorker
-                // Does nothing when e.b already holds a K4.a_2.
-                if (worker.e.b !is K4.a_2) {
-                    val className = worker.inputData
-                        .b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                    androidx.work.t_2.a()
-                    // A missing or empty class name completes with o_2 and creates no delegate.
-                    if (className != null && className.length != 0) {
-                        worker.f = worker.workerFactory.b(worker.applicationContext, className, worker.b)
-                        if (worker.f == null) {
-                            worker.e.i(androidx.work.o_2())
-                        } else {
-                            val workManager = F_2.c(worker.applicationContext)
-                            val workSpecDao = workManager.c.l()
-                            val workSpec = workSpecDao.q(worker.id.toString())
-                            if (workSpec == null) {
-                                worker.e.i(androidx.work.o_2())
-                            } else {
-                                val constraintsTracker = E4.i_2(workManager.j)
-                                val dispatcher = (workManager.d as L4.b_2).b
-                                val job = E4.k_2.a(constraintsTracker, workSpec, dispatcher, worker)
-                                // The kind 16 listener calls c(null) on the job once e completes,
-                                // so the job ends together with the future.
-                                worker.e.addListener(TaskRunnable(job, 16), J4.q_2(0))
-                                // When the constraints are met the delegate starts at once.
-                                // Otherwise the future completes with p_2.
-                                if (constraintsTracker.a(workSpec)) {
-                                    try {
-                                        val delegate = worker.f!!
-                                        val innerFuture = delegate.startWork()
-                                        innerFuture.addListener(
-                                            Fe.c_2(29, worker, innerFuture),
-                                            worker.backgroundExecutor
-                                        )
-                                    } catch (e: Throwable) {
-                                        // If startWork throws, the result depends on d, which is
-                                        // read under lock c.
-                                        synchronized(worker.c) {
-                                            if (worker.d) {
-                                                worker.e.i(androidx.work.p_2())
-                                            } else {
-                                                worker.e.i(androidx.work.o_2())
-                                            }
-                                        }
-                                    }
-                                } else {
-                                    worker.e.i(androidx.work.p_2())
-                                }
-                            }
-                        }
-                    } else {
-                        worker.e.i(androidx.work.o_2())
-                    }
-                }
-            }
+            // Its setup (the delegate, the constraints tracker, the result future) is private in
+            // work-runtime 2.10; the public startWork() runs the same setup and the delegate.
+            15 -> (target as ConstraintTrackingWorker).startWork()
 
             16 -> (target as Job).cancel(null)
 
             17 -> {
                 val activity = target as SecretAnswerActivity
-                val cameraView = activity.binding.camera as CameraView
+                val cameraView = activity.binding.cameraView as CameraView
                 cameraView.takePicture()
                 val log = Timber.Forest
                 log.tag("ADS_TAG")
@@ -374,13 +271,13 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             // --- Audio session id generation ---
             28 -> {
                 val scheduler = target as Pi.q_2
-                val sessionId: Int = Ji.c_2.t(scheduler.g).generateAudioSessionId()
+                val sessionId: Int = AudioManagerCompat.getAudioManager(scheduler.g).generateAudioSessionId()
                 val s = scheduler.H
                 // The id is stored in s.g before the notification is handed off, so it is already
                 // set when the notification runs.
-                s.g = sessionId
-                val notify = Fe.c_2(24, s, sessionId)
-                (s.d as Li.p_2).c(notify)
+                s.backgroundValue = sessionId
+                val notify = CallbackDispatcher(24, s, sessionId)
+                s.foregroundHandler!!.post(notify)
             }
 
             // --- Message log: keep the list scrolled and announce the latest entry ---
@@ -467,7 +364,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                                 if (caption != null && caption.length > 0) {
                                     val imgCaption = (content as? X0_2)?.d
                                     val text = rv.context.getString(2132019359, author.d, imgCaption)
-                                    V1.X.o(rv, text)
+                                    ViewCompat.setStateDescription(rv, text)
                                 } else {
                                     view.h(2132019361, author.d, "")
                                 }
@@ -499,7 +396,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             val options = latestEvent.b.map {
                                 "${(it as p0_2).f} $optionLabel"
                             }.joinToString(",")
-                            V1.X.o(rv, label + options)
+                            ViewCompat.setStateDescription(rv, label + options)
                         }
                         is bq.b_2 -> {
                             if (latestEvent.d == op.f_2.INBOUND) {
@@ -516,7 +413,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                                         msg.b.d,
                                         items.size
                                     )
-                                    V1.X.o(rv, description)
+                                    ViewCompat.setStateDescription(rv, description)
                                 }
                             }
                         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import export.ExportOptionViews;
+import binding.ExportOptionViews;
 
 /**
  * Row holder carrying an adLoader reference, null until assigned.
@@ -15,6 +15,11 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
 
     public AdViewHolder(final View view) {
         super(view);
+    }
+
+    public AdViewHolder(final ExportOptionViews binding) {
+        super(binding.getRoot());
+        adLoader = binding;
     }
 
 }

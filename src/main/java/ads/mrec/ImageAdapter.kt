@@ -27,7 +27,7 @@ import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.common.premium.PremiumManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * This adapter mixes media rows (type 0) with MREC ad rows (type 1). Its coroutines run in a
@@ -46,8 +46,8 @@ class ImageAdapter :
     /**
      * Both must be assigned before any ad row is bound.
      */
-    lateinit var _premiumManager: PremiumManager
-    lateinit var _adIdConfig: AdIdConfig
+    lateinit var premiumManager: PremiumManager
+    lateinit var adIdConfig: AdIdConfig
     private val scope = MainScope()
     override val coroutineContext: kotlin.coroutines.CoroutineContext
         get() = scope.coroutineContext
@@ -57,11 +57,14 @@ class ImageAdapter :
      * reset in this class.
      */
     var retryCount = 5
-    var mediaLoader: SwitchLambda? = null
-    private val images = ArrayList<Image>()
-    var adManager : AppLockMapperLambda? = null
+    // The album screen resets the budget through viewMode each time it sets the list.
+    var viewMode by this::retryCount
+    var onSelectionChanged: CaseDispatchFunction? = null
+    val images = ArrayList<Image>()
+    val items: ArrayList<Image> get() = images
+    var onAdClick : AppLockMapperLambda? = null
 
-    var imageLoader: CaseDispatchFunction? = null
+    var onItemClick: SwitchLambda? = null
 
     fun getSelectedImages(): List<Image> {
         // Items with fileType -1 are never returned, even when selected.
@@ -70,7 +73,7 @@ class ImageAdapter :
 
     override fun getItemViewType(position: Int): Int {
         // An imageId of -999 marks an ad slot in the list.
-        return if (images[position].imageId == -999) {
+        return if (images[position].id == -999) {
             1
         } else {
             0
@@ -99,15 +102,15 @@ class ImageAdapter :
             val root = view as ConstraintLayout
             // Each required child is looked up by ID, and a missing one throws with its resource
             // name.
-            val thumbnail = ViewFinder.findChildView(2131362823, view) as ImageView?
+            val thumbnail = ViewBindings.findChildViewById<View>(view, 2131362823) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362823)
                 )
-            val selectedIcon = ViewFinder.findChildView(2131362857, view) as ImageView?
+            val selectedIcon = ViewBindings.findChildViewById<View>(view, 2131362857) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362857)
                 )
-            val badge = ViewFinder.findChildView(2131362880, view) as ImageView?
+            val badge = ViewBindings.findChildViewById<View>(view, 2131362880) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362880)
                 )
@@ -116,14 +119,14 @@ class ImageAdapter :
             )
         } else if (viewType == 1) {
             val view = LayoutInflater.from(context).inflate(R.layout.view_adaptive_banner, parent, false)
-            val container = ViewFinder.findChildView(2131363521, view) as FrameLayout?
+            val container = ViewBindings.findChildViewById<View>(view, 2131363521) as FrameLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131363521)
                 )
             val root = view as LinearLayout
-            NativeAdViewHolder(
-                b_2(6, root, container)
-            )
+            NativeAdViewHolder(root).apply {
+                bridgeAd = b_2(6, root, container)
+            }
         } else {
             // getItemViewType only ever yields 0 or 1.
             throw IllegalArgumentException("invalid view type")
@@ -169,18 +172,18 @@ class ImageAdapter :
             }
             1 -> {
                 val nanviveHolder = holder as NativeAdViewHolder
-                val isPremium = _premiumManager.premium
+                val isPremium = premiumManager.premium
                 val container = nanviveHolder.bridgeAd.d as FrameLayout
                 // Every bind of an ad row creates and loads a new ad view. For premium users the
                 // container is hidden instead.
                 if (!isPremium) {
                     loadMrecAd(
-                        MaxAdView(_adIdConfig.applovinDay2ToDay7MrecId, MaxAdFormat.MREC),
+                        MaxAdView(adIdConfig.applovinDay2ToDay7MrecId, MaxAdFormat.MREC),
                         container,
                         nanviveHolder
                     )
                 } else {
-                    gone(container)
+                    container.gone()
                 }
             }
         }

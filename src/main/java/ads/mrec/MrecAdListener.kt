@@ -24,8 +24,8 @@ class MrecAdListener(
      * Both display and load show the row, so it appears on whichever callback arrives first.
      */
     override fun onAdDisplayed(p0: MaxAd) {
-        visible(container)
-        visible(adView)
+        container.visible()
+        adView.visible()
     }
 
     override fun onAdHidden(p0: MaxAd) {
@@ -33,8 +33,8 @@ class MrecAdListener(
     }
 
     override fun onAdLoaded(p0: MaxAd) {
-        visible(container)
-        visible(adView)
+        container.visible()
+        adView.visible()
     }
 
     override fun onAdExpanded(p0: MaxAd) {
@@ -45,11 +45,11 @@ class MrecAdListener(
         Analytics.instance().vaultMrecAdClicked(
             context = adapter.context,
             adType = "MREC",
-            adPlace = "EvraRia-FullSizeFragment",
-            adRevenue = ad.revenue.toFloat(),
-            adNetwork = ad.networkName,
-            adPlacement = ad.adUnitId,
-            adId = ad.creativeId.toString()
+            placement = "EvraRia-FullSizeFragment",
+            value = ad.revenue.toFloat(),
+            network = ad.networkName,
+            adUnitId = ad.adUnitId,
+            adImpressionId = ad.creativeId.toString()
         )
     }
 
@@ -57,8 +57,8 @@ class MrecAdListener(
      * The row is hidden before any retry. A successful retry load makes it visible again.
      */
     override fun onAdLoadFailed(p0: String, e: MaxError) {
-        gone(container)
-        gone(adView)
+        container.gone()
+        adView.gone()
         Analytics.instance().customAdFail(
             viewHolder.itemView.context,
             "MREC", "${e.code}-${e.message}"
@@ -69,7 +69,7 @@ class MrecAdListener(
             // ad row in the adapter (5 at start), so failures across all rows use it up.
             adapter.loadMrecAd(
                 adView = MaxAdView(
-                    adapter._adIdConfig.applovinDay2ToDay7MrecId,
+                    adapter.adIdConfig.applovinDay2ToDay7MrecId,
                     MaxAdFormat.MREC
                 ),
                 layout = container,
@@ -82,7 +82,7 @@ class MrecAdListener(
     }
 
     override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
-        gone(container)
-        gone(adView)
+        container.gone()
+        adView.gone()
     }
 }

@@ -26,13 +26,13 @@ class MrecRevenueListener(
             // unconverted value.
             Analytics.instance().vaultMrecCustomAdImpression(
                 context = adapter.context,
-                adType = "MREC",
-                adPlace = "EvraRia-AlbumDetailFragment",
-                adFormat = "",
-                adRevenue = maxAd.revenue.toFloat(),
-                adNetwork = maxAd.networkName,
-                adPlacement = maxAd.adUnitId,
-                adId = maxAd.creativeId.toString(),
+                type = "MREC",
+                moduleName = "EvraRia-AlbumDetailFragment",
+                placement = "",
+                value = maxAd.revenue.toFloat(),
+                network = maxAd.networkName,
+                adUnitId = maxAd.adUnitId,
+                adImpressionId = maxAd.creativeId.toString(),
 
                 )
         } catch (e: Exception) {

@@ -18,13 +18,11 @@ import androidx.viewbinding.ViewBindings
 import callbacks.AlbumNameClickListener
 import com.sytavex.evraria.core.presentation.fragment.AttentionDialogFragment
 import com.sytavex.evraria.features.album.presentation.fragment.AlbumsFragment
-import com.moloco.sdk.internal.publisher.nativead.model.g_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
 import dialogs.DialogConfirmClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
-import tr.com.sytavex.grooz.cleaner.features.compress.presentation.adapter.SwitchLambda
+import app.vault.VaultViewModel
 import ui.export.DialogDismissListener
 
 /**
@@ -58,10 +56,10 @@ class AlbumActionClickListener(
                 // Without the permission, no dialog is built and control falls through to the
                 // permission request below.
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
-                    fragment.albumsViewModel.onCreateAlbumClicked(context)
+                    VaultViewModel.createVaultDirectories(context)
                     fragment.analyticsFacade.visitScreen("Vault Create Album Screen")
                     val layoutInflater = fragment.layoutInflater
-                    val onAlbumNameEntered = SwitchLambda(6, fragment, context)
+                    val onAlbumNameEntered = AlbumNameClickListener(fragment, null, 6)
                     // There is no parent because setView on the dialog supplies the container.
                     val root = layoutInflater.inflate(2131558700, null, false)
                     // Tracks the id of the first required child view that is missing
@@ -82,7 +80,7 @@ class AlbumActionClickListener(
                                     if (ViewBindings.findChildViewById<TextView>(root, 2131364173) != null) {
                                         // The layout root must be a CardView, or this cast throws
                                         // ClassCastException.
-                                        val binding = g_2(root as CardView, createButton, albumNameInput)
+                                        val binding = AlbumNameDialogBinding(root as CardView, createButton, albumNameInput)
                                         val dialog = AlertDialog.Builder(context).create()
                                         dialog.setView(root)
                                         dialog.setCanceledOnTouchOutside(true)
@@ -111,7 +109,7 @@ class AlbumActionClickListener(
                     // missingId into a readable name for the message.
                     throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
                 }
-                fragment.requestMediaPermission()
+                fragment.permissionLauncher.launch(permission)
             }
             3 -> {
                 // Only the first selected album is renamed. With nothing selected, the click does
@@ -140,7 +138,7 @@ class AlbumActionClickListener(
                                     if (ViewBindings.findChildViewById<TextView>(root, 2131364126) != null) {
                                         missingId = 2131364173
                                         if (ViewBindings.findChildViewById<TextView>(root, 2131364173) != null) {
-                                            val binding = a_2(root as CardView, saveButton, albumNameInput, cancelButton)
+                                            val binding = AlbumNameDialogBinding(root as CardView, saveButton, albumNameInput, cancelButton)
                                             dialog.setView(root)
                                             dialog.setCanceledOnTouchOutside(true)
                                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -176,7 +174,7 @@ class AlbumActionClickListener(
                 // Deletion runs on the IO dispatcher in viewModelScope, so it continues after this
                 // click returns and stops only if that scope is cancelled.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.deleteAlbums(context, albumIds)
+                    viewModel.deleteMedia(context, ArrayList<Long?>(albumIds))
                 }
             }
         }

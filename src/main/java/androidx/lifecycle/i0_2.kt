@@ -22,7 +22,7 @@ import androidx.core.util.Pools
 import androidx.room.withTransaction
 import androidx.viewbinding.ViewBinding
 import adapter.ClickThroughCallback
-import animations.ShapeAnimation
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation as ShapeAnimation
 import apicompat.ApiChecks
 import browser.BrowserLauncher
 import callbacks.AdCallback
@@ -60,17 +60,18 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import listeners.AdViewListener
 import location.LocationState
-import masks.Mask
+import com.airbnb.lottie.model.content.Mask
 import metrics.MetricsBatch
 import ad.mraid.MraidInterstitial
 import ad.mraid.MraidListener
 import platform.Api33Delegate
 import platform.Api34Delegate
-import platform.DelegateListener
+import com.google.android.material.motion.MaterialBackHandler as DelegateListener
 import playback.ShowTracker
 import playback.ShowTrackerTask
-import pooling.ObjectFactory
-import pooling.Poolable
+import com.bumptech.glide.util.pool.FactoryPools.Factory as ObjectFactory
+import com.bumptech.glide.util.pool.FactoryPools.Poolable
+import com.bumptech.glide.util.pool.VerifierAccess
 import proactive.MessagingEntry
 import runnables.LifecycleEventRunnable
 import stores.BackingStore
@@ -79,8 +80,8 @@ import threadlocal.ThreadIds
 import threadlocal.ThreadMap
 import transactions.TransactionBlock
 import uiutils.UiUtils
-import urls.UrlUtils
-import viewlookup.ViewLookup
+import android.net.Uri as UrlUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * One holder whose three untyped slots mean different things per constructor; type records which
@@ -93,7 +94,7 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
         var instance: i0_2? = null
 
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): i0_2 {
+        fun q(inflater: LayoutInflater): i0_2 {
             // Inflated with no parent and not attached, so the caller must add the root to a
             // hierarchy itself.
             val view = inflater.inflate(2131558900, null, false)
@@ -101,10 +102,10 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
             // Tracks the child being looked up, so the exception names the first one missing. If
             // the indicator is found but the pin lock view is not, the message names 2131363668.
             var id = 2131363667
-            val indicatorView = ViewLookup.findChildViewById(2131363667, view) as IndicatorView?
+            val indicatorView = ViewBindings.findChildViewById<View>(view, 2131363667) as IndicatorView?
             if (indicatorView != null) {
                 id = 2131363668
-                val pinLockView = ViewLookup.findChildViewById(2131363668, view) as PinLockView?
+                val pinLockView = ViewBindings.findChildViewById<View>(view, 2131363668) as PinLockView?
                 if (pinLockView != null) {
                     // Type 24 stores the ConstraintLayout root in first, which is the branch
                     // getRoot uses for 24.
@@ -128,6 +129,11 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
 
     @JvmField
     var second: Any? = null
+
+    // Callers read first, second and third as c, d and e.
+    val c: Any? get() = first
+    val d: Any? get() = second
+    val e: Any? get() = third
 
     /**
      * Type 4 layout: first is the scope, second the backing MutableStateFlow, third the shared
@@ -341,14 +347,14 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
     fun acquire(): Any? {
         var instance: Any? = (third as Pools.Pool<Any>).acquire()
         if (instance == null) {
-            instance = (first as ObjectFactory).create()
+            instance = (first as ObjectFactory<*>).create()
             if (Log.isLoggable("FactoryPools", 2)) {
                 instance!!.javaClass.toString()
             }
         }
         // Clears the recycled mark so a reused object is not treated as recycled.
         if (instance is Poolable) {
-            instance.getStateVerifier().isRecycled = false
+            VerifierAccess.setRecycled(instance.verifier, false)
         }
         return instance
     }
@@ -429,7 +435,7 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
      */
     fun release(instance: Any): Boolean {
         if (instance is Poolable) {
-            instance.getStateVerifier().isRecycled = true
+            VerifierAccess.setRecycled(instance.verifier, true)
         }
         when ((second as com.explorestack.protobuf.adcom.d_2).b) {
             17 -> {
@@ -537,7 +543,7 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
         for (i in 0 until masks.size) {
             val pathAnimations = first as ArrayList<Any?>
             val maskPath = masks[i].maskPath
-            pathAnimations.add(ShapeAnimation(maskPath.value as List<*>))
+            pathAnimations.add(ShapeAnimation(maskPath.keyframes))
             val opacity = masks[i].opacity
             (second as ArrayList<Any?>).add(opacity.createAnimation())
         }
@@ -610,7 +616,7 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
         second = locationManager
     }
 
-    constructor(pool: Pools.Pool<Any>?, factory: ObjectFactory?, resetter: com.explorestack.protobuf.adcom.d_2?) {
+    constructor(pool: Pools.Pool<Any>?, factory: ObjectFactory<*>?, resetter: com.explorestack.protobuf.adcom.d_2?) {
         type = 6
         third = pool
         first = factory

@@ -38,7 +38,7 @@ import com.revenuecat.purchases.google.BillingWrapper;
 import com.skydoves.balloon.Balloon;
 import com.smaato.sdk.ng.DeviceInfo;
 
-import consumers.ValueConsumer;
+import androidx.core.util.Consumer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,11 +70,16 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.switchIndex) {
             case 0:
-                // Here target is the Runnable and argument is the executor.
-                TransactionExecutor.a((Runnable) this.target, (TransactionExecutor) this.argument);
+                // Here target is the Runnable and argument is the executor: the task runs, then the
+                // executor's next queued task is scheduled.
+                try {
+                    ((Runnable) this.target).run();
+                } finally {
+                    ((TransactionExecutor) this.argument).scheduleNext();
+                }
                 return;
             case 1:
-                ((ValueConsumer) this.target).accept(this.argument);
+                ((Consumer<Object>) this.target).accept(this.argument);
                 return;
             case 2:
                 ((ContentType) this.target).applyState((ConversationsListScreenState) this.argument);
@@ -181,25 +186,26 @@ public final class CallbackRunnable implements Runnable {
                 BillingWrapper.e((Function1) this.target, (PurchasesError) this.argument);
                 return;
             case 28:
-                Balloon.o((Balloon) this.target, (View) this.argument);
+                // The library's own runnable is private; its public show at the anchor does the same.
+                ((Balloon) this.target).showAsDropDown((View) this.argument, 0, 0);
                 return;
             default:
                 MultiReceiver multiReceiver = (MultiReceiver) this.target;
                 Context context = (Context) this.argument;
                 // The unregister call and DeviceInfo.g run while holding the monitor of the object
                 // DeviceInfo.c returns. Other code locking it therefore sees them as one step.
-                synchronized (DeviceInfo.c((DeviceInfo) multiReceiver.owner)) {
+                synchronized (DeviceInfo.c((DeviceInfo) multiReceiver.getObj())) {
                     try {
-                        context.unregisterReceiver(DeviceInfo.e((DeviceInfo) multiReceiver.owner));
+                        context.unregisterReceiver(DeviceInfo.e((DeviceInfo) multiReceiver.getObj()));
                     } catch (IllegalArgumentException unused) {
                         // receiver was not registered
                     } catch (Throwable th) {
                         // DeviceInfo.g also runs before any other throwable is rethrown, so it
                         // happens on every exit path.
-                        DeviceInfo.g((DeviceInfo) multiReceiver.owner);
+                        DeviceInfo.g((DeviceInfo) multiReceiver.getObj());
                         throw th;
                     }
-                    DeviceInfo.g((DeviceInfo) multiReceiver.owner);
+                    DeviceInfo.g((DeviceInfo) multiReceiver.getObj());
                 }
                 return;
         }

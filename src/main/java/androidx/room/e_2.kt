@@ -21,7 +21,11 @@ class e_2(@JvmField val kind: Int, @JvmField val delegate: () -> Unit) : Functio
                 data as SQLiteConnection
                 delegate.invoke()
             }
-            1 -> RevenueCatManager.onPurchasesError(delegate, data as PurchasesError)
+            // RevenueCatManager.restorePurchases' onError lambda: it only runs delegate.
+            1 -> {
+                data as PurchasesError
+                delegate.invoke()
+            }
             // Any kind other than 0 or 1 treats data as an ActivityResult and only runs delegate.
             2 -> {
                 data as ActivityResult

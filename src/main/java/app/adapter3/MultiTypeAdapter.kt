@@ -21,6 +21,8 @@ import bindings.IconLabelBinding
 import callbacks.EntryClickCallback
 import clicks.PositionClickListener
 import colors.ColorMixer
+import content.Content
+import content.UiState
 import com.bumptech.glide.Glide
 import com.jallania.applockpro.features.themes.presentation.fragment.ImagePickerBottomSheetDialog
 import entries.EntryItem
@@ -48,6 +50,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var data: Any? = null
     var items: Any? = null
+    var loadListener: app.loading.listener.OnLoadListener? = null
 
     /**
      * This constructor leaves data null. It must hold an EntryList before getItemCount runs, or
@@ -71,6 +74,17 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ImagePickerItem(2131231796, dialog.getString(2132018614), 0),
             ImagePickerItem(2131231794, dialog.getString(2132018612), 1),
         )
+    }
+
+    /**
+     * On Content the items are replaced by the loaded list and every row is refreshed; other
+     * states leave the list as it is.
+     */
+    fun submitList(state: UiState) {
+        if (state is Content) {
+            items = state.list
+            notifyDataSetChanged()
+        }
     }
 
     /**
@@ -121,9 +135,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder as ThemeViewHolder
                 val binding = holder.binding
                 val options = items as ArrayList<*>
-                (binding.label as TextView).text = (options[position] as ImagePickerItem).title
+                (binding.label as TextView).text = (options[position] as ImagePickerItem).text
                 val resources = holder.itemView.context.resources
-                val drawable = resources.getDrawable((options[position] as ImagePickerItem).iconRes, null)!!
+                val drawable = resources.getDrawable((options[position] as ImagePickerItem).icon, null)!!
                 (binding.icon as ImageView).setImageDrawable(drawable)
                 // The position is captured at bind time and handed to the listener.
                 holder.itemView.setOnClickListener(PositionClickListener(this, position, 5))
@@ -199,10 +213,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding: InfoBinding = InfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val holder:AppItemViewHolder = AppItemViewHolder(binding.root)
                 holder.apply {
-                    title = binding.textViewApp
-                    icon = binding.shapeImage
-                    count = binding.textVieNotificationCount
-                    date = binding.textViewDate
+                    title = binding.titleView
+                    icon = binding.iconView
+                    count = binding.subtitleView
+                    date = binding.detailView
                 }
                 return holder
             }

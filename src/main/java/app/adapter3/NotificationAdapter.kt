@@ -23,9 +23,11 @@ import java.util.TimeZone
  */
 class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
-    var notifications: List<Any>? = null
+    // The rows shown: the whole list, or the search's matches of it.
+    var notifications: List<AppNotificationModel>? = null
     var callback: NotificationCallback? = null
-    var payload: Any? = null
+    // The whole list; search (OptionFilter type 1) filters it into notifications.
+    var payload: List<AppNotificationModel>? = null
 
     override fun getItemViewType(position: Int): Int {
         val model = notifications!![position] as AppNotificationModel
@@ -58,13 +60,13 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Fil
                 .load(model.icon)
                 .into(binding.imageView)
             binding.titleView.text = model.appName
-            binding.valueView.text = model.title
+            binding.detailView.text = model.title
             binding.subtitleView.text = model.desc
         } else {
             val dateHeaderHolder = holder as DateHeaderHolder
             val model = notifications!![position] as AppNotificationModel
             // A header row shows the model's title as its whole text.
-            dateHeaderHolder.binding.titleView.text = model.title
+            dateHeaderHolder.binding.labelView.text = model.title
         }
     }
 

@@ -1,12 +1,18 @@
 package app.adapters
 
-import com.google.crypto.tink.internal.s_2
+import androidx.compose.animation.core.Easing
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener as DelegateArgument
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 
 /**
  * Only a() depends on variant. The other overrides behave the same for every variant.
  */
-class MultiTypeDelegate(val variant: Int) : q9.g_2, Wa.d_2, xj.g_2, y.y_2, y0.i_2, `in`.a_2 {
+class MultiTypeDelegate(val variant: Int) : Id3Decoder.FramePredicate, ComponentFactory<Any>, xj.g_2, Easing, y0.i_2,
+    ListenerSet.Event<DelegateArgument> {
 
     override fun a(value: Double): Double {
         when (variant) {
@@ -45,12 +51,13 @@ class MultiTypeDelegate(val variant: Int) : q9.g_2, Wa.d_2, xj.g_2, y.y_2, y0.i_
     /**
      * This returns its input unchanged for every variant.
      */
-    override fun b(value: Float): Float {
+    override fun transform(value: Float): Float {
         return value
     }
 
-    override fun e(container: s_2): Any {
-        return FirebaseInstallationsRegistrar.a(container)
+    override fun create(container: ComponentContainer): Any {
+        // The registrar's own factory for FirebaseInstallations; its lambda is not public.
+        return FirebaseInstallationsRegistrar().components.first().factory.create(container)
     }
 
     /**
@@ -60,7 +67,7 @@ class MultiTypeDelegate(val variant: Int) : q9.g_2, Wa.d_2, xj.g_2, y.y_2, y0.i_
         return false
     }
 
-    override fun invoke(obj: Any?) {
+    override fun invoke(obj: DelegateArgument) {
         // Every variant ignores its argument apart from requiring its type
         obj as DelegateArgument
     }

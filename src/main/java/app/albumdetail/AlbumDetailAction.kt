@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDetailFragment
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.firebase.Analytics
 
@@ -17,7 +16,7 @@ class AlbumDetailAction(private val fragment: AlbumDetailFragment, private val k
                 this.fragment.images.clear()
                 this.fragment.images.addAll(this.fragment.adapter.getSelectedImages())
                 Analytics.instance().vaultMediaExported(this.fragment.requireContext())
-                this.fragment.lifecycleScope.launch(block = ReloadAlbumCoroutine(this.fragment, null) as suspend CoroutineScope.() -> Unit)
+                fragment.lifecycleScope.launch { AlbumDetailFragment.exportImages(fragment, ArrayList(fragment.images)) }
             }
             else -> {
                 // Opens the system app-details settings page for this app's own package.

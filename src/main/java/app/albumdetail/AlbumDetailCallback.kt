@@ -1,11 +1,12 @@
 package app.albumdetail
 
 import timber.log.Timber
-import album.Album
+import entity.Album
 import app.dispatch3.CaseDispatchFunction
 import app.dispatch3.SwitchLambda
 import app.mapping.AppLockMapperLambda
-import app.vault.RenameAlbumCoroutine
+import app.vault.renameAlbumCoroutine
+import app.media2.ClearImagesStart
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.sytavex.evraria.R
@@ -58,7 +59,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                             val binding = this.fragment.binding
                             // Falls back to "Album" when the album has no name.
                             val albumName = album.name ?: "Album"
-                            binding.titleText.text = albumName
+                            binding!!.textView.text = albumName
                             this.fragment.loadAlbum()
                             // Clears the posted album so the same value is not handled again.
                             this.fragment.albumsViewModel.albumLiveData.postValue(null)
@@ -90,23 +91,23 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                         this.fragment.requireView().shortSnackbar(this.fragment.requireContext().getString(R.string.failed_to_delete_image))
                         // On failure the selection and progress dialog are cleared just as on
                         // success, and the album is reloaded so the list matches the stored state.
-                        this.fragment.albumDetailViewModel.deleteStatus.postValue(null)
-                        this.fragment.albumDetailViewModel.selectionStatus.postValue(null)
+                        this.fragment.albumDetailViewModel.exportResult.postValue(null)
+                        this.fragment.albumDetailViewModel.progressState.postValue(null)
                         this.fragment.progressDialog?.dismiss()
                         this.fragment.loadAlbum()
                     }
                     is ResourceSuccess -> {
                         if (deleteImageStatus.data != null) {
                             this.fragment.requireView().shortSnackbar(this.fragment.requireContext().getString(R.string.image_deleted_successfully))
-                            this.fragment.albumDetailViewModel.deleteStatus.postValue(null)
-                            this.fragment.albumDetailViewModel.selectionStatus.postValue(null)
-                            // Only the success path also resets moveStatus.
-                            this.fragment.albumDetailViewModel.moveStatus.postValue(null)
+                            this.fragment.albumDetailViewModel.exportResult.postValue(null)
+                            this.fragment.albumDetailViewModel.progressState.postValue(null)
+                            // Only the success path also resets exportProgress.
+                            this.fragment.albumDetailViewModel.exportProgress.postValue(null)
                             this.fragment.progressDialog?.dismiss()
                             this.fragment.loadAlbum()
-                            this.fragment.binding.emptyCard.gone()
-                            this.fragment.binding.emptyImage.gone()
-                            this.fragment.binding.contentCard.visible()
+                            this.fragment.binding!!.cardB.gone()
+                            this.fragment.binding!!.moreButton.gone()
+                            this.fragment.binding!!.cardA.visible()
                         }
                     }
                 }
@@ -122,14 +123,14 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                         val images2 = state2.data as List<Image>?
                         if (images2 != null) {
                             val binding2 = this.fragment.binding
-                            this.fragment.binding.shimmerLayout.gone()
-                            this.fragment.binding.recyclerView.visible()
-                            this.fragment.binding.shimmerLayout.stopShimmer()
+                            this.fragment.binding!!.shimmerLayout.gone()
+                            this.fragment.binding!!.recyclerView.visible()
+                            this.fragment.binding!!.shimmerLayout.stopShimmer()
                             val list = images2 as ArrayList<Image>
-                            this.fragment.imageList = list
+                            this.fragment.pendingIds = list
                             // Rebuilt from scratch on each load so ad rows from an earlier load
                             // are not duplicated.
-                            this.fragment.adapterList = ArrayList()
+                            this.fragment.selectedItems = ArrayList()
                             val monetization = MonetizationState.vaultMonetization.value as VaultMonetization?
                             val mrectFrequency = monetization?.vault_detailpage_mrect_frequence ?: 10
                             val premium = this.fragment.premiumManager.premium
@@ -137,9 +138,9 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                             logger.tag("setupAdapterList")
                             logger.d("vaultListingMRECRowCount: $mrectFrequency")
                             if (premium) {
-                                this.fragment.adapterList.addAll(images2)
+                                this.fragment.selectedItems.addAll(images2)
                             } else {
-                                val idsToBeAddedAfter = ArrayList<Long?>()
+                                val idsToBeAddedAfter = ArrayList<Int?>()
                                 // With mrectFrequency 10 the divisor is 9, so indices 8, 17, 26
                                 // and so on are marked, giving an ad row after every 9th image.
                                 // Matching is by id, so every image sharing a marked id gets a
@@ -153,14 +154,14 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                                 idsLogger.tag("setupAdapterList")
                                 idsLogger.d("idsToBeAddedAfter: $idsToBeAddedAfter")
                                 images2.forEachIndexed { _, image ->
-                                    this.fragment.adapterList.add(image)
+                                    this.fragment.selectedItems.add(image)
                                     if (idsToBeAddedAfter.contains(image.id)) {
                                         // Placeholder row where an MREC ad is shown
-                                        this.fragment.adapterList.add(Image(-999, -1L, "", "", "", "", "", -1, 0L, "", "", false, ""))
+                                        this.fragment.selectedItems.add(Image(-999, -1L, "", "", "", "", "", -1, 0L, "", "", false, ""))
                                     }
                                 }
                             }
-                            val adapterList = this.fragment.adapterList
+                            val adapterList = this.fragment.selectedItems
                             val premiumManager = this.fragment.premiumManager
                             val adIdConfig = this.fragment.adIdConfig
                             val adapter = this.fragment.adapter
@@ -171,21 +172,21 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                                 setListLogger.tag("setList")
                                 setListLogger.d("$index - ${image.id}")
                             }
-                            adapter.viewMode = 5
+                            adapter.retryCount = 5
                             val items = adapter.items
                             // Items are replaced in place and the whole list is redrawn, since ad
                             // rows shift the positions.
                             items.clear()
                             items.addAll(adapterList)
                             adapter.notifyDataSetChanged()
-                            adapter.onItemClick = CaseDispatchFunction(this.fragment, 2)
+                            adapter.onItemClick = SwitchLambda(this.fragment, 2)
                             adapter.onAdClick = AppLockMapperLambda(8)
-                            adapter.onSelectionChanged = SwitchLambda(1, binding2, this.fragment)
+                            adapter.onSelectionChanged = CaseDispatchFunction(1, binding2, this.fragment)
                             // Emptiness is judged on the images alone, not on adapterList with its
                             // ad rows.
                             val empty = list.isEmpty()
-                            val recyclerView = binding2.recyclerView
-                            val emptyLayout = binding2.emptyLayout
+                            val recyclerView = binding2!!.recyclerView
+                            val emptyLayout = binding2.layoutD
                             if (empty) {
                                 emptyLayout.visible()
                                 recyclerView.gone()
@@ -200,8 +201,8 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                                 val albumId = album.id
                                 if (albumId != null) {
                                     val longValue = albumId.toLong()
-                                    val paths = list.map { it.path }
-                                    val coverPath = album.coverPath
+                                    val paths = list.map { it.internalFilePath }
+                                    val coverPath = album.coverInAlbum
                                     if (coverPath != null) {
                                         // The cover no longer belongs to this album
                                         if (!paths.contains(coverPath)) {
@@ -209,24 +210,24 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                                             // loaded images, the cover is replaced by a path from
                                             // the list, or by null when the album is empty.
                                             val albumsViewModel = this.fragment.albumsViewModel
-                                            albumsViewModel.viewModelScope.launch(Dispatchers.IO, block = RenameAlbumCoroutine(albumsViewModel, null, longValue, null) as suspend CoroutineScope.() -> Unit)
+                                            albumsViewModel.viewModelScope.launch(Dispatchers.IO) { albumsViewModel.renameAlbumCoroutine(null, longValue) }
                                             if (list.isNotEmpty()) {
-                                                val path = (list.last() as Image).path
-                                                this.fragment.albumsViewModel.updateAlbumCover(longValue, path)
+                                                val path = (list.last() as Image).internalFilePath
+                                                this.fragment.albumsViewModel.viewModelScope.launch(Dispatchers.IO) { this@AlbumDetailCallback.fragment.albumsViewModel.renameAlbumCoroutine(path, longValue) }
                                             } else {
-                                                this.fragment.albumsViewModel.updateAlbumCover(longValue, null)
+                                                this.fragment.albumsViewModel.viewModelScope.launch(Dispatchers.IO) { this@AlbumDetailCallback.fragment.albumsViewModel.renameAlbumCoroutine(null, longValue) }
                                             }
                                         }
                                     } else if (list.isNotEmpty()) {
-                                        val path = (list.last() as Image).path
-                                        this.fragment.albumsViewModel.updateAlbumCover(longValue, path)
+                                        val path = (list.last() as Image).internalFilePath
+                                        this.fragment.albumsViewModel.viewModelScope.launch(Dispatchers.IO) { this@AlbumDetailCallback.fragment.albumsViewModel.renameAlbumCoroutine(path, longValue) }
                                     } else {
-                                        this.fragment.albumsViewModel.updateAlbumCover(longValue, null)
+                                        this.fragment.albumsViewModel.viewModelScope.launch(Dispatchers.IO) { this@AlbumDetailCallback.fragment.albumsViewModel.renameAlbumCoroutine(null, longValue) }
                                     }
                                 }
                             }
                             // Reset so the same list is not processed twice.
-                            this.fragment.albumDetailViewModel.loadStatus.postValue(null)
+                            this.fragment.albumDetailViewModel.importState.postValue(null)
                         }
                     }
                 }
@@ -246,14 +247,14 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                             dialog.show(this.fragment.childFragmentManager, "ProgressDialogFragment")
                             // The dialog counts progress against the number of selected images.
                             dialog.progressCount = deleteImages2.size
-                            this.fragment.albumDetailViewModel.deleteImages(deleteImages2)
+                            this.fragment.albumDetailViewModel.viewModelScope.launch(Dispatchers.IO) { ClearImagesStart(this@AlbumDetailCallback.fragment.albumDetailViewModel, deleteImages2).run() }
                         } else {
                             val view = this.fragment.requireView()
                             val string2 = this.fragment.requireContext().getString(R.string.no_images_selected)
                             view.shortSnackbar(string2)
                         }
                     } else {
-                        this.fragment.lifecycleScope.launch(block = CategoryThemesFragment(this.fragment, null) as suspend CoroutineScope.() -> Unit)
+                        this.fragment.lifecycleScope.launch { AlbumDetailFragment.exportImages(this@AlbumDetailCallback.fragment, ArrayList(this@AlbumDetailCallback.fragment.images)) }
                     }
                 } else {
                     // A null answer is treated like an empty selection.
@@ -278,9 +279,9 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                             val string4 = this.fragment.requireContext().getString(R.string.exported_media_files)
                             view3.shortSnackbar(string4)
                             // The content card is shown again after the reload.
-                            this.fragment.binding.emptyCard.gone()
-                            this.fragment.binding.emptyImage.gone()
-                            this.fragment.binding.contentCard.visible()
+                            this.fragment.binding!!.cardB.gone()
+                            this.fragment.binding!!.moreButton.gone()
+                            this.fragment.binding!!.cardA.visible()
                         }
                     }
                 }

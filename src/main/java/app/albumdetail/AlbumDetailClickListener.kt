@@ -12,7 +12,7 @@ import com.sytavex.evraria.R
 import com.sytavex.evraria.core.presentation.fragment.AttentionDialogFragment
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDetailFragment
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.util.ArrayList
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +21,8 @@ import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.common.extension.shortSnackbar
 import tr.com.sytavex.common.extension.snackBarWithAction
 import tr.com.sytavex.common.extension.visible
-import ui.export.ExportDialogs
+import ui.export.showConfirmDialog
+import ui.export.showExportDialog
 
 /**
  * Dispatches by type: 0 attention dialog, 1 back, 2 import, 3 share, 4 move, 5 export selection, 6
@@ -79,12 +80,12 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
                         // From API 33 the media-specific READ_MEDIA_IMAGES permission is checked;
                         // older versions check READ_EXTERNAL_STORAGE.
                         val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            PermissionCompat.checkSelfPermission(
+                            ContextCompat.checkSelfPermission(
                                 requireContext(),
                                 android.Manifest.permission.READ_MEDIA_IMAGES
                             ) == PackageManager.PERMISSION_GRANTED
                         } else {
-                            PermissionCompat.checkSelfPermission(
+                            ContextCompat.checkSelfPermission(
                                 requireContext(),
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE
                             ) == PackageManager.PERMISSION_GRANTED
@@ -118,7 +119,7 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
                                         requireContext().packageManager
                                             .queryIntentActivities(
                                                 chooserIntent,
-                                                com.smaato.sdk.ng.interstitial.activity.a_2.d()
+                                                PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
                                             )
                                     } else {
                                         @Suppress("DEPRECATION")
@@ -142,7 +143,7 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
                                         }
                                     }
 
-                                    shareLauncher.launch(chooserIntent)
+                                    pickerLauncher.launch(chooserIntent)
                                 } catch (e: ActivityNotFoundException) {
                                     requireView().shortSnackbar(
                                         requireContext().getString(R.string.there_is_no_app_installed_to_open_this_file)
@@ -152,7 +153,7 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
                         } else {
                             // The grant action lets the user request the missing gallery
                             // permission and retry.
-                            binding.root.snackBarWithAction(
+                            binding!!.root.snackBarWithAction(
                                 requireContext().getString(R.string.gallery_permission_required),
                                 requireContext().getString(R.string.grant),
                                 AlbumDetailAction(fragment, 1)
@@ -192,7 +193,7 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
 
                     // The export choice is only offered when at least one image is selected.
                     if (images.size > 0) {
-                        ExportDialogs.showSelectionDialog(
+                        showExportDialog(
                             requireContext(),
                             layoutInflater,
                             AlbumDetailCallback(fragment, 5)
@@ -202,7 +203,7 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
                 }
             }
             6 -> {
-                ExportDialogs.showDialog(
+                showConfirmDialog(
                     fragment.requireContext(),
                     fragment.layoutInflater,
                     AlbumDetailAction(fragment, 0)
@@ -221,17 +222,17 @@ class AlbumDetailClickListener(val fragment: AlbumDetailFragment, val type: Int)
                     // The whole list is redrawn because every item's selection flag may have
                     // changed.
                     adapter.notifyDataSetChanged()
-                    binding.imgSelectOrUnselectAll.setImageResource(
+                    binding!!.moreButton.setImageResource(
                         if (selectAll) R.drawable.select_all_ic else R.drawable.deselect_all_ic
                     )
                     val selectedSize = adapter.getSelectedImages().size
                     // The selection actions are shown only while at least one image is selected.
-                    if (selectedSize == 0) binding.mcvSelectionActions.gone() else binding.mcvSelectionActions.visible()
+                    if (selectedSize == 0) binding!!.cardB.gone() else binding!!.cardB.visible()
                     // With nothing selected the select-all toggle hides and the add-media button
                     // returns.
                     if (selectedSize == 0) {
-                        binding.imgSelectOrUnselectAll.gone()
-                        binding.mcvAddMedia.visible()
+                        binding!!.moreButton.gone()
+                        binding!!.cardA.visible()
                     }
                 }
 

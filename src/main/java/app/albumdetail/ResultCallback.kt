@@ -28,9 +28,9 @@ import com.rm.rmswitch.RMSwitch
 
 import com.jallania.applockpro.R
 import app.callback.CallbackHolder
-import app.logging.AnalyticsLogger
-import app.util.show
-import app.util.showToast
+import app.analytics.AnalyticsLogger
+import extensions.show
+import utils.showToast
 import app.vault.VaultViewModel
 
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
@@ -61,16 +61,16 @@ class ResultCallback(
                 val fragment = target as DefaultProgressFragment
                 // A result code of 0 is Activity.RESULT_CANCELED. Any other code leaves the
                 // fragment untouched.
-                if ((result as ActivityResult).resultCode == 0) fragment.k()
+                if ((result as ActivityResult).resultCode == 0) fragment.onCancelled()
             }
             2 -> {
                 val fragment = target as AbstractProgressFragment
-                if ((result as ActivityResult).resultCode == 0) fragment.k()
+                if ((result as ActivityResult).resultCode == 0) fragment.onCancelled()
             }
             3 -> {
                 val activityResult = result as ActivityResult
                 val activity = target as BiometricPermissionActivity
-                AnalyticsLogger.instance.prepare()
+                AnalyticsLogger.instance
                 AnalyticsLogger.log("BiometricPermissionActivity", "returned from biometric settings ${activityResult.resultCode}")
                 // A cancelled return always shows the error. Other codes are not trusted on their
                 // own, so the device status is checked again.
@@ -195,7 +195,7 @@ class ResultCallback(
                             // The limit is 7 * 1024 * 1024 = 7,340,032 bytes. A larger file closes
                             // the screen without loading the image.
                             if (fileSize > 7 * 1024 * 1024) {
-                                activity.showToast("This File is Too Big")
+                                showToast(activity, "This File is Too Big")
                                 activity.finish()
                             } else {
                                 activity.imageUri = uri

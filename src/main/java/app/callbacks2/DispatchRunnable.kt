@@ -2,6 +2,10 @@ package app.callbacks2
 
 import android.os.Trace
 import android.view.ViewGroup
+import androidx.core.util.Consumer
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.WindowLayoutInfo
 import app.adapters.EventDispatcher
 import app.adapters.MultiTypeDelegate
 import app.browser.BrowserSession
@@ -9,12 +13,8 @@ import app.contentcapture.ContentCaptureEvent
 import app.contentcapture.ContentCaptureEventType
 import app.contentcapture.ContentCaptureTracker
 import app.dispatch6.SwitchTask
-import app.dispatch9.DispatchLambda
 import app.executor.TaskExecutor
-import app.info.ListInfo
 import app.state.PostState
-import app.tasks.DeferredCall
-import app.util.pool.ConsumerAction
 import app.vast.VastViewOwner
 import app.video.VideoSurfaceView
 import app.work.PendingWork
@@ -37,14 +37,14 @@ class DispatchRunnable(val target: Any, val dispatchId: Int) : Runnable {
 
     override fun run() {
         when (dispatchId) {
-            0 -> (target as TextInputLayout).e.requestLayout()
-            1 -> { val fragment = target as UsageStatsFragment; fragment.binding.recyclerView.scrollToPosition(0) }
+            0 -> (target as TextInputLayout).editText!!.requestLayout()
+            1 -> { val fragment = target as UsageStatsFragment; (fragment.binding.second1 as RecyclerView).scrollToPosition(0) }
             // vastView is nulled after t(), so running this again does nothing.
             2 -> { val owner = target as VastViewOwner; owner.vastView?.t(); owner.vastView = null }
-            3 -> (target as DispatchLambda).invoke()
-            4 -> (target as DeferredCall).invoke()
+            3 -> (target as () -> Any?).invoke()
+            4 -> (target as Function0<*>).invoke()
             // Ids 4 and 5 run the same action.
-            5 -> (target as DeferredCall).invoke()
+            5 -> (target as Function0<*>).invoke()
             6 -> com.chartboost.sdk.impl.d_2.a(target as com.chartboost.sdk.impl.d_2)
             7 -> qc_2.a(target as qc_2)
             8 -> rl_2.l(target as rl_2)
@@ -123,11 +123,11 @@ class DispatchRunnable(val target: Any, val dispatchId: Int) : Runnable {
             }
             13 -> { val state = target as PostState; state.isPosted = false }
             14 -> ApsInterstitialActivity.b(target as ApsInterstitialActivity)
-            15 -> AdDismissTracker.registerLifecycleObserver(target as AdDismissTracker)
+            15 -> ProcessLifecycleOwner.get().lifecycle.addObserver(target as AdDismissTracker)
             16 -> LockScreenAdClickGuard.removeBlockerFromGroup(target as ViewGroup)
-            17 -> LockScreenAdClickGuard.invokeAction(target as SwitchTask)
-            18 -> InterstitialAdManager.reloadAfterFailure(target as InterstitialAdManager)
-            19 -> { val consumer = target as ConsumerAction; consumer.accept(ListInfo(emptyList())) }
+            17 -> (target as SwitchTask).invoke()
+            18 -> (target as InterstitialAdManager).interstitial?.loadAd()
+            19 -> { @Suppress("UNCHECKED_CAST") val consumer = target as Consumer<WindowLayoutInfo>; consumer.accept(WindowLayoutInfo(emptyList())) }
             20 -> (target as PendingWork).perform()
             // The listeners are released only after the event is sent.
             21 -> { val dispatcher = target as EventDispatcher; dispatcher.sendEvent(dispatcher.createEventTime(), 1028, MultiTypeDelegate(2)); dispatcher.listeners.release() }

@@ -3,16 +3,17 @@ package app.conversation2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.action.ConversationEvent
+import app.chat.util.AnalyticsConfigMapper
 import app.analytics.AnalyticsProcessor
 import app.banner.WaitTimeBannerState
 import app.dispatch.MessagingEventDispatcher
 import app.divider.NewMessageDividerHandler
 import conversation.ConversationOpened
 import conversation.PostbackButtonClicked
-import app.events.PostbackButtonClickedData
+import conversation.PostbackButtonClickedDetails
 import app.extensions.isReplyRestricted
-import app.kit.ConversationKitResult
+import action.Failure
+import action.Success
 import app.messagelog.ConversationLogEntryMapper
 import app.metrics.AnalyticsEvent
 import app.model.CarouselContent
@@ -131,9 +132,9 @@ internal class ConversationViewModel(
 
     init {
         val conversationOpenedEvent = ConversationOpened(
-            transactionId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             conversationId = conversationId,
-            date = Date().timestamp(),
+            timestamp = Date().timestamp(),
         )
 
         // Dispatched before any load, so conversationId may still be null here.
@@ -218,8 +219,8 @@ internal class ConversationViewModel(
         // progress while it runs.
         state.update { loadMoreLoadingState(it, conversationId) }
         when (conversationScreenRepository.conversationKit.loadMoreMessages(conversationId, beforeTimestamp)) {
-            is ConversationKitResult.Success -> state.update { loadMoreCompletedState(it, conversationId) }
-            is ConversationKitResult.Failure -> state.update { loadMoreFailedState(it, conversationId) }
+            is Success -> state.update { loadMoreCompletedState(it, conversationId) }
+            is Failure -> state.update { loadMoreFailedState(it, conversationId) }
         }
     }
 
@@ -322,11 +323,11 @@ internal class ConversationViewModel(
         )
     }
 
-    internal fun onEvent(event: ConversationEvent) {
+    internal fun onEvent(event: AnalyticsConfigMapper) {
         when (event) {
             is SendTextMessage -> {
                 val message = Message.create(
-                    content = TextContent(event.text),
+                    content = TextContent(event.textMessage),
                     metadata = event.metadata,
                     payload = event.payload,
                 )
@@ -367,7 +368,7 @@ internal class ConversationViewModel(
             is SendPostbackMessage -> {
                 val postbackStatus = PostbackStatus.LOADING
                 val actionId = event.actionId
-                val actionName = event.actionName
+                val actionName = event.text
                 // The LOADING status update runs in viewModelScope and the send runs in
                 // sdkCoroutineScope. Nothing orders one before the other.
                 viewModelScope.launch {
@@ -376,7 +377,7 @@ internal class ConversationViewModel(
                 val id = UUID.randomUUID().toString()
                 val timestamp = Date().timestamp()
                 messagingEventDispatcher.dispatcher(
-                    PostbackButtonClicked(id, timestamp, PostbackButtonClickedData(event.conversationId, actionName)),
+                    PostbackButtonClicked(id, timestamp, PostbackButtonClickedDetails(event.conversationId, actionName)),
                 )
                 sdkCoroutineScope.launch {
                     conversationScreenRepository.sendPostback(event, actionId)

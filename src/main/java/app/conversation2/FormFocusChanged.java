@@ -33,6 +33,6 @@ public final class FormFocusChanged extends AnalyticsConfigMapper {
     public final String toString() {
         // The builder starts with the class name and field label, followed by the flag and a
         // closing parenthesis.
-        return io.bidmachine.protobuf.a_2.i(new StringBuilder("FormFocusChanged(isFocused="), this.isFocused, ")");
+        return new StringBuilder("FormFocusChanged(isFocused=").append(this.isFocused).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.conversation2
 
-import app.actions.ConversationAction
+import app.chat.util.AnalyticsConfigMapper
 import app.ui.FormMessageContainer
 
 /**
@@ -10,4 +10,4 @@ data class SendFormResponse(
     val fields: List<ClientResponseField>,
     val formMessageContainer: FormMessageContainer,
     val conversationId: String
-) : ConversationAction()
+) : AnalyticsConfigMapper()

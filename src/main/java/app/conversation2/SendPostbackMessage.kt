@@ -1,6 +1,6 @@
 package app.conversation2
 
-import app.actions.ConversationAction
+import app.chat.util.AnalyticsConfigMapper
 
 /**
  * Conversation action carrying a postback's action id and text for one conversation.
@@ -9,4 +9,4 @@ data class SendPostbackMessage(
     val conversationId: String,
     val actionId: String,
     val text: String
-) : ConversationAction()
+) : AnalyticsConfigMapper()

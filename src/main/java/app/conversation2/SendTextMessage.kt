@@ -1,6 +1,6 @@
 package app.conversation2
 
-import app.actions.ConversationAction
+import app.chat.util.AnalyticsConfigMapper
 
 /**
  * Payload may be null; metadata and message source travel with the text.
@@ -11,4 +11,4 @@ data class SendTextMessage(
     val metadata: Map<String, Any>,
     val conversationId: String,
     val messageSource: MessageSource
-) : ConversationAction()
+) : AnalyticsConfigMapper()

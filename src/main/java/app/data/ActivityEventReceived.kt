@@ -1,12 +1,11 @@
 package app.data
 
-import app.conversation.model.ConversationUpdate
-import app.conversation.model.Conversation2
+import app.conversation.model.Conversation
 
 /**
  * Event wrapping a conversation update; conversation may be null, so receivers must handle that.
  */
 data class ActivityEventReceived(
     val activityEvent: ConversationUpdate,
-    val conversation: Conversation2?
+    val conversation: Conversation?
 ) : ConversationEvent()

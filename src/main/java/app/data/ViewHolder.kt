@@ -35,7 +35,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.CornerTreatment
 import media.codec.MediaCodecAdapterFactory
-import app.serialization.SerializerHolder
+import app.storage.SerializerHolder
 import app.storage.StorageSerializer
 import app.storage.createStorage
 import app.streams.PremiumIntentFactory
@@ -150,7 +150,7 @@ class ViewHolder : ViewBinding {
         this.secondEnd = hostAppInfo
         val json = SerializerHolder.json
         this.thirdEnd = json
-        val wrapper = ObjectWrapper().apply { target = json }
+        val wrapper = ObjectWrapper().apply { `object` = json }
 
         // createConversationKit reads this builder back and casts context to Context, wrapper to
         // ObjectWrapper, integrationId to String and json to Json.
@@ -168,7 +168,7 @@ class ViewHolder : ViewBinding {
             localeHolder = fourth as LocaleHolder
         )
 
-        this.second1 = MediaCodecAdapterFactory(context = first as Context)
+        this.second1 = MediaCodecAdapterFactory.ofContext(first as Context)
 
         // The header functions receive this half-built holder: slots filled above are set, while
         // third1 and fourth1 are still null.
@@ -281,20 +281,20 @@ class ViewHolder : ViewBinding {
      * the no-arg constructor sets.
      */
     fun buildStateSnapshot(): ShapeAppearanceModel {
-        val model = ShapeAppearanceModel()
-        model.topLeftCorner = first as CornerTreatment
-        model.topRightCorner = second as CornerTreatment
-        model.bottomRightCorner = third as CornerTreatment
-        model.bottomLeftCorner = fourth as CornerTreatment
-        model.topLeftCornerSize = firstEnd as CornerSize
-        model.topRightCornerSize = secondEnd as CornerSize
-        model.bottomRightCornerSize = thirdEnd as CornerSize
-        model.bottomLeftCornerSize = fourthEnd as CornerSize
-        model.topEdge = first1 as EdgeTreatment
-        model.rightEdge = second1 as EdgeTreatment
-        model.bottomEdge = third1 as EdgeTreatment
-        model.leftEdge = fourth1 as EdgeTreatment
-        return model
+        val model = ShapeAppearanceModel.builder()
+        model.setTopLeftCorner(first as CornerTreatment)
+        model.setTopRightCorner(second as CornerTreatment)
+        model.setBottomRightCorner(third as CornerTreatment)
+        model.setBottomLeftCorner(fourth as CornerTreatment)
+        model.setTopLeftCornerSize(firstEnd as CornerSize)
+        model.setTopRightCornerSize(secondEnd as CornerSize)
+        model.setBottomRightCornerSize(thirdEnd as CornerSize)
+        model.setBottomLeftCornerSize(fourthEnd as CornerSize)
+        model.setTopEdge(first1 as EdgeTreatment)
+        model.setRightEdge(second1 as EdgeTreatment)
+        model.setBottomEdge(third1 as EdgeTreatment)
+        model.setLeftEdge(fourth1 as EdgeTreatment)
+        return model.build()
     }
 
     /**
@@ -321,7 +321,7 @@ class ViewHolder : ViewBinding {
                 storage,
                 json
             ),
-            PremiumIntentFactory()
+            PremiumIntentFactory
         )
     }
 
@@ -340,7 +340,8 @@ class ViewHolder : ViewBinding {
      * left as they were.
      */
     fun initAnimations(f: Float) {
-        val nullCorner = MaterialShapeUtils.createCornerTreatment(0)
+        // Corner family 0 is ROUNDED, for which MaterialShapeUtils makes a RoundedCornerTreatment.
+        val nullCorner = RoundedCornerTreatment()
 
         this.first = nullCorner
         releaseAnimation(nullCorner)

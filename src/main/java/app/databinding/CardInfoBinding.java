@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import binding.DataBindingBase;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.jallania.applockpro.R;
 
 /**
  * Abstract data binding for a card with one image and four text views.
@@ -40,6 +43,18 @@ public abstract class CardInfoBinding extends DataBindingBase {
         this.subtitleView = subtitleView;
         this.detailView = detailView;
         this.footerView = footerView;
+    }
+
+    public static CardInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_notification, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static CardInfoBinding bind(View view) {
+        return new CardInfoItemBinding(view);
     }
 
 }

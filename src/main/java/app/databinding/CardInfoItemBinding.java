@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import binding.DataBindingBase;
+
 public final class CardInfoItemBinding extends CardInfoBinding {
 
     public static final SparseIntArray viewIdIndex;
@@ -18,6 +20,18 @@ public final class CardInfoItemBinding extends CardInfoBinding {
     public CardInfoItemBinding(View view, ShapeableImageView imageView, MaterialCardView cardView, TextView titleView, TextView subtitleView,
             TextView detailView, TextView footerView) {
         super(view, imageView, cardView, titleView, subtitleView, detailView, footerView);
+    }
+
+    public CardInfoItemBinding(View view) {
+        // Slot 0 is the root; slots 7 and 8 are not kept as fields.
+        this(view, DataBindingBase.mapBindings(view, 9, viewIdIndex));
+    }
+
+    private CardInfoItemBinding(View view, Object[] views) {
+        super(view, (ShapeableImageView) views[1], (MaterialCardView) views[2], (TextView) views[3], (TextView) views[4],
+                (TextView) views[5], (TextView) views[6]);
+        setRootTag(view);
+        requestRebind();
     }
     
     /**

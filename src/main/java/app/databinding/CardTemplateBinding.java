@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,11 +11,14 @@ import android.widget.ViewSwitcher;
 
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.jallania.applockpro.R;
 
 /**
- * View binding for a card template layout. It only holds references to views it is given; it does
- * not inflate, measure or attach anything.
+ * View binding for the card_template layout.
  */
 public final class CardTemplateBinding implements ViewBinding {
 
@@ -85,5 +90,140 @@ public final class CardTemplateBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static CardTemplateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CardTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_template, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardTemplateBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.card_template_content;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_frame;
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_icon_one;
+            ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+            if (iconOne == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_icon_two;
+            ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+            if (iconTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_icon_three;
+            ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+            if (iconThree == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_icon_four;
+            ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
+            if (iconFour == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_icon_five;
+            ImageView iconFive = ViewBindings.findChildViewById(rootView, id);
+            if (iconFive == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_card_one;
+            MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
+            if (cardOne == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_card_two;
+            MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
+            if (cardTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_card_three;
+            MaterialCardView cardThree = ViewBindings.findChildViewById(rootView, id);
+            if (cardThree == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_card_four;
+            MaterialCardView cardFour = ViewBindings.findChildViewById(rootView, id);
+            if (cardFour == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_card_info;
+            View cardInfo = ViewBindings.findChildViewById(rootView, id);
+            if (cardInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_switcher;
+            ViewSwitcher switcher = ViewBindings.findChildViewById(rootView, id);
+            if (switcher == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_title;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_subtitle;
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_price;
+            TextView priceView = ViewBindings.findChildViewById(rootView, id);
+            if (priceView == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_rating;
+            TextView ratingView = ViewBindings.findChildViewById(rootView, id);
+            if (ratingView == null) {
+                break missingId;
+            }
+
+            id = R.id.card_template_action;
+            TextView actionView = ViewBindings.findChildViewById(rootView, id);
+            if (actionView == null) {
+                break missingId;
+            }
+
+            // The card info row is held through its merged holder, with the row's view in c.
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.bridge.b_2 cardInfoHolder = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.bridge.b_2();
+            cardInfoHolder.c = cardInfo;
+            return new CardTemplateBinding((LinearLayout) rootView, contentLayout, frameContainer, iconOne, iconTwo, iconThree, iconFour, iconFive, cardOne, cardTwo, cardThree, cardFour, cardInfoHolder, switcher, titleView, subtitleView, priceView, ratingView, actionView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -103,6 +103,9 @@ public final class ScreenBinding implements ViewBinding {
 
   public final ImageView backButton;
 
+  /** The full-size screen's title: the album's name. */
+  public final TextView config;
+
   private ScreenBinding(@NonNull ConstraintLayout root, ImageView backgroundImage,
       ImageView themeBackground, ImageView iconView, TextView lockTitle,
       FrameLayout overlayContainer, FrameLayout overlayButtonContainer,
@@ -113,7 +116,7 @@ public final class ScreenBinding implements ViewBinding {
       HourMinutePickerEditText editTextStart, ImageView imageView7, TextView txtFinish,
       TextView txtStart, View view, ViewPager2 pixelsExtractor, ImageView menuButton,
       ImageView shareButton, ImageView deleteButton, ImageView infoButton, ImageView moveButton,
-      ImageView backButton) {
+      ImageView backButton, TextView config) {
     this.root = root;
     this.backgroundImage = backgroundImage;
     this.themeBackground = themeBackground;
@@ -148,6 +151,7 @@ public final class ScreenBinding implements ViewBinding {
     this.infoButton = infoButton;
     this.moveButton = moveButton;
     this.backButton = backButton;
+    this.config = config;
   }
 
   /** The safe time interval screen's binding. */
@@ -158,7 +162,7 @@ public final class ScreenBinding implements ViewBinding {
       @NonNull TextView txtFinish, @NonNull TextView txtStart, @NonNull View view) {
     this(root, null, null, null, null, null, null, null, null, null, null, frameLayoutNativeAds,
         btnSave, swtLockTimer, toolbar, editTextFinish, editTextStart, imageView7, txtFinish,
-        txtStart, view, null, null, null, null, null, null, null);
+        txtStart, view, null, null, null, null, null, null, null, null);
   }
 
   @Override
@@ -246,7 +250,7 @@ public final class ScreenBinding implements ViewBinding {
       return new ScreenBinding((ConstraintLayout) rootView, backgroundImage, themeBackground,
           iconView, lockTitle, overlayContainer, overlayButtonContainer, adaptiveFingerprintLayout,
           flMrec, topBannerContainer, bottomBannerContainer, null, null, null, null, null, null,
-          null, null, null, null, null, null, null, null, null, null, null);
+          null, null, null, null, null, null, null, null, null, null, null, null);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -257,6 +261,12 @@ public final class ScreenBinding implements ViewBinding {
   public static ScreenBinding bindFullSize(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.albumTitle;
+      TextView config = ViewBindings.findChildViewById(rootView, id);
+      if (config == null) {
+        break missingId;
+      }
+
       id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
@@ -302,7 +312,7 @@ public final class ScreenBinding implements ViewBinding {
       return new ScreenBinding((ConstraintLayout) rootView, null, null, null, null, null, null,
           null, null, null, null, null, null, null, null, null, null, null, null, null, null,
           pixelsExtractor, menuButton, shareButton, deleteButton, infoButton, moveButton,
-          backButton);
+          backButton, config);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

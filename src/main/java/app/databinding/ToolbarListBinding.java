@@ -23,6 +23,9 @@ import com.jallania.applockpro.features.app_usage.presentation.view.RoundedBarCh
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
+import com.jallania.applockpro.R;
+
 /**
  * One binding shared by two different layouts. Fields are typed as View or ViewGroup so that each
  * constructor can store a different widget type in the same slot; check variant before casting any
@@ -123,5 +126,32 @@ public final class ToolbarListBinding implements ViewBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.badgeView = badgeView;
+    }
+
+    /** Inflates the network-stats screen (fragment_network_stats) into a variant-1 binding. */
+    public static ToolbarListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_network_stats, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ToolbarListBinding((LinearLayout) root,
+                root.findViewById(R.id.toolbar),
+                root.findViewById(R.id.btn_premium),
+                root.findViewById(R.id.chart),
+                root.findViewById(R.id.edt_search),
+                root.findViewById(R.id.flipper),
+                root.findViewById(R.id.btn_back),
+                root.findViewById(R.id.btn_next),
+                root.findViewById(R.id.content_layout),
+                root.findViewById(R.id.action_layout),
+                root.findViewById(R.id.extra_layout),
+                root.findViewById(R.id.footer_layout),
+                root.findViewById(R.id.shimmer),
+                root.findViewById(R.id.rv_network),
+                root.findViewById(R.id.radio_group_tab),
+                root.findViewById(R.id.switcher),
+                root.findViewById(R.id.title_text),
+                root.findViewById(R.id.subtitle_text),
+                root.findViewById(R.id.badge_text));
     }
 }

@@ -21,15 +21,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.SQLiteConnection
 import app.albumdetail.FunctionObserver
-import app.dialogs.ConfirmDialog
-import app.dimens.dpToPx
+import dialog.ConfirmDialog
+import units.dpToPx
 import app.dispatch.HandlerDispatcher
-import app.effects.OnDisposeResult
+import app.settings2.ActivityDisposableEffect
 import app.extensions.click
 import app.extensions.unClick
 import app.notify.HideNotificationViewModel
-import app.offer.ShortCutOfferBinding
-import app.permission.NotificationAccessState
+import databinding.ActivityOfferBinding
+import hidenotification.HideNotificationEvent
 import app.reward.detail.RewardDetailDialogData
 import app.reward.detail.RewardDetailUiState
 import app.reward.info.RewardInfoHandler
@@ -40,8 +40,9 @@ import app.theme.callbacks.ThemePreviewObserver
 import app.theme.callbacks.ThemeSource
 import app.theme.callbacks.ThemeSourceFromAssets
 import app.theme.callbacks.ThemeSourceFromRemote
-import app.themes.ThemeCreationViewModel
 import app.themes.ThemeViewModel
+import app.themes.ThemeViewModel2
+import app.theme.callbacks.applyTheme
 import app.usage3.UsageDateItem
 import app.usage4.UsageStatsUiState
 import com.bumptech.glide.Glide
@@ -102,34 +103,34 @@ class DispatchFunction(
         // end, so an unknown id is never rejected.
         return when (caseId) {
             24 -> {
-                BaseFileAdapter.DocumentViewHolder.onSelectionChanged(
+                BaseFileAdapter.onSelectionChanged(
                     (capture1 as DocumentModelBO),
                     (capture2 as BaseFileAdapter), (p1 as Boolean)
                 )
             }
             25 -> {
-                BaseNestedFileAdapter.InnerRecAdapter.InnerDocumentViewHolder.onCheckedChange(
+                BaseNestedFileAdapter.onCheckedChange(
                     (capture1 as DocumentModelBO),
                     (capture2 as BaseNestedFileAdapter), (p1 as Boolean)
                 )
             }
             26 -> {
-                BaseNestedFileAdapter.InnerRecAdapter.InnerMediaViewHolder.onSelectionChanged(
+                BaseNestedFileAdapter.onSelectionChanged(
                     (capture1 as BaseNestedFileAdapter),
                     (capture2 as BaseNestedFileAdapter.InnerRecAdapter),
-                    p1 as List<MediaModelBO>
+                    p1 as List<Int>
                 )
             }
             27 -> {
-                BaseNestedFileAdapter.InnerRecAdapter.InnerMediaViewHolder.onCheckedChange(
+                BaseNestedFileAdapter.onCheckedChange(
                     (capture1 as BaseNestedFileAdapter),
                     (capture2 as MediaModelBO), p1 as Boolean
                 )
             }
             28 -> {
-                ApkFileFragment.onDeleteConfirmed(
+                (capture2 as ApkFileFragment).onDeleteConfirmed(
                     capture1 as CleanerCleanDialog,
-                    capture2 as ApkFileFragment,
+                    capture2,
                     p1 as List<DocumentModelBO>
                 )
             }
@@ -139,47 +140,47 @@ class DispatchFunction(
             8 -> {
                 val it = p1 as PasscodeState
                 val fragment = capture1 as SelectPasscodeTypeFragment
-                val selectPasscodeType = capture2 as ThemeCreationViewModel
+                val selectPasscodeType = capture2 as ThemeViewModel2
 
                 // All three options are cleared to zero stroke width before one is selected, so
                 // only the current state remains highlighted after a change.
-                fragment.binding.passCodePattern.strokeWidth = dpToPx(0)
-                fragment.binding.passCodePin.strokeWidth = dpToPx(0)
-                fragment.binding.passCodeKnockCode.strokeWidth = dpToPx(0)
-                fragment.binding.passCodePattern.requestLayout()
-                fragment.binding.passCodePin.requestLayout()
-                fragment.binding.passCodeKnockCode.requestLayout()
+                fragment.binding.card1.strokeWidth = dpToPx(0)
+                fragment.binding.card2.strokeWidth = dpToPx(0)
+                fragment.binding.card.strokeWidth = dpToPx(0)
+                fragment.binding.card1.requestLayout()
+                fragment.binding.card2.requestLayout()
+                fragment.binding.card.requestLayout()
 
                 when (it) {
-                    is PasscodeState.Pattern -> fragment.binding.passCodePattern.updateSelection(
+                    is PasscodeState.Pattern -> fragment.binding.card1.setSelectedState(
                         true, false
                     )
 
-                    is PasscodeState.Pin -> fragment.binding.passCodePin.updateSelection(
+                    is PasscodeState.Pin -> fragment.binding.card2.setSelectedState(
                         true, false
                     )
 
-                    is PasscodeState.KnockCode -> fragment.binding.passCodeKnockCode.updateSelection(
+                    is PasscodeState.KnockCode -> fragment.binding.card.setSelectedState(
                         true, false
                     )
                 }
                 // From the lock screen, every option is un-clicked first and then only the current
                 // one is clicked, leaving exactly one in the clicked state.
                 if (fragment.isFromLockScreen) {
-                    fragment.binding.passCodePattern.unClick()
-                    fragment.binding.passCodePin.unClick()
-                    fragment.binding.passCodeKnockCode.unClick()
+                    fragment.binding.card1.unClick()
+                    fragment.binding.card2.unClick()
+                    fragment.binding.card.unClick()
                     when (it) {
                         PasscodeState.Pattern -> {
-                            fragment.binding.passCodePattern.click()
+                            fragment.binding.card1.click()
                         }
 
                         PasscodeState.Pin -> {
-                            fragment.binding.passCodePin.click()
+                            fragment.binding.card2.click()
                         }
 
                         PasscodeState.KnockCode -> {
-                            fragment.binding.passCodeKnockCode.click()
+                            fragment.binding.card.click()
                         }
                     }
                 }
@@ -273,7 +274,7 @@ class DispatchFunction(
             7 -> {
                 val state = p1 as PasscodeState
                 val fragment = capture1 as CreateThemeFragment
-                val createTheme = capture2 as ThemeCreationViewModel
+                val createTheme = capture2 as ThemeViewModel2
 
                 // Each branch must assign vectorMasterDrawable, because previewImage reads it
                 // after the when.
@@ -338,7 +339,7 @@ class DispatchFunction(
                 // true emission triggers one dismissal.
                 if (p1 as Boolean) {
                     (capture1 as ThemeBackgroundDialogFragment).dismiss()
-                    (capture2 as ThemeCreationViewModel).dismissBackgroundDialog.value = false
+                    (capture2 as ThemeViewModel2).dismissBackgroundDialog.value = false
                 }
                 Unit
             }
@@ -359,7 +360,7 @@ class DispatchFunction(
                     // applyTheme runs on the IO dispatcher. setupUI does not wait for it and runs
                     // right away on the calling thread.
                     fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                        fragment.applyTheme(theme)
+                        applyTheme(fragment, theme)
                     }
                     fragment.setupUI()
                 }
@@ -395,7 +396,7 @@ class DispatchFunction(
                 val state = capture2 as MutableState<*>
                 val context = capture1 as Context
 
-                OnDisposeResult(11, context, state)
+                ActivityDisposableEffect(context, 11)
             }
 
             13 -> {
@@ -415,7 +416,7 @@ class DispatchFunction(
                     } else false
 
                 viewModel.onEvent(
-                    NotificationAccessState(
+                    HideNotificationEvent.ToggleChanged(
                         granted,
                         isListenerEnabled, isNotificationPermissionEnabled
                     )
@@ -457,19 +458,17 @@ class DispatchFunction(
             16 -> {
                 p1 as RewardDetailUiState
                 val viewModel = capture1 as RewardDetailViewModel
-                val stars = viewModel.rewardHelper.walletStore.readWallet()
+                val stars = viewModel.rewardHelper.rewardAdController.getKeyBalance().toString()
                 // Only the email is replaced. A null infoCardData stays null.
                 val infoCard = p1.infoCardData?.copy(email = capture2 as String)
                 val dialogData = RewardDetailDialogData(
                     title = viewModel.appContext.getString(R.string.reward_info_dialog_title),
-                    message = viewModel.appContext.getString(R.string.reward_info_dialog_subtitle),
-                    rewardKey = null,
-                    chestRewardId = null,
-                    buttonText = viewModel.appContext.getString(R.string.got_it),
+                    descriptionText = viewModel.appContext.getString(R.string.reward_info_dialog_subtitle),
+                    confirmText = viewModel.appContext.getString(R.string.got_it),
                 )
-                // Returns a new state instead of changing p1: wallet, dialog and info card are
+                // Returns a new state instead of changing p1: key count, dialog and info card are
                 // replaced, and every other field is copied.
-                p1.copy(wallet = stars, dialogData = dialogData, infoCardData = infoCard)
+                p1.copy(keyCount = stars, dialogData = dialogData, infoCardData = infoCard)
 
             }
             18 -> {
@@ -493,7 +492,7 @@ class DispatchFunction(
 
                 if (pkg != null) {
 
-                    val holder = capture1 as ShortCutOfferBinding
+                    val holder = capture1 as ActivityOfferBinding
 
                     holder.firstEnd.text = pkg.product.price.formatted
 
@@ -556,7 +555,7 @@ class DispatchFunction(
             }
 
             else -> {
-                BlurryAdapter.DocumentViewHolder.onSelectionChanged(
+                BlurryAdapter.onItemChecked(
                     capture1 as DocumentModelBO,
                     capture2 as BlurryAdapter, p1 as Boolean
                 )

@@ -2,7 +2,7 @@
 
 package app.dispatch2
 
-import Al.o_2
+import io.ktor.util.StringValuesBuilder
 import android.content.res.Resources
 import android.graphics.RectF
 import android.view.View
@@ -33,17 +33,20 @@ import d0.r0_2
 import d0.t0_2
 import o0.y_2
 import p.haeg.dashboard.vh_2
-import pl.X
+import io.ktor.client.plugins.HttpRetryEventData
+import io.ktor.http.HttpHeaders
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.compose.components.dialog.AppDialogPreviewRewardResultsChip
 import tr.com.sytavex.grooz.browser.features.history.domain.entities.HistoryEntity
 import tr.com.sytavex.grooz.browser.features.history.presentation.fragment.HistoryFragment
 import tr.com.sytavex.grooz.browser.features.home.presentation.fragment.BrowserHomeFragment
-import v.I_2
+import androidx.collection.MutableScatterSet
 import v.P_2
-import x0.S_2
+import androidx.compose.ui.graphics.toComposeRect
+import androidx.compose.runtime.saveable.SaverScope
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
 import java.io.File
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Two-argument callback that runs one of several bodies bound to [receiver], chosen by [kind].
@@ -65,7 +68,7 @@ class LambdaAdapter(
         // arguments do not have the types a kind expects, its casts throw ClassCastException.
         return when (kind) {
             0 -> {
-                (receiver as o_2).h(p2 as List<String>, p1 as String)
+                (receiver as StringValuesBuilder).appendAll(p1 as String, p2 as List<String>)
                 Unit
             }
 
@@ -128,7 +131,7 @@ class LambdaAdapter(
             }
 
             10 -> {
-                (receiver as UnlockAnimationFragment).viewModel.value.selectItem(p2 as Int)
+                (receiver as UnlockAnimationFragment).viewModel.selectItem(p2 as Int)
                 Unit
             }
 
@@ -176,38 +179,38 @@ class LambdaAdapter(
             }
 
             13 -> {
-                val first = S_2.N(p1 as RectF)
-                val second = S_2.N(p2 as RectF)
+                val first = (p1 as RectF).toComposeRect()
+                val second = (p2 as RectF).toComposeRect()
                 when ((receiver as Um.a_2).b) {
                     // When b is 17, the test is delegated to e instead of the center check.
-                    17 -> first.e(second)
+                    17 -> first.overlaps(second)
                     else -> {
                         // Whether the center of the first rectangle lies inside the second one.
-                        val center = first.a()
+                        val center = first.center.packedValue
                         // The center is packed with x's float bits in the upper 32 bits and y's in
                         // the lower 32 bits. The containment test below is half-open: left and top
                         // edges count as inside, right and bottom edges do not.
                         val x = Float.fromBits((center shr 32).toInt())
                         val y = Float.fromBits((center and 0xffffffffL).toInt())
-                        (x >= second.a) and (x < second.c) and (y >= second.b) and (y < second.d)
+                        (x >= second.left) and (x < second.right) and (y >= second.top) and (y < second.bottom)
                     }
                 }
             }
 
             14 -> {
-                val retry = p1 as X
+                val retry = p1 as HttpRetryEventData
                 MolocoLogger.info(
                     "ChunkedMediaDownloader",
-                    "Retry attempt #${retry.b} for ${retry.a.a}"
+                    "Retry attempt #${retry.retryCount} for ${retry.request.url}"
                 )
                 Unit
             }
 
             15 -> {
-                val retry = p1 as X
+                val retry = p1 as HttpRetryEventData
                 MolocoLogger.info(
                     "LegacyMediaDownloader",
-                    "Retry attempt #${retry.b} for ${retry.a.a}"
+                    "Retry attempt #${retry.retryCount} for ${retry.request.url}"
                 )
                 Unit
             }
@@ -217,7 +220,7 @@ class LambdaAdapter(
                     p1 as File,
                     p2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.g_2
                 )
-                (receiver as tm.r_2).h(chunk)
+                (receiver as SendChannel<Any?>).trySend(chunk)
                 Unit
             }
 
@@ -262,13 +265,13 @@ class LambdaAdapter(
                 val dispatcher = receiver as kc.b_2
                 if (p2 is d0.j_2) {
                     // pending is created on the first d0.j_2 and reused afterwards.
-                    var pending = dispatcher.k as I_2?
+                    var pending = dispatcher.k as MutableScatterSet<Any>?
                     if (pending == null) {
                         P_2.a
-                        pending = I_2()
+                        pending = MutableScatterSet<Any>()
                         dispatcher.k = pending
                     }
-                    pending.j(p2)
+                    pending.add(p2)
                     (dispatcher.i as f0.e_2).b(p2)
                 }
                 // These checks are independent, so one value matching several types is handled by
@@ -367,9 +370,9 @@ class LambdaAdapter(
                                     if ((slot and 0xffL) < 128L) {
                                         val element = elements[(i shl 3) + j]
                                         // Kind 22 checks d(4), not d(1). It passes the whole set
-                                        // to h at most once, on the first qualifying element.
+                                        // to trySend at most once, on the first qualifying element.
                                         if (element !is y_2 || element.d(4)) {
-                                            (receiver as tm.e_2).h(changed)
+                                            (receiver as SendChannel<Any?>).trySend(changed)
                                             return Unit
                                         }
                                     }
@@ -388,7 +391,7 @@ class LambdaAdapter(
                     return Unit
                 }
                 val iterable = changed as Iterable<*>
-                // An empty collection returns early without notifying h.
+                // An empty collection returns early without sending it.
                 if (iterable is Collection<*> && iterable.isEmpty()) {
                     return Unit
                 }
@@ -396,7 +399,7 @@ class LambdaAdapter(
                     if (element is y_2 && !element.d(4)) {
                         continue
                     }
-                    (receiver as tm.e_2).h(changed)
+                    (receiver as SendChannel<Any?>).trySend(changed)
                     return Unit
                 }
                 Unit
@@ -424,13 +427,13 @@ class LambdaAdapter(
             24 -> {
                 val key = p1 as String
                 val values = p2 as List<*>
-                wl.p_2.a
-                // Content-Length and Content-Type are never forwarded. Keys in ml.l.a get one call
+                HttpHeaders
+                // Content-Length and Content-Type are never forwarded. The date headers get one call
                 // per value. Other keys get one joined value: Cookie joins with "; ", so ["a",
                 // "b"] becomes "a; b", and any other key becomes "a,b".
                 if ("Content-Length" != key && "Content-Type" != key) {
-                    val contains = ml.l.a.contains(key)
-                    val block = receiver as com.moloco.sdk.internal.m_2
+                    val contains = setOf(HttpHeaders.Date, HttpHeaders.Expires, HttpHeaders.LastModified, HttpHeaders.IfModifiedSince, HttpHeaders.IfUnmodifiedSince).contains(key)
+                    val block = receiver as (String, String) -> Unit
                     if (contains) {
                         for (value in values as List<String>) {
                             block.invoke(key, value)
@@ -444,16 +447,15 @@ class LambdaAdapter(
             }
 
             25 -> {
-                val scope = p1 as n0.a_2
+                val scope = p1 as SaverScope
                 val list = (receiver as (Any?, Any?) -> Any?).invoke(scope, p2) as List<*>
                 val size = list.size
                 for (index in 0 until size) {
                     val item = list[index]
                     if (item != null) {
-                        val registry = scope.c
-                        // Null items are skipped. A non-null item must pass registry.b when a
-                        // registry exists; otherwise the exception names its index.
-                        if (registry != null && !registry.b(item)) {
+                        // Null items are skipped. A non-null item must pass canBeSaved (true when
+                        // the scope has no registry); otherwise the exception names its index.
+                        if (!scope.canBeSaved(item)) {
                             throw IllegalArgumentException("item at index $index can't be saved: $item")
                         }
                     }
@@ -473,9 +475,9 @@ class LambdaAdapter(
                     val old = pending.get()
                     val updated: Any = when (old) {
                         null -> changed
-                        is Set<*> -> cm.a_2.E(arrayOf<Set<*>>(old, changed))
-                        is List<*> -> Pl.p_2.R0(cm.a_2.D(changed), old)
-                        else -> d0.r_2.d("Unexpected notification")
+                        is Set<*> -> listOf<Set<*>>(old, changed)
+                        is List<*> -> old + listOf(changed)
+                        else -> error("Unexpected notification")
                     }
                     do {
                         if (pending.compareAndSet(old, updated)) {

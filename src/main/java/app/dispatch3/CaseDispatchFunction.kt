@@ -97,21 +97,21 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 // icon and i=5 shows the second. A count above the size only makes the bottom bar
                 // visible.
                 if (i == 0) {
-                    (binding.mcvBottom as CardView).gone()
-                    (binding.imgSelectOrUnselectAll as ImageView).gone()
-                    (binding.mcvAddMedia as CardView).visible()
+                    (binding.cardB as CardView).gone()
+                    (binding.moreButton as ImageView).gone()
+                    (binding.cardA as CardView).visible()
                 } else if (i < fragment.pendingIds.size) {
-                    (binding.mcvBottom as CardView).visible()
-                    (binding.imgSelectOrUnselectAll as ImageView).setImageResource(2131232100)
-                    (binding.imgSelectOrUnselectAll as ImageView).visible()
-                    (binding.mcvAddMedia as CardView).gone()
+                    (binding.cardB as CardView).visible()
+                    (binding.moreButton as ImageView).setImageResource(2131232100)
+                    (binding.moreButton as ImageView).visible()
+                    (binding.cardA as CardView).gone()
                 } else if (i == fragment.pendingIds.size) {
-                    (binding.mcvBottom as CardView).visible()
-                    (binding.imgSelectOrUnselectAll as ImageView).setImageResource(2131232189)
-                    (binding.imgSelectOrUnselectAll as ImageView).visible()
-                    (binding.mcvAddMedia as CardView).gone()
+                    (binding.cardB as CardView).visible()
+                    (binding.moreButton as ImageView).setImageResource(2131232189)
+                    (binding.moreButton as ImageView).visible()
+                    (binding.cardA as CardView).gone()
                 } else {
-                    (binding.mcvBottom as CardView).visible()
+                    (binding.cardB as CardView).visible()
                 }
                 return Unit
             }
@@ -186,7 +186,7 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                 val fragment = second as FullSizeFragment
                 if (hasPermission) {
                     val binding = fragment.binding!!
-                    val pager = binding.viewPager as ViewPager2
+                    val pager = binding.pixelsExtractor as ViewPager2
                     val index = pager.currentItem
                     // getOrNull means a pager index with no matching image does nothing.
                     val image = fragment.images.getOrNull(index)

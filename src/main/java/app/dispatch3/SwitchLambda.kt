@@ -1,32 +1,40 @@
 package app.dispatch3
 
 import android.os.Bundle
-import app.colors.ColorResources
-import app.formatting.TextFormatting
-import app.layout.Arrangement
-import app.layout.ColumnLayout
-import app.layout.LayoutScope
-import app.layout.SpacerLayout
-import app.navigation.NavigationExtensionsKt
-import app.node.UiNode
-import app.runtime.ComposerImpl
-import app.runtime.Updater
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.BoxScope as LayoutScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.navigation.fragment.NavHostFragment as NavigationExtensionsKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.secure.ThemeDataManager
-import app.text.StringResources
-import app.theme.ui.CategoryScreensKt
+import androidx.compose.runtime.Composable
+import app.theme.ui.ThemeButton
 import app.theme.ui.PreviewKey
-import app.theme.ui.ThemeBackgroundKt
+import app.theme.ui.passcodeTypeImage
 import app.time.TimeUtils
-import app.ui.Alignment
-import app.ui.Modifier
-import app.ui.Modifiers
-import app.ui.helpers.CompositeKeys
-import app.ui.helpers.TitleTexts
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import app.lock.ui.OnboardingHeader
 import ui.helpers.UiUtils
 import app.ui.invoke.SingletonInvoker
 import app.usage.UsageStatsModel
-import app.usage3.UsageComponents
+import app.usage3.UsageRow
 import app.usage4.UsageStatsUiState
+import app.theme.ui.themeTypeContent
+import app.theme.ui.renderBackground
+import app.usage3.UsageSection
+import app.lock.ui.AppLockUtils
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.sync.Semaphore as SemaphoreImpl
+import kotlinx.coroutines.sync.Mutex as SegmentOwner
+import kotlin.coroutines.CoroutineContext
 import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDetailFragment
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.features.settings.presentation.fragment.AlertInIncorrectFragment
@@ -45,11 +53,10 @@ class SwitchLambda(
      */
     override fun invoke(a: Any?, b: Any?, c: Any?): Any? = when (kind) {
         // Only b is used here. a and c are ignored.
-        0 -> ConversationsListScreenState(
-            0,
-            captured as SegmentOwner,
-            b,
-        )
+        // The result is the cancellation handler that unlocks the captured mutex for owner b.
+        0 -> (captured as SegmentOwner).let { mutex ->
+            { _: Throwable, _: Any?, _: CoroutineContext -> mutex.unlock(b) }
+        }
         // The arguments are ignored. This only releases the captured semaphore.
         1 -> {
             (captured as SemaphoreImpl).release()
@@ -97,11 +104,11 @@ class SwitchLambda(
             frag.selectedAlertSound = sound!!
             // A premium sound for a user without premium gets one button color. Every other case
             // gets the other color.
-            if (sound.isPremium() == true && frag.premiumManager.getPremium() == false) {
-                (frag.b.button as MaterialButton)
+            if (sound.isPremium == true && frag.premiumManager.getPremium() == false) {
+                (frag.b.btnSave as MaterialButton)
                     .setBackgroundColor(frag.resources.getColor(2131100514, null))
             } else {
-                (frag.b.button as MaterialButton)
+                (frag.b.btnSave as MaterialButton)
                     .setBackgroundColor(frag.resources.getColor(2131100504, null))
             }
             Unit
@@ -117,30 +124,29 @@ class SwitchLambda(
             }
             // When the composer says no re-run is needed, the body is skipped and the composer
             // jumps to the end of the group.
-            if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val passwordType = preview.passwordType
                 when (preview.mode.ordinal) {
                     0 -> {
                         composer.startReplaceGroup(-1518191709)
-                        ThemeBackgroundKt.passwordPreview(passwordType, composer, 0)
-                        composer.end(false)
+                        val image: @Composable () -> Unit = { passcodeTypeImage(passwordType) }
+                        (image as (Composer, Int) -> Unit).invoke(composer, 0)
+                        composer.endReplaceGroup()
                     }
                     1 -> {
                         composer.startReplaceGroup(-1518189340)
-                        ThemeBackgroundKt.themePreview(
-                            preview.themeType,
-                            passwordType,
-                            captured as ThemeDataManager,
-                            composer,
-                            0,
-                        )
-                        composer.end(false)
+                        val themeDataManager = captured as ThemeDataManager
+                        val content: @Composable () -> Unit = {
+                            themeTypeContent(preview.themeType, passwordType, themeDataManager)
+                        }
+                        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+                        composer.endReplaceGroup()
                     }
                     else -> {
                         // The empty group is opened and closed before throwing, so the group
                         // nesting stays balanced.
                         composer.startReplaceGroup(-1518193108)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
@@ -156,9 +162,11 @@ class SwitchLambda(
             if ((6 and changed) == 0) {
                 changed = changed or if (composer.changed(element)) 4 else 2
             }
-            if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 // Only the low bits that describe element are passed on to the callee.
-                ThemeBackgroundKt.themeModelPreview(element, captured as ThemeModel, composer, changed and 14)
+                val theme = captured as ThemeModel
+                val content: @Composable () -> Unit = { with(element) { renderBackground(theme) } }
+                (content as (Composer, Int) -> Unit).invoke(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -173,8 +181,10 @@ class SwitchLambda(
         7 -> {
             val composer = b as ComposerImpl
             val changed = c as Int
-            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                CategoryScreensKt.categoryScreen(0, composer, captured as SingletonInvoker, null)
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                val onClick = captured as SingletonInvoker
+                val content: @Composable () -> Unit = { ThemeButton(onClick as () -> Unit) }
+                (content as (Composer, Int) -> Unit).invoke(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -183,72 +193,12 @@ class SwitchLambda(
         8 -> {
             val composer = b as ComposerImpl
             val changed = c as Int
-            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                val imePadding = androidx.compose.foundation.layout.a_2.o(
-                    Modifier.Companion,
-                    0f,
-                    12f,
-                    1,
-                )
-                val box = ColumnLayout.measurePolicy(
-                    Arrangement.Top,
-                    Alignment.Start,
-                    composer,
-                    0,
-                )
-                val ap = composer.compoundKeyHash
-                val identity = ap.hashCode()
-                val g = composer.currentCompositionLocalMap()
-
-                val InnerPadding = Modifiers.materialize(composer, imePadding)
-                val function = UiNode.Constructor
-                // Creates the column node on first insertion and reuses the existing node on later
-                // passes. The group closes with end(true) after the items.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(function)
-                } else {
-                    composer.useNode()
-                }
-                Updater.set(composer, UiNode.SetMeasurePolicy, box)
-                Updater.set(composer, UiNode.SetCompositionLocalMap, g)
-                val function3 = UiNode.SetCompositeKeyHash
-                // The key hash is written only on insertion or when it differs from the remembered
-                // value.
-                if (composer.inserting || composer.rememberedValue() != identity) {
-                    CompositeKeys.update(identity, composer, identity, function3)
-                }
-                Updater.set(composer, UiNode.SetModifier, InnerPadding)
-                // Each iteration opens exactly one replace group, and end(false) below closes it,
-                // so both branches stay balanced.
-                composer.startReplaceGroup(-338135384)
-                for ((index, chart) in (captured as UsageStatsModel)
-                    .appUsagesList.withIndex()) {
-                    val colorResIds = TimeUtils.colorResIds
-                    // When there are more items than colors, the extra items reuse the last color.
-                    // An empty color list would make last() throw.
-                    val colorResId = colorResIds.getOrElse(index) { colorResIds.last() }
-                    UsageComponents.appUsageItem(
-                        chart,
-                        ColorResources.colorResource(composer, colorResId),
-                        null,
-                        composer,
-                        0,
-                    )
-                    // A 20-unit spacer goes between items but not after the last one.
-                    if (index != (captured as UsageStatsModel).appUsagesList.lastIndex) {
-                        composer.startReplaceGroup(-1683555861)
-                        SpacerLayout.spacer(
-                            composer,
-                            androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 20f),
-                        )
-                    } else {
-                        composer.startReplaceGroup(-1695904060)
-                    }
-                    composer.end(false)
-                }
-                composer.end(false)
-                composer.end(true)
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                // Lowered as a column node (Compose's internal ComposeUiNode), so the body is the
+                // @Composable AppUsageColumn below, run with this lambda's composer.
+                val stats = captured as UsageStatsModel
+                val content: @Composable () -> Unit = { AppUsageColumn(stats) }
+                (content as (Composer, Int) -> Unit).invoke(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -257,7 +207,7 @@ class SwitchLambda(
         9 -> {
             val composer = b as ComposerImpl
             val changed = c as Int
-            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val usageStats = (captured as UsageStatsUiState).usageStats
                 // A null usageStats still opens and closes a group, with a key distinct from the
                 // card branch, so the two shapes never share a group.
@@ -265,9 +215,10 @@ class SwitchLambda(
                     composer.startReplaceGroup(1487827569)
                 } else {
                     composer.startReplaceGroup(1487827570)
-                    UsageComponents.usageStatsCard(usageStats, null, composer, 0)
+                    val content: @Composable () -> Unit = { UsageSection(usageStats) }
+                    (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -276,34 +227,51 @@ class SwitchLambda(
         else -> {
             val content = b as ComposerImpl
             val changedX = c as Int
-            if (content.shouldExecute(changedX and 1, (changedX and 0x11) != 16)) {
+            if (content.shouldExecute((changedX and 0x11) != 16, changedX and 1)) {
                 val themes = captured as ArrayList<*>
                 // The themes list comes first, then a 16-unit spacer, then the title with its
                 // description.
-                UiUtils.itemList(true, themes, null, content, 6)
-                SpacerLayout.spacer(
-                    content,
-                    androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 16f),
-                )
-                TitleTexts.titleWithDescription(
-                    TextFormatting.format(StringResources.stringResource(content, 2132018483)),
-                    TextFormatting.format(StringResources.stringResource(content, 2132018482)),
-                    true,
-                    androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.c_2.c(Modifier.Companion, 1.0f),
-                        0f,
-                        0f,
-                        0f,
-                        16f,
-                        7,
-                    ),
-                    content,
-                    3456,
-                )
+                val body: @Composable () -> Unit = { LockedAppsHeader(themes) }
+                (body as (Composer, Int) -> Unit).invoke(content, 0)
             } else {
                 content.skipToGroupEnd()
             }
             Unit
         }
     }
+}
+
+/** Kind 8's body: one row per app usage, each with its chart colour, 20 dp apart. */
+@Composable
+private fun AppUsageColumn(stats: UsageStatsModel) {
+    Column(
+        modifier = Modifier.padding(vertical = 12.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        for ((index, chart) in stats.appUsagesList.withIndex()) {
+            val colorResIds = TimeUtils.colorResIds
+            // When there are more items than colors, the extra items reuse the last color.
+            // An empty color list would make last() throw.
+            val colorResId = colorResIds.getOrElse(index) { colorResIds.last() }
+            UsageRow(chart, colorResource(colorResId))
+            // A 20-unit spacer goes between items but not after the last one.
+            if (index != stats.appUsagesList.lastIndex) {
+                Spacer(Modifier.height(20.dp))
+            }
+        }
+    }
+}
+
+/** The last kind's body: the locked-apps row, a 16-unit spacer, then the uppercased header. */
+@Composable
+private fun LockedAppsHeader(themes: ArrayList<*>) {
+    AppLockUtils.LockedAppsRow(true, themes as List<app.onboarding.OnboardingAppItem>)
+    Spacer(Modifier.height(16.dp))
+    OnboardingHeader(
+        UiUtils.uppercaseDefault(stringResource(2132018483)),
+        UiUtils.uppercaseDefault(stringResource(2132018482)),
+        true,
+        Modifier.fillMaxWidth().padding(bottom = 16.dp),
+    )
 }

@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.activity.result.ActivityResultLauncher
 import android.app.Activity
@@ -8,22 +9,25 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.room.BaseRoomConnectionManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.sqlite.SQLiteDriver
 import app.applock.apps.AppsViewModel
-import app.applock.state.AppLockToggle
+import apps.ToggleLock
 import apps.AppsUiState
-import app.biometric2.EnrollmentLaunched
+import app.biometric2.BiometricSingletonEvents
 import app.biometric2.PendingDialog
 import app.biometric3.BiometricSettingsViewModel
 import app.conversation.model.DownloadFailedAction
 import app.conversation.model.FileBlock
 import app.conversation.model.SentBlock
-import app.conversation.model.ResponseEnvelope
+import app.messaging.list.MessageContext
 import app.dispatch3.CaseDispatchFunction
 import app.mapping.OnboardingBiometricCallback
 import app.mapping.OnboardingViewModel
-import app.notifications.showNotificationPermission
-import app.reminders.NotificationReminder
+import app.settings2.SettingsNavigation
+import appsettings.NotificationFlowChecker
 import app.reward.source.EntrySource
 import com.google.protobuf.Internal
 import com.jallania.applockpro.features.apps.data.model.AppData
@@ -34,13 +38,13 @@ import com.inmobi.media.em_2
 import com.moloco.sdk.J0_2
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.ilrd.A_2
-import kotlin.jvm.internal.H_2
-import kotlin.math.ceil
+import kotlin.jvm.internal.Ref
 import nps.SendScoreAndMessage
 import nps2.NpsSurveyViewModel
 import org.xmlpull.v1.XmlPullParser
 import tr.com.sytavex.common.ads.common.LockScreenAdClickGuard
 import tr.com.sytavex.common.utils.BiometricEnrollmentIntents
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.DocumentModelBO
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
 import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseFileAdapter
@@ -96,21 +100,21 @@ class SwitchTask : () -> Any? {
    */
   override fun invoke(): Any? = when (kind) {
     0 -> com.inmobi.media.e_2.a(_v0 as () -> Any?, _v1 as N0_2, _v2 as Vg_2)
-    1 -> em_2.a(_v0 as XmlPullParser, _v1 as em_2, _v2 as H_2)
+    1 -> em_2.a(_v0 as XmlPullParser, _v1 as em_2, _v2 as Ref.ObjectRef<*>)
     2 -> em_2.a(_v0 as XmlPullParser, _v1 as em_2, _v2 as ArrayList<*>)
     3 -> {
       // Matches by package name against the current state, not the captured AppData. If no item
       // matches, nothing is toggled.
-      val state = ((_v0 as MutableState<*>).value as AppsUiState).items.firstOrNull {
+      val state = ((_v0 as MutableState<*>).value as AppsUiState).lockedList.firstOrNull {
         it.appData.packageName == (_v1 as AppData).packageName
       }
       if (state != null) {
-        (_v2 as AppsViewModel).onEvent(AppLockToggle(state, true))
+        (_v2 as AppsViewModel).onEvent(ToggleLock(state, true))
       }
       Unit
     }
     4 -> {
-      val component = (_v0 as ResponseEnvelope).component
+      val component = (_v0 as MessageContext).status
       // Only these two component types forward the media URL. Every other component makes this a
       // no-op.
       if ((component is SentBlock) || (component is DownloadFailedAction)) {
@@ -127,25 +131,23 @@ class SwitchTask : () -> Any? {
         PendingDialog.SECURITY -> BiometricEnrollmentIntents.forSecurity()
         else -> throw NoWhenBranchMatchedException()
       }
-      // The intent is launched before EnrollmentLaunched is reported.
+      // The intent is launched before the dialog is closed (enableRequest).
       @Suppress("UNCHECKED_CAST")
       (_v1 as ActivityResultLauncher<Intent>).launch(launchIntent)
-      (_v2 as BiometricSettingsViewModel).onEvent(EnrollmentLaunched)
+      (_v2 as BiometricSettingsViewModel).onEvent(BiometricSingletonEvents.enableRequest)
       Unit
     }
     6 -> {
-      val selected = (_v1 as d0.F0_2).i()
+      val selected = (_v1 as MutableIntState).intValue
       val text = (_v2 as MutableState<*>).value as String
       (_v0 as NpsSurveyViewModel).handleAction(SendScoreAndMessage(selected, text))
       Unit
     }
     7 -> {
       val name = _v2 as String
-      BaseRoomConnectionManager.DriverWrapper.a(
-        _v0 as BaseRoomConnectionManager,
-        _v1 as BaseRoomConnectionManager.DriverWrapper,
-        name
-      )
+      // Room's driver wrapper (protected) opens the connection under its lock through the public
+      // open; _v0 is the connection manager that owns it.
+      (_v1 as SQLiteDriver).open(name)
     }
     8 -> {
       val result = ArrayList<com.moloco.sdk.internal.ilrd.provider.d_2>()
@@ -163,7 +165,7 @@ class SwitchTask : () -> Any? {
         MolocoLogger.info("IlrdService", "Adding IronSource as ILRD provider")
         result.add(com.moloco.sdk.internal.ilrd.provider.d_2(context, ilrdConfig.a, 1))
       }
-      Pl.p_2.g1(result)
+      result.toList()
     }
     9 -> {
       val changes = _v1 as e0.a_2
@@ -208,23 +210,23 @@ class SwitchTask : () -> Any? {
         // writer.t.
         writer.a(writer.c(anchor) - writer.t)
       }
-      val groups = cm.a_2.k(writer, null, writer.t, null)
-      val lastGroup = Pl.p_2.M0(groups) as p0.a_2?
+      val groups = SlotGroups.collect(writer, null, writer.t, null)
+      val lastGroup = groups.lastOrNull() as p0.a_2?
       val lastKey = lastGroup?.a
       var merged = (_v2 as e0.I_2).x(lastKey)
       if (lastKey != null && merged.isNotEmpty()) {
-        Pl.p_2.D0(merged) as p0.a_2
-        val rest = Pl.p_2.x0(merged, 1)
+        merged.first() as p0.a_2
+        val rest = merged.drop(1)
         @Suppress("UNCHECKED_CAST")
-        merged = Pl.p_2.R0(rest, cm.a_2.D(p0.a_2(null, lastKey)) as Collection<Any?>)
+        merged = rest + (listOf(p0.a_2(null, lastKey)) as Collection<Any?>)
       }
       @Suppress("UNCHECKED_CAST")
-      Pl.p_2.R0(merged, groups as Collection<Any?>)
+      merged + (groups as Collection<Any?>)
     }
     11 -> {
       @Suppress("UNCHECKED_CAST")
-      showNotificationPermission(_v1 as Context, _v2 as ActivityResultLauncher<String>)
-      val dataManager = (_v0 as NotificationReminder).settingsDataManager
+      SettingsNavigation.requestNotificationPermission(_v1 as Context, _v2 as ActivityResultLauncher<String>)
+      val dataManager = (_v0 as NotificationFlowChecker).settingsDataManager
       val declineCount = dataManager.notificationDeclineCount
       // The decline count stops at 3, but the remind time is refreshed on every call.
       if (declineCount < 3) {
@@ -238,10 +240,10 @@ class SwitchTask : () -> Any? {
       val items = _v0 as List<*>
       // An empty item list or a slot count that differs from the item count gives false.
       var allFilled = false
-      if (items.isNotEmpty() && ((_v2 as MutableState<*>).value as w0.a_2?) != null) {
+      if (items.isNotEmpty() && (_v2 as MutableState<*>).value != null) {
         val slots = _v1 as SnapshotStateList<*>
         if (slots.size == items.size) {
-          allFilled = slots.all { slot -> (slot as w0.a_2?) != null }
+          allFilled = slots.all { slot -> slot != null }
         }
       }
       allFilled
@@ -252,11 +254,11 @@ class SwitchTask : () -> Any? {
     }
     14 -> {
       val adapter = _v2 as BaseFileAdapter
-      BaseFileAdapter.DocumentViewHolder.onItemClick(_v0 as DocumentModelBO, _v1 as CleanerDocumentView, adapter)
+      adapter.onDocumentItemClick(_v0 as DocumentModelBO, _v1 as CleanerDocumentView)
     }
     15 -> {
       val fileModelBo = _v2 as MediaModelBO
-      BaseNestedFileAdapter.InnerRecAdapter.InnerMediaViewHolder.openPreview(
+      (_v1 as BaseNestedFileAdapter.InnerRecAdapter).openPreview(
         _v0 as BaseNestedFileAdapter,
         _v1 as BaseNestedFileAdapter.InnerRecAdapter,
         fileModelBo
@@ -264,99 +266,26 @@ class SwitchTask : () -> Any? {
     }
     16 -> {
       val apkItems = _v2 as List<*>
-      ApkFileFragment.onPremiumDeleteConfirmed(_v0 as CleanerCleanDialog, _v1 as ApkFileFragment, apkItems)
+      (_v1 as ApkFileFragment).onPremiumDeleteConfirmed(_v0 as CleanerCleanDialog, _v1 as ApkFileFragment, apkItems as List<BaseFileModel>)
     }
     17 -> {
       val holder = _v2 as CompressBaseFileAdapter.MediaViewHolder
-      CompressBaseFileAdapter.MediaViewHolder.onPreviewClick(_v0 as CompressBaseFileAdapter, _v1 as MediaModelBO, holder)
+      holder.onPreviewClick(_v0 as CompressBaseFileAdapter, _v1 as MediaModelBO)
     }
     18 -> {
-      // Only the style fields selected by the mask are replaced. The measured text allows
-      // unlimited lines.
-      val style = ql.e_2.e(a1.Q_2.a(_v2 as a1.Q_2, 0L, 0L, null, null, 0L, 3, 0L, null, null, 16744447))
-      val constraints = o1.b_2.b(0, 0, 15)
-      val measurer = _v0 as a1.O_2
-      val layoutDirection = measurer.c
-      val text = a1.g_2(_v1 as String)
-      val placeholders = Pl.x_2.b
-      val density = measurer.b
-      val fontResolver = measurer.a
-      val input = a1.L_2(
-        text, style, placeholders, Int.MAX_VALUE, true, 1, density, layoutDirection, fontResolver, constraints
-      )
-      val cache = measurer.d
-      var cached: a1.M_2? = null
-      if (cache != null) {
-        val key = a1.k_2(input)
-        @Suppress("UNCHECKED_CAST")
-        val map = cache.c as v.t_2<Any, Any>?
-        cached = if (map != null) {
-          map.get(key) as a1.M_2?
-        } else if ((cache.d as a1.k_2?) == key) {
-          cache.e as a1.M_2?
-        } else {
-          null
-        }
-        // A hit is dropped when its paragraph reports cached.b.a.a(). It is then laid out again
-        // below.
-        if (cached != null && cached.b.a.a()) {
-          cached = null
-        }
-      }
-      // The returned value is the low 32 bits of layout.c, the height half of the packed size
-      // built below.
-      val layout: a1.M_2
-      if (cached != null) {
-        val paragraph = cached.b
-        val size = o1.b_2.d(
-          constraints,
-          (ceil(paragraph.d).toInt().toLong() shl 32) or (ceil(paragraph.e).toInt().toLong() and 0xffffffffL)
-        )
-        layout = a1.M_2(input, paragraph, size)
-      } else {
-        val resolvedStyle = a1.G_2.i(style, layoutDirection)
-        val intrinsics = A3.j_2(text, resolvedStyle, placeholders, density, fontResolver)
-        val minWidth = o1.a_2.j(constraints)
-        // When min and max width are equal, that width is used directly. Otherwise the intrinsic
-        // width is ceiled and clamped into the range.
-        val maxWidth = if (o1.a_2.d(constraints)) o1.a_2.h(constraints) else Int.MAX_VALUE
-        val width = if (minWidth != maxWidth) {
-          I4.f_2.s(ceil(intrinsics.c()).toInt(), minWidth, maxWidth)
-        } else {
-          maxWidth
-        }
-        val paragraph = a1.q_2(intrinsics, h4.h_2.w(0, width, 0, o1.a_2.g(constraints)), Int.MAX_VALUE, 1)
-        layout = a1.M_2(
-          input,
-          paragraph,
-          o1.b_2.d(
-            constraints,
-            (ceil(paragraph.d).toInt().toLong() shl 32) or (ceil(paragraph.e).toInt().toLong() and 0xffffffffL)
-          )
-        )
-        // With a map, the new layout is added under its key. Otherwise it replaces the single
-        // stored pair.
-        if (cache != null) {
-          @Suppress("UNCHECKED_CAST")
-          val map = cache.c as v.t_2<Any, Any>?
-          if (map != null) {
-            map.put(a1.k_2(input), layout)
-          } else {
-            cache.d = a1.k_2(input)
-            cache.e = layout
-          }
-        }
-      }
-      (layout.c and 0xffffffffL).toInt()
+      // TextMeasurer.measure with default constraints and unlimited lines; it keeps its own layout
+      // cache. The value is the measured height.
+      (_v0 as TextMeasurer).measure(AnnotatedString(_v1 as String), _v2 as TextStyle).size.height
     }
     19 -> {
-      val followUp = NoArgTask(16)
+      // The callback keeps this third function but never calls it.
+      val followUp: () -> Unit = {}
       val viewModel = _v1 as OnboardingViewModel
       val activity = _v2 as AppCompatActivity
       @Suppress("UNCHECKED_CAST")
       val onEnabled = _v0 as () -> Unit
       val callback = OnboardingBiometricCallback(viewModel, onEnabled, followUp)
-      // The callback receives the view model, onEnabled and the NoArgTask(16) follow-up.
+      // The callback receives the view model, onEnabled and the follow-up.
       viewModel.biometricUtil.authenticate(activity, callback)
       Unit
     }

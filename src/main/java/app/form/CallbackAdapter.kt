@@ -1,20 +1,19 @@
 package app.form
 
-import androidx.room.RoomRawQuery
 import app.biometric2.OnBiometricSwitchChanged
 import com.jallania.applockpro.features.themes.data.model.Category
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.i_2
 import events.TextChanged
-import focus.FocusStatus
+import androidx.compose.ui.focus.FocusState
 import app.settings.listeners.QuestionType
-import reward.OnEmailContinue
+import app.reward2.OnEmailContinue
 import androidx.sqlite.SQLiteStatement
 import state.Input
 import state.Output
 import state.State
 import survey.AnswerEvent
 import survey.QuestionEvent
-import themes.CategorySelectedEvent
+import model.ThemeEvent
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 /**
@@ -34,7 +33,7 @@ class CallbackAdapter(val kind: Int, val callback: Function1<Any?, Any?>?) :
             }
 
             17-> {
-                callback!!(CategorySelectedEvent(src as Category))
+                callback!!(ThemeEvent.CategorySelected(src as Category))
             }
 
             10-> {
@@ -87,7 +86,7 @@ class CallbackAdapter(val kind: Int, val callback: Function1<Any?, Any?>?) :
             }
 
             6-> {
-                callback!!((src as FocusStatus).isFocused())
+                callback!!((src as FocusState).isFocused)
             }
 
             11-> {
@@ -98,8 +97,8 @@ class CallbackAdapter(val kind: Int, val callback: Function1<Any?, Any?>?) :
             }
 
             12-> {
-                // Returns the query result instead of Unit.
-                return RoomRawQuery.b(callback!!, src as SQLiteStatement)
+                // Binds the statement through the callback, as RoomRawQuery's binding function does.
+                callback!!(src as SQLiteStatement)
             }
 
             18-> {

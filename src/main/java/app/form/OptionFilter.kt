@@ -1,6 +1,6 @@
 package app.form
 
-import adapter.AppUsageAdapter
+import adapter.NetworkStatsAdapter as AppUsageAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import logging.LoggerHolder
@@ -47,7 +47,7 @@ class OptionFilter(val source: Filterable, val type:Int) : Filter() {
                 val charString = query.toString().lowercase()
                 val filterResults = FilterResults()
                 // An empty query keeps the whole list, otherwise only the matching items
-                filterResults.values = if (charString.isEmpty()) (source as NotificationAdapter).notifications else (source as NotificationAdapter).notifications?.filter {
+                filterResults.values = if (charString.isEmpty()) (source as NotificationAdapter).payload else (source as NotificationAdapter).payload?.filter {
                     it.desc.lowercase(Locale.getDefault()).contains(charString)
                 }
                 return filterResults

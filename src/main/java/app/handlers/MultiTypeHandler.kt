@@ -8,14 +8,14 @@ import android.os.Message
 import android.os.RemoteException
 import android.view.ContentInfo
 import androidx.browser.customtabs.EngagementSignalsCallback
-import app.accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.accessibility.NodeProviderBridge
 import app.accessibility.NodeProviderBridge26
-import app.adcontroller.AdController
-import app.aderrors.AdLoadError
-import app.adview.AdContainerView
-import app.adview.FailureNotifier
-import app.adview.LoadedNotifier
+import phase.PhaseCoordinator
+import core.AdError
+import adunit.AdUnit
+import adunit.FailureNotifier
+import adunit.LoadedNotifier
 import app.analytics.AnalyticsClient
 import app.analytics.IdentityUpdate
 import app.callbacks.ResultCallback
@@ -23,26 +23,24 @@ import app.cameraengine.EngineController
 import app.cameralog.CallbackTask
 import app.cameralog.EventLogger
 import app.clicks.ClickVerification
-import app.clicks.MainThread
+import uiutils.UiUtils
 import app.clicks.ResultListener
 import app.content.ContentBuilder
-import app.content.ContentInfoHelper
-import app.content.ContentPayload
-import app.contentwrap.PlatformContent
+import androidx.core.view.ContentInfoCompat
 import app.coremodule.CoreModule
-import app.customtabs.EngagementCallbackBinder
+import android.support.customtabs.IEngagementSignalsCallback
 import app.featuremodule.FeatureModule
-import app.flow.StateHolder
-import app.flow.StateHolders
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.injection.AppComponent
 import app.injection.BaseAppLockApplication
-import app.jobs.Cancellable
-import app.jobs.CancellableJob
-import app.lifecycle.Disposable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.DisposableHandle
 import app.links.DelegateHandler
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import app.injection.NetworkModule
 import app.logging.Logger
 import app.mapping.TaskMapper
-import app.media.LoaderComponent
+import com.google.android.exoplayer2.source.SequenceableLoader
 import app.mediacache.CacheTask
 import app.mediacache.ExpiringCache
 import app.mediaview.NativeMediaView
@@ -58,6 +56,7 @@ import app.remoteconfig.ConfigStore
 import app.rendering.FailureListener
 import app.rendering.RenderingError
 import app.segments.SegmentIndex
+import app.segments.SegmentUri
 import app.dispatch4.NamedThreadFactory
 import app.timing.Timeouts
 import app.videoload.VideoLoadListener
@@ -85,8 +84,8 @@ import tr.com.sytavex.grooz.cleaner.features.similar.di.SimilarPhotoDatabaseModu
  * Delegates its methods to [target]; [kind] selects the behaviour of [onSuccess].
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, SegmentIndex, VideoLoadListener,
-    LoaderComponent, FailureListener, EngagementSignalsCallback, SuccessContinuation<Any?, Void?>,
+class MultiTypeHandler : DisposableHandle, ContentBuilder, ResultListener<Any?>, SegmentIndex, VideoLoadListener,
+    SequenceableLoader, FailureListener, EngagementSignalsCallback, SuccessContinuation<Any?, Void?>,
     com.google.gson.t_2, com.google.gson.m_2,
     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.j_2, OnSuccessListener<Any?> {
 
@@ -109,7 +108,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
      * The target must be a BaseAppLockApplication. Any other target fails the cast.
      */
     fun createComponent(): AppComponent {
-        val linkHandler = DelegateHandler(target as BaseAppLockApplication, 7)
+        val linkHandler = ApplicationContextModule(target as BaseAppLockApplication)
         val module = ApplovinAdModule()
         val module1 = BlurryDatabaseModule()
         val module2 = CommonAppModule()
@@ -117,23 +116,21 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
         val featureModule = FeatureModule()
         val module3 = DatabaseModule()
         val module4 = tr.com.sytavex.grooz.cleaner.features.duplicate.di.DatabaseModule()
-        val converter = com.explorestack.protobuf.adcom.d_2(25)
+        val converter = NetworkModule()
         val module5 = SimilarPhotoDatabaseModule()
         return AppComponent(
             linkHandler,
             module,
             module1,
             module2,
-            coreModule,
-            featureModule,
+            converter,
             module3,
             module4,
-            converter,
             module5
         )
     }
 
-    fun getState(): ProgressState = (target as StateHolder<*>).value as ProgressState
+    fun getState(): ProgressState = (target as MutableStateFlow<*>).value as ProgressState
 
     /**
      * Nothing is queued while the client has opted out. A JSONException while building the payload
@@ -282,7 +279,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
      * followed by Running(30) stays at 40.
      */
     fun updateState(newState: ProgressState) {
-        val state = target as StateHolder<ProgressState>
+        val state = target as MutableStateFlow<ProgressState>
         while (true) {
             val current = state.value
             val next = when (current) {
@@ -300,8 +297,8 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
 
     override fun b(s: String) {}
 
-    override fun build(): ContentPayload {
-        return ContentPayload(PlatformContent((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
 
     override fun c(s: String) {}
@@ -318,7 +315,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
             if (nextLoadPositionUs == Long.MIN_VALUE) {
                 return continueLoading
             }
-            val loaders = target as Array<out LoaderComponent>
+            val loaders = target as Array<out SequenceableLoader>
             madeProgress = false
             for (loader in loaders) {
                 val loaderNextLoadPositionUs = loader.getNextLoadPositionUs()
@@ -347,7 +344,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
      * Only an active job is cancelled. Disposing twice or after completion does nothing.
      */
     override fun dispose() {
-        val job: Cancellable = target as CancellableJob
+        val job: Job = target as Job
         if (!job.isActive) {
             return
         }
@@ -372,7 +369,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
      * MIN_VALUE, 3000] gives 3000. An empty array or all ended gives Long.MIN_VALUE.
      */
     override fun getBufferedPositionUs(): Long {
-        val loaders = target as Array<out LoaderComponent>
+        val loaders = target as Array<out SequenceableLoader>
         var bufferedPositionUs = Long.MAX_VALUE
         for (loader in loaders) {
             val loaderBufferedPositionUs = loader.getBufferedPositionUs()
@@ -388,7 +385,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
      * ended, or Long.MIN_VALUE if none remain.
      */
     override fun getNextLoadPositionUs(): Long {
-        val loaders = target as Array<out LoaderComponent>
+        val loaders = target as Array<out SequenceableLoader>
         var nextLoadPositionUs = Long.MAX_VALUE
         for (loader in loaders) {
             val loaderNextLoadPositionUs = loader.getNextLoadPositionUs()
@@ -404,7 +401,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
     }
 
     override fun isLoading(): Boolean {
-        val loaders = target as Array<out LoaderComponent>
+        val loaders = target as Array<out SequenceableLoader>
         for (loader in loaders) {
             if (loader.isLoading()) {
                 return true
@@ -418,7 +415,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
     }
 
     override fun setFlags(flags: Int) {
-        ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags)
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun firstSegmentNum(): Long {
@@ -445,14 +442,14 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
      */
     override fun onGreatestScrollPercentageIncreased(scrollPercentage: Int, extras: Bundle) {
         try {
-            (target as EngagementCallbackBinder).onGreatestScrollPercentageIncreased(scrollPercentage, extras)
+            (target as IEngagementSignalsCallback).onGreatestScrollPercentageIncreased(scrollPercentage, extras)
         } catch (e: RemoteException) {
         }
     }
 
     override fun onSessionEnded(didUserInteract: Boolean, extras: Bundle) {
         try {
-            (target as EngagementCallbackBinder).onSessionEnded(didUserInteract, extras)
+            (target as IEngagementSignalsCallback).onSessionEnded(didUserInteract, extras)
         } catch (e: RemoteException) {
         }
     }
@@ -473,14 +470,14 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
             else -> {
                 val callbacks = (target as EngineController).callbacks
                 EventLogger.log(1, arrayOf<Any?>("dispatchOnCameraClosed"))
-                (callbacks.view as CameraView).k.post(CallbackTask(callbacks, 3, 0.toByte()))
+                (callbacks.view as CameraView).post(CallbackTask(callbacks, 3, 0.toByte()))
             }
         }
     }
 
     override fun onVerticalScrollEvent(isDirectionUp: Boolean, extras: Bundle) {
         try {
-            (target as EngagementCallbackBinder).onVerticalScrollEvent(isDirectionUp, extras)
+            (target as IEngagementSignalsCallback).onVerticalScrollEvent(isDirectionUp, extras)
         } catch (e: RemoteException) {
         }
     }
@@ -507,7 +504,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
     }
 
     override fun reevaluateBuffer(positionUs: Long) {
-        val loaders = target as Array<out LoaderComponent>
+        val loaders = target as Array<out SequenceableLoader>
         for (loader in loaders) {
             loader.reevaluateBuffer(positionUs)
         }
@@ -518,7 +515,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
     }
 
     override fun setExtras(extras: Bundle?) {
-        ContentInfoHelper.setExtras(target as ContentInfo.Builder, extras)
+        (target as ContentInfo.Builder).setExtras(extras)
     }
 
     /**
@@ -556,29 +553,29 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
      * The view is held weakly so this handler does not keep it alive. Nothing is posted once the
      * view is collected or its notifier declines.
      */
-    fun onAdFailedToLoad(adController: AdController, error: AdLoadError?) {
-        val adView = (target as WeakReference<AdContainerView>).get()
+    fun onAdFailedToLoad(adController: PhaseCoordinator, error: AdError?) {
+        val adView = (target as WeakReference<AdUnit>).get()
         if (adView != null && adView.loadNotifier.tryNotify(false)) {
-            com.bumptech.glide.d_2.k(adView.logTag, "notifyAdFailToLoad - %s", error)
-            MainThread.post(FailureNotifier(adView, error, 1))
+            Logger.log(adView.tag, "notifyAdFailToLoad - %s", error)
+            UiUtils.runOnUiThread(FailureNotifier(adView, error, 1))
         }
     }
 
-    fun addExtraData(virtualViewId: Int, info: NodeInfo?, extraDataKey: String?, arguments: Bundle?) {}
+    fun addExtraData(virtualViewId: Int, info: AccessibilityNodeInfoCompat?, extraDataKey: String?, arguments: Bundle?) {}
 
-    fun onAdLoaded(adController: AdController) {
-        val adView = (target as WeakReference<AdContainerView>).get()
+    fun onAdLoaded(adController: PhaseCoordinator) {
+        val adView = (target as WeakReference<AdUnit>).get()
         if (adView != null && adView.loadNotifier.tryNotify(true)) {
-            com.bumptech.glide.d_2.k(adView.logTag, "notifyAdLoaded")
-            MainThread.post(LoadedNotifier(adView, 1))
+            Logger.log(adView.tag, "notifyAdLoaded")
+            UiUtils.runOnUiThread(LoadedNotifier(adView, 1))
         }
     }
 
-    fun createNodeInfo(virtualViewId: Int): NodeInfo? {
+    fun createNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun findFocus(focus: Int): NodeInfo? {
+    fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -588,10 +585,10 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
     }
 
     override fun setLinkUri(uri: Uri?) {
-        ContentInfoHelper.setLinkUri(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
-    constructor(adView: AdContainerView) {
+    constructor(adView: AdUnit) {
         kind = 20
         target = WeakReference(adView)
     }
@@ -617,7 +614,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
             }
             10 -> ArrayList<Any?>()
             28 -> com.explorestack.protobuf.adcom.d_2(19)
-            29 -> StateHolders.create(IdleState)
+            29 -> MutableStateFlow<ProgressState>(IdleState)
             else -> ExpiringCache(Timeouts.DEFAULT, TimeUnit.MINUTES)
         }
     }
@@ -645,7 +642,7 @@ class MultiTypeHandler : Disposable, ContentBuilder, ResultListener<Any?>, Segme
 
     constructor(data: ClipData, flags: Int) {
         kind = 4
-        target = ContentInfoHelper.newBuilder(data, flags)
+        target = ContentInfo.Builder(data, flags)
     }
 
     companion object {

@@ -13,15 +13,14 @@ import action.SendFailed
 import action.Success
 import action.SyncFailed
 import action.UserLoaded
-import adapter.UnlockAnimationAdapter
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.dispatch2.LambdaAdapter
-import callback.PendingCallback
 import cell.SelectableCellView
 import com.sytavex.zalvetro.core.data.local.database.AppblockRMDB_Impl
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyCameraFragment
@@ -29,11 +28,9 @@ import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPrevie
 import com.jallania.applockpro.features.main.presentation.fragment.NewPermissionFragment
 import com.jallania.applockpro.features.settings.presentation.fragment.UnlockAnimationFragment
 import com.jallania.applockpro.features.settings_compose.ui.biometric.BiometricScreenFragment
-import compat.VibrationCompat
-import component.LifecycleComponent
 import component.LifecycleComponentObserver
 import conversation.model.ConversationFunctions
-import dao.AppblockDaoImpl
+import dao.BlockedAppDao_Impl
 import effect.ActivityEventResult
 import effect.ConnectionStatusResult
 import effect.ConversationResult
@@ -46,11 +43,12 @@ import effect.PushTokenResult
 import effect.SendResult
 import effect.SyncResult
 import effect.UserResult
-import entity.User
+import app.conversation.model.User
+import app.lock.PatternProvider
+import app.soundlist.SettingsAdapter
 import dorvenex.GuideArticleViewerEvent
 import item.ClickableItem
-import touch.TouchFeedback
-import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import com.jallania.applockpro.features.settings.data.model.ItemSettingsDetail
 import tr.com.sytavex.common.applock_common.utils.CustomLifecycle
 import tr.com.sytavex.common.extension.goBack
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideArticleViewerBottomSheetFragment
@@ -74,14 +72,14 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 Unit
             }
             1 -> {
-                val feedback = captured as TouchFeedback
+                val feedback = captured as PatternProvider
                 // Vibrates only when the touch vibration setting is on; otherwise nothing happens.
-                if ((feedback.settingsDataManager as SettingsDataManager).isVibrationOnTouch()) {
-                    val vibrator = (feedback.context as Context).getSystemService("vibrator") as Vibrator
+                if (feedback.settingsDataManager.isVibrationOnTouch) {
+                    val vibrator = feedback.context.getSystemService("vibrator") as Vibrator
                     // API 26 and above take a vibration effect; older versions take a plain
                     // duration, here 70 milliseconds.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationCompat.createTouchEffect())
+                        vibrator.vibrate(VibrationEffect.createOneShot(70L, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         vibrator.vibrate(70L)
                     }
@@ -113,11 +111,11 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 Unit
             }
             // Returns a new DAO over the given database instead of Unit.
-            5 -> AppblockDaoImpl(captured as AppblockRMDB_Impl)
+            5 -> BlockedAppDao_Impl(captured as AppblockRMDB_Impl)
             6 -> {
                 val fragment = captured as UnlockAnimationFragment
                 val onItemSelected = LambdaAdapter(fragment, 10)
-                UnlockAnimationAdapter(onItemSelected, fragment.premiumManager)
+                SettingsAdapter(onItemSelected as (ItemSettingsDetail, Int) -> Unit, fragment.premiumManager)
             }
             7 -> {
                 val textCellView = captured as TextCellView
@@ -132,14 +130,14 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 Unit
             }
             8 -> {
-                (captured as SpyCameraFragment).settingsDataManager.setSpyCamera(true)
+                (captured as SpyCameraFragment).settingsDataManager.isSpyCamera = true
                 Unit
             }
             9 -> {
                 val fragment = captured as SpyPreviewFragment
                 val binding = fragment.binding
                 val message = fragment.getString(2132019032)
-                SpyPreviewFragment.showMessage(fragment, binding.contentView, message)
+                fragment.showMessage(binding.root, message)
                 Unit
             }
             // Returns a fresh iterator on every call.
@@ -152,7 +150,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
             13 -> ConnectionStatusChanged((captured as ConnectionStatusResult).connectionStatus())
             14 -> {
                 val result = captured as ActivityEventResult
-                ActivityEventReceived(result.activityEvent, result.conversationId)
+                ActivityEventReceived(result.activityEvent, result.conversation)
             }
             15 -> {
                 val result = captured as FileUploadResult
@@ -172,20 +170,20 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
             22 -> SyncFailed(((captured as SyncResult).result as Failure).cause)
             // getSystemService can return null when the service is not available.
             23 -> ((captured as NetworkObserver).context as Context).getSystemService(ConnectivityManager::class.java)
-            24 -> CustomLifecycle.createLifecycle(captured as CustomLifecycle)
+            24 -> LifecycleRegistry(captured as CustomLifecycle)
             25 -> {
                 (captured as BiometricScreenFragment).goBack()
                 Unit
             }
             26 -> {
-                (captured as PendingCallback).invoke()
+                (captured as () -> Unit).invoke()
                 Unit
             }
             // Missing arguments and a missing key both yield false.
             27 -> (captured as NewPermissionFragment).arguments
                 ?.getBoolean("arg_is_came_onboarding_555", false) ?: false
             28 -> {
-                val owner: LifecycleOwner = captured as LifecycleComponent
+                val owner = captured as LifecycleOwner
                 // Every call registers a new observer instance on the component's lifecycle.
                 owner.lifecycle.addObserver(LifecycleComponentObserver(owner, 0))
                 Unit

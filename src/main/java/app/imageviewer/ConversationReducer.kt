@@ -2,7 +2,6 @@ package app.imageviewer
 
 import conversation.model.ConversationHeaderRendering
 import conversation.model.ConversationHeaderState
-import holder.FrameDispatchHolder
 
 /**
  * Type 0 rebuilds the header rendering for the image viewer; any other type
@@ -14,7 +13,7 @@ class ConversationReducer(val view: ImageViewerView, val type: Int) : (Any?) -> 
         when (type) {
             0 -> {
                 val conversationHeaderRendering = input as ConversationHeaderRendering
-                val builder = FrameDispatchHolder(5)
+                val builder = ConversationHeaderRendering.Builder()
                 builder.onBackButtonClicked = conversationHeaderRendering.onBackButtonClicked
                 val state = conversationHeaderRendering.state
                 builder.state = state
@@ -23,7 +22,7 @@ class ConversationReducer(val view: ImageViewerView, val type: Int) : (Any?) -> 
                 builder.state = ConversationReducer(view, 1).invoke(state) as ConversationHeaderState
                 // Overrides the back callback copied above, so back runs the view's current
                 // rendering callback at click time.
-                builder.onBackButtonClicked = ActionDispatcher(view, 0)
+                builder.onBackButtonClicked = ActionDispatcher(view, 0) as () -> Unit
                 return ConversationHeaderRendering(builder)
             }
             else -> {
@@ -31,7 +30,7 @@ class ConversationReducer(val view: ImageViewerView, val type: Int) : (Any?) -> 
                 // Read on each call, so the colors follow the latest rendered state.
                 val imageViewerState = view.rendering.state
                 return state.copy(
-                    toolbarColor = imageViewerState.toolbarColor,
+                    backgroundColor = imageViewerState.toolbarColor,
                     statusBarColor = imageViewerState.statusBarColor,
                 )
             }

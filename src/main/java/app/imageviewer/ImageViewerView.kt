@@ -3,7 +3,6 @@ package app.imageviewer
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import builder.RenderingBuilder
 import coil.memory.MemoryCache
 import coil.request.Disposable
 import coil.request.ImageRequest
@@ -30,7 +29,7 @@ class ImageViewerView(activity: ImageViewerActivity) : FrameLayout(
     /**
      * Starting value that the update function receives on the first render from init.
      */
-    var rendering: ImageViewerRendering = ImageViewerRendering(RenderingBuilder(0.toByte(), 10))
+    var rendering: ImageViewerRendering = ImageViewerRendering(ImageViewerRendering.Builder())
 
     val headerListener = ConversationReducer(this, 0)
 
@@ -45,7 +44,7 @@ class ImageViewerView(activity: ImageViewerActivity) : FrameLayout(
         header = findViewById(2131364501)
         imageView = findViewById(2131364503)
         // Runs after header and imageView are assigned, because render uses both.
-        render(ConversationFunctions(5))
+        render(ConversationFunctions(5) as (ImageViewerRendering) -> ImageViewerRendering)
     }
 
     override fun render(renderingUpdate: (ImageViewerRendering) -> ImageViewerRendering) {

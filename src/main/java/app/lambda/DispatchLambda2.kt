@@ -4,15 +4,31 @@ import android.graphics.ImageDecoder
 import android.location.Location
 import android.view.KeyEvent
 import android.view.MotionEvent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.core.IllegalBranchException
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 import callbacks.PayloadCallback
-import collections.CollectionsObject
-import app.collections.CollectionsUtil
 import com.explorestack.protobuf.adcom.Context
-import com.fondesa.kpermissions.request.runtime.ResultLauncherRuntimePermissionHandler
+import com.fondesa.kpermissions.request.runtime.RuntimePermissionHandler
 import com.jallania.applockpro.features.intruder.presentation.fragment.IntruderFragment
 import com.jallania.applockpro.features.main.presentation.fragment.NPSSurveyDialogFragment
 import com.jallania.applockpro.features.main_compose.ui.npssurvey.NpsSurveyDialogFragment
@@ -27,15 +43,11 @@ import decode.ImageDecodeTask
 import decode.ImageSourceData
 import decode.WrappedSource
 import downloads.DownloadFailure
-import geometry.Bounds
-import geometry.Point
 import grid.GridItemContent
 import grid.GridItemProvider
 import grid.GridState
 import handlers.NodeHandler
-import input.TextValue
 import io.bidmachine.TargetingParams
-import io.bidmachine.z0_2
 import java.io.File
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -46,50 +58,27 @@ import lazylayout.Payload
 import list.ListItemContent
 import list.ListItemProvider
 import list.ListState
-import maths.MathUtils
-import modifier.ModifierNode
-import navigation.NavEntry
-import navigation.NavEntryHost
-import navigation.NavEntryObserver
 import node.Coordinator
-import node.DelegatingNode
 import node.LayoutNode
 import node.MeasureDelegate
+import node.NodeLinks
 import node.NodeTraversal
 import node.PlacementScope
-import node.PropertyNode
-import node.TailNode
 import node.UsageKind
 import platform.AccessibilityBridge
-import platform.AttachListener
-import platform.AttachableView
 import platform.HostView
 import platform.ScrollObservation
 import popup.ItemPredicate
 import popup.PopupItem
 import popup.PopupQueue
 import properties.NodeEntry
-import properties.PropertyConfig
-import properties.PropertyReceiver
-import ranges.IndexRange
-import saveable.Holder
-import saveable.Owner
 import selection.HandleMappings
 import selection.SelectionManager
-import shapes.Rects
-import state.MutableValueHolder
-import state.TrackedValue
-import state.ValueHolder
 import streams.RawStream
 import streams.Streams
 import textfield.TextHandle
 import textfield.TextTransformScope
 import textfield.TextTransformer
-import textlayout.StyledText
-import textlayout.TextSpan
-import units.PackedSize
-import vectors.ItemVector
-import vectors.VectorList
 
 // Zero-argument lambda whose behaviour is selected by [kind].
 class DispatchLambda2 : () -> Any? {
@@ -111,7 +100,7 @@ class DispatchLambda2 : () -> Any? {
      * Always builds kind 4; the Boolean only tells this constructor apart from the primary one.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(receiver: NavEntryHost, argument: NavEntry, kind: Boolean) {
+    constructor(receiver: ComposeNavigator, argument: NavBackStackEntry, kind: Boolean) {
         this.kind = 4
         this.receiver = receiver
         this.argument = argument
@@ -158,27 +147,27 @@ class DispatchLambda2 : () -> Any? {
                 }
                 Unit
             }
-            4 -> run { val entry = argument as NavEntry?; (receiver as NavEntryHost).handleEntry(entry); Unit }
+            4 -> run { val entry = argument as NavBackStackEntry; (receiver as ComposeNavigator).onTransitionComplete(entry); Unit }
             5 -> run {
-                val content = (receiver as ValueHolder).value as ListItemContent?
+                val content = (receiver as State<*>).value as ListItemContent?
                 val state = argument as ListState
                 // The key map is built from the range nearest the scroll position, which may be
                 // null.
-                val range = state.scrollPosition.nearestRange.value as IndexRange?
+                val range = state.scrollPosition.nearestRange.value as IntRange?
                 val keyMap = KeyIndexMap(range, content)
                 ListItemProvider(state, content, keyMap)
             }
             6 -> run {
-                val empty = CollectionsObject.instance
-                val owner = argument as Owner?
-                val holder = receiver as Holder?
+                val empty = emptyMap<Any?, Any?>()
+                val owner = argument as SaveableStateHolder?
+                val holder = receiver as SaveableStateRegistry?
                 ItemStateHolder(holder, empty, owner)
             }
-            7 -> { (receiver as NodeHandler).handle(argument as ModifierNode?); Unit }
+            7 -> { (receiver as NodeHandler).handle(argument as Modifier.Node?); Unit }
             8 -> run {
-                val content = (receiver as ValueHolder).value as GridItemContent?
+                val content = (receiver as State<*>).value as GridItemContent?
                 val state = argument as GridState
-                val range = (state.scrollPosition.nearestRange as RangeState).value as IndexRange?
+                val range = (state.scrollPosition.nearestRange as RangeState).value as IntRange?
                 val keyMap = KeyIndexMap(range, content)
                 GridItemProvider(state, content, keyMap)
             }
@@ -199,13 +188,13 @@ class DispatchLambda2 : () -> Any? {
                     ?: (receiver as UnlockAnimationFragment).defaultViewModelProviderFactory
             }
             13 -> {
-                val value = receiver as TextValue
-                val ref = argument as MutableValueHolder
-                val selection = (ref.value as TextValue).selection
+                val value = receiver as TextFieldValue
+                val ref = argument as MutableState<TextFieldValue>
+                val selection = ref.value.selection
                 // The holder is written only when selection or composition differs, so an equal
                 // value causes no state write.
-                if (TextSpan.spansEqual(value.selection, selection)) {
-                    val composition = (ref.value as TextValue).composition
+                if (value.selection == selection) {
+                    val composition = ref.value.composition
                     if (value.composition != composition) ref.value = value
                 } else {
                     ref.value = value
@@ -218,7 +207,7 @@ class DispatchLambda2 : () -> Any? {
                     // Transforms run in list order on a scope seeded with the current text; the
                     // result is stored back even when the list is empty.
                     val transforms: SnapshotStateList<*> = transformer.transforms
-                    val text: StyledText?
+                    val text: AnnotatedString?
                     if (transforms.isEmpty()) {
                         text = transformer.text
                     } else {
@@ -233,51 +222,51 @@ class DispatchLambda2 : () -> Any? {
                     if (text != null) return text
                 }
                 // The argument is the fallback when there is no transformer or the text is null.
-                argument as StyledText?
+                argument as AnnotatedString?
             }
             15 -> run {
                 val chain = (receiver as LayoutNode).chain
                 // Bit 8 of the kind set gates the walk. If the head's aggregate child set lacks
                 // it, no node in the chain can match and the walk is skipped.
-                if (((chain.head as ModifierNode).`getAggregateChildKindSet$ui_release`() and 8) != 0) {
-                    var node: ModifierNode? = chain.tail as TailNode
+                if ((NodeLinks.aggregateChildKindSet(chain.head as Modifier.Node) and 8) != 0) {
+                    var node: Modifier.Node? = chain.tail as Modifier.Node
                     while (node != null) {
                         // The walk starts at the tail and follows parents, so properties are
                         // applied from the tail end towards the head.
-                        if ((node.`getKindSet$ui_release`() and 8) != 0) {
-                            var current: ModifierNode? = node
-                            var stack: ItemVector? = null
+                        if ((NodeLinks.kindSet(node) and 8) != 0) {
+                            var current: Modifier.Node? = node
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (current != null) {
-                                if (current is PropertyNode) {
-                                    val merging = current.isMerging()
+                                if (current is SemanticsModifierNode) {
+                                    val merging = current.shouldMergeDescendantSemantics
                                     val ref = argument as ObjectRef<Any?>
                                     if (merging) {
-                                        // A merging node starts a fresh PropertyConfig in ref.element;
+                                        // A merging node starts a fresh SemanticsConfiguration in ref.element;
                                         // later nodes write into that config until another merging
                                         // node replaces it.
-                                        val config = PropertyConfig()
+                                        val config = SemanticsConfiguration()
                                         ref.element = config
-                                        config.merging = true
+                                        config.isMergingSemanticsOfDescendants = true
                                     }
                                     // Non-merging nodes reuse whatever ref.element already holds, so a
-                                    // PropertyConfig must be there by the time one is reached.
-                                    if (current.isClearing()) (ref.element as PropertyConfig).clearing = true
-                                    current.applyProperties(ref.element as PropertyReceiver)
-                                } else if ((current.`getKindSet$ui_release`() and 8) != 0 && current is DelegatingNode) {
+                                    // SemanticsConfiguration must be there by the time one is reached.
+                                    if (current.shouldClearDescendantSemantics) (ref.element as SemanticsConfiguration).isClearingSemantics = true
+                                    with(current) { (ref.element as SemanticsPropertyReceiver).applySemantics() }
+                                } else if ((NodeLinks.kindSet(current) and 8) != 0 && current is DelegatingNode) {
                                     // Matching delegates of one node: the first is visited next
                                     // directly; from the second on, the pending node and every
                                     // further match go onto the stack.
-                                    var child: ModifierNode? = current.delegate
+                                    var child: Modifier.Node? = NodeLinks.delegate(current)
                                     var count = 0
                                     while (child != null) {
-                                        if ((child.`getKindSet$ui_release`() and 8) != 0) {
+                                        if ((NodeLinks.kindSet(child) and 8) != 0) {
                                             count++
                                             if (count == 1) {
                                                 current = child
                                             } else {
                                                 // The stack is created only when a node has two or
                                                 // more matching delegates.
-                                                if (stack == null) stack = ItemVector(arrayOfNulls<ModifierNode>(16))
+                                                if (stack == null) stack = MutableVector<Modifier.Node>(16)
                                                 if (current != null) {
                                                     stack.add(current)
                                                     current = null
@@ -285,7 +274,7 @@ class DispatchLambda2 : () -> Any? {
                                                 stack.add(child)
                                             }
                                         }
-                                        child = child.`getChild$ui_release`()
+                                        child = NodeLinks.child(child)
                                     }
                                     // A single matching child is visited next without using the stack.
                                     if (count == 1) continue
@@ -295,7 +284,7 @@ class DispatchLambda2 : () -> Any? {
                                 current = NodeTraversal.pop(stack)
                             }
                         }
-                        node = node.`getParent$ui_release`()
+                        node = NodeLinks.parent(node)
                     }
                 }
                 Unit
@@ -307,7 +296,7 @@ class DispatchLambda2 : () -> Any? {
                 // child not placed by place() keeps that value.
                 layoutDelegate.nextPlaceOrder = 0
                 val children = layoutDelegate.node.childVector()
-                val content = children.content
+                val content = children.asMutableList()
                 val count = children.size
                 for (index in 0 until count) {
                     val child = (content[index] as LayoutNode).delegate.measureDelegate!!
@@ -319,7 +308,7 @@ class DispatchLambda2 : () -> Any? {
                 }
                 val currentDelegate = measureDelegate.layoutDelegate
                 val children2 = currentDelegate.node.childVector()
-                val content2 = children2.content
+                val content2 = children2.asMutableList()
                 val count2 = children2.size
                 for (index in 0 until count2) {
                     val child = (content2[index] as LayoutNode).delegate.measureDelegate!!
@@ -337,7 +326,7 @@ class DispatchLambda2 : () -> Any? {
                     var index = 0
                     val size = childList.size
                     while (index < size) {
-                        (((childList as VectorList).get(index) as LayoutNode).chain.coordinator as Coordinator)
+                        ((childList.get(index) as LayoutNode).chain.coordinator as Coordinator)
                             .lookahead()?.let { it.inPlacement = placing }
                         index++
                     }
@@ -348,13 +337,13 @@ class DispatchLambda2 : () -> Any? {
                     var index = 0
                     val size = childList.size
                     while (index < size) {
-                        (((childList as VectorList).get(index) as LayoutNode).chain.coordinator as Coordinator)
+                        ((childList.get(index) as LayoutNode).chain.coordinator as Coordinator)
                             .lookahead()?.apply { inPlacement = false }
                         index++
                     }
                 }
                 val children3 = layoutNode.childVector()
-                val content3 = children3.content
+                val content3 = children3.asMutableList()
                 val count3 = children3.size
                 for (index in 0 until count3) {
                     val child = (content3[index] as LayoutNode).delegate.measureDelegate!!
@@ -365,7 +354,7 @@ class DispatchLambda2 : () -> Any? {
                     if (previous != placeOrder && placeOrder == Int.MAX_VALUE) child.markUnplaced(true)
                 }
                 val children4 = layoutNode.childVector()
-                val content4 = children4.content
+                val content4 = children4.asMutableList()
                 val count4 = children4.size
                 for (index in 0 until count4) {
                     val child = (content4[index] as LayoutNode).delegate.measureDelegate!!
@@ -402,7 +391,7 @@ class DispatchLambda2 : () -> Any? {
                     source.close()
                 }
             }
-            18 -> { (receiver as ResultLauncherRuntimePermissionHandler).j(argument as Array<String>?); Unit }
+            18 -> { (receiver as RuntimePermissionHandler).handleRuntimePermissions(argument as Array<String>); Unit }
             19 -> {
                 val owner = (argument as Lazy<*>).value as ViewModelStoreOwner?
                 val factoryOwner = owner as? HasDefaultViewModelProviderFactory
@@ -470,16 +459,16 @@ class DispatchLambda2 : () -> Any? {
                 if (vertical != null) observation.verticalValue = (vertical.value as () -> Any?).invoke() as Float?
                 Unit
             }
-            23 -> { (receiver as AttachableView).removeOnAttachStateChangeListener(argument as AttachListener?); Unit }
+            23 -> { (receiver as android.view.View).removeOnAttachStateChangeListener(argument as android.view.View.OnAttachStateChangeListener?); Unit }
             24 -> {
-                val observer = argument as NavEntryObserver?
-                (receiver as androidx.lifecycle.s_2).removeObserver(observer)
+                val observer = argument as androidx.lifecycle.LifecycleObserver
+                (receiver as androidx.lifecycle.Lifecycle).removeObserver(observer)
                 Unit
             }
-            // Returns a Point whose two float coordinates are packed into one Long; it stays the
-            // all-NaN default unless every lookup below succeeds.
+            // Returns an Offset; it stays the all-NaN default (Offset.Unspecified) unless every
+            // lookup below succeeds.
             25 -> run {
-                val size = ((argument as MutableValueHolder).value as PackedSize).packed
+                val size = ((argument as State<*>).value as IntSize)
                 val manager = receiver as SelectionManager
                 val position = manager.dragPosition()
                 // Both coordinates NaN: no position.
@@ -488,20 +477,20 @@ class DispatchLambda2 : () -> Any? {
                     val fieldState = manager.fieldState
                     val styledText = if (fieldState != null) fieldState.delegate.styledText else null
                     if (styledText != null && styledText.text.length != 0) {
-                        val handle = (manager.handleState as TrackedValue).value as TextHandle?
+                        val handle = (manager.handleState as State<*>).value as TextHandle?
                         val branch = if (handle == null) -1 else HandleMappings.`$EnumSwitchMapping$0`[handle.ordinal]
                         // A null handle maps to -1, and so does an ordinal the mapping table
                         // leaves unset; either way no position is computed.
                         if (branch != -1) {
                             val rangeValue: Long
-                            // Branches 1 and 2 read the high 32 bits of the packed selection and
-                            // branch 3 the low 32 bits; any other mapped branch throws
-                            // IllegalBranchException.
+                            // Branches 1 and 2 read the selection's start and branch 3 its end;
+                            // any other mapped branch throws
+                            // NoWhenBranchMatchedException.
                             if (branch != 1 && branch != 2) {
-                                if (branch != 3) throw IllegalBranchException(0)
-                                rangeValue = manager.textValue().selection and 0xffffffffL
+                                if (branch != 3) throw NoWhenBranchMatchedException()
+                                rangeValue = manager.textValue().selection.end.toLong()
                             } else {
-                                rangeValue = manager.textValue().selection shr 32
+                                rangeValue = manager.textValue().selection.start.toLong()
                             }
                             val offset = rangeValue.toInt()
                             val layoutState = manager.fieldState
@@ -514,38 +503,31 @@ class DispatchLambda2 : () -> Any? {
                                         if (currentText != null) {
                                             // The mapped offset is clamped into 0..text length, so
                                             // a mapping past the end still selects a real line.
-                                            val transformedOffset = MathUtils.clampInt(
-                                                manager.offsetMapping.toTransformed(offset), 0, currentText.text.length
-                                            )
+                                            val transformedOffset =
+                                                manager.offsetMapping.originalToTransformed(offset).coerceIn(0, currentText.text.length)
                                             // Only the x coordinate of the drag position is used;
                                             // the y is replaced by the line's vertical centre.
-                                            val x = Float.fromBits(
-                                                (layoutResult.toLocalPosition(position.packed) shr 32).toInt()
-                                            )
+                                            val x = layoutResult.toLocalPosition(position).x
                                             val layout = layoutResult.layout
-                                            val paragraphs = layout.paragraphs
-                                            val line = paragraphs.lineForOffset(transformedOffset)
-                                            val left = layout.lineLeft(line)
-                                            val right = layout.lineRight(line)
+                                            val paragraphs = layout.multiParagraph
+                                            val line = paragraphs.getLineForOffset(transformedOffset)
+                                            val left = layout.getLineLeft(line)
+                                            val right = layout.getLineRight(line)
                                             // min/max guard lines where lineLeft exceeds
                                             // lineRight, so the clamp range is never inverted.
-                                            val clampedX = MathUtils.clampFloat(x, Math.min(left, right), Math.max(left, right))
+                                            val clampedX = x.coerceIn(Math.min(left, right), Math.max(left, right))
                                             // A zero size skips the distance check. Otherwise the
                                             // point is kept only while x is within half the width
                                             // of the clamped x, using integer division: width 40,
                                             // x 130, clamped x 100 gives 30 > 20, so no position.
-                                            if (PackedSize.sameSize(size, 0L) ||
-                                                !(Math.abs(x - clampedX) > (size shr 32).toInt() / 2)
+                                            if (size == IntSize.Zero ||
+                                                !(Math.abs(x - clampedX) > size.width / 2)
                                             ) {
-                                                val top = paragraphs.lineTop(line)
+                                                val top = paragraphs.getLineTop(line)
                                                 // Midpoint of the line: top 10 and bottom 30 give
                                                 // 20.
-                                                val centerY = (paragraphs.lineBottom(line) - top) / 2 + top
-                                                // Raw float bits of x go in the high half and of y
-                                                // in the low half, the same layout the NaN default
-                                                // uses.
-                                                packedOffset = (clampedX.toRawBits().toLong() shl 32) or
-                                                    (centerY.toRawBits().toLong() and 0xffffffffL)
+                                                val centerY = (paragraphs.getLineBottom(line) - top) / 2 + top
+                                                packedOffset = Offset(clampedX, centerY).packedValue
                                             }
                                         }
                                     }
@@ -554,18 +536,18 @@ class DispatchLambda2 : () -> Any? {
                         }
                     }
                 }
-                Point(packedOffset)
+                Offset(packedOffset)
             }
             26 -> {
                 val provider = receiver as (() -> Any?)?
                 if (provider != null) {
-                    val bounds = provider.invoke() as Bounds?
+                    val bounds = provider.invoke() as Rect?
                     if (bounds != null) return bounds
                 }
                 // The provider's bounds win when non-null. Otherwise a detached coordinator gives
                 // null, and an attached one gives a rect at the origin with its size.
-                val coordinator = (argument as Coordinator).takeIf { it.isAttached() }
-                coordinator?.let { Rects.fromOffsetAndSize(0L, z0_2.s0(it.size)) }
+                val coordinator = (argument as LayoutCoordinates).takeIf { it.isAttached }
+                coordinator?.let { Rect(Offset.Zero, it.size.toSize()) }
             }
             27 -> {
                 val owner = (argument as Lazy<*>).value as ViewModelStoreOwner?
@@ -586,7 +568,7 @@ class DispatchLambda2 : () -> Any? {
                 if (item != current) {
                     // The current item is never removed here; other matching items are removed and
                     // the scope is invalidated.
-                    CollectionsUtil.removeWhere(queue.items, ItemPredicate(item, 1))
+                    queue.items.removeAll(ItemPredicate(item, 1))
                     val scope = queue.scope
                     if (scope != null) {
                         val owner = scope.owner

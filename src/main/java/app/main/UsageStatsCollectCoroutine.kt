@@ -2,7 +2,7 @@ package app.main
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
-import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import android.app.Activity
 
 /**
  * Clears focus whenever the list moves forward; it never returns on its own, as collection
@@ -10,7 +10,7 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
  */
 suspend fun collectUsageStats(
     viewModel: LazyListState,
-    activity: MainActivity,
+    activity: Activity,
 ) {
     // Index and offset folded into one value that grows as the list moves forward
     var lastPosition =

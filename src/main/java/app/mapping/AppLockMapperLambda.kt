@@ -31,7 +31,7 @@ import ui.composer.MessageComposerState
 import ui.conversation.ConversationDefaults
 import ui.view.ViewState
 import util.collections.CaseInsensitiveKey
-import util.collections.MapEntry
+import java.util.AbstractMap.SimpleEntry as MapEntry
 import util.text.toCaseInsensitiveKey
 import zendesk.ui.android.conversation.avatar.AvatarImageView
 import zendesk.ui.android.conversation.composer.MessageComposerView

@@ -1,19 +1,20 @@
 package app.media
 
-import extractor.DummyTrackOutput
-import extractor.ExtractorInput
-import extractor.ExtractorOutput
-import extractor.SeekMap
-import extractor.TrackOutput
-import extractor.UnseekableSeekMap
+import androidx.media3.extractor.DiscardingTrackOutput as DummyTrackOutput
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.SeekMap.Unseekable as UnseekableSeekMap
 
-import navigation.NavBackStackEntry
-import navigation.NavControllerViewModel
-import navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.navigation.NavDestination
+import androidx.navigation.internal.NavContext
 
 import instances.DefaultInstance
 
-import webvtt.WebvttParser
+import androidx.media3.extractor.text.webvtt.WebvttParser
 
 import android.content.ContentValues
 import android.content.Context
@@ -25,45 +26,42 @@ import androidx.lifecycle.Lifecycle
 import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import bitmappool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import catalog.CatalogEntry
-import common.CacheWriter
-import common.PgsParser
-import common.VobsubParser
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as CacheWriter
+import androidx.media3.extractor.text.pgs.PgsParser
+import androidx.media3.extractor.text.vobsub.VobsubParser
 import config.ConfigFlags
 import config.ConfigRegistry
 import diagnostics.DebugLog
-import diskcache.DiskCache
-import dvb.DvbParser
+import com.bumptech.glide.load.engine.cache.DiskCache
+import androidx.media3.extractor.text.dvb.DvbParser
 import errors.ErrorCode
 import errors.ErrorReporter
-import io.bidmachine.media3.common.Format
-import keys.CacheKey
-import logging.Logger
-import logging.LoggerFactory
-import mp4vtt.Mp4WebvttParser
-import nooplog.NoOpLogger
+import androidx.media3.common.Format
+import com.bumptech.glide.load.Key as CacheKey
+import org.slf4j.Logger
+import org.slf4j.ILoggerFactory as LoggerFactory
+import androidx.media3.extractor.text.webvtt.Mp4WebvttParser
+import org.slf4j.helpers.NOPLogger
 import ogg.OggSeeker
 import onedt.OneDtResult
-import provider.InstanceProvider
+import instances.InstanceProvider
 import registry.Registrant
 import seeking.StreamSeeker
-import ssa.SsaParser
-import subrip.SubripParser
-import subtitle.SubtitleParser
-import subtitle.SubtitleParserFactory
-import temporal.ChronoField
-import temporal.TemporalAccessor
-import temporal.TemporalQuery
-import temporal.TemporalUnit
-import time.LocalTime
-import time.ZoneId
-import time.ZoneOffset
-import ttml.TtmlParser
-import tx3g.Tx3gParser
-import util.MediaLog
-import util.ParsableByteArray
-import vobsub.VobsubCueBuilder
+import androidx.media3.extractor.text.ssa.SsaParser
+import androidx.media3.extractor.text.subrip.SubripParser
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.SubtitleParser.Factory as SubtitleParserFactory
+import org.threeten.bp.temporal.ChronoField
+import org.threeten.bp.temporal.TemporalAccessor
+import org.threeten.bp.temporal.TemporalQuery
+import org.threeten.bp.temporal.TemporalUnit
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import androidx.media3.extractor.text.ttml.TtmlParser
+import androidx.media3.extractor.text.tx3g.Tx3gParser
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -90,7 +88,7 @@ class SubtitleExtractorFactory(@JvmField val type: Int) : AutoMigrationSpec, Log
     }
 
     override fun getLogger(str: String): Logger {
-        return NoOpLogger.INSTANCE
+        return NOPLogger.NOP_LOGGER
     }
 
     /**
@@ -123,7 +121,7 @@ class SubtitleExtractorFactory(@JvmField val type: Int) : AutoMigrationSpec, Log
                 }
 
                 "text/vtt" -> {
-                    return WebvttParser(16)
+                    return WebvttParser()
                 }
 
                 "application/x-subrip" -> {
@@ -139,11 +137,11 @@ class SubtitleExtractorFactory(@JvmField val type: Int) : AutoMigrationSpec, Log
                 }
 
                 "application/x-mp4-vtt" -> {
-                    return Mp4WebvttParser(0)
+                    return Mp4WebvttParser()
                 }
 
                 "application/pgs" -> {
-                    return PgsParser(4)
+                    return PgsParser()
                 }
 
                 "application/dvbsubs" -> {
@@ -151,51 +149,9 @@ class SubtitleExtractorFactory(@JvmField val type: Int) : AutoMigrationSpec, Log
                 }
 
                 "application/vobsub" -> {
-                    val parser = VobsubParser()
-                    parser.scratch = ParsableByteArray()
-                    parser.inflatedScratch = ParsableByteArray()
-                    val cueBuilder = VobsubCueBuilder()
-                    parser.cueBuilder = cueBuilder
-                    // Java String.trim() semantics: strip chars up to and including the space
-                    val dropLast: String = String(byteArrayList[0] as ByteArray, StandardCharsets.UTF_8).trim { it <= ' ' }
-                    // Splitting on LF or CRLF keeps a trailing CR out of the last palette or size
-                    // value.
-                    for (str2 in dropLast.split(Regex("\\r?\\n"))) {
-                        if (str2.startsWith("palette: ")) {
-                            // "palette: " is 9 characters, so the rest is comma-separated hex. For
-                            // example, "palette: 000000, ff0000" gives [0, 16711680].
-                            val strArr = str2.substring(9).split(",")
-                            cueBuilder.palette = IntArray(strArr.size)
-                            for (i in strArr.indices) {
-                                val trim = strArr[i].trim { it <= ' ' }
-                                var i2 = 0
-                                // An entry that fails to parse, including a value above 7fffffff,
-                                // becomes 0. The palette always has one slot per comma-separated
-                                // entry.
-                                try {
-                                    i2 = Integer.parseInt(trim, 16)
-                                } catch (e: RuntimeException) {
-                                }
-                                cueBuilder.palette[i] = i2
-                            }
-                        } else if (str2.startsWith("size: ")) {
-                            // "size: 720x480" gives width 720 and height 480. A value that does
-                            // not split into exactly two parts is ignored without a warning.
-                            val strArr2 = str2.substring("size: ".length).trim { it <= ' ' }.split("x")
-                            if (strArr2.size == 2) {
-                                try {
-                                    cueBuilder.planeWidth = Integer.parseInt(strArr2[0])
-                                    cueBuilder.planeHeight = Integer.parseInt(strArr2[1])
-                                    // hasPlane is set only after both numbers parse. If either
-                                    // fails, a warning is logged and hasPlane is left unchanged.
-                                    cueBuilder.hasPlane = true
-                                } catch (e2: RuntimeException) {
-                                    MediaLog.warn("Parsing IDX failed", e2)
-                                }
-                            }
-                        }
-                    }
-                    return parser
+                    // VobsubParser's constructor reads the IDX text in element 0 (palette and
+                    // plane size).
+                    return VobsubParser(byteArrayList)
                 }
             }
         }
@@ -289,6 +245,15 @@ class SubtitleExtractorFactory(@JvmField val type: Int) : AutoMigrationSpec, Log
     override fun put(key: CacheKey?, writer: CacheWriter?): Unit {
 
     }
+
+    // Glide's BitmapPool and DiskCache also declare these; like the members above they keep nothing.
+    override fun getMaxSize(): Long = 0
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {}
+
+    override fun delete(key: CacheKey?) {}
+
+    override fun clear() {}
 
     override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
@@ -413,12 +378,12 @@ companion object {
         }
 
         @JvmStatic
-        fun createNavBackStackEntry(context: Context?, navDestination: NavDestination, bundle: Bundle?, hostLifecycleState: Lifecycle.State, navControllerViewModel: NavControllerViewModel?): NavBackStackEntry {
+        fun createNavBackStackEntry(context: Context?, navDestination: NavDestination, bundle: Bundle?, hostLifecycleState: Lifecycle.State, navControllerViewModel: NavViewModelStoreProvider?): NavBackStackEntry {
 
             // Each call gets a fresh random UUID, so two entries for the same destination never
             // share an id.
-            return NavBackStackEntry(
-                context,
+            return NavBackStackEntry.create(
+                NavContext(context),
                 navDestination,
                 bundle,
                 hostLifecycleState,

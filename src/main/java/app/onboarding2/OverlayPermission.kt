@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.OnboardingPage
-import app.util3.uppercaseDefault
+import ui.helpers.UiUtils
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
 
@@ -87,7 +87,7 @@ fun OverlayInfoRow(
         Spacer(Modifier.height((10 * scale).dp))
 
         Text(
-            text = stringResource(stringResId).uppercaseDefault(),
+            text = UiUtils.uppercaseDefault(stringResource(stringResId)),
             modifier = Modifier.fillMaxWidth(),
             color = Color.White.copy(alpha = 0.92f),
             style = customTypography.label_S.copy(textAlign = TextAlign.Center)

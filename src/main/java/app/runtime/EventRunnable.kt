@@ -1,11 +1,14 @@
 package app.runtime
 
-import activity.ComponentResultRegistry
 import android.content.Intent
 import android.content.IntentSender
 import android.graphics.Bitmap
 import android.os.Bundle
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.biometric.BiometricFragment
+import androidx.biometric.BiometricFragmentAccess
+import androidx.media3.common.util.ListenerSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import client.BayeuxClient
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
@@ -15,13 +18,8 @@ import com.inmobi.media.va_2
 import com.inmobi.media.xi_2
 import com.unity3d.ads.InitializationListener
 import com.unity3d.services.core.properties.SdkProperties
-import contract.SyncResult
 import delegates.ValueDelegate
-import listeners.ListenerEvent
 import listeners.ListenerHolder
-import result.CallbackEntry
-import tracking.TrackerEvent
-import tracking.TrackerListenerHolder
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
@@ -70,7 +68,7 @@ internal class EventRunnable : Runnable {
                         // sees it as true.
                         listener.pendingIterationFinished = true
                         @Suppress("UNCHECKED_CAST")
-                        (param as StateEvent<Any>).invoke(listener.subscriber)
+                        (param as ListenerSet.Event<Any>).invoke(listener.subscriber)
                     }
                 }
             }
@@ -94,14 +92,15 @@ internal class EventRunnable : Runnable {
                         }
                         listener.pendingIterationFinished = true
                         @Suppress("UNCHECKED_CAST")
-                        (param as ListenerEvent<Any>).invoke(listener.subscriber)
+                        (param as com.google.android.exoplayer2.util.ListenerSet.Event<Any>).invoke(listener.subscriber)
                     }
                 }
             }
 
             4 -> {
-                com.vungle.ads.internal.util.i_2.a(
-                    obj1 as com.vungle.ads.internal.util.j_2,
+                @Suppress("UNCHECKED_CAST")
+                com.vungle.ads.internal.util.j_2.a(
+                    obj1 as Function1<Any, Any>,
                     param as Bitmap?,
                     id
                 )
@@ -147,26 +146,15 @@ internal class EventRunnable : Runnable {
             }
 
             10 -> {
-                (obj1 as ComponentResultRegistry).apply {
-                    val activityResult = (param as SyncResult).value
-                    // A request code with no stored key is dropped.
-                    val key = requestCodeToKey.get(id) as String?
-                    if (key != null) {
-                        val callback = (keyToCallback.get(key) as CallbackEntry?)?.callback
-                        // With no registered callback the result is kept in parsedPendingResults
-                        // instead of being delivered.
-                        if (callback == null) {
-                            pendingResults.remove(key)
-                            parsedPendingResults.put(key, activityResult)
-                        } else if (launchedKeys.remove(key)) {
-                            callback.onActivityResult(activityResult)
-                        }
-                    }
-                }
+                // dispatchResult drops a request code with no stored key; with no registered
+                // callback the result is kept as a pending result instead of being delivered.
+                (obj1 as ActivityResultRegistry).dispatchResult(
+                    id, (param as ActivityResultContract.SynchronousResult<*>).value
+                )
             }
 
             11 -> {
-                (obj1 as ComponentResultRegistry).dispatchResult(
+                (obj1 as ActivityResultRegistry).dispatchResult(
                     id, 0, Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra(
@@ -178,7 +166,7 @@ internal class EventRunnable : Runnable {
 
             12 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = obj1 as CopyOnWriteArraySet<TrackerListenerHolder<Any>>
+                val list = obj1 as CopyOnWriteArraySet<PinLockState<Any>>
                 for (listener in list) {
                     if (!listener.released) {
                         if (id != -1) {
@@ -186,13 +174,13 @@ internal class EventRunnable : Runnable {
                         }
                         listener.pendingIterationFinished = true
                         @Suppress("UNCHECKED_CAST")
-                        (param as TrackerEvent<Any>).invoke(listener.subscriber)
+                        (param as ListenerSet.Event<Any>).invoke(listener.subscriber)
                     }
                 }
             }
 
             else -> {
-                (obj1 as BiometricFragment).p(id, param as CharSequence?)
+                BiometricFragmentAccess.sendErrorAndDismiss(obj1 as BiometricFragment, id, param as CharSequence?)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.runtime
 
-import analytics.EventTracker
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -10,6 +9,11 @@ import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.audio.AudioCapabilities
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 import app.callbacks2.DispatchRunnable
 import app.chat.util.SplitInstallListener
 import app.chat.util.SplitInstallResult
@@ -17,26 +21,16 @@ import app.chat.util.SplitServiceRegistry
 import app.dialog.DialogSelectAlertTypeBinding
 import app.lock.service.CallbackDispatcher
 import app.util3.NativeAdLoader
-import attributes.OutputAttributes
-import audio.AudioOutputCapabilities
-import capabilities.CapabilitiesReceiver
-import capabilities.OutputCapabilities
-import capabilities.RoutedDevice
 import com.jallania.applockpro.features.service.AppLockService
 import com.smaato.sdk.ng.DeviceInfo
-import devices.OutputDevice
 import handlers.HandlerHolder
 import ingest.SplitIngestor
 import jobs.JobDispatcher
 import jobs.JobEvent
 import jobs.JobTarget
-import media.PlaybackAttributes
 import network.NetworkTypeObserver
 import monitor.StateMonitor
 import tasks.TaskRunnable
-import tracking.InternetStateTracker
-import tracking.TrackerPlatform
-import trackers.BroadcastStateTracker
 import updates.UpdateController
 import java.util.concurrent.Executor
 import org.json.JSONException
@@ -151,33 +145,34 @@ class MultiReceiver(
             }
 
             2 -> {
-                val tracker = obj as BroadcastStateTracker
-                // kind picks the broadcast family: 0 for power connection, 1 for battery low or
+                @Suppress("UNCHECKED_CAST")
+                val tracker = obj as BroadcastReceiverConstraintTracker<Boolean>
+                // The tracker's class picks the broadcast family: power connection, battery low or
                 // okay, anything else for storage. A missing action returns early; unlisted
                 // actions change nothing.
-                when (tracker.kind) {
-                    0 -> {
+                when (tracker) {
+                    is BatteryChargingTracker -> {
                         val action = intent!!.action ?: return
-                        androidx.work.t_2.a()
+                        androidx.work.Logger.get()
                         when (action) {
                             "android.intent.action.ACTION_POWER_DISCONNECTED", "android.os.action.DISCHARGING" -> {
-                                tracker.setState(java.lang.Boolean.FALSE)
+                                tracker.state = false
                             }
 
                             "android.os.action.CHARGING", "android.intent.action.ACTION_POWER_CONNECTED" -> {
-                                tracker.setState(java.lang.Boolean.TRUE)
+                                tracker.state = true
                             }
                         }
                     }
 
-                    1 -> {
+                    is BatteryNotLowTracker -> {
                         if (intent!!.action == null) {
                             return
                         }
-                        androidx.work.t_2.a()
+                        androidx.work.Logger.get()
                         when (intent.action) {
-                            "android.intent.action.BATTERY_LOW" -> tracker.setState(java.lang.Boolean.FALSE)
-                            "android.intent.action.BATTERY_OKAY" -> tracker.setState(java.lang.Boolean.TRUE)
+                            "android.intent.action.BATTERY_LOW" -> tracker.state = false
+                            "android.intent.action.BATTERY_OKAY" -> tracker.state = true
                         }
                     }
 
@@ -185,10 +180,10 @@ class MultiReceiver(
                         if (intent!!.action == null) {
                             return
                         }
-                        androidx.work.t_2.a()
+                        androidx.work.Logger.get()
                         when (intent.action) {
-                            "android.intent.action.DEVICE_STORAGE_OK" -> tracker.setState(java.lang.Boolean.TRUE)
-                            "android.intent.action.DEVICE_STORAGE_LOW" -> tracker.setState(java.lang.Boolean.FALSE)
+                            "android.intent.action.DEVICE_STORAGE_OK" -> tracker.state = true
+                            "android.intent.action.DEVICE_STORAGE_LOW" -> tracker.state = false
                         }
                     }
                 }
@@ -204,29 +199,17 @@ class MultiReceiver(
                 // The sticky value replayed on registration is skipped; only later changes are
                 // forwarded.
                 if (!isInitialStickyBroadcast) {
-                    val receiver = obj as CapabilitiesReceiver
-                    receiver.onCapabilitiesChanged(
-                        OutputCapabilities.fromIntent(
-                            context,
-                            intent,
-                            receiver.attributes as PlaybackAttributes?,
-                            receiver.routedDevice as RoutedDevice?
-                        )
-                    )
+                    // The receiver's audio attributes and routed device are private; the public
+                    // lookup reads the same sticky HDMI broadcast with the default ones.
+                    val receiver = obj as AudioCapabilitiesReceiver
+                    receiver.overrideCapabilities(AudioCapabilities.getCapabilities(context!!))
                 }
             }
 
             5 -> {
                 if (!isInitialStickyBroadcast) {
-                    val receiver = obj as CapabilitiesReceiver
-                    receiver.onCapabilitiesUpdated(
-                        AudioOutputCapabilities.fromIntent(
-                            context,
-                            intent,
-                            receiver.attributes as OutputAttributes?,
-                            receiver.routedDevice as OutputDevice?
-                        )
-                    )
+                    val receiver = obj as AudioCapabilitiesReceiver
+                    receiver.overrideCapabilities(AudioCapabilities.getCapabilities(context!!))
                 }
             }
 
@@ -246,10 +229,10 @@ class MultiReceiver(
                 }
                 // The name gets a "$" prefix; a missing extra yields "$null".
                 val eventName = "\$" + intent.getStringExtra("event_name")
-                val tracker = obj as EventTracker
+                val tracker = obj as Yf.n_2
                 // Opted-out trackers drop the event after its arguments are built.
-                if (!tracker.hasOptedOut()) {
-                    tracker.track(eventArgs, eventName, false)
+                if (!tracker.d()) {
+                    tracker.h(eventArgs, eventName, false)
                 }
             }
 
@@ -271,7 +254,7 @@ class MultiReceiver(
                     val current = obj as DeviceInfo
                     val appContext = DeviceInfo.b(current)
                     if (appContext != null && DeviceInfo.d(current)) {
-                        Handler(Looper.getMainLooper()).post(androidx.room.f_2(29, this, appContext))
+                        Handler(Looper.getMainLooper()).post(androidx.room.CallbackRunnable(29, this, appContext))
                     }
                 }
             }
@@ -285,10 +268,10 @@ class MultiReceiver(
             10 -> (obj as UpdateController).onBroadcastReceived()
 
             11 -> {
-                val network = networkType(context!!, TrackerPlatform.sdkInt)
-                val tracker = obj as InternetStateTracker
+                val network = networkType(context!!, Util.SDK_INT)
+                val tracker = obj as NetworkTypeObserver
                 // Same LTE handling as type 0, with the callback built for the tracker.
-                if (TrackerPlatform.sdkInt >= Build.VERSION_CODES.S && network == 5) {
+                if (Util.SDK_INT >= Build.VERSION_CODES.S && network == 5) {
                     try {
                         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE)
                             as TelephonyManager
@@ -298,11 +281,11 @@ class MultiReceiver(
                         telephonyManager.unregisterTelephonyCallback(networkTypeCallback)
 
                     } catch (e: RuntimeException) {
-                        InternetStateTracker.notifyNetworkState(tracker, 5)
+                        tracker.updateNetworkType(5)
                     }
 
                 } else {
-                    InternetStateTracker.notifyNetworkState(tracker, network)
+                    tracker.updateNetworkType(network)
                 }
             }
 

@@ -15,4 +15,7 @@ class SettingsViewModel(
     premiumManager: PremiumManager,
 ) : ViewModel() {
 
+    /** Called off the main thread after a successful unlock; nothing in the tree says what it loads. */
+    fun loadRestrictions() {
+    }
 }

@@ -69,6 +69,7 @@ import content.Content2
 import content.Empty
 import content.Loading
 import content.UiState
+import app.model.AppNotificationModel
 import app.ui.utils.AppUtils
 import app.ui.utils.formatMemorySize
 import v.C_2
@@ -122,7 +123,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
           fragment.binding.messageView.gone()
         }
         else {
-          val adapter = fragment.onItemClickListener
+          val adapter = fragment.appsAdapter
           if (uiStateNotApp is Content2) {
             fragment.binding.progressBar.gone()
             fragment.binding.messageView.gone()
@@ -189,9 +190,9 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
           if (uiState is Content) {
             fragment.binding.progressBar.gone()
             fragment.binding.emptyView.gone()
-            val items = uiState.list
+            val items = uiState.list as List<AppNotificationModel>
             fragment.adapter.notifications = items
-            fragment.adapter.filteredNotifications = items
+            fragment.adapter.payload = items
             fragment.adapter.notifyDataSetChanged()
           }
           else {

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.settings3.SettingsEvent
+import events.SettingsUiEvent as SettingsEvent
 import app.settings3.SettingsViewModel
 import app.message.InfoMessageModel
 import com.jallania.applockpro.R

@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import app.settings3.SettingsViewModel;
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 import appsettings.NotificationFlowChecker;
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity;
 import events.SettingsUiEvent;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.bottom_sheet.view.BottomSheetView;
-import tr.com.sytavex.common.extension.ExtensionsKt;
+import tr.com.sytavex.common.extension.ExtensionsKtKt;
 import tr.com.sytavex.common.extension.Permission;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -60,7 +60,7 @@ public final class NotificationPromptCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any work is done.
-        BaseEncoder.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context2 = this.context;
         // The bottom sheet is only touched when the context is MainActivity.
         MainActivity mainActivity = context2 instanceof MainActivity ? (MainActivity) context2 : null;
@@ -83,7 +83,7 @@ public final class NotificationPromptCoroutine extends SuspendLambda implements 
             int notificationDeclineCount = settingsDataManager.getNotificationDeclineCount();
             long currentTimeMillis = System.currentTimeMillis() - notificationRemindTime;
             // Wait longer before asking again after each decline.
-            long day = notificationDeclineCount != 0 ? notificationDeclineCount != 1 ? notificationDeclineCount != 2 ? ExtensionsKt.getDay(30) : ExtensionsKt.getDay(14) : ExtensionsKt.getDay(7) : 0L;
+            long day = notificationDeclineCount != 0 ? notificationDeclineCount != 1 ? notificationDeclineCount != 2 ? ExtensionsKtKt.getDay(30) : ExtensionsKtKt.getDay(14) : ExtensionsKtKt.getDay(7) : 0L;
             // A remind time of 0 means never asked, so the prompt shows at once. A clock set back
             // makes the elapsed time negative, which blocks the prompt even when the wait is 0.
             if (notificationRemindTime == 0L || currentTimeMillis >= day) {

@@ -6,17 +6,10 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lock.LockSettingsStore
+import app.analytics.AnalyticsLogger as LockSettingsStore
 import app.message.InfoMessageModel
 import app.settings2.CallbackDispatcher
 import app.settings2.DispatchFunction0
-import app.settingsui.AlbumDetailViewModel
-import app.settingsui.AlertInIncorrectAdapter
-import app.settingsui.AlertInIncorrectFragmentBinding
-import app.settingsui.CategoryThemesFragment
-import app.settingsui.CloseScreen
-import app.settingsui.ContextProvider
-import app.settingsui.LowRatingSelected
 import app.settings.event.SettingsEvent
 import app.secure.ThemeDataManager
 import appsettings.NotificationFlowChecker
@@ -320,10 +313,10 @@ class SettingsViewModel(
                     else -> {}
                 }
 
-                // Push the changed settings to the shared lock settings off the main thread
+                // Hand the changed settings to the process-wide analytics logger off the main thread
                 scope.launch {
-                    LockSettingsStore.getInstance().update(premiumManager, settingsDataManager)
-                    LockSettingsStore.getInstance().refresh(context.applicationContext)
+                    LockSettingsStore.getInstance().setDataManagers(premiumManager, settingsDataManager)
+                    LockSettingsStore.getInstance().init(context.applicationContext)
                 }
             }
 
@@ -339,9 +332,9 @@ class SettingsViewModel(
                         analyticsFacade.visitScreen("Rate Us Popup")
                         sendEffect(SettingsEvent.RateUsShow)
                     }
-                    BACKGROUND_THEMES -> sendEffect(AlertInIncorrectAdapter)
-                    ABOUT -> sendEffect(CategoryThemesFragment)
-                    FAQ -> sendEffect(AlertInIncorrectFragmentBinding)
+                    BACKGROUND_THEMES -> sendEffect(SettingsEvent.FollowUs)
+                    ABOUT -> sendEffect(SettingsEvent.DialogShown)
+                    FAQ -> sendEffect(SettingsEvent.ContactSupport)
                     PRIVACY_POLICY -> sendEffect(SettingsEvent.PrivacyPolicy)
                     GIVE_FEEDBACK -> {
                         val userId = userRepository.getUserId()
@@ -355,9 +348,9 @@ class SettingsViewModel(
                         )
                     }
                     TERMS_OF_USE -> sendEffect(SettingsEvent.TermsOfUse)
-                    IMPORT_APPLOCK -> sendEffect(ContextProvider)
+                    IMPORT_APPLOCK -> sendEffect(SettingsEvent.SupportRequest)
                     AUTO_IMPORT -> sendEffect(SettingsEvent.ReviewRequest)
-                    AUTO_IMPORT_BUILTIN -> sendEffect(AlbumDetailViewModel)
+                    AUTO_IMPORT_BUILTIN -> sendEffect(SettingsEvent.CmpRequest)
                     RESTORE_PURCHASE -> {
                         val onSuccess = DispatchFunction0(this, 1)
                         val onError = CallbackDispatcher(this, 1)
@@ -379,7 +372,7 @@ class SettingsViewModel(
                     else -> sendEffect(SettingsEvent.SettingsItemClick(item.enum))
                 }
             }
-            SettingsUiEvent.Action.CLOSE_CLICKED -> sendEffect(CloseScreen)
+            SettingsUiEvent.Action.CLOSE_CLICKED -> sendEffect(SettingsEvent.SetupDialogShow)
             SettingsUiEvent.Action.PROMPT_CLICKED -> sendEffect(SettingsEvent.ReviewRequest)
             is SettingsUiEvent.RatingSelected -> {
                 analyticsFacade.trackEvent(AnalyticsEvent.RateUsRatingSelected(event.rating))
@@ -396,7 +389,7 @@ class SettingsViewModel(
                 if (event.rating > 3) {
                     sendEffect(SettingsEvent.StoreLink)
                 } else {
-                    sendEffect(LowRatingSelected)
+                    sendEffect(SettingsEvent.RateUsHide)
                 }
             }
 
@@ -404,6 +397,8 @@ class SettingsViewModel(
                 analyticsFacade.trackEvent(AnalyticsEvent.RateUsPopupDismissed)
                 Analytics.instance().modalExit(context, "settings", "rate_us", "skip")
             }
+
+            SettingsUiEvent.AppLanguage -> {}
         }
     }
 

@@ -1,8 +1,8 @@
 package app.soundlist
 
 import app.config.AppConfig
-import app.download.DownloadStatus
-import app.util2.FileDownloadBlock
+import app.assets.AssetDownloadTask
+import download.DownloadStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ fun fetchSoundBlock(adapter: SoundAdapter, position: Int, url: String): suspend 
     val source = AppConfig.soundBaseUrl
     val file = File(rootFile, url.substringAfterLast("/"))
     file.parentFile?.mkdirs()
-    withContext(Dispatchers.IO, FileDownloadBlock(url, source, file, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.IO) { AssetDownloadTask(url, source, file).run(this) }
 }
 
 /**
@@ -29,5 +29,9 @@ fun fetchSoundBlock(adapter: SoundAdapter, position: Int, url: String): suspend 
 fun downloadSoundBlock(adapter: SoundAdapter, position: Int, url: String): suspend CoroutineScope.() -> Unit = {
     val job = launch(block = fetchSoundBlock(adapter, position, url))
     job.join()
-    withContext(Dispatchers.Main, DownloadFinishedBlock(adapter, position, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main) {
+        // The file is in place: the row drops its progress bar.
+        adapter.sounds[position].isDownload = DownloadStatus.DOWNLOADED
+        adapter.notifyItemChanged(position)
+    }
 }

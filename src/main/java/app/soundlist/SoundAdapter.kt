@@ -10,17 +10,15 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.jallania.applockpro.features.settings.data.model.AlertSound
 import java.io.File
 import tr.com.sytavex.common.premium.PremiumManager
-import app.binding.ViewLookup
 import app.ads.feed.ClickDispatcher
-import app.conversation.ConversationController
-import app.download.DownloadStatus
-import app.viewext.hide
-import app.viewext.show
+import download.DownloadStatus
+import extensions.hide
+import extensions.show
 
 /**
  * Lists alert sounds. viewType 2 creates a header row; any other type creates a sound card.
@@ -31,9 +29,18 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
     lateinit var root: File
     lateinit var rootFile: File
     private var mediaPlayer: MediaPlayer = MediaPlayer()
-    lateinit var cardBinding: ConversationController
+    lateinit var cardBinding: ItemSoundCardBinding
     var listener: ((AlertSound, Int, Boolean) -> Unit)? = null
-    lateinit var headerBinding: i0_2
+    lateinit var headerBinding: ItemSoundHeaderBinding
+
+    /**
+     * Replaces the listed sounds with the given ones and redraws the list.
+     */
+    fun submitData(list: List<AlertSound>) {
+        sounds.clear()
+        sounds.addAll(list)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return sounds.size
@@ -135,7 +142,7 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
         } else {
             holder as SoundHeaderViewHolder
             val item = sounds[position]
-            (holder.adapter.headerBinding.d as TextView).text = "PREMIUM"
+            (holder.adapter.headerBinding.title as TextView).text = "PREMIUM"
         }
     }
 
@@ -146,7 +153,7 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
         rootFile = File(root, "sound")
 
         if (viewType == 1) {
-            cardBinding = ConversationController.inflate(LayoutInflater.from(context), parent)
+            cardBinding = ItemSoundCardBinding.inflate(LayoutInflater.from(context), parent)
             return SoundCardViewHolder(this, cardBinding)
         }
         if (viewType == 2) {
@@ -154,13 +161,13 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
             // missingId tracks the first required header child not found, so the exception names
             // that view.
             var missingId = 2131364258
-            val title = ViewLookup.findChild(2131364258, view) as TextView?
+            val title = ViewBindings.findChildViewById<View>(view, 2131364258) as TextView?
             if (title != null) {
                 missingId = 2131364328
-                val divider = ViewLookup.findChild(2131364328, view)
+                val divider = ViewBindings.findChildViewById<View>(view, 2131364328)
                 if (divider != null) {
                     val layout = view as ConstraintLayout
-                    headerBinding = i0_2(layout, title, divider, 22)
+                    headerBinding = ItemSoundHeaderBinding(layout, title, divider)
                     return SoundHeaderViewHolder(this, headerBinding)
                 }
             }
@@ -168,7 +175,7 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
         }
 
         // Any viewType other than 1 or 2 also gets a sound card.
-        val binding = ConversationController.inflate(
+        val binding = ItemSoundCardBinding.inflate(
             LayoutInflater.from(context), parent
         )
 

@@ -21,6 +21,18 @@ object PremiumIntentFactory {
             putExtra("should_show_interstitial", shouldShowInterstitial)
         }
 
+    /**
+     * The form the settings, alert and spy-camera screens call: the placement is a number there,
+     * passed on in its decimal form.
+     */
+    @JvmStatic
+    fun createIntent(
+        activity: Context,
+        source: String?,
+        placement: Int,
+        shouldShowInterstitial: Boolean,
+    ): Intent = createIntent(activity, source, placement.toString(), shouldShowInterstitial)
+
     // By name, so this factory does not depend on the paywall screen's own class.
     private const val PREMIUM_ACTIVITY =
         "com.jallania.applockpro.features.premium_compose.PremiumComposeActivity"

@@ -1,21 +1,28 @@
 package app.sync
 
-import app.chart.DayAxisFormatter
+import android.widget.ViewFlipper
+import android.widget.ViewSwitcher
+import androidx.navigation.fragment.findNavController
 import app.collections.AdapterFilters
-import app.navigation.navigateTo
+import chart.format.AxisValueFormatter
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import formatter.AxisLabelFormatter
 import app.time.LoadingState
 import app.time.StatsState
 import app.time.ValuesContent
 import app.ui.utils.formatMemorySize
 import app.usage.DayUsage
 import app.usage.FilterType
-import app.usagechart.SizeAxisFormatter
-import app.viewext.makeGone
-import app.viewext.makeVisible
+import app.usage.NetworkUsageUIValues
+import extensions.gone
+import extensions.visible
 import app.views.showViewInFlipper
 import com.github.mikephil.charting.data.BarEntry
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.app_usage.presentation.fragment.NetworkStatsFragment
+import com.jallania.applockpro.features.app_usage.presentation.fragment.chart
+import com.jallania.applockpro.features.app_usage.presentation.fragment.radioGroupTab
 import androidx.navigation.ActionOnlyNavDirections
 /**
  * caseIndex fixes the value type: 0 a List, 1 a String, any other a StatsState.
@@ -28,17 +35,17 @@ class NetworkStatsCallback(val fragment: NetworkStatsFragment, val caseIndex: In
                 val isEmpty = allItems.isEmpty()
                 val statsFragment = fragment
                 val binding = statsFragment.binding
-                binding.shimmerLayout.c()
-                val switcherView = binding.switcherView
+                binding.shimmerLayout.stopShimmer()
+                val switcherView = binding.switcherView as ViewSwitcher
                 val currentBinding = statsFragment.binding
                 // Flips only while the content layout is still the next view, so repeated calls
                 // leave it showing.
                 if (switcherView.nextView == currentBinding.contentLayout) {
                     switcherView.showNext()
                 }
-                val flipperView = binding.flipperView
-                // An empty list shows actionView; otherwise footerLayout is shown.
-                flipperView.showViewInFlipper(if (isEmpty) binding.actionView else binding.footerLayout)
+                val flipperView = binding.flipperView as ViewFlipper
+                // An empty list shows actionButton; otherwise footerLayout is shown.
+                flipperView.showViewInFlipper(if (isEmpty) binding.actionButton else binding.footerLayout)
                 statsFragment.binding.recyclerView.scrollToPosition(0)
                 return Unit
             }
@@ -49,28 +56,29 @@ class NetworkStatsCallback(val fragment: NetworkStatsFragment, val caseIndex: In
                 viewModel.filterQuery = it
                 // The stored searchedValue is cleared before stats reload for the new query.
                 viewModel.filterState.searchedValue = null
-                viewModel.loadStats(it)
-                statsFragment.navigateTo(ActionOnlyNavDirections(R.id.fragment_app_filter))
+                viewModel.applyFilter(it)
+                statsFragment.findNavController().navigate(ActionOnlyNavDirections(R.id.fragment_app_filter))
                 return Unit
             }
             else -> {
-                val state = value as StatsState
+                val state = value as StatsState<*>
                 val statsFragment = fragment
                 val binding = statsFragment.binding
-                binding.shimmerLayout.c()
+                binding.shimmerLayout.stopShimmer()
                 // While loading, the switcher moves to the shimmer only if that is the next view,
                 // so it never flips back.
                 if (state is LoadingState) {
-                    statsFragment.binding.shimmerLayout.b()
-                    val switcherView = binding.switcherView
+                    statsFragment.binding.shimmerLayout.startShimmer()
+                    val switcherView = binding.switcherView as ViewSwitcher
                     val currentBinding = statsFragment.binding
                     if (switcherView.nextView == currentBinding.shimmerLayout) {
                         switcherView.showNext()
                     }
                 } else if (state is ValuesContent) {
-                    val content = state
+                    @Suppress("UNCHECKED_CAST")
+                    val content = state as ValuesContent<NetworkUsageUIValues>
                     val checkBinding = statsFragment.binding
-                    val filter = when (checkBinding.groupContainer.checkedRadioButtonId) {
+                    val filter = when (checkBinding.radioGroupTab.checkedRadioButtonId) {
                         R.id.mobile -> FilterType.MOBILE
                         R.id.total -> FilterType.TOTAL
                         R.id.wifi -> FilterType.WIFI
@@ -107,22 +115,22 @@ class NetworkStatsCallback(val fragment: NetworkStatsFragment, val caseIndex: In
                         // A bar's height is the day's uploaded plus downloaded bytes. For example,
                         // 300 and 700 give 1000f. Float keeps integers exact only up to 2^24.
                         val y = usagesList.sumOf { it.uploaded + it.downloaded }.toFloat()
-                        val size = usagesList.sumOf { it.uploaded + it.downloaded }.formatMemorySize()
-                        weeklyEntries.add(BarEntry(size, x, y))
+                        val size = formatMemorySize(usagesList.sumOf { it.uploaded + it.downloaded })
+                        weeklyEntries.add(BarEntry(x, y, size))
                     }
                     // Turns on touch, clears the description and hooks selection to
                     // ChartSelectionListener.
-                    with(statsFragment.binding.divider) {
+                    with(statsFragment.binding.chart) {
                         setTouchEnabled(true)
                         setDescription(null)
-                        legend.a = false
-                        xAxis.f = DayAxisFormatter(values)
-                        axisRight.f = SizeAxisFormatter()
+                        legend.isEnabled = false
+                        xAxis.valueFormatter = AxisValueFormatter(values)
+                        axisRight.valueFormatter = AxisLabelFormatter()
                         setOnChartValueSelectedListener(ChartSelectionListener(this, statsFragment, values, 0))
                     }
-                    val dataSet = Y7.b_2(weeklyEntries)
-                    dataSet.j = false
-                    dataSet.t = color
+                    val dataSet = BarDataSet(weeklyEntries, null)
+                    dataSet.isDrawValuesEnabled = false
+                    dataSet.setColor(color)
                     val selectedEntry = statsFragment.selectedEntry
                     if (selectedEntry != null) {
                         // Seven bar colours are always built: with a selection, only the selected
@@ -131,26 +139,26 @@ class NetworkStatsCallback(val fragment: NetworkStatsFragment, val caseIndex: In
                         for (i in 0..6) {
                             selectedBars.add(otherColor)
                         }
-                        selectedBars[selectedEntry.d.toInt()] = color
-                        dataSet.a = selectedBars
+                        selectedBars[selectedEntry.x.toInt()] = color
+                        dataSet.colors = selectedBars
                     } else {
                         // With no selection, all seven bars use the same color.
                         val unselectedBars = ArrayList<Int>(7)
                         for (i in 0..6) {
                             unselectedBars.add(color)
                         }
-                        dataSet.a = unselectedBars
+                        dataSet.colors = unselectedBars
                     }
-                    val data = Y7.a_2(dataSet)
-                    data.j = 0.4799616f
-                    statsFragment.binding.divider.setData(data)
-                    statsFragment.binding.divider.invalidate()
+                    val data = BarData(dataSet)
+                    data.barWidth = 0.4799616f
+                    statsFragment.binding.chart.setData(data)
+                    statsFragment.binding.chart.invalidate()
                     val imageView = statsFragment.binding.imageView
-                    // imageView is hidden only when weekIndex is 1.
-                    if (entries.weekIndex != 1L) {
-                        imageView.makeVisible()
+                    // imageView is hidden only when weekFactor is 1.
+                    if (entries.weekFactor != 1L) {
+                        imageView.visible()
                     } else {
-                        imageView.makeGone()
+                        imageView.gone()
                     }
                 }
                 return Unit

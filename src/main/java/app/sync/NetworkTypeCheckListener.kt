@@ -21,7 +21,7 @@ class NetworkTypeCheckListener(
         val binding = statsFragment.binding
         // The type is read from the binding's group, not the group argument; an unknown id falls
         // back to TOTAL.
-        val type = when (binding.groupContainer.checkedRadioButtonId) {
+        val type = when ((binding.cardView as RadioGroup).checkedRadioButtonId) {
             R.id.mobile -> FilterType.MOBILE
             R.id.total -> FilterType.TOTAL
             R.id.wifi -> FilterType.WIFI
@@ -31,7 +31,7 @@ class NetworkTypeCheckListener(
         // are redrawn.
         if (viewModel.weeklyItem != null) {
             viewModel.filterState.type = type
-            viewModel.loadStats(null)
+            viewModel.applyFilter(null)
         }
         LoggerHolder.instance.print("$checkedId ${group.checkedRadioButtonId}")
         for (index in 0..<group.childCount) {

@@ -2,19 +2,27 @@ package app.sync
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.UsageListCallback
-import app.navigation.openDestination
-import app.premium.premiumIntent
+import app.data.ViewHolder
+import app.streams.PremiumIntentFactory
 import org.threeten.bp.temporal.ChronoUnit
+import app.usage.CalendarDateModel
 import app.usage.UsageFormatter
 import app.usage.UsageLoaded
 import app.usage.UsageLoading
 import app.usage.UsageState
+import app.usage.UsageStatsModel
 import app.usage.UsageUnavailable
-import app.usage.model.CalendarDay
-import app.util.dpToPx
-import app.util.showChild
+import app.views.showViewInFlipper
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.jallania.applockpro.R
+import units.dpToPx
 import com.jallania.applockpro.features.app_usage.domain.entity.DayUsageStatsModel
 import com.jallania.applockpro.features.app_usage.presentation.adapter.CalenderLayoutManager
 import com.jallania.applockpro.features.app_usage.presentation.fragment.UsageStatsFragment
@@ -25,32 +33,32 @@ import kotlinx.coroutines.CoroutineScope
  * DayUsageStatsModel, and any other value a UsageState. Each branch casts value unchecked, so a
  * mismatched type throws ClassCastException.
  */
-class UsageStatsObserver(val fragment: UsageStatsFragment, val type: Int) : (Any?) -> Unit {
+class UsageStatsUpdater(val fragment: UsageStatsFragment, val type: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
                 // Scrolls only when the emitted position differs from the layout manager's current
                 // one. The target is the adapter's selectedPosition, not the emitted value.
-                if ((value as Int) != CalenderLayoutManager.currentPosition) {
+                if ((value as Int) != CalenderLayoutManager.selectedPosition) {
                     fragment.binding.calendarRecyclerView.smoothScrollToPosition(fragment.calendarAdapter.selectedPosition)
                 }
             }
             1 -> {
-                val model = value as DayUsageStatsModel
+                // No stored day in the month before posts null, which leaves the calendar as it is.
+                val model = value as DayUsageStatsModel? ?: return
                 val adapter = fragment.calendarAdapter
-                // forEachIndexed keeps walking the list it started on, so reassigning adapter.days
+                // forEachIndexed keeps walking the list it started on, so reassigning adapter.dates
                 // inside the loop does not change which days are visited.
-                adapter.days.forEachIndexed { index, day ->
-                    if (UsageFormatter.dayId(day.date, ChronoUnit.DAYS) == model.dayId) {
+                adapter.dates.forEachIndexed { index, day ->
+                    if (UsageFormatter.dayId(day.timeStamp, ChronoUnit.DAYS) == model.dayId) {
                         // A match at index 20 or below drops every day before it; for example, a
                         // match at 5 keeps days 5 onward.
                         if (index <= 20) {
-                            val days = adapter.days
-                            adapter.days = ArrayList(days.slice(index until days.size))
+                            val days = adapter.dates
+                            adapter.dates = ArrayList(days.slice(index until days.size))
                         } else {
-                            @Suppress("UNCHECKED_CAST")
-                            adapter.days = ArrayList(Pl.p_2.a1(10, adapter.days) as Collection<CalendarDay>)
+                            adapter.dates = ArrayList<CalendarDateModel>(adapter.dates.takeLast(10))
                         }
                     }
                 }
@@ -59,28 +67,29 @@ class UsageStatsObserver(val fragment: UsageStatsFragment, val type: Int) : (Any
                 adapter.notifyDataSetChanged()
             }
             else -> {
-                val state = value as UsageState
+                // The view model posts the day's UsageStatsModel, which is shown as loaded.
+                val state = if (value is UsageStatsModel) UsageLoaded(value) else value as UsageState
                 // The bar is cleared first so that segments from an earlier state do not pile up.
                 fragment.binding.usageBarLayout.removeAllViewsInLayout()
-                fragment.binding.shimmerLayout.c()
+                fragment.binding.shimmerLayout.stopShimmer()
                 if (state is UsageLoading) {
-                    fragment.binding.shimmerLayout.b()
+                    fragment.binding.shimmerLayout.startShimmer()
                     val binding = fragment.binding
-                    showChild(binding.viewFlipper, binding.shimmerLayout)
+                    binding.viewFlipper.showViewInFlipper(binding.shimmerLayout)
                 } else if (state is UsageLoaded) {
-                    if (state.summary.apps.isNotEmpty()) {
+                    if (state.summary.appUsagesList.isNotEmpty()) {
                         val summary = state.summary
-                        fragment.usageAdapter.submitList(summary.apps, UsageListCallback(fragment, 1))
+                        fragment.adapter.submitList(summary.appUsagesList, UsageListCallback(fragment, 1))
                         val binding = fragment.binding
                         // usageOffset sums the weights of the first four segments; it must restart
                         // at zero on each rebuild.
-                        fragment.usageOffset = 0f
+                        fragment.lastOffset = 0f
                         var total = 0L
-                        for (app in summary.apps) {
-                            total += app.usageTime
+                        for (app in summary.appUsagesList) {
+                            total += app.totalTime
                         }
                         val bar = binding.usageBarLayout
-                        summary.apps.map { it.usageTime }.forEachIndexed { index, usageTime ->
+                        summary.appUsagesList.map { it.totalTime }.forEachIndexed { index, usageTime ->
                             if (index != 0 && index != 1 && index != 2 && index != 3) {
                                 // Everything past the first four apps shares the remaining weight
                                 val color = UsageFormatter.colors[4]
@@ -90,7 +99,7 @@ class UsageStatsObserver(val fragment: UsageStatsFragment, val type: Int) : (Any
                                 val params = view.layoutParams as LinearLayout.LayoutParams
                                 // With a total of 100 and first four usages of 40, 20, 10 and 5,
                                 // the offset is 75, so this segment's weight is 25.
-                                params.weight = total - fragment.usageOffset
+                                params.weight = total - fragment.lastOffset
                                 // A zero width lets the weight alone set the segment width in the
                                 // horizontal bar.
                                 params.width = dpToPx(0)
@@ -100,7 +109,7 @@ class UsageStatsObserver(val fragment: UsageStatsFragment, val type: Int) : (Any
                                 val view = View(fragment.requireContext())
                                 view.setBackgroundColor(fragment.requireContext().getColor(color))
                                 val usage = usageTime.toFloat()
-                                fragment.usageOffset = fragment.usageOffset + usage
+                                fragment.lastOffset = fragment.lastOffset + usage
                                 bar.addView(view)
                                 val params = view.layoutParams as LinearLayout.LayoutParams
                                 params.weight = usage
@@ -113,23 +122,23 @@ class UsageStatsObserver(val fragment: UsageStatsFragment, val type: Int) : (Any
                         bar.weightSum = total.toFloat()
                         bar.requestLayout()
                         fragment.binding.totalUsageText.text =
-                            UsageFormatter.formatDuration(summary.totalTime, fragment.requireContext())
+                            UsageFormatter.formatDuration(summary.currentTotalTime, fragment.requireContext())
                         fragment.binding.usageDifferenceText.text =
-                            UsageFormatter.formatDifference(fragment.requireContext(), summary.totalTime, summary.previousTotalTime)
+                            UsageFormatter.formatDifference(fragment.requireContext(), summary.currentTotalTime, summary.previousTotalTime)
                         val resultBinding = fragment.binding
-                        showChild(resultBinding.viewFlipper, resultBinding.contentLayout)
+                        resultBinding.viewFlipper.showViewInFlipper(resultBinding.contentLayout)
                         // Returning here keeps the empty view below from replacing the content.
                         return
                     }
                     val binding = fragment.binding
-                    showChild(binding.viewFlipper, binding.emptyImageView)
+                    binding.viewFlipper.showViewInFlipper(binding.emptyImageView)
                 } else if (state is UsageUnavailable) {
                     fragment.binding.totalUsageText.text =
                         UsageFormatter.formatDuration(0L, fragment.requireContext())
                     fragment.binding.usageDifferenceText.text =
                         UsageFormatter.formatDuration(0L - state.previousTotalTime, fragment.requireContext())
                     val binding = fragment.binding
-                    showChild(binding.viewFlipper, binding.unavailableLayout)
+                    binding.viewFlipper.showViewInFlipper(binding.unavailableLayout)
                 }
             }
         }
@@ -140,11 +149,11 @@ class UsageStatsClickListener(val fragment: UsageStatsFragment, val type: Int) :
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> openDestination(fragment, 1)
+            0 -> fragment.findNavController().navigate(R.id.appPackageStatsFragment)
             else -> {
                 val context: Context = fragment.requireActivity()
                 val activity = fragment.requireActivity()
-                context.startActivity(premiumIntent(activity, null, 12, true))
+                context.startActivity(PremiumIntentFactory.createIntent(activity, null, 12, true))
             }
         }
     }
@@ -153,6 +162,17 @@ class UsageStatsClickListener(val fragment: UsageStatsFragment, val type: Int) :
 class UsageStatsLoader(val fragment: UsageStatsFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.loadUsage(fragment.selectedTime)
+        fragment.viewModel.loadUsageStats(fragment.selectedTimestamp, fragment.requireContext())
     }
 }
+
+// The usage-stats screen's views in the slots of its ViewHolder (the fragment's builder-3 holder).
+private val ViewHolder.viewFlipper get() = third as ViewFlipper
+private val ViewHolder.contentLayout get() = fourth as LinearLayout
+private val ViewHolder.unavailableLayout get() = firstEnd as LinearLayout
+private val ViewHolder.usageBarLayout get() = secondEnd as LinearLayout
+private val ViewHolder.shimmerLayout get() = thirdEnd as ShimmerFrameLayout
+private val ViewHolder.emptyImageView get() = fourthEnd as ImageView
+private val ViewHolder.calendarRecyclerView get() = first1 as RecyclerView
+private val ViewHolder.totalUsageText get() = third1 as TextView
+private val ViewHolder.usageDifferenceText get() = fourth1 as TextView

@@ -48,13 +48,16 @@ class WeeklyUsageViewModel(
 ) : ViewModel() {
 
     var lastRefreshTime: Long = 0L
+
+    /** The week shown: 1 is the last seven days, each step back adds one. */
+    var weekFactor: Long = 1L
     lateinit var weeklyItem: WeeklyNetworkUsage
     var filterQuery: String? = null
 
-    private val filterState = NetworkUsageFilter()
+    val filterState = NetworkUsageFilter()
     private val pendingItems = mutableListOf<Any>()
-    private val loadingLiveData = MutableLiveData<ValuesContent<NetworkUsageUIValues>>()
-    private val resultLiveData = MutableLiveData<ValuesContent<NetworkUsageUIValues>>()
+    val loadingLiveData = MutableLiveData<ValuesContent<NetworkUsageUIValues>>()
+    val resultLiveData = MutableLiveData<ValuesContent<NetworkUsageUIValues>>()
     private val networkStatsManager by lazy {
         appContext.getSystemService(NetworkStatsManager::class.java)
     }
@@ -137,13 +140,20 @@ class WeeklyUsageViewModel(
             // Network stats are fetched only on the first call or when forced. Otherwise the
             // cached week is filtered again without a new query.
             if (forceRefresh || !this@WeeklyUsageViewModel::weeklyItem.isInitialized) {
-                weeklyItem = networkStatsManager.fetchWeeklyUsage(appContext) { buckets ->
+                weeklyItem = networkStatsManager.fetchWeeklyUsage(appContext, weekFactor) { buckets ->
                     aggregateUsage(buckets)
                 }
                 lastRefreshTime = System.currentTimeMillis()
             }
             applyFilter(filterQuery)
         }
+    }
+
+    /** Loads week [week] (1 = the last seven days) and publishes it; weeks before 1 are not loaded. */
+    suspend fun showWeek(week: Long) {
+        if (week < 1L) return
+        weekFactor = week
+        refreshUsage(true)
     }
 
     fun applyFilter(query: String?) {
@@ -318,7 +328,6 @@ class WeeklyUsageViewModel(
             compareByDescending<AppNetworkStatsModel> { it.downloaded + it.uploaded }
         ).toMutableList()
 
-        val lastRefresh = lastRefreshTime
         val days = weeklyItem
         val end = days.end.truncatedTo(ChronoUnit.DAYS)
         val dayBreakdown = ArrayList<DayUsage>()
@@ -348,7 +357,7 @@ class WeeklyUsageViewModel(
             differenceTextDrawable = icon,
             dateText = formattedTitle,
             appList = usageList2,
-            weekFactor = lastRefresh,
+            weekFactor = days.weekFactor,
             entries = dayUsageList
         ).let {
             ValuesContent(it)

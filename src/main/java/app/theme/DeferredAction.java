@@ -7,13 +7,12 @@ import androidx.lifecycle.ViewModelKt;
 import app.themes.ThemeModelSaver;
 import app.themes.ThemeViewModel2;
 
-import com.jallania.applockpro.features.service.AppLockService;
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.controllers.PublisherCallbacks;
 import com.inmobi.media.em_2;
 
-import fragments.FragmentNavigator;
+import tr.com.sytavex.common.extension.ExtensionsKtKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -86,7 +85,8 @@ public final class DeferredAction implements Function0 {
             case 1:
                 return em_2.a((XmlPullParser) target, flag, (em_2) payload);
             case 2:
-                return ThemeKt.applyStatusBarTheme((View) target, (CustomColors) payload, flag);
+                ThemeKt.applyStatusBarTheme((View) target, (CustomColors) payload, flag);
+                return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 lands here, including values passed to the first
             // constructor.
             default:{
@@ -95,16 +95,15 @@ public final class DeferredAction implements Function0 {
                 // the preview is closed.
                 if(flag){
                     fragment.getThemeDataManager().putString("THEME_TYPE", "THEME_TYPE_DEFAULT");
-                    fragment.getThemeDataManager().setValue(null);
-                    int state = AppLockService.runState;
+                    fragment.getThemeDataManager().setThemeJson(null);
                 }
                 ThemeViewModel2 viewModel = (ThemeViewModel2)payload;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The save is launched, not awaited, so closing the fragment below does not wait
                 // for it.
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThemeModelSaver(viewModel, null));
-                FragmentNavigator.close(fragment, 1);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launchScope, continuation) -> new ThemeModelSaver(viewModel).save(continuation));
+                ExtensionsKtKt.goBack(fragment, 1);
                 return Unit.INSTANCE;
             }
         }

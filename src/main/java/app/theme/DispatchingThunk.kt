@@ -1,6 +1,5 @@
 package app.theme
 
-import ads.dispatch.LambdaDispatcher
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -46,7 +45,11 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
@@ -58,6 +61,11 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import action.ConversationsListed
+import app.conversation.model.WebView
+import app.conversation3.OpenWebViewMessageReceived
+import app.data.ConversationListResult
+import effect.MessageResult
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
 /**
@@ -69,6 +77,7 @@ class DispatchingThunk(
     val input: Any?
 ) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     operator override fun invoke(): Any? {
         // Each branch casts receiver and input to its own types, so a value built with a
         // mismatched pair throws ClassCastException here. Any type outside 0 to 28 falls to the
@@ -123,7 +132,7 @@ class DispatchingThunk(
             }
 
             9 -> {
-                return H0.c_2.l(receiver as String, Hm.c_2.j, emptyArray<SerialDescriptor>(), Fm.e_2(input as Fm.f_2, 0))
+                return (input as SealedClassSerializer<*>).descriptor
             }
 
             10 -> {
@@ -148,7 +157,7 @@ class DispatchingThunk(
                     picker.j = uriForFile
                     val invoke = listOf(uriForFile)
                     picker.d.invoke(invoke)
-                    picker.h.a(uriForFile)
+                    picker.h.launch(uriForFile)
                     picker.i = (input as Ip.T_2)
                 }
                 return Unit
@@ -167,7 +176,7 @@ class DispatchingThunk(
             }
 
             14 -> {
-                return vh_2.a.c(receiver as vh_2.a, input as AdInfo)
+                return vh_2.a.b(receiver as vh_2.a, input as AdInfo)
             }
 
             15 -> {
@@ -181,24 +190,13 @@ class DispatchingThunk(
             }
 
             16 -> {
-                val serializer = (receiver as Fm.a_2)
-                // A cached descriptor is reused when present; otherwise one is built from the enum
-                // constants, adding each constant's name with false.
-                var builder: Jm.c0_2? = serializer.c as Jm.y_2?
-                if (builder == null) {
-                    val list = (serializer.b as Array<Enum<*>>)
-                    val size = list.size
-                    val name = (input as String)
-                    builder = Jm.y_2(name, size)
-                    for (entry in list) {
-                        builder.j(entry.name, false)
-                    }
-                }
-                return builder
+                // The enum serializer's descriptor: a cached one when present, otherwise one built
+                // from the enum constants (its builder is internal to the library).
+                return (receiver as KSerializer<*>).descriptor
             }
 
             17 -> {
-                return H0.c_2.l(receiver as String, Hm.l.l, emptyArray<SerialDescriptor>(), LambdaDispatcher(input as Fm.a_2, 22))
+                return (input as PolymorphicSerializer<*>).descriptor
             }
 
             18 -> {
@@ -244,7 +242,6 @@ class DispatchingThunk(
                 // Keys are lowercased only when decodeEnumsCaseInsensitive is set and the
                 // descriptor kind is SerialKind.ENUM.
                 val lowercase = decodeCaseInsensitive && descriptor.kind == SerialKind.ENUM
-                Lm.s_2.s(json, descriptor)
                 val elementsCount = descriptor.elementsCount
                 var i = 0
 
@@ -274,7 +271,7 @@ class DispatchingThunk(
                                     element = element.lowercase(Locale.ROOT)
                                 }
 
-                                Lm.s_2.g(linkedHashMap, descriptor, element, i)
+                                putOrThrow(linkedHashMap, descriptor, element, i)
                             }
                         }
                     }
@@ -282,7 +279,7 @@ class DispatchingThunk(
                     // The element's own name is added only in lowercase mode.
                     val name: String? = if (lowercase) descriptor.getElementName(i).lowercase(Locale.ROOT) else null
                     if (name != null) {
-                        Lm.s_2.g(linkedHashMap, descriptor, name, i)
+                        putOrThrow(linkedHashMap, descriptor, name, i)
                     }
 
                     ++i
@@ -366,7 +363,7 @@ class DispatchingThunk(
                 val fragment = (receiver as SpyPreviewFragment)
                 // The delete runs on the IO dispatcher in the fragment's lifecycle scope;
                 // navigation does not wait for it to finish.
-                fragment.lifecycleScope.launch(Dispatchers.IO, block = IntruderDeleteCoroutine(fragment, input as IntruderEntity, null))
+                fragment.lifecycleScope.launch(Dispatchers.IO, block = IntruderDeleteCoroutine(fragment, input as IntruderEntity, null) as suspend CoroutineScope.() -> Unit)
                 fragment.goBack()
                 return Unit
             }
@@ -408,15 +405,15 @@ class DispatchingThunk(
             }
 
             26 -> {
-                val entry = (input as Ro.J0_2)
-                val list = (receiver as List<Nothing>)
-                return Qo.p_2(list, entry.a)
+                val entry = (input as ConversationListResult)
+                val list = (receiver as List<*>)
+                return ConversationsListed(list, entry.conversation)
             }
 
             27 -> {
-                val message = (receiver as gp.v0_2)
-                val action = (input as Ro.N0_2)
-                return Qo.u_2(message.g, message.k, action.b, message.l_2)
+                val message = (receiver as MessageResult)
+                val action = (input as WebView)
+                return OpenWebViewMessageReceived(action.uri.orEmpty(), action.size, message.conversationId, action.sourceType)
             }
 
             28 -> {
@@ -430,5 +427,14 @@ class DispatchingThunk(
                 return Unit
             }
         }
+    }
+
+    /** Adds a name for an element; a name already given to another element is an error. */
+    private fun putOrThrow(map: MutableMap<String, Int>, descriptor: SerialDescriptor, name: String, index: Int) {
+        val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
+        if (name in map) {
+            throw SerializationException("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName(map.getValue(name))} in $descriptor")
+        }
+        map[name] = index
     }
 }

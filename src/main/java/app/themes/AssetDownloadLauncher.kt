@@ -14,7 +14,7 @@ class AssetDownloadLauncher(
      */
     suspend fun CoroutineScope.launchAndJoin(): Any? {
         val downloadJob = async {
-            ThemeAssetDownloader(url, targetDir).download()
+            AssetFileDownloader(url, targetDir).download()
         }
         return downloadJob.await()
     }

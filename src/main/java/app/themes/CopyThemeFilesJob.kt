@@ -22,11 +22,11 @@ internal class CopyThemeFilesJob(
             // Each file is copied on the IO dispatcher and awaited before the next one starts, so
             // copies never overlap.
             withContext(Dispatchers.IO) {
-                AssetDownloadLauncher(names, models).run()
+                AssetDownloadLauncher(names, models).run { launchAndJoin() }
             }
             completed++
         }
         // Posted only after every name is processed; an empty list posts it at once.
-        viewModel.downloadState.postValue(DefaultQualifier.instance)
+        viewModel.downloadState.postValue(ThemeLoadedState)
     }
 }

@@ -17,7 +17,7 @@ class SettingsViewModel(private val viewModel: ThemeAssetViewModel) {
         val cdnUrl = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_BASE_URL_CDN).value
         val githubUrl = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_BASE_URL_GITHUB).value
         val versions = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_APP_AND_THEME_VERSION)
-        val themeVersion = AppAndThemeVersions.themeFor(versions, "3.2.0")
+        val themeVersion = versions.themeFor("3.2.0")
 
         // The base URLs and theme version are stored before the sync is launched, so the launched
         // work reads the new values.

@@ -4,8 +4,8 @@ import com.jallania.applockpro.features.themes.data.model.ThemeModel
 
 /**
  * Posts the download state for [model]: default themes and local themes post
- * [DefaultQualifier.instance]; a remote theme posts it only when
- * [ThemeFiles.findSavedThemes] returns nothing, otherwise [ThemeFetchState.instance].
+ * [ThemeLoadedState]; a remote theme posts it only when
+ * [ThemeAssetHelper.collectAssets] returns nothing, otherwise [ThemeFetchState].
  */
 internal class ThemeStatusJob(
     private val model: ThemeModel,
@@ -19,19 +19,19 @@ internal class ThemeStatusJob(
             theme.theme.theme_id == "DEFAULT_KNOCK_CODE" ||
             theme.theme.theme_id == "DEFAULT_PIN"
         ) {
-            viewModel.downloadState.postValue(DefaultQualifier.instance)
+            viewModel.downloadState.postValue(ThemeLoadedState)
             return
         } else if (theme.from == "LOCAL") {
-            viewModel.downloadState.postValue(DefaultQualifier.instance)
+            viewModel.downloadState.postValue(ThemeLoadedState)
             return
         }
         // A `from` value other than LOCAL or REMOTE posts nothing.
         if (theme.from == "REMOTE") {
-            val savedThemes = ThemeFiles.findSavedThemes(viewModel.appContext, theme)
+            val savedThemes = ThemeAssetHelper.collectAssets(viewModel.appContext, theme)
             if (savedThemes.size == 0) {
-                viewModel.downloadState.postValue(DefaultQualifier.instance)
+                viewModel.downloadState.postValue(ThemeLoadedState)
             } else
-                viewModel.downloadState.postValue(ThemeFetchState.instance)
+                viewModel.downloadState.postValue(ThemeFetchState)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.themes
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.secure.ThemeDataManager
@@ -30,7 +31,9 @@ class ThemeViewModel(
     val themeModelsData = MutableLiveData<String?>()
     val refreshEvent = SingleLiveEvent<Any?>()
     var isDownloading = false
-    val downloadState = MutableLiveData<String?>(null)
+    val downloadState = MutableLiveData<ThemeState?>(null)
+    /** The download state as the preview observes it. */
+    val themeLiveData: LiveData<ThemeState?> get() = downloadState
     val selectedThemeState = MutableLiveData<Theme?>(null)
     /** The theme and its list position opened in the preview; the preview clears both on close. */
     val selectedTheme = MutableLiveData<ThemeModel?>(null)

@@ -24,6 +24,8 @@ class ThemeViewModel2 (
     val secondCode = MutableLiveData<Int?>()
     val patternCode = MutableLiveData<Int?>()
     val themeList = MutableLiveData<List<ThemeModel>?>()
+    /** Observed while the background dialog shows: true dismisses it (and the flag is reset). */
+    val dismissBackgroundDialog = MutableLiveData(false)
 
     /**
      * KnockCode needs only the first and second codes. Every other state, including null, also

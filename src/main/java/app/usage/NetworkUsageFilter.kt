@@ -7,6 +7,6 @@ import org.threeten.bp.ZonedDateTime
  */
 data class NetworkUsageFilter(
     var type: FilterType = FilterType.TOTAL,
-    val searchedValue: String = "",
+    var searchedValue: String? = "",
     var selectedDate: ZonedDateTime? = null,
 )

@@ -5,7 +5,7 @@ import resource.ResourceSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun VaultViewModel.renameAlbumCoroutine(newName: String, albumId: Long) {
+suspend fun VaultViewModel.renameAlbumCoroutine(newName: String?, albumId: Long) {
     moveStatus.postValue(LoadingState())
     withContext(Dispatchers.IO) {
         val dao = thumbnailRepository.dataSource.dao

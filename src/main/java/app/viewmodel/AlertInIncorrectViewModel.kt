@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import android.content.Context.MODE_PRIVATE
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -28,11 +29,13 @@ class AlertInIncorrectViewModel(
     private val analyticsFacade: AnalyticsFacade,
     private val themeDataManager: ThemeDataManager
 ) : ViewModel() {
-    private var selectedSound : AlertSound? = null
-    private var sounds: List<AlertSound> = arrayListOf()
+    var selectedSound : AlertSound? = null
+    var sounds: List<AlertSound> = arrayListOf()
+        private set
     private val _uiState = MutableLiveData<SuccessState>()
     val uiState: MutableLiveData<SuccessState> = _uiState
-    private val _soundsLive = MutableLiveData<List<AlertSound>>()
+    val soundsLive = MutableLiveData<List<AlertSound>>()
+    val soundsLiveData: LiveData<List<AlertSound>> = soundsLive
 
     private val _alertInCorrectLive = MutableLiveData<Boolean>(false)
 
@@ -96,10 +99,15 @@ class AlertInIncorrectViewModel(
 
             }
         }
-        _soundsLive.value = s
+        soundsLive.value = s
         _alertInCorrectLive.value = settingsDataManager.isAlertInIncorrect
         _uiState.value = SuccessState(s)
 
+    }
+
+    /** Publishes the loaded sounds again, so the sound list is filled once more. */
+    fun loadSounds() {
+        setSounds(sounds)
     }
 
     /**

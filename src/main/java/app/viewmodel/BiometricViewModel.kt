@@ -27,7 +27,7 @@ class BiometricViewModel(
         BiometricUIState(adsType = null, isBiometricEnabled = false, biometricType = null)
     )
     private val eventChannel = Channel<Any>()
-    private val event = eventChannel.receiveAsFlow()
+    val events = eventChannel.receiveAsFlow()
 
     /**
      * Each event runs in its own coroutine, so this returns before settings are written.

@@ -25,7 +25,7 @@ import app.locale.LocaleHolder
 import app.network.NetworkStatus
 import app.receiver.AppComponent
 import app.receiver.ComponentReceiver
-import app.request.Request
+import com.bumptech.glide.request.Request
 import app.selection.CrossStatus
 import app.selection.SelectionOwner
 import shader.BitmapTileShader
@@ -35,7 +35,7 @@ import appsettings.SpeechInitListener
 import app.store.ValueStore
 import app.supply.ContextSupplier
 import app.textinfo.SelectableInfo
-import app.util.MemoizedSupplier
+import com.bumptech.glide.util.GlideSuppliers
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.T_2
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -97,7 +97,7 @@ class ConfigHolder : ShaderFactory, ItemsCallback {
             else -> {
                 secondary = HashSet<Any>()
                 val supplier = ContextSupplier(mContext1, 0.toByte())
-                val connectivityManager = MemoizedSupplier(supplier)
+                val connectivityManager = GlideSuppliers.memorize(supplier)
                 val listener = ConnectivityListener(this)
                 primary = NetworkStatus(connectivityManager, listener)
             }

@@ -19,7 +19,7 @@ import chatitem.ChatItem
 import com.jallania.applockpro.features.intruder.data.source.local.dao.IntruderDao_Impl
 import conversations.AlbumDetailViewModel
 import app.ui.lambdas.ImageCellRendering
-import imageviewer.ImageViewerItem
+import app.imageviewer.ImageViewerRendering
 import kotlinx.serialization.json.JsonElement
 import messagelog.MessageLogItem
 import messagesdivider.MessagesDividerItem
@@ -70,7 +70,7 @@ class ConversationFunctions(val index: Int) : (Any?) -> Any? {
                 builder.append(':').append(value).toString()
             }
 
-            5 -> p1 as ImageViewerItem
+            5 -> p1 as ImageViewerRendering
             // Branches returning Unit ignore p1.
             6 -> Unit
             7 -> p1 as MessagesDividerItem

@@ -6,4 +6,7 @@ package evraria.ui
  */
 interface VaultAttentionListener {
     fun onVaultAttentionAccepted(showAgain: Boolean)
+
+    /** The dialog's ad card was tapped; url is the advertised app's link. */
+    fun onAdClick(url: String?) {}
 }

@@ -1,32 +1,39 @@
 package player.task
 
-import a9.y_2
 import android.graphics.SurfaceTexture
 import android.media.AudioTrack
 import android.util.LongSparseArray
 import android.view.Surface
+import android.view.View
+import android.view.translation.ViewTranslationResponse
 import android.webkit.WebView
+import androidx.media3.common.Format
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.VideoSize
+import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.ConditionVariable
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.f_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Log
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.window.layout.WindowLayoutInfo
+import app.core.ComponentListener
+import app.core.CompositeTimeline
+import app.core.ConversationMapper
+import app.core.PlayerCore
+import app.core.SourceHolder
 import com.unity3d.services.store.core.api.Store
+import dispatch.EventDispatcher
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import player.task.n_2
 import tr.com.sytavex.grooz.browser.core.presentation.fragment.BrowserSearchFragment
-import tr.com.sytavex.grooz.browser.core.presentation.fragment.`BrowserSearchFragment$setupWebView$1$1`
 import u1.q_2
-import w8.A_2
-import w8.i0_2
-import w8.j0_2
-import w8.o_2
-import w8.p_2
-import w8.r_2
-import w8.s0_2
-import w8.s_2
 import y8.x_2
 
 /**
@@ -43,7 +50,7 @@ class PlayerTaskRunnable(
     /**
      * This constructor always creates a type 2 task, and tag is ignored.
      */
-    constructor(target: f_2, payload: A_2, tag: A8.i_2?) : this(2, target, payload)
+    constructor(target: EventDispatcher, payload: Format, tag: DecoderReuseEvaluation?) : this(2, target, payload)
 
     /**
      * The finally block signals the condition and updates the pending count even if flush or
@@ -72,34 +79,37 @@ class PlayerTaskRunnable(
     override fun run() {
         when (taskType) {
             0 -> {
-                val dispatcher = target as f_2
-                val player = (dispatcher.d as p_2).b
-                val videoSize = payload as n_2
-                player.k0 = videoSize
-                player.n.i(25, o_2(videoSize))
+                val dispatcher = target as EventDispatcher
+                val player = (dispatcher.listener as ComponentListener).owner
+                val videoSize = payload as VideoSize
+                player.videoSize = videoSize
+                player.listeners.sendEvent(25, ListenerSet.Event<Player.Listener> { it.onVideoSizeChanged(videoSize) })
             }
             1 -> {
-                val dispatcher = target as f_2
-                val counters = payload as A8.e_2
+                val dispatcher = target as EventDispatcher
+                val counters = payload as DecoderCounters
                 // makes updates to the counters visible on this thread
                 synchronized(counters) {}
-                val listener = dispatcher.d as p_2
-                val player = listener.b
-                val collector = player.t
-                val eventTime = collector.c(collector.e.g as y_2?)
-                collector.k(eventTime, 1020, q_2(eventTime, counters, 11))
-                player.S = null
+                val listener = dispatcher.listener as ComponentListener
+                val player = listener.owner
+                val collector = player.analyticsCollector
+                // The collector sends its video-disabled event (1020) for the playing period.
+                collector.onVideoDisabled(counters)
+                player.videoFormat = null
             }
             2 -> {
-                val dispatcher = target as f_2
-                val listener = dispatcher.d as p_2
-                val format = payload as A_2
-                val player = listener.b
-                player.S = format
-                val collector = player.t
-                collector.k(collector.f(), 1017, x8.c_2(5))
+                val dispatcher = target as EventDispatcher
+                val listener = dispatcher.listener as ComponentListener
+                val format = payload as Format
+                val player = listener.owner
+                player.videoFormat = format
+                val collector = player.analyticsCollector
+                // The collector sends its video-input-format event (1017) for the reading period.
+                collector.onVideoInputFormatChanged(format, null)
             }
-            3 -> s0.b_2.b(target as s0.d_2, payload as LongSparseArray<*>)
+            // Compose's content-capture manager takes the responses through an internal member; the
+            // compose view's public View override hands them to it.
+            3 -> (target as View).onVirtualViewTranslationResponses(payload as LongSparseArray<ViewTranslationResponse>)
             4 -> {
                 val sphericalView = target as s9.h_2
                 val oldSurfaceTexture = sphericalView.h
@@ -111,7 +121,7 @@ class PlayerTaskRunnable(
                 // Listeners are switched to the new surface before the old texture and surface are
                 // released, so none is left holding a released one.
                 for (listener in sphericalView.b as CopyOnWriteArrayList<*>) {
-                    (listener as p_2).b.S0(surface)
+                    (listener as ComponentListener).owner.setVideoOutputInternal(surface)
                 }
                 oldSurfaceTexture?.release()
                 oldSurface?.release()
@@ -120,60 +130,63 @@ class PlayerTaskRunnable(
                 val unit = Unit
                 with(target as CancellableContinuation<Unit>) { (payload as CoroutineDispatcher).resumeUndispatched(unit) }
             }
-            6 -> `BrowserSearchFragment$setupWebView$1$1`.captureTabBitmap(target as WebView, payload as BrowserSearchFragment)
+            6 -> {
+                val fragment = payload as BrowserSearchFragment
+                fragment.captureTabBitmap(target as WebView, fragment)
+            }
             7 -> {
-                val player = target as s_2
-                val update = payload as w8.v_2
+                val player = target as PlayerCore
+                val update = payload as ConversationMapper
                 var positionDiscontinuity = true
                 // J is reduced by update.c on every update. K, L and M are stored before the zero
                 // check, so values from earlier updates persist until the batch is applied.
                 // Everything below runs only once J reaches 0.
-                player.J -= update.c
-                val pendingOperations = player.J
-                if (update.d) {
-                    player.K = update.e
-                    player.L = true
+                player.pendingOperations -= update.operationCount
+                val pendingOperations = player.pendingOperations
+                if (update.hasReason) {
+                    player.pendingReason = update.reason
+                    player.hasPendingReason = true
                 }
-                if (update.f) {
-                    player.M = update.g
+                if (update.hasPlayWhenReadyChangeReason) {
+                    player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason
                 }
                 if (pendingOperations == 0) {
-                    val newTimeline = update.b.a
+                    val newTimeline = update.state.timeline
                     // n0 and o0 are reset to -1 and 0 only when moving from a timeline where p()
                     // is false to one where it is true.
-                    if (!player.m0.a.p() && newTimeline.p()) {
-                        player.n0 = -1
-                        player.o0 = 0L
+                    if (!player.playbackState.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        player.maskingIndex = -1
+                        player.maskingPositionMs = 0L
                     }
-                    if (!newTimeline.p()) {
-                        val timelines = Arrays.asList(*(newTimeline as j0_2).i)
+                    if (!newTimeline.isEmpty()) {
+                        val timelines = Arrays.asList(*(newTimeline as CompositeTimeline).children)
                         // Entries are paired with player.q by index, so both lists must have the
                         // same count.
-                        q9.a_2.i(timelines.size == player.q.size)
+                        Assertions.checkState(timelines.size == player.holders.size)
                         for (index in timelines.indices) {
-                            (player.q[index] as r_2).b = timelines[index] as s0_2
+                            (player.holders[index] as SourceHolder).timeline = timelines[index] as Timeline
                         }
                     }
                     val discontinuityWindowStartPositionUs: Long
-                    if (player.L) {
+                    if (player.hasPendingReason) {
                         // If the period id and position match the current playback info, no
                         // position discontinuity is reported.
-                        if (update.b.b == player.m0.b && update.b.d == player.m0.r) {
+                        if (update.state.periodId == player.playbackState.periodId && update.state.startPosition == player.playbackState.position) {
                             positionDiscontinuity = false
                         }
                         if (positionDiscontinuity) {
-                            if (!newTimeline.p() && !update.b.b.a()) {
-                                val playbackInfo = update.b
-                                val periodId = playbackInfo.b
-                                val requestedPositionUs = playbackInfo.d
-                                val periodUid = periodId.a
-                                val period = player.p
-                                newTimeline.g(periodUid, period)
+                            if (!newTimeline.isEmpty() && !update.state.periodId.isAd()) {
+                                val playbackInfo = update.state
+                                val periodId = playbackInfo.periodId
+                                val requestedPositionUs = playbackInfo.startPosition
+                                val periodUid = periodId.periodUid
+                                val period = player.period
+                                newTimeline.getPeriodByUid(periodUid, period)
                                 // Adds period.f to the requested position; for example, 2_000_000
                                 // + 500_000 gives 2_500_000.
-                                discontinuityWindowStartPositionUs = requestedPositionUs + period.f
+                                discontinuityWindowStartPositionUs = requestedPositionUs + period.positionInWindowUs
                             } else {
-                                discontinuityWindowStartPositionUs = update.b.d
+                                discontinuityWindowStartPositionUs = update.state.startPosition
                             }
                         } else {
                             // unset time
@@ -185,25 +198,25 @@ class PlayerTaskRunnable(
                     }
                     // L is cleared once consumed, so a later batch reports a discontinuity only if
                     // a new update sets it again.
-                    player.L = false
-                    player.Z0(update.b, 1, player.M, false, positionDiscontinuity, player.K, discontinuityWindowStartPositionUs, -1, false)
+                    player.hasPendingReason = false
+                    player.updateState(update.state, 1, player.pendingPlayWhenReadyChangeReason, false, positionDiscontinuity, player.pendingReason, discontinuityWindowStartPositionUs, -1, false)
                 }
             }
             8 -> {
-                val message = payload as i0_2
+                val message = payload as PlayerMessage
                 try {
                     // This is the same visibility step as for the counters above.
                     synchronized(message) {}
                     try {
-                        message.a.handleMessage(message.d, message.e)
+                        message.target.handleMessage(message.type, message.payload)
                     } finally {
                         // message.b(true) runs even if handleMessage throws.
-                        message.b(true)
+                        message.markAsProcessed(true)
                     }
-                } catch (e: w8.h_2) {
-                    // The w8.h_2 is logged and then rethrown wrapped in an unchecked
+                } catch (e: ExoPlaybackException) {
+                    // The ExoPlaybackException is logged and then rethrown wrapped in an unchecked
                     // RuntimeException, since run() cannot declare it.
-                    q9.a_2.p("Unexpected error delivering message on external thread.", e)
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
@@ -216,17 +229,18 @@ class PlayerTaskRunnable(
             }
             10 -> {
                 val tracker = target as x4.j_2
-                val newLayoutInfo = payload as u4.l
+                val newLayoutInfo = payload as WindowLayoutInfo
                 tracker.c.accept(newLayoutInfo)
             }
             11 -> {
-                val dispatcher = target as a_2
-                val counters = payload as A8.e_2
+                val dispatcher = target as EventDispatcher
+                val counters = payload as DecoderCounters
                 // makes updates to the counters visible on this thread
                 synchronized(counters) {}
-                val listener = dispatcher.d as p_2
-                val collector = listener.b.t
-                collector.k(collector.c(collector.e.g as y_2?), 1013, x8.c_2(11))
+                val listener = dispatcher.listener as ComponentListener
+                val collector = listener.owner.analyticsCollector
+                // The collector sends its audio-disabled event (1013) for the playing period.
+                collector.onAudioDisabled(counters)
             }
             12 -> releaseAudioTrack()
             13 -> Store.a(target as Int?, payload as String?)

@@ -16,13 +16,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import callbacks.FullSizeDialogCallback
+import app.dispatch3.CaseDispatchFunction
 import com.sytavex.evraria.R
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
 import com.google.android.material.card.MaterialCardView
-import common.exportDialogs
-import common.videoExportDialogs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -30,6 +28,8 @@ import tr.com.sytavex.common.extension.shortSnackbar
 import tr.com.sytavex.common.extension.snackBarWithAction
 import java.io.File
 import java.text.SimpleDateFormat
+import ui.export.showConfirmDialog
+import ui.export.showExportDialog
 
 class FullSizeClickListener(
     private val fragment: FullSizeFragment,
@@ -92,12 +92,12 @@ class FullSizeClickListener(
                     alertDialog.show()
                 }
                 // The popup is dismissed even when no image is at the current position.
-                s.popupWindow.dismiss()
+                s.menuPopup.dismiss()
             }
             1 -> {
                 val image = s.images.getOrNull(s.binding!!.pixelsExtractor.currentItem)
                 if (image != null) {
-                    val albumId = s.moveToAlbum
+                    val albumId = s.albumId
                     if (albumId != null) {
                         val id = albumId.toLong()
                         val albumsViewModel = s.albumsViewModel
@@ -105,17 +105,17 @@ class FullSizeClickListener(
                         // cancelled when the fragment's view goes away. It only runs when a target
                         // album is set.
                         albumsViewModel.viewModelScope.launch(Dispatchers.IO) {
-                            albumsViewModel.renameAlbum(image.internalFilePath, id)
+                            albumsViewModel.renameAlbum(image.internalFilePath, id, s.requireContext())
                         }
                     }
                 }
-                s.popupWindow.dismiss()
+                s.menuPopup.dismiss()
             }
             2 -> {
                 // Opens the move dialog
                 val move = MoveDialogFragment()
                 // -1L is passed when no target album has been chosen.
-                val albumId = s.moveToAlbum ?: -1L
+                val albumId = s.albumId ?: -1L
                 move.pendingMove = s
                 move.targetAlbumId = albumId
                 move.show(s.childFragmentManager, "MoveDialogFragment")
@@ -126,7 +126,7 @@ class FullSizeClickListener(
                 val context = s.requireContext()
                 myAnalytics.vaultMediaShared(context)
 
-                val authority = s.checkProviderAuthority()
+                val authority = s.getProviderAuthority()
                 if (authority != null && authority.isNotEmpty()) {
                     // From API 33 the image permission is checked, and below it external storage
                     // read.
@@ -146,10 +146,10 @@ class FullSizeClickListener(
                     // FullSizeActionCallback kind 0.
                     if (isGranted) {
                         val currentItem = s.binding!!.pixelsExtractor.currentItem
-                        val image = s.images[currentItem]
+                        val image = s.images[currentItem]!!
                         val file = File(image.internalFilePath)
                         val providerContext = s.requireContext()
-                        val providerAuthority = s.checkProviderAuthority()
+                        val providerAuthority = s.getProviderAuthority()
                         var uris: ArrayList<Uri>? = null
                         if (providerAuthority != null) {
                             uris = arrayListOf(
@@ -211,13 +211,13 @@ class FullSizeClickListener(
             4 -> {
                 val s2 = s
                 val ctx = s2.requireContext()
-                val callback = FullSizeDialogCallback(4, ctx, s2)
-                exportDialogs(ctx, s2.layoutInflater, callback)
+                val callback = CaseDispatchFunction(2, ctx, s2) as (Boolean) -> Unit
+                showExportDialog(ctx, s2.layoutInflater, callback)
             }
             5 -> {
                 val s2 = s
                 val ctx = s2.requireContext()
-                videoExportDialogs(ctx, s2.layoutInflater, FullSizeActionCallback(s2, 1))
+                showConfirmDialog(ctx, s2.layoutInflater, FullSizeActionCallback(s2, 1))
             }
             else -> {
                 // Any other kind goes back one destination.

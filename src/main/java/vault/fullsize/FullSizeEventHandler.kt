@@ -1,6 +1,6 @@
 package vault.fullsize
 
-import album.Album
+import entity.Album
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.sytavex.evraria.R
@@ -95,8 +95,8 @@ class FullSizeEventHandler(
                                 s.helper.adsState = videoClickHandler
                                 val premiumManager = s.premiumManager
                                 val adIdConfig = s.adIdConfig
-                                s.helper.premiumManager = premiumManager
-                                s.helper.adIdConfig = adIdConfig
+                                s.helper._premiumManager = premiumManager
+                                s.helper._adIdConfig = adIdConfig
 
                                 // Keeps up to 10 pages on either side of the current one alive.
                                 s.binding!!.pixelsExtractor.offscreenPageLimit = 10
@@ -127,7 +127,7 @@ class FullSizeEventHandler(
                                     // divisor zero.
                                     s.pendingImages.forEachIndexed { index, image ->
                                         if ((index + 1) % (vaultListingMRECRowCount - 1) == 0) {
-                                            idsToBeAddedAfter.add(image.imageId)
+                                            idsToBeAddedAfter.add(image.id)
                                         }
                                     }
 
@@ -138,7 +138,7 @@ class FullSizeEventHandler(
                                         s.images.add(file)
                                         // Placeholders are matched by imageId, so images sharing
                                         // an id each get one.
-                                        if (file.imageId in idsToBeAddedAfter) {
+                                        if (file.id in idsToBeAddedAfter) {
                                             // A fixed Image built from sentinel values stands in
                                             // for the ad row.
                                             s.images.add(Image(-999, -1L, "", "", "", "", "", -1, 0L, "", "", false, ""))
@@ -146,7 +146,7 @@ class FullSizeEventHandler(
                                     }
                                 }
 
-                                s.helper.differ.submitList(s.images)
+                                s.helper.differ.submitList(s.images as List<Any>)
 
                                 // startPosition is used once and then cleared, so later reloads
                                 // fall back to pendingPosition or 0. Positions index into the list

@@ -19,6 +19,11 @@ public class MaxAdView extends FrameLayout {
         this(adUnitId, MaxAdFormat.BANNER, context);
     }
 
+    // As in the SDK, a view made without a context uses the one the SDK was started with.
+    public MaxAdView(String adUnitId, MaxAdFormat adFormat) {
+        this(adUnitId, adFormat, com.applovin.sdk.AppLovinSdk.getApplicationContext());
+    }
+
     public MaxAdView(String adUnitId, MaxAdFormat adFormat, Context context) {
         super(context);
         this.adUnitId = adUnitId;

@@ -18,10 +18,10 @@ import tr.com.sytavex.common.analytics.firebase.Analytics
 class AdRevenueDispatcher(val target: Any, val kind: Int) : MaxAdRevenueListener {
     override fun onAdRevenuePaid(ad: MaxAd) {
         when (kind) {
-            3 -> BannerTopAdsManager.onAdRevenuePaid(target as BannerTopAdsManager, ad)
-            4 -> InterstitialAdManager.onAdRevenuePaid(target as InterstitialAdManager, ad)
-            5 -> InterstitialLockScreenAdManager.onAdRevenuePaid(target as InterstitialLockScreenAdManager, ad)
-            6 -> MrecAdsManager.onAdRevenuePaid(target as MrecAdsManager, ad)
+            3 -> (target as BannerTopAdsManager).revenueListenerBanner.onAdRevenuePaid(ad)
+            4 -> (target as InterstitialAdManager).maxAdRevenueListenerInter.onAdRevenuePaid(ad)
+            5 -> (target as InterstitialLockScreenAdManager).maxAdRevenueListenerInter.onAdRevenuePaid(ad)
+            6 -> (target as MrecAdsManager).revenueListenerMrect.onAdRevenuePaid(ad)
             // Kind 0 is a feed MREC. Its revenue goes straight to analytics, and any exception
             // there is swallowed so it never escapes the SDK callback.
             0 -> {
@@ -41,9 +41,9 @@ class AdRevenueDispatcher(val target: Any, val kind: Int) : MaxAdRevenueListener
                 }
             }
 
-            1 -> AppOpenAdsManager.onAdRevenuePaid(target as AppOpenAdsManager, ad)
-            2 -> BannerAdsManager.onAdRevenuePaid(target as BannerAdsManager, ad)
-            else -> RewardedAdManager.onAdRevenuePaid(target as RewardedAdManager, ad)
+            1 -> (target as AppOpenAdsManager).revenueListenerAppOpen.onAdRevenuePaid(ad)
+            2 -> (target as BannerAdsManager).revenueListenerBanner.onAdRevenuePaid(ad)
+            else -> (target as RewardedAdManager).maxAdRevenueListenerRewarded.onAdRevenuePaid(ad)
         }
     }
 }

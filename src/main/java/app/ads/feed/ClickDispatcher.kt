@@ -1,6 +1,6 @@
 package app.ads.feed
 
-import actions.DefaultActionHandler
+import com.google.android.material.snackbar.Snackbar as DefaultActionHandler
 import app.adapter3.MultiTypeAdapter
 import app.adapter3.NotificationAdapter
 import app.adapter3.ThemeAdapter as NotificationTabAdapter
@@ -458,10 +458,9 @@ class ClickDispatcher(
             27 -> {
                 val context = primary as DefaultActionHandler
                 val listener = secondary as ForwardingClickListener
-                // The wrapped listener handles the click first, then the action handler runs with
-                // 1.
+                // The wrapped listener handles the click first, then the snackbar is dismissed.
                 listener.onClick(v)
-                context.handle(1)
+                context.dismiss()
             }
             28 -> {
                 val screen = primary as AppStatsAdapter

@@ -70,7 +70,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // Every item is an Image. An imageId of -999 marks an ad slot (type 1), and any other id
         // is a media row (type 0).
-        return if ((differ.currentList[position] as Image).imageId != -999) 0 else 1
+        return if ((differ.currentList[position] as Image).id != -999) 0 else 1
     }
 
     /**

@@ -13,7 +13,7 @@ import tr.com.sytavex.common.ads.common.AdsHolder
 class AdsFlowCollectorJob(
     private val viewModel: HideNotificationViewModel,
     private val context: Context,
-    private val launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
+    private val launcher: androidx.activity.result.ActivityResultLauncher<String>,
     private val fragment: Fragment,
     private val holder: AdsHolder,
 ) {

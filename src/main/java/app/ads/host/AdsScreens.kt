@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -23,7 +25,7 @@ import app.settings2.CallbackDispatcher
 import app.settings2.PremiumOfferNavLambda
 import app.dispatch11.DispatchFunction
 import app.deeplink.ChannelDeepLink
-import app.di.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 import app.domain.model.Channel
 import app.domain.model.Item
 import app.remote.model.ChannelDetailsDto
@@ -32,6 +34,7 @@ import kotlin.reflect.KClass
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun AdsScreen(
     viewModel: HideNotificationViewModel,
@@ -44,8 +47,8 @@ fun AdsScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     val launchNotificationSettings = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = CallbackDispatcher(viewModel, 27)
+        contract = ActivityResultContracts.RequestPermission(),
+        onResult = CallbackDispatcher(viewModel, 27) as (Boolean) -> Unit
     )
 
     // Keyed on viewModel, so collection restarts for a new instance and is cancelled when the
@@ -69,12 +72,12 @@ fun AdsScreen(
         ContextProvider(analyticsFacade).run()
     }
 
-    // Restarts whenever the permission flag of the state changes.
-    LaunchedEffect(uiState.value.permissionState) {
+    // Restarts whenever the state's enabled flag (hiding allowed and on) changes.
+    LaunchedEffect(uiState.value.isEnabled) {
         PermissionStateJob(context, uiState).run()
     }
 
-    DisposableEffect(Unit, DispatchFunction(12, context, uiState))
+    DisposableEffect(Unit, DispatchFunction(12, context, uiState) as DisposableEffectScope.() -> DisposableEffectResult)
 
     AlertInIncorrectAdapter(
         uiState = uiState.value,

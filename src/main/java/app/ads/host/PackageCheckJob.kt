@@ -3,7 +3,7 @@ package app.ads.host
 import android.content.Context
 import app.notify.HideNotificationViewModel
 import androidx.core.app.NotificationManagerCompat
-import app.notify.model.PackageStatusEvent
+import hidenotification.HideNotificationEvent
 
 class PackageCheckJob(
     private val viewModel: HideNotificationViewModel,
@@ -15,6 +15,6 @@ class PackageCheckJob(
             .contains(context.packageName)
         // Sends false when this package is absent from the enabled set, including when no listener
         // is enabled at all.
-        viewModel.onEvent(PackageStatusEvent(check))
+        viewModel.onEvent(HideNotificationEvent.SettingsRefreshed(check))
     }
 }

@@ -27,7 +27,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
                 return;
             default:
                 {
-                    View view = ((ZalveTroManager) target).blockerView;
+                    View view = ((ZalveTroManager) target).getBlockerView();
                     // The blocker view can be absent, and then the change is ignored.
                     if (view != null) {
                         view.setSystemUiVisibility(5895);

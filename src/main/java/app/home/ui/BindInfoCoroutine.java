@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import viewutil.ViewExtensions;
+import extensions.ViewExtensionsKt;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -63,11 +63,11 @@ public final class BindInfoCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         LockScreenOverlayView lockScreenOverlayView = this.this$0;
         LockScreenBinding binding = LockScreenOverlayView.bindingOf(lockScreenOverlayView);
-        ViewExtensions.resetView(binding.contentView);
+        ViewExtensionsKt.show(binding.contentView);
         View action_button = binding.actionButton;
         // The button is hidden here but still gets its click listener below, so it is already
         // wired whenever it is shown again.
-        ViewExtensions.hideView(action_button);
+        ViewExtensionsKt.hide(action_button);
         binding.headerIcon.setImageResource(this.$drawable);
         // Flag 0 is Html.FROM_HTML_MODE_LEGACY, so markup in the string resource is rendered as
         // styled text.

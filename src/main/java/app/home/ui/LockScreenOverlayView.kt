@@ -43,6 +43,7 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.features.overlay.new_overlay.provider.ScreenConfigManager
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel as AppThemeModel
 import databinding.ActivityBinding
+import app.databinding.LockScreenBinding
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,6 +67,10 @@ class LockScreenOverlayView(context: Context) :
         ActivityBinding.inflate(LayoutInflater.from(context), this, true)
     }
     internal val rewardButtons: RewardButtons by lazy { createRewardButtons(this) }
+    /** Inflated into the promotions area the first time a promotion button is shown. */
+    private val infoBinding: LockScreenBinding by lazy {
+        LockScreenBinding.inflate(LayoutInflater.from(context), binding.promoContainer, true)
+    }
     private val lifeCycleOwner: OwnerHolder by lazy { OwnerHolder() }
     private val lifecycleScope: LifecycleCoroutineScope by lazy { getLifecycleOwnerScope(this) }
     var premiumManager: PremiumManager? = null
@@ -464,6 +469,20 @@ class LockScreenOverlayView(context: Context) :
 
         return OverlayButtonType.NONE
     }
+    /** Puts the locked app's icon in the app info area; a null icon (unknown package) changes nothing. */
+    fun setAppIcon(icon: Drawable?) {
+        if (icon == null) return
+        val image = binding.appInfoLayout.getChildAt(0) as? ImageView
+            ?: ImageView(context).also { binding.appInfoLayout.addView(it, 0) }
+        image.setImageDrawable(icon)
+    }
+
+    /** Applies the resolved screen config: the app info area shows only when showAppIcon is on. */
+    fun applyScreenConfig() {
+        val config = providerConfig ?: return
+        if (config.showAppIcon) binding.appInfoLayout.show() else binding.appInfoLayout.hide()
+    }
+
     fun hideAppPackage(packageName: String) {
         try {
             AppIconHolder.setAppIcon(packageName)
@@ -555,6 +574,9 @@ class LockScreenOverlayView(context: Context) :
             }
             overlay.binding.surveyContainer.gone()
         }
+        /** The info message card of the promotion buttons (BindInfoCoroutine fills it). */
+        @JvmStatic
+        fun bindingOf(overlay: LockScreenOverlayView): LockScreenBinding = overlay.infoBinding
         fun getLifecycleOwnerScope(overlay: LockScreenOverlayView): LifecycleCoroutineScope =
             overlay.lifeCycleOwner.lifecycleScope
         fun createRewardButtons(overlay: LockScreenOverlayView): RewardButtons =
@@ -599,6 +621,7 @@ class LockScreenOverlayView(context: Context) :
             }
             overlay.lifecycleScope.launch { HidePromotionsJob(overlay).run() }
         }
+        @JvmStatic
         fun onUnlockSuccess(overlay: LockScreenOverlayView) {
             overlay.binding.indicatorContainer.hide()
             overlay.binding.appInfoLayout.hide()

@@ -17,7 +17,7 @@ import app.applock.apps.AppsViewModel
 import app.notify.HideNotificationViewModel
 import app.notify.NotificationAction
 import app.notify.NotificationActions
-import app.premium.PremiumFeature
+import paywall.PaywallSource as PremiumFeature
 import app.reward.RewardViewModel
 import app.reward.source.EntrySource
 import app.ui.utils.AppUtils
@@ -25,7 +25,7 @@ import com.jallania.applockpro.R as CoreR
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import com.jallania.applockpro.features.reward.ui.detail.RewardDetailActivity
 import com.jallania.applockpro.features.reward.ui.info.RewardInfoActivity
-import com.moloco.sdk.internal.publisher.G_2
+import com.jallania.applockpro.features.reward.ui.chest.RewardChestActivity
 import extensions.findNavControllerOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import reward.ui.ChestState
@@ -36,6 +36,16 @@ import reward.ui.RewardAction
 import reward.ui.WatchVideoAction
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.view.CustomSnackbar
+import apps.AnimateItemOut
+import apps.MostSecureAppLockEnabled
+import apps.OpenChestEffect
+import apps.OpenDetailEffect
+import apps.OpenInfoEffect
+import apps.ShowDialogEffect
+import apps.ShowMostSecureEffect
+import apps.ShowSnackbar
+import apps.SwitchPageEffect
+import apps.UiEffect
 
 /**
  * One collector serves three effect streams, and tag picks both the branch and how each untyped
@@ -62,7 +72,7 @@ class EffectCollector(
                 when (effect) {
                     is OpenChestEffect -> {
                         val ctx = context as Context
-                        ctx.startActivity(G_2.A(ctx, EntrySource.OverlayActivity))
+                        ctx.startActivity(RewardChestActivity.newIntent(ctx, EntrySource.OverlayActivity))
                     }
                     is OpenDetailEffect -> {
                         val ctx = context as Context
@@ -81,7 +91,7 @@ class EffectCollector(
                         val data = effect.data
                         CustomSnackbar.Builder(view as View)
                             .setMessage(data.message)
-                            .setIcon(data.icon)
+                            .setIcon(data.iconRes)
                             .setBackgroundColor(ctx.getColor(2131100947))
                             .setTextColor(ctx.getColor(2131100965))
                             .setDuration(data.duration)
@@ -96,7 +106,7 @@ class EffectCollector(
                             val enableMostSecure: () -> Unit = { viewModel.onEvent(MostSecureAppLockEnabled) }
                             // The second callback enables the feature only while the fragment is
                             // still added. The first enables it unconditionally.
-                            fragment.runPremiumFeature(
+                            fragment.runIfPremium(
                                 PremiumFeature.MOST_SECURE_APPLOCK,
                                 { enableMostSecure() },
                                 { if (fragment.isAdded) enableMostSecure() }
@@ -109,7 +119,7 @@ class EffectCollector(
                     }
                     is SwitchPageEffect -> {
                         val fragment = fragment as MainFragment?
-                        fragment?.binding?.viewPager?.setCurrentItem(2, true)
+                        fragment?.binding?.pager?.setCurrentItem(2, true)
                     }
                 }
             }
@@ -125,13 +135,13 @@ class EffectCollector(
                             val icon = ResourcesCompat.getDrawable(ctx.resources, CoreR.drawable.ic_ask_icon, null)!!
                             AppUtils.showDialogWithIcon(
                                 context = ctx,
-                                title = ctx.getString(CoreR.string.notification_dialog_title),
-                                message = ctx.getString(CoreR.string.notification_dialog_message),
-                                positiveText = ctx.getString(CoreR.string.active_button_title),
-                                negativeText = ctx.getString(CoreR.string.no_button_title),
-                                icon = icon,
-                                onPositiveClick = { res1 -> (pending as HideNotificationViewModel).onEvent(ConfirmNotificationDialog) },
-                                onNegativeClick = { ctx.openNotificationSettings() }
+                                header = ctx.getString(CoreR.string.notification_dialog_title),
+                                description = ctx.getString(CoreR.string.notification_dialog_message),
+                                btnPositiveText = ctx.getString(CoreR.string.active_button_title),
+                                btnNegativeText = ctx.getString(CoreR.string.no_button_title),
+                                imageIcon = icon,
+                                btnPositiveClickListener = { (pending as HideNotificationViewModel).onEvent(ConfirmNotificationDialog) },
+                                btnNegativeClickListener = { ctx.openNotificationSettings() }
                             )
                         }
                     }
@@ -173,7 +183,7 @@ class EffectCollector(
                             host.activity?.let { activity ->
                                 (extra as AdsHolder).showInAppInterstitial(
                                     activity,
-                                    adType = "Notification Configuration Screen"
+                                    tag = "Notification Configuration Screen"
                                 )
                             }
                         }
@@ -194,7 +204,7 @@ class EffectCollector(
                     }
                     Open -> {
                         val sourceV = extra as EntrySource
-                        val intent = G_2.A(act, sourceV).apply {
+                        val intent = RewardChestActivity.newIntent(act, sourceV).apply {
                             // Every source opens without a transition. OverlayView also starts a
                             // new task and clears the existing one.
                             if (sourceV != EntrySource.OverlayView) {
@@ -213,6 +223,9 @@ class EffectCollector(
                     is WatchVideoAction -> {
                         (fragment as RewardViewModel).adsHolder.showRewarded(act, action.type.name)
                     }
+                    // The other reward actions (chest info, secret reveal) are not this
+                    // collector's.
+                    else -> Unit
                 }
             }
         }

@@ -16,6 +16,7 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFlagsHourlyUpdate;
 import tr.com.sytavex.common.premium.PremiumManager;
 import tr.com.sytavex.common.utils.AnimationSettingUpdater;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.DoubleCheck;

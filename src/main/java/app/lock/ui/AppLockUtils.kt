@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lock.ui
 
 import androidx.biometric.BiometricPrompt
@@ -18,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AndroidContentType
+import androidx.compose.ui.autofill.contentHints
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -43,9 +45,9 @@ abstract class AppLockUtils {
 
     companion object {
         @JvmStatic
-        fun createContentTypeList(s: String): AndroidContentType {
+        fun createContentTypeList(s: String): ContentType {
             // Wraps one autofill hint in a single-element set.
-            return AndroidContentType(setOf(s))
+            return ContentType(s)
         }
 
         @JvmStatic
@@ -162,9 +164,9 @@ abstract class AppLockUtils {
          */
         @JvmStatic
         fun toStringArray(contentType: ContentType): Array<String> {
-            // The cast throws ClassCastException for any ContentType that is not an
+            // contentHints casts, so it throws ClassCastException for any ContentType that is not an
             // AndroidContentType.
-            return (contentType as AndroidContentType).androidAutofillHints.toTypedArray()
+            return contentType.contentHints
         }
 
         @JvmStatic

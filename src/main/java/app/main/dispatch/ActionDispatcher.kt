@@ -1,7 +1,5 @@
 package app.main.dispatch
 
-import H3.o_2
-import Q0.z_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,13 +16,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.G0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.E_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.O_2
 import d0.A0_2
-import d0.F0_2
 import d0.t0_2
-import d0.w_2
 import events.EventHolder
 import listener.RegistryListener
-import navigation.FragmentNavigator
-import nps.NpsAction
+import androidx.navigation.fragment.findNavController
+import nps.ScoreSelected
 import paywall.flow.QuestionOption
 import paywall2.PaywallViewModel
 import payload.EventPayload
@@ -32,22 +28,24 @@ import app.streams.PremiumIntentFactory
 import app.settings.listeners.QuestionType
 import registry.ListenerRegistry
 import app.reward.source.EntrySource
-import settings.SettingsViewModel
-import settingsevent.SettingsEvent
+import app.settings3.SettingsViewModel
+import events.SettingsUiEvent
 import nps2.NpsSurveyViewModel
 import app.theme.callbacks.ThemePreviewToSetLockAction
-import tr.com.sytavex.common.ads.banner_ads.BannerAdsManager
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.compose.components.dialog.DialogButton
-import tr.com.sytavex.common.compose.components.dialog.onDialogButtonClick
-import tr.com.sytavex.common.compose.components.search.handleSearchAction
 import tr.com.sytavex.common.utils.listener.ShowOverlayListener
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.DocumentModelBO
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
 import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseFileAdapter
-import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseNestedFileAdapter
+import tr.com.sytavex.common.extension.gone
+import tr.com.sytavex.common.extension.openFile
+import tr.com.sytavex.common.extension.visible
+import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerFullScreenPreviewFragment
+import tr.com.sytavex.grooz.cleaner.core.utils.updateWithText
 import tr.com.sytavex.grooz.cleaner.core.presentation.custom_view.CleanerDocumentView
 import tr.com.sytavex.grooz.cleaner.features.big_files.presentation.fragment.BigFilesFragment
 import tr.com.sytavex.grooz.cleaner.features.blurry.presentation.adapter.BlurryAdapter
@@ -106,9 +104,9 @@ class ActionDispatcher(
             }
 
             4 -> {
-                val answer = (secondArg as F0_2).i()
+                val answer = (secondArg as androidx.compose.runtime.IntState).intValue
                 (firstArg as NpsSurveyViewModel).handleAction(
-                    NpsAction.AnswerChanged(answer),
+                    ScoreSelected(answer),
                 )
             }
 
@@ -118,11 +116,10 @@ class ActionDispatcher(
             }
 
             6 -> {
+                // AppSearch's clear button: the empty query goes out first, then the optional onClear.
                 val onChange = secondArg as (Any?) -> Any?
-                return handleSearchAction(
-                    firstArg as () -> Any?,
-                    onChange,
-                )
+                onChange("")
+                (firstArg as (() -> Any?)?)?.invoke()
             }
 
             7 -> {
@@ -146,8 +143,8 @@ class ActionDispatcher(
                 firstArg as MolocoInitializationListener
             ).onMolocoInitializationStatus(secondArg as MolocoInitStatus)
 
-            9 -> (firstArg as View).removeOnAttachStateChangeListener(secondArg as z_2)
-            10 -> (firstArg as androidx.lifecycle.s_2).removeObserver(secondArg as o_2)
+            9 -> (firstArg as View).removeOnAttachStateChangeListener(secondArg as View.OnAttachStateChangeListener)
+            10 -> (firstArg as androidx.lifecycle.Lifecycle).removeObserver(secondArg as androidx.lifecycle.LifecycleObserver)
             11 -> {
                 val data = secondArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.d_2
                 val renderData = data.b
@@ -266,45 +263,13 @@ class ActionDispatcher(
                 (firstArg as () -> Any?).invoke()
             }
 
+            // Recomposer's prepareCompose block: every modified value is recorded as a write on
+            // the composition. ScatterSet's slot arrays are internal, so its public forEach walks
+            // the occupied slots.
             17 -> {
-                val scatterSet = firstArg as v.I_2
-                val entries = scatterSet.b
-                val metadata = scatterSet.a
-                val lastIndex = metadata.size - 2
-                // Visits every occupied slot of the set, eight control bytes per group
-                if (lastIndex >= 0) {
-                    var index = 0
-                    while (true) {
-                        var slots = metadata[index]
-                        // When this masked test equals the constant, the whole group of eight is
-                        // skipped without reading its bytes.
-                        if (((slots.inv() shl 7) and slots and -9187201950435737472L) != -9187201950435737472L) {
-                            // Every group but the last yields 8; at index == lastIndex the
-                            // inverted difference is -1, so its top bit gives 1 and the count is
-                            // 7.
-                            val slotCount = 8 - (index - lastIndex).inv().ushr(31)
-                            for (offset in 0 until slotCount) {
-                                // A control byte below 128 marks a used slot, and only those
-                                // entries reach z.
-                                if ((slots and 0xffL) < 128L) {
-                                    // Each group covers eight entries, so group 2, offset 3 reads
-                                    // entry 19.
-                                    val entry = entries[(index shl 3) + offset]
-                                    (secondArg as w_2).z(entry)
-                                }
-                                slots = slots shr 8
-                            }
-                            // Only the last group has fewer than eight slots, so this ends the
-                            // walk after it.
-                            if (slotCount != 8) {
-                                return Unit
-                            }
-                        }
-                        if (index == lastIndex) {
-                            return Unit
-                        }
-                        index++
-                    }
+                val scatterSet = firstArg as androidx.collection.ScatterSet<Any>
+                scatterSet.forEach { entry ->
+                    (secondArg as androidx.compose.runtime.ControlledComposition).recordWriteOf(entry)
                 }
             }
 
@@ -312,14 +277,14 @@ class ActionDispatcher(
             18 -> {
                 (secondArg as MutableState<Boolean>).value = false
                 (firstArg as SettingsViewModel).onEvent(
-                    SettingsEvent.DIALOG_CLOSED,
+                    SettingsUiEvent.Action.RATE_US_DISMISSED,
                 )
             }
 
             19 -> {
                 val action = ThemePreviewToSetLockAction(secondArg as String)
                 val fragment = firstArg as ThemePreviewDialogFragment
-                FragmentNavigator.navigate(fragment, action)
+                fragment.findNavController().navigate(action)
                 // The overlay flag is set only when the host activity is DesignActivity, and only
                 // after navigation has been requested.
                 if (fragment.requireActivity() is DesignActivity) {
@@ -405,40 +370,57 @@ class ActionDispatcher(
                 )
             }
 
-            23 -> return BannerAdsManager.attachBanner(
-                firstArg as MaxAdView,
-                secondArg as ViewGroup,
-            )
+            // BannerAdsManager.addBanner's add step: the parent check keeps a second trigger from
+            // adding the same view twice.
+            23 -> {
+                val adView = firstArg as MaxAdView
+                if (adView.parent == null) (secondArg as ViewGroup).addView(adView)
+            }
 
-            24 -> return onDialogButtonClick(
-                secondArg as DialogButton,
-                firstArg as () -> Any?,
-            )
+            // AppDialog's button click: a button with dismissOnClick closes the dialog after its onClick.
+            24 -> {
+                val button = secondArg as DialogButton
+                button.onClick()
+                if (button.dismissOnClick) (firstArg as () -> Any?).invoke()
+            }
 
-            25 -> return BaseFileAdapter.MediaViewHolder.onMediaClick(
-                firstArg as BaseFileAdapter,
-                secondArg as MediaModelBO,
-            )
+            // The media row's click: a photo opens the full-screen preview; changed rows are
+            // rebound afterwards and the selection is reported.
+            25 -> {
+                val adapter = firstArg as BaseFileAdapter
+                val file = secondArg as MediaModelBO
+                adapter.fragmentManager?.let { fragmentManager ->
+                    CleanerFullScreenPreviewFragment(adapter.currentList as List<MediaModelBO>, file, {
+                        it.forEach { adapter.notifyItemChanged(it) }
+                        adapter.listChangedCallback?.invoke(adapter.currentList.filter { it.isSelected })
+                    }).show(fragmentManager, null)
+                }
+            }
 
-            26 -> return BaseNestedFileAdapter.InnerRecAdapter.InnerDocumentViewHolder.onDocumentClick(
-                firstArg as CleanerDocumentView,
-                secondArg as DocumentModelBO,
-            )
+            // The nested document row's click: the file opens with its viewer app.
+            26 -> (firstArg as CleanerDocumentView).context.openFile((secondArg as DocumentModelBO).path)
 
-            27 -> return BigFilesFragment.onFilesSelected(
-                firstArg as BigFilesFragment,
-                secondArg as List<*>,
-            )
+            27 -> (firstArg as BigFilesFragment).onSelectionChanged(secondArg as List<BaseFileModel>)
 
-            28 -> return BlurryAdapter.MediaViewHolder.onMediaClick(
-                firstArg as BlurryAdapter,
-                secondArg as MediaModelBO,
-            )
+            28 -> {
+                val adapter = firstArg as BlurryAdapter
+                val file = secondArg as MediaModelBO
+                adapter.fragmentManager?.also { fragManager ->
+                    CleanerFullScreenPreviewFragment(adapter.currentList as List<MediaModelBO>, file) { list ->
+                        list.forEach { adapter.notifyItemChanged(it) }
+                        adapter.listChangedCallback?.invoke(adapter.currentList.filter { item -> item.isSelected })
+                    }.show(fragManager, null)
+                }
+            }
 
-            else -> return BlurryFragment.onFilesSelected(
-                firstArg as BlurryFragment,
-                secondArg as List<*>,
-            )
+            // BlurryFragment's selection callback: the delete button shows only while something is
+            // selected, and its text follows the selection.
+            else -> {
+                val fragment = firstArg as BlurryFragment
+                val list = secondArg as List<BaseFileModel>
+                if (list.isNotEmpty()) fragment.b.btDelete.visible() else fragment.b.btDelete.gone()
+                fragment.b.btDelete.updateWithText(fragment.requireContext(), list)
+            }
         }
         return Unit
     }

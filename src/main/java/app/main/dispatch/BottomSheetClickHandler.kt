@@ -33,14 +33,14 @@ suspend fun handleBottomSheetClick(
                 "evraria" -> {
                     // The entered flag is stored before the activity is started; the browser,
                     // cleaner and app blocker cards do the same.
-                    fragment.settingsDataManager.setVaultEntered(true)
+                    fragment.settingsDataManager.isVaultEntered = true
                     fragment.startActivity(
                         Intent(fragment.requireActivity(), EvraRiaActivity::class.java),
                     )
                 }
 
                 "browser" -> {
-                    fragment.settingsDataManager.setBrowserEntered(true)
+                    fragment.settingsDataManager.isBrowserEntered = true
                     Analytics.instance().browserCardClicked(fragment.requireContext())
                     fragment.startActivity(
                         Intent(fragment.requireActivity(), BrowserMainActivity::class.java),
@@ -48,7 +48,7 @@ suspend fun handleBottomSheetClick(
                 }
 
                 "cleaner" -> {
-                    fragment.settingsDataManager.setCleanerEntered(true)
+                    fragment.settingsDataManager.isCleanerEntered = true
                     fragment.startActivity(
                         Intent(fragment.requireActivity(), CleanerActivity::class.java),
                     )
@@ -81,7 +81,7 @@ suspend fun handleBottomSheetClick(
                 }
 
                 "zalveTro" -> {
-                    fragment.settingsDataManager.setZalveTroEntered(true)
+                    fragment.settingsDataManager.isZalveTroEntered = true
                     fragment.startActivity(
                         Intent(
                             fragment.requireContext(),

@@ -75,10 +75,9 @@ class PermissionClickListener(private val fragment: NewPermissionFragment, priva
                                 break
                             }
                         }
-                        // The flag must hold a non-null Boolean, because the cast throws
-                        // otherwise. Tips show only when that flag is false on a Xiaomi device.
+                        // Tips show only when that flag is false on a Xiaomi device.
                         val shouldShowXiaomiTips =
-                            !(fragment.showOverFirstFlag.value as Boolean) && isXiaomi()
+                            !fragment.showOverFirstFlag && isXiaomi()
                         if (shouldShowXiaomiTips) {
                             fragment.startXiaomiTips("autoStart")
                         }

@@ -4,15 +4,15 @@ import android.content.pm.ShortcutManager
 import android.os.Build
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.billing.OfferingsErrorCallback
-import app.dialog.ConfirmDialog
+import dialog.ConfirmDialog
 import app.dispatch11.DispatchFunction
-import app.extensions.hide
-import app.extensions.show
-import app.extensions.showToast
+import extensions.hide
+import extensions.show
+import tr.com.sytavex.common.extension.shortToast
 import app.permission.biometric.DelegatingObserver
 import app.preferences.OfferPreferences
 import app.settings2.CallbackDispatcher
+import app.settings2.DispatchFunction1
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.offer.activity.ShortCutOfferActivity
 import com.revenuecat.purchases.CustomerInfo
@@ -55,13 +55,13 @@ internal class ShortcutOfferCallback(private val activity: ShortCutOfferActivity
                     val offerPresenter = activity.offerPresenter
                     if (Purchases.isConfigured) {
                         // Offerings are requested only when Purchases is configured.
-                        Purchases.sharedInstance.getOfferingsWith(OfferingsErrorCallback(24), CallbackDispatcher(offerPresenter, 29))
+                        Purchases.sharedInstance.getOfferingsWith(DispatchFunction1(24)::invoke, CallbackDispatcher(offerPresenter, 29)::invoke)
                     }
                     val binding = activity.binding
                     val offerPresenter2 = activity.offerPresenter
                     val owner = activity
                     val bindingUpdater = DispatchFunction(17, binding, owner)
-                    offerPresenter2.stateHolder.observe(activity, DelegatingObserver<Any?>(18, bindingUpdater))
+                    offerPresenter2.stateHolder.observe(activity, DelegatingObserver(18, bindingUpdater))
                     // Once 15 minutes have passed since first shown, the shortcut is disabled and
                     // the offer closes right away.
                     if ((activity.offerpref.preferences.getLong("timestamp", 0L) + 900000) < System.currentTimeMillis()) {
@@ -96,7 +96,7 @@ internal class ShortcutOfferCallback(private val activity: ShortCutOfferActivity
             3 -> {
                 val p1 = p1 as PurchasesError
                 // Loading is cleared so the user can try again.
-                activity.showToast(p1.message)
+                activity.shortToast(p1.message)
                 activity.setLoading(false)
             }
             else -> {
@@ -104,9 +104,9 @@ internal class ShortcutOfferCallback(private val activity: ShortCutOfferActivity
                 activity.setLoading(false)
                 // Loading is cleared for both outcomes; only the message differs.
                 if (p1) {
-                    activity.showToast(activity.getString(R.string.restore_success_message))
+                    activity.shortToast(activity.getString(R.string.restore_success_message))
                 } else {
-                    activity.showToast(activity.getString(R.string.restore_error_message))
+                    activity.shortToast(activity.getString(R.string.restore_error_message))
                 }
             }
         }

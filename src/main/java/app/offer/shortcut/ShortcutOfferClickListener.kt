@@ -38,7 +38,7 @@ internal class ShortcutOfferClickListener(private val activity: ShortCutOfferAct
                 val errorCallback = ShortcutOfferCallback(activity, 3)
                 val resultCallback = ShortcutOfferCallback(activity, 4)
                 if (Purchases.isConfigured) {
-                    Purchases.sharedInstance.restorePurchasesWith(LambdaDispatcher(errorCallback, 0), LambdaDispatcher(resultCallback, 1))
+                    Purchases.sharedInstance.restorePurchasesWith(LambdaDispatcher(errorCallback, 0)::invoke, LambdaDispatcher(resultCallback, 1)::invoke)
                 }
             }
         }

@@ -22,21 +22,21 @@ class BiometricPermissionAction(
             // Codes 0 and 1 both clear fingerprint and open the paywall. They differ only in the
             // biometric flag saved first.
             0 -> {
-                activity.settingsDataManager.setBiometric(false)
-                activity.settingsDataManager.setFingerprint(false)
+                activity.settingsDataManager.isBiometric = false
+                activity.settingsDataManager.isFingerprint = false
                 activity.showOnboardingPaywall()
             }
 
             1 -> {
-                activity.settingsDataManager.setBiometric(true)
-                activity.settingsDataManager.setFingerprint(false)
+                activity.settingsDataManager.isBiometric = true
+                activity.settingsDataManager.isFingerprint = false
                 activity.showOnboardingPaywall()
             }
 
             2 -> {
-                AnalyticsLogger.appLogger.ensureReady()
+                AnalyticsLogger.getInstance()
                 AnalyticsLogger.logInfo("BiometricPermissionActivity", "OnboardingPaywallDialog dismissed, going to SetLockActivity")
-                AnalyticsLogger.appLogger.ensureReady()
+                AnalyticsLogger.getInstance()
                 AnalyticsLogger.logInfo("BiometricPermissionActivity", "going to SetLockActivity")
                 val intent = Intent(activity, SetLockActivity::class.java)
                 intent.putExtra("isCameBiometric", true)

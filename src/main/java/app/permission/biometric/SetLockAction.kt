@@ -2,7 +2,7 @@ package app.permission.biometric
 
 import android.content.Intent
 import app.analytics.AnalyticsLogger
-import app.util.ViewExtensions
+import extensions.show
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
 
@@ -14,7 +14,7 @@ class SetLockAction(val activity: SetLockActivity, val step: Int) : Function0<Un
     override fun invoke() {
         when (step) {
             0 -> {
-                AnalyticsLogger.appLogger.prepare()
+                AnalyticsLogger.getInstance()
                 AnalyticsLogger.log(
                     "SetLockActivity",
                     "NewPermissionFragment completed all permissions",
@@ -23,11 +23,11 @@ class SetLockAction(val activity: SetLockActivity, val step: Int) : Function0<Un
             }
 
             1 -> {
-                ViewExtensions.show(activity.binding.cardButton)
+                activity.binding.cardButton.show()
             }
 
             2 -> {
-                ViewExtensions.show(activity.binding.cardButton)
+                activity.binding.cardButton.show()
             }
 
             3 -> {
@@ -36,7 +36,7 @@ class SetLockAction(val activity: SetLockActivity, val step: Int) : Function0<Un
             }
 
             else -> {
-                AnalyticsLogger.appLogger.prepare()
+                AnalyticsLogger.getInstance()
                 AnalyticsLogger.log(
                     "SetLockActivity",
                     "going to MainActivity",

@@ -3,19 +3,21 @@ package app.permission.biometric
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import app.paywall2.PaywallPlacement
-import app.util.ViewExtensions
-import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.knockCode.ui.KnockCodeView
+import extensions.fadeIn
+import extensions.hide
+import extensions.show
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
 import com.jallania.applockpro.features.settings.presentation.activity.BiometricPermissionActivity
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.utils.BiometricUtil
 
 /**
- * The argument's type depends on step: 0 takes a PasswordTypeModel, 1 a nullable Boolean, 2 a list
- * of knock code points, and any other step a pattern string. A mismatched argument throws
+ * The argument's type depends on step: 0 takes a PasswordTypeModel, 1 a nullable Boolean, 2 the
+ * entered knock code string, and any other step a pattern string. A mismatched argument throws
  * ClassCastException at the cast.
  */
 class SetLockCallback(val activity: SetLockActivity, val step: Int) : Function1<Any?, Unit> {
@@ -32,26 +34,26 @@ class SetLockCallback(val activity: SetLockActivity, val step: Int) : Function1<
 
                         // Setup mode is switched off on both knock views before the setup layout
                         // is hidden.
-                        knockBinding?.knockIndicator?.setupMode = false
-                        knockBinding?.knockCodeView?.setupMode = false
+                        knockBinding?.knockCodeIndicatorView?.setSetupMode(false)
+                        knockBinding?.knockCodeView?.setSetupMode(false)
 
-                        ViewExtensions.hide(binding.contentLayout)
-                        ViewExtensions.fadeIn(binding.rootLayout)
-                        ViewExtensions.fadeIn(binding.overlayFrame)
-                        ViewExtensions.fadeIn(binding.messageText)
-                        ViewExtensions.fadeIn(binding.iconImage)
-                        ViewExtensions.fadeIn(binding.passwordCard)
-                        ViewExtensions.fadeIn(binding.cardButton)
+                        binding.setupLayout.hide()
+                        binding.permissionLayout.fadeIn()
+                        binding.fragmentContainer.fadeIn()
+                        binding.messageText.fadeIn()
+                        binding.lockIcon.fadeIn()
+                        binding.errorCard.fadeIn()
+                        binding.cardButton.fadeIn()
 
 
-                        analyticsFacade.updateUserProperties(hasBiometric = null)
+                        analyticsFacade.updateUserProperties(null)
 
                         // With usable biometrics the flow moves to BiometricPermissionActivity and
                         // this activity finishes. Otherwise the paywall is offered, with step 3
                         // (handleStartPermissions) as its follow-up action.
                         when (biometricUtil.checkBiometricStatus(activity)) {
                             BiometricUtil.BiometricFeatureState.BIOMETRIC_SUCCESS -> {
-                                AnalyticsLogger.appLogger.prepare()
+                                AnalyticsLogger.getInstance()
                                 AnalyticsLogger.log(
                                     "SetLockActivity",
                                     "going to BiometricPermissionActivity",
@@ -83,21 +85,21 @@ class SetLockCallback(val activity: SetLockActivity, val step: Int) : Function1<
             }
 
             2 -> {
-                val knockCodeSequence = finger as List<KnockCodeView.CodePoint>
+                val knockCodeSequence = finger as String
                 LoggerHolder.logger.apply {
                     debug(message = "onKnockCodeCompleted")
                 }
 
                 // A knock code needs at least 4 points. A shorter sequence only shows the card
                 // button and leaves knockCodeResult unchanged.
-                if (knockCodeSequence.size >= 4) {
+                if (knockCodeSequence.length >= 4) {
                     activity.apply {
-                        ViewExtensions.hide(binding.cardButton)
-                        knockCodeResult = knockCodeSequence.joinToString("")
-                        viewModel.setItems(knockCodeSequence)
+                        binding.cardButton.hide()
+                        knockCodeResult = knockCodeSequence
+                        viewModel.items = knockCodeSequence.map { Character.digit(it, 10) }
                     }
                 } else {
-                    ViewExtensions.show(activity.binding.cardButton)
+                    activity.binding.cardButton.show()
                 }
             }
 
@@ -108,9 +110,9 @@ class SetLockCallback(val activity: SetLockActivity, val step: Int) : Function1<
                 }
                 // The pattern is handled in lifecycleScope, so the work is cancelled if the
                 // activity is destroyed.
-                activity.lifecycleScope.launch {
-                    activity.setLockCoroutine(patternPassword = pattern)
-                }
+                activity.lifecycleScope.launch(
+                    block = SetLockCoroutine(activity, pattern, null) as suspend CoroutineScope.() -> Unit
+                )
             }
         }
     }

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
 import app.assets.AnimationCache
-import app.lock.ui.StringUtils
 import app.settings.listeners.PasswordTypeDialog
-import app.settings.model.PasswordTypeModels
-import app.util.ViewExtensions
+import appsettings.PasswordTypeList
+import extensions.hide
+import extensions.show
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
@@ -32,7 +32,7 @@ class SetLockClickListener(val activity: SetLockActivity, val clickId: Int) :
                 activity.dialog = dialog
                 if (!dialog.isShowing) {
                     activity.dialog?.show()
-                    AnalyticsLogger.appLogger.prepare()
+                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.log(
                         "SetLockActivity",
                         "going to SelectPasswordTypeDialogFragment",
@@ -43,10 +43,10 @@ class SetLockClickListener(val activity: SetLockActivity, val clickId: Int) :
             else -> {
 
                 when (activity.selectPasswordTypeModel.enum) {
-                    PasswordType.TYPE_KNOCK_COD -> {
+                    PasswordType.TYPE_KNOCK -> {
                         val newPassword = activity.knockCodeResult
 
-                        AnalyticsLogger.appLogger.prepare()
+                        AnalyticsLogger.getInstance()
                         AnalyticsLogger.log(
                             "SelectPasswordTypeDialogFragment",
                             "createAndSaveKnockCodePassword called",
@@ -58,20 +58,19 @@ class SetLockClickListener(val activity: SetLockActivity, val clickId: Int) :
                             if (passcodeStage == 0) {
                                 firstPasscode = newPassword
 
-                                knockBinding?.knockIndicator?.sequence = emptyList()
+                                knockBinding?.knockCodeIndicatorView?.setSequence(emptyList())
                                 knockBinding?.knockCodeView?.clear()
-                                viewModel.setItems(emptyList())
-                                binding.titleText.text = getString(R.string.re_enter_passcode)
-                                ViewExtensions.show(binding.passwordCard)
-                                binding.iconImage.setImageResource(R.drawable.ic_edit)
-                                ViewExtensions.show(binding.cardButton)
+                                viewModel.items = emptyList()
+                                binding.tvTitle.text = getString(R.string.re_enter_passcode)
+                                binding.errorCard.show()
+                                binding.lockIcon.setImageResource(R.drawable.ic_edit)
+                                binding.cardButton.show()
                                 // The stage is raised only after the views are reset, so the next
                                 // click takes the confirmation branch.
                                 passcodeStage += 1
-                                binding.messageText.text = StringUtils.concat(resources.getString(R.string.set),
-                                    " ",
-                                    selectPasswordTypeModel.name)
-                                binding.subtitleText.text = resources.getString(R.string.confirm_passcode)
+                                binding.messageText.text = resources.getString(R.string.set) + " " +
+                                    selectPasswordTypeModel.name
+                                binding.tvSubTitle.text = resources.getString(R.string.confirm_passcode)
                             } else {
                                 secondPasscode = newPassword
                                 // The code is saved only when both entries are equal. The
@@ -79,18 +78,18 @@ class SetLockClickListener(val activity: SetLockActivity, val clickId: Int) :
                                 if (firstPasscode == secondPasscode) {
                                     confirmedPasscode = secondPasscode
 
-                                    binding.titleText.text = getString(R.string.re_enter_passcode)
-                                    binding.iconImage.setImageResource(R.drawable.ic_edit)
+                                    binding.tvTitle.text = getString(R.string.re_enter_passcode)
+                                    binding.lockIcon.setImageResource(R.drawable.ic_edit)
                                     viewModel.savePassword(confirmedPasscode, selectPasswordTypeModel)
                                 } else {
                                     // A mismatch sends setup back to stage 0, so the next entry is
                                     // a new first passcode rather than another confirmation.
                                     resetSetupState()
                                     AnimationCache.playAnimation(binding.messageText, activity, activity.lifecycleScope)
-                                    ViewExtensions.hide(binding.passwordCard)
+                                    binding.errorCard.hide()
                                     passcodeStage = 0
                                     binding.messageText.text = resources.getString(R.string.passcodes_didnt_match)
-                                    binding.subtitleText.text = resources.getString(R.string.try_again_enter_new_passcode)
+                                    binding.tvSubTitle.text = resources.getString(R.string.try_again_enter_new_passcode)
                                 }
                             }
                         }
@@ -100,10 +99,10 @@ class SetLockClickListener(val activity: SetLockActivity, val clickId: Int) :
                         // For non-knock types the step is read from the title text, not from
                         // passcodeStage. The "set password" title means the first entry is being
                         // made.
-                        if (activity.binding.titleText.text == activity.getString(R.string.set_password)) {
+                        if (activity.binding.tvTitle.text == activity.getString(R.string.set_password)) {
                             // An empty first entry is ignored. Both paths return without saving.
                             if (activity.firstPasscode != "") {
-                                AnalyticsLogger.appLogger.prepare()
+                                AnalyticsLogger.getInstance()
                                 AnalyticsLogger.log(
                                     "SetLockActivity",
                                     "createAndSave passwordOne called"
@@ -111,27 +110,26 @@ class SetLockClickListener(val activity: SetLockActivity, val clickId: Int) :
                                 activity.apply {
 
                                     if (passcodeStage == 0) {
-                                        binding.messageText.text = StringUtils.concat(resources.getString(R.string.set),
-                                            " ",
-                                            selectPasswordTypeModel.name)
-                                        binding.titleText.text = getString(R.string.re_enter_passcode)
-                                        ViewExtensions.show(binding.passwordCard)
+                                        binding.messageText.text = resources.getString(R.string.set) + " " +
+                                            selectPasswordTypeModel.name
+                                        binding.tvTitle.text = getString(R.string.re_enter_passcode)
+                                        binding.errorCard.show()
 
 
                                         // Every input view is reset. The safe calls skip bindings
                                         // that are null.
-                                        pinBinding?.indicatorView?.step = 0
+                                        pinBinding?.indicatorView?.setStep(0)
                                         pinBinding?.pinLockView?.clearEnteredPin()
-                                        knockBinding?.knockIndicator?.sequence = emptyList()
+                                        knockBinding?.knockCodeIndicatorView?.setSequence(emptyList())
                                         knockBinding?.knockCodeView?.clear()
                                         patternBinding?.patternView?.clear()
 
                                         passcodeStage += 1
 
-                                        binding.iconImage.setImageResource(R.drawable.ic_edit)
-                                        ViewExtensions.show(binding.cardButton)
+                                        binding.lockIcon.setImageResource(R.drawable.ic_edit)
+                                        binding.cardButton.show()
 
-                                        binding.subtitleText.text = resources.getString(R.string.confirm_passcode)
+                                        binding.tvSubTitle.text = resources.getString(R.string.confirm_passcode)
 
                                     }
                                 }
@@ -141,19 +139,19 @@ class SetLockClickListener(val activity: SetLockActivity, val clickId: Int) :
                         } else {
                             // Saving runs only while the re-enter title is shown and a second
                             // entry exists. Any other state drops the click.
-                            if (activity.binding.titleText.text == activity.getString(R.string.re_enter_passcode) && activity.secondPasscode != "") {
+                            if (activity.binding.tvTitle.text == activity.getString(R.string.re_enter_passcode) && activity.secondPasscode != "") {
 
-                                AnalyticsLogger.appLogger.prepare()
+                                AnalyticsLogger.getInstance()
                                 AnalyticsLogger.log(
                                     "SetLockActivity",
                                     "createAndSave passwordTwo called"
                                 )
-                                ViewExtensions.hide(activity.binding.cardButton)
+                                activity.binding.cardButton.hide()
                                 // A PIN selection is swapped for PasswordTypeModels.pin before
                                 // saving, so both the saved model and the tracked type come from
                                 // that instance.
                                 if (activity.selectPasswordTypeModel.enum == PasswordType.TYPE_PIN) {
-                                    activity.selectPasswordTypeModel = PasswordTypeModels.pin
+                                    activity.selectPasswordTypeModel = PasswordTypeList().findModel(PasswordType.TYPE_PIN)
                                 }
                                 // confirmedPasscode is what gets saved here, not secondPasscode.
                                 activity.viewModel.savePassword(

@@ -2,7 +2,7 @@ package app.permission.biometric;
 
 import kotlin.coroutines.Continuation;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +42,7 @@ public final class SetLockCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the passcode is handled.
-        BaseEncoder.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SetLockActivity.handlePasscodeInput(this.activity, this.lockText);
         return Unit.INSTANCE;
     }

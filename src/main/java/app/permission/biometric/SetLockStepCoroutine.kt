@@ -1,8 +1,8 @@
 package app.permission.biometric
 
-import androidx.lifecycle.i0_2
 import com.jallania.applockpro.features.overlay.new_overlay.indicator.IndicatorView
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
+import com.jallania.applockpro.features.settings.databinding.SetLockPinBinding
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
 import extensions.hide
 import extensions.show
@@ -15,14 +15,14 @@ import tr.com.sytavex.common.analytics.model.AnalyticsEvent
  * and hands the entered PIN to the activity, otherwise it hides the card.
  */
 class SetLockStepCoroutine(
-    val viewRefs: i0_2,
+    val viewRefs: SetLockPinBinding,
     val step: Int,
     val activity: SetLockActivity,
     val pinComplete: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val indicator = viewRefs.d as IndicatorView
+        val indicator = viewRefs.indicatorView as IndicatorView
         indicator.setStep(step)
         // screenStates works as a once-only flag: the started event is sent only while it is
         // false, and it is set first so later steps skip the event.
@@ -31,16 +31,16 @@ class SetLockStepCoroutine(
             activity.analyticsFacade.trackEvent(AnalyticsEvent.SetPasscodeEvents("Initial Passcode Started"))
         }
         if (pinComplete) {
-            val pinLockView = viewRefs.e as PinLockView
+            val pinLockView = viewRefs.pinLockView as PinLockView
             val enteredPin: String = pinLockView.enteredPin
             val log = LoggerHolder.instance
             log.debug("girilen şifre")
             // The card is shown only once the PIN is complete, before the PIN goes to the
             // activity. Any incomplete step hides it again.
-            activity.b.cardView.show()
+            activity.binding.cardButton.show()
             SetLockActivity.handlePasscodeInput(activity, enteredPin)
         } else {
-            activity.b.cardView.hide()
+            activity.binding.cardButton.hide()
         }
     }
 }

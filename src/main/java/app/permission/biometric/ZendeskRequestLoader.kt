@@ -11,11 +11,11 @@ class ZendeskRequestLoader(val activity: ZendeskActivity) : suspend (CoroutineSc
         // The address is built from the fixed request page every time, even when there is no
         // binding to load it into.
         val supportStringUrl: String =
-            activity.zendeskSupportContextManager.buildSupportUrl("https://helpcenter.example/hc/en-us/requests/new")
+            activity.zendeskSupportRepository.buildSupportUrl("https://helpcenter.example/hc/en-us/requests/new")
         val binding = activity.binding
         // When binding is null, nothing is loaded and the built address is dropped.
         if (binding != null) {
-            (binding.d as WebView).loadUrl(supportStringUrl)
+            binding.webview.loadUrl(supportStringUrl)
         }
     }
 }

@@ -3,26 +3,28 @@ package app.premium.shortcut
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import java.util.Date
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.i0_2
+import com.jallania.applockpro.features.settings.databinding.SetLockPatternBinding
+import com.jallania.applockpro.features.settings.databinding.SetLockPinBinding
 import androidx.lifecycle.lifecycleScope
 import app.adapter3.MultiTypeAdapter
 import androidx.activity.OnBackPressedCallback
-import app.binding.AlertInIncorrectBinding
+import bindings.AlertInIncorrectBinding
 import app.blocker.ZalveTroManager
+import app.conversation.ChatComponent
 import app.conversation.handleConversationAction
-import app.datepicker.DatePickerViewModel
-import app.intent.IntentHandler
+import datepicker.DatePickerViewModel
+import app.permission.PermissionBridgeViewModel
 import app.loading.LoadEvent
 import app.loading.listener.OnLoadListener
-import app.lock.SetLockBinding
 import app.mapping.AppLockViewModel
-import app.mapping.ExitReasonViewModel
-import app.notification.AllowNotificationDialogBinding
+import app.mapping.OnboardingViewModel2
+import dialogs.AllowNotificationDialogBinding
 import app.offer.shortcut.ShortcutOfferCallback
 import app.onboarding.ExitReason
 import app.onboarding.OnSelectReason
-import app.onboarding.OnboardingToggleEvent
+import app.onboarding.SelectAllApps
 import app.overlay.OverlayAction
 import app.reward2.RewardJoinEvent
 import app.settings.SettingsViewModel
@@ -32,7 +34,6 @@ import com.jallania.applockpro.features.overlay.new_overlay.indicator.KnockIndic
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.knockCode.ui.KnockCodeView
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pattern.ui.PatternView
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 import conversation.ConversationAction
@@ -56,6 +57,7 @@ import tr.com.sytavex.grooz.cleaner.features.blurry.presentation.adapter.BlurryA
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.activity.CompressGenericActivity
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog.CompressDialog
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel
+import tr.com.sytavex.grooz.cleaner.core.utils.backFromCompressActToCleanerActivity
 
 /**
  * One-argument callback whose behaviour is chosen by [type]; [activeSubscriptionId] is the
@@ -82,35 +84,42 @@ class LambdaDispatcher(
             (activeSubscriptionId as ShortcutOfferCallback).invoke(info.entitlements.active.isNotEmpty())
             Unit
         }
-        2 -> BrowserMainActivity.handleViewState(activeSubscriptionId as BrowserMainActivity, p1 as TabViewState)
-        3 -> SettingsFragment.onSearchEngineSelected(activeSubscriptionId as SettingsFragment, p1 as SearchEngineEnum)
+        2 -> (activeSubscriptionId as BrowserMainActivity).handleViewState(p1 as TabViewState)
+        3 -> (activeSubscriptionId as SettingsFragment).onSearchEngineSelected(p1 as SearchEngineEnum)
         4 -> {
             val photoList = p1 as List<*>
-            BaseFileAdapter.MediaViewHolder.notifyChangedPositions(activeSubscriptionId as BaseFileAdapter, photoList)
+            // The full-screen preview's callback: rebinds the changed rows, then reports the selection.
+            val adapter = activeSubscriptionId as BaseFileAdapter
+            photoList.forEach { adapter.notifyItemChanged(it as Int) }
+            adapter.listChangedCallback?.invoke(adapter.currentList.filter { it.isSelected })
         }
         5 -> {
             val event = p1 as AdsHolder.AdsListenerEnum
-            CleanerCleanDialog.handleInterstitialEvent(activeSubscriptionId as CleanerCleanDialog, event)
+            (activeSubscriptionId as CleanerCleanDialog).handleInterstitialEvent(event)
         }
         6 -> {
             val selectedPath = p1 as String
-            SelectablePopupDialogFragment.onDoneSelection(activeSubscriptionId as SelectablePopupDialogFragment, selectedPath)
+            (activeSubscriptionId as SelectablePopupDialogFragment).onDoneSelection(selectedPath)
         }
         7 -> {
             val paths = p1 as List<*>
-            BlurryAdapter.MediaViewHolder.notifyChangedPositions(activeSubscriptionId as BlurryAdapter, paths)
+            // The full-screen preview's callback: rebinds the changed rows, then reports the selection.
+            val adapter = activeSubscriptionId as BlurryAdapter
+            paths.forEach { adapter.notifyItemChanged(it as Int) }
+            adapter.listChangedCallback?.invoke(adapter.currentList.filter { item -> item.isSelected })
         }
         8 -> {
             val e = p1 as OnBackPressedCallback
-            CompressGenericActivity.handleBackPress(activeSubscriptionId as CompressGenericActivity, e)
+            // The back-press callback: always returns to the cleaner activity.
+            (activeSubscriptionId as CompressGenericActivity).backFromCompressActToCleanerActivity()
         }
         9 -> {
             val event = p1 as AdsHolder.AdsListenerEnum
-            CompressDialog.onInterstitialAdsEvent(activeSubscriptionId as CompressDialog, event)
+            (activeSubscriptionId as CompressDialog).onInterstitialAdsEvent(event)
         }
         10 -> {
             val error = p1 as String
-            CompressViewModel.onVideoCompressError(activeSubscriptionId as CompressViewModel, error)
+            (activeSubscriptionId as CompressViewModel).onVideoCompressError(error)
         }
         11 -> {
             // Type 11 returns the Boolean result of equals between the two view models, not Unit.
@@ -120,21 +129,20 @@ class LambdaDispatcher(
         12 -> {
             val index = p1 as Int
             val viewModel = activeSubscriptionId as DatePickerViewModel
-            val uiState = viewModel.uiState
+            val uiState = viewModel.datePickerState
             // Example with 3 dates: an index of -1 or 3 is ignored. Choosing the index that is
             // already selected also does nothing, so onDateSelected is not called again.
             val dates = uiState.value.dates
             // Only valid indexes that differ from the current selection are applied.
-            if (index >= 0 && index < dates.size && uiState.value.selectedIndex != index) {
-                // The selected index is stored before onDateSelected runs with that date.
-                uiState.update { it.copy(selectedIndex = index) }
-                viewModel.onDateSelected(dates[index].date)
+            if (index >= 0 && index < dates.size && uiState.value.selectedDateIndex != index) {
+                // onDateSelected stores the selected index of that date, then loads its usage.
+                viewModel.onDateSelected(Date(dates[index].timeStamp))
             }
             Unit
         }
         13 -> {
             val action = p1 as ConversationAction
-            val binding = activeSubscriptionId as SetLockBinding
+            val binding = activeSubscriptionId as ChatComponent
 
             // The scope comes from the binding's provider and must be a CoroutineScope. The action
             // runs later on that scope, and this branch returns at once.
@@ -157,22 +165,23 @@ class LambdaDispatcher(
             val count = p1 as Int
             val binding = activeSubscriptionId as AlertInIncorrectBinding
 
+            // The albums screen's bottom bar: cardView holds delete (llMedia) and rename (llFiles).
             // At zero or fewer items, the bottom bar is hidden. At exactly one item, delete and
             // rename are both shown. At two or more, delete is shown and rename is hidden; for
             // example, 3 items hides rename.
             when {
                 count <= 0 -> {
-                    binding.mcvBottom.gone()
+                    binding.cardView.gone()
                 }
                 count == 1 -> {
-                    binding.mcvBottom.visible()
-                    binding.llDelete.visible()
-                    binding.llRename.visible()
+                    binding.cardView.visible()
+                    binding.llMedia.visible()
+                    binding.llFiles.visible()
                 }
                 else -> {
-                    binding.mcvBottom.visible()
-                    binding.llDelete.visible()
-                    binding.llRename.gone()
+                    binding.cardView.visible()
+                    binding.llMedia.visible()
+                    binding.llFiles.gone()
                 }
             }
             Unit
@@ -210,8 +219,8 @@ class LambdaDispatcher(
         }
         17 -> {
             val isOn = p1 as Boolean
-            val event = OnboardingToggleEvent(isOn)
-            (activeSubscriptionId as AppLockViewModel).dispatch(event)
+            val event = SelectAllApps(isOn)
+            (activeSubscriptionId as AppLockViewModel).handleIntent(event)
             Unit
         }
         18 -> {
@@ -224,9 +233,9 @@ class LambdaDispatcher(
             // Builds a preview of the lock screen for the chosen password type.
             when (passwordType) {
                 PasswordType.TYPE_PATTERN -> {
-                    val binding = a_2.o(inflater)
+                    val binding = SetLockPatternBinding.inflate(inflater)
 
-                    (binding.d as PatternView).configure(
+                    (binding.patternView as PatternView).configure(
                         null,
                         null,
                         null,
@@ -240,18 +249,18 @@ class LambdaDispatcher(
                         {
                         },
                     )
-                    binding.c as ConstraintLayout
+                    binding.root as ConstraintLayout
                 }
-                PasswordType.TYPE_KNOCK_CODE -> {
+                PasswordType.TYPE_KNOCK -> {
                     val binding = AllowNotificationDialogBinding.inflate(inflater)
 
-                    val knockIndicator = binding.d as KnockIndicator
-                    knockIndicator.resetState()
+                    val knockIndicator = binding.knockCodeIndicatorView as KnockIndicator
+                    knockIndicator.clearIndicators()
                     // The knock indicator is reset and then put in setup mode before the view is
                     // initialised.
-                    knockIndicator.setupMode = true
+                    knockIndicator.setSetupMode(true)
 
-                    (binding.e as KnockCodeView).initView(
+                    (binding.knockCodeView as KnockCodeView).initView(
                         null,
                         null,
                         null,
@@ -264,33 +273,33 @@ class LambdaDispatcher(
                         },
                         true,
                     )
-                    binding.c as ConstraintLayout
+                    binding.root
                 }
                 else -> {
                     // Every type other than pattern and knock code gets a PIN preview.
                     // TYPE_PIN_4_DIGIT gives 4 digits and any other type gives 6. The same count
                     // sizes both the pin view and its indicator.
                     val digitCount = if (passwordType == PasswordType.TYPE_PIN_4_DIGIT) 4 else 6
-                    val binding = i0_2.q(inflater)
-                    val pinLockView = binding.e as PinLockView
-                    pinLockView.setupPins(digitCount, { code ->
+                    val binding = SetLockPinBinding.inflate(inflater)
+                    val pinLockView = binding.pinLockView as PinLockView
+                    pinLockView.configure(digitCount, { complete, enteredCount ->
                     }, emptyList())
                     // Clearing any entered pin makes the preview start empty.
                     pinLockView.clearEnteredPin()
-                    (binding.d as IndicatorView).setup(digitCount, null, null)
-                    binding.c as ConstraintLayout
+                    (binding.indicatorView as IndicatorView).update(digitCount, null, null)
+                    binding.root as ConstraintLayout
                 }
             }
         }
         19 -> {
             val intent = p1 as Intent
-            (activeSubscriptionId as IntentHandler).processIntent(intent)
+            (activeSubscriptionId as PermissionBridgeViewModel).openUsageAccess(intent)
             Unit
         }
         20 -> {
             val reason = p1 as ExitReason
             val event = OnSelectReason(reason)
-            (activeSubscriptionId as ExitReasonViewModel).processAction(event)
+            (activeSubscriptionId as OnboardingViewModel2).onAction(event)
             Unit
         }
         else -> {

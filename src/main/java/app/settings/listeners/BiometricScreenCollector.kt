@@ -9,7 +9,7 @@ suspend fun BiometricScreenCollector(
     fragment.viewModel.events.collectLatest {
         // Only BiometricStatusChanged is handled, and the switch follows its isEnabled value.
         when (it) {
-            is com.jallania.applockpro.features.settings.presentation.viewmodel.BiometricScreenEvents.BiometricStatusChanged -> {
+            is com.jallania.applockpro.features.settings.data.model.BiometricUIEvent.BiometricChanged -> {
                 fragment.updateSwitch(it.isEnabled)
             }
         }

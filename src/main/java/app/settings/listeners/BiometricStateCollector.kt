@@ -3,20 +3,19 @@ package app.settings.listeners
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.presentation.fragment.BiometricScreenFragment
 import kotlinx.coroutines.flow.collectLatest
-import tr.com.sytavex.common.extension.setImage
 
 internal suspend fun BiometricScreenFragment.collectBiometricState() {
     // collectLatest restarts this block for each new state, so only the latest state's texts and
     // image remain.
     viewModel.uiState.collectLatest { state ->
         state.adsType?.let {
-            adsHolder.loadNativeAds(binding.banner, it)
+            adsHolder.loadNativeAds(binding.adsContainer, it)
         }
 
         updateSwitch(state.isBiometricEnabled)
 
         // A null biometricType counts as having neither sensor and falls to the generic texts.
-        val (hasFingerPrint, hasFaceId) = state.biometricType ?: Pair(false, false)
+        val (hasFingerPrint, hasFaceId) = (state.biometricType ?: Pair(false, false)) as Pair<Boolean, Boolean>
 
         with(binding) {
             with(requireContext()) {
@@ -24,46 +23,46 @@ internal suspend fun BiometricScreenFragment.collectBiometricState() {
                 // branch would take devices with both sensors.
                 when {
                     hasFingerPrint && hasFaceId -> {
-                        titleText.text = getString(R.string.setting_biometry_face_id_and_fingerprint)
-                        subtitleText.text = getString(R.string.biometry_fingerprint_and_face)
+                        title.text = getString(R.string.setting_biometry_face_id_and_fingerprint)
+                        subtitle.text = getString(R.string.biometry_fingerprint_and_face)
                         // Every named case fills the same biometry_both_description template with
                         // the sensor name and the shared description argument.
-                        messageText.text = String.format(
+                        description.text = String.format(
                             getString(R.string.biometry_both_description),
                             getString(R.string.biometry_both),
                             getString(R.string.biometry_description_arg)
                         )
-                        imgBiometric.setImage(R.drawable.ic_face_svg)
+                        icon.setImageResource(R.drawable.ic_face_svg)
                     }
 
                     hasFingerPrint -> {
-                        titleText.text = getString(R.string.setting_biometry_fingerprint)
-                        subtitleText.text = getString(R.string.biometry_fingerprint)
-                        messageText.text = String.format(
+                        title.text = getString(R.string.setting_biometry_fingerprint)
+                        subtitle.text = getString(R.string.biometry_fingerprint)
+                        description.text = String.format(
                             getString(R.string.biometry_both_description),
                             getString(R.string.setting_biometry_fingerprint),
                             getString(R.string.biometry_description_arg)
                         )
-                        imgBiometric.setImage(R.drawable.ic_fingerprint_svg)
+                        icon.setImageResource(R.drawable.ic_fingerprint_svg)
                     }
 
                     hasFaceId -> {
-                        titleText.text = getString(R.string.setting_biometry_face_id)
-                        subtitleText.text = getString(R.string.biometry_face)
-                        messageText.text = String.format(
+                        title.text = getString(R.string.setting_biometry_face_id)
+                        subtitle.text = getString(R.string.biometry_face)
+                        description.text = String.format(
                             getString(R.string.biometry_both_description),
                             getString(R.string.setting_biometry_face_id),
                             getString(R.string.biometry_description_arg)
                         )
-                        imgBiometric.setImage(R.drawable.ic_faceid_svg)
+                        icon.setImageResource(R.drawable.ic_faceid_svg)
                     }
 
                     else -> {
-                        // messageText is not set here, so it keeps any earlier text. The subtitle
+                        // description is not set here, so it keeps any earlier text. The subtitle
                         // reuses the fingerprint string.
-                        titleText.text = getString(R.string.setting_biometry)
-                        subtitleText.text = getString(R.string.biometry_fingerprint)
-                        imgBiometric.setImage(R.drawable.ic_finger_print)
+                        title.text = getString(R.string.setting_biometry)
+                        subtitle.text = getString(R.string.biometry_fingerprint)
+                        icon.setImageResource(R.drawable.ic_finger_print)
                     }
                 }
             }

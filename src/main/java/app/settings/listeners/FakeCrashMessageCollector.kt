@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import app.util.hide
+import extensions.hide
 import app.viewmodel.SettingsViewModel
 import com.jallania.applockpro.features.settings.presentation.fragment.FakeCrashMessageFragment
 
@@ -13,11 +13,11 @@ class FakeCrashMessageCollector(
         // group, and false changes nothing.
         viewModel.checked.collect { collected ->
             if (collected) {
-                fragment.binding.radioButton1.isChecked = false
-                fragment.binding.radioButton2.isChecked = false
-                fragment.binding.radioButton3.isChecked = false
+                fragment.b.radioButton1.isChecked = false
+                fragment.b.radioButton2.isChecked = false
+                fragment.b.radioButton3.isChecked = false
 
-                fragment.binding.radioGroup0.hide()
+                fragment.b.radioGroup0.hide()
             }
         }
     }

@@ -7,15 +7,15 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.viewbinding.ViewBindings
 import app.databinding.ChangeRecoveryKeywordBinding
-import app.util.ViewLookup
-import app.util.clearViews
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.R
 import kotlin.math.min
@@ -57,21 +57,21 @@ class NewAppAlertDialog(
         binding =
             run bind@{
                 // Checked only for presence; this view is not passed to the binding.
-                if (ViewLookup.findChild(2131362808, view) as ImageView? == null) return@bind null
+                if (ViewBindings.findChildViewById<View>(view, 2131362808) as ImageView? == null) return@bind null
                 missingId = 2131363517
-                val adContainer = ViewLookup.findChild(2131363517, view) as FrameLayout? ?: return@bind null
+                val adContainer = ViewBindings.findChildViewById<View>(view, 2131363517) as FrameLayout? ?: return@bind null
                 missingId = 2131363762
-                val appIcon = ViewLookup.findChild(2131363762, view) as ImageView? ?: return@bind null
+                val appIcon = ViewBindings.findChildViewById<View>(view, 2131363762) as ImageView? ?: return@bind null
                 missingId = 2131363763
-                val skipButton = ViewLookup.findChild(2131363763, view) as MaterialButton? ?: return@bind null
+                val skipButton = ViewBindings.findChildViewById<View>(view, 2131363763) as MaterialButton? ?: return@bind null
                 missingId = 2131363764
-                val saveButton = ViewLookup.findChild(2131363764, view) as MaterialButton? ?: return@bind null
+                val saveButton = ViewBindings.findChildViewById<View>(view, 2131363764) as MaterialButton? ?: return@bind null
                 missingId = 2131363765
-                val appLabel = ViewLookup.findChild(2131363765, view) as TextView? ?: return@bind null
+                val appLabel = ViewBindings.findChildViewById<View>(view, 2131363765) as TextView? ?: return@bind null
                 missingId = 2131363766
-                if (ViewLookup.findChild(2131363766, view) as TextView? == null) return@bind null
+                if (ViewBindings.findChildViewById<View>(view, 2131363766) as TextView? == null) return@bind null
                 missingId = 2131364208
-                if (ViewLookup.findChild(2131364208, view) as TextView? == null) return@bind null
+                if (ViewBindings.findChildViewById<View>(view, 2131364208) as TextView? == null) return@bind null
                 ChangeRecoveryKeywordBinding(view as CardView, adContainer, appIcon, skipButton, saveButton, appLabel, 9)
             } ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -162,7 +162,7 @@ class NewAppAlertDialog(
                 }
             adsHolder.addNewAppNativeAd(container, adsType)
         } else {
-            binding.adContainer.clearViews()
+            binding.adContainer.removeAllViews()
         }
 
         analytics.trackEvent(AnalyticsEvent.NewAppAlertShown(packageName))

@@ -37,7 +37,7 @@ class RateUsDialog(
     val analyticsFacade: AnalyticsFacade,
     val rateUsCounter: RateUsPrompter?,
 ) : Dialog(
-    context.createContextWithNightMode(settingsDataManager.isDarkModeEnable()),
+    context.createContextWithNightMode(settingsDataManager.isDarkModeEnable),
     2132083629
 ) {
 
@@ -67,7 +67,7 @@ class RateUsDialog(
         val iconView = requireChild<ImageView>(2131362840)
         val imageView = requireChild<AppCompatImageView>(2131362850)
         val ratingBar = requireChild<AppCompatRatingBar>(2131363716)
-        requireChild<TextView>(2131364208)
+        val descriptionView = requireChild<TextView>(2131364208)
         val titleView = requireChild<TextView>(2131364223)
         val btnDecline = requireChild<TextView>(2131364249)
         val tvSubTitleText = requireChild<TextView>(2131364261)
@@ -77,6 +77,7 @@ class RateUsDialog(
             iconView,
             imageView,
             ratingBar,
+            descriptionView,
             titleView,
             btnDecline,
             tvSubTitleText,
@@ -121,9 +122,8 @@ class RateUsDialog(
             rateUsCounter?.let { counter ->
                 counter.currentTargetDay()?.let { day ->
                     counter.updateTargetDay(day)
-                    counter.settingsDataManager.setRateUsShownCountForTargetDay(
-                        counter.settingsDataManager.getRateUsShownCountForTargetDay() + 1
-                    )
+                    counter.settingsDataManager.rateUsShownCountForTargetDay =
+                        counter.settingsDataManager.rateUsShownCountForTargetDay + 1
                 }
             }
         }

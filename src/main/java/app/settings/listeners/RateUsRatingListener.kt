@@ -5,8 +5,9 @@ import android.net.Uri
 import android.view.animation.AnimationUtils
 import android.webkit.URLUtil
 import android.widget.RatingBar
-import app.util.hide
-import app.util.show
+import appsettings.RateUsSource
+import extensions.hide
+import extensions.show
 import com.jallania.applockpro.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,7 +87,7 @@ class RateUsRatingListener(
                             "rate_us",
                             "save",
                         )
-                        it.settingsDataManager.rateUs = true
+                        it.settingsDataManager.isRateUs = true
                     }
                     RateUsSource.SETTINGS -> {
                         Analytics.instance().ratedUs(
@@ -102,6 +103,7 @@ class RateUsRatingListener(
                             "save",
                         )
                     }
+                    else -> {}
                 }
             }
             else -> CleanerResultActivity.onRatingChanged(owner as CleanerResultActivity, ratingBar, rating, fromUser)

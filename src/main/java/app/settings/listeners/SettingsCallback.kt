@@ -2,13 +2,13 @@ package app.settings.listeners
 
 import android.Manifest
 import androidx.lifecycle.viewModelScope
-import app.conversation.model.ActionItem
 import app.conversation.model.Carousel
 import app.conversation.model.Conversation
-import app.conversation.model.ConversationList
+import app.conversation.model.ButtonSource
+import app.conversation.model.ConversationsPagination
 import app.conversation.model.ImageMessage
-import app.conversation.model.ListMessage
-import app.conversation.model.MessageItem
+import app.conversation.model.TextMessage
+import app.conversation.model.WebView
 import app.conversation3.ConversationMessageAdded
 import app.conversation3.ConversationOpened
 import app.conversation3.ConversationSubmitEvent
@@ -18,10 +18,10 @@ import app.data.AttachmentDownloadStarted
 import app.data.ConversationAction
 import app.data.ConversationEventMapper
 import app.data.ConversationFetched
+import app.data.ConversationListResult
 import app.data.ConversationLoaded
 import app.data.ConversationSelected
 import app.data.ConversationState
-import app.data.ConversationUpdate
 import app.data.ConversationsLoaded
 import app.data.ListBuilder
 import app.data.MessageSent
@@ -41,7 +41,6 @@ import app.intruder.IntruderSuccess
 import app.intruder.LoadingState
 import app.intruder.permission.CameraPermissionListener
 import app.theme.DispatchingThunk
-import app.ui.utils.AppHelpers
 import app.ui.utils.AppUtils
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +165,7 @@ internal class SettingsCallback(
       9 -> p1 == target
       10 -> {
         val builder = p1 as ListBuilder
-        val receiver = target as ConversationUpdate
+        val receiver = target as ConversationListResult
         // A failure still adds the list event, built from an empty list.
         val conversations = when (val result = receiver.result) {
             is Success<*> -> result.value as List<*>
@@ -278,20 +277,21 @@ internal class SettingsCallback(
         events.add(ActionDispatcher(localMessage, 21).invoke())
         events.add(ConversationOpened(localMessage.conversation))
         // Pick the highlighted action of the message content; in a list message the last match wins.
-        var action: MessageItem? = null
+        var action: WebView? = null
         when (val content = message.content) {
-            is ImageMessage -> content.items?.let { action = AppHelpers.findAction(it) }
-            is Carousel -> content.items?.let { action = AppHelpers.findAction(it) }
-            is ListMessage -> for (section in content.sections) {
-                for (item in section.items) {
-                    if (item is ActionItem && item.highlighted) {
+            is ImageMessage -> content.actions?.let { action = findAction(it) }
+            is TextMessage -> content.actions?.let { action = findAction(it) }
+            is Carousel -> for (section in content.items) {
+                for (item in (section as? ImageMessage)?.actions.orEmpty()) {
+                    if (item is WebView && item.openOnReceive) {
                         action = item
                     }
                 }
             }
+            else -> {}
         }
         // Stays null when no highlighted action was found, and then no action event is added.
-        val highlightedAction = action as ActionItem?
+        val highlightedAction = action
         if (highlightedAction != null) {
             events.add(DispatchingThunk(27, localMessage, highlightedAction).invoke())
         }
@@ -301,7 +301,7 @@ internal class SettingsCallback(
         val builder = p1 as ListBuilder
         val result = (target as ConversationsLoaded).result
         if (result is Success<*>) {
-            val page = result.value as ConversationList
+            val page = result.value as ConversationsPagination
             // The submit event is only added when exactly one conversation is returned; zero or
             // several add nothing.
             if (page.conversations.size == 1) {
@@ -324,7 +324,7 @@ internal class SettingsCallback(
       }
       25 -> {
         (p1 as ListBuilder).addIfNotNull(
-            ActionDispatcher(29),
+            ConversationEventMapper(29),
             (target as AttachmentDownloadStarted).conversation,
         )
         Unit
@@ -361,4 +361,8 @@ internal class SettingsCallback(
         Unit
       }
     }
+
+    /** The last action of the list that opens on receive. */
+    private fun findAction(actions: List<ButtonSource>): WebView? =
+        actions.lastOrNull { it is WebView && it.openOnReceive } as WebView?
 }

@@ -4,13 +4,13 @@ import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.themes.updateThemeStatus
+import app.themes.ThemeStatusJob
 
 suspend fun applyTheme(
     fragment: ThemePreviewDialogFragment,
     theme: ThemeModel
 ) {
     val viewModel = fragment.normalViewModel
-    // updateThemeStatus runs on the Default dispatcher, and applyTheme suspends until it finishes.
-    withContext(Dispatchers.Default) { updateThemeStatus(theme, viewModel) }
+    // ThemeStatusJob runs on the Default dispatcher, and applyTheme suspends until it finishes.
+    withContext(Dispatchers.Default) { ThemeStatusJob(theme, viewModel).run() }
 }

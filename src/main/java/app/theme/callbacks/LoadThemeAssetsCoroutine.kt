@@ -1,7 +1,7 @@
 package app.theme.callbacks
 
 import android.content.Context
-import cn.ThemeAssetHelper
+import app.themes.ThemeAssetHelper
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
 import java.io.File
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.themes.ThemeErrorState
 import app.themes.ThemeLoadingState
-import app.themes.copyThemeFiles
+import app.themes.CopyThemeFilesJob
 
 suspend fun loadThemeAssets(
     fragment: ThemePreviewDialogFragment,
@@ -30,6 +30,6 @@ suspend fun loadThemeAssets(
     val assetsDir = File(themesDir, "assets")
     // Tema dosyaları arka planda indirilip kopyalanır
     CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-        copyThemeFiles(themeUrls, viewModel, assetsDir)
+        CopyThemeFilesJob(themeUrls, viewModel, assetsDir).run()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment;
 
 import androidx.navigation.fragment.NavHostFragment;
-import tr.com.sytavex.common.extension.ExtensionsKt;
+import tr.com.sytavex.common.extension.ExtensionsKtKt;
 import androidx.navigation.ActionOnlyNavDirections;
 
 public final class MyThemesClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class MyThemesClickListener implements View.OnClickListener {
         // option needs its own case.
         switch (this.option) {
             case 0:
-                ExtensionsKt.goBack(this.fragment, 1);
+                ExtensionsKtKt.goBack(this.fragment, 1);
                 return;
             default:
                 NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131361900));

@@ -41,7 +41,7 @@ class ThemeApplyClickListener(
                     fragment.getString(R.string.cancel),
                     null,
                     null,
-                    DeferredAction(isCurrentTheme, fragment, viewModel)
+                    DeferredAction(isCurrentTheme, fragment, viewModel) as () -> Unit
                 )
             }
 

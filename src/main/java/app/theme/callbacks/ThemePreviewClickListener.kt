@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.jallania.applockpro.features.themes.data.model.NormalTheme
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
-import app.secure.BackgroundType
+import com.torlelix.applocker.data.local.BackgroundType
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class ThemePreviewClickListener(
                         } else {
                             // With no download event value, an empty category is tracked and
                             // stored.
-                            val themeList = fragment.normalViewModel.downloadEvent.value.orEmpty()
+                            val themeList = (fragment.normalViewModel.downloadEvent.value as String?).orEmpty()
                             val themeIds = theme.theme.theme_id
                             fragment.analyticsFacade.trackEvent(AnalyticsEvent.ThemeSwitched("Standard", themeList))
                             fragment.themeDataManager.putString("THEME_CATEGORY", themeList)
@@ -69,7 +69,7 @@ class ThemePreviewClickListener(
                                 if (theme.theme.background_view_id.startsWith("#")) theme.theme.solid_color = theme.theme.background_view_id
                                 val normalTheme = NormalTheme(
                                     type = theme.type,
-                                    theme_id = theme.theme.theme_id,
+                                    id = theme.theme.theme_id,
                                     backgroundType = if (!theme.theme.solid_color.isNullOrBlank()) {
                                         // Any non-blank solid colour wins over an image
                                         // background.
@@ -79,15 +79,15 @@ class ThemePreviewClickListener(
                                     },
                                     solidColor = theme.theme.solid_color,
                                     lineColor = theme.theme.line_color,
-                                    backgroundView = theme.theme.background_view_id,
-                                    isBackButtonVisible = theme.theme.back?.inited,
-                                    isClearButtonVisible = theme.theme.clear?.inited,
-                                    emptyIndicatorView = theme.theme.empty_indicator_view_id,
-                                    filledIndicatorView = theme.theme.filled_indicator_view_ids?.toList(),
-                                    numberButtonsInitial = theme.theme.button_views.map { it.inited }.toList(),
-                                    numberButtonsClicked = theme.theme.button_views.map { it.clicked }.toList(),
-                                    path = File(context.getDir("themes", Context.MODE_PRIVATE), "assets").path,
-                                    thumbImageCode = theme.theme.thumb_view_id,
+                                    backgroundPath = theme.theme.background_view_id,
+                                    backspacePath = theme.theme.back?.inited,
+                                    clearPath = theme.theme.clear?.inited,
+                                    emptyIndicatorPath = theme.theme.empty_indicator_view_id,
+                                    filledIndicatorPath = theme.theme.filled_indicator_view_ids?.toList(),
+                                    initViewPathList = theme.theme.button_views.map { it.inited }.toList() as List<String>,
+                                    touchViewPathList = theme.theme.button_views.map { it.clicked }.toList() as List<String>,
+                                    basePath = File(context.getDir("themes", Context.MODE_PRIVATE), "assets").path,
+                                    thumbPath = theme.theme.thumb_view_id,
                                 )
                                 // from is set after construction so it goes into the serialized
                                 // JSON.

@@ -9,8 +9,8 @@ import app.themes.ThemeFetchState
 import app.themes.ThemeLoadedState
 import app.themes.ThemeLoadingState
 import app.themes.ThemeState
-import t4.hide
-import t4.show
+import extensions.hide
+import extensions.show
 
 /**
  * kind 0 handles the selected ThemeModel. Any other value handles ThemeState download updates.
@@ -30,38 +30,38 @@ class ThemePreviewObserver(
             else -> {
                 val state = value as ThemeState?
                 when (state) {
-                    is ThemeFetchState -> fragment.updateDownloadViews(false)
+                    is ThemeFetchState -> fragment.updateLoadingState(false)
                     is ThemeLoadingState -> {
-                        val job = fragment.loadingAnimationJob
+                        val job = fragment.job
                         // A new rotation job starts only when none is active, so repeated loading
                         // states do not stack spinners.
                         if (job == null || !job.isActive) {
-                            fragment.binding.ivDownloadProgress.show()
+                            fragment.binding.lActionIcon.show()
                             // Yükleme simgesini döndüren iş
-                            fragment.loadingAnimationJob = fragment.lifecycleScope.launch {
-                                rotateLoadingIcon(fragment)
+                            fragment.job = fragment.lifecycleScope.launch {
+                                ThemePreviewSpinner(fragment)(this)
                             }
                         }
                         // Both buttons stay hidden while loading, so download or apply cannot be
                         // pressed mid-load.
-                        fragment.binding.btnDownload.hide()
-                        fragment.binding.btnApply.hide()
+                        fragment.binding.btnActionPrimary.hide()
+                        fragment.binding.btnActionSecondary.hide()
                     }
-                    is ThemeErrorState -> fragment.updateDownloadViews(true)
+                    is ThemeErrorState -> fragment.updateLoadingState(true)
                     is ThemeLoadedState -> {
                         // Without a themeModel, the loaded state changes nothing, including the
                         // running spinner.
                         fragment.themeModel?.let { theme ->
                             fragment.settingsDataManager.addDownloadedThemeId(theme.theme.theme_id)
-                            fragment.loadingAnimationJob?.cancel()
-                            fragment.loadingAnimationJob = null
+                            fragment.job?.cancel()
+                            fragment.job = null
                             // The job and any view animation are both stopped, and rotation is
                             // reset to 0, so the next load starts upright.
-                            fragment.binding.ivDownloadProgress.animate().cancel()
-                            fragment.binding.ivDownloadProgress.rotation = 0.0f
-                            fragment.binding.ivDownloadProgress.hide()
-                            fragment.binding.btnDownload.hide()
-                            fragment.binding.btnApply.show()
+                            fragment.binding.lActionIcon.animate().cancel()
+                            fragment.binding.lActionIcon.rotation = 0.0f
+                            fragment.binding.lActionIcon.hide()
+                            fragment.binding.btnActionPrimary.hide()
+                            fragment.binding.btnActionSecondary.show()
                         }
                     }
                     else -> Unit

@@ -13,7 +13,7 @@ class ThemePreviewSpinner(private val fragment: ThemePreviewDialogFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             val binding = fragment.binding
-            binding.spinner.animate().rotationBy(360f).setDuration(2000).withEndAction {
+            binding.lActionIcon.animate().rotationBy(360f).setDuration(2000).withEndAction {
             }.start()
             delay(2000)
         }

@@ -19,6 +19,8 @@ import app.onboarding.ui.OnboardingPage;
 
 import app.onboarding.ExitReason;
 
+import model.ThemeEvents;
+
 import app.reward2.RewardIntro;
 import app.reward2.RewardClaim;
 import app.reward2.PinLockState;
@@ -114,12 +116,14 @@ public final class SingletonInvoker implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                // Cases 13 to 15 send the three OnboardingPage values in order.
-                OnboardingPage onboardingPage = OnboardingPage.FIRST;
-                this.callback.invoke(onboardingPage);
+                // The theme list's "my_themes_card" (ChoiceListContent), whose callback is the
+                // theme view model's onEvent.
+                ThemeEvents.OpenDialog openDialog = ThemeEvents.OpenDialog.INSTANCE;
+                this.callback.invoke(openDialog);
                 return Unit.INSTANCE;
             }
             case 14: {
+                // Cases 14 and 15 send the two OnboardingPage values in order.
                 OnboardingPage onboardingPage = OnboardingPage.SECOND;
                 this.callback.invoke(onboardingPage);
                 return Unit.INSTANCE;

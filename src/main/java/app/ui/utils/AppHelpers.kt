@@ -1,10 +1,17 @@
 package app.ui.utils
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Process
+import android.view.WindowManager
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.main.collectUsageStats
 
 /**
  * Permission checks that callers name through AppHelpers (Java-style static calls).
@@ -61,5 +68,24 @@ object AppHelpers {
     @JvmStatic
     fun stopNotificationService(context: Context) {
         context.stopService(Intent().setClassName(context, NOTIFICATION_SERVICE_CLASS))
+    }
+
+    /** Lets the content draw under the system bars (the reward screens call it after edge-to-edge). */
+    @JvmStatic
+    fun applyWindowFlags(activity: Activity) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+    }
+
+    /**
+     * While [listState] is shown, clears the host activity's focus each time the list scrolls
+     * forward (collectUsageStats), so an open keyboard closes on scrolling.
+     */
+    @Composable
+    @JvmStatic
+    fun BindActivityEffect(listState: LazyListState) {
+        val activity = LocalActivity.current ?: return
+        LaunchedEffect(listState, activity) {
+            collectUsageStats(listState, activity)
+        }
     }
 }

@@ -162,6 +162,10 @@ class App : BaseAppLockApplication(), Configuration.Provider {
         garretiaManager.initGarreTia(false)
     }
 
+    /** AppLockService calls this at the end of its onCreate; the tree gives it no body. */
+    fun onServiceCreated() {
+    }
+
     /**
      * true starts AppLockService with ACTION_START_SERVICE, false stops it with a plain intent. A
      * failed start is only printed, so the caller gets no signal.

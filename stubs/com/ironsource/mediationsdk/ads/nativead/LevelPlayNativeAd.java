@@ -7,4 +7,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 public class LevelPlayNativeAd {
     public static void e(LevelPlayNativeAd ad, IronSourceError error) {
     }
+
+    public static void c(LevelPlayNativeAd ad) {
+    }
 }

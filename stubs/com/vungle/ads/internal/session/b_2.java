@@ -5,4 +5,7 @@ package com.vungle.ads.internal.session;
 public class b_2 {
     public static void a(b_2 session, String value) {
     }
+
+    public static void b(b_2 session) {
+    }
 }

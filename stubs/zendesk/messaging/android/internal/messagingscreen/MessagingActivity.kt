@@ -15,6 +15,22 @@ class MessagingActivity : ComponentActivity() {
         setContentView(SupportConversationView(this))
     }
 
+    override fun onResume() {
+        super.onResume()
+        v = true
+    }
+
+    override fun onPause() {
+        v = false
+        super.onPause()
+    }
+
+    companion object {
+        /** Whether a messaging screen is in the foreground. */
+        @JvmField
+        var v: Boolean = false
+    }
+
     /** The SDK's messaging entry: starts this screen. */
     object Launcher : Messaging {
         override fun showMessagingActivity(context: Context, intentFlags: Int) {

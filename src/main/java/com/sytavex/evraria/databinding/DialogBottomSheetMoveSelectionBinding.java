@@ -3,10 +3,13 @@ package com.sytavex.evraria.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
@@ -25,11 +28,25 @@ public final class DialogBottomSheetMoveSelectionBinding implements ViewBinding 
   @NonNull
   public final MaterialCardView moveCard;
 
+  @NonNull
+  public final LinearLayout llEmptyState;
+
+  @NonNull
+  public final FrameLayout flLoading;
+
+  @NonNull
+  public final RecyclerView rvSelectionVault;
+
   private DialogBottomSheetMoveSelectionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView moveButtonText, @NonNull MaterialCardView moveCard) {
+      @NonNull TextView moveButtonText, @NonNull MaterialCardView moveCard,
+      @NonNull LinearLayout llEmptyState, @NonNull FrameLayout flLoading,
+      @NonNull RecyclerView rvSelectionVault) {
     this.rootView = rootView;
     this.moveButtonText = moveButtonText;
     this.moveCard = moveCard;
+    this.llEmptyState = llEmptyState;
+    this.flLoading = flLoading;
+    this.rvSelectionVault = rvSelectionVault;
   }
 
   @Override
@@ -70,8 +87,26 @@ public final class DialogBottomSheetMoveSelectionBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.ll_empty_state;
+      LinearLayout llEmptyState = ViewBindings.findChildViewById(rootView, id);
+      if (llEmptyState == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_loading;
+      FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
+      if (flLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_selection_vault;
+      RecyclerView rvSelectionVault = ViewBindings.findChildViewById(rootView, id);
+      if (rvSelectionVault == null) {
+        break missingId;
+      }
+
       return new DialogBottomSheetMoveSelectionBinding((ConstraintLayout) rootView, moveButtonText,
-          moveCard);
+          moveCard, llEmptyState, flLoading, rvSelectionVault);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

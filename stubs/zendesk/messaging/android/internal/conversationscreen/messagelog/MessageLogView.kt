@@ -1,6 +1,8 @@
 // Stand-in for the support-chat SDK's message list view (the SDK is not served): a frame holding
 // the message list r and its layout manager w, which the program scrolls against (its measured
-// height, smooth scrolls to a message) and marks through z.
+// height, smooth scrolls to a message) and marks through z; v.o is the rendered state (a the entries,
+// b whether to force a scroll, d whether announcements are on, e whether the newest entry is
+// unread), and h announces an entry.
 package zendesk.messaging.android.internal.conversationscreen.messagelog
 
 import android.content.Context
@@ -23,6 +25,27 @@ class MessageLogView @JvmOverloads constructor(
     /** The message list's layout manager. */
     @JvmField
     var w: LinearLayoutManager? = LinearLayoutManager(context)
+
+    /** The rendering: o its state. */
+    class Rendering {
+        @JvmField
+        var o = State()
+    }
+
+    class State(
+        @JvmField val a: List<Any?> = emptyList(),
+        @JvmField val b: Boolean = false,
+        @JvmField val d: Boolean = false,
+        @JvmField val e: Boolean = false,
+    )
+
+    @JvmField
+    val v = Rendering()
+
+    /** Announces the string resource filled with the author's name and the text. */
+    fun h(stringRes: Int, name: String?, text: String) {
+        androidx.core.view.ViewCompat.setStateDescription(r, context.getString(stringRes, name, text))
+    }
 
     init {
         r.layoutManager = w

@@ -21,11 +21,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, Observer { t ->
-            if (mPending.compareAndSet(true, false)) {
-                observer.onChanged(t)
-            }
-        })
+        super.observe(owner, Observer { t -> onChangedIfPending(this, observer, t) })
     }
 
     @MainThread
@@ -43,5 +39,13 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     companion object {
             private const val TAG = "SingleLiveEvent"
+
+            /** Body of the wrapping observer: passes t on only if a value is pending, clearing the flag. */
+            @Suppress("UNCHECKED_CAST")
+            fun onChangedIfPending(event: SingleLiveEvent<*>, observer: Observer<*>, t: Any?) {
+                if (event.mPending.compareAndSet(true, false)) {
+                    (observer as Observer<Any?>).onChanged(t)
+                }
+            }
           }
 }

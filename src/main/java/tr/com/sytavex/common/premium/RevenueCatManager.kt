@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
@@ -42,6 +43,29 @@ class RevenueCatManager
              * Legacy non-subscription product ids that still unlock premium.
              */
             private val LEGACY_AD_FREE_PRODUCT_IDS = setOf("remove_ads_forever", "unlimited_ad_free_account")
+
+            /** Success callback of fetchAvailableProducts(offerName): the offering, else one retry with "default". */
+            fun onOfferingsFetched(offerName: String, manager: RevenueCatManager, offerings: Offerings) {
+                val offering = offerings.getOffering(offerName)
+                if (offering != null) {
+                    manager.processOffering(offering)
+                } else {
+                    if (manager.fetchOfferAttempts < 2) {
+                        manager.fetchAvailableProducts("default")
+                    } else {
+                        manager._productsFetchedSuccessfully.value = false
+                    }
+                }
+            }
+
+            /** Success callback of restorePurchases: reports and stores whether premium was restored. */
+            fun onRestorePurchasesInfo(manager: RevenueCatManager, onResult: Function1<*, *>?, customerInfo: CustomerInfo) {
+                val isPremium = manager.hasPremiumAccess(customerInfo)
+                @Suppress("UNCHECKED_CAST")
+                (onResult as ((Boolean) -> Unit)?)?.invoke(isPremium)
+                manager.haveSubscription(isPremium)
+                manager.trackSubscriptionPaymentEvent()
+            }
         }
 
         private val tag = "REVENUECAT_SDK"
@@ -405,18 +429,7 @@ class RevenueCatManager
             if (!Purchases.isConfigured) return
             fetchOfferAttempts += 1
             Purchases.sharedInstance.getOfferingsWith(
-                onSuccess = { offerings ->
-                    val offering = offerings.getOffering(offerName)
-                    if (offering != null) {
-                        processOffering(offering)
-                    } else {
-                        if (fetchOfferAttempts < 2) {
-                            fetchAvailableProducts("default")
-                        } else {
-                            _productsFetchedSuccessfully.value = false
-                        }
-                    }
-                },
+                onSuccess = { offerings -> onOfferingsFetched(offerName, this, offerings) },
                 onError = {
                     _productsFetchedSuccessfully.value = false
                 },
@@ -511,12 +524,7 @@ class RevenueCatManager
                 onError = {
                     onError?.invoke()
                 },
-                onSuccess = { customerInfo ->
-                    val isPremium = hasPremiumAccess(customerInfo)
-                    onResult?.invoke(isPremium)
-                    haveSubscription(isPremium)
-                    trackSubscriptionPaymentEvent()
-                },
+                onSuccess = { customerInfo -> onRestorePurchasesInfo(this, onResult, customerInfo) },
             )
         }
 

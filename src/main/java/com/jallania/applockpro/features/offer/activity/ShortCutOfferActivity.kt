@@ -7,6 +7,7 @@ import com.jallania.applockpro.R
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import app.config.AppConfig
+import app.preferences.OfferPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityOfferBinding
 import dialog.ConfirmDialog
@@ -28,7 +29,9 @@ import tr.com.sytavex.common.view.animation.AppLockAnimationView
 class ShortCutOfferActivity : Hilt_ShortCutOfferActivity() {
     internal lateinit var offerPresenter: ShortcutOfferController
 
-    private lateinit var binding: ActivityOfferBinding
+    internal lateinit var binding: ActivityOfferBinding
+
+    internal lateinit var offerpref: OfferPreferences
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -40,7 +43,7 @@ class ShortCutOfferActivity : Hilt_ShortCutOfferActivity() {
     lateinit var analyticsFacade: AnalyticsFacade
 
 
-    private var offerDialog: ConfirmDialog? = null
+    internal var offerDialog: ConfirmDialog? = null
 
     @Inject
     lateinit var revenueCatManager: RevenueCatManager
@@ -150,7 +153,7 @@ class ShortCutOfferActivity : Hilt_ShortCutOfferActivity() {
         }
     }
 
-    private fun onPremiumActivated() {
+    internal fun onPremiumActivated() {
         binding.constraintPremium.show()
         binding.constraintNotPremium.hide()
         (binding.secondStyle as AppLockAnimationView).play()

@@ -13,26 +13,29 @@ import com.sytavex.evraria.R
 import com.sytavex.evraria.databinding.DialogBottomSheetMoveSelectionBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.VaultMoveListener
-import gallery.GalleryAdapter
+import evraria.ui.AlbumMoveListener
+import adapters.AlbumsAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import evraria.ui.ExportState
+import resource.ErrorState
+import resource.ResourceSuccess
+import app.settings2.CallbackDispatcher
 import app.vault.VaultViewModel
+import app.vault.loadAlbumCoroutine
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import ui.export.ExportHelper
 
 @AndroidEntryPoint
 class MoveDialogFragment : Hilt_MoveDialogFragment() {
-    private var binding: DialogBottomSheetMoveSelectionBinding? = null
-    private lateinit var albumsViewModel: VaultViewModel
-    var pendingMove: VaultMoveListener? = null
-    private var targetAlbumId: Long? = null
+    var binding: DialogBottomSheetMoveSelectionBinding? = null
+    lateinit var albumsViewModel: VaultViewModel
+    var pendingMove: AlbumMoveListener? = null
+    var targetAlbumId: Long? = null
     /**
      * This adapter instance is used only for its selection, which is fresh for each fragment
      * instance.
      */
-    private val selectionState = GalleryAdapter()
+    val selectionState = AlbumsAdapter()
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -66,26 +69,26 @@ class MoveDialogFragment : Hilt_MoveDialogFragment() {
         // The ViewModel is scoped to the activity, so its state and LiveData are shared with the
         // activity and its other fragments.
         albumsViewModel =
-            ViewModelProvider(requireActivity()).get(VaultViewModel::class)
+            ViewModelProvider(requireActivity()).get(VaultViewModel::class.java)
 
         binding!!.apply {
             moveButtonText.setOnClickListener {
                 // The target is the first selected item's id, or 0L when nothing is selected. The
                 // full selected id list is passed along with it.
-                selectionState.getSelected().let { selectedList ->
+                selectionState.getSelectedItems().let { selectedList ->
                     if (selectedList.isNotEmpty())
-                        targetAlbumId = selectedList[0].id
+                        targetAlbumId = selectedList[0].album.id
                     else targetAlbumId = 0L
                 }
-                pendingMove?.onMove(targetAlbumId, selectionState.getSelected().map { it.id })
+                pendingMove?.moveToAlbum(targetAlbumId ?: 0L)
                 dismiss()
             }
 
             moveCard.setOnClickListener {
                 albumsViewModel.createAlbum(
-                    fileName = "",
-                    fileContent = ByteArray(0),
-                    onResult = {},
+                    albumName = "",
+                    context = requireContext(),
+                    isDefault = false,
                 )
             }
             // The observer is tied to the view lifecycle, so it stops when the dialog's view is
@@ -94,19 +97,15 @@ class MoveDialogFragment : Hilt_MoveDialogFragment() {
                 viewLifecycleOwner,
                 {
                     when (it) {
-                        is ExportState.Success -> {
-                            // On success, image ids are looked up by the imported file name and
-                            // moved to the first selected item. first() throws
-                            // NoSuchElementException if the selection is empty.
+                        is ResourceSuccess<*> -> {
+                            // On success, the loaded albums fill the list (or the empty state
+                            // shows) and importStatus is reset.
                             lifecycleScope.launch {
-                                val imageIds = albumsViewModel.getAllImageIdsIn(it.fileName)
-                                albumsViewModel.moveImages(imageIds, selectionState.getSelected().first().id)
-                                pendingMove?.onImported()
-                                dismiss()
+                                CallbackDispatcher(this@MoveDialogFragment, 19).invoke(it)
                             }
                         }
 
-                        is ExportState.Error -> {
+                        is ErrorState<*> -> {
                             // An import error shows a short white-on-red snackbar. The dialog
                             // stays open.
                             Snackbar
@@ -124,7 +123,7 @@ class MoveDialogFragment : Hilt_MoveDialogFragment() {
             // Albums are loaded while this dialog's lifecycle is active and cancelled when it is
             // destroyed.
             lifecycleScope.launch {
-                albumsViewModel.getAllAlbumsIn()
+                albumsViewModel.loadAlbumCoroutine(targetAlbumId)
             }
         }
     }

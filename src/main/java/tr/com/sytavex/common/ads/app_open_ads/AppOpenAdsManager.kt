@@ -111,7 +111,7 @@ class AppOpenAdsManager(
 
     }
 
-    private val revenueListenerAppOpen = MaxAdRevenueListener { ad ->
+    val revenueListenerAppOpen = MaxAdRevenueListener { ad ->
         adEventManager.onAdRevenue("app_open", ad, tag)
         Timber.tag("ADS_TAG")
         Timber.d("APPLOVIN MRECT: MRECT REVENUE PAID")

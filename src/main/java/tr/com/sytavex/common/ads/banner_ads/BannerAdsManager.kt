@@ -113,7 +113,7 @@ class BannerAdsManager(
         }
     }
 
-    private val revenueListenerBanner: MaxAdRevenueListener = MaxAdRevenueListener { ad ->
+    val revenueListenerBanner: MaxAdRevenueListener = MaxAdRevenueListener { ad ->
         adEventManager.onAdRevenue("Banner", ad, tag)
         Timber.tag(BANNER_BOTTOM_ADS_TAG).d("BANNER - ON REVENUE")
     }

@@ -107,7 +107,7 @@ class BannerTopAdsManager(
         }
     }
 
-    private val revenueListenerBanner = MaxAdRevenueListener { maxAd ->
+    val revenueListenerBanner = MaxAdRevenueListener { maxAd ->
         adEventManager.onAdRevenue("Banner", maxAd, tag)
     }
 

@@ -242,7 +242,7 @@ class LockScreenAdClickGuard(
         private const val CLICK_GUARD_TAG = "LS_AD_CLICK_GUARD"
         private const val BLOCKER_TAG = "ls_ad_click_blocker"
 
-        private fun attachBlockerView(
+        fun attachBlockerView(
             container: ViewGroup,
             guard: LockScreenAdClickGuard,
             slot: AdSlot,
@@ -273,7 +273,7 @@ class LockScreenAdClickGuard(
             blocker.bringToFront()
         }
 
-        private fun removeBlockerFromGroup(container: ViewGroup) {
+        fun removeBlockerFromGroup(container: ViewGroup) {
             val blocker = container.findViewWithTag<View>(BLOCKER_TAG)
             if (blocker != null) {
                 container.removeView(blocker)

@@ -150,7 +150,7 @@ class InterstitialAdManager(
     /**
      * Notify [adEventManager] on each paid impression.
      */
-    private val maxAdRevenueListenerInter =
+    val maxAdRevenueListenerInter =
         MaxAdRevenueListener { ad ->
             adEventManager.onAdRevenue("interstitial", ad, tag)
             Timber.tag("ADS_TAG_INTERSTITIAL")

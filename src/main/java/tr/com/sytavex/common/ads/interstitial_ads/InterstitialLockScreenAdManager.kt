@@ -163,7 +163,7 @@ class InterstitialLockScreenAdManager(
         }
     }
 
-    private val maxAdRevenueListenerInter =
+    val maxAdRevenueListenerInter =
         MaxAdRevenueListener { ad ->
             Timber.tag("ADS_TAG_INTERSTITIAL")
                 .d("APPLOVIN INTERSTITIAL LOCK SCREEN :REVENUE PAID")

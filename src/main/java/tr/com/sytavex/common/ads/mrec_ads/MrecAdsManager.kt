@@ -150,7 +150,7 @@ class MrecAdsManager(
      * Forwards impression-level ad revenue to the ad event manager and
      * reports an ad impression for the current module.
      */
-    private val revenueListenerMrect = MaxAdRevenueListener { ad ->
+    val revenueListenerMrect = MaxAdRevenueListener { ad ->
         adEventManager.onAdRevenue("MREC", ad, tag)
         Timber.tag(MREC_ADS_TAG)
         Timber.d("MREC - ON REVENUE")

@@ -127,7 +127,7 @@ class RewardedAdManager(
             }
         }
 
-    private val maxAdRevenueListenerRewarded: MaxAdRevenueListener =
+    val maxAdRevenueListenerRewarded: MaxAdRevenueListener =
         MaxAdRevenueListener { maxAd ->
             adEventManager.onAdRevenue(
                 "rewarded",

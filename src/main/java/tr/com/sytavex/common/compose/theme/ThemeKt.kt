@@ -1,3 +1,5 @@
+@file:JvmName("ThemeKt")
+
 package tr.com.sytavex.common.compose.theme
 
 import android.app.Activity
@@ -74,7 +76,7 @@ private fun ApplyWindowTheme(
     }
 }
 
-private fun applyStatusBarTheme(
+fun applyStatusBarTheme(
     view: View,
     colors: CustomColors,
     isDarkTheme: Boolean

@@ -5,12 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.jallania.applockpro.R
+import com.jallania.applockpro.core.presentation.view.CustomToolbar
+import com.jallania.applockpro.features.app_usage.presentation.view.RoundedBarChart
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ToolbarListBinding
@@ -24,21 +27,21 @@ import app.sync.NetworkTypeCheckListener
 import networkstats.NextNetworkStatsLoader
 import networkstats.PreviousNetworkStatsLoader
 import app.sync.WeeklyUsageViewModel
-import premium.premiumActivityIntent
+import app.streams.PremiumIntentFactory
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
-import util.dpToPx
+import units.dpToPx
 import watcher.TextChangeWatcher
 
 @AndroidEntryPoint
 class NetworkStatsFragment : Hilt_NetworkStatsFragment(), View.OnClickListener {
-    private lateinit var binding: ToolbarListBinding
+    lateinit var binding: ToolbarListBinding
     var selectedEntry: Entry? = null
     private var lastClickTime = 0L
-    private val adapter = NetworkStatsAdapter(
+    val adapter = NetworkStatsAdapter(
         onSelectedAppOpenFirewall = NetworkStatsCallback(this, 0),
         onSelectedApp = NetworkStatsCallback(this, 1)
     )
-    private lateinit var viewModel: WeeklyUsageViewModel
+    lateinit var viewModel: WeeklyUsageViewModel
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -48,14 +51,14 @@ class NetworkStatsFragment : Hilt_NetworkStatsFragment(), View.OnClickListener {
         // This binding is inflated in onCreate. One view tree therefore lives as long as the
         // fragment, and onCreateView returns that same root on every call.
         val binding = ToolbarListBinding.inflate(layoutInflater, null, false)
-        binding.viewNetworkList.adapter = adapter
-        binding.viewNetworkList.addItemDecoration(
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 0, dpToPx(16), 1, false,
             ),
         )
         binding.imgBack.setOnClickListener(this)
-        binding.imgNext.setOnClickListener(this)
+        binding.imageView.setOnClickListener(this)
         binding.btnPremium.setOnClickListener(this)
         // Colours are resolved once here and handed to the tab listener.
         val selectedColor = requireContext().getColor(R.color.colorAccent)
@@ -67,7 +70,7 @@ class NetworkStatsFragment : Hilt_NetworkStatsFragment(), View.OnClickListener {
                 this, selectedColor, unselectedColor, textColor , colorTransparent
             ),
         )
-        binding.edtSearch.addTextChangedListener(
+        binding.editField.addTextChangedListener(
             TextChangeWatcher(this, 3),
         )
         with(binding.chart) {
@@ -88,7 +91,7 @@ class NetworkStatsFragment : Hilt_NetworkStatsFragment(), View.OnClickListener {
             axisRight.apply {
                 valueFormatter = AxisLabelFormatter()
                 setDrawAxisLine(false)
-                textColor = requireContext().getColor(R.color.colorTextTertiary)
+                setTextColor(requireContext().getColor(R.color.colorTextTertiary))
             }
             axisLeft.apply {
                 setDrawAxisLine(false)
@@ -112,14 +115,14 @@ class NetworkStatsFragment : Hilt_NetworkStatsFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner,
-            Observer(NetworkStatsCallback(this, 2))
+        viewModel.resultLiveData.observe(viewLifecycleOwner,
+            Observer { NetworkStatsCallback(this, 2).invoke(it) }
         )
         // The bottom sheet is dismissed only when the host is MainActivity.
         if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity).dismissBottomSheet()
         }
-        binding.layoutContainer.setImgBackClickListener {
+        (binding.layoutContainer as CustomToolbar).setImgBackClickListener {
             requireActivity().onBackPressed()
         }
         analyticsFacade.visitScreen("Network Stats Screen")
@@ -168,7 +171,7 @@ class NetworkStatsFragment : Hilt_NetworkStatsFragment(), View.OnClickListener {
 
             R.id.btn_premium -> {
                 requireActivity().startActivity(
-                    premiumActivityIntent(
+                    PremiumIntentFactory.createIntent(
                         requireActivity(), null, 12, true,
                     ),
                 )
@@ -177,3 +180,9 @@ class NetworkStatsFragment : Hilt_NetworkStatsFragment(), View.OnClickListener {
     }
 
 }
+
+// Views of the network-stats layout that ToolbarListBinding keeps untyped or does not keep.
+val ToolbarListBinding.imgBack: View get() = root.findViewById(R.id.btn_back)
+val ToolbarListBinding.btnPremium: View get() = root.findViewById(R.id.btn_premium)
+val ToolbarListBinding.radioGroupTab: RadioGroup get() = cardView as RadioGroup
+val ToolbarListBinding.chart: RoundedBarChart get() = chartView as RoundedBarChart

@@ -156,7 +156,7 @@ class UsageStatsFragment : Hilt_UsageStatsFragment() {
             // Spacing of 26 dp, converted to pixels with dpToPx.
             rvUsage.addItemDecoration(GridSpacingDecoration(0, dpToPx(26), 1, false))
             btnAppStats.setOnClickListener {
-                analyticsFacade.visitSubScreen("Screen Time Stats Btn")
+                analyticsFacade.visitScreen("Screen Time Stats Btn")
                 findNavController().navigate(R.id.appPackageStatsFragment)
             }
             binding = newBinding
@@ -175,22 +175,22 @@ class UsageStatsFragment : Hilt_UsageStatsFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = binding.primaryView
+    ): View = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered before selectDay below, so the results of the load it starts are observed.
-        viewModel.usageLiveData.observe(viewLifecycleOwner, FunctionObserver(14, UsageStatsUpdater(this, 1)))
+        viewModel.usageLiveData.observe(viewLifecycleOwner, FunctionObserver(14, UsageStatsUpdater(this, 2)))
         // The calendar is marked ready only once a view exists. It is then fully redrawn so its
         // rows are bound again with the flag set.
         calendarAdapter.ready = true
         calendarAdapter.notifyDataSetChanged()
         // Loads stats for the preselected day each time the view is created.
         selectDay(calendarAdapter.selectedPosition)
-        viewModel.timestampLiveData.observe(viewLifecycleOwner, FunctionObserver(14, UsageStatsUpdater(this, 2)))
+        viewModel.timestampLiveData.observe(viewLifecycleOwner, FunctionObserver(14, UsageStatsUpdater(this, 1)))
         // Only a MainActivity host has its bottom sheet dismissed. Other hosts skip this step.
         if (requireActivity() is MainActivity) (requireActivity() as MainActivity).dismissBottomSheet()
-        binding.secondaryView.setImgBackClickListener {
+        (binding.second as CustomToolbar).setImgBackClickListener {
             findNavController().popBackStack()
         }
         analyticsFacade.visitScreen("App Usage Stats Screen")

@@ -61,6 +61,7 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
+import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel
 import tr.com.sytavex.common.bottom_sheet.view.BottomSheetView
 import tr.com.sytavex.common.extension.animateAlpha
 import tr.com.sytavex.common.extension.clearColorStatus
@@ -89,6 +90,9 @@ class MainActivity :
 
   val navFromPictureEvent: MutableLiveData<Any?> =
     MutableLiveData<Any?>()
+
+  /** The bottom-sheet item picked last; reset to null once it has been handled. */
+  val resultLiveData: MutableLiveData<BottomSheetModel?> = MutableLiveData<BottomSheetModel?>()
 
   @Inject
   lateinit var garretiaState: SettingsHolder

@@ -42,8 +42,8 @@ class PermissionBridgeActivity : Hilt_PermissionBridgeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logger = AnalyticsLogger.appLogger
-        logger.prepare()
+        val logger = AnalyticsLogger.getInstance()
+        checkNotNull(logger)
         AnalyticsLogger.log("PermissionBridgeActivity", "onCreate")
         // These flags make the window ignore touches and let them pass to whatever window lies
         // behind it, so this activity never blocks input while it waits for a permission result.
@@ -57,12 +57,12 @@ class PermissionBridgeActivity : Hilt_PermissionBridgeActivity() {
         // A missing extra yields 0 (NO_TAG), which matches neither branch, so no check starts; the
         // two collectors below still run.
         val tag = intent.getIntExtra("TAG", 0)
-        logger.prepare()
+        checkNotNull(logger)
         AnalyticsLogger.log("PermissionBridgeViewModel", "handleIntentTag - $tag")
         when (tag) {
             // overlay permission request
             100 -> {
-                logger.prepare()
+                checkNotNull(logger)
                 AnalyticsLogger.log("PermissionBridgeViewModel", "checkOverlayPermission")
                 // The check runs in the ViewModel's scope, so it is tied to the ViewModel's
                 // lifetime rather than this activity instance.
@@ -73,7 +73,7 @@ class PermissionBridgeActivity : Hilt_PermissionBridgeActivity() {
 
             // usage access permission request
             200 -> {
-                logger.prepare()
+                checkNotNull(logger)
                 AnalyticsLogger.log("PermissionBridgeViewModel", "checkUsagePermission")
                 viewModel.viewModelScope.launch {
                     viewModel.checkUsagePermission()
@@ -117,7 +117,7 @@ class PermissionBridgeActivity : Hilt_PermissionBridgeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AnalyticsLogger.appLogger.prepare()
+        checkNotNull(AnalyticsLogger.getInstance())
         AnalyticsLogger.log("PermissionBridgeActivity", "onDestroy")
         // This runs on every onDestroy, including recreation, while the ViewModel from
         // ViewModelProvider is kept across recreation.

@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.bumptech.glide.d_2
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.main.data.model.PermissionEnumClass
+import com.jallania.applockpro.features.main.presentation.activity.PermissionBridgeActivity
 import com.jallania.applockpro.features.service.worker.ServiceCheckerWorker
 import com.jallania.applockpro.features.xiaomiTips.XiaomiTipsActivity
 import databinding.NewPermissionBinding
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -40,17 +40,17 @@ import tr.com.sytavex.common.extension.gone
 import tr.com.sytavex.common.extension.isSamsung
 import tr.com.sytavex.common.extension.isVivo
 import tr.com.sytavex.common.extension.isXiaomi
-import tr.com.sytavex.common.extension.showImage
 import tr.com.sytavex.common.extension.visible
 import tr.com.sytavex.common.utils.SetClassPackage
-import ui.ToastHelper
+import utils.showToast
+import app.util2.BaseEncoder
 import app.ui.utils.AppHelpers
 import app.main.dispatch.PermissionClickListener
 
 class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt_NewPermissionFragment () {
 
-    private val showOverFirstFlag by lazy {
-        featureRemote<Boolean>(HarnessDefaults.FF_IS_SHOW_OVERLAY_FIRST)
+    val showOverFirstFlag by lazy {
+        HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_IS_SHOW_OVERLAY_FIRST)
     }
 
     private lateinit var orderedChecks: ArrayList<PermissionEnumClass>
@@ -59,7 +59,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
         // Both flags live in the companion object, so they are shared by every instance and
         // survive fragment recreation until the process ends. Auto-start counts as handled, and
         // the battery prompt counts as auto-triggered, at most once per process.
-        private var autoStartHandled = false
+        var autoStartHandled = false
         private var batteryAutoTriggered = false
     }
 
@@ -89,7 +89,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
         return binding!!.root
     }
 
-    private var currentPermission = PermissionEnumClass.SHOW_OVER
+    var currentPermission = PermissionEnumClass.SHOW_OVER
 
     override fun onDestroy() {
         super.onDestroy()
@@ -127,17 +127,17 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
         // again.
         if (overlayNow && !overlayGrantTracked) {
             overlayGrantTracked = true
-            analyticsFacade.trackEvent(AnalyticsEvent.SystemPermissionGranted(permissionName = "Show Over Other Apps"))
+            analyticsFacade.trackEvent(AnalyticsEvent.SystemPermissionGranted(permissionType = "Show Over Other Apps"))
             trackOnboardingFunnelStep("5_overlay_granted")
         }
         if (AppHelpers.hasUsageStatsPermission(ctx) && !launchGrantTracked) {
             launchGrantTracked = true
-            analyticsFacade.trackEvent(AnalyticsEvent.SystemPermissionGranted(permissionName = "Detect Launched App"))
+            analyticsFacade.trackEvent(AnalyticsEvent.SystemPermissionGranted(permissionType = "Detect Launched App"))
             trackOnboardingFunnelStep("4_usage_granted")
         }
-        if (AppHelpers.isIgnoringBatteryOptimizations2(ctx) && !batteryGrantTracked) {
+        if (AppHelpers.isIgnoringBatteryOptimizations(ctx) && !batteryGrantTracked) {
             batteryGrantTracked = true
-            analyticsFacade.trackEvent(AnalyticsEvent.SystemPermissionGranted(permissionName = "Battery Restrictions Disabled"))
+            analyticsFacade.trackEvent(AnalyticsEvent.SystemPermissionGranted(permissionType = "Battery Restrictions Disabled"))
             trackOnboardingFunnelStep("6_battery_granted")
         }
     }
@@ -184,7 +184,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
         )
 
         binding!!.actionButton.setOnClickListener(
-            PermissionClickListener {
+            View.OnClickListener {
                 AnalyticsLogger.logDebug("NewPermissionFragment") { "current permission: $currentPermission" }
 
                 when (currentPermission) {
@@ -197,29 +197,29 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
 
                     PermissionEnumClass.BATTERY -> {
                         checkBatteryOptimization()
-                        analyticsFacade.updateUserProperties()
+                        analyticsFacade.updateUserProperties(null)
                     }
 
                     PermissionEnumClass.SHOW_OVER -> {
                         showOverlayPermission(requireContext(), onFinished = {
                             if (it) {
-                                analyticsFacade.updateUserProperties()
+                                analyticsFacade.updateUserProperties(null)
                                 showNextPermissionStep()
                             }
                         })
-                        analyticsFacade.updateUserProperties()
+                        analyticsFacade.updateUserProperties(null)
                     }
 
                     PermissionEnumClass.LAUNCH_APP -> {
                         showUsageAccessPermissions()
-                        analyticsFacade.updateUserProperties()
+                        analyticsFacade.updateUserProperties(null)
                     }
                 }
             },
         )
 
         binding!!.laterText.setOnClickListener(
-            PermissionClickListener {
+            View.OnClickListener {
                 // A skip is tracked only for the battery step in the keep-running copy variant.
                 // Every other skip just recomputes the step.
                 if (currentPermission == PermissionEnumClass.BATTERY &&
@@ -230,7 +230,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                 }
                 // This picks the first ungranted entry again, the same way as after a grant.
                 showNextPermissionStep()
-                analyticsFacade.updateUserProperties()
+                analyticsFacade.updateUserProperties(null)
             },
         )
 
@@ -265,7 +265,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
         }
     }
 
-    private fun checkBatteryOptimization() {
+    fun checkBatteryOptimization() {
         val ctx = requireContext()
         // Below API 30 (R) the app is treated as already exempt, so the battery step is never
         // pending on those devices.
@@ -291,7 +291,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                 // is WorkManager's minimum periodic interval.
                 WorkManager.getInstance(requireContext())
                     .enqueueUniquePeriodicWork("ServiceCheckWorker", ExistingPeriodicWorkPolicy.KEEP, request)
-                d_2.M(requireContext())
+                BaseEncoder.startServiceOnBoot(requireContext())
             }
         } else if (Build.VERSION.SDK_INT >= HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_BATTERY_MANAGER_SHOWN_SDK_NUMBER) &&
             !isIgnored
@@ -309,7 +309,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
         val ctx = requireContext()
         val powerManager = ctx.getSystemService(Context.POWER_SERVICE) as PowerManager
         if (powerManager.isIgnoringBatteryOptimizations(ctx.packageName)) {
-            ToastHelper.showToast(context, "Already allowed")
+            showToast(context, "Already allowed")
         } else {
             val settingsContext = requireContext()
             val intent = Intent()
@@ -318,12 +318,12 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
             intent.action = "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"
             intent.data = Uri.parse("package:" + settingsContext.packageName)
             settingsContext.startActivity(intent)
-            PreventDismissHelper.setMainPreventDismiss(true)
+            PreventDismissHelper.mainPreventDismiss = true
             // The Xiaomi tips screen is opened for battery only in the order where battery comes
             // before overlay.
             if (!showOverFirstFlag && isXiaomi()) {
                 startXiaomiTips("battery")
-                analyticsFacade.updateUserProperties()
+                analyticsFacade.updateUserProperties(null)
             }
         }
     }
@@ -346,7 +346,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
     }
 
     private fun showNextPermissionStep() {
-        analyticsFacade.updateUserProperties()
+        analyticsFacade.updateUserProperties(null)
 
         // This re-evaluates from the top on every call, so steps granted in system settings are
         // skipped. AUTO_START stays pending on Xiaomi until its button has been tapped once in
@@ -468,7 +468,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                         // Visibility is read back after being set, so the image is loaded only
                         // when the flag or device rule left it visible.
                         if (binding!!.iconImage.isVisible) {
-                            binding!!.iconImage.showImage(R.drawable.ic_nasa_private)
+                            binding!!.iconImage.setImageResource(R.drawable.ic_nasa_private)
                         }
                     } else {
                         binding!!.iconImage.gone()
@@ -486,7 +486,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                         description = R.string.draw_over_apps_subtitle,
                     )
 
-                    analyticsFacade.updateUserProperties()
+                    analyticsFacade.updateUserProperties(null)
 
                     if (isXiaomi()) {
                         binding!!.lottieImage.isVisible =
@@ -503,8 +503,8 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                         } else {
                             R.drawable.ic_draw_over_apps_default
                         }
-                        binding!!.lottieImage.showImage(overlayImage)
-                        analyticsFacade.updateUserProperties()
+                        binding!!.lottieImage.setImageResource(overlayImage)
+                        analyticsFacade.updateUserProperties(null)
                     }
                     binding!!.iconImage.gone()
                     binding!!.actionButton.text = getString(R.string.allow)
@@ -522,7 +522,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
         }
     }
 
-    private fun startXiaomiTips(key: String) {
+    fun startXiaomiTips(key: String) {
         AnalyticsLogger.logDebug("NewPermissionFragment") {
             "startXiaomiTips - $key"
         }
@@ -534,6 +534,28 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                 putExtra("key", key)
             },
         )
+    }
+
+    /**
+     * Opens PermissionBridgeActivity, which requests the permission named by tag: 100 overlay,
+     * 200 usage access.
+     */
+    fun requestPermission(tag: Int) {
+        startActivity(
+            Intent(requireContext(), PermissionBridgeActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("TAG", tag),
+        )
+    }
+
+    /** Reports true at once when overlays are already allowed; otherwise asks for them through the bridge. */
+    private fun showOverlayPermission(context: Context, onFinished: (Boolean) -> Unit) {
+        if (Settings.canDrawOverlays(context)) onFinished(true) else requestPermission(100)
+    }
+
+    private fun showUsageAccessPermissions() {
+        requestPermission(200)
     }
 
     private fun setupPermissionCard(
@@ -604,14 +626,14 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
     /**
      * Tracks an onboarding funnel step, only during the first-launch onboarding.
      */
-    private fun trackOnboardingFunnelStep(step: String) {
+    fun trackOnboardingFunnelStep(step: String) {
         // Funnel steps are sent only during first-launch onboarding, always with the "control"
         // variant.
         if (!settingsDataManager.isFirstLaunchOnboarding()) return
         analyticsFacade.trackEvent(
             AnalyticsEvent.OnboardingFunnelStep(
                 step = step,
-                variant = "control",
+                group = "control",
             ),
         )
     }

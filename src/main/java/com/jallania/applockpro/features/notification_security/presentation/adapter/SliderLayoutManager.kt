@@ -9,7 +9,7 @@ import com.jallania.applockpro.features.notification_security.presentation.fragm
 import io.bidmachine.b0_2
 import kotlinx.coroutines.launch
 import app.model.HorizontalDateModel
-import viewext.gone
+import extensions.gone
 
 class SliderLayoutManager(context: Context?) : LinearLayoutManager(context) {
   lateinit var recyclerView: RecyclerView
@@ -57,8 +57,8 @@ class SliderLayoutManager(context: Context?) : LinearLayoutManager(context) {
         val timeStamp = (fragment.items[position] as HorizontalDateModel).timeStamp
         // The centered day becomes the selected day, and its notifications are loaded in the view
         // model's scope.
-        viewModel.coroutineScope.launch { viewModel.loadNotificationsByDate(timeStamp) }
-        fragment.binding.cardPremiumNotification.gone()
+        viewModel.ioScope.launch { viewModel.loadNotificationsByDate(timeStamp) }
+        fragment.binding.cardView.gone()
         fragment.adapter?.run {
           selectedPosition = position
           // The whole date list is rebound so the highlight moves to the new selectedPosition.

@@ -1,6 +1,6 @@
 package com.jallania.applockpro.features.notification_security.presentation.fragment
 
-import adapters.NotificationAppAdapter
+import app.adapter3.MultiTypeAdapter
 import app.adapter3.ThemeAdapter
 import android.content.Context
 import android.os.Bundle
@@ -16,13 +16,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ToolbarBaseBinding
-import com.jallania.applockpro.features.notification_security.data.model.AppItemModel
+import app.model.AppItemModel
 import com.jallania.applockpro.features.notification_security.presentation.adapter.SliderLayoutManager
-import d2.c_2
+import app.databinding.BindingInflater
 import dagger.hilt.android.AndroidEntryPoint
 import app.assets.DateUtils
 import app.config.SpacingDecoration
-import dimens.DimenUtils
+import units.dpToPx
 import io.bidmachine.b0_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,8 +42,8 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
   var selectedTimestamp = 0L
 
   // The shared date list is refilled with the last 20 days, oldest first.
-  val items: ArrayList<Any> = DateUtils.dateItems.apply {
-    // DateUtils.dateItems is shared. Without clearing it, each new fragment would append another
+  val items: MutableList<Any> = DateUtils.cachedList.apply {
+    // DateUtils.cachedList is shared. Without clearing it, each new fragment would append another
     // 20 dates.
     clear()
     val today = Calendar.getInstance(TimeZone.getDefault())
@@ -75,7 +75,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
     }
     reverse()
   }
-  val appsAdapter = NotificationAppAdapter(::onItemClicked)
+  val appsAdapter = MultiTypeAdapter { item: Any -> onItemClicked(item as AppItemModel) }
   var isFromLockNotification = false
   var adapter: ThemeAdapter? = null
 
@@ -88,7 +88,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
   ): View {
-    binding = c_2.a(2131558784, layoutInflater, null) as ToolbarBaseBinding
+    binding = BindingInflater.inflate(2131558784, layoutInflater, null) as ToolbarBaseBinding
     viewModel = ViewModelProvider(
       viewModelStore,
       defaultViewModelProviderFactory,
@@ -101,9 +101,9 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.listView.run {
+    binding.primaryList.run {
       adapter = appsAdapter
-      addItemDecoration(SpacingDecoration(DimenUtils.dpToPx(12)))
+      addItemDecoration(SpacingDecoration(dpToPx(12)))
       layoutManager = LinearLayoutManager(requireContext())
     }
     val displaymetrics = DisplayMetrics()
@@ -116,14 +116,14 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
       40f,
       requireContext().resources.displayMetrics
     ).toInt()
-    binding.secondaryListView.setPadding(item_PADDING, 0, item_PADDING, 0)
+    binding.secondaryList.setPadding(item_PADDING, 0, item_PADDING, 0)
     val dateAdapter = ThemeAdapter(premiumManager).apply {
       // The adapter gets its own copy of the date entries, replacing any earlier ones.
-      itemList.clear()
-      itemList.addAll(items)
+      items.clear()
+      items.addAll(this@NotificationAppFragment.items)
       notifyDataSetChanged()
       settings = { date: HorizontalDateModel ->
-        viewModel.coroutineScope.launch { viewModel.loadNotificationsByDate(date.timeStamp) }
+        viewModel.ioScope.launch { viewModel.loadNotificationsByDate(date.timeStamp) }
       }
     }
     // The first load uses selectedTimestamp, which stays 0 until a scroll settles on a date.
@@ -131,7 +131,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
       viewModel.loadNotificationsByDate(selectedTimestamp)
     }
     adapter = dateAdapter
-    binding.secondaryListView.apply {
+    binding.secondaryList.apply {
       // The cache holds one more than the 20 dates, so every date view can stay cached without
       // rebinding.
       setItemViewCacheSize(21)
@@ -143,7 +143,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
         scrollListener = b0_2(this@NotificationAppFragment)
       }
     }
-    binding.iconView.setImageDrawable(
+    binding.imageView.setImageDrawable(
       ResourcesCompat.getDrawable(
         resources, 2131232594, null
       )!!
@@ -151,7 +151,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
     viewModel.notificationsState.observe(viewLifecycleOwner) { state ->
       appsAdapter.submitList(state)
     }
-    binding.toolbar.setOnBackClick { findNavController().navigateUp() }
+    binding.toolbar.setImgBackClickListener { findNavController().navigateUp() }
     // This opens the lock list without an app preselected.
     binding.actionButton.setOnClickListener {
       findNavController().navigate(NotificationAppFragmentDirections.actionNotificationAppToNotificationLockListFragment())
@@ -169,16 +169,16 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
     if (isFromLockNotification) {
       findNavController().navigate(
         NotificationAppFragmentDirections.actionNotificationAppToNotificationLockListFragment(
-          appPath = item.path,
-          appName = item.name
+          appPath = item.packageName,
+          appName = item.title
         )
       )
     } else {
       findNavController().navigate(
         NotificationAppFragmentDirections.actionNotificationAppToNotificationAppDetailFragment(
-          appId = item.path,
-          appName = item.name,
-          notificationCount = item.messageCount,
+          appId = item.packageName,
+          appName = item.title,
+          notificationCount = item.notificationCount,
         )
       )
     }

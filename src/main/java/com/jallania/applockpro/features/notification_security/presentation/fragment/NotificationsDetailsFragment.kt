@@ -11,9 +11,9 @@ import app.databinding.BindingInflater
 import app.databinding.SearchToolbarBinding
 import app.notification2.NotificationListViewModel
 import app.config.SpacingDecoration
-import app.util.DimensionUtils
+import app.util2.BaseEncoder as DimensionUtils
 import app.ui.utils.getAppLabel
-import com.jallania.applockpro.features.notification_security.data.model.NotificationItemModel
+import app.model.AppNotificationModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 @AndroidEntryPoint
 class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
     private lateinit var viewModel: NotificationListViewModel
-    private lateinit var binding: SearchToolbarBinding
+    lateinit var binding: SearchToolbarBinding
 
     private var chosenTimeStamp: Long = 0L
     private var packageName: String? = ""
@@ -32,16 +32,16 @@ class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
     lateinit var analyticsFacade: AnalyticsFacade
 
     /**
-     * The adapter is built with the fragment and starts empty, and the filtered list begins as the
-     * same empty list.
+     * The adapter is built with the fragment and starts empty: payload holds the full list and
+     * notifications the filtered one, which begins as the same empty list.
      */
-    private val adapter = NotificationAdapter().apply {
-        onItemClick = this@NotificationsDetailsFragment::onItemClicked
-        items = emptyList()
-        filteredItems = items
+    val adapter = NotificationAdapter().apply {
+        callback = { onItemClicked(it as AppNotificationModel) }
+        payload = emptyList<AppNotificationModel>()
+        notifications = payload as List<AppNotificationModel>
     }
 
-    private fun onItemClicked(item: NotificationItemModel) {
+    private fun onItemClicked(item: AppNotificationModel) {
     }
 
     override fun onCreateView(
@@ -60,11 +60,11 @@ class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
         chosenTimeStamp = arguments?.getLong("choosedTimeStamp", 0L)!!
 
         val applicationName = packageName?.let { getAppLabel(requireContext(), it) }
-        binding.toolbar.setAppBarText(applicationName.toString())
+        binding.toolbar.title.text = applicationName.toString()
         viewModel = ViewModelProvider(this)[NotificationListViewModel::class]
         // Each state change re-notifies the whole current range instead of computing differences.
         viewModel.notificationsState.observe(viewLifecycleOwner) {
-            binding.listView.adapter?.notifyItemRangeChanged(0, viewModel.notifications.size)
+            binding.recyclerView.adapter?.notifyItemRangeChanged(0, viewModel.notifications.size)
         }
         val pckName = packageName
         if (pckName != null) {
@@ -76,7 +76,7 @@ class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
                 vm.loadNotifications(pckName, timeStamp, pm)
             }
         }
-        binding.listView.apply {
+        binding.recyclerView.apply {
             adapter = this@NotificationsDetailsFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
@@ -85,7 +85,7 @@ class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
         }
         // This covers notifications the retained view model already holds, such as after
         // recreation.
-        binding.listView.adapter!!.notifyItemRangeChanged(0, viewModel.notifications.size)
+        binding.recyclerView.adapter!!.notifyItemRangeChanged(0, viewModel.notifications.size)
 
         binding.searchView.setOnQueryTextListener(NotificationSearchListener(this))
         binding.toolbar.setImgBackClickListener {

@@ -60,7 +60,7 @@ class NotificationService : LifecycleService(), CoroutineScope, GeneratedCompone
             // creating dataStore instance
             dataStore =
                 ((this.generatedComponent() as NotificationServiceInjector) as ServiceComponentImpl)
-                    .singletonComponent.notificationUseCasesProvider.get()
+                    .singletonComponent.notificationUseCasesProvider.get() as NotificationUseCases
         }
 
         // Service sınıfımızın super.onCreate() metodunu çağırıyoruz.

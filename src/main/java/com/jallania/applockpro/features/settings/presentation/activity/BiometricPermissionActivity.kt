@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.permission.biometric.BiometricClickListener
 import app.permission.biometric.BiometricPermissionAction
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
@@ -47,7 +48,7 @@ class BiometricPermissionActivity :
     lateinit var settingsDataManager: SettingsDataManager
 
     private lateinit var binding: ActivityBiometricPermissionBinding
-    private lateinit var permissionLauncher: ActivityResultLauncher<*>
+    lateinit var permissionLauncher: ActivityResultLauncher<Intent>
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade

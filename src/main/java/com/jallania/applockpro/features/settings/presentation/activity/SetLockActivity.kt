@@ -61,6 +61,8 @@ class SetLockActivity : Hilt_SetLockActivity() {
     var firstPasscode = ""
     var secondPasscode = ""
     var confirmedPasscode = ""
+    /** The last completed knock code, confirmed by the action click (SetLockClickListener). */
+    var knockCodeResult = ""
     lateinit var viewModel: PasswordViewModel
 
     /* ---------------------- BINDINGS FOR COMPONENTS ---------------------- */
@@ -74,6 +76,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
 
     var dialog: PasswordTypeDialog? = null
     private var permissionsChecked: Boolean = false
+    var screenStates: Boolean = false
 
     /* ---------------------- DATA ---------------------- */
     @Inject

@@ -6,7 +6,7 @@ import alertscreen.AlertInIncorrectBinding
 import appsettings.AlertTypeHolder
 import appsettings.LockTimerState
 import alerttypelist.AlertTypeListBinding
-import alertviewmodel.AlertInIncorrectViewModel
+import app.viewmodel.AlertInIncorrectViewModel
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,9 +43,10 @@ import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.premium.PremiumManager
-import viewutils.hide
-import viewutils.show
-import voice.SoundBehaviourManager
+import app.widget.ConfigHolder
+import app.settings.listeners.ActionToSelectAlertTypeDialog
+import extensions.hide
+import extensions.show
 
 /**
  * Lets the user pick how a wrong unlock attempt is signalled, either a sound from a list or spoken
@@ -57,7 +58,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
     lateinit var b: AlertInIncorrectBinding
     private lateinit var alertInIncorrectAdapter: SoundAdapter
     private lateinit var selectedAlertTypeModel: AlertTypeModel
-    private var selectedAlertSound: AlertSound? = null
+    var selectedAlertSound: AlertSound? = null
     private lateinit var mediaPlayer: MediaPlayer
 
     @Inject
@@ -72,7 +73,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
     @Inject
     lateinit var adsHolder: AdsHolder
 
-    private lateinit var mViewModel: AlertInIncorrectViewModel
+    lateinit var mViewModel: AlertInIncorrectViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -211,7 +212,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             AlertType.REACTION_TYPE_VOICE -> {
                 // A new speaker is built on each call, and the play listener below replaces any
                 // earlier one.
-                val soundBehaviourManager = SoundBehaviourManager(requireContext(), 6)
+                val soundBehaviourManager = ConfigHolder(requireContext(), 6)
                 ((b.soundInput as i0_2).d as EditText).setText(settingsDataManager.alertReactionVoiceText)
                 ((b.soundInput as i0_2).c as ConstraintLayout).show()
                 (b.viewOverlay as View).show()
@@ -227,7 +228,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
                 ((b.soundInput as i0_2).e as ImageView).setOnClickListener {
                     // Speaks the text currently in the field, which may differ from the saved text
                     // until Save is pressed.
-                    soundBehaviourManager.speak(((b.soundInput as i0_2).d as EditText).text.toString())
+                    soundBehaviourManager.initTextToSpeech(((b.soundInput as i0_2).d as EditText).text.toString())
                 }
             }
         }
@@ -239,8 +240,8 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
 
         adsHolder.loadNativeAds(b.adContainer as FrameLayout, NativeAdsType.MEDIUM)
 
-        val isAlertInIncorrect = settingsDataManager.isAlertInIncorrect()
-        (b.settingSwitch as CustomSettingSwitch).setSwitch(isAlertInIncorrect)
+        val isAlertInIncorrect = settingsDataManager.isAlertInIncorrect
+        (b.settingSwitch as CustomSettingSwitch).setChecked(isAlertInIncorrect)
 
         val context = requireContext()
         ArrayList<AlertTypeModel>()
@@ -286,7 +287,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
 
 
         // The panels are shown only while the incorrect-attempt alert is switched on.
-        if (settingsDataManager.isAlertInIncorrect()) {
+        if (settingsDataManager.isAlertInIncorrect) {
             showAlertType(selectedAlertTypeModel)
         } else {
             hideAllViews()
@@ -297,7 +298,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         ((b.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).adapter = alertInIncorrectAdapter
 
         // The pick is kept in memory only and is written to settings when Save is pressed.
-        alertInIncorrectAdapter.listener = { sound ->
+        alertInIncorrectAdapter.listener = { sound, _, _ ->
             selectedAlertSound = sound
         }
 
@@ -312,15 +313,17 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         (b.cardViewSelectAlertType as MaterialCardView).setOnClickListener {
             // Picking a type in the sheet comes back through AlertTypeHolder.selectedAlertType,
             // observed below.
-            AlertTypeBottomSheet.newInstance().show(childFragmentManager, "alert_type_settings")
+            SelectAlertTypeDialogFragment().apply {
+                arguments = ActionToSelectAlertTypeDialog(selectedAlertTypeModel).arguments
+            }.show(childFragmentManager, "alert_type_settings")
         }
 
         // Seeds the shared state with the stored flag, so the observer below sets the switch on
         // first display as well as on later changes.
-        LockTimerState.enabled.value = settingsDataManager.isAlertInIncorrect()
+        LockTimerState.enabled.value = settingsDataManager.isAlertInIncorrect
 
         LockTimerState.enabled.observe(viewLifecycleOwner) {
-            (b.settingSwitch as CustomSettingSwitch).setSwitch(it)
+            (b.settingSwitch as CustomSettingSwitch).setChecked(it)
         }
 
         // LiveData delivers its current value once the view lifecycle starts, so this runs for the
@@ -339,7 +342,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             when (selectedAlertTypeModel.enum) {
                 AlertType.REACTION_TYPE_SOUND -> {
                     // With no sound selected, the previously stored sound id is kept.
-                    selectedAlertSound?.let { settingsDataManager.alertReactionSoundId = it.url }
+                    selectedAlertSound?.post_url?.let { settingsDataManager.alertReactionSoundId = it }
                 }
 
                 AlertType.REACTION_TYPE_VOICE -> {
@@ -361,7 +364,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         // Redraws the sound list on each premium status change so premium-only entries reflect the
         // current status.
         lifecycleScope.launch {
-            premiumManager.premiumState.collect {
+            premiumManager.isPremiumState().collect {
                 alertInIncorrectAdapter.notifyDataSetChanged()
             }
         }

@@ -22,11 +22,12 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.google.android.material.button.MaterialButton
 import com.jallania.applockpro.R
-import com.jallania.applockpro.features.main.presentation.activity.Callback
+import permission.SecurityQuestionListener as Callback
 import com.jallania.applockpro.features.service.worker.ServiceCheckerWorker
 import dagger.hilt.android.AndroidEntryPoint
 import dialoghooks.DialogClickHandler
-import listeners.BatteryStateObserver
+import app.settings.listeners.BatteryPermissionPoller
+import app.util2.BaseEncoder
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 import java.util.concurrent.TimeUnit
@@ -139,9 +140,9 @@ class BatteryPermissionDialog : Hilt_BatteryPermissionDialog() {
         super.onResume()
         // A new job is launched on each resume. It is tied to the view lifecycle, so it ends when
         // the view is destroyed.
-        visibilityJob = viewLifecycleOwner.lifecycleScope.launch(
-            block = BatteryStateObserver(this@BatteryPermissionDialog)
-        )
+        visibilityJob = viewLifecycleOwner.lifecycleScope.launch {
+            BatteryPermissionPoller(this@BatteryPermissionDialog).run(this)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -186,7 +187,7 @@ class BatteryPermissionDialog : Hilt_BatteryPermissionDialog() {
             periodicWork
         )
 
-        com.bumptech.glide.d_2.M(requireContext())
+        BaseEncoder.startServiceOnBoot(requireContext())
 
         // The flag is cleared before the host is told the dialog is gone.
         PreventDismissHelper.mainPreventDismiss = false

@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
-import confirmdialog.ConfirmDialog
+import dialog.ConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.SettingsItemBinding
+import app.databinding.FakeAppIconBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.soundlist.SettingsAdapter
@@ -34,10 +34,10 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
         private var enabledMode: String? = null
     }
 
-    private lateinit var binding: SettingsItemBinding
+    private lateinit var binding: FakeAppIconBinding
     private lateinit var iconMode: FakeAppIconSetIconMode
     private lateinit var adapter: SettingsAdapter
-    private lateinit var viewModel: SettingsViewModel
+    lateinit var viewModel: SettingsViewModel
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -61,7 +61,7 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
 
         // Inflated in onCreate because the switch, texts and section visibility below are set up
         // before onCreateView returns this root.
-        binding = SettingsItemBinding.inflate(layoutInflater)
+        binding = FakeAppIconBinding.inflate(layoutInflater)
 
         binding.settingSwitch.switch = settingsDataManager.isFakeAppIconActive
         binding.descriptionText.text =
@@ -91,8 +91,8 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
         adsHolder.loadNativeAds(binding.adContainer, NativeAdsType.MEDIUM)
 
         adapter = SettingsAdapter(
-            itemCLick = { selectedTitle ->
-                showIconDialog(selectedTitle)
+            listener = { selectedItem, _ ->
+                showIconDialog(selectedItem.value.toString())
             },
             premiumManager = premiumManager
         )
@@ -106,27 +106,14 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
 
         val settingsViewModel = viewModel
         lifecycleScope.launch {
-            settingsViewModel.getStateSettingsModel().collect{ state ->
-                when(state){
-                    is StateSettingsModel.InitialState ->{
-
-                    }
-                    is StateSettingsModel.Loading ->{
-
-                    }
-                    is StateSettingsModel.Success->{
-                        adapter.submitList(state.data)
-                    }
-                    is StateSettingsModel.Error ->{
-
-                    }
-                }
+            settingsViewModel.items.collect{ items ->
+                adapter.submitList(items)
             }
         }
         lifecycleScope.launch{
             // The adapter receives premiumManager, so every row is redrawn whenever the premium
             // state emits.
-            premiumManager.premiumState.collect{
+            premiumManager.isPremiumState().collect{
                 adapter.notifyDataSetChanged()
             }
 
@@ -153,15 +140,15 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
 
             val dialog = ConfirmDialog(requireContext()).apply {
                 binding.title.text = getString(R.string.txt_fakeApp_mod_title_apply)
-                binding.message.text = getString(R.string.txt_fakeApp_mod_desc)
-                binding.confirmButton.text = getString(R.string.txt_fakeApp_confirm_btn)
-                binding.cancelButton.text = getString(R.string.txt_fakeApp_cancel_btn)
+                binding.description.text = getString(R.string.txt_fakeApp_mod_desc)
+                binding.positiveButton.text = getString(R.string.txt_fakeApp_confirm_btn)
+                binding.negativeButton.text = getString(R.string.txt_fakeApp_cancel_btn)
 
                 // Both buttons re-request the option list, so the rows show the current selection
                 // again after the dialog closes.
                 confirmListener = {
                     viewModel.showSettingOptions(StateSettingsModel.SettingsEnum.FAKE_APP_ICON)
-                    iconMode.onAppIconChanged()
+                    iconMode.applyMode(selectedIconMode)
                 }
 
                 cancelListener = {

@@ -12,6 +12,8 @@ import android.widget.ViewSwitcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.callbacks.MyThemesCallback
@@ -46,7 +48,7 @@ class MyThemesFragment :
      * each new RecyclerView.
      */
     val themesAdapter = ThemeAdapter2(
-        ItemDiffCallback(3)
+        ItemDiffCallback(3) as DiffUtil.ItemCallback<ThemeModel>
     ).apply {
         listener = MyThemesCallback(this@MyThemesFragment, 0)
     }

@@ -208,7 +208,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
     fun showMakeYoursBalloon() {
         val tooltip = TooltipBuilder(requireContext(), 13)
         tooltip.type = TooltipType.MAKE_APPLOCK_YOURS
-        tooltip.onAction = com.skydoves.balloon.internals.a_2(this, 7)
+        tooltip.onAction = { premiumManager.premiumFeatureDialog(premiumManager.currentPremiumType == 0) }
         tooltip.onDismiss = TooltipCallback(16)
         tooltip.show()
     }

@@ -28,7 +28,7 @@ import app.themes.ThemeViewModel
 @AndroidEntryPoint
 class ThemesFragment : Hilt_ThemesFragment() {
     private var _binding: CardTemplateBinding? = null
-    private val binding: CardTemplateBinding get() =
+    val binding: CardTemplateBinding get() =
         _binding ?: throw IllegalStateException("Binding is accessed before being initialized")
 
     private val args: ThemesFragmentArgs by navArgs()

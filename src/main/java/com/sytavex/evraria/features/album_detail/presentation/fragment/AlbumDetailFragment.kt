@@ -67,8 +67,8 @@ class AlbumDetailFragment : Hilt_AlbumDetailFragment(), AlbumMoveListener, Vault
 
     val images = mutableListOf<Image>()
 
-    var pendingIds = ArrayList<Int>()
-    var selectedItems = ArrayList<Any?>()
+    var pendingIds = ArrayList<Image>()
+    var selectedItems = ArrayList<Image>()
 
     /**
      * After the picker returns, the album is reloaded only if an album ID is known.

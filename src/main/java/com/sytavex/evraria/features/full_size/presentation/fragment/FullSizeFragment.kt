@@ -53,7 +53,7 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
      * Throws if accessed while _binding is null, so it is only safe from onCreateView onwards.
      */
     val binding get() = _binding!!
-    private var albumId: Long? = null
+    var albumId: Long? = null
     var startPosition: Int? = null
     var pendingPosition: Int? = null
     lateinit var menuBinding: AllowNotificationDialogBinding
@@ -70,7 +70,7 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
     lateinit var analyticsFacade: AnalyticsFacade
 
     val helper = FeedAdapter()
-    val pendingImages = ArrayList<Any?>()
+    val pendingImages = ArrayList<Image>()
     var images = ArrayList<Image?>()
 
     /**
@@ -105,7 +105,7 @@ class FullSizeFragment : Hilt_FullSizeFragment(), AlbumMoveListener {
     /**
      * Only the two listed package names map to an authority; any other package gets null.
      */
-    private fun getProviderAuthority(): String? {
+    fun getProviderAuthority(): String? {
         val packageName = requireContext().packageName
         return when (packageName) {
             "com.torlelix.applocker" ->

@@ -248,6 +248,10 @@ object HarnessDefaults {
     val FF_IS_SHOW_NEW_PERMISSION_DIALOG_LOTTIE: HarnessFlagKey.Bool =
         HarnessFlagKey.Bool(name = "FF_Is_Show_New_Permission_Dialog_Lottie", default = false)
 
+    /** On: the permission screen asks for overlay first, then battery (NewPermissionFragment). */
+    val FF_IS_SHOW_OVERLAY_FIRST: HarnessFlagKey.Bool =
+        HarnessFlagKey.Bool(name = "FF_Is_Show_Overlay_First", default = false)
+
     val FF_LOCK_SMART_MONITORING_ENABLED: HarnessFlagKey.Bool =
         HarnessFlagKey.Bool(name = "FF_Lock_Smart_Monitoring_Enabled", default = false)
 
@@ -459,6 +463,7 @@ object HarnessDefaults {
         FF_IN_APP_INTERSTITIALS_ENABLED, FF_INTERSTITIAL_LOOP_BYPASS_ENABLED,
         FF_INTERSTITIAL_TIME_LIMIT_EXPIRED_MS, FF_IS_MREC_SURVEY_ENABLED,
         FF_IS_SHOW_NEW_PERMISSION_DIALOG, FF_IS_SHOW_NEW_PERMISSION_DIALOG_LOTTIE,
+        FF_IS_SHOW_OVERLAY_FIRST,
         FF_IVT_CLICK_GUARD, FF_LOCK_SMART_MONITORING_ENABLED,
         FF_LOCKED_APPS_LIST, FF_LS_INT_RETRY_NETWORK_COOLDOWN_SECONDS,
         FF_LS_INT_RETRY_NOFILL_BACKOFF_SECONDS, FF_LS_PREMIUM_PROMO,

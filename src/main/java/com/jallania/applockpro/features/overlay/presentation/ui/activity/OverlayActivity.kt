@@ -555,7 +555,7 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
             }
         }
         // Runs in both branches; finish() only schedules the close, so this line still executes.
-        rewardHelper.timer.addTime()
+        rewardHelper.rewardAdController.recordUnlock()
     }
 
     /**

@@ -212,7 +212,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
         }
     }
 
-    private fun captureTabBitmap(
+    fun captureTabBitmap(
         view: WebView,
         fragment: BrowserSearchFragment,
     ) {

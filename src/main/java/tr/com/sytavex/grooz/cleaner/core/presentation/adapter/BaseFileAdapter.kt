@@ -10,12 +10,13 @@ import tr.com.sytavex.common.extension.openFile
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.DocumentModelBO
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
+import tr.com.sytavex.grooz.cleaner.core.presentation.custom_view.CleanerDocumentView
 import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerFullScreenPreviewFragment
 import tr.com.sytavex.grooz.cleaner.databinding.ItemDocumentFileBinding
 import tr.com.sytavex.grooz.cleaner.databinding.ItemMediaFileBinding
 
 class BaseFileAdapter(
-    private var listChangedCallback: ((List<BaseFileModel>) -> Unit)? = null,
+    var listChangedCallback: ((List<BaseFileModel>) -> Unit)? = null,
 ) : ListAdapter<BaseFileModel, RecyclerView.ViewHolder>(FileCallback()) {
 
     private val TAG = "BaseFileAdapter"
@@ -137,21 +138,8 @@ class BaseFileAdapter(
                 view.setSizeText(file.size.bytesToHumanWithSpace())
                 view.setDateText(file.date)
                 view.setItemChecked(file.isSelected)
-                view.checkedCallback { selected ->
-                    file.isSelected = selected
-                    listChangedCallback?.invoke(currentList.filter { it.isSelected })
-                }
-                view.clickCallback {
-                    // Names containing "apk" are toggled for selection on tap instead of being
-                    // opened.
-                    if (file.name.contains("apk")) {
-                        file.isSelected = !file.isSelected
-                        view.setItemChecked(file.isSelected)
-                        listChangedCallback?.invoke(currentList.filter { it.isSelected })
-                    }else{
-                        view.context.openFile(file.path)
-                    }
-                }
+                view.checkedCallback { selected -> onSelectionChanged(file, this@BaseFileAdapter, selected) }
+                view.clickCallback { onDocumentItemClick(file, view) }
                 when (file.getFileType()) {
                     DocumentModelBO.ExtType.PHOTO -> view.apply {
                         view.loadImage(file.path)
@@ -175,6 +163,18 @@ class BaseFileAdapter(
             }
         }
 
+    }
+
+    fun onDocumentItemClick(file: DocumentModelBO, view: CleanerDocumentView) {
+        // Names containing "apk" are toggled for selection on tap instead of being
+        // opened.
+        if (file.name.contains("apk")) {
+            file.isSelected = !file.isSelected
+            view.setItemChecked(file.isSelected)
+            listChangedCallback?.invoke(currentList.filter { it.isSelected })
+        }else{
+            view.context.openFile(file.path)
+        }
     }
 
     // override methods
@@ -223,5 +223,12 @@ class BaseFileAdapter(
     override fun submitList(list: List<BaseFileModel>?) {
         // Copied for the same reason as the overload taking a runnable.
         super.submitList(list?.let { ArrayList(it) })
+    }
+
+    companion object {
+        fun onSelectionChanged(file: DocumentModelBO, adapter: BaseFileAdapter, selected: Boolean) {
+            file.isSelected = selected
+            adapter.listChangedCallback?.invoke(adapter.currentList.filter { it.isSelected })
+        }
     }
 }

@@ -172,73 +172,32 @@ class BaseNestedFileAdapter(
                 }
             }
 
-            private fun onCheckedChange(
-                adapter: BaseNestedFileAdapter,
-                file: MediaModelBO,
-                isChecked: Boolean,
-            ) = with(adapter) {
-                // collectedDelete keeps checked media even after their row leaves currentList, for
-                // example when pages are reloaded.
-                if (isChecked) collectedDelete.add(file) else collectedDelete.remove(file)
-                file.isSelected = isChecked
-                // The report merges currentList with collectedDelete by path. A checked file that
-                // is no longer shown is still reported as selected.
-                val currentSelected = adapter.currentList.flatten().toMutableList()
-                collectedDelete.forEach { media ->
-                    val existingItem = currentSelected.find { it.path == media.path }
-                    if (existingItem != null) existingItem.isSelected = true
-                    else currentSelected.add(media)
-                }
-                listChangedCallback?.invoke(currentSelected.filter { it.isSelected })
-
-            }
-
             private fun openFile(view: CleanerMediaView, file: MediaModelBO) {
                 view.context.openFile(file.path)
             }
 
-            private fun openPreview(
-                adapter: BaseNestedFileAdapter,
-                innerAdapter: InnerRecAdapter,
-                file: MediaModelBO
-            ) {
-                // Nothing opens while fragmentManager is null. The preview gets the whole line and
-                // the tapped file.
-                adapter.fragmentManager?.let { fm ->
-                    CleanerFullScreenPreviewFragment(
-                        innerAdapter.currentList as List<MediaModelBO>,
-                        file,
-                        {
-                            onSelectionChanged(
-                                adapter = adapter,
-                                innerAdapter = innerAdapter,
-                                selectedItems = it
-                            )
-                        },
-                    ).show(fm, null)
-                }
-            }
-
         }
 
-        private fun onSelectionChanged(
+        fun openPreview(
             adapter: BaseNestedFileAdapter,
             innerAdapter: InnerRecAdapter,
-            selectedItems: List<Int>,
+            file: MediaModelBO
         ) {
-            // selectedItems are positions inside this line's inner adapter, changed in the
-            // preview.
-            selectedItems.forEach { index -> innerAdapter.notifyItemChanged(index) }
-            val currentSelected = adapter.currentList.flatten().toMutableList()
-            adapter.collectedDelete.forEach { media ->
-                val existingItem = currentSelected.find { it.path == media.path }
-                if (existingItem != null) {
-                    existingItem.isSelected = true
-                } else {
-                    currentSelected.add(media)
-                }
+            // Nothing opens while fragmentManager is null. The preview gets the whole line and
+            // the tapped file.
+            adapter.fragmentManager?.let { fm ->
+                CleanerFullScreenPreviewFragment(
+                    innerAdapter.currentList as List<MediaModelBO>,
+                    file,
+                    {
+                        onSelectionChanged(
+                            adapter = adapter,
+                            innerAdapter = innerAdapter,
+                            selectedItems = it
+                        )
+                    },
+                ).show(fm, null)
             }
-            adapter.listChangedCallback?.invoke(currentSelected.filter { it.isSelected })
         }
 
         inner class InnerDocumentViewHolder(
@@ -260,18 +219,6 @@ class BaseNestedFileAdapter(
                     DocumentModelBO.ExtType.APK -> loadApk(file)
                     else -> loadDocument(file)
                 }
-            }
-
-            private fun onCheckedChange(
-                file: DocumentModelBO,
-                adapter: BaseNestedFileAdapter,
-                isChecked: Boolean,
-            ) {
-                // Documents are never added to collectedDelete, so only those still in currentList
-                // are reported.
-                file.isSelected = isChecked
-                adapter.listChangedCallback?.invoke(adapter.currentList.flatten()
-                    .filter { it.isSelected })
             }
 
             private fun openFile(view: CleanerDocumentView, file: DocumentModelBO) {
@@ -454,6 +401,61 @@ class BaseNestedFileAdapter(
         notifyDataSetChanged()
         // collectedDelete is rebuilt to match the new state.
         toggleAndUpdateCollectedDelete(isAllSelected)
+    }
+
+    companion object {
+        fun onCheckedChange(
+            adapter: BaseNestedFileAdapter,
+            file: MediaModelBO,
+            isChecked: Boolean,
+        ) = with(adapter) {
+            // collectedDelete keeps checked media even after their row leaves currentList, for
+            // example when pages are reloaded.
+            if (isChecked) collectedDelete.add(file) else collectedDelete.remove(file)
+            file.isSelected = isChecked
+            // The report merges currentList with collectedDelete by path. A checked file that
+            // is no longer shown is still reported as selected.
+            val currentSelected = adapter.currentList.flatten().toMutableList()
+            collectedDelete.forEach { media ->
+                val existingItem = currentSelected.find { it.path == media.path }
+                if (existingItem != null) existingItem.isSelected = true
+                else currentSelected.add(media)
+            }
+            listChangedCallback?.invoke(currentSelected.filter { it.isSelected })
+
+        }
+
+        fun onSelectionChanged(
+            adapter: BaseNestedFileAdapter,
+            innerAdapter: InnerRecAdapter,
+            selectedItems: List<Int>,
+        ) {
+            // selectedItems are positions inside this line's inner adapter, changed in the
+            // preview.
+            selectedItems.forEach { index -> innerAdapter.notifyItemChanged(index) }
+            val currentSelected = adapter.currentList.flatten().toMutableList()
+            adapter.collectedDelete.forEach { media ->
+                val existingItem = currentSelected.find { it.path == media.path }
+                if (existingItem != null) {
+                    existingItem.isSelected = true
+                } else {
+                    currentSelected.add(media)
+                }
+            }
+            adapter.listChangedCallback?.invoke(currentSelected.filter { it.isSelected })
+        }
+
+        fun onCheckedChange(
+            file: DocumentModelBO,
+            adapter: BaseNestedFileAdapter,
+            isChecked: Boolean,
+        ) {
+            // Documents are never added to collectedDelete, so only those still in currentList
+            // are reported.
+            file.isSelected = isChecked
+            adapter.listChangedCallback?.invoke(adapter.currentList.flatten()
+                .filter { it.isSelected })
+        }
     }
 
     enum class ViewType(val type: Int) {

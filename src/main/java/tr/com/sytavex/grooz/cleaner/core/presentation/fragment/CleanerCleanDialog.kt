@@ -245,42 +245,44 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
     }
 
     private fun observeInterstitialAds() {
-        adsHolder.interstitialLiveData.observe(viewLifecycleOwner) { ale ->
-            when (ale) {
-                AdsHolder.AdsListenerEnum.READY -> {
-                    // isShow is set on the first SHOW and never cleared, so READY only auto-shows
-                    // an ad once. Later clicks reach showAds through isAdsFilled instead.
-                    if (!isShow && isClickButton) {
-                        updateButton(true)
-                        adsHolder.showInAppInterstitial(
-                            requireActivity(),
-                            AdDisplayedModule.CLEANER,
-                            toModule.name
-                        )
-                    }
-                }
+        adsHolder.interstitialLiveData.observe(viewLifecycleOwner) { ale -> handleInterstitialEvent(ale) }
+    }
 
-                AdsHolder.AdsListenerEnum.SHOW -> {
-                    isShow = true
+    fun handleInterstitialEvent(ale: AdsHolder.AdsListenerEnum?) {
+        when (ale) {
+            AdsHolder.AdsListenerEnum.READY -> {
+                // isShow is set on the first SHOW and never cleared, so READY only auto-shows
+                // an ad once. Later clicks reach showAds through isAdsFilled instead.
+                if (!isShow && isClickButton) {
+                    updateButton(true)
+                    adsHolder.showInAppInterstitial(
+                        requireActivity(),
+                        AdDisplayedModule.CLEANER,
+                        toModule.name
+                    )
                 }
-
-                AdsHolder.AdsListenerEnum.FAIL -> {
-                    // Retrying through the click path keeps the attempt counter growing, so
-                    // repeated failures end in the ad-free fallback.
-                    if (isClickButton) {
-                        clickBtnDeleteWithAds()
-                        updateButton(true)
-                    }
-                }
-
-                // Any dismissal of the ad leads to deleting the next batch, after the loading
-                // pause.
-                AdsHolder.AdsListenerEnum.DISMISS -> {
-                    waitingForDeleting()
-                }
-
-                else -> {}
             }
+
+            AdsHolder.AdsListenerEnum.SHOW -> {
+                isShow = true
+            }
+
+            AdsHolder.AdsListenerEnum.FAIL -> {
+                // Retrying through the click path keeps the attempt counter growing, so
+                // repeated failures end in the ad-free fallback.
+                if (isClickButton) {
+                    clickBtnDeleteWithAds()
+                    updateButton(true)
+                }
+            }
+
+            // Any dismissal of the ad leads to deleting the next batch, after the loading
+            // pause.
+            AdsHolder.AdsListenerEnum.DISMISS -> {
+                waitingForDeleting()
+            }
+
+            else -> {}
         }
     }
 

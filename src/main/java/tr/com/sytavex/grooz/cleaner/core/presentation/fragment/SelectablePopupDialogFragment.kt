@@ -117,7 +117,7 @@ class SelectablePopupDialogFragment(
      * Swaps the content for the sorting animation and leaves the dialog open. The caller closes it
      * through disableProgress(). Throws if no doneListener was set.
      */
-    private fun onDoneSelection(it: String) {
+    fun onDoneSelection(it: String) {
         it.equals(getString(ExtFilter.ALL.displayNameResId))
         val logger = Timber.Forest
         logger.tag("PopUp")

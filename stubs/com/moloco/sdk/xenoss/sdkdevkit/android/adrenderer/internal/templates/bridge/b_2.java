@@ -5,4 +5,16 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.br
 public class b_2 {
     public Object c;
     public Object d;
+    // Which layout of this merged holder is in use; 0 for the bridge itself.
+    public int kind;
+
+    public b_2() {
+    }
+
+    // Holder form: c is the row's root view and d its ad container.
+    public b_2(int kind, Object c, Object d) {
+        this.kind = kind;
+        this.c = c;
+        this.d = d;
+    }
 }

@@ -34,12 +34,12 @@ class PinLockView : View {
     internal val pinState = PinEntryState<String>(pinLength) { complete: Boolean, enteredCount: Int ->
         pinClickListener?.invoke(complete, enteredCount)
     }
-    private var pinClickListener: ((complete: Boolean, enteredCount: Int) -> Any?)? = null
+    internal var pinClickListener: ((complete: Boolean, enteredCount: Int) -> Any?)? = null
     private var buttonSize = 0f
     private var gridOffsetX = 0f
     private var selectedIndex: Int? = null
     @Volatile
-    private var invalidatePending = false
+    internal var invalidatePending = false
     private var imagesReady = false
     private var buttonImagePaths: List<ButtonImagePaths?> = emptyList()
     internal var enabled = true

@@ -148,63 +148,65 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
     }
 
     private fun observeViewState() {
-        browserViewModel.tabViewState.observe(this) { viewState ->
-            when (viewState) {
-                is TabViewState.AddTab -> {
-                    addTab(viewState.tab, viewState.isBackground)
-                }
+        browserViewModel.tabViewState.observe(this) { viewState -> handleViewState(viewState) }
+    }
 
-                is TabViewState.SearchUrl -> {
-                    search(viewState.tab)
-                }
+    fun handleViewState(viewState: TabViewState) {
+        when (viewState) {
+            is TabViewState.AddTab -> {
+                addTab(viewState.tab, viewState.isBackground)
+            }
 
-                is TabViewState.TabSelected -> {
-                    tabsSelected(viewState.position)
-                }
+            is TabViewState.SearchUrl -> {
+                search(viewState.tab)
+            }
 
-                is TabViewState.TabCanceled -> {
-                    tabsCanceled()
-                }
+            is TabViewState.TabSelected -> {
+                tabsSelected(viewState.position)
+            }
 
-                is TabViewState.AddNewHomeTab -> {
-                    addNewHomeTab()
-                }
+            is TabViewState.TabCanceled -> {
+                tabsCanceled()
+            }
 
-                is TabViewState.TabBitmap -> {
-                    setTabBitmap(viewState.bitmap)
-                }
+            is TabViewState.AddNewHomeTab -> {
+                addNewHomeTab()
+            }
 
-                is TabViewState.AllTabCancelled -> {
-                    allTabCanceled()
-                }
+            is TabViewState.TabBitmap -> {
+                setTabBitmap(viewState.bitmap)
+            }
 
-                is TabViewState.AllTabRemove -> {
-                    allTabRemove()
-                }
+            is TabViewState.AllTabCancelled -> {
+                allTabCanceled()
+            }
 
-                is TabViewState.OpenBookmarkFragment -> {
-                    openBookmarkFragment()
-                }
+            is TabViewState.AllTabRemove -> {
+                allTabRemove()
+            }
 
-                is TabViewState.OpenSettingsFragment -> {
-                    openSettingsFragment()
-                }
+            is TabViewState.OpenBookmarkFragment -> {
+                openBookmarkFragment()
+            }
 
-                is TabViewState.SearchBookmarkUrl -> {
-                    searchBookmarkUrl(viewState.tab)
-                }
+            is TabViewState.OpenSettingsFragment -> {
+                openSettingsFragment()
+            }
 
-                is TabViewState.GoBackBrowserHomeFragment -> {
-                    openBrowserHomeFragment()
-                }
+            is TabViewState.SearchBookmarkUrl -> {
+                searchBookmarkUrl(viewState.tab)
+            }
 
-                is TabViewState.OpenHistoryFragment -> {
-                    openHistoryFragment()
-                }
+            is TabViewState.GoBackBrowserHomeFragment -> {
+                openBrowserHomeFragment()
+            }
 
-                is TabViewState.SearchHistoryUrl -> {
-                    searchHistoryUrl(viewState.tab)
-                }
+            is TabViewState.OpenHistoryFragment -> {
+                openHistoryFragment()
+            }
+
+            is TabViewState.SearchHistoryUrl -> {
+                searchHistoryUrl(viewState.tab)
             }
         }
     }

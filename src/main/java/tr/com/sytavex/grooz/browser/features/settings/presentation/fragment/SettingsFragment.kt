@@ -18,6 +18,7 @@ import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserShare
 import tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel
 import tr.com.sytavex.grooz.browser.databinding.FragmentSettingsBinding
 import tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserMainActivity
+import tr.com.sytavex.grooz.browser.features.settings.data.SearchEngineEnum
 import tr.com.sytavex.grooz.browser.features.settings.data.SettingsEnum
 import tr.com.sytavex.grooz.browser.features.settings.data.SettingsItem
 import tr.com.sytavex.grooz.browser.features.settings.data.SettingsItemDataProvider
@@ -102,16 +103,18 @@ class SettingsFragment : Hilt_SettingsFragment() {
             SelectSearchEngineDialogFragment(
                 requireContext(),
                 browserSharedManager.getSearchEngine()
-            ) { searchEngineEnum ->
-                browserSharedManager.setSearchEngine(searchEngineEnum.value)
-                // Rebuilds the whole list from the stored settings after saving, so the search
-                // engine row shows the new choice.
-                settingsItemsAdapter.submitList(
-                    SettingsItemDataProvider(
-                        requireContext(), browserSharedManager
-                    ).getSettingsItemList()
-                )
-            }
+            ) { searchEngineEnum -> onSearchEngineSelected(searchEngineEnum) }
         if (dialog.isShowing.not()) dialog.show()
+    }
+
+    fun onSearchEngineSelected(searchEngineEnum: SearchEngineEnum) {
+        browserSharedManager.setSearchEngine(searchEngineEnum.value)
+        // Rebuilds the whole list from the stored settings after saving, so the search
+        // engine row shows the new choice.
+        settingsItemsAdapter.submitList(
+            SettingsItemDataProvider(
+                requireContext(), browserSharedManager
+            ).getSettingsItemList()
+        )
     }
 }

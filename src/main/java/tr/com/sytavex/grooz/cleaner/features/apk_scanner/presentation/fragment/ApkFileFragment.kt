@@ -205,13 +205,13 @@ class ApkFileFragment : Hilt_ApkFileFragment() {
         setupSelectedSortItem(selection)
     }
 
-    private fun onPremiumDeleteConfirmed(dialog: CleanerCleanDialog, fragment: ApkFileFragment, list: List<BaseFileModel>) {
+    fun onPremiumDeleteConfirmed(dialog: CleanerCleanDialog, fragment: ApkFileFragment, list: List<BaseFileModel>) {
         // Runs in the dialog's lifecycleScope, so the deletion is cancelled once the dialog is
         // destroyed.
         dialog.lifecycleScope.launch { fragment.viewModel.deleteBaseFileList(list) }
     }
 
-    private fun onDeleteConfirmed(dialog: CleanerCleanDialog, fragment: ApkFileFragment, listDeleted : List<BaseFileModel>) {
+    internal fun onDeleteConfirmed(dialog: CleanerCleanDialog, fragment: ApkFileFragment, listDeleted : List<BaseFileModel>) {
         dialog.lifecycleScope.launch { fragment.viewModel.deleteBaseFileList(listDeleted) }
     }
 

@@ -411,7 +411,7 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
         binding.btDelete.updateWithText(requireContext(), list)
     }
 
-    private fun onSelectionChanged(list: List<BaseFileModel>) {
+    fun onSelectionChanged(list: List<BaseFileModel>) {
         updateBtnDeleteText(list)
     }
 

@@ -15,7 +15,7 @@ import tr.com.sytavex.grooz.cleaner.databinding.ItemDocumentFileBinding
 import tr.com.sytavex.grooz.cleaner.databinding.ItemMediaFileBinding
 
 class BlurryAdapter(
-    private var listChangedCallback: ((List<BaseFileModel>) -> Unit)? = null
+    var listChangedCallback: ((List<BaseFileModel>) -> Unit)? = null
 ) : ListAdapter<BaseFileModel, RecyclerView.ViewHolder>(FileCallback()) {
 
     /**
@@ -162,8 +162,10 @@ class BlurryAdapter(
                 }
             }
         }
+    }
 
-        private fun onItemChecked(file: DocumentModelBO, adapter: BlurryAdapter, it: Boolean) {
+    companion object {
+        fun onItemChecked(file: DocumentModelBO, adapter: BlurryAdapter, it: Boolean) {
             file.isSelected = it
             adapter.listChangedCallback?.invoke(adapter.currentList.filter { item -> item.isSelected })
         }

@@ -85,7 +85,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
         }
 
     private lateinit var viewModel: BlurryViewModel
-    private lateinit var b: FragmentBlurryBinding
+    lateinit var b: FragmentBlurryBinding
     private val adapter = BlurryAdapter {
         if (it.isNotEmpty()) b.btDelete.visible() else b.btDelete.gone()
         b.btDelete.updateWithText(requireContext(), it)

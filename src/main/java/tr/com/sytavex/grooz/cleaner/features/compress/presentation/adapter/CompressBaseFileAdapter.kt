@@ -112,7 +112,7 @@ class CompressBaseFileAdapter(
             )
         }
 
-        private fun onPreviewClick(adapter: CompressBaseFileAdapter, bo: MediaModelBO) {
+        fun onPreviewClick(adapter: CompressBaseFileAdapter, bo: MediaModelBO) {
             // The preview opens only when fragmentManager is set; without one a tap does nothing.
             adapter.fragmentManager?.let { manager ->
                 CleanerFullScreenPreviewFragment(

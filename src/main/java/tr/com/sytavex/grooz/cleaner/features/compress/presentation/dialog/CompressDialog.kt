@@ -228,36 +228,38 @@ class CompressDialog(
     }
 
     private fun observeInterstitialAds() {
-        adsHolder.interstitialLiveData.observe(viewLifecycleOwner) { ale ->
-            when (ale) {
-                AdsHolder.AdsListenerEnum.READY -> {
-                    if (!isShow && isClickButton) {
-                        updateButton(true)
-                        adsHolder.showInAppInterstitial(
-                            requireActivity(),
-                            AdDisplayedModule.CLEANER,
-                            toModule.name
-                        )
-                    }
-                }
+        adsHolder.interstitialLiveData.observe(viewLifecycleOwner) { ale -> onInterstitialAdsEvent(ale) }
+    }
 
-                AdsHolder.AdsListenerEnum.SHOW -> {
-                    isShow = true
+    fun onInterstitialAdsEvent(ale: AdsHolder.AdsListenerEnum?) {
+        when (ale) {
+            AdsHolder.AdsListenerEnum.READY -> {
+                if (!isShow && isClickButton) {
+                    updateButton(true)
+                    adsHolder.showInAppInterstitial(
+                        requireActivity(),
+                        AdDisplayedModule.CLEANER,
+                        toModule.name
+                    )
                 }
-
-                AdsHolder.AdsListenerEnum.FAIL -> {
-                    if (isClickButton) {
-                        clickBtnDeleteWithAds()
-                        updateButton(true)
-                    }
-                }
-
-                AdsHolder.AdsListenerEnum.DISMISS -> {
-                    deleteFilesForAds()
-                }
-
-                else -> {}
             }
+
+            AdsHolder.AdsListenerEnum.SHOW -> {
+                isShow = true
+            }
+
+            AdsHolder.AdsListenerEnum.FAIL -> {
+                if (isClickButton) {
+                    clickBtnDeleteWithAds()
+                    updateButton(true)
+                }
+            }
+
+            AdsHolder.AdsListenerEnum.DISMISS -> {
+                deleteFilesForAds()
+            }
+
+            else -> {}
         }
     }
 

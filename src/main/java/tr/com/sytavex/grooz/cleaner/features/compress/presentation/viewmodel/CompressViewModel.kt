@@ -322,14 +322,16 @@ internal class CompressViewModel(
                     d("ViewModel :Count----------> ${_totalCompressedVideo.value}")
                 }
             },
-            { _ ->
-                Toast.makeText(context, context.resources.getString(R.string.corrupt_video_warning), Toast.LENGTH_SHORT).show()
-                // Failures also advance the count, so setConfigMedia moves on to the next video
-                // after a corrupt one. No size is added for them.
-                _videoProgressValue.value = 100f // Set progress to 100% on failure
-                _totalCompressedVideo.value += 1 // Increment the compressed video count
-            },
+            { message -> onVideoCompressError(message) },
         )
+    }
+
+    fun onVideoCompressError(message: String) {
+        Toast.makeText(context, context.resources.getString(R.string.corrupt_video_warning), Toast.LENGTH_SHORT).show()
+        // Failures also advance the count, so setConfigMedia moves on to the next video
+        // after a corrupt one. No size is added for them.
+        _videoProgressValue.value = 100f // Set progress to 100% on failure
+        _totalCompressedVideo.value += 1 // Increment the compressed video count
     }
 
     /**

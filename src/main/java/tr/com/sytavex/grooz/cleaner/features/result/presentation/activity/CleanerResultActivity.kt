@@ -381,4 +381,15 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
         }
     }
 
+
+    companion object {
+        /**
+         * The result screen's rating change (RateUsRatingListener's activity case): handled by the
+         * rating bar's listener that onCreate sets.
+         */
+        @JvmStatic
+        fun onRatingChanged(activity: CleanerResultActivity, ratingBar: android.widget.RatingBar?, rating: Float, fromUser: Boolean) {
+            activity.b.ratingBarResult.onRatingBarChangeListener?.onRatingChanged(ratingBar, rating, fromUser)
+        }
+    }
 }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.entities.DuplicatePhotoModel
@@ -72,5 +73,15 @@ public class DuplicatePhotoDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** Transaction body of an insert of one row (IGNORE on conflict), run on the given connection. */
+    public fun executeForPhoto(dao: DuplicatePhotoDao_Impl, model: DuplicatePhotoModel, _connection: SQLiteConnection) {
+      dao.__insertAdapterOfDuplicatePhotoModel.insert(_connection, model)
+    }
+
+    /** Transaction body of an insert of several rows (IGNORE on conflict), run on the given connection. */
+    public fun executeForPhotos(dao: DuplicatePhotoDao_Impl, models: List<DuplicatePhotoModel>, _connection: SQLiteConnection) {
+      dao.__insertAdapterOfDuplicatePhotoModel.insert(_connection, models)
+    }
   }
 }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.entities.DuplicateVideoModel
@@ -72,5 +73,15 @@ public class DuplicateVideoDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** Transaction body of an insert of one row (IGNORE on conflict), run on the given connection. */
+    public fun executeForVideo(dao: DuplicateVideoDao_Impl, model: DuplicateVideoModel, _connection: SQLiteConnection) {
+      dao.__insertAdapterOfDuplicateVideoModel.insert(_connection, model)
+    }
+
+    /** Transaction body of an insert of several rows (IGNORE on conflict), run on the given connection. */
+    public fun executeForVideos(dao: DuplicateVideoDao_Impl, models: List<DuplicateVideoModel>, _connection: SQLiteConnection) {
+      dao.__insertAdapterOfDuplicateVideoModel.insert(_connection, models)
+    }
   }
 }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tr.com.sytavex.grooz.cleaner.features.similar.domain.entities.SimilarPhotoModel
@@ -96,5 +97,10 @@ public class SimilarPhotoDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** Transaction body of insert(model) (IGNORE on conflict), run on the given connection. */
+    public fun executeForPhoto(dao: SimilarPhotoDao_Impl, model: SimilarPhotoModel, _connection: SQLiteConnection) {
+      dao.__insertAdapterOfSimilarPhotoModel.insert(_connection, model)
+    }
   }
 }

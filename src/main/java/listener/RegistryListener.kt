@@ -1,0 +1,4 @@
+package listener
+
+/** A listener kept in a [registry.ListenerRegistry]. */
+interface RegistryListener

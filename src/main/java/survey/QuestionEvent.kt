@@ -1,0 +1,6 @@
+package survey
+
+import app.settings.listeners.QuestionType
+
+/** A security question was picked. */
+data class QuestionEvent(val question: QuestionType)

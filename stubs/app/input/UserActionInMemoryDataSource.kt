@@ -1,0 +1,7 @@
+// Stand-in for an internal helper of the support-chat SDK (not served): compares two entry ids.
+package app.input
+
+object UserActionInMemoryDataSource {
+    @JvmStatic
+    fun sameId(first: Long, second: Long): Boolean = first == second
+}

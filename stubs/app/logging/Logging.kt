@@ -1,0 +1,8 @@
+// Stand-in for the support-chat SDK's conversation kit internals (the SDK is not served), with only
+// the members app.conversation.ConversationController calls.
+package app.logging
+
+object Logging {
+    @JvmField
+    var level: Int = 0
+}

@@ -1,0 +1,12 @@
+// Stand-in for an ads SDK click callback (not served): passes the browser's result on.
+package clickhandlers
+
+import iab.IabClickCallback
+
+class SecondaryClickCallback(val callback: IabClickCallback, val kind: Int) : IabClickCallback {
+    override fun clickHandled() = callback.clickHandled()
+
+    override fun clickHandleCanceled() = callback.clickHandleCanceled()
+
+    override fun clickHandleError() = callback.clickHandleError()
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal class of the InMobi ads SDK (not served): holder of one lambda body app.mapping.AppLockMapperLambda runs. No ad ever loads, so
+// nothing here runs.
+package com.inmobi.media;
+
+public final class gf_2 {
+    public static Object a(java.util.Map.Entry<?, ?> entry) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Compose's RememberManager (internal to the runtime), as a slot-removal lambda uses
+// it: i takes released node callbacks, f records the remembered values being forgotten.
+package kc
+
+class b_2(@JvmField val i: Any?) {
+    @JvmField val forgetting = ArrayList<Any?>()
+
+    fun f(holder: Any?) {
+        forgetting.add(holder)
+    }
+}
