@@ -57,8 +57,6 @@ class ImageAdapter :
      * reset in this class.
      */
     var retryCount = 5
-    // The album screen resets the budget through viewMode each time it sets the list.
-    var viewMode by this::retryCount
     var onSelectionChanged: CaseDispatchFunction? = null
     val images = ArrayList<Image>()
     val items: ArrayList<Image> get() = images
