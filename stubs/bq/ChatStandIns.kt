@@ -12,8 +12,10 @@ interface l
 /** The conversation colours; g is the avatar background colour. */
 class q_2(val g: Int)
 
-/** A file message entry; a cell's action receives i, its message. */
-class c_2(val i: Z_2, val d: Direction? = null) : l
+/** A file message entry; a cell's action receives i, its message; h is its message's content. */
+class c_2(val i: Z_2, val d: Direction? = null) : l {
+    val h: Any? get() = i.g
+}
 
 /** A file-upload message entry. */
 class d_2(val i: Z_2, val d: Direction? = null) : l

@@ -1,8 +1,10 @@
 // Stand-ins for the support-chat SDK's conversation-screen state and events (the SDK is not served),
-// with only the members app.conversation2.ConversationViewModel uses. Events share the base of the
-// screen's events, app.chat.util.AnalyticsConfigMapper, as FormFocusChanged does.
+// with only the members app.conversation2.ConversationViewModel and ConversationFlowCollector use.
+// Events share the base of the screen's events, app.chat.util.AnalyticsConfigMapper, as
+// FormFocusChanged does.
 package app.conversation2
 
+import app.banner.WaitTimeBannerState
 import app.chat.util.AnalyticsConfigMapper
 import app.model.Conversation
 import app.ui.LoadMoreStatus
@@ -30,6 +32,7 @@ data class ConversationState(
     val loadMoreStatus: LoadMoreStatus = LoadMoreStatus.NONE,
     val scrollToBottom: Boolean = false,
     val showPostbackErrorBanner: Boolean = false,
+    val waitTimeBannerState: WaitTimeBannerState = WaitTimeBannerState.Hidden,
 )
 
 enum class ConversationLoadStatus { LOADING, SUCCESS, FAILED }
@@ -40,6 +43,9 @@ open class ConversationEffect
 /** The screen's listener on the conversation kit (kind picks the original listener); viewModel is
  * the screen's ConversationViewModel. */
 class ConnectionListener(val viewModel: Any, val kind: Int)
+
+/** A proactive message's referral reached the open conversation; only its type is read. */
+class ProactiveReferralEvent
 
 /** The typing events of the open conversation. */
 class ConversationTypingEvents

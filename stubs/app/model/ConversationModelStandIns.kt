@@ -1,9 +1,13 @@
 // Stand-ins for the support-chat SDK's conversation model (the SDK is not served), with only the
-// members app.conversation2.ConversationViewModel uses.
+// members app.conversation2.ConversationViewModel and ConversationFlowCollector use.
 package app.model
 
+import app.conversation.model.AuthorType
+import java.util.Date
+import java.util.UUID
+
 /** A participant of a conversation. */
-class Participant(val name: String?, val avatarUrl: String?)
+class Participant(val name: String?, val avatarUrl: String?, val type: AuthorType = AuthorType.USER)
 
 /** A conversation and its messages. */
 class Conversation(
@@ -22,6 +26,8 @@ class Message(
     val content: Any?,
     val metadata: Map<String, Any>? = null,
     val payload: String? = null,
+    val id: String = UUID.randomUUID().toString(),
+    val createdDate: Date = Date(),
 ) {
     fun isAuthoredBy(participant: Participant?): Boolean = author === participant
 

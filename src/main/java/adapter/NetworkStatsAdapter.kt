@@ -19,11 +19,12 @@ import app.usage.AppNetworkStatsModel
 /**
  * Rows of the network stats screen: each app with what it downloaded and uploaded. list holds
  * every row last set by the screen; the search filter (OptionFilter type 2) submits the matching
- * ones. A row click reports the app's package to onSelectedApp, a click on its firewall icon to
- * onSelectedAppOpenFirewall.
+ * ones. A row click reports the app's package to onSelectedApp; after each filtered list is
+ * committed, onSelectedAppOpenFirewall gets the shown rows (the screen shows its empty state or
+ * footer and scrolls to the top).
  */
 class NetworkStatsAdapter(
-    val onSelectedAppOpenFirewall: (String) -> Any?,
+    val onSelectedAppOpenFirewall: (List<AppNetworkStatsModel>) -> Any?,
     val onSelectedApp: (String) -> Any?,
 ) : ListAdapter<AppNetworkStatsModel, NetworkStatsAdapter.RowHolder>(
     ItemDiffCallback(4) as DiffUtil.ItemCallback<AppNetworkStatsModel>,
@@ -31,10 +32,7 @@ class NetworkStatsAdapter(
 
     var list: List<AppNetworkStatsModel> = emptyList()
 
-    /** Runs after a filtered list has been committed; set by the screen. */
-    var listSubmittedListener: (() -> Unit)? = null
-
-    class RowHolder(val row: LinearLayout, val icon: ImageView, val name: TextView, val usage: TextView, val firewall: ImageView) :
+    class RowHolder(val row: LinearLayout, val icon: ImageView, val name: TextView, val usage: TextView) :
         RecyclerView.ViewHolder(row)
 
     /** Shows all rows and keeps them for filtering. */
@@ -44,7 +42,7 @@ class NetworkStatsAdapter(
     }
 
     fun onListSubmitted() {
-        listSubmittedListener?.invoke()
+        onSelectedAppOpenFirewall(currentList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
@@ -67,10 +65,7 @@ class NetworkStatsAdapter(
         texts.addView(name)
         texts.addView(usage)
         row.addView(texts, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        val firewall = ImageView(context)
-        firewall.setImageResource(android.R.drawable.ic_lock_lock)
-        row.addView(firewall, LinearLayout.LayoutParams(iconSize, iconSize))
-        return RowHolder(row, icon, name, usage, firewall)
+        return RowHolder(row, icon, name, usage)
     }
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
@@ -79,7 +74,6 @@ class NetworkStatsAdapter(
         holder.name.text = model.app.appName
         holder.usage.text = "\u2193 ${formatMemorySize(model.downloaded)}  \u2191 ${formatMemorySize(model.uploaded)}"
         holder.row.setOnClickListener(ClickDispatcher(28, this, model))
-        holder.firewall.setOnClickListener { onSelectedAppOpenFirewall(model.app.packageName) }
     }
 
     override fun getFilter(): Filter = OptionFilter(this, 2)

@@ -12,7 +12,8 @@ import com.sytavex.evraria.R
 
 /**
  * Album grid of the vault. A tap opens the album through [onAlbumClick] (its id), unless albums
- * are being selected, in which case it toggles the album; a long press starts the selection when
+ * are being selected or no [onAlbumClick] is set (the move dialog's pick list), in which case it
+ * toggles the album; a long press starts the selection when
  * [onAlbumLongClick] is set. After each change [onAlbumMenuClick] gets the number of selected
  * albums, so the screen can show its rename/delete bar.
  */
@@ -49,9 +50,9 @@ class AlbumsAdapter : RecyclerView.Adapter<AlbumsAdapter.AlbumViewHolder>() {
         Glide.with(holder.ivCover).load(album.coverInAlbum ?: album.defaultCover).into(holder.ivCover)
 
         holder.itemView.setOnClickListener {
-            val onClick = onAlbumClick ?: return@setOnClickListener
+            val onClick = onAlbumClick
             val albumId = album.id ?: return@setOnClickListener
-            if (getSelectedItems().isNotEmpty()) {
+            if (onClick == null || getSelectedItems().isNotEmpty()) {
                 album.isSelected = !album.isSelected
                 notifyItemChanged(holder.bindingAdapterPosition)
             } else {

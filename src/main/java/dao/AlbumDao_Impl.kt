@@ -15,7 +15,7 @@ public class AlbumDao_Impl(
 ) : AlbumDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfAlbum: EntityInsertAdapter<Album>
+  internal val __insertAdapterOfAlbum: EntityInsertAdapter<Album>
   init {
     this.__db = __db
     this.__insertAdapterOfAlbum = object : EntityInsertAdapter<Album>() {

@@ -14,7 +14,7 @@ public class AlbumImageDao_Impl(
 ) : AlbumImageDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfImage: EntityInsertAdapter<Image>
+  internal val __insertAdapterOfImage: EntityInsertAdapter<Image>
   init {
     this.__db = __db
     this.__insertAdapterOfImage = object : EntityInsertAdapter<Image>() {

@@ -1,15 +1,18 @@
 package hidenotification
 
+import app.notify.NotificationAction
+
 /**
- * One-off requests HideNotificationViewModel sends to its screen.
+ * One-off requests HideNotificationViewModel sends to its screen; EffectCollector tag 1 reads
+ * them under the names of app.notify.NotificationActions.
  */
-sealed class HideNotificationEffect {
-    /** Ask for the notification permission. */
+sealed class HideNotificationEffect : NotificationAction {
+    /** Hiding was turned on without listener access (NotificationActions.SHOW_DIALOG). */
     object RequestNotificationPermission : HideNotificationEffect()
 
-    /** Open the system's notification listener settings. */
+    /** Hiding was turned on with listener access, on API 33 and up (NotificationActions.REQUEST_PERMISSION). */
     object OpenNotificationListener : HideNotificationEffect()
 
-    /** Read the permission and listener status again and report it as SettingsRefreshed. */
+    /** The screen resumed while hiding is on (NotificationActions.OPEN_CONFIG). */
     object RefreshStatus : HideNotificationEffect()
 }

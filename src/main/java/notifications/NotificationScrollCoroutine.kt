@@ -10,6 +10,6 @@ class NotificationScrollCoroutine(
         // Waits 260 ms before scrolling. The !! throws if either the adapter or its selected
         // position is null.
         delay(260L)
-        fragment.binding.secondaryListView.smoothScrollToPosition(fragment.adapter?.selectedPosition!!)
+        fragment.binding.secondaryList.smoothScrollToPosition(fragment.adapter?.selectedPosition!!)
     }
 }

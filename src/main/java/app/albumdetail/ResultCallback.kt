@@ -25,6 +25,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActi
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult
 import com.rm.rmswitch.RMSwitch
+import com.canhub.cropper.CropImageView
 
 import com.jallania.applockpro.R
 import app.callback.CallbackHolder
@@ -95,15 +96,15 @@ class ResultCallback(
             // between enabling and the error message.
             4 -> {
                 val fragment = target as BiometricScreenFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val context = fragment.requireContext()
                 val biometricStatus = viewModel.biometricUtil.checkBiometricStatus(context)
                 when (biometricStatus) {
                     BiometricFeatureState.BIOMETRIC_SUCCESS -> {
                         // The view model is updated before the switch, so the stored setting and
                         // the visible toggle end up in the same state.
-                        fragment.getViewModel().setBiometricEnabled(true)
-                        (fragment.binding.biometricSwitch as RMSwitch).isChecked = true
+                        fragment.viewModel.setBiometricEnabled(true)
+                        (fragment.binding.rmsSwitch as RMSwitch).isChecked = true
                         fragment.showSnackbar(fragment.getString(R.string.biometric_pass_success))
                     }
                     else -> {
@@ -116,11 +117,11 @@ class ResultCallback(
                 val enabled = result as Boolean
                 val fragment = target as FakeCrashMessageFragment
                 if (enabled) {
-                    fragment.b.view.show()
-                    fragment.b.recylerViewFakeCrash.show()
-                    fragment.b.btnSave.show()
+                    fragment.b.descriptionView.show()
+                    fragment.b.recyclerView.show()
+                    fragment.b.addButton.show()
                 } else {
-                    fragment.b.fakeCrashSwitch.setSwitch(false)
+                    fragment.b.actionButton.switch = false
                 }
             }
             6 -> {
@@ -173,7 +174,7 @@ class ResultCallback(
                 // grant leaves it as it is.
                 if (!value) {
                     val fragment = target as NotificationSettingsFragment
-                    (fragment.b.notificationSwitch as CustomSettingSwitch).setSwitch(false)
+                    (fragment.binding.switchView as CustomSettingSwitch).switch = false
                 }
             }
             13 -> {
@@ -198,8 +199,9 @@ class ResultCallback(
                                 showToast(activity, "This File is Too Big")
                                 activity.finish()
                             } else {
-                                activity.imageUri = uri
-                                activity.cropImageView?.setImageUriAsync(uri)
+                                // The library's pick step (onPickImageResult) is protected; its public
+                                // part loads the picked image into the screen's crop view.
+                                activity.findViewById<CropImageView>(R.id.crop_image_view).setImageUriAsync(uri)
                             }
                         }
                     }
@@ -210,14 +212,12 @@ class ResultCallback(
                 }
             }
             14 -> {
-                DuplicateMainFragment.onIntentSenderResult(
-                    target as DuplicateMainFragment,
+                (target as DuplicateMainFragment).onIntentSenderResult(
                     result as ActivityResult
                 )
             }
             15 -> {
-                SimilarPhotoFragment.onIntentSenderResult(
-                    target as SimilarPhotoFragment,
+                (target as SimilarPhotoFragment).onIntentSenderResult(
                     result as ActivityResult
                 )
             }

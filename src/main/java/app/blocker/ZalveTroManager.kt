@@ -49,7 +49,6 @@ class ZalveTroManager(
     /**
      * The blocker overlay while set up; SystemUiVisibilityListener re-applies full screen to it.
      */
-    @JvmField
     var blockerView: View? = null
 
     /**

@@ -3,7 +3,8 @@ package app.conversation2
 import app.agent.AgentStatus
 import app.agent.AgentStatusAssigned
 import app.agent.AgentStatusRequested
-import app.conversation.model.ActivityEventType
+import app.banner.WaitTimeBannerState
+import app.conversation.model.ConversationRoutingStatus
 import app.conversation.model.AuthorType
 import conversation.AuthorRole
 import conversation.ConversationAgentAssigned
@@ -11,11 +12,11 @@ import conversation.ConversationAgentAssignedDetails
 import conversation.ConversationWithAgentRequested
 import conversation.ConversationWithAgentRequestedDetails
 import conversation.MessagesShown
-import app.events.ShownMessage
+import conversation.ZendeskMessage
 import app.routing.AgentAssignedEvent
 import app.routing.AgentRequestedEvent
-import app.status.ConversationStatus
-import app.time.TimeUtils
+import app.typing.TypingIndicatorAction
+import app.time.timestamp
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,16 +39,16 @@ internal class ConversationFlowCollector(
                 value as ProactiveReferralEvent
                 // Without a notification id nothing is marked sent, so a later event can still
                 // send.
-                val notificationId = viewModel.proactiveNotificationId ?: return
+                val notificationId = viewModel.notificationId ?: return
                 if (!viewModel.hasSentProactiveReferralData) {
                     viewModel.hasSentProactiveReferralData = true
                     // Persisted in the saved state so the flag outlives recreation of the view
                     // model.
                     viewModel.savedStateHandle["HAS_SENT_PROACTIVE_REFERRAL_DATA"] = viewModel.hasSentProactiveReferralData
 
-                    val proactiveParams = ((viewModel.dependencies.params)) as ProactiveParams
-                    proactiveParams.proactiveNotificationId = notificationId
-                    proactiveParams.hasSendReferralInfo = if (viewModel.hasSentProactiveReferralData) null else notificationId
+                    val notificationInfo = viewModel.conversationScreenRepository.notificationInfo
+                    notificationInfo.notificationId = notificationId
+                    notificationInfo.proactiveNotificationId = if (viewModel.hasSentProactiveReferralData) null else notificationId
                 }
             }
             1 -> {
@@ -56,43 +57,43 @@ internal class ConversationFlowCollector(
                     // A missing conversation or message list replaces the shown messages with an
                     // empty list.
                     state.conversation?.messages?.map { message ->
-                        ShownMessage(
+                        ZendeskMessage(
                             message.id,
                             if (message.author.type == AuthorType.BUSINESS) AuthorRole.BUSINESS else AuthorRole.USER,
-                            TimeUtils.toEpochMillis(message.createdDate)
+                            message.createdDate.timestamp()
                         )
                     } ?: emptyList()
                 }
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val messages = value as List<ShownMessage>
-                val conversationId = viewModel.conversationState.value.conversation?.id
+                val messages = value as List<ZendeskMessage>
+                val conversationId = viewModel.uiState.value.conversation?.id
                 // With no loaded conversation the batch is dropped, not kept for later.
                 if (conversationId != null) {
                     // Each reported event gets a fresh random id and the current time in epoch
                     // milliseconds.
                     val id = UUID.randomUUID().toString()
-                    val timestamp = TimeUtils.toEpochMillis(Date())
-                    viewModel.eventReporter.onEvent(MessagesShown(id, conversationId, timestamp, messages))
+                    val timestamp = Date().timestamp()
+                    viewModel.messagingEventDispatcher.dispatcher(MessagesShown(id, conversationId, timestamp, messages))
                 }
             }
             3 -> {
-                val typingState = value as TypingState
+                val typingState = value as TypingIndicatorAction
                 when (typingState) {
-                    is TypingStarted -> viewModel.dispatchAction(
-                        SendActivityData(ActivityEventType.TYPING_START, typingState.conversationId)
+                    is TypingStart -> viewModel.onEvent(
+                        SendTypingActivity(typingState.conversationId, ConversationRoutingStatus.TYPING_START)
                     )
-                    is TypingStopped -> viewModel.dispatchAction(
-                        SendActivityData(ActivityEventType.TYPING_STOP, typingState.conversationId)
+                    is TypingStop -> viewModel.onEvent(
+                        SendTypingActivity(typingState.conversationId, ConversationRoutingStatus.TYPING_STOP)
                     )
                 }
             }
             4 -> handleAgentStatus(value as AgentStatus)
             else -> {
                 // Every kind other than 0 to 4 lands here.
-                val status = value as ConversationStatus
-                viewModel.mutableConversationState.update { it.copy(status = status) }
+                val status = value as WaitTimeBannerState
+                viewModel.state.update { it.copy(waitTimeBannerState = status) }
             }
         }
     }
@@ -102,12 +103,12 @@ internal class ConversationFlowCollector(
             is AgentStatusRequested -> {
                 // The routing event goes out even when conversationId is null; only the reported
                 // event needs the id.
-                viewModel.routingEventDispatcher.dispatch(AgentRequestedEvent)
+                viewModel.messagingEventDispatcher.dispatcher(AgentRequestedEvent)
                 val conversationId = viewModel.conversationId
                 if (conversationId != null) {
                     val id = UUID.randomUUID().toString()
-                    val timestamp = TimeUtils.toEpochMillis(Date())
-                    viewModel.eventReporter.onEvent(
+                    val timestamp = Date().timestamp()
+                    viewModel.messagingEventDispatcher.dispatcher(
                         ConversationWithAgentRequested(
                             id,
                             timestamp,
@@ -119,12 +120,12 @@ internal class ConversationFlowCollector(
             is AgentStatusAssigned -> {
                 // The routing event goes out even when conversationId is null; only the reported
                 // event needs the id.
-                viewModel.routingEventDispatcher.dispatch(AgentAssignedEvent)
+                viewModel.messagingEventDispatcher.dispatcher(AgentAssignedEvent)
                 val conversationId = viewModel.conversationId
                 if (conversationId != null) {
                     val id = UUID.randomUUID().toString()
-                    val timestamp = TimeUtils.toEpochMillis(Date())
-                    viewModel.eventReporter.onEvent(
+                    val timestamp = Date().timestamp()
+                    viewModel.messagingEventDispatcher.dispatcher(
                         ConversationAgentAssigned(
                             id,
                             timestamp,

@@ -1,15 +1,15 @@
 package app.conversation2
 
-// Passes the current conversation id to the postback manager, then collects its flow
-suspend fun conversationId(conversation: ConversationViewModel) {
-    val postbackManager = conversation.postbackManager
-    val targetConversationId = conversation.fetchConversationId()
-    // With sync off, no id is set and no callback is registered, but the flow is still collected.
-    if (postbackManager.isSyncEnabled()) {
-        postbackManager.conversationId = targetConversationId
-        postbackManager.bridge.register(postbackManager.retryCallback)
+// Passes the current conversation id to the wait-time banner service, then collects its banner state
+internal suspend fun conversationId(conversation: ConversationViewModel) {
+    val waitTimeBannerService = conversation.waitTimeBannerService
+    val targetConversationId = conversation.awaitConversation().id
+    // With sync off, no id is set and no listener is added, but the banner state is still collected.
+    if (waitTimeBannerService.isSyncEnabled()) {
+        waitTimeBannerService.activeConversationId = targetConversationId
+        waitTimeBannerService.conversationKit.addEventListener(waitTimeBannerService.eventListener)
     }
 
-    // Suspends for as long as the status flow keeps emitting.
-    conversation.postbackManager.statusFlow.collect(ConversationFlowCollector(conversation, 5))
+    // The banner state never completes, so this suspends until the calling coroutine is cancelled.
+    conversation.waitTimeBannerService.bannerState.collect(ConversationFlowCollector(conversation, 5))
 }

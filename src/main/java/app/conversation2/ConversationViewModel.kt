@@ -11,6 +11,7 @@ import app.divider.NewMessageDividerHandler
 import conversation.ConversationOpened
 import conversation.PostbackButtonClicked
 import conversation.PostbackButtonClickedDetails
+import conversation.ZendeskMessage
 import app.extensions.isReplyRestricted
 import action.Failure
 import action.Success
@@ -62,14 +63,14 @@ internal class ConversationViewModel(
     private val messagingSettings: MessagingSettings,
     private val messageLogEntryMapper: ConversationLogEntryMapper,
     private val newMessagesDividerHandler: NewMessageDividerHandler,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val visibleScreenTracker: ConversationScreenTracker,
     private val sdkCoroutineScope: CoroutineScope,
     private val uploadFileResourceProvider: UploadFileResourceProvider,
-    private val conversationScreenRepository: ConversationScreenRepository,
+    internal val conversationScreenRepository: ConversationScreenRepository,
     private val conversationTypingEvents: ConversationTypingEvents,
     private val conversationTitleProvider: ConversationTitleProvider,
-    private val waitTimeBannerService: WaitTimeBannerService,
+    internal val waitTimeBannerService: WaitTimeBannerService,
     internal val messagingEventDispatcher: MessagingEventDispatcher,
     private val analyticsProcessor: AnalyticsProcessor,
 ) : ViewModel() {
@@ -104,7 +105,7 @@ internal class ConversationViewModel(
     /**
      * Restored flags default to false when nothing was saved.
      */
-    private var hasSentProactiveReferralData: Boolean =
+    internal var hasSentProactiveReferralData: Boolean =
         savedStateHandle.getLiveData("HAS_SENT_PROACTIVE_REFERRAL_DATA", false).value ?: false
     private var hasRepliedToProactiveMessage: Boolean =
         savedStateHandle.getLiveData("HAS_REPLIED_TO_PROACTIVE_MESSAGE", false).value ?: false
@@ -113,12 +114,15 @@ internal class ConversationViewModel(
 
     private val messagesFlow = MutableStateFlow(emptyList<Message>())
 
+    // The messages of the shown conversation as the shown-messages report lists them.
+    internal val shownMessages = MutableStateFlow(emptyList<ZendeskMessage>())
+
     /**
      * The listener holds this ViewModel, so it must be removed in onCleared.
      */
     private val connectionListener = ConnectionListener(this, 0)
 
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         ConversationState(
             title = messagingSettings.title,
             description = messagingSettings.description,

@@ -218,9 +218,11 @@ public final class CardTemplateBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The card info row is held through its merged holder, with the row's view in c.
+            // The card info row is held through its merged holder, with the row's view in c and
+            // its shimmer (stopped once the themes arrive) in d.
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.bridge.b_2 cardInfoHolder = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.bridge.b_2();
             cardInfoHolder.c = cardInfo;
+            cardInfoHolder.d = ViewBindings.findChildViewById(cardInfo, R.id.shimmer);
             return new CardTemplateBinding((LinearLayout) rootView, contentLayout, frameContainer, iconOne, iconTwo, iconThree, iconFour, iconFive, cardOne, cardTwo, cardThree, cardFour, cardInfoHolder, switcher, titleView, subtitleView, priceView, ratingView, actionView);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -39,6 +41,16 @@ public final class SettingsItemBinding implements ViewBinding {
     public final CustomToolbar toolbar;
 
     public final ConstraintLayout itemSelectedFilterFrame;
+
+    // The fake crash message choices; only fragment_fake_crash_message_2 holds them, so they are
+    // null for the other layouts bound by this class.
+    public final RadioGroup radioGroup0;
+
+    public final RadioButton radioButton1;
+
+    public final RadioButton radioButton2;
+
+    public final RadioButton radioButton3;
     /**
      * Stores whatever variant the caller passes; getRoot returns the same view for any value,
      * including values outside 0 to 2.
@@ -52,6 +64,10 @@ public final class SettingsItemBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.descriptionView = descriptionView;
+        this.radioGroup0 = itemSelectedFilterFrame.findViewById(R.id.radio_group_0);
+        this.radioButton1 = itemSelectedFilterFrame.findViewById(R.id.radio_button_1);
+        this.radioButton2 = itemSelectedFilterFrame.findViewById(R.id.radio_button_2);
+        this.radioButton3 = itemSelectedFilterFrame.findViewById(R.id.radio_button_3);
     }
     @Override
     public View getRoot() {
@@ -79,6 +95,10 @@ public final class SettingsItemBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.descriptionView = descriptionView;
+        this.radioGroup0 = itemSelectedFilterFrame.findViewById(R.id.radio_group_0);
+        this.radioButton1 = itemSelectedFilterFrame.findViewById(R.id.radio_button_1);
+        this.radioButton2 = itemSelectedFilterFrame.findViewById(R.id.radio_button_2);
+        this.radioButton3 = itemSelectedFilterFrame.findViewById(R.id.radio_button_3);
     }
 
     /**

@@ -43,13 +43,15 @@ public abstract class ToolbarBaseBinding extends DataBindingBase {
 
     public final TextView messageView;
 
+    public final TextView textViewNotificationListTitle;
+
     /**
      * Hands the root view to DataBindingBase first, then stores each view as given, with no null
      * checks.
      */
     public ToolbarBaseBinding(View view, CustomToolbar toolbar, MaterialCardView cardView, ImageView imageView, ConstraintLayout rootLayout,
             RelativeLayout bottomLayout, MaterialButton actionButton, ProgressBar progressBar, RecyclerView primaryList, RecyclerView secondaryList,
-            TextView messageView) {
+            TextView messageView, TextView textViewNotificationListTitle) {
         super(view);
         this.toolbar = toolbar;
         this.cardView = cardView;
@@ -61,6 +63,7 @@ public abstract class ToolbarBaseBinding extends DataBindingBase {
         this.primaryList = primaryList;
         this.secondaryList = secondaryList;
         this.messageView = messageView;
+        this.textViewNotificationListTitle = textViewNotificationListTitle;
     }
 
 }

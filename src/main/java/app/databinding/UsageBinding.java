@@ -14,6 +14,7 @@ import binding.DataBindingBase;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.jallania.applockpro.R;
 import com.jallania.applockpro.core.presentation.view.CustomToolbar;
 
 public final class UsageBinding extends ToolbarBaseBinding {
@@ -25,14 +26,15 @@ public final class UsageBinding extends ToolbarBaseBinding {
      */
     public long dirtyFlags = -1L;
     public UsageBinding(View view) {
-        // 16 slots: the root at index 0 plus the 15 ids in viewIdIndex, indices 1 to 15.
-        this(view, DataBindingBase.mapBindings(view, 16, viewIdIndex));
+        // 17 slots: the root at index 0 plus the 16 ids in viewIdIndex, indices 1 to 16.
+        this(view, DataBindingBase.mapBindings(view, 17, viewIdIndex));
     }
 
     private UsageBinding(View view, Object[] views) {
         super(view, (CustomToolbar) views[1], (MaterialCardView) views[5], (ImageView) views[2],
                 (ConstraintLayout) views[0], (RelativeLayout) views[10], (MaterialButton) views[9],
-                (ProgressBar) views[14], (RecyclerView) views[4], (RecyclerView) views[3], (TextView) views[15]);
+                (ProgressBar) views[14], (RecyclerView) views[4], (RecyclerView) views[3], (TextView) views[15],
+                (TextView) views[16]);
         // Mapped views that this binding does not keep as fields
         ImageView infoIcon = (ImageView) views[11];
         TextView infoTitle = (TextView) views[12];
@@ -68,7 +70,7 @@ public final class UsageBinding extends ToolbarBaseBinding {
     }
 
     static {
-        // Maps layout view ids to slots 1 to 15 of the views array; slot 0 is the root and has no
+        // Maps layout view ids to slots 1 to 16 of the views array; slot 0 is the root and has no
         // entry.
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(2131362022, 1);
@@ -86,6 +88,7 @@ public final class UsageBinding extends ToolbarBaseBinding {
         viewIdIndex.put(2131362523, 13);
         viewIdIndex.put(2131363685, 14);
         viewIdIndex.put(2131364048, 15);
+        viewIdIndex.put(R.id.text_view_notification_list_title, 16);
     }
     
 }

@@ -46,6 +46,7 @@ import app.theme.callbacks.applyTheme
 import app.usage3.UsageDateItem
 import app.usage4.UsageStatsUiState
 import com.bumptech.glide.Glide
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.offer.activity.ShortCutOfferActivity
 import com.jallania.applockpro.features.reward.ui.info.RewardInfoActivity
@@ -283,53 +284,53 @@ class DispatchFunction(
                         fragment.vectorMasterDrawable =
                             VectorMasterDrawable(fragment.requireContext(), R.drawable.pattern_theme)
                         // The !! throws if the resource cannot be resolved.
-                        fragment.binding.imgCamera.setImageDrawable(
+                        fragment.binding.image3.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                 fragment.resources,
                                 R.drawable.ic_white_pattern,
                                 null
                             )!!
                         )
-                        fragment.binding.tvDrawPattern.setText(R.string.set_new_pattern)
-                        fragment.binding.description.setText(R.string.please_note_pattern)
-                        fragment.binding.repeat.setText(R.string.please_repeat_pattern)
+                        fragment.binding.text.setText(R.string.set_new_pattern)
+                        fragment.binding.text2.setText(R.string.please_note_pattern)
+                        fragment.binding.text3.setText(R.string.please_repeat_pattern)
                     }
 
                     is PasscodeState.Pin -> {
                         fragment.vectorMasterDrawable =
                             VectorMasterDrawable(fragment.requireContext(), R.drawable.pin_theme)
-                        fragment.binding.imgCamera.setImageDrawable(
+                        fragment.binding.image3.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                 fragment.resources,
                                 R.drawable.ic_white_pin,
                                 null
                             )!!
                         )
-                        fragment.binding.tvDrawPattern.setText(R.string.set_new_pin)
-                        fragment.binding.description.setText(R.string.please_note_pin)
-                        fragment.binding.repeat.setText(R.string.please_repeat_pin)
+                        fragment.binding.text.setText(R.string.set_new_pin)
+                        fragment.binding.text2.setText(R.string.please_note_pin)
+                        fragment.binding.text3.setText(R.string.please_repeat_pin)
                     }
 
                     is PasscodeState.KnockCode -> {
                         fragment.vectorMasterDrawable = VectorMasterDrawable(fragment.requireContext(), R.drawable.knock_theme)
-                        fragment.binding.imgCamera.setImageDrawable(
+                        fragment.binding.image3.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                 fragment.resources,
                                 R.drawable.ic_white_knockcode,
                                 null
                             )!!
                         )
-                        fragment.binding.tvDrawPattern.setText(R.string.set_note_knock_code)
-                        fragment.binding.description.setText(R.string.please_note_knock_code)
+                        fragment.binding.text.setText(R.string.set_note_knock_code)
+                        fragment.binding.text2.setText(R.string.please_note_knock_code)
                         // Only the knock code branch changes the done button; the other branches
                         // leave its enabled state and alpha as they are.
-                        fragment.binding.done.apply {
+                        fragment.binding.card3.apply {
                             setEnabled(false)
                             alpha = 0.5f
                         }
                     }
                 }
-                fragment.binding.previewImage.setImageDrawable(fragment.vectorMasterDrawable)
+                fragment.binding.image7.setImageDrawable(fragment.vectorMasterDrawable)
                 createTheme.resetPasscode(false)
                 Unit
             }
@@ -381,10 +382,10 @@ class DispatchFunction(
                         capture1.binding.apply {
                             // The switcher is advanced only when its next view is the container,
                             // so a second remote result does not flip it back.
-                            if (switcherThemesRecycler.nextView == container) {
-                                switcherThemesRecycler.showNext()
+                            if (switcher.nextView == frameContainer) {
+                                switcher.showNext()
                             }
-                            contentShimmer.shimmer.c()
+                            (cardInfo.d as ShimmerFrameLayout).stopShimmer()
                         }
 
                     }

@@ -10,12 +10,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
-import app.adviews.AdsViewFactory
+import android.content.Context
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ads.NativeAdsScreen
 import app.biometric3.BiometricSettingsViewModel
-import app.embedded.EmbeddedViewSource
-import app.factories.EmbeddedViewFactory
-import app.reward.detail.RewardDetailHeader
-import app.viewfactory.ViewFactory
+import app.settings2.CallbackDispatcher
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
 import com.jallania.applockpro.features.settings.presentation.fragment.AttemptLimitFragment
 import com.jallania.applockpro.features.settings.presentation.fragment.FakeAppIconFragment
@@ -28,7 +29,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.z_2
 import d0.l0_2
-import d0.m0
+import androidx.compose.runtime.Recomposer.State as m0
 import d0.r0_2
 import d0.t0_2
 import o0.y_2
@@ -36,12 +37,12 @@ import p.haeg.dashboard.vh_2
 import io.ktor.client.plugins.HttpRetryEventData
 import io.ktor.http.HttpHeaders
 import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.compose.components.dialog.AppDialogPreviewRewardResultsChip
 import tr.com.sytavex.grooz.browser.features.history.domain.entities.HistoryEntity
 import tr.com.sytavex.grooz.browser.features.history.presentation.fragment.HistoryFragment
 import tr.com.sytavex.grooz.browser.features.home.presentation.fragment.BrowserHomeFragment
 import androidx.collection.MutableScatterSet
-import v.P_2
 import androidx.compose.ui.graphics.toComposeRect
 import androidx.compose.runtime.saveable.SaverScope
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
@@ -149,10 +150,11 @@ class LambdaAdapter(
                     // The stored factory is reused across calls. A new one is built and stored
                     // only when source changed or the slot still holds Composer.Empty.
                     if (sourceChanged || factory === Composer.Empty) {
-                        factory = ViewFactory(source, 2)
+                        factory = CallbackDispatcher(source.adsHolder, 0)
                         composer.updateRememberedValue(factory)
                     }
-                    androidx.compose.ui.viewinterop.a_2.a(factory as (Any?) -> Any?, modifier, null, composer, 48, 4)
+                    val content: @Composable () -> Unit = { AndroidView(factory as (Context) -> View, modifier) }
+                    (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -164,14 +166,21 @@ class LambdaAdapter(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = Modifier.fillMaxWidth(1.0f)
-                    val source = receiver as EmbeddedViewSource
+                    val source = receiver as NativeAdsScreen
                     val sourceChanged = composer.changedInstance(source)
                     var factory = composer.rememberedValue()
                     if (sourceChanged || factory === Composer.Empty) {
-                        factory = EmbeddedViewFactory(source, 6)
+                        // A full-width frame as tall as the medium native ad loaded into it.
+                        factory = { context: Context ->
+                            FrameLayout(context).also {
+                                it.layoutParams = FrameLayout.LayoutParams(-1, -2)
+                                source.adsManager.loadNativeAds(it, NativeAdsType.MEDIUM)
+                            }
+                        }
                         composer.updateRememberedValue(factory)
                     }
-                    androidx.compose.ui.viewinterop.a_2.a(factory as (Any?) -> Any?, modifier, null, composer, 48, 4)
+                    val content: @Composable () -> Unit = { AndroidView(factory as (Context) -> View, modifier) }
+                    (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -267,7 +276,7 @@ class LambdaAdapter(
                     // pending is created on the first d0.j_2 and reused afterwards.
                     var pending = dispatcher.k as MutableScatterSet<Any>?
                     if (pending == null) {
-                        P_2.a
+                        androidx.collection.emptyScatterSet<Any>()
                         pending = MutableScatterSet<Any>()
                         dispatcher.k = pending
                     }
@@ -414,10 +423,11 @@ class LambdaAdapter(
                     val holderChanged = composer.changedInstance(adsHolder)
                     var factory = composer.rememberedValue()
                     if (holderChanged || factory === Composer.Empty) {
-                        factory = AdsViewFactory(adsHolder, 0)
+                        factory = CallbackDispatcher(adsHolder, 0)
                         composer.updateRememberedValue(factory)
                     }
-                    androidx.compose.ui.viewinterop.a_2.a(factory as (Any?) -> Any?, modifier, null, composer, 48, 4)
+                    val content: @Composable () -> Unit = { AndroidView(factory as (Context) -> View, modifier) }
+                    (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -484,9 +494,7 @@ class LambdaAdapter(
                             // The callback runs only after this thread's update succeeds, and only
                             // when b() returns true.
                             if (observer.b()) {
-                                (observer.a as (Any?) -> Any?).invoke(
-                                    com.skydoves.balloon.internals.a_2(observer, 13)
-                                )
+                                (observer.a as (Any?) -> Any?).invoke(observer.c)
                             }
                             return Unit
                         }
@@ -500,8 +508,9 @@ class LambdaAdapter(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val header = receiver as RewardDetailHeader
-                    AppDialogPreviewRewardResultsChip(header.first, header.second, composer, 0)
+                    val header = receiver as Pair<String, String>
+                    val chip: @Composable () -> Unit = { AppDialogPreviewRewardResultsChip(header.first, header.second) }
+                    (chip as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -511,13 +520,13 @@ class LambdaAdapter(
             28 -> {
                 val entity = p1 as HistoryEntity
                 val view = p2 as View
-                HistoryFragment.onHistoryItemClick(entity, receiver as HistoryFragment, view)
+                (receiver as HistoryFragment).onImgPopUpClick(entity, view)
             }
 
             else -> {
                 val first = p1 as String
                 val second = p2 as String
-                BrowserHomeFragment.handleInput(receiver as BrowserHomeFragment, first, second)
+                (receiver as BrowserHomeFragment).handleInput(first, second)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dispatch3
 
 import android.os.Bundle
@@ -9,7 +11,6 @@ import androidx.compose.foundation.layout.BoxScope as LayoutScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.navigation.fragment.NavHostFragment as NavigationExtensionsKt
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import app.secure.ThemeDataManager
 import androidx.compose.runtime.Composable
@@ -115,7 +116,7 @@ class SwitchLambda(
         }
         4 -> {
             val preview = a as PreviewKey
-            val composer = b as ComposerImpl
+            val composer = b as Composer
             var changed = c as Int
             // When the caller left these bits unset, the composer is asked whether the preview
             // changed: 4 is recorded for changed and 2 for unchanged.
@@ -157,7 +158,7 @@ class SwitchLambda(
         }
         5 -> {
             val element = a as LayoutScope
-            val composer = b as ComposerImpl
+            val composer = b as Composer
             var changed = c as Int
             if ((6 and changed) == 0) {
                 changed = changed or if (composer.changed(element)) 4 else 2
@@ -179,7 +180,7 @@ class SwitchLambda(
             (captured as (Throwable) -> Unit).invoke(t)
         }
         7 -> {
-            val composer = b as ComposerImpl
+            val composer = b as Composer
             val changed = c as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val onClick = captured as SingletonInvoker
@@ -191,7 +192,7 @@ class SwitchLambda(
             Unit
         }
         8 -> {
-            val composer = b as ComposerImpl
+            val composer = b as Composer
             val changed = c as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // Lowered as a column node (Compose's internal ComposeUiNode), so the body is the
@@ -205,7 +206,7 @@ class SwitchLambda(
             Unit
         }
         9 -> {
-            val composer = b as ComposerImpl
+            val composer = b as Composer
             val changed = c as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val usageStats = (captured as UsageStatsUiState).usageStats
@@ -225,7 +226,7 @@ class SwitchLambda(
             Unit
         }
         else -> {
-            val content = b as ComposerImpl
+            val content = b as Composer
             val changedX = c as Int
             if (content.shouldExecute((changedX and 0x11) != 16, changedX and 1)) {
                 val themes = captured as ArrayList<*>

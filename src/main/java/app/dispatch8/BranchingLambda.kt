@@ -2,16 +2,13 @@ package app.dispatch8
 
 import android.content.Context
 import android.content.res.Resources
-import android.graphics.Typeface
 import android.view.View
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.lifecycle.lifecycleScope
 
-import collections.BoundedCache
-import collections.KeyedStore
-import collections.ObjectSet
-import collections.RelationMap
+import androidx.collection.MutableScatterSet
+import androidx.collection.ArrayMap
 
 import com.sytavex.evraria.core.data.Image
 import com.jallania.applockpro.features.app_usage.data.source.local.dao.StatsDao_Impl
@@ -24,45 +21,48 @@ import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.models.OfferPaymentMode
 import com.revenuecat.purchases.models.Period
 
-import composables.TrackedComposable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.settings2.ItemIndexAccessor
 
 import conversationlist.ConversationListAction
 import conversationlist.ConversationListItemAction
 import conversationlist.ConversationListRendering
-import conversationlist.ConversationListState
+import conversations.ConversationsListScreenState
 
 import conversationlistbuilders.ConversationListRenderingBuilder
 
-import drawing.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 import fontcache.TypefaceCache
 
-import fontfamily.CachedTypeface
-import fontfamily.DefaultFamily
 import fontfamily.FontCacheKey
-import fontfamily.FontEntry
-import fontfamily.FontListFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontListFontFamily
 import fontfamily.FontListLoadJob
 import fontfamily.FontListLoader
-import fontfamily.FontStyleSpec
-import fontfamily.FontWeightSpec
-import fontfamily.GenericFamily
-import fontfamily.LoadedFamily
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.compose.ui.text.font.LoadedFontFamily
 import fontfamily.PendingTypeface
 import fontfamily.PlatformTypefaceFactory
 import fontfamily.ResolvedTypeface
 import fontfamily.TypefaceOutcome
 import fontfamily.TypefaceQuery
+import fontfamily.TypefaceRequestCache
 import fontfamily.TypefaceResolver
 
-import fontloading.LoadingStrategy
 
 import fontsynthesis.TypefaceSynthesis
 
-import geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset
 
-import graphics.BrushSource
-import graphics.ShapeSource
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawOutline
 
 import itemkeys.ItemKeyFunction
 
@@ -71,13 +71,13 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-import layout.NodeCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 
 import listkeys.IndexKeyFunction
 
 import loadmore.LoadMoreRendering
 import loadmore.LoadMoreState
-import loadmore.LoadMoreStatus
+import app.ui.LoadMoreStatus
 
 import loadmorebuilders.LoadMoreRenderingBuilder
 
@@ -92,58 +92,56 @@ import messagelogitems.LoadMoreItem
 
 import paywall.PaywallViewModel
 
-import recorddao.RecordDaoImpl
-import recorddao.RecordEntity
+import app.events.data.AdEventDao_Impl
+import app.events.data.EventEntity
 
-import relationdao.RelationDaoImpl
+import app.notifications.dao.NotificationDaoImpl
 
-import relationentities.RelationEntity
+import app.notification.NotificationModel
 
-import runtime.IntValueHolder
-import runtime.LoopPhase
-import runtime.ReadRecorder
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
 import runtime.RecomposeLoop
-import runtime.ValueHolder
 
 import screencomponents.ItemContent
-import screencomponents.ItemContentType
 import screencomponents.ScreenComposables
 
-import screenstate.IndexSelectedEvent
+import events.SettingsUiEvent
 import screenstate.ItemsUiState
 
-import screenviewmodel.ScreenViewModel
+import app.settings3.SettingsViewModel
 
 import androidx.sqlite.SQLiteConnection
 
-import subscription.SubscriptionListener
+import app.paywall.PremiumPurchaseListener
 
-import textbuilders.LogBuilders
 
-import textediting.CodePointDeleteEdit
-import textediting.CommitTextEdit
-import textediting.ComposingRegionEdit
-import textediting.ComposingTextEdit
-import textediting.DeleteAllEdit
-import textediting.FinishComposingEdit
-import textediting.SelectionEdit
-import textediting.SurroundingDeleteEdit
-import textediting.TextEditCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 
 import tr.com.sytavex.common.bottom_sheet.model.BottomSheetModel
-import tr.com.sytavex.common.compose.components.shimmer.data.drawShimmer
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.BlurryDao_Impl
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.DuplicateFileDao_Impl
+import tr.com.sytavex.grooz.cleaner.features.blurry.domain.entities.BlurryLocalModel
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.entities.DuplicateFileModel
 
 import unreadmessages.UnreadMessagesMode
 import unreadmessages.UnreadMessagesRendering
 import unreadmessages.UnreadMessagesState
 
-import vaultdao.VaultImageDaoImpl
-import vaultdao.VaultRecordDaoImpl
+import dao.AlbumDao_Impl
+import dao.AlbumImageDao_Impl
 
-import vaultentities.VaultRecord
+import entity.Album
 
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment
@@ -173,7 +171,7 @@ class BranchingLambda(
             builder.onClick = MessageLogAction(24, view, messages)
             val state = builder.state as UnreadMessagesState
             val text = view.context.getString(2132019447)
-            val colors = view.v.state.colors
+            val colors = view.v.o.colors
             val actionColor = colors.actionColor
             builder.state = state.copy(
                 UnreadMessagesMode.SEE_LATEST,
@@ -197,7 +195,7 @@ class BranchingLambda(
             builder.onDismissClick = current.onDismissClick
             builder.state = current.state
             // The state comes from the captured value, not from the incoming rendering.
-            builder.state = (first as ConversationListState).copy()
+            builder.state = (first as ConversationsListScreenState).copy()
             val fragment = second as ConversationListFragment
             // Every callback is rebound to the captured fragment, each with its own action index,
             // and onRefresh is added.
@@ -271,8 +269,8 @@ class BranchingLambda(
             // Any active subscription counts as access. The listener is told before the view
             // model.
             val hasAccess = info.activeSubscriptions.isNotEmpty()
-            (first as SubscriptionListener).invoke(hasAccess)
-            (second as PaywallViewModel).setSubscribed(hasAccess)
+            (first as (Any?) -> Any?).invoke(hasAccess)
+            (second as PremiumPurchaseListener).setPremiumAndNotify(hasAccess)
             Unit
         }
         4 -> {
@@ -309,11 +307,11 @@ class BranchingLambda(
             LoadMoreRendering(builder)
         }
         6 -> {
-            drawShimmer(first as BrushSource, second as ShapeSource, o as DrawingScope)
+            (o as DrawScope).drawOutline(second as Outline, first as Brush)
         }
         7 -> {
             val connection = o as SQLiteConnection
-            StatsDao_Impl.insertDayUsageStats(first as StatsDao_Impl, second as DayUsageStatsModel, connection)
+            (first as StatsDao_Impl).__insertAdapterOfDayUsageStatsModel.insertAndReturnId(connection, second as DayUsageStatsModel)
         }
         8 -> {
             // The value is only checked to be a Boolean; it is not otherwise used.
@@ -362,22 +360,22 @@ class BranchingLambda(
         }
         11 -> {
             val info = o as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
-            (second as ValueHolder).value = info
+            (second as MutableState<Any?>).value = info
             (first as (Any?) -> Any?).invoke(info)
             Unit
         }
         12 -> {
-            val coordinates = o as NodeCoordinates
+            val coordinates = o as LayoutCoordinates
             val previous = first as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
             val info = previous.a
             // Window positions are truncated to whole pixels, then converted to dp. For example,
             // 301.6 px at density 2.0 becomes 150.0.
-            val x = PackedOffset.x(coordinates.toWindow(0L)).toInt() / Resources.getSystem().displayMetrics.density
-            val y = PackedOffset.y(coordinates.toWindow(0L)).toInt() / Resources.getSystem().displayMetrics.density
+            val x = coordinates.localToWindow(Offset.Zero).x.toInt() / Resources.getSystem().displayMetrics.density
+            val y = coordinates.localToWindow(Offset.Zero).y.toInt() / Resources.getSystem().displayMetrics.density
             val position = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2(x, y)
-            // The packed size keeps the width in the high and the height in the low 32 bits
-            val height = (coordinates.packedSize() and 0xffffffffL).toInt() / Resources.getSystem().displayMetrics.density
-            val width = (coordinates.packedSize() shr 32).toInt() / Resources.getSystem().displayMetrics.density
+            // The size is in whole pixels, converted to dp the same way
+            val height = coordinates.size.height / Resources.getSystem().displayMetrics.density
+            val width = coordinates.size.width / Resources.getSystem().displayMetrics.density
             val size = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.h_2(width, height)
             val visibilityInfo = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2(info, position, size)
             // Nothing is reported while either size is zero, or when the new value equals the
@@ -395,8 +393,8 @@ class BranchingLambda(
             ) as View
         }
         14 -> {
-            (first as ReadRecorder).recordRead(o)
-            (second as ObjectSet?)?.add(o)
+            (first as ControlledComposition).recordWriteOf(o as Any)
+            (second as MutableScatterSet<Any>?)?.add(o)
             Unit
         }
         15 -> {
@@ -414,17 +412,17 @@ class BranchingLambda(
                     }
                 }
                 loop.closeCause = cause
-                loop.phase.value = LoopPhase.ShutDown
+                loop.phase.value = Recomposer.State.ShutDown
             }
             Unit
         }
         16 -> {
             val relationToInsert = o as SQLiteConnection
-            (first as RelationDaoImpl).insertAdapter.insert(relationToInsert, second as RelationEntity)
+            (first as NotificationDaoImpl).insertAdapter.insert(relationToInsert, second as NotificationModel)
             Unit
         }
         17 -> {
-            (first as RelationDaoImpl).fetchRelations(second as SQLiteConnection, o as RelationMap)
+            (first as NotificationDaoImpl).loadNotificationsByPackage(second as SQLiteConnection, o as ArrayMap<String, MutableList<NotificationModel>>)
             Unit
         }
         18 -> {
@@ -436,7 +434,7 @@ class BranchingLambda(
             val createDefault = resolver.defaultTypefaceFactory
             val family = query.family
             var result: Any? = null
-            if (family is FontListFamily) {
+            if (family is FontListFontFamily) {
                 val fonts = family.fonts
                 val weight = query.weight
                 val style = query.style
@@ -444,7 +442,7 @@ class BranchingLambda(
                 var matching = ArrayList<Any?>(fonts.size)
                 for (i in 0 until fonts.size) {
                     val font = fonts[i]
-                    if ((font as FontEntry).weight == weight && FontStyleSpec.matches(font.style(), style)) {
+                    if ((font as Font).weight == weight && font.style == style) {
                         matching.add(font)
                     }
                 }
@@ -452,35 +450,35 @@ class BranchingLambda(
                     val sameStyle = ArrayList<Any?>(fonts.size)
                     for (i in 0 until fonts.size) {
                         val font = fonts[i]
-                        if (FontStyleSpec.matches((font as FontEntry).style(), style)) {
+                        if ((font as Font).style == style) {
                             sameStyle.add(font)
                         }
                     }
                     val candidates: List<*> = if (sameStyle.isNotEmpty()) sameStyle else fonts
-                    val requested = weight.value
+                    val requested = weight.weight
                     // The weight fallback only runs when no font matches both weight and style. It
                     // then searches the same-style fonts, or every font if none shares the style.
                     // NORMAL itself is not "lighter" here and goes to the in-between branch.
-                    if (weight.compareTo(FontWeightSpec.NORMAL) < 0) {
+                    if (weight.compareTo(FontWeight.Normal) < 0) {
                         // Lighter than normal: prefer the closest lighter weight, then the closest heavier one
-                        var lighter: FontWeightSpec? = null
-                        var heavier: FontWeightSpec? = null
+                        var lighter: FontWeight? = null
+                        var heavier: FontWeight? = null
                         for (i in 0 until candidates.size) {
-                            val candidate = (candidates[i] as FontEntry).weight
-                            if (candidate.value < requested) {
-                                if (lighter == null || candidate.value > lighter.value) {
+                            val candidate = (candidates[i] as Font).weight
+                            if (candidate.weight < requested) {
+                                if (lighter == null || candidate.weight > lighter.weight) {
                                     lighter = candidate
                                 }
                             } else {
-                                // This is reached only when candidate.value >= requested, so
+                                // This is reached only when candidate.weight >= requested, so
                                 // passing this check means an exact weight match. It ends the
                                 // search with both bounds set to it.
-                                if (candidate.value <= requested) {
+                                if (candidate.weight <= requested) {
                                     lighter = candidate
                                     heavier = lighter
                                     break
                                 }
-                                if (heavier == null || candidate.value < heavier.value) {
+                                if (heavier == null || candidate.weight < heavier.weight) {
                                     heavier = candidate
                                 }
                             }
@@ -496,29 +494,29 @@ class BranchingLambda(
                         matching = ArrayList(candidates.size)
                         for (i in 0 until candidates.size) {
                             val font = candidates[i]
-                            if ((font as FontEntry).weight == lighter) {
+                            if ((font as Font).weight == lighter) {
                                 matching.add(font)
                             }
                         }
                     } else {
-                        val medium = FontWeightSpec.MEDIUM
+                        val medium = FontWeight.Medium
                         if (weight.compareTo(medium) > 0) {
                             // Heavier than medium: prefer the closest heavier weight, then the closest lighter one
-                            var lighter: FontWeightSpec? = null
-                            var heavier: FontWeightSpec? = null
+                            var lighter: FontWeight? = null
+                            var heavier: FontWeight? = null
                             for (i in 0 until candidates.size) {
-                                val candidate = (candidates[i] as FontEntry).weight
-                                if (candidate.value < requested) {
-                                    if (lighter == null || candidate.value > lighter.value) {
+                                val candidate = (candidates[i] as Font).weight
+                                if (candidate.weight < requested) {
+                                    if (lighter == null || candidate.weight > lighter.weight) {
                                         lighter = candidate
                                     }
                                 } else {
-                                    if (candidate.value <= requested) {
+                                    if (candidate.weight <= requested) {
                                         lighter = candidate
                                         heavier = lighter
                                         break
                                     }
-                                    if (heavier == null || candidate.value < heavier.value) {
+                                    if (heavier == null || candidate.weight < heavier.weight) {
                                         heavier = candidate
                                     }
                                 }
@@ -532,28 +530,28 @@ class BranchingLambda(
                             matching = ArrayList(candidates.size)
                             for (i in 0 until candidates.size) {
                                 val font = candidates[i]
-                                if ((font as FontEntry).weight == lighter) {
+                                if ((font as Font).weight == lighter) {
                                     matching.add(font)
                                 }
                             }
                         } else {
                             // Between normal and medium: look at weights up to medium first
-                            var lighter: FontWeightSpec? = null
-                            var heavier: FontWeightSpec? = null
+                            var lighter: FontWeight? = null
+                            var heavier: FontWeight? = null
                             for (i in 0 until candidates.size) {
-                                val candidate = (candidates[i] as FontEntry).weight
-                                if (candidate.value <= medium.value) {
-                                    if (candidate.value < requested) {
-                                        if (lighter == null || candidate.value > lighter.value) {
+                                val candidate = (candidates[i] as Font).weight
+                                if (candidate.weight <= medium.weight) {
+                                    if (candidate.weight < requested) {
+                                        if (lighter == null || candidate.weight > lighter.weight) {
                                             lighter = candidate
                                         }
                                     } else {
-                                        if (candidate.value <= requested) {
+                                        if (candidate.weight <= requested) {
                                             lighter = candidate
                                             heavier = lighter
                                             break
                                         }
-                                        if (heavier == null || candidate.value < heavier.value) {
+                                        if (heavier == null || candidate.weight < heavier.weight) {
                                             heavier = candidate
                                         }
                                     }
@@ -568,7 +566,7 @@ class BranchingLambda(
                             matching = ArrayList(candidates.size)
                             for (i in 0 until candidates.size) {
                                 val font = candidates[i]
-                                if ((font as FontEntry).weight == lighter) {
+                                if ((font as Font).weight == lighter) {
                                     matching.add(font)
                                 }
                             }
@@ -577,22 +575,22 @@ class BranchingLambda(
                             // the lightest of them is chosen.
                             if (matching.isEmpty()) {
                                 // Then fall back to weights from medium upwards
-                                var lowerMatch: FontWeightSpec? = null
-                                var upperMatch: FontWeightSpec? = null
+                                var lowerMatch: FontWeight? = null
+                                var upperMatch: FontWeight? = null
                                 for (i in 0 until candidates.size) {
-                                    val candidate = (candidates[i] as FontEntry).weight
-                                    if (candidate.value >= medium.value) {
-                                        if (candidate.value < requested) {
-                                            if (lowerMatch == null || candidate.value > lowerMatch.value) {
+                                    val candidate = (candidates[i] as Font).weight
+                                    if (candidate.weight >= medium.weight) {
+                                        if (candidate.weight < requested) {
+                                            if (lowerMatch == null || candidate.weight > lowerMatch.weight) {
                                                 lowerMatch = candidate
                                             }
                                         } else {
-                                            if (candidate.value <= requested) {
+                                            if (candidate.weight <= requested) {
                                                 lowerMatch = candidate
                                                 upperMatch = lowerMatch
                                                 break
                                             }
-                                            if (upperMatch == null || candidate.value < upperMatch.value) {
+                                            if (upperMatch == null || candidate.weight < upperMatch.weight) {
                                                 upperMatch = candidate
                                             }
                                         }
@@ -604,7 +602,7 @@ class BranchingLambda(
                                 matching = ArrayList(candidates.size)
                                 for (i in 0 until candidates.size) {
                                     val font = candidates[i]
-                                    if ((font as FontEntry).weight == lowerMatch) {
+                                    if ((font as Font).weight == lowerMatch) {
                                         matching.add(font)
                                     }
                                 }
@@ -614,22 +612,22 @@ class BranchingLambda(
                 }
                 val cache = adapter.cache
                 // First usable typeface, together with the async fonts that still have to be loaded
-                val resolved: Pair<List<FontEntry>?, Any?> = run {
-                    var pending: MutableList<FontEntry>? = null
+                val resolved: Pair<List<Font>?, Any?> = run {
+                    var pending: MutableList<Font>? = null
                     for (index in 0 until matching.size) {
-                        val font = matching[index] as FontEntry
-                        val strategy = font.loadingStrategy()
+                        val font = matching[index] as Font
+                        val strategy = font.loadingStrategy
                         // The loop tries fonts in order and returns the first that yields a
                         // typeface. Fonts with strategy 0 load blocking and never fail over,
                         // because an exception or null result becomes the default typeface.
                         // Strategy 1 fonts load blocking and are skipped when they fail. Strategy
                         // 2 fonts are only taken from the cache. Any other strategy throws.
-                        if (!LoadingStrategy.sameAs(strategy, 0)) {
-                            if (LoadingStrategy.sameAs(strategy, 1)) {
+                        if (strategy != FontLoadingStrategy.Blocking) {
+                            if (strategy == FontLoadingStrategy.OptionalLocal) {
                                 val cached = synchronized(cache.lock) {
                                     val key = FontCacheKey(font)
-                                    (cache.recent as BoundedCache).get(key) as CachedTypeface?
-                                        ?: (cache.permanent as KeyedStore).get(key) as CachedTypeface?
+                                    cache.recent.get(key)
+                                        ?: cache.permanent[key]
                                 }
                                 val loaded: Any?
                                 if (cached != null) {
@@ -649,13 +647,13 @@ class BranchingLambda(
                                     TypefaceSynthesis.apply(query.synthesis, loaded, font, query.weight, query.style),
                                 )
                             } else {
-                                if (!LoadingStrategy.sameAs(strategy, 2)) {
+                                if (strategy != FontLoadingStrategy.Async) {
                                     throw IllegalStateException("Unknown font type $font")
                                 }
                                 val key = FontCacheKey(font)
                                 val cached = synchronized(cache.lock) {
-                                    (cache.recent as BoundedCache).get(key) as CachedTypeface?
-                                        ?: (cache.permanent as KeyedStore).get(key) as CachedTypeface?
+                                    cache.recent.get(key)
+                                        ?: cache.permanent[key]
                                 }
                                 // An uncached strategy-2 font is queued for async loading and the
                                 // search moves on. Fonts queued before the winning font are still
@@ -679,8 +677,8 @@ class BranchingLambda(
                         } else {
                             val cached = synchronized(cache.lock) {
                                 val key = FontCacheKey(font)
-                                (cache.recent as BoundedCache).get(key) as CachedTypeface?
-                                    ?: (cache.permanent as KeyedStore).get(key) as CachedTypeface?
+                                cache.recent.get(key)
+                                    ?: cache.permanent[key]
                             }
                             val loaded: Any?
                             if (cached != null) {
@@ -728,10 +726,10 @@ class BranchingLambda(
                 val typefaces = fallback.typefaceFactory as PlatformTypefaceFactory
                 val style = query.style
                 val weight = query.weight
-                val immediate: ResolvedTypeface? = if (requestedFamily != null && requestedFamily !is DefaultFamily) {
+                val immediate: ResolvedTypeface? = if (requestedFamily != null && requestedFamily != FontFamily.Default) {
                     when (requestedFamily) {
-                        is GenericFamily -> ResolvedTypeface(typefaces.createNamed(requestedFamily, weight, style), true)
-                        is LoadedFamily -> ResolvedTypeface(requestedFamily.loaded.typeface as Typeface, true)
+                        is GenericFontFamily -> ResolvedTypeface(typefaces.createNamed(requestedFamily, weight, style), true)
+                        is LoadedFontFamily -> ResolvedTypeface(typefaces.createLoaded(requestedFamily.typeface, weight, style, query.synthesis), true)
                         else -> null
                     }
                 } else {
@@ -746,11 +744,11 @@ class BranchingLambda(
         }
         20 -> {
             val index = o as Int
-            val state = second as IntValueHolder
+            val state = second as MutableIntState
             // The event carries the value read back from the holder, not the raw index.
-            state.setIntValue(index)
-            val current = state.getIntValue()
-            (first as ScreenViewModel).onEvent(IndexSelectedEvent(current))
+            state.intValue = index
+            val current = state.intValue
+            (first as SettingsViewModel).onEvent(SettingsUiEvent.RatingSelected(current))
             Unit
         }
         21 -> {
@@ -759,10 +757,10 @@ class BranchingLambda(
             val itemKey = ItemKeyFunction(20)
             val size = lazyItems.size
             val key = IndexKeyFunction(10, itemKey, lazyItems)
-            val contentType = ItemContentType(lazyItems, 0)
+            val contentType = ItemIndexAccessor(lazyItems, 0)
             val onItem = second as (Any?) -> Any?
             val content = ItemContent(lazyItems, onItem, 0)
-            val itemContent = TrackedComposable(-1091073711, content, true)
+            val itemContent = composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit
             // The trailing item is added after all list items, so it always appears last.
             lazyState.items(size, key, contentType, itemContent)
             lazyState.item(content = ScreenComposables.trailingItem)
@@ -770,36 +768,36 @@ class BranchingLambda(
         }
         22 -> {
             val recordToInsert = o as SQLiteConnection
-            (first as RecordDaoImpl).insertAdapter.insert(recordToInsert, second as RecordEntity)
+            (first as AdEventDao_Impl).__insertAdapterOfEventEntity.insert(recordToInsert, second as EventEntity)
             Unit
         }
         23 -> {
-            val command = o as TextEditCommand
+            val command = o as EditCommand
             // The command that is identical to first is marked with " > ". The others get three
             // spaces so the descriptions line up, for example "   DeleteAllCommand()".
-            val line = LogBuilders.startingWith(if ((first as TextEditCommand?) === command) " > " else "   ")
+            val line = StringBuilder(if ((first as EditCommand?) === command) " > " else "   ")
             // This cast only checks the captured type; the value is not used.
             second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
             val description = when (command) {
-                is CommitTextEdit -> {
+                is CommitTextCommand -> {
                     // Text commands log only the text length, never the text itself.
                     val builder = StringBuilder("CommitTextCommand(text.length=")
-                    builder.append(command.annotatedText.plainText.length)
+                    builder.append(command.annotatedString.text.length)
                     builder.append(", newCursorPosition=")
-                    com.mbridge.msdk.dycreator.baseview.a_2.n(builder, command.newCursorPosition, ')')
+                    builder.append(command.newCursorPosition).append(')').toString()
                 }
-                is ComposingTextEdit -> {
+                is SetComposingTextCommand -> {
                     val builder = StringBuilder("SetComposingTextCommand(text.length=")
-                    builder.append(command.annotatedText.plainText.length)
+                    builder.append(command.annotatedString.text.length)
                     builder.append(", newCursorPosition=")
-                    com.mbridge.msdk.dycreator.baseview.a_2.n(builder, command.newCursorPosition, ')')
+                    builder.append(command.newCursorPosition).append(')').toString()
                 }
-                is SelectionEdit -> command.toString()
-                is SurroundingDeleteEdit -> command.toString()
-                is CodePointDeleteEdit -> command.toString()
-                is ComposingRegionEdit -> command.toString()
-                is FinishComposingEdit -> "FinishComposingTextCommand()"
-                is DeleteAllEdit -> "DeleteAllCommand()"
+                is SetSelectionCommand -> command.toString()
+                is DeleteSurroundingTextCommand -> command.toString()
+                is DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                is SetComposingRegionCommand -> command.toString()
+                is FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                is DeleteAllCommand -> "DeleteAllCommand()"
                 else -> {
                     val simpleName = command::class.simpleName
                     "Unknown EditCommand: " + (simpleName ?: "{anonymous EditCommand}")
@@ -808,7 +806,7 @@ class BranchingLambda(
             line.append(description).toString()
         }
         24 -> {
-            (first as VaultRecordDaoImpl).insertAdapter.insertAndReturnId(o as SQLiteConnection, second as VaultRecord)
+            (first as AlbumDao_Impl).__insertAdapterOfAlbum.insertAndReturnId(o as SQLiteConnection, second as Album)
         }
         25 -> {
             val relationsToUpdate = second as ArrayList<*>
@@ -830,32 +828,32 @@ class BranchingLambda(
         }
         26 -> {
             val evraRiaImageDb = o as SQLiteConnection
-            (first as VaultImageDaoImpl).insertAdapter.insertAndReturnId(evraRiaImageDb, second as Image)
+            (first as AlbumImageDao_Impl).__insertAdapterOfImage.insertAndReturnId(evraRiaImageDb, second as Image)
         }
         27 -> {
-            BlurryDao_Impl.updateBlurryFiles(first as BlurryDao_Impl, second as List<*>, o as SQLiteConnection)
+            (first as BlurryDao_Impl).__insertAdapterOfBlurryLocalModel.insert(o as SQLiteConnection, second as List<BlurryLocalModel>)
         }
         28 -> {
             val connection = o as SQLiteConnection
-            DuplicateFileDao_Impl.deleteDuplicateFile(first as DuplicateFileDao_Impl, second as DuplicateFileModel, connection)
+            (first as DuplicateFileDao_Impl).__insertAdapterOfDuplicateFileModel.insert(connection, second as DuplicateFileModel)
         }
         else -> {
-            DuplicateFileDao_Impl.insertDuplicateFiles(first as DuplicateFileDao_Impl, second as List<*>, o as SQLiteConnection)
+            (first as DuplicateFileDao_Impl).__insertAdapterOfDuplicateFileModel.insert(o as SQLiteConnection, second as List<DuplicateFileModel>)
         }
     }
 
     /** Keeps cacheable typeface results for the captured query and drops the others. */
     private fun updateCache(value: Any?) {
-        val request = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.f_2
+        val request = first as TypefaceRequestCache
         val font = second as TypefaceQuery
         val result = value as TypefaceOutcome
         // Outcomes that are not cacheable also remove any earlier entry, so a stale result for the
         // query is not served again.
-        synchronized(request.c) {
+        synchronized(request.lock) {
             if (result.isCacheable()) {
-                (request.d as BoundedCache).put(font, result)
+                request.resultCache.put(font, result)
             } else {
-                (request.d as BoundedCache).remove(font)
+                request.resultCache.remove(font)
             }
         }
     }

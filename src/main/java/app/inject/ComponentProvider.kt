@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 class ComponentProvider(private val owner: ComponentActivity) : GeneratedComponentManager<Any?> {
     @Volatile
-    private var component: app.injection.ComponentImplement? = null
+    private var component: dagger.hilt.android.components.ActivityRetainedComponent? = null
     private val lock = Any()
     private val activity: ComponentActivity = owner
 
@@ -22,9 +22,9 @@ class ComponentProvider(private val owner: ComponentActivity) : GeneratedCompone
                         ViewModelFactory(activity, 1),
                         owner.defaultViewModelCreationExtras
                     ).get(
-                        ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + (SettingsViewModel::class.qualifiedName
-                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels"))), SettingsViewModel::class
-                    ) as SettingsViewModel
+                        ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + (RetainedComponentViewModel::class.qualifiedName
+                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels"))), RetainedComponentViewModel::class
+                    ) as RetainedComponentViewModel
 
                     // The component comes from a ViewModel, so it lives as long as the activity's
                     // ViewModelStore.

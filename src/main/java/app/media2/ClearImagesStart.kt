@@ -39,7 +39,7 @@ class ClearImagesStart(
                     ids.add(id)
                 }
             }
-            val dao = (viewModel.imageRepository.dataSource as DaoHolder).dao
+            val dao = (viewModel.dbHolder.source as DaoHolder).dao
             val builder = StringBuilder()
             builder.append("DELETE FROM AlbumImages WHERE id IN (")
             // This adds one placeholder per id. Example: 3 ids give "IN (?,?,?)".
@@ -47,7 +47,7 @@ class ClearImagesStart(
             val sql = builder.append(")").toString()
             // Runs as a write inside a transaction.
             performSuspending(dao.database, false, true, BranchingLambda(25, sql, ids))
-            viewModel.analytics.trackEvent(AnalyticsEvent.MediaDeletedFromVault)
+            viewModel.analyticsFacade.trackEvent(AnalyticsEvent.MediaDeletedFromVault)
             viewModel.exportResult.postValue(ResourceSuccess(Unit))
         }
     }

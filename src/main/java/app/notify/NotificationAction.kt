@@ -1,16 +1,21 @@
 package app.notify
 
-/** What the notification-security setup screens are asked to do (EffectCollector tag 1). */
-sealed interface NotificationAction
+import hidenotification.HideNotificationEffect
 
-/** The notification-security setup actions. */
-enum class NotificationActions : NotificationAction {
-    /** Explain, in a dialog, why notification access is needed. */
-    SHOW_DIALOG,
+/**
+ * What the hide-notification screen is asked to do (EffectCollector tag 1): the effects
+ * HideNotificationViewModel sends (HideNotificationEffect implements this).
+ */
+interface NotificationAction
 
-    /** Ask for the notification permission (API 33 and up). */
-    REQUEST_PERMISSION,
+/** EffectCollector's names for HideNotificationViewModel's three effects. */
+object NotificationActions {
+    /** Hiding was turned on without notification-listener access: explain, in a dialog, why it is needed. */
+    val SHOW_DIALOG: NotificationAction = HideNotificationEffect.RequestNotificationPermission
 
-    /** Go on to the configuration step. */
-    OPEN_CONFIG,
+    /** Hiding was turned on with listener access: ask for the notification permission (API 33 and up). */
+    val REQUEST_PERMISSION: NotificationAction = HideNotificationEffect.OpenNotificationListener
+
+    /** The screen came back while hiding is on: go on to the configuration step. */
+    val OPEN_CONFIG: NotificationAction = HideNotificationEffect.RefreshStatus
 }

@@ -1,5 +1,6 @@
 package app.settings2
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import notifications.NotificationSettingsAction
@@ -72,7 +73,7 @@ import content.UiState
 import app.model.AppNotificationModel
 import app.ui.utils.AppUtils
 import app.ui.utils.formatMemorySize
-import v.C_2
+import androidx.collection.MutableObjectIntMap
 import zendesk.ui.android.common.connectionbanner.ConnectionBannerView
 import timber.log.Timber
 
@@ -174,7 +175,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         // POST_NOTIFICATIONS exists only from API 33, so older versions skip the request. This
         // runs after either branch above.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
-          fragment.resultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+          fragment.resultLauncher.launch(ActivityResultContracts.RequestPermission().createIntent(context, "android.permission.POST_NOTIFICATIONS"))
         }
         fragment.updateViewState()
         return Unit
@@ -213,7 +214,10 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         // This throws if no configuration is stored under the plugin's key. The plugin is
         // installed before it is recorded, so a failed install leaves no entry in
         // installedPlugins.
-        val pluginConfig = scope.l.b[plugin.key]!!
+        // Ktor keeps the client's config and its plugin configuration blocks out of its public API.
+        val clientConfig = HttpClient::class.java.getMethod("getConfig\$ktor_client_core").invoke(scope)
+        val pluginConfigurations = io.ktor.client.HttpClientConfig::class.java.getDeclaredField("pluginConfigurations").also { it.isAccessible = true }.get(clientConfig) as Map<*, *>
+        val pluginConfig = pluginConfigurations[plugin.key]!!
         val pluginData = plugin.prepare(pluginConfig as (Any) -> Unit)
         plugin.install(pluginData, scope)
         installedPlugins.put(plugin.key, pluginData)
@@ -419,9 +423,9 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
           val token = scopeMap.d
           var reads = scopeMap.c
           if (reads == null) {
-            reads = C_2()
+            reads = MutableObjectIntMap<Any>()
             scopeMap.c = reads
-            scopeMap.f.m(scope, reads)
+            scopeMap.f.set(scope, reads)
           }
           // The token and scope are read in the same locked section as the read, so they match the
           // set it is added to.
@@ -547,8 +551,8 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         return Unit
       }
       20 -> { 
-        val config = input as pl.f_2
-        (target as com.moloco.sdk.internal.http.a_2).invoke(config)
+        val config = input as io.ktor.client.HttpClientConfig<*>
+        (target as (io.ktor.client.HttpClientConfig<*>) -> Unit).invoke(config)
         return Unit
       }
       21 -> { 

@@ -16,6 +16,10 @@ import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.DuplicateVideoDao
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.dao.SimilarPhotoDao_Impl
 import zendesk.ui.android.common.button.ButtonView
 import timber.log.Timber
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultTransformers
+import serialization.AnyValueSerializer
+import serialization.DateSerializer
 
 /**
  * One callable whose behaviour is picked by kind. Most branches cast value to the type they need,
@@ -104,18 +108,10 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
             }
         }
         4 -> {
-            val receiver = value as jl.d_2
-            val key = pl.o_2.a
-
-            // One interceptor goes on receiver.f. Two more are added to the same pipeline phase,
-            // in this order.
-            val requestInterceptor = E4.g_2(3, null, 2)
-            receiver.f.f(sl.f_2.j, requestInterceptor)
-            val responseInterceptor = pl.n_2(receiver, null)
-            val pipeline = receiver.g
-            val phase = tl.a_2.k
-            pipeline.f(phase, responseInterceptor)
-            pipeline.f(phase, E4.g_2(3, null, 3))
+            val receiver = value as HttpClient
+            // Ktor's default transformers: one interceptor on the request pipeline's render phase
+            // and two on the response pipeline's parse phase, in this order.
+            receiver.defaultTransformers()
             Unit
         }
         // Empty branches such as this one evaluate to Unit.
@@ -129,11 +125,11 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
         }
         8 -> {
             val connection = value as SQLiteConnection
-            HistoryDao_Impl.queryAllHistory(connection)
+            HistoryDao_Impl.deleteAllHistoryStatement(connection)
         }
         9 -> {
             val connection = value as SQLiteConnection
-            HistoryDao_Impl.queryRecentHistory(connection)
+            HistoryDao_Impl.queryAllHistory(connection)
         }
         10 -> {
             val sequence = value as Sequence<*>
@@ -152,19 +148,19 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
         }
         14 -> {
             val connection = value as SQLiteConnection
-            BlurryDao_Impl.queryAllBlurry(connection)
+            BlurryDao_Impl.deleteAllStatement(connection)
         }
         15 -> {
             val connection = value as SQLiteConnection
-            BlurryDao_Impl.queryBlurryCount(connection)
+            BlurryDao_Impl.queryAllBlurry(connection)
         }
         16 -> {
             val connection = value as SQLiteConnection
-            BlurryDao_Impl.querySelectedBlurry(connection)
+            BlurryDao_Impl.queryAllBlurrySync(connection)
         }
         17 -> {
             val connection = value as SQLiteConnection
-            BlurryDao_Impl.queryBlurrySize(connection)
+            BlurryDao_Impl.queryBlurryCount(connection)
         }
         18 -> {
             val connection = value as SQLiteConnection
@@ -184,7 +180,7 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
         }
         22 -> {
             val connection = value as SQLiteConnection
-            SimilarPhotoDao_Impl.querySimilarPhotoCount(connection)
+            SimilarPhotoDao_Impl.queryAllSimilarPhoto(connection)
         }
         23 -> {
             val builder = value as JsonBuilder
@@ -196,8 +192,8 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
                 // The flags are set as in kind 2. This kind also registers contextual serializers
                 // for Date and Any in the serializers module.
                 serializersModule = SerializersModule {
-                    contextual(Date::class, lp.b_2.a)
-                    contextual(Any::class, lp.a_2.a)
+                    contextual(Date::class, DateSerializer)
+                    contextual(Any::class, AnyValueSerializer)
                 }
             }
         }

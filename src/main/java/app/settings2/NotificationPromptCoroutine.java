@@ -77,8 +77,8 @@ public final class NotificationPromptCoroutine extends SuspendLambda implements 
         NotificationFlowChecker notificationFlowChecker = this.notificationPolicy;
         // Prompt only if the checker allows it, push permission is still missing and the dark-mode
         // check is false.
-        if (notificationFlowChecker.isEligible(context2) && !Permission.INSTANCE.isPushNotificationPermission(context2) && !settingsViewModel.autoDropGoldAd.isDarkModeChange()) {
-            SettingsDataManager settingsDataManager = notificationFlowChecker.settingsDataManager;
+        if (notificationFlowChecker.isEligible(context2) && !Permission.INSTANCE.isPushNotificationPermission(context2) && !settingsViewModel.getSettingsDataManager().isDarkModeChange()) {
+            SettingsDataManager settingsDataManager = notificationFlowChecker.getSettingsDataManager();
             long notificationRemindTime = settingsDataManager.getNotificationRemindTime();
             int notificationDeclineCount = settingsDataManager.getNotificationDeclineCount();
             long currentTimeMillis = System.currentTimeMillis() - notificationRemindTime;

@@ -10,13 +10,13 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity;
 import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity;
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
-import webview.KeyboardButtonOpenWebView;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler whose action is picked by variant: 0 opens the premium offer, 1 and any other
- * value open the web view.
+ * value navigate up from the fragment.
  */
 public final class PremiumOfferNavLambda implements Function0 {
 
@@ -39,7 +39,7 @@ public final class PremiumOfferNavLambda implements Function0 {
                 FragmentActivity activity = fragment2 != null ? fragment2.getActivity() : null;
                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                 if (mainActivity != null) {
-                    int companionMarker = PremiumComposeActivity.companionMarker;
+                    PremiumIntentFactory premiumIntentFactory = PremiumIntentFactory.INSTANCE;
                     mainActivity.startActivity(PremiumIntentFactory.createIntent(
                             mainActivity,
                             HarnessFeatureFlags.Companion.getINSTANCE().get(HarnessDefaults.INSTANCE.getFF_PREMIUM_FEATURES_OFFER_NAME()),
@@ -51,12 +51,12 @@ public final class PremiumOfferNavLambda implements Function0 {
                 // Variant 1 does nothing once the fragment is detached; cases 1 and default need a
                 // non-null fragment.
                 if (fragment2.isAdded()) {
-                    KeyboardButtonOpenWebView.of(fragment2).fetch();
+                    NavHostFragment.findNavController(fragment2).navigateUp();
                 }
                 break;
             default:
-                // Unlike case 1, this path fetches without checking isAdded.
-                KeyboardButtonOpenWebView.of(fragment2).fetch();
+                // Unlike case 1, this path navigates up without checking isAdded.
+                NavHostFragment.findNavController(fragment2).navigateUp();
                 break;
         }
         return unit;

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.ui.focus.FocusManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
@@ -33,7 +34,7 @@ import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
-import com.jallania.applockpro.features.settings.presentation.SettingsViewModel
+import app.settings.SettingsViewModel
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.C5_2
 import com.inmobi.media.Rn
@@ -88,8 +89,8 @@ class DispatchingThunk(
             }
 
             1 -> {
-                val target = (receiver as Dc.l)
-                target.a(false)
+                val target = (receiver as FocusManager)
+                target.clearFocus(false)
                 (input as () -> Unit).invoke()
                 return Unit
             }
@@ -183,9 +184,9 @@ class DispatchingThunk(
                 val builder = (receiver as Hq.J_2)
                 // The callback runs only when d() is true; the call after it always runs.
                 if (builder.d()) {
-                    (input as Hq.F_2).invoke()
+                    (input as () -> Unit).invoke()
                 }
-                Hq.J_2.e(Pl.p_2.L0(builder.g) as Hq.w_2)
+                Hq.J_2.e(builder.g.last() as Hq.w_2)
                 return Unit
             }
 

@@ -26,7 +26,7 @@ class SettingsViewModel(private val viewModel: ThemeAssetViewModel) {
         // This only catches failures while launching. Exceptions thrown inside the launched block
         // do not reach this catch.
         try {
-            CoroutineScope(Dispatchers.IO).launch(viewModel.scope, block = ThemeVersionSync(viewModel, themeVersion))
+            CoroutineScope(Dispatchers.IO).launch(viewModel.scope, block = { ThemeDownloadWriter(viewModel, themeVersion).write() })
         } catch (e: Exception) {
             LoggerHolder.logger.logException(e)
         }

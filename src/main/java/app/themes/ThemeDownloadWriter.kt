@@ -3,9 +3,9 @@ package app.themes
 import android.content.Context
 import app.state.asError
 import app.state.asSuccess
-import app.storage.cacheCategoriesWrapper
-import app.storage.cacheThemesWrapper
-import app.storage.loadWrappers
+import app.cache.ThemeCache
+import app.cache.ThemeCache.saveCategories as cacheCategoriesWrapper
+import app.cache.ThemeCache.saveThemes as cacheThemesWrapper
 import com.google.gson.Gson
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.data.model.WrapperInterface
@@ -36,7 +36,7 @@ class ThemeDownloadWriter(
         // The folder existing counts as done, whatever files it holds. Wrappers are loaded from it
         // and nothing is fetched.
         if (targetDir.exists()) {
-            targetDir.loadWrappers()
+            ThemeCache.loadFrom(targetDir)
             repository.statusEvent.postValue(
                 context.getString(R.string.categories_themes_already_downloaded).asSuccess()
             )

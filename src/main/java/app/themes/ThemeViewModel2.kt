@@ -1,6 +1,8 @@
 package app.themes
 
 import android.content.Context
+import android.widget.Toast
+import com.jallania.applockpro.R
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
@@ -38,6 +40,11 @@ class ThemeViewModel2 (
         } else {
             codesPresent && patternCode.value != null
         }
+    }
+
+    /** Tells the user the theme was not saved because free storage is too low; main thread only. */
+    fun notifyStorageFull() {
+        Toast.makeText(context, R.string.theme_storage_unavailable_message, Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.themes
 
 import app.config.AppConfig
+import retrofit2.Response
 
 class WrapperFetchFirst(
     private val repository: ThemeAssetViewModel,
@@ -8,10 +9,9 @@ class WrapperFetchFirst(
     suspend fun run(): Any? {
         val baseFullUrl = AppConfig.baseUrl
         val githubBaseUrl = AppConfig.githubBaseUrl
-        val categoriesReq = repository.dataSource.categoriesFromBase(baseFullUrl)
-        val themesReq = repository.dataSource.themesFromGithub(githubBaseUrl)
-        // Categories come from the base URL and themes from GitHub, the reverse of
-        // WrapperFetchSecond.
-        return repository.dataSource.invokeUntilSuccess(categoriesReq, themesReq)
+        val baseReq: suspend () -> Response<Any?> = { repository.dataSource!!.fetchThemes(baseFullUrl) as Response<Any?> }
+        val githubReq: suspend () -> Response<Any?> = { repository.dataSource!!.fetchThemes(githubBaseUrl) as Response<Any?> }
+        // The themes wrapper: from the base URL, or from GitHub when that fails.
+        return repository.dataSource!!.invokeUntilSuccess(arrayOf(baseReq, githubReq))
     }
 }

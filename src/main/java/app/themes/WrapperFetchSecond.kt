@@ -1,6 +1,7 @@
 package app.themes
 
 import app.config.AppConfig
+import retrofit2.Response
 
 class WrapperFetchSecond(
     private val repository: ThemeAssetViewModel,
@@ -8,10 +9,9 @@ class WrapperFetchSecond(
     suspend fun run(): Any? {
         val baseFullUrl = AppConfig.baseUrl
         val githubBaseUrl = AppConfig.githubBaseUrl
-        val themesReq = repository.dataSource.themesFromBase(baseFullUrl)
-        val categoriesReq = repository.dataSource.categoriesFromGithub(githubBaseUrl)
-        // Themes come from the base URL and categories from GitHub, the reverse of
-        // WrapperFetchFirst.
-        return repository.dataSource.invokeUntilSuccess(themesReq, categoriesReq)
+        val baseReq: suspend () -> Response<Any?> = { repository.dataSource!!.fetchCategories(baseFullUrl) as Response<Any?> }
+        val githubReq: suspend () -> Response<Any?> = { repository.dataSource!!.fetchCategories(githubBaseUrl) as Response<Any?> }
+        // The categories wrapper: from the base URL, or from GitHub when that fails.
+        return repository.dataSource!!.invokeUntilSuccess(arrayOf(baseReq, githubReq))
     }
 }

@@ -9,13 +9,13 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import app.inject.RetainedComponentEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import app.inject.RetainedComponentViewModel
-import app.inject.ViewModelExtrasHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.injection.AppComponent
-import app.injection.RetainedComponentImpl
+import app.injection.ViewModelComponent
 import app.injection.ViewModelComponentImpl
-import app.interceptor.FragmentInterceptor
+import app.injection.ViewModelComponentBuilderImpl
 import java.io.Closeable
 import com.google.common.collect.ImmutableMap
 import dagger.hilt.EntryPoints
@@ -45,69 +45,69 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Vi
         val lifecycle = RetainedLifecycleImpl()
         // The extras must be a MutableCreationExtras here, or the cast throws before any component is built.
         val savedStateHandle: SavedStateHandle = (extras as MutableCreationExtras).createSavedStateHandle()
-        val builder = source as FragmentInterceptor
-        val component = ViewModelComponentImpl(
-          builder.appComponent as AppComponent,
-          builder.retainedComponent as RetainedComponentImpl,
+        val builder = source as ViewModelComponentBuilderImpl
+        val component = ViewModelComponent(
+          builder.singletonComponent as AppComponent,
+          builder.retainedComponent as ViewModelComponentImpl,
           savedStateHandle
         )
         // A new component is built on every create call, so the providers read from it belong to
         // this one view model.
-        val entryPoint = EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) as HiltViewModelFactory.ViewModelFactoriesEntryPoint as ViewModelComponentImpl
+        val entryPoint = EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) as HiltViewModelFactory.ViewModelFactoriesEntryPoint as ViewModelComponent
         // 51 is exactly the number of entries put below. Keep it in step when an entry is added or
         // removed.
         val providers = ImmutableMap.builderWithExpectedSize<String, Any?>(51)
-        providers.put("blockedapps.BlockedAppsViewModel", entryPoint.a7cViewModelProvider)
-        providers.put("app.media2.VaultViewModel", entryPoint.q7nViewModelProvider)
-        providers.put("app.vault.VaultViewModel", entryPoint.y7pViewModelProvider)
-        providers.put("app.viewmodel.AlertInIncorrectViewModel", entryPoint.qeBViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel", entryPoint.apkScannerViewModelProvider)
-        providers.put("app.applock.apps.AppsViewModel", entryPoint.hcNViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel", entryPoint.bigFilesViewModelProvider)
-        providers.put("app.viewmodel.BiometricViewModel", entryPoint.qeEViewModelProvider)
-        providers.put("app.biometric3.BiometricSettingsViewModel", entryPoint.weBViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel", entryPoint.blurryViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel", entryPoint.bookmarkViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel", entryPoint.browserSearchViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel", entryPoint.browserViewModelProvider)
-        providers.put("app.adssettings.AdsSettingsViewModel", entryPoint.afAViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel", entryPoint.cleanerViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel", entryPoint.compressViewModelProvider)
-        providers.put("app.themes.ThemeAssetViewModel", entryPoint.nfJViewModelProvider)
-        providers.put("theme.download.ThemeViewModel", entryPoint.tfGViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel", entryPoint.duplicateViewModelProvider)
-        providers.put("gallery.GalleryViewModel", entryPoint.i7dViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel", entryPoint.historyViewModelProvider)
-        providers.put("app.intruder.IntruderListViewModel", entryPoint.qcBViewModelProvider)
-        providers.put("app.themes.ThemeViewModel2", entryPoint.nfNViewModelProvider)
-        providers.put("app.permission.NpsViewModel", entryPoint.vcHViewModelProvider)
-        providers.put("app.sync.WeeklyUsageViewModel", entryPoint.ocUViewModelProvider)
-        providers.put("app.notification2.BaseNotificationViewModel", entryPoint.ldDViewModelProvider)
-        providers.put("app.notify.HideNotificationViewModel", entryPoint.rdAViewModelProvider)
-        providers.put("app.notification2.NotificationListViewModel", entryPoint.ldHViewModelProvider)
-        providers.put("nps2.NpsSurveyViewModel", entryPoint.adAViewModelProvider)
-        providers.put("app.mapping.AppLockViewModel", entryPoint.adFViewModelProvider)
-        providers.put("app.mapping.OnboardingViewModel", entryPoint.adHViewModelProvider)
-        providers.put("app.mapping.OnboardingViewModel2", entryPoint.adKViewModelProvider)
-        providers.put("app.settings.SettingsViewModel", entryPoint.pdBViewModelProvider)
-        providers.put("app.permission.PermissionBridgeViewModel", entryPoint.vcCViewModelProvider)
-        providers.put("paywall2.PaywallViewModel", entryPoint.zdDViewModelProvider)
-        providers.put("chest.ChestViewModel", entryPoint.meAViewModelProvider)
-        providers.put("rewarddetail.RewardDetailViewModel", entryPoint.reGViewModelProvider)
-        providers.put("app.reward.RewardViewModel", entryPoint.veCViewModelProvider)
-        providers.put("reward.RewardJoinViewModel", entryPoint.aeCViewModelProvider)
-        providers.put("app.midavex.MidaVexViewModel", entryPoint.eeBViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel", entryPoint.screenshotViewModelProvider)
-        providers.put("app.viewmodel.SettingsViewModel", entryPoint.qeHViewModelProvider)
-        providers.put("app.viewmodel.PasswordViewModel", entryPoint.qeKViewModelProvider)
-        providers.put("app.settings3.SettingsViewModel", entryPoint.ffDViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel", entryPoint.similarPhotoViewModelProvider)
-        providers.put("app.intruder.IntruderDetailViewModel", entryPoint.qcMViewModelProvider)
-        providers.put("tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel", entryPoint.tempFileViewModelProvider)
-        providers.put("app.themes.ThemeViewModel", entryPoint.nfCViewModelProvider)
-        providers.put("applock.tools.ToolsViewModel", entryPoint.yfBViewModelProvider)
-        providers.put("datepicker.DatePickerViewModel", entryPoint.wcCViewModelProvider)
-        providers.put("usagestats.UsageStatsViewModel", entryPoint.qcGViewModelProvider)
+        providers.put("blockedapps.BlockedAppsViewModel", entryPoint.provider0)
+        providers.put("app.media2.VaultViewModel", entryPoint.provider1)
+        providers.put("app.vault.VaultViewModel", entryPoint.provider2)
+        providers.put("app.viewmodel.AlertInIncorrectViewModel", entryPoint.provider3)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.apk_scanner.presentation.viewmodel.ApkScannerViewModel", entryPoint.provider4)
+        providers.put("app.applock.apps.AppsViewModel", entryPoint.provider5)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.big_files.presentation.viewmodel.BigFilesViewModel", entryPoint.provider6)
+        providers.put("app.viewmodel.BiometricViewModel", entryPoint.provider7)
+        providers.put("app.biometric3.BiometricSettingsViewModel", entryPoint.provider8)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.blurry.presentation.viewmodel.BlurryViewModel", entryPoint.provider9)
+        providers.put("tr.com.sytavex.grooz.browser.features.bookmark.presentation.viewmodel.BookmarkViewModel", entryPoint.provider10)
+        providers.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserSearchViewModel", entryPoint.provider11)
+        providers.put("tr.com.sytavex.grooz.browser.core.presentation.viewmodel.BrowserViewModel", entryPoint.provider12)
+        providers.put("app.adssettings.AdsSettingsViewModel", entryPoint.provider13)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.main.presentation.viewmodel.CleanerViewModel", entryPoint.provider14)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.compress.presentation.viewmodel.CompressViewModel", entryPoint.provider15)
+        providers.put("app.themes.ThemeAssetViewModel", entryPoint.provider16)
+        providers.put("theme.download.ThemeViewModel", entryPoint.provider17)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.duplicate.presentation.viewmodel.DuplicateViewModel", entryPoint.provider18)
+        providers.put("gallery.GalleryViewModel", entryPoint.provider19)
+        providers.put("tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel", entryPoint.provider20)
+        providers.put("app.intruder.IntruderListViewModel", entryPoint.provider21)
+        providers.put("app.themes.ThemeViewModel2", entryPoint.provider22)
+        providers.put("app.permission.NpsViewModel", entryPoint.provider23)
+        providers.put("app.sync.WeeklyUsageViewModel", entryPoint.provider24)
+        providers.put("app.notification2.BaseNotificationViewModel", entryPoint.provider25)
+        providers.put("app.notify.HideNotificationViewModel", entryPoint.provider26)
+        providers.put("app.notification2.NotificationListViewModel", entryPoint.provider27)
+        providers.put("nps2.NpsSurveyViewModel", entryPoint.provider28)
+        providers.put("app.mapping.AppLockViewModel", entryPoint.provider29)
+        providers.put("app.mapping.OnboardingViewModel", entryPoint.provider30)
+        providers.put("app.mapping.OnboardingViewModel2", entryPoint.provider31)
+        providers.put("app.settings.SettingsViewModel", entryPoint.provider32)
+        providers.put("app.permission.PermissionBridgeViewModel", entryPoint.provider33)
+        providers.put("paywall2.PaywallViewModel", entryPoint.provider34)
+        providers.put("chest.ChestViewModel", entryPoint.provider35)
+        providers.put("rewarddetail.RewardDetailViewModel", entryPoint.provider36)
+        providers.put("app.reward.RewardViewModel", entryPoint.provider37)
+        providers.put("reward.RewardJoinViewModel", entryPoint.provider38)
+        providers.put("app.midavex.MidaVexViewModel", entryPoint.provider39)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.screenshot.presentation.viewmodel.ScreenshotViewModel", entryPoint.provider40)
+        providers.put("app.viewmodel.SettingsViewModel", entryPoint.provider41)
+        providers.put("app.viewmodel.PasswordViewModel", entryPoint.provider42)
+        providers.put("app.settings3.SettingsViewModel", entryPoint.provider43)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.similar.presentation.viewmodel.SimilarPhotoViewModel", entryPoint.provider44)
+        providers.put("app.intruder.IntruderDetailViewModel", entryPoint.provider45)
+        providers.put("tr.com.sytavex.grooz.cleaner.features.tempfile.presentation.viewmodel.TempFileViewModel", entryPoint.provider46)
+        providers.put("app.themes.ThemeViewModel", entryPoint.provider47)
+        providers.put("applock.tools.ToolsViewModel", entryPoint.provider48)
+        providers.put("datepicker.DatePickerViewModel", entryPoint.provider49)
+        providers.put("usagestats.UsageStatsViewModel", entryPoint.provider50)
         // Keys are class names, so the lookup uses modelClass.name. A class with no entry gives
         // null and is handled by the checks below.
         val provider = providers.buildOrThrow().get(modelClass.name) as Provider<*>?
@@ -153,17 +153,16 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Vi
       // Creates the view model that holds the retained component.
       1 -> {
         // The holder carries these extras into the retained view model.
-        val holder = ViewModelExtrasHolder()
-        holder.extras = extras
+        val holder = SavedStateHandleHolder(extras)
         val context: Context = source as ComponentActivity
         // The app component is looked up through the application context, not through the activity
         // itself.
         val appComponent = (EntryPoints.get(
           Contexts.getApplication(context.applicationContext),
-          RetainedComponentEntryPoint::class.java
-        ) as RetainedComponentEntryPoint as AppComponent).appComponent
+          HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java
+        ) as HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as AppComponent).self
         // Every call builds a fresh retained component around the app component.
-        val retainedComponent = RetainedComponentImpl(appComponent)
+        val retainedComponent = ViewModelComponentImpl(appComponent)
         RetainedComponentViewModel(retainedComponent, holder)
       }
       // Uses the initializer registered for the requested class.

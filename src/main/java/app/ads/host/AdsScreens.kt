@@ -25,7 +25,6 @@ import app.settings2.CallbackDispatcher
 import app.settings2.PremiumOfferNavLambda
 import app.dispatch11.DispatchFunction
 import app.deeplink.ChannelDeepLink
-import app.viewmodel2.ViewModelFactory
 import app.domain.model.Channel
 import app.domain.model.Item
 import app.remote.model.ChannelDetailsDto
@@ -165,6 +164,6 @@ fun ItemListDto.toItems(): List<Item> =
 fun <VM : ViewModel> composeViewModel(
     modelClass: Class<VM>,
     owner: ViewModelStoreOwner,
-    factory: ViewModelFactory,
+    factory: ViewModelProvider.Factory,
     extras: CreationExtras
 ): VM = obtainViewModel(owner, modelClass.kotlin, null, factory, extras)

@@ -5,7 +5,7 @@ class AddOverlayViewTask(
     private val appPackage: String,
 ) {
     fun execute() {
-        owner.overlayView?.appPackageName = appPackage
+        owner.overlayView?.setAppPackageName(appPackage)
         // Any addView failure is swallowed; the package name is set either way.
         try {
             owner.windowManager.addView(owner.overlayView, owner.overlayLayoutParams)

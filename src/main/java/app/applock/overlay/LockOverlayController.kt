@@ -766,6 +766,14 @@ class LockOverlayController(
         }
     }
 
+    /**
+     * Called by the app blocker with the overlay display count an overlay event carries: the
+     * lock-screen ad settings, which decideAdAction reads, count on from it.
+     */
+    fun initOverlayCounter(count: Int) {
+        lockScreenAdManager.settings.showOverlayCount = count
+    }
+
     suspend fun checkLockScreenPromo() {
         var shouldShowPromo = false
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import com.bumptech.glide.request.target.ViewTarget;
-import viewutil.ViewExtensions;
+import extensions.ViewExtensionsKt;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -52,7 +52,7 @@ public final class LoadDrawableCoroutine extends SuspendLambda implements Functi
         ViewTarget target = ((RequestBuilder) Glide.with(this.this$0.getContext()).as(Drawable.class).load(this.$model).centerCrop()).into(this.$imageView);
         // Hidden right after the request is queued. Glide's into() does not change visibility, so
         // the image stays hidden until shown elsewhere.
-        ViewExtensions.hideView(this.$imageView);
+        ViewExtensionsKt.hide(this.$imageView);
         return target;
     }
 }

@@ -84,7 +84,7 @@ class LockScreenOverlayView(context: Context) :
     val logTag = "NEW_OVERLAY"
     var providerConfig: ScreenConfig? = null
     var provider: AppLockIncorrectHandler? = null
-    var appPackageName: String? = null
+    private var appPackageName: String? = null
     var settingsDataManager: SettingsDataManager? = null
     var currentTheme: ThemeDataManager? = null
 

@@ -27,6 +27,7 @@ import com.jallania.applockpro.features.reward.ui.detail.RewardDetailActivity
 import com.jallania.applockpro.features.reward.ui.info.RewardInfoActivity
 import com.jallania.applockpro.features.reward.ui.chest.RewardChestActivity
 import extensions.findNavControllerOrNull
+import hidenotification.HideNotificationEvent
 import kotlinx.coroutines.flow.FlowCollector
 import reward.ui.ChestState
 import reward.ui.Dismiss
@@ -140,7 +141,8 @@ class EffectCollector(
                                 btnPositiveText = ctx.getString(CoreR.string.active_button_title),
                                 btnNegativeText = ctx.getString(CoreR.string.no_button_title),
                                 imageIcon = icon,
-                                btnPositiveClickListener = { (pending as HideNotificationViewModel).onEvent(ConfirmNotificationDialog) },
+                                // Confirming turns hiding on; without the permission the view model asks for it first.
+                                btnPositiveClickListener = { (pending as HideNotificationViewModel).onEvent(HideNotificationEvent.ToggleChanged(true, NotificationManagerCompat.from(ctx).areNotificationsEnabled(), true)) },
                                 btnNegativeClickListener = { ctx.openNotificationSettings() }
                             )
                         }

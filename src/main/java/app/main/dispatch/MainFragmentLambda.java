@@ -3,8 +3,8 @@ package app.main.dispatch;
 
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment;
 
-import flagcache.NotificationSecurityFlagCache;
-import flagcache.UsageStatsFlagCache;
+import flags.FeatureFlagCache;
+import flags.UsageStatsFlagCache;
 
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults;
@@ -44,7 +44,7 @@ public final class MainFragmentLambda implements Function0<Unit> {
             case 3:
                 {
                     // The flag is read once and cached afterwards
-                    Boolean cached = NotificationSecurityFlagCache.cachedValue;
+                    Boolean cached = FeatureFlagCache.value;
                     boolean useCompose;
                     // Once a value is cached it wins for the rest of the process, even if the flag
                     // changes later.
@@ -55,7 +55,7 @@ public final class MainFragmentLambda implements Function0<Unit> {
                                 .get(HarnessDefaults.INSTANCE.getFF_USE_COMPOSE_NOTIFICATION_SECURITY());
                         useCompose = flag;
                         // Storing the fetched value means later calls skip the flag lookup.
-                        NotificationSecurityFlagCache.cachedValue = flag;
+                        FeatureFlagCache.value = flag;
                     }
                     // A true flag selects the first destination id and false the second.
                     int destination = useCompose ? 2131361918 : 2131361919;
@@ -67,7 +67,7 @@ public final class MainFragmentLambda implements Function0<Unit> {
             default:
                 {
                     // The flag is read once and cached afterwards
-                    Boolean cached = UsageStatsFlagCache.cachedValue;
+                    Boolean cached = UsageStatsFlagCache.value;
                     boolean useCompose;
                     if (cached != null) {
                         useCompose = cached;
@@ -75,7 +75,7 @@ public final class MainFragmentLambda implements Function0<Unit> {
                         Boolean flag = HarnessFeatureFlags.Companion.getINSTANCE()
                                 .get(HarnessDefaults.INSTANCE.getFF_USE_COMPOSE_USAGE_STATS());
                         useCompose = flag;
-                        UsageStatsFlagCache.cachedValue = flag;
+                        UsageStatsFlagCache.value = flag;
                     }
                     int destination = useCompose ? 2131361929 : 2131361930;
                     NavHostFragment.findNavController(fragment).navigate(destination);

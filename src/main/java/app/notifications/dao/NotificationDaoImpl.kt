@@ -18,7 +18,7 @@ class NotificationDaoImpl(__db: AppDatabase_Impl) : NotificationDao {
 
     private val database: AppDatabase_Impl = __db
 
-    private val insertAdapter = object : EntityInsertAdapter<NotificationModel>() {
+    internal val insertAdapter = object : EntityInsertAdapter<NotificationModel>() {
         override fun createQuery(): String =
             "INSERT OR ABORT INTO `NotificatonTable` (`title`,`desc`,`timestamp`,`appName`,`packageName`,`path`,`isReaded`,`id`) VALUES (?,?,?,?,?,?,?,?)"
 

@@ -22,14 +22,14 @@ public final class FinishActivityTask implements Runnable {
 
         switch (caseIndex) {
             case 0:
-                // Reading this static field forces FakeCrashMessageActivity's class initialization
-                // before finish.
-                int i = FakeCrashMessageActivity.$r8$clinit;
+                // R8 read its synthetic $r8$clinit field here to force class initialization; the
+                // class is already initialized, since activity is an instance of it.
+                int i = 0;
                 activity.finish();
                 break;
 
             default:
-                i = FakeCrashMessageActivity.$r8$clinit;
+                i = 0;
                 activity.finish();
                 break;
         }

@@ -25,7 +25,7 @@ suspend fun saveThemeSuspend(fragment: CreateThemeFragment) {
         // of them throws here.
         val type = viewModel.passcodeState.value!!.name()
         val backgroundType = viewModel.firstCode.value!!.name()
-        val themeModel = ThemeModel(passcodeType = type, backgroundType = backgroundType)
+        val themeModel = ThemeModel(type, backgroundType, 0)
 
         when (val backgroundState = viewModel.firstCode.value!!) {
             is BackgroundState.Color -> {
@@ -71,7 +71,7 @@ suspend fun saveThemeSuspend(fragment: CreateThemeFragment) {
             primaryColor, secondaryColor)
 
         // Inserts the theme through the Room DAO inside a write transaction
-        val themeDao = viewModel.themeRepository.themeDao as ThemeDaoHolder
+        val themeDao = viewModel.themeRepository.dao as ThemeDaoHolder
         performSuspending(themeDao.database, false, true, ThemeInsertAction(themeDao, themeModel, 0))
     } else {
         // notifyStorageFull runs on Main because the caller is on IO.

@@ -28,7 +28,7 @@ sealed class ThemeClickListener : View.OnClickListener {
             when {
                 pinNotComplete.not() -> {
                     Snackbar.make(
-                        fragment.binding.container,
+                        fragment.binding.root,
                         fragment.getString(R.string.error_select),
                         Snackbar.LENGTH_SHORT
                     ).show()
@@ -39,7 +39,7 @@ sealed class ThemeClickListener : View.OnClickListener {
                     // navigation.
                     fragment.adsHolder.showInAppInterstitial(
                         fragment.requireActivity(),
-                        screenName = fragment.screenName
+                        tag = null
                     )
                     // Runs on the view lifecycle scope on IO; the pops below do not wait for it to
                     // finish.

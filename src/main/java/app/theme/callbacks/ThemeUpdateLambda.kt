@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import com.jallania.applockpro.features.themes.presentation.fragment.CreateThemeFragment
 import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
-import extensions.collapseView
+import extensions.gone as collapseView
 import extensions.gone
 import extensions.visible
 
@@ -22,24 +22,24 @@ sealed class ThemeUpdateLambda<T> : (T) -> Unit {
          * both cases.
          */
         override fun invoke(state: BackgroundState?) {
-            val switcher = fragment.binding.viewSwitcher
+            val switcher = fragment.binding.switcher
             // showNext() toggles between the switcher's two children, so checking nextView first
             // keeps repeated calls from flipping it back.
-            if (switcher.nextView == fragment.binding.imageCard) {
+            if (switcher.nextView == fragment.binding.card7) {
                 switcher.showNext()
             }
             // Hide progress and hint first; they are shown again below only when a state is
             // present.
-            fragment.binding.progressBar.visibility = View.GONE
-            fragment.binding.previewHint.collapseView()
+            fragment.binding.image2.visibility = View.GONE
+            fragment.binding.card1.collapseView()
 
             state?.let {
-                fragment.binding.progressBar.visibility = View.VISIBLE
-                fragment.binding.previewHint.visibility = View.VISIBLE
-                val colorSwitcher = fragment.binding.viewSwitcher
-                // Same guard as above: the switcher is advanced only when colorCard is the hidden
+                fragment.binding.image2.visibility = View.VISIBLE
+                fragment.binding.card1.visibility = View.VISIBLE
+                val colorSwitcher = fragment.binding.switcher
+                // Same guard as above: the switcher is advanced only when card4 is the hidden
                 // child.
-                if (colorSwitcher.nextView == fragment.binding.colorCard) {
+                if (colorSwitcher.nextView == fragment.binding.card4) {
                     colorSwitcher.showNext()
                 }
 
@@ -48,9 +48,9 @@ sealed class ThemeUpdateLambda<T> : (T) -> Unit {
                         // Both previews load the same source with a fixed 1920x1920 target size
                         // rather than the view's own size.
                         Glide.with(fragment.requireContext()).load(it.uri).override(1920, 1920)
-                            .into(fragment.binding.previewImageOne)
+                            .into(fragment.binding.image)
                         Glide.with(fragment.requireContext()).load(it.uri).override(1920, 1920)
-                            .into(fragment.binding.previewImageTwo)
+                            .into(fragment.binding.image6)
                     }
 
                     is BackgroundState.Color -> {
@@ -58,21 +58,21 @@ sealed class ThemeUpdateLambda<T> : (T) -> Unit {
                         // both previews, like images.
                         val drawable = BackgroundDrawables.getSolidColorDrawable(it.id)
                         Glide.with(fragment.requireContext()).load(drawable).override(1920, 1920)
-                            .into(fragment.binding.previewImageOne)
+                            .into(fragment.binding.image)
                         Glide.with(fragment.requireContext()).load(drawable).override(1920, 1920)
-                            .into(fragment.binding.previewImageTwo)
+                            .into(fragment.binding.image6)
                     }
 
                     is BackgroundState.Gradient -> {
                         val drawable = BackgroundDrawables.getGradientDrawable(it.id)
                         Glide.with(fragment.requireContext()).load(drawable).override(1920, 1920)
-                            .into(fragment.binding.previewImageOne)
+                            .into(fragment.binding.image)
                         Glide.with(fragment.requireContext()).load(drawable).override(1920, 1920)
-                            .into(fragment.binding.previewImageTwo)
+                            .into(fragment.binding.image6)
                     }
                 }
             }
-            fragment.updateStepTextColor()
+            CreateThemeFragment.updateStepText(fragment)
         }
     }
 
@@ -83,14 +83,14 @@ sealed class ThemeUpdateLambda<T> : (T) -> Unit {
          */
         override fun invoke(colorId: Int?) {
             colorId?.let { id ->
-                fragment.binding.colorPanel.visibility = View.VISIBLE
-                fragment.binding.colorPreviewCard.visibility = View.VISIBLE
+                fragment.binding.image4.visibility = View.VISIBLE
+                fragment.binding.card5.visibility = View.VISIBLE
 
                 val solidColorDrawable = BackgroundDrawables.getSolidColorDrawable(id)
                 val colorCode = solidColorDrawable.color
-                fragment.binding.colorPreviewCard.setCardBackgroundColor(colorCode)
-                val switcher = fragment.binding.viewSwitcher
-                if (switcher.nextView == fragment.binding.colorCard) {
+                fragment.binding.card5.setCardBackgroundColor(colorCode)
+                val switcher = fragment.binding.switcher
+                if (switcher.nextView == fragment.binding.card4) {
                     switcher.showNext()
                 }
 
@@ -111,9 +111,9 @@ sealed class ThemeUpdateLambda<T> : (T) -> Unit {
                 // Invalidate and set the drawable again so the image view redraws with the changed
                 // paths.
                 fragment.vectorMasterDrawable.invalidateSelf()
-                fragment.binding.vectorImage.setImageDrawable(fragment.vectorMasterDrawable)
+                fragment.binding.image7.setImageDrawable(fragment.vectorMasterDrawable)
             }
-            fragment.updateStepTextColor()
+            CreateThemeFragment.updateStepText(fragment)
         }
     }
 
@@ -121,19 +121,19 @@ sealed class ThemeUpdateLambda<T> : (T) -> Unit {
         ThemeUpdateLambda<Int?>() {
         override fun invoke(colorId: Int?) {
             // Start hidden so a null colorId leaves the second colour panel and card collapsed.
-            fragment.binding.secondColorPanel.gone()
-            fragment.binding.secondColorCard.collapseView()
+            fragment.binding.image5.gone()
+            fragment.binding.card6.collapseView()
 
             colorId?.let { id ->
-                fragment.binding.secondColorPanel.visible()
-                fragment.binding.secondColorCard.visible()
+                fragment.binding.image5.visible()
+                fragment.binding.card6.visible()
 
                 val solidColorDrawable = BackgroundDrawables.getSolidColorDrawable(id)
                 val colorCode = solidColorDrawable.color
-                fragment.binding.secondColorCard.setCardBackgroundColor(colorCode)
+                fragment.binding.card6.setCardBackgroundColor(colorCode)
 
-                val switcher = fragment.binding.viewSwitcher
-                if (switcher.nextView == fragment.binding.colorCard) {
+                val switcher = fragment.binding.switcher
+                if (switcher.nextView == fragment.binding.card4) {
                     switcher.showNext()
                 }
 
@@ -143,9 +143,9 @@ sealed class ThemeUpdateLambda<T> : (T) -> Unit {
                 }
 
                 fragment.vectorMasterDrawable.invalidateSelf()
-                fragment.binding.vectorImage.setImageDrawable(fragment.vectorMasterDrawable)
+                fragment.binding.image7.setImageDrawable(fragment.vectorMasterDrawable)
             }
-            fragment.updateStepTextColor()
+            CreateThemeFragment.updateStepText(fragment)
         }
     }
 }

@@ -25,7 +25,7 @@ fun CategoryView(category: Category, modifier: Modifier) {
         factory = { createThemeView(it) },
         modifier = modifier,
         update = { themeView ->
-            (themeView as ThemeDataManager).bind(category.categoryTitle, ThemeMode.fromStatusBarColor(context))
+            (themeView as CategoryTitleView).bind(category.category_name, ThemeMode.fromStatusBarColor(context))
         }
     )
 }

@@ -42,16 +42,16 @@ import tr.com.sytavex.common.compose.utils.rememberDrawablePainter
 import tr.com.sytavex.common.vectormaster.VectorMasterDrawable
 import app.background.BackgroundDrawables
 import app.secure.ThemeDataManager
-import app.ui.PasscodePreviewContent
-import app.ui.ThemeMode
+import app.theme.ui.ThemePreviewLayout as PasscodePreviewContent
+import model.ThemeMode
 
 private val PreviewCornerRadius = 12.dp
 private val BorderWidth = 1.5.dp
-private val ElevationSpace = 4.sp
-private val SmallSpacing = 6.dp
-private val MediumSpacing = 14.dp
-private val ItemSpacing = SmallSpacing
-private val ItemCornerRadius = PreviewCornerRadius
+internal val ElevationSpace = 4.sp
+internal val SmallSpacing = 6.dp
+internal val MediumSpacing = 14.dp
+internal val ItemSpacing = SmallSpacing
+internal val ItemCornerRadius = PreviewCornerRadius
 
 /**
  * Both the "TYPE_*" strings and the PasscodeState names are accepted so either naming gives the
@@ -137,7 +137,7 @@ internal fun ThemeScreen(
             // over it.
             themeTypeContent(themeType, passwordType, themeDataManager)
 
-            ThemeBackgroundContent(mode, type = themeType, passCodeType = passwordType, themeName = themeName)
+            ThemePreviewCard(mode, themeType = themeType, passwordType = passwordType, themeRevision = themeName, themeLoader = themeDataManager)
         }
     }
 }
@@ -200,7 +200,7 @@ fun normalThemeThumbnail(themeDataManager: ThemeDataManager) {
 
 @Composable
 fun passcodeVectorIcon(themeDataManager: ThemeDataManager) {
-    val theme = themeDataManager.getSelectedTheme() ?: return
+    val theme = themeDataManager.customTheme() ?: return
     val themeType = theme.passCodeType
     if (themeType.isNullOrEmpty()) {
         return
@@ -400,15 +400,15 @@ fun passcodeCard(
             )
     ) {
         PasscodePreviewContent(
-            widthFraction = widthFraction,
-            scaleType = scaleType,
-            widthRatio = widthRatio,
-            heightRatio = heightRatio,
-            circleSizePercentage = circlePercentage,
-            content = content,
-            iconDrawable = painter,
-            keyboardImageId = resPrimary,
-            titleTextId = resSecondary
+            topFraction = widthFraction,
+            bottomFraction = scaleType,
+            imageAspectWidth = widthRatio,
+            imageAspectHeight = heightRatio,
+            dotsAspectRatio = circlePercentage,
+            headerContent = content,
+            image = painter,
+            dotsImageRes = resPrimary,
+            subtitleRes = resSecondary
         )
     }
 }

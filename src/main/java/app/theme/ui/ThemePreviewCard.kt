@@ -4,8 +4,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import loaders.ThemeLoader
-import themes.ThemeMode
+import androidx.compose.animation.Crossfade as ThemeCard
+import androidx.compose.runtime.currentComposer
+import app.dispatch3.SwitchLambda
+import app.secure.ThemeDataManager as ThemeLoader
+import model.ThemeMode
 
 @Composable
 fun ThemePreviewCard(mode: ThemeMode, themeType: String, passwordType: String, themeRevision: String?, themeLoader: ThemeLoader) {
@@ -13,10 +16,10 @@ fun ThemePreviewCard(mode: ThemeMode, themeType: String, passwordType: String, t
         // Rebuilt on every recomposition, yet equal unless one of the four values changed.
         val key = PreviewKey(mode, themeType, passwordType, themeRevision)
         ThemeCard(
-            key = key,
+            targetState = key,
             modifier = Modifier.fillMaxSize(),
             label = "theme-preview",
-            content = { selector(themeLoader) }
+            content = { (SwitchLambda(themeLoader, 4) as (Any?, Any?, Any?) -> Any?).invoke(it, currentComposer, 0) }
         )
     }
 }

@@ -83,7 +83,7 @@ fun ThemePreviewLayout(
                     .offset(y = subtitlePaddingTop.dp)
                     .fillMaxWidth(),
                 color = colorResource(id = 2131100838),
-                fontSize = SubtitleFontSize,
+                fontSize = ElevationSpace,
                 textAlign = TextAlign.Center
             )
         }

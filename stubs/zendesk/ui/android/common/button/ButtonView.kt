@@ -1,5 +1,6 @@
 // Stand-in for the support-chat SDK's button view (the SDK is not served): a frame holding the
-// button's icon, which the program's dispatchers tint through r.
+// button's icon, which the program's dispatchers tint through r, and u, the default rendering update
+// (the rendering unchanged).
 package zendesk.ui.android.common.button
 
 import android.content.Context
@@ -13,4 +14,9 @@ class ButtonView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
     @JvmField
     val r: ImageView = ImageView(context).also { addView(it) }
+
+    companion object {
+        @JvmField
+        val u: (nq.b_2) -> nq.b_2 = { it }
+    }
 }

@@ -2,7 +2,8 @@
 // the message list r and its layout manager w, which the program scrolls against (its measured
 // height, smooth scrolls to a message) and marks through z; v.o is the rendered state (a the entries,
 // b whether to force a scroll, d whether announcements are on, e whether the newest entry is
-// unread), and h announces an entry.
+// unread, colors the theme's action colours), v.k runs after a scroll to the newest message, and
+// h announces an entry.
 package zendesk.messaging.android.internal.conversationscreen.messagelog
 
 import android.content.Context
@@ -26,10 +27,13 @@ class MessageLogView @JvmOverloads constructor(
     @JvmField
     var w: LinearLayoutManager? = LinearLayoutManager(context)
 
-    /** The rendering: o its state. */
+    /** The rendering: o its state, k the action run once the list was scrolled to its newest message. */
     class Rendering {
         @JvmField
         var o = State()
+
+        @JvmField
+        var k: () -> Unit = {}
     }
 
     class State(
@@ -37,6 +41,13 @@ class MessageLogView @JvmOverloads constructor(
         @JvmField val b: Boolean = false,
         @JvmField val d: Boolean = false,
         @JvmField val e: Boolean = false,
+        @JvmField val colors: Colors = Colors(),
+    )
+
+    /** The messaging theme's action colour and the colour drawn on it; null for the default. */
+    class Colors(
+        @JvmField val actionColor: Int? = null,
+        @JvmField val onActionColor: Int? = null,
     )
 
     @JvmField
@@ -51,4 +62,7 @@ class MessageLogView @JvmOverloads constructor(
         r.layoutManager = w
         addView(r, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** The view's companion, B as the program reads it. */
+    companion object B
 }

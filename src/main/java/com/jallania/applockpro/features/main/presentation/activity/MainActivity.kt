@@ -118,6 +118,7 @@ class MainActivity :
 
   private lateinit var binding: AllowNotificationDialogBinding
 
+  @JvmField
   var bottomSheetView: BottomSheetView? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,13 +19,13 @@ import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.CropOverlayView;
 import com.google.android.material.button.MaterialButton;
 
-import g1.PermissionResultHandler;
+import app.albumdetail.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import j2.ImageCropClickListener;
 
-import k4.ViewUtils;
+import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper;
 
 /**
  * Crop screen built on the cropper library's activity. The crop frame is locked to a 375 by 812
@@ -34,7 +34,7 @@ import k4.ViewUtils;
 public final class ImageCropActivity extends CropImageActivity {
     public static final int DEFAULT_MODE = 0;
     public ImageCropBinding binding;
-    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this, 2));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 13)::onActivityResult);
 
     @Override
     public final void showImageSourceDialog(Function1 imageSourceCallback) {
@@ -84,7 +84,7 @@ public final class ImageCropActivity extends CropImageActivity {
                     // Ratio 375:812, roughly 0.46 wide per unit of height. With a fixed ratio,
                     // resizing the frame keeps this shape.
                     cropImageView3.setAspectRatio(375, 812);
-                    setContentView((ConstraintLayout) this.binding.root);
+                    setContentView((ConstraintLayout) this.binding.getRoot());
                     CropImageView cropImageView4 = (CropImageView) this.binding.cropImageView;
                     Intrinsics.checkNotNullExpressionValue(cropImageView4, "cropImageView");
                     setCropImageView(cropImageView4);
@@ -98,7 +98,8 @@ public final class ImageCropActivity extends CropImageActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Resets the shared ViewUtils.isActive flag only after the superclass has torn down.
-        ViewUtils.isActive = false;
+        // Resets the shared PreventDismissHelper.mainPreventDismiss flag (set by the image picker
+        // before it opens this screen) only after the superclass has torn down.
+        PreventDismissHelper.INSTANCE.setMainPreventDismiss(false);
     }
 }

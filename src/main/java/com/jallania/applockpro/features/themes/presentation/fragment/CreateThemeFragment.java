@@ -2,7 +2,7 @@ package com.jallania.applockpro.features.themes.presentation.fragment;
 
 import A1.CreateThemeBinding;
 
-import G0.CallbackObserver;
+import app.albumdetail.FunctionObserver;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -27,14 +27,16 @@ import com.google.android.material.card.MaterialCardView;
 
 import tr.com.sytavex.common.vectormaster.VectorMasterDrawable;
 
-import g1.ThemeChangeCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m2.CreateThemeClickListener;
-import m2.CreateThemeViewModel;
-import m2.OptionCallback;
-import m2.StepCallback;
+import tr.com.sytavex.common.ads.common.AdsHolder;
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
+
+import app.theme.callbacks.ThemeClickListener;
+import app.theme.callbacks.ThemeUpdateLambda;
+import app.themes.ThemeViewModel2;
+import app.dispatch11.DispatchFunction;
 
 /**
  * Theme-creation step screen. Its state lives in a view model scoped to the activity, so the
@@ -42,10 +44,12 @@ import m2.StepCallback;
  */
 public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
     public static final int initialState = 0;
-    public CreateThemeViewModel viewModel;
+    public ThemeViewModel2 viewModel;
     public CreateThemeBinding binding;
     public VectorMasterDrawable vectorMasterDrawable;
     public ConstraintLayout rootLayout;
+    public AnalyticsFacade analyticsFacade;
+    public AdsHolder adsHolder;
 
     /**
      * Enables the toolbar step text and shows the first color only when the view model reports the
@@ -53,12 +57,12 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
      * before viewModel is set in onCreate, or before the toolbar has its stepText.
      */
     public static final void updateStepText(CreateThemeFragment createThemeFragment) {
-        CreateThemeViewModel createThemeViewModel = createThemeFragment.viewModel;
+        ThemeViewModel2 createThemeViewModel = createThemeFragment.viewModel;
         if (createThemeViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        if (createThemeViewModel.isStepComplete()) {
+        if (createThemeViewModel.isPasscodeComplete()) {
             TextView textView = createThemeFragment.binding.toolbar.stepText;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stepText");
@@ -90,8 +94,8 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
         super.onCreate(bundle);
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
-        CreateThemeViewModel createThemeViewModel = (CreateThemeViewModel) new ViewModelProvider(fragmentActivityRequireActivity).get(CreateThemeViewModel.class);
-        createThemeViewModel.setStepComplete(false);
+        ThemeViewModel2 createThemeViewModel = (ThemeViewModel2) new ViewModelProvider(fragmentActivityRequireActivity).get(ThemeViewModel2.class);
+        createThemeViewModel.resetPasscode(false);
         this.viewModel = createThemeViewModel;
     }
 
@@ -227,13 +231,12 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         CreateThemeBinding createThemeBinding = this.binding;
-        CreateThemeClickListener createThemeClickListener = new CreateThemeClickListener(this, 0);
+        ThemeClickListener createThemeClickListener = new ThemeClickListener.Done(this);
         CustomToolbar toolbar = createThemeBinding.toolbar;
-        // The integer passed to CreateThemeClickListener chooses which action a click performs.
-        // The step text, step icon and switcher share index 1, so tapping any of them does the
-        // same thing.
+        // The ThemeClickListener subclass chooses which action a click performs. The step text,
+        // step icon and switcher share Save, so tapping any of them does the same thing.
         toolbar.setImgBackClickListener(createThemeClickListener);
-        CreateThemeClickListener createThemeClickListener2 = new CreateThemeClickListener(this, 1);
+        ThemeClickListener createThemeClickListener2 = new ThemeClickListener.Save(this);
         // These toolbar fields behave like late-initialised properties. A null here throws rather
         // than silently skipping the listener.
         View stepText = toolbar.stepText;
@@ -254,12 +257,12 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
             throw null;
         }
         switcher.setOnClickListener(createThemeClickListener2);
-        // The card-to-index pairing is not in card order: card3 uses 2, card4 uses 3 and card1
-        // uses 4. Changing the indices changes which card triggers which action.
-        createThemeBinding.card3.setOnClickListener(new CreateThemeClickListener(this, 2));
-        createThemeBinding.card4.setOnClickListener(new CreateThemeClickListener(this, 3));
-        createThemeBinding.card1.setOnClickListener(new CreateThemeClickListener(this, 4));
-        CreateThemeViewModel createThemeViewModel = this.viewModel;
+        // card3 is the second colour's card (the knock-code state disables it), card4 picks the
+        // first colour and card1 the background.
+        createThemeBinding.card3.setOnClickListener(new ThemeClickListener.SecondColorSelect(this));
+        createThemeBinding.card4.setOnClickListener(new ThemeClickListener.FirstColorSelect(this));
+        createThemeBinding.card1.setOnClickListener(new ThemeClickListener.BackgroundSelect(this));
+        ThemeViewModel2 createThemeViewModel = this.viewModel;
         if (createThemeViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -267,9 +270,9 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
         // Observers are bound to the view's lifecycle, not the fragment's. They stop when the view
         // is destroyed, and a rebuilt view registers a new set instead of piling up on the old
         // one.
-        createThemeViewModel.themeChanges.observe(getViewLifecycleOwner(), new CallbackObserver(22, new ThemeChangeCallback(4, this, createThemeViewModel)));
-        createThemeViewModel.stepChanges.observe(getViewLifecycleOwner(), new CallbackObserver(22, new StepCallback(this)));
-        createThemeViewModel.optionChanges.observe(getViewLifecycleOwner(), new CallbackObserver(22, new OptionCallback(this, 0)));
-        createThemeViewModel.validityChanges.observe(getViewLifecycleOwner(), new CallbackObserver(22, new OptionCallback(this, 1)));
+        createThemeViewModel.getPasscodeState().observe(getViewLifecycleOwner(), new FunctionObserver(22, new DispatchFunction(7, this, createThemeViewModel)));
+        createThemeViewModel.getFirstCode().observe(getViewLifecycleOwner(), new FunctionObserver(22, new ThemeUpdateLambda.BackgroundChange(this)));
+        createThemeViewModel.getSecondCode().observe(getViewLifecycleOwner(), new FunctionObserver(22, new ThemeUpdateLambda.FirstColorChange(this)));
+        createThemeViewModel.getPatternCode().observe(getViewLifecycleOwner(), new FunctionObserver(22, new ThemeUpdateLambda.SecondColorChange(this)));
     }
 }

@@ -9,26 +9,30 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import backgroundtype.StretchType
-import backgroundtype.TileType
+import model.ThemeMode.SMART as StretchType
+import model.ThemeMode.STANDARD as TileType
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.themes.data.model.Category
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDesignBinding
-import debuglog.DebugChecks
-import decoration.SpacingDecoration
+import timber.log.Timber as DebugChecks
+import app.config.GridSpacingDecoration as SpacingDecoration
 import dialogs.ViewTransitions
-import dimens.DimensionUtils
+import tr.com.sytavex.common.vectormaster.utilities.Utils as DimensionUtils
 import gesture.ThemeGestureListener
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import settings.SettingsDataManager
-import svg.SvgDrawable
-import themeadapter.ThemeAdapter
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+import tr.com.sytavex.common.vectormaster.VectorMasterDrawable as SvgDrawable
+import app.themes.ui.CategoryAdapter as ThemeAdapter
 import app.secure.ThemeDataManager
-import themeviewmodel.ThemeViewModel
+import app.themes.ThemeAssetViewModel as ThemeViewModel
+import app.themes.SettingsViewModel
+import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.premium.PremiumManager
+import tr.com.sytavex.common.utils.Resource
 
 @AndroidEntryPoint
 class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
@@ -39,7 +43,13 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
     lateinit var themeDataManager: ThemeDataManager
 
     @Inject
-    lateinit var dispatcherHolder: SettingsDataManager
+    lateinit var settingsDataManager: SettingsDataManager
+
+    @Inject
+    lateinit var analyticsFacade: AnalyticsFacade
+
+    @Inject
+    lateinit var premiumManager: PremiumManager
 
     @Inject
     lateinit var svgDrawable: SvgDrawable
@@ -54,8 +64,8 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
      * Runs at construction; viewModel is only read when onSelect fires, not here.
      */
     init {
-        themeAdapter.onSelect = { item -> viewModel.setSelectedTheme(item) }
-        themeAdapter.items = arrayListOf()
+        themeAdapter.listener = { item -> viewModel.resultEvent.value = item }
+        themeAdapter.categories = arrayListOf()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,8 +112,8 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         var list1 = arrayListOf<Category>(arr)
 
 
-        DebugChecks.tag("themeScroll").debug(list1.toString())
-        themeAdapter.items = list1
+        DebugChecks.tag("themeScroll").d(list1.toString())
+        themeAdapter.categories = list1
         themeAdapter.notifyDataSetChanged()
         binding.recyclerView.adapter = themeAdapter
 
@@ -148,7 +158,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         // Launched in the view model's scope on the IO dispatcher, so loading survives view
         // teardown and results arrive through themesState.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadThemes()
+            SettingsViewModel(viewModel).load()
         }
         // Lets the outer scroll view do all scrolling.
         binding.recyclerView.isNestedScrollingEnabled = false
@@ -166,7 +176,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         }
 
         (requireActivity() as MainActivity).showBottomSheet()
-        (requireActivity() as MainActivity).bottomSheetView?.setBottomSheetPeek("Design")
+        (requireActivity() as MainActivity).bottomSheetView?.setBottomSheetPeek()
 
 
     }
@@ -175,15 +185,17 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         println("*** checkThemes")
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadThemes()
+            SettingsViewModel(viewModel).load()
         }
 
-        viewModel.themesState.observe(viewLifecycleOwner) { themes ->
-            themeAdapter.items = ArrayList(themes)
+        viewModel.statusEvent.observe(viewLifecycleOwner) { themes ->
+            // statusEvent also carries the download's progress texts; only the category list is shown.
+            if (themes !is Resource<*> || themes.data !is List<*>) return@observe
+            themeAdapter.categories = ArrayList(themes.data as List<Category>)
             themeAdapter.notifyDataSetChanged()
         }
         // Checks only the matching button; any other value changes neither.
-        viewModel.selectedTheme.observe(viewLifecycleOwner) { theme ->
+        viewModel.resultEvent.observe(viewLifecycleOwner) { theme ->
             if (theme == TileType) {
                 binding.tileBackground.isChecked = true
             } else if (theme == StretchType) {
@@ -193,10 +205,10 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         // Any stored value other than the stretch string, including none, falls back to tile.
         val themeType = themeDataManager.getThemeType()
         if (themeType == "THEME_TYPE_STRECH") {
-            viewModel.selectedTheme.value = StretchType
+            viewModel.resultEvent.value = StretchType
             binding.stretchBackground.isChecked = true
         } else {
-            viewModel.selectedTheme.value = TileType
+            viewModel.resultEvent.value = TileType
             binding.tileBackground.isChecked = true
         }
     }
@@ -204,7 +216,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             // Tapping the option that is already selected opens no dialog.
-            R.id.stretchBackground -> if (viewModel.selectedTheme.value != StretchType) {
+            R.id.stretchBackground -> if (viewModel.resultEvent.value != StretchType) {
                 ViewTransitions.showConfirmDialog(
                     requireContext(),
                     getString(R.string.title_strech_background),
@@ -217,7 +229,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
                 )
             }
 
-            R.id.tileBackground -> if (viewModel.selectedTheme.value != TileType) {
+            R.id.tileBackground -> if (viewModel.resultEvent.value != TileType) {
                 ViewTransitions.showConfirmDialog(
                     requireContext(),
                     getString(R.string.title_tile_background),
@@ -236,7 +248,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
      * The string stored here is the one compared on resume of this screen.
      */
     private fun onStretchSelected() {
-        viewModel.selectedTheme.value = StretchType
+        viewModel.resultEvent.value = StretchType
         themeDataManager.putString("THEME_TYPE", "THEME_TYPE_STRECH")
     }
 
@@ -248,7 +260,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
     }
 
     private fun onTileSelected() {
-        viewModel.selectedTheme.value = TileType
+        viewModel.resultEvent.value = TileType
         themeDataManager.putString("THEME_TYPE", "THEME_TYPE_TILE")
     }
 

@@ -22,7 +22,7 @@ public class StatsDao_Impl(
 ) : StatsDao() {
     private val __db: RoomDatabase
 
-    private val __insertAdapterOfDayUsageStatsModel: EntityInsertAdapter<DayUsageStatsModel>
+    internal val __insertAdapterOfDayUsageStatsModel: EntityInsertAdapter<DayUsageStatsModel>
 
     private val __converters: Converters = Converters()
     init {

@@ -124,7 +124,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
     }
 
 
-    private fun onImgPopUpClick(bookmarkEntity: HistoryEntity, view: View) {
+    fun onImgPopUpClick(bookmarkEntity: HistoryEntity, view: View) {
         showPopUpMenu(bookmarkEntity, view)
     }
 

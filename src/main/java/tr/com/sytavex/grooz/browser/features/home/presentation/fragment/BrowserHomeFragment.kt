@@ -82,8 +82,11 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
         // Asks the parent to re-measure after the list is submitted.
         b.recyclerReadyTab.parent.requestLayout()
 
-        // Offline taps create no tab and only show a 3000 ms snackbar.
-        readyTabAdapter.onReadyTabClicked = { tabLink, tabName ->
+        readyTabAdapter.onReadyTabClicked = { tabLink, tabName -> handleInput(tabLink, tabName) }
+    }
+
+    // Offline taps create no tab and only show a 3000 ms snackbar.
+    fun handleInput(tabLink: String, tabName: String) {
 
             if(tr.com.sytavex.common.extension.Helper.checkForInternet(requireContext())){
                 val browserTab = Tab(tabLink, BrowserSearchFragment.newInstance(tabLink))
@@ -94,7 +97,6 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
                 Snackbar.make(b.root, getString(R.string.internet_no_connected), 3000).show()
             }
 
-        }
     }
 
     private fun showSettingsPopUpMenu(view: View) {

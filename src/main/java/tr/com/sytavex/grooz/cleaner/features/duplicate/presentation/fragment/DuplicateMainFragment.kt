@@ -294,7 +294,7 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
         adapter.deleteSelectedItemsChunk(list)
     }
 
-    private fun onIntentSenderResult(result: ActivityResult) {
+    fun onIntentSenderResult(result: ActivityResult) {
         // A cancelled or failed confirmation leaves the list unchanged.
         if (result.resultCode == Activity.RESULT_OK) {
             // Only on Android 10 are the selected items removed here after the user confirms

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -67,6 +68,10 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
     // On Android 10 the user confirms the deletion in a system dialog; refresh the list once accepted
     private val intentSenderLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            onIntentSenderResult(result)
+        }
+
+    fun onIntentSenderResult(result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q)
                 // Removes every currently selected item, because the system dialog returns no list
                 // of deleted files.

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tr.com.sytavex.grooz.browser.features.bookmark.domain.entites.BookmarkEntity
@@ -89,36 +90,7 @@ public class BookmarkDao_Impl : BookmarkDao {
      * Read-only and outside a transaction; it blocks the caller rather than suspending.
      */
     public override fun getAllBookmark(): List<BookmarkEntity> {
-        val _sql: String = "SELECT * FROM bookmark_entity"
-        return performBlocking(__db, true, false) { connection ->
-            val _stmt: SQLiteStatement = connection.prepare(_sql)
-            try {
-                // Column positions are looked up by name once before the loop; a missing column
-                // throws here, before any row is read.
-                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfBookmarkName: Int = getColumnIndexOrThrow(_stmt, "bookmarkName")
-                val _columnIndexOfBookmarkUrl: Int = getColumnIndexOrThrow(_stmt, "bookmarkUrl")
-                val _result: MutableList<BookmarkEntity> = mutableListOf()
-                // An empty table gives an empty list, never null.
-                while (_stmt.step()) {
-                    val _item: BookmarkEntity
-                    val _tmpId: Int
-                    // The column is read as Long and narrowed to Int, so 2147483648 would become
-                    // -2147483648.
-                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-                    val _tmpBookmarkName: String
-                    _tmpBookmarkName = _stmt.getText(_columnIndexOfBookmarkName)
-                    val _tmpBookmarkUrl: String
-                    _tmpBookmarkUrl = _stmt.getText(_columnIndexOfBookmarkUrl)
-                    _item = BookmarkEntity(_tmpId, _tmpBookmarkName, _tmpBookmarkUrl)
-                    _result.add(_item)
-                }
-                _result
-            } finally {
-                // Closing in finally releases the statement even when reading a row throws.
-                _stmt.close()
-            }
-        }
+        return performBlocking(__db, true, false) { connection -> queryAllBookmarks(connection) }
     }
 
     public override fun getBookmarkForUrl(url: String): BookmarkEntity? {
@@ -172,5 +144,37 @@ public class BookmarkDao_Impl : BookmarkDao {
          * No type converters are needed because every column maps to Int or String.
          */
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        @JvmStatic
+        public fun queryAllBookmarks(connection: SQLiteConnection): List<BookmarkEntity> {
+            val _sql: String = "SELECT * FROM bookmark_entity"
+            val _stmt: SQLiteStatement = connection.prepare(_sql)
+            return try {
+                // Column positions are looked up by name once before the loop; a missing column
+                // throws here, before any row is read.
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfBookmarkName: Int = getColumnIndexOrThrow(_stmt, "bookmarkName")
+                val _columnIndexOfBookmarkUrl: Int = getColumnIndexOrThrow(_stmt, "bookmarkUrl")
+                val _result: MutableList<BookmarkEntity> = mutableListOf()
+                // An empty table gives an empty list, never null.
+                while (_stmt.step()) {
+                    val _item: BookmarkEntity
+                    val _tmpId: Int
+                    // The column is read as Long and narrowed to Int, so 2147483648 would become
+                    // -2147483648.
+                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+                    val _tmpBookmarkName: String
+                    _tmpBookmarkName = _stmt.getText(_columnIndexOfBookmarkName)
+                    val _tmpBookmarkUrl: String
+                    _tmpBookmarkUrl = _stmt.getText(_columnIndexOfBookmarkUrl)
+                    _item = BookmarkEntity(_tmpId, _tmpBookmarkName, _tmpBookmarkUrl)
+                    _result.add(_item)
+                }
+                _result
+            } finally {
+                // Closing in finally releases the statement even when reading a row throws.
+                _stmt.close()
+            }
+        }
     }
 }

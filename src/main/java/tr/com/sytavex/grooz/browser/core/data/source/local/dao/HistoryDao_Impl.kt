@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tr.com.sytavex.grooz.browser.features.history.domain.entities.HistoryEntity
@@ -66,48 +67,14 @@ public class HistoryDao_Impl : HistoryDao {
      * With no WHERE clause, one step clears the whole table inside a write transaction.
      */
     public override fun deleteAllHistory() {
-        val _sql: String = "DELETE  FROM history_entity"
-        return performBlocking(__db, false, true) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                _stmt.step()
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performBlocking(__db, false, true) { _connection -> deleteAllHistoryStatement(_connection) }
     }
 
     /**
      * An empty table gives an empty list; the call blocks the caller.
      */
     public override fun getAllHistory(): List<HistoryEntity> {
-        val _sql: String = "SELECT * FROM history_entity"
-        return performBlocking(__db, true, false) { connection ->
-            val _stmt: SQLiteStatement = connection.prepare(_sql)
-            try {
-                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfHistoryName: Int = getColumnIndexOrThrow(_stmt, "historyName")
-                val _columnIndexOfHistoryUrl: Int = getColumnIndexOrThrow(_stmt, "historyUrl")
-                val _result: MutableList<HistoryEntity> = mutableListOf()
-                while (_stmt.step()) {
-                    val _item: HistoryEntity
-                    val _tmpId: Int
-                    // The column is read as Long and narrowed to Int, so values above
-                    // Int.MAX_VALUE wrap to negative.
-                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-                    val _tmpHistoryName: String
-                    _tmpHistoryName = _stmt.getText(_columnIndexOfHistoryName)
-                    val _tmpHistoryUrl: String
-                    _tmpHistoryUrl = _stmt.getText(_columnIndexOfHistoryUrl)
-                    _item = HistoryEntity(_tmpId, _tmpHistoryName, _tmpHistoryUrl)
-                    _result.add(_item)
-                }
-                _result
-            } finally {
-                // Closing in finally releases the statement even when reading a row throws.
-                _stmt.close()
-            }
-        }
+        return performBlocking(__db, true, false) { connection -> queryAllHistory(connection) }
     }
 
     public override fun getHistoryForUrl(url: String): HistoryEntity? {
@@ -160,5 +127,45 @@ public class HistoryDao_Impl : HistoryDao {
          * No type converters are needed because every column maps to Int or String.
          */
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        @JvmStatic
+        public fun deleteAllHistoryStatement(_connection: SQLiteConnection): Unit {
+            val _sql: String = "DELETE  FROM history_entity"
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        @JvmStatic
+        public fun queryAllHistory(connection: SQLiteConnection): List<HistoryEntity> {
+            val _sql: String = "SELECT * FROM history_entity"
+            val _stmt: SQLiteStatement = connection.prepare(_sql)
+            return try {
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfHistoryName: Int = getColumnIndexOrThrow(_stmt, "historyName")
+                val _columnIndexOfHistoryUrl: Int = getColumnIndexOrThrow(_stmt, "historyUrl")
+                val _result: MutableList<HistoryEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item: HistoryEntity
+                    val _tmpId: Int
+                    // The column is read as Long and narrowed to Int, so values above
+                    // Int.MAX_VALUE wrap to negative.
+                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+                    val _tmpHistoryName: String
+                    _tmpHistoryName = _stmt.getText(_columnIndexOfHistoryName)
+                    val _tmpHistoryUrl: String
+                    _tmpHistoryUrl = _stmt.getText(_columnIndexOfHistoryUrl)
+                    _item = HistoryEntity(_tmpId, _tmpHistoryName, _tmpHistoryUrl)
+                    _result.add(_item)
+                }
+                _result
+            } finally {
+                // Closing in finally releases the statement even when reading a row throws.
+                _stmt.close()
+            }
+        }
     }
 }

@@ -8,6 +8,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +24,7 @@ public class BlurryDao_Impl(
 ) : BlurryDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfBlurryLocalModel: EntityInsertAdapter<BlurryLocalModel>
+  internal val __insertAdapterOfBlurryLocalModel: EntityInsertAdapter<BlurryLocalModel>
 
   private val __deleteAdapterOfBlurryLocalModel: EntityDeleteOrUpdateAdapter<BlurryLocalModel>
   init {
@@ -71,15 +72,7 @@ public class BlurryDao_Impl(
   }
 
   public override suspend fun deleteAll() {
-    val _sql: String = "DELETE FROM blurry_cash_table"
-    return performSuspending(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performSuspending(__db, false, true) { _connection -> deleteAllStatement(_connection) }
   }
 
   public override suspend fun deleteMultiple(pathList: List<String>) {
@@ -109,92 +102,18 @@ public class BlurryDao_Impl(
   }
 
   public override fun getAll(): Flow<List<BlurryLocalModel>> {
-    val _sql: String = "SELECT * FROM blurry_cash_table"
     // The query re-runs and emits a fresh list whenever a write invalidates blurry_cash_table.
-    return createFlow(__db, false, arrayOf("blurry_cash_table")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        // Columns are found by name, so SELECT * column order does not matter. A missing column
-        // throws.
-        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
-        val _columnIndexOfIsBlurry: Int = getColumnIndexOrThrow(_stmt, "isBlurry")
-        val _columnIndexOfIsProcessed: Int = getColumnIndexOrThrow(_stmt, "isProcessed")
-        val _result: MutableList<BlurryLocalModel> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: BlurryLocalModel
-          val _tmpPath: String
-          _tmpPath = _stmt.getText(_columnIndexOfPath)
-          val _tmpIsBlurry: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfIsBlurry).toInt()
-          _tmpIsBlurry = _tmp != 0
-          val _tmpIsProcessed: Boolean
-          val _tmp_1: Int
-          _tmp_1 = _stmt.getLong(_columnIndexOfIsProcessed).toInt()
-          _tmpIsProcessed = _tmp_1 != 0
-          _item = BlurryLocalModel(_tmpPath,_tmpIsBlurry,_tmpIsProcessed)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return createFlow(__db, false, arrayOf("blurry_cash_table")) { _connection -> queryAllBlurry(_connection) }
   }
 
   public override fun getAllSync(): List<BlurryLocalModel> {
-    val _sql: String = "SELECT * FROM blurry_cash_table"
     // Blocks the calling thread until the read completes; (true, false) is a read-only connection
     // with no transaction.
-    return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
-        val _columnIndexOfIsBlurry: Int = getColumnIndexOrThrow(_stmt, "isBlurry")
-        val _columnIndexOfIsProcessed: Int = getColumnIndexOrThrow(_stmt, "isProcessed")
-        val _result: MutableList<BlurryLocalModel> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: BlurryLocalModel
-          val _tmpPath: String
-          _tmpPath = _stmt.getText(_columnIndexOfPath)
-          val _tmpIsBlurry: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfIsBlurry).toInt()
-          _tmpIsBlurry = _tmp != 0
-          val _tmpIsProcessed: Boolean
-          val _tmp_1: Int
-          _tmp_1 = _stmt.getLong(_columnIndexOfIsProcessed).toInt()
-          _tmpIsProcessed = _tmp_1 != 0
-          _item = BlurryLocalModel(_tmpPath,_tmpIsBlurry,_tmpIsProcessed)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performBlocking(__db, true, false) { _connection -> queryAllBlurrySync(_connection) }
   }
 
   public override suspend fun getBlurryImageCount(): Int {
-    val _sql: String = "SELECT COUNT(*) FROM blurry_cash_table WHERE isBlurry = 1 "
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _result: Int
-        // COUNT(*) always yields one row; the zero branch only covers a statement that returns
-        // none.
-        if (_stmt.step()) {
-          val _tmp: Int
-          _tmp = _stmt.getLong(0).toInt()
-          _result = _tmp
-        } else {
-          _result = 0
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performSuspending(__db, true, false) { _connection -> queryBlurryCount(_connection) }
   }
 
   public override suspend fun getBlurryImagesWithLimit(limit: Int): List<BlurryLocalModel> {
@@ -236,5 +155,99 @@ public class BlurryDao_Impl(
      * No type converters are needed, since every column maps to text or integer.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    @JvmStatic
+    public fun deleteAllStatement(_connection: SQLiteConnection): Unit {
+      val _sql: String = "DELETE FROM blurry_cash_table"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    @JvmStatic
+    public fun queryAllBlurry(_connection: SQLiteConnection): List<BlurryLocalModel> {
+      val _sql: String = "SELECT * FROM blurry_cash_table"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        // Columns are found by name, so SELECT * column order does not matter. A missing column
+        // throws.
+        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+        val _columnIndexOfIsBlurry: Int = getColumnIndexOrThrow(_stmt, "isBlurry")
+        val _columnIndexOfIsProcessed: Int = getColumnIndexOrThrow(_stmt, "isProcessed")
+        val _result: MutableList<BlurryLocalModel> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: BlurryLocalModel
+          val _tmpPath: String
+          _tmpPath = _stmt.getText(_columnIndexOfPath)
+          val _tmpIsBlurry: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsBlurry).toInt()
+          _tmpIsBlurry = _tmp != 0
+          val _tmpIsProcessed: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsProcessed).toInt()
+          _tmpIsProcessed = _tmp_1 != 0
+          _item = BlurryLocalModel(_tmpPath,_tmpIsBlurry,_tmpIsProcessed)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    @JvmStatic
+    public fun queryAllBlurrySync(_connection: SQLiteConnection): List<BlurryLocalModel> {
+      val _sql: String = "SELECT * FROM blurry_cash_table"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+        val _columnIndexOfIsBlurry: Int = getColumnIndexOrThrow(_stmt, "isBlurry")
+        val _columnIndexOfIsProcessed: Int = getColumnIndexOrThrow(_stmt, "isProcessed")
+        val _result: MutableList<BlurryLocalModel> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: BlurryLocalModel
+          val _tmpPath: String
+          _tmpPath = _stmt.getText(_columnIndexOfPath)
+          val _tmpIsBlurry: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsBlurry).toInt()
+          _tmpIsBlurry = _tmp != 0
+          val _tmpIsProcessed: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsProcessed).toInt()
+          _tmpIsProcessed = _tmp_1 != 0
+          _item = BlurryLocalModel(_tmpPath,_tmpIsBlurry,_tmpIsProcessed)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    @JvmStatic
+    public fun queryBlurryCount(_connection: SQLiteConnection): Int {
+      val _sql: String = "SELECT COUNT(*) FROM blurry_cash_table WHERE isBlurry = 1 "
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        val _result: Int
+        // COUNT(*) always yields one row; the zero branch only covers a statement that returns
+        // none.
+        if (_stmt.step()) {
+          val _tmp: Int
+          _tmp = _stmt.getLong(0).toInt()
+          _result = _tmp
+        } else {
+          _result = 0
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

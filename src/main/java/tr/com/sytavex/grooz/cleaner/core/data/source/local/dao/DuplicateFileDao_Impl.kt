@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tr.com.sytavex.grooz.cleaner.features.duplicate.domain.entities.DuplicateFileModel
@@ -17,36 +18,14 @@ public class DuplicateFileDao_Impl(
 ) : DuplicateFileDao {
   private val __db: RoomDatabase = __db
 
-  private val __insertAdapterOfDuplicateFileModel: DuplicateFileInsertAdapter = DuplicateFileInsertAdapter()
+  internal val __insertAdapterOfDuplicateFileModel: DuplicateFileInsertAdapter = DuplicateFileInsertAdapter()
 
   public override fun insert(model: DuplicateFileModel): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfDuplicateFileModel.insert(_connection, model)
   }
 
   public override fun getAllDuplicateFile(): List<DuplicateFileModel> {
-    val _sql: String = "SELECT * FROM duplicate_file"
-    return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
-        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
-        val _columnIndexOfSize: Int = getColumnIndexOrThrow(_stmt, "size")
-        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
-        val _result: MutableList<DuplicateFileModel> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DuplicateFileModel = DuplicateFileModel(
-            _stmt.getText(_columnIndexOfHash),
-            _stmt.getText(_columnIndexOfPath),
-            _stmt.getLong(_columnIndexOfSize),
-            _stmt.getText(_columnIndexOfDisplayName),
-          )
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performBlocking(__db, true, false) { _connection -> queryDuplicateFiles(_connection) }
   }
 
   public override fun deleteAllByPath(pathList: List<String>) {
@@ -72,5 +51,30 @@ public class DuplicateFileDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    @JvmStatic
+    public fun queryDuplicateFiles(_connection: SQLiteConnection): List<DuplicateFileModel> {
+      val _sql: String = "SELECT * FROM duplicate_file"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
+        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+        val _columnIndexOfSize: Int = getColumnIndexOrThrow(_stmt, "size")
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
+        val _result: MutableList<DuplicateFileModel> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: DuplicateFileModel = DuplicateFileModel(
+            _stmt.getText(_columnIndexOfHash),
+            _stmt.getText(_columnIndexOfPath),
+            _stmt.getLong(_columnIndexOfSize),
+            _stmt.getText(_columnIndexOfDisplayName),
+          )
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

@@ -25,29 +25,7 @@ public class DuplicatePhotoDao_Impl(
   }
 
   public override fun getAllDuplicatePhoto(): List<DuplicatePhotoModel> {
-    val _sql: String = "SELECT * FROM duplicate_photo"
-    return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
-        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
-        val _columnIndexOfSize: Int = getColumnIndexOrThrow(_stmt, "size")
-        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
-        val _result: MutableList<DuplicatePhotoModel> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DuplicatePhotoModel = DuplicatePhotoModel(
-            _stmt.getText(_columnIndexOfHash),
-            _stmt.getText(_columnIndexOfPath),
-            _stmt.getLong(_columnIndexOfSize),
-            _stmt.getText(_columnIndexOfDisplayName),
-          )
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performBlocking(__db, true, false) { _connection -> queryDuplicatePhotos(_connection) }
   }
 
   public override fun deleteAllByPath(pathList: List<String>) {
@@ -82,6 +60,31 @@ public class DuplicatePhotoDao_Impl(
     /** Transaction body of an insert of several rows (IGNORE on conflict), run on the given connection. */
     public fun executeForPhotos(dao: DuplicatePhotoDao_Impl, models: List<DuplicatePhotoModel>, _connection: SQLiteConnection) {
       dao.__insertAdapterOfDuplicatePhotoModel.insert(_connection, models)
+    }
+
+    @JvmStatic
+    public fun queryDuplicatePhotos(_connection: SQLiteConnection): List<DuplicatePhotoModel> {
+      val _sql: String = "SELECT * FROM duplicate_photo"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
+        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+        val _columnIndexOfSize: Int = getColumnIndexOrThrow(_stmt, "size")
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
+        val _result: MutableList<DuplicatePhotoModel> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: DuplicatePhotoModel = DuplicatePhotoModel(
+            _stmt.getText(_columnIndexOfHash),
+            _stmt.getText(_columnIndexOfPath),
+            _stmt.getLong(_columnIndexOfSize),
+            _stmt.getText(_columnIndexOfDisplayName),
+          )
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
     }
   }
 }

@@ -25,29 +25,7 @@ public class DuplicateVideoDao_Impl(
   }
 
   public override fun getAllDuplicateVideo(): List<DuplicateVideoModel> {
-    val _sql: String = "SELECT * FROM duplicate_video"
-    return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
-        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
-        val _columnIndexOfSize: Int = getColumnIndexOrThrow(_stmt, "size")
-        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
-        val _result: MutableList<DuplicateVideoModel> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DuplicateVideoModel = DuplicateVideoModel(
-            _stmt.getText(_columnIndexOfHash),
-            _stmt.getText(_columnIndexOfPath),
-            _stmt.getLong(_columnIndexOfSize),
-            _stmt.getText(_columnIndexOfDisplayName),
-          )
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performBlocking(__db, true, false) { _connection -> queryDuplicateVideos(_connection) }
   }
 
   public override fun deleteByPath(pathList: List<String>) {
@@ -82,6 +60,31 @@ public class DuplicateVideoDao_Impl(
     /** Transaction body of an insert of several rows (IGNORE on conflict), run on the given connection. */
     public fun executeForVideos(dao: DuplicateVideoDao_Impl, models: List<DuplicateVideoModel>, _connection: SQLiteConnection) {
       dao.__insertAdapterOfDuplicateVideoModel.insert(_connection, models)
+    }
+
+    @JvmStatic
+    public fun queryDuplicateVideos(_connection: SQLiteConnection): List<DuplicateVideoModel> {
+      val _sql: String = "SELECT * FROM duplicate_video"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
+        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+        val _columnIndexOfSize: Int = getColumnIndexOrThrow(_stmt, "size")
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
+        val _result: MutableList<DuplicateVideoModel> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: DuplicateVideoModel = DuplicateVideoModel(
+            _stmt.getText(_columnIndexOfHash),
+            _stmt.getText(_columnIndexOfPath),
+            _stmt.getLong(_columnIndexOfSize),
+            _stmt.getText(_columnIndexOfDisplayName),
+          )
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
     }
   }
 }

@@ -32,46 +32,16 @@ public class SimilarPhotoDao_Impl(
   }
 
   public override fun getSimilarPhotosDB(): List<SimilarPhotoModel> =
-    query("SELECT * FROM similar_photos WHERE hash IS NOT NULL", null)
+    performBlocking(__db, true, false) { _connection -> querySimilarPhotos(_connection) }
 
   public override fun getAllSimilarPhoto(): List<SimilarPhotoModel> =
-    query("SELECT * FROM similar_photos", null)
+    performBlocking(__db, true, false) { _connection -> queryAllSimilarPhoto(_connection) }
 
   public override fun getNewLocalPhotos(path: String): List<SimilarPhotoModel> =
     query("SELECT * FROM similar_photos WHERE path = ?", path)
 
   private fun query(_sql: String, _arg: String?): List<SimilarPhotoModel> {
-    return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        if (_arg != null) {
-          _stmt.bindText(1, _arg)
-        }
-        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
-        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
-        val _columnIndexOfFileSize: Int = getColumnIndexOrThrow(_stmt, "fileSize")
-        val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
-        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
-        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
-        val _result: MutableList<SimilarPhotoModel> = mutableListOf()
-        while (_stmt.step()) {
-          val _tmpHash: Int? = if (_stmt.isNull(_columnIndexOfHash)) null else _stmt.getLong(_columnIndexOfHash).toInt()
-          _result.add(
-            SimilarPhotoModel(
-              _stmt.getText(_columnIndexOfPath),
-              _stmt.getText(_columnIndexOfDisplayName),
-              _stmt.getLong(_columnIndexOfFileSize),
-              _tmpHash,
-              _stmt.getLong(_columnIndexOfWidth).toInt(),
-              _stmt.getLong(_columnIndexOfHeight).toInt(),
-            )
-          )
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performBlocking(__db, true, false) { _connection -> queryRows(_sql, _arg, _connection) }
   }
 
   public override fun deleteByPath(pathList: List<String>) {
@@ -101,6 +71,47 @@ public class SimilarPhotoDao_Impl(
     /** Transaction body of insert(model) (IGNORE on conflict), run on the given connection. */
     public fun executeForPhoto(dao: SimilarPhotoDao_Impl, model: SimilarPhotoModel, _connection: SQLiteConnection) {
       dao.__insertAdapterOfSimilarPhotoModel.insert(_connection, model)
+    }
+
+    @JvmStatic
+    public fun querySimilarPhotos(_connection: SQLiteConnection): List<SimilarPhotoModel> =
+      queryRows("SELECT * FROM similar_photos WHERE hash IS NOT NULL", null, _connection)
+
+    @JvmStatic
+    public fun queryAllSimilarPhoto(_connection: SQLiteConnection): List<SimilarPhotoModel> =
+      queryRows("SELECT * FROM similar_photos", null, _connection)
+
+    @JvmStatic
+    public fun queryRows(_sql: String, _arg: String?, _connection: SQLiteConnection): List<SimilarPhotoModel> {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
+        if (_arg != null) {
+          _stmt.bindText(1, _arg)
+        }
+        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
+        val _columnIndexOfFileSize: Int = getColumnIndexOrThrow(_stmt, "fileSize")
+        val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
+        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+        val _result: MutableList<SimilarPhotoModel> = mutableListOf()
+        while (_stmt.step()) {
+          val _tmpHash: Int? = if (_stmt.isNull(_columnIndexOfHash)) null else _stmt.getLong(_columnIndexOfHash).toInt()
+          _result.add(
+            SimilarPhotoModel(
+              _stmt.getText(_columnIndexOfPath),
+              _stmt.getText(_columnIndexOfDisplayName),
+              _stmt.getLong(_columnIndexOfFileSize),
+              _tmpHash,
+              _stmt.getLong(_columnIndexOfWidth).toInt(),
+              _stmt.getLong(_columnIndexOfHeight).toInt(),
+            )
+          )
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
     }
   }
 }
