@@ -38,6 +38,8 @@ class StartProgram {
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show(activity, out, 0)
         for (step in 1..SECONDS) {
+            // The program's background work runs on real threads: give it real time as well.
+            Thread.sleep(500)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val next: Intent = shadowOf(app).nextStartedActivity ?: continue
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
