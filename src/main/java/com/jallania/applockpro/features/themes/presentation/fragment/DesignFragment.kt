@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDesignBinding
 import timber.log.Timber as DebugChecks
 import app.config.GridSpacingDecoration as SpacingDecoration
-import dialogs.ViewTransitions
+import app.ui.utils.AppUtils
 import tr.com.sytavex.common.vectormaster.utilities.Utils as DimensionUtils
 import gesture.ThemeGestureListener
 import javax.inject.Inject
@@ -217,28 +217,28 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         when (view.id) {
             // Tapping the option that is already selected opens no dialog.
             R.id.stretchBackground -> if (viewModel.resultEvent.value != StretchType) {
-                ViewTransitions.showConfirmDialog(
+                AppUtils.showDialogWithIcon(
                     requireContext(),
                     getString(R.string.title_strech_background),
                     getString(R.string.title_require_strech_selection),
                     getString(R.string.label_record),
                     getString(R.string.label_exit),
                     null,
-                    onConfirm = { onStretchSelected() },
-                    onCancel = { onStretchCancelled() }
+                    btnNegativeClickListener = { onStretchCancelled() },
+                    btnPositiveClickListener = { onStretchSelected() }
                 )
             }
 
             R.id.tileBackground -> if (viewModel.resultEvent.value != TileType) {
-                ViewTransitions.showConfirmDialog(
+                AppUtils.showDialogWithIcon(
                     requireContext(),
                     getString(R.string.title_tile_background),
                     getString(R.string.title_require_tile_selection),
                     getString(R.string.label_record),
                     getString(R.string.label_exit),
                     null,
-                    onConfirm = { onTileSelected() },
-                    onCancel = { onTileCancelled() }
+                    btnNegativeClickListener = { onTileCancelled() },
+                    btnPositiveClickListener = { onTileSelected() }
                 )
             }
         }
