@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.card.MaterialCardView;
+import androidx.cardview.widget.CardView;
 import com.jallania.applockpro.R;
 
 /**
@@ -69,7 +69,7 @@ public final class ActivityBinding implements ViewBinding {
   public final TextView tvEnterPass;
 
   @NonNull
-  public final MaterialCardView mcvPromotions;
+  public final CardView mcvPromotions;
 
   @NonNull
   public final FrameLayout rewardBanner;
@@ -82,7 +82,7 @@ public final class ActivityBinding implements ViewBinding {
       @NonNull FrameLayout passcodeViewContainer, @NonNull FrameLayout promoContainer,
       @NonNull ViewStub rewardCard, @NonNull ViewStub rewardLayout,
       @NonNull FrameLayout surveyContainer, @NonNull TextView tvEnterPass,
-      @NonNull MaterialCardView mcvPromotions, @NonNull FrameLayout rewardBanner) {
+      @NonNull CardView mcvPromotions, @NonNull FrameLayout rewardBanner) {
     this.rootView = rootView;
     this.adPlaceholder = adPlaceholder;
     this.appInfoLayout = appInfoLayout;
@@ -220,7 +220,7 @@ public final class ActivityBinding implements ViewBinding {
       }
 
       id = R.id.mcv_promotions;
-      MaterialCardView mcvPromotions = ViewBindings.findChildViewById(rootView, id);
+      CardView mcvPromotions = ViewBindings.findChildViewById(rootView, id);
       if (mcvPromotions == null) {
         break missingId;
       }

@@ -20,16 +20,17 @@ import tr.com.sytavex.common.extension.shortSnackbar
 
 /**
  * Single callback type whose behaviour is picked by caseId, and the payload type depends on it.
- * Cases 0, 1, 5 and the rest take a ResourceState, 3 takes a Long album id, and 4 takes a
- * CustomerInfo. Any other payload type throws ClassCastException.
+ * Cases 0, 1, 5 and the rest take a ResourceState (or the null posted after one is handled), 3
+ * takes a Long album id, and 4 takes a CustomerInfo. Any other payload type throws
+ * ClassCastException.
  */
 class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseId: Int) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (caseId) {
             // Albums list
             0 -> {
-                when (val resource = it as ResourceState<*>) {
-                    is LoadingState -> Unit
+                when (val resource = it as ResourceState<*>?) {
+                    null, is LoadingState -> Unit
                     is ErrorState -> {
                         fragment.binding!!.root.shortSnackbar(
                             fragment.requireContext().getString(R.string.album_added_error_message)
@@ -83,8 +84,8 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
 
             // Delete Status
             1 -> {
-                when (val resource = it as ResourceState<*>) {
-                    is LoadingState -> Unit
+                when (val resource = it as ResourceState<*>?) {
+                    null, is LoadingState -> Unit
                     is ErrorState -> {
                         fragment.binding!!.root.shortSnackbar("${resource.message}")
                         fragment.albumsViewModel.mediaLiveData.postValue(null)
@@ -165,8 +166,8 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
             }
 
             5 -> {
-                when (val resource = it as ResourceState<*>) {
-                    is LoadingState -> Unit
+                when (val resource = it as ResourceState<*>?) {
+                    null, is LoadingState -> Unit
                     is ErrorState -> {
                         fragment.binding!!.root.shortSnackbar("${resource.message}")
                         fragment.albumsViewModel.renameStatus.postValue(null)
@@ -186,8 +187,8 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
 
             // Individual Album Delete Status
             else -> {
-                when (val resource = it as ResourceState<*>) {
-                    is LoadingState -> Unit
+                when (val resource = it as ResourceState<*>?) {
+                    null, is LoadingState -> Unit
                     is ErrorState -> {
                         fragment.binding!!.root.shortSnackbar("${resource.message}")
                         fragment.albumsViewModel.deleteStatus.postValue(null)

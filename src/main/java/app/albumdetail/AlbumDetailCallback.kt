@@ -45,8 +45,8 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 this.fragment.premiumManager.premium = hasActiveSubscription
             }
             1 -> {
-                when (val state = item as ResourceState<*>) {
-                    is LoadingState -> {
+                when (val state = item as ResourceState<*>?) {
+                    null, is LoadingState -> {
                     }
                     is ErrorState -> {
                     }
@@ -68,8 +68,8 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 }
             }
             2 -> {
-                when (val createStatus = item as ResourceState<*>) {
-                    is LoadingState -> {
+                when (val createStatus = item as ResourceState<*>?) {
+                    null, is LoadingState -> {
                     }
                     is ErrorState -> {
                         // An error and a success with data both reset the status. A success
@@ -84,8 +84,8 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 }
             }
             3 -> {
-                when (val deleteImageStatus = item as ResourceState<*>) {
-                    is LoadingState -> {
+                when (val deleteImageStatus = item as ResourceState<*>?) {
+                    null, is LoadingState -> {
                     }
                     is ErrorState -> {
                         this.fragment.requireView().shortSnackbar(this.fragment.requireContext().getString(R.string.failed_to_delete_image))
@@ -113,8 +113,8 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 }
             }
             4 -> {
-                when (val state2 = item as ResourceState<*>) {
-                    is LoadingState -> {
+                when (val state2 = item as ResourceState<*>?) {
+                    null, is LoadingState -> {
                     }
                     is ErrorState -> {
                         this.fragment.requireView().shortSnackbar(this.fragment.requireContext().getString(R.string.no_images_found))
@@ -264,8 +264,8 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                 }
             }
             else -> {
-                when (val exportStatus = item as ResourceState<*>) {
-                    is LoadingState -> {
+                when (val exportStatus = item as ResourceState<*>?) {
+                    null, is LoadingState -> {
                     }
                     is ErrorState -> {
                         this.fragment.requireView().shortSnackbar(this.fragment.requireContext().getString(R.string.error_occurred_while_exporting))

@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import io.ktor.util.CaseInsensitiveMap
+import io.ktor.util.StringValues
 import java.util.Collections
 
 /**
@@ -13,7 +15,7 @@ abstract class StringValuesImpl(
   val parts: Map<String, List<String>>
 
   init {
-    val map = ValuesMap<List<String>>()
+    val map = CaseInsensitiveMap<List<String>>()
     for ((key, value) in values) {
       val size = value.size
       val list = ArrayList<String>(size)

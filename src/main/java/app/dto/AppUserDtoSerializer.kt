@@ -4,7 +4,7 @@ package app.dto
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -62,7 +62,7 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
         var seen = 0
         var loop = true
         while (loop) {
-            // Index -1 ends the loop. Any index outside 0..9 throws UnknownFieldException instead
+            // Index -1 ends the loop. Any index outside 0..9 throws SerializationException instead
             // of being skipped.
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 -1 -> loop = false
@@ -112,7 +112,7 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
                     localProperties = compositeDecoder.decodeSerializableElement(descriptor, index, AppUserDto.lazySerializers[9].value as KSerializer<Map<String, Any?>>, localProperties)
                     seen = seen or 0x200
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // Closes the structure before the object is built, so the decoder is positioned past this

@@ -2,7 +2,6 @@ package app.dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import io.bidmachine.protobuf.a_2;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -46,6 +45,6 @@ public final class ConversationsPaginationDto {
 
     @Override
     public final String toString() {
-        return a_2.i(new StringBuilder("ConversationsPaginationDto(hasMore="), hasMore, ")");
+        return new StringBuilder("ConversationsPaginationDto(hasMore=").append(hasMore).append(")").toString();
     }
 }

@@ -1,29 +1,30 @@
 package app.dto
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 internal object ConversationsPaginationDtoSerializer : GeneratedSerializer<ConversationsPaginationDto> {
   /**
    * Index 0 is hasMore, and deserialize and serialize must use the same index.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.ConversationsPaginationDto",
-      this, 1).apply {
-    addElement("hasMore", isOptional = true)
+  override val descriptor: SerialDescriptor = buildClassSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.ConversationsPaginationDto") {
+    element("hasMore", childSerializers()[0].descriptor, isOptional = true)
   }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BooleanSerializer)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer())
 
   /**
    * An empty object decodes as hasMore = false, and any index other than 0 throws
-   * UnknownFieldException.
+   * SerializationException.
    */
   override fun deserialize(decoder: Decoder): app.dto.ConversationsPaginationDto {
     // hasMore is optional and falls back to false when absent
@@ -36,13 +37,13 @@ internal object ConversationsPaginationDtoSerializer : GeneratedSerializer<Conve
         0 -> {
           hasMore = input.decodeBooleanElement(descriptor, 0)
         }
-        else -> throw UnknownFieldException(index)
+        else -> throw SerializationException("An unknown field for index $index")
       }
     }
     // endStructure pairs with beginStructure and runs before the result is built.
     input.endStructure(descriptor)
-    return ConversationsPaginationDto(
-      hasMore = hasMore
+    return ConversationsPaginationDto(1,
+      hasMore
     )
   }
 

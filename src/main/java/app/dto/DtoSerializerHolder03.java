@@ -11,6 +11,6 @@ public final class DtoSerializerHolder03 {
     @NotNull
     public final KSerializer serializer() {
         // Returns the existing static instance rather than building a new one.
-        return PostbackDtoSerializer.instance;
+        return PostbackDtoSerializer.INSTANCE;
     }
 }

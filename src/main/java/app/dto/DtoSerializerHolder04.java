@@ -11,6 +11,6 @@ public final class DtoSerializerHolder04 {
     @NotNull
     public final KSerializer serializer() {
         // Returns the existing static instance rather than building a new one.
-        return UpdatePushTokenDtoSerializer.instance;
+        return UpdatePushTokenDtoSerializer.INSTANCE;
     }
 }

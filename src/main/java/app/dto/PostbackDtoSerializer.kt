@@ -3,7 +3,7 @@ package app.dto
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 internal object PostbackDtoSerializer : GeneratedSerializer<PostbackDto> {
@@ -32,12 +33,12 @@ internal object PostbackDtoSerializer : GeneratedSerializer<PostbackDto> {
         var reading = true
         var seen = 0
         // Elements are read until DECODE_DONE. Index 0 is the only known field, and any other
-        // index throws UnknownFieldException.
+        // index throws SerializationException.
         while (reading) {
             val index = composite.decodeElementIndex(descriptor)
             if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
-                    throw UnknownFieldException(index)
+                    throw SerializationException("An unknown field for index $index")
                 }
                 actionId = composite.decodeStringElement(descriptor, 0)
                 // Bit 1 of seen marks actionId as read; if actionId repeats, the last value wins.
@@ -47,8 +48,9 @@ internal object PostbackDtoSerializer : GeneratedSerializer<PostbackDto> {
             reading = false
         }
         composite.endStructure(descriptor)
-        // The constructor checks the seen-fields mask for missing required fields
-        return PostbackDto(seen, actionId)
+        // The seen-fields mask reports a missing required field
+        if (seen != 1) throwMissingFieldException(seen, 1, descriptor)
+        return PostbackDto(actionId!!)
     }
 
     /**

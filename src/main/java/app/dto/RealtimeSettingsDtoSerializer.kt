@@ -1,34 +1,33 @@
 package app.dto
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
+@OptIn(InternalSerializationApi::class)
 internal object RealtimeSettingsDtoSerializer : GeneratedSerializer<RealtimeSettingsDto> {
   /**
    * There are five required elements, and indices 0 to 4 match the seenMask bits and the encode
    * order below.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.RealtimeSettingsDto",
-      this, 5).apply {
-    addElement("enabled", isOptional = false)
-    addElement("baseUrl", isOptional = false)
-    addElement("retryInterval", isOptional = false)
-    addElement("maxConnectionAttempts", isOptional = false)
-    addElement("connectionDelay", isOptional = false)
+  override val descriptor: SerialDescriptor = buildClassSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.RealtimeSettingsDto") {
+    element("enabled", childSerializers()[0].descriptor, isOptional = false)
+    element("baseUrl", childSerializers()[1].descriptor, isOptional = false)
+    element("retryInterval", childSerializers()[2].descriptor, isOptional = false)
+    element("maxConnectionAttempts", childSerializers()[3].descriptor, isOptional = false)
+    element("connectionDelay", childSerializers()[4].descriptor, isOptional = false)
   }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BooleanSerializer, StringSerializer,
-      IntSerializer, IntSerializer, IntSerializer)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer(), String.serializer(),
+      Int.serializer(), Int.serializer(), Int.serializer())
 
   override fun deserialize(decoder: Decoder): app.dto.RealtimeSettingsDto {
     // These zero placeholders are never returned, because the mask check rejects any element left
@@ -67,7 +66,7 @@ internal object RealtimeSettingsDtoSerializer : GeneratedSerializer<RealtimeSett
           connectionDelay = input.decodeIntElement(descriptor, 4)
           seenMask = seenMask or 0b10000
         }
-        else -> throw UnknownFieldException(index)
+        else -> throw SerializationException("An unknown field for index $index")
       }
     }
     input.endStructure(descriptor)

@@ -3,13 +3,13 @@ package app.dto
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
@@ -19,9 +19,9 @@ public object SendPostbackRequestSerializer : GeneratedSerializer<SendPostbackRe
   init {
     // The serial name and element order fix indices 0 and 1 used below; both elements are marked
     // required.
-    descriptor = PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.SendPostbackRequestDto", this, 2).apply {
-        addElement("author",false)
-        addElement("postback",false)
+    descriptor = buildClassSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.SendPostbackRequestDto") {
+        element("author", childSerializers()[0].descriptor, isOptional = false)
+        element("postback", childSerializers()[1].descriptor, isOptional = false)
     }
   }
 
@@ -54,7 +54,7 @@ public object SendPostbackRequestSerializer : GeneratedSerializer<SendPostbackRe
                 local1 = composite.decodeSerializableElement(descriptor, 1, PostbackDto.serializer(), local1)
             }
             CompositeDecoder.DECODE_DONE -> one = false
-            else -> throw UnknownFieldException(index)
+            else -> throw SerializationException("An unknown field for index $index")
         }
     }
 

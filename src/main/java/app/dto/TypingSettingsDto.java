@@ -3,7 +3,6 @@ package app.dto;
 import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import io.bidmachine.protobuf.a_2;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -48,6 +47,6 @@ public final class TypingSettingsDto {
 
     @Override
     public final String toString() {
-        return a_2.i(new StringBuilder("TypingSettingsDto(enabled="), enabled, ")");
+        return new StringBuilder("TypingSettingsDto(enabled=").append(enabled).append(")").toString();
     }
 }

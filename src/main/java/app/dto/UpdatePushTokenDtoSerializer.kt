@@ -3,7 +3,7 @@ package app.dto
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 internal object UpdatePushTokenDtoSerializer : GeneratedSerializer<UpdatePushTokenDto> {
@@ -41,13 +42,13 @@ internal object UpdatePushTokenDtoSerializer : GeneratedSerializer<UpdatePushTok
         var seen = 0
         var integrationId: String? = null
         // Fields may arrive in either order. Indices other than 0 and 1 throw
-        // UnknownFieldException.
+        // SerializationException.
         while (reading) {
             val index = composite.decodeElementIndex(descriptor)
             if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     if (index != 1) {
-                        throw UnknownFieldException(index)
+                        throw SerializationException("An unknown field for index $index")
                     }
                     // If integrationId repeats, the later value replaces the earlier one.
                     integrationId =
@@ -66,8 +67,9 @@ internal object UpdatePushTokenDtoSerializer : GeneratedSerializer<UpdatePushTok
             reading = false
         }
         composite.endStructure(descriptor)
-        // The constructor checks the seen-fields mask for missing required fields
-        return UpdatePushTokenDto(seen, pushNotificationToken, integrationId)
+        // The seen-fields mask reports a missing required field
+        if (seen != 3) throwMissingFieldException(seen, 3, descriptor)
+        return UpdatePushTokenDto(pushNotificationToken, integrationId)
     }
 
     override fun serialize(encoder: Encoder, value: UpdatePushTokenDto) {

@@ -30,11 +30,11 @@ class FragmentDestination(fragmentNavigator: Navigator<out FragmentNavigator.Des
     }
 
     /**
-     * The name is read from index 0 of K3.c_2.a; the array is recycled once the value is copied.
+     * The name is read from index 0 of FragmentNavigator styleable; the array is recycled once the value is copied.
      */
     override fun onInflate(context: Context, attrs: AttributeSet) {
         super.onInflate(context, attrs)
-        val array: TypedArray = context.obtainStyledAttributes(attrs, K3.c_2.a, 0, 0)
+        val array: TypedArray = context.obtainStyledAttributes(attrs, androidx.navigation.fragment.R.styleable.FragmentNavigator, 0, 0)
         this.name = array.getString(0)
         array.recycle()
     }

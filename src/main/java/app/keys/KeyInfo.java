@@ -1,6 +1,6 @@
 package app.keys;
 
-import keyset.KeyStatus;
+import com.google.crypto.tink.KeyStatus;
 
 import java.util.Objects;
 
@@ -48,6 +48,8 @@ public final class KeyInfo {
         sb.append(", keyType='");
         sb.append(this.keyType);
         sb.append("', keyPrefix='");
-        return com.mbridge.msdk.dycreator.baseview.a_2.p(sb, this.keyPrefix, "')");
+        sb.append(this.keyPrefix);
+        sb.append("')");
+        return sb.toString();
     }
 }

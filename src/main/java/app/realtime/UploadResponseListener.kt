@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationException
 import org.json.JSONObject
 import sync.SyncCallback
 import sync.SyncErrorCode
-import util.resumeWithFailure
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.resume
 
 /*
@@ -57,7 +57,7 @@ internal class UploadResponseListener(
                     if (failedMessageId == messageId) {
                         connection.transport.removeListener(this)
                         val mess = "Failed to upload file"
-                        continuation.resumeWithFailure(UnsupportedOperationException(mess))
+                        continuation.resumeWithException(UnsupportedOperationException(mess))
                     }
                 }
             }
@@ -65,7 +65,7 @@ internal class UploadResponseListener(
             events.toString()
             BuildConfig.logLevel
             connection.transport.removeListener(this)
-            continuation.resumeWithFailure(exception)
+            continuation.resumeWithException(exception)
         }
     }
 
@@ -76,7 +76,7 @@ internal class UploadResponseListener(
     override fun onStart() {
         connection.transport.removeListener(this)
         val mess = "Faye disconnected from server"
-        continuation.resumeWithFailure(IllegalStateException(mess))
+        continuation.resumeWithException(IllegalStateException(mess))
     }
 
     override fun onMessage(message: String) = Unit
@@ -87,7 +87,7 @@ internal class UploadResponseListener(
     override fun onWarning(message: String) {
         connection.transport.removeListener(this)
         val mess = "Faye client unsubscribed from channel"
-        continuation.resumeWithFailure(IllegalStateException(mess))
+        continuation.resumeWithException(IllegalStateException(mess))
     }
 
     override fun onError(error: SyncErrorCode, exception: Exception) {
@@ -95,7 +95,7 @@ internal class UploadResponseListener(
         BuildConfig.logLevel
         connection.transport.removeListener(this)
         val mess = "Faye client listener error"
-        continuation.resumeWithFailure(IllegalStateException(mess))
+        continuation.resumeWithException(IllegalStateException(mess))
     }
 
     override fun onComplete() = Unit

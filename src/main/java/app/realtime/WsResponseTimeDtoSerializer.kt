@@ -1,7 +1,7 @@
 package app.realtime
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -31,7 +31,7 @@ internal object WsResponseTimeDtoSerializer : KSerializer<WsResponseTimeDto> {
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> upper = decodeLongElement(descriptor, i)
                     1 -> lower = decodeLongElement(descriptor, i)
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
             WsResponseTimeDto(upper, lower)

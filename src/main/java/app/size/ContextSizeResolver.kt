@@ -1,6 +1,9 @@
 package app.size
 
 import android.content.Context
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 import kotlin.math.max
 
 internal class ContextSizeResolver(

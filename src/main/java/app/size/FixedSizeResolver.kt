@@ -1,5 +1,8 @@
 package app.size
 
+import coil.size.Size
+import coil.size.SizeResolver
+
 internal class FixedSizeResolver(
     private val size: Size
 ) : SizeResolver {

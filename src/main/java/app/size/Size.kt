@@ -33,6 +33,6 @@ internal class Size(
     companion object {
 
 
-        val ORIGINAL = Size(SizeConstants.ORIGINAL, SizeConstants.ORIGINAL)
+        val ORIGINAL = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

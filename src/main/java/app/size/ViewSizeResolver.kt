@@ -3,6 +3,8 @@ package app.size
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import kotlinx.coroutines.suspendCancellableCoroutine
 import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 
 internal class ViewSizeResolver(
     private val view: android.widget.ImageView,
@@ -65,7 +67,7 @@ internal class ViewSizeResolver(
          */
         private fun chooseSize(paramSize: Int, viewSize: Int, paddingSize: Int): Dimension? {
             return when {
-                paramSize == WRAP_CONTENT -> SizeConstants.ORIGINAL
+                paramSize == WRAP_CONTENT -> Dimension.Undefined
                 paramSize - paddingSize > 0 -> Dimension(paramSize - paddingSize)
                 viewSize - paddingSize > 0 -> Dimension(viewSize - paddingSize)
                 else -> null

@@ -1,6 +1,7 @@
 package client.plugins
 
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.api.ClientHook
 import io.ktor.util.AttributeKey
 
 class PluginContext<Config : Any> internal constructor(
@@ -17,7 +18,7 @@ class PluginContext<Config : Any> internal constructor(
      * Each call appends an entry, so registering the same plugin twice keeps both handlers, in
      * call order.
      */
-    fun <HookHandler> register(plugin: ClientPlugin<HookHandler>, handler: HookHandler) {
+    fun <HookHandler> register(plugin: ClientHook<HookHandler>, handler: HookHandler) {
         configs.add(ConfigEntry(plugin, handler))
     }
     

@@ -3,15 +3,16 @@ package client.plugins
 import io.ktor.client.HttpClient
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.plugins.HttpSend
-import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
+import io.ktor.client.plugins.api.ClientHook
+import io.ktor.client.plugins.pluginOrNull
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.statement.HttpResponsePipeline
 
-class PluginInstaller(val mode : Int) : ClientPlugin<Any> {
+class PluginInstaller(val mode : Int) : ClientHook<Any> {
     
     @Suppress("UNCHECKED_CAST")
-    override fun install2(client: HttpClient, instance: Any) {
+    override fun install(client: HttpClient, instance: Any) {
         // Mode picks the hook: 0 is request State, 2 is request Before, 1 is the HttpSend stage,
         // and any other value is response Transform.
         when (mode) {
@@ -32,12 +33,10 @@ class PluginInstaller(val mode : Int) : ClientPlugin<Any> {
             1 -> {
                 val handler = instance as suspend (SenderScope, HttpRequestBuilder) -> HttpClientCall
                 val plugin = HttpSend.Plugin
-                val key = PLUGIN_INSTALLED_LIST
                 // HttpSend must already be installed on the client; otherwise installing this
                 // throws IllegalStateException.
-                val descriptor1 = client.attributes.getOrNull(key)
                 val _configurable =
-                    descriptor1?.getOrNull(HttpSend.key) ?: throw IllegalStateException(
+                    client.pluginOrNull(plugin) ?: throw IllegalStateException(
                         "Plugin $plugin is not installed. Consider using `install(${HttpSend.key})` in client config first."
                     )
                 // Every request passes through the handler, which gets the HttpSend sender wrapped

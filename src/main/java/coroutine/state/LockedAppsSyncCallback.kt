@@ -6,7 +6,9 @@ import com.jallania.applockpro.features.apps.data.model.AppData
 import com.jallania.applockpro.features.apps.data.model.LockedApps
 import com.jallania.applockpro.features.apps.data.source.local.dao.LockedAppDao
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 /**
  * The locked-app use cases shared by the home list, onboarding and the settings migration: read,
@@ -28,10 +30,11 @@ class LockedAppsSyncCallback @Inject constructor(
         }
 
         /**
-         * Every locked app keyed by package name, read once.
+         * Every locked app keyed by package name, read once off the main thread (Room refuses it
+         * there).
          */
         fun getAllLockedAppsCallback(): suspend () -> Map<String, LockedApps> = {
-            dao.getLockedAppsSync().associateBy { it.packageName }
+            withContext(Dispatchers.IO) { dao.getLockedAppsSync() }.associateBy { it.packageName }
         }
 
         /**

@@ -4,7 +4,7 @@ package solsavel.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -38,7 +38,7 @@ internal object ScheduleSerializer : GeneratedSerializer<Schedule> {
         var seen = 0
         var reading = true
         // Reads until the decoder reports -1. Any index other than 0 is not in the descriptor, so
-        // it throws UnknownFieldException.
+        // it throws SerializationException.
         while (reading) {
             var decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor)
             if (decodeElementIndex == -1) {
@@ -47,7 +47,7 @@ internal object ScheduleSerializer : GeneratedSerializer<Schedule> {
                 frequency = beginStructure.decodeSerializableElement(serialDescriptor, 0, FrequencySerializer, frequency)
                 seen = 1
             } else {
-                throw UnknownFieldException(decodeElementIndex)
+                throw SerializationException("An unknown field for index $decodeElementIndex")
             }
         }
         beginStructure.endStructure(serialDescriptor)

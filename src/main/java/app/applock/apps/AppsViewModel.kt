@@ -349,11 +349,10 @@ class AppsViewModel(
     }
 
     /**
-     * Icons of the launchable apps, for the setup dialog's preview strip; apps without an icon
-     * are left out.
+     * Locks the recommended apps that are installed and returns their icons, for the setup
+     * dialog's preview strip (the body is the split-out app.applock.apps.loadAppIcons).
      */
-    suspend fun loadAppIcons(): List<Drawable> =
-        appDataProvider.getAllApplicationsOnce().mapNotNull { it.appIconDrawable }
+    suspend fun loadAppIcons(): List<Drawable> = loadAppIcons(viewModelScope, this)
 
     fun sendEffect(effect: UiEffect) {
         val logger = LoggerHolder.logger
@@ -381,7 +380,9 @@ class AppsViewModel(
             }
         }
 
+        // The lists are ready, so the shimmer rows give way to them.
         mutableUiState.value = mutableUiState.value.copy(
+            isLoading = false,
             unlockedList = unlocked,
             lockedList = locked
         )

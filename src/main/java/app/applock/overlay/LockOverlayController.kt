@@ -640,6 +640,7 @@ class LockOverlayController(
         // another source.
         LaunchSource.source = "App Launch"
         LaunchSource.detail = null
+        startRealockTimer(recentLock)
 
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             configureOverlay()

@@ -4,7 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -12,27 +12,23 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for [ConversationsPagination]; both elements are required.
  */
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object ConversationsPaginationSerializer : GeneratedSerializer<ConversationsPagination> {
-    override val descriptor = PluginGeneratedSerialDescriptor(
-        "zendesk.conversationkit.android.model.ConversationsPagination",
-        this,
-        2
-    ).apply {
-        addElement("conversations", false)
-        addElement("hasMore", false)
+    override val descriptor = buildClassSerialDescriptor("zendesk.conversationkit.android.model.ConversationsPagination") {
+        element("conversations", childSerializers()[0].descriptor, isOptional = false)
+        element("hasMore", childSerializers()[1].descriptor, isOptional = false)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers : Array<KSerializer<*>?> = arrayOfNulls(2)
         // Index 0 reuses the lazily held list serializer from ConversationsPagination, so encoding
         // and decoding share it.
-        serializers[0] = ConversationsPagination.serializers[0].value
+        serializers[0] = (ConversationsPagination.serializer() as GeneratedSerializer<*>).childSerializers()[0]
         serializers[1] = Boolean.serializer()
         return serializers as Array<KSerializer<*>>
     }
@@ -40,8 +36,8 @@ object ConversationsPaginationSerializer : GeneratedSerializer<ConversationsPagi
     override fun deserialize(decoder: Decoder): ConversationsPagination {
         val descriptor: SerialDescriptor = descriptor
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
-        val serializers = ConversationsPagination.serializers
-        var conversations: List<Conversation2>? = null
+        val serializers = (ConversationsPagination.serializer() as GeneratedSerializer<*>).childSerializers()
+        var conversations: List<Conversation>? = null
         var hasMore = false
         // hasMore starts as false, which can't tell "absent" from "false"; this flag records
         // whether the element was actually read.
@@ -54,14 +50,14 @@ object ConversationsPaginationSerializer : GeneratedSerializer<ConversationsPagi
                     // the decoder decides.
                     conversations = input.decodeSerializableElement(
                         descriptor, 0,
-                        serializers[0].value as KSerializer<List<Any>>, conversations
-                    ) as List<Conversation2>?
+                        serializers[0] as KSerializer<List<Any>>, conversations
+                    ) as List<Conversation>?
                 }
                 1 -> {
                     hasMore = input.decodeBooleanElement(descriptor, 1)
                     hasMoreDecoded = true
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // The structure is closed first; then each missing element throws MissingFieldException
@@ -79,7 +75,7 @@ object ConversationsPaginationSerializer : GeneratedSerializer<ConversationsPagi
         // Both elements are always written in index order, and neither is skipped as a default.
         output.encodeSerializableElement<Any>(
             descriptor, 0,
-            ConversationsPagination.serializers[0].value as KSerializer<Any>, value.conversations
+            (ConversationsPagination.serializer() as GeneratedSerializer<*>).childSerializers()[0] as KSerializer<Any>, value.conversations
         )
         output.encodeBooleanElement(descriptor, 1, value.hasMore)
         output.endStructure(descriptor)

@@ -3,7 +3,7 @@ package app.conversation.model
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -24,14 +24,14 @@ object ImageMessageSerializer : GeneratedSerializer<TextMessage> {
         output.encodeStringElement(serialDesc, 0, self.text);
         // Element indices 0 to 4 must match the order in childSerializers() and the descriptor
         // built in init.
-        val childSerializers = TextMessage.childSerializers
+        val childSerializers = (TextMessage.serializer() as GeneratedSerializer<*>).childSerializers()
         // Null actions are skipped unless the encoder asks for defaults, so a decoded absent
         // element reads back as null.
         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.actions != null) {
             output.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                childSerializers[1]!!.value as KSerializer<List<ConvInteractive>>,
+                childSerializers[1] as KSerializer<List<ButtonSource>>,
                 value.actions
             );
         }
@@ -44,7 +44,7 @@ object ImageMessageSerializer : GeneratedSerializer<TextMessage> {
             output.encodeSerializableElement(
                 serialDesc,
                 3,
-                childSerializers[3]!!.value as KSerializer<SourceType>,
+                childSerializers[3] as KSerializer<SourceType>,
                 value.sourceType
             );
         }
@@ -61,16 +61,16 @@ object ImageMessageSerializer : GeneratedSerializer<TextMessage> {
         // Bit i is set once element i is decoded. For example, text plus sourceType gives 0x09.
         var seen1 = 0;
         var local0: String? = null
-        var local1: List<ConvInteractive>? = null
+        var local1: List<ButtonSource>? = null
         var local2: String? = null
         var local3: SourceType? = null
         var local4: Boolean? = null
         val serialDesc = ImageMessageSerializer.descriptor
         val input = decoder.beginStructure(serialDesc)
-        val childSerializers = TextMessage.childSerializers
+        val childSerializers = (TextMessage.serializer() as GeneratedSerializer<*>).childSerializers()
         while (flag) {
             // Loops until -1, meaning no more elements. Any index outside 0 to 4 throws
-            // UnknownFieldException.
+            // SerializationException.
             val index = input.decodeElementIndex(serialDesc)
             when (index) {
                 -1 -> flag = false
@@ -82,7 +82,7 @@ object ImageMessageSerializer : GeneratedSerializer<TextMessage> {
                     local1 = input.decodeNullableSerializableElement(
                         serialDesc,
                         1,
-                        childSerializers[1]!!.value as KSerializer<List<ConvInteractive>?>,
+                        childSerializers[1] as KSerializer<List<ButtonSource>?>,
                         local1,
                     )
                     seen1 = seen1 or 0x00000002;
@@ -100,7 +100,7 @@ object ImageMessageSerializer : GeneratedSerializer<TextMessage> {
                     local3 = input.decodeSerializableElement(
                         serialDesc,
                         3,
-                        childSerializers[3]!!.value as KSerializer<SourceType>,
+                        childSerializers[3] as KSerializer<SourceType>,
                         local3,
                     )
                     seen1 = seen1 or 0x00000008;
@@ -114,7 +114,7 @@ object ImageMessageSerializer : GeneratedSerializer<TextMessage> {
                     )
                     seen1 = seen1 or 0x00000010;
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         input.endStructure(serialDesc)
@@ -134,12 +134,12 @@ object ImageMessageSerializer : GeneratedSerializer<TextMessage> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = TextMessage.childSerializers
+        val childSerializers = (TextMessage.serializer() as GeneratedSerializer<*>).childSerializers()
         return arrayOf(
             String.serializer(),
-            (childSerializers[1]!!.value as KSerializer<Any>).nullable,
+            (childSerializers[1] as KSerializer<Any>).nullable,
             String.serializer().nullable,
-            childSerializers[3]!!.value,
+            childSerializers[3],
             Boolean.serializer().nullable,
         )
     }

@@ -3,14 +3,14 @@ package app.conversation.model
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object SentSerializer : GeneratedSerializer<SentBlock> {
@@ -18,15 +18,15 @@ internal object SentSerializer : GeneratedSerializer<SentBlock> {
      * Element order fixes the indices used below: 0 is statusType and 1 is id. Only id is
      * optional.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("sent", this, 2).apply {
-        addElement("statusType", false)
-        addElement("id", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("sent") {
+        element("statusType", childSerializers()[0].descriptor, isOptional = false)
+        element("id", childSerializers()[1].descriptor, isOptional = true)
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SentBlock.statusSerializer, String.serializer())
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StatusType.serializer(), String.serializer())
     override fun deserialize(decoder: Decoder): SentBlock {
         val descriptor = this.descriptor
-        val serializer = SentBlock.statusSerializer
+        val serializer = StatusType.serializer()
         var statusType: StatusType? = null
         var id: String? = null
         // Records which elements were decoded: 1 for statusType, 2 for id. Both present gives 3,
@@ -47,18 +47,19 @@ internal object SentSerializer : GeneratedSerializer<SentBlock> {
                     id = compositeDecoder.decodeStringElement(descriptor, 1)
                     bits0 = bits0 or 2
                 }
-                else -> throw UnknownFieldException(decodeElementIndex)
+                else -> throw SerializationException("An unknown field for index $decodeElementIndex")
             }
         }
         // This closes the structure opened above and must run only after DECODE_DONE.
         compositeDecoder.endStructure(descriptor)
-        return SentBlock(bits0, statusType, id)
+        // statusType is always SENT for this class; id keeps its default when absent.
+        return if (bits0 and 2 != 0) SentBlock(id!!) else SentBlock()
     }
 
     override fun serialize(encoder: Encoder, value: SentBlock) {
         val serialDesc = this.descriptor
         val indexedValue = encoder.beginStructure(serialDesc)
-        ResponseEnvelope.writeSelf(value, indexedValue, serialDesc)
+        indexedValue.encodeSerializableElement(serialDesc, 0, StatusType.serializer(), value.payload)
         // The id is only written when it differs from its default or defaults are encoded
         if (indexedValue.shouldEncodeElementDefault(serialDesc, 1) || value.id != "SENT") {
             indexedValue.encodeStringElement(serialDesc, 1, value.id)

@@ -1,5 +1,4 @@
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.conversation.model
 
@@ -7,7 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,19 +14,19 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializes ShareAction under the serial name "share", element by element.
  */
 object ShareSerializer : GeneratedSerializer<ShareAction> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("share", this, 3).apply {
+        buildClassSerialDescriptor("share") {
             // Indices 0, 1 and 2 must stay in step with childSerializers and the when branches in
             // deserialize and serialize.
-            addElement("messageActionType", isOptional = false)
-            addElement("id", isOptional = false)
-            addElement("metadata", isOptional = true)
+            element("messageActionType", childSerializers()[0].descriptor, isOptional = false)
+            element("id", childSerializers()[1].descriptor, isOptional = false)
+            element("metadata", childSerializers()[2].descriptor, isOptional = true)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -42,7 +41,7 @@ object ShareSerializer : GeneratedSerializer<ShareAction> {
         var id: String? = null
         var metadata: Map<String, String>? = null
 
-        // Elements may arrive in any order; an index outside 0..2 throws UnknownFieldException.
+        // Elements may arrive in any order; an index outside 0..2 throws SerializationException.
         loop@ while (true) {
             when (val i = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
@@ -55,15 +54,15 @@ object ShareSerializer : GeneratedSerializer<ShareAction> {
                     descriptor, 2, MapSerializer(String.serializer(), String.serializer()), metadata
                 )
 
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
 
         input.endStructure(descriptor)
         // A missing messageActionType or id throws MissingFieldException; missing metadata becomes
         // an empty map.
+        messageActionType ?: throw MissingFieldException("messageActionType", descriptor.serialName)
         return ShareAction(
-            messageActionType ?: throw MissingFieldException("messageActionType", descriptor.serialName),
             id ?: throw MissingFieldException("id", descriptor.serialName),
             metadata ?: emptyMap()
         )
@@ -71,7 +70,7 @@ object ShareSerializer : GeneratedSerializer<ShareAction> {
 
     override fun serialize(encoder: Encoder, value: ShareAction) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ActionType.serializer(), value.messageActionType)
+        output.encodeSerializableElement(descriptor, 0, ActionType.serializer(), value.source)
         output.encodeStringElement(descriptor, 1, value.id)
         // Empty metadata is left out unless the format asks for defaults, which is why element 2
         // is optional.

@@ -3,7 +3,7 @@ package app.conversation.model;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import graphics.VectorBitmaps;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SubmitMode {
     NEW,
@@ -12,7 +12,7 @@ public enum SubmitMode {
     /**
      * Built once from values(); getEntries returns this same object on every call.
      */
-    private static final EnumEntries $ENTRIES = VectorBitmaps.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -41,7 +41,7 @@ public final class TypingSettings {
 
     @Override
     public final String toString() {
-        return io.bidmachine.protobuf.a_2.i(new StringBuilder("TypingSettings(enabled="), enabled, ")");
+        return new StringBuilder("TypingSettings(enabled=").append(enabled).append(")").toString();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.conversation.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -102,7 +102,7 @@ object UserSerializer : GeneratedSerializer<User> {
                     10 -> sessionToken = decodeNullableSerializableElement(descriptor, 10, String.serializer(), sessionToken)
                     11 -> jwt = decodeNullableSerializableElement(descriptor, 11, String.serializer(), jwt)
                     12 -> hasMore = decodeBooleanElement(descriptor, 12)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
                 // Bit i records element i. Having all of 0..9 gives 0x3FF (1023), and adding
                 // hasMore gives 0x13FF.

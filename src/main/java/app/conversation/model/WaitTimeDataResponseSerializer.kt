@@ -2,12 +2,12 @@ package app.conversation.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
@@ -40,7 +40,7 @@ object WaitTimeDataResponseSerializer : GeneratedSerializer<WaitTimeDataResponse
             // Only element 0 is declared, so any other index is an error rather than being
             // skipped.
             if (index != 0) {
-                throw UnknownFieldException(index)
+                throw SerializationException("An unknown field for index $index")
             }
             // Passing the earlier value as the old value means a repeated "data" key is decoded
             // again rather than rejected.
@@ -61,7 +61,7 @@ object WaitTimeDataResponseSerializer : GeneratedSerializer<WaitTimeDataResponse
      * Element 0 must be "data" to match the indices used in serialize and deserialize. It is
      * required, so it has no default.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.model.WaitTimeDataResponse", this, 1).apply {
-        addElement("data", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("zendesk.conversationkit.android.model.WaitTimeDataResponse") {
+        element("data", childSerializers()[0].descriptor, isOptional = false)
     }
 }

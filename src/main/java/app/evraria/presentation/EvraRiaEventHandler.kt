@@ -15,9 +15,9 @@ class EvraRiaEventHandler(private val activity: EvraRiaActivity, private val mod
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                // Mode 0 must receive a ResourceState, or this cast throws.
-                when (val state = value as ResourceState<*>) {
-                    is LoadingState -> {}
+                // Mode 0 receives a ResourceState, or the null posted after each handled state.
+                when (val state = value as ResourceState<*>?) {
+                    null, is LoadingState -> {}
                     is ErrorState -> {
                         activity.binding.root.shortSnackbar(state.message.toString())
                         // Error and success both clear exportStatus. Loading leaves it unchanged.

@@ -3,13 +3,13 @@ package app.messaging.screen
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 @Serializer(forClass = NewConversation::class)
@@ -20,12 +20,10 @@ internal object NewConversationSerializer : GeneratedSerializer<NewConversation>
      * decodes.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "zendesk.android.messaging.MessagingScreen.NewConversation",
-            NewConversationSerializer,
-            1
-        ).apply {
-            addElement("onExit", true)
+        buildClassSerialDescriptor(
+            "zendesk.android.messaging.MessagingScreen.NewConversation"
+        ) {
+            element("onExit", ConversationExit.serializer().descriptor, isOptional = true)
         }
 
     override fun serialize(encoder: Encoder, value: NewConversation) {
@@ -56,7 +54,7 @@ internal object NewConversationSerializer : GeneratedSerializer<NewConversation>
         // than once.
         var onExit: ConversationExit? = null
 
-        // Reads until DECODE_DONE. Any index other than 0 throws UnknownFieldException.
+        // Reads until DECODE_DONE. Any index other than 0 throws SerializationException.
         loop@ while (true) {
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
@@ -70,7 +68,7 @@ internal object NewConversationSerializer : GeneratedSerializer<NewConversation>
                     )
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 

@@ -7,6 +7,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.lang.reflect.Type
 import okhttp3.MediaType
 
@@ -26,11 +27,8 @@ internal class SerializationConverterFactory(
         // throws ClassCastException if the delegate is not a Json.
         val serializer = (converterConfig.delegate as Json).serializersModule.serializer(type)
 
-        return RequestConverter(
-            json = json,
-            serializer = serializer,
-            converterConfig = converterConfig,
-        )
+        return (converterConfig.delegate as Json).asConverterFactory(json)
+            .requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)!!
     }
 
     override fun responseBodyConverter(
@@ -42,11 +40,7 @@ internal class SerializationConverterFactory(
         // Same lookup as for request bodies, so both directions use one module for a given type.
         val serializer = (converterConfig.delegate as Json).serializersModule.serializer(type)
 
-        // Response conversion is built with cooperativeCancellation set to false.
-        return ResponseConverter(
-            cooperativeCancellation = false,
-            serializer = serializer,
-            converterConfig = converterConfig,
-        )
+        return (converterConfig.delegate as Json).asConverterFactory(json)
+            .responseBodyConverter(type, annotations, retrofit)!!
     }
 }

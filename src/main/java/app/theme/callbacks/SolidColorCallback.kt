@@ -4,7 +4,8 @@ import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import com.jallania.applockpro.features.themes.presentation.fragment.SolidColorDialog
 
 /**
- * Cases 0 and 1 pass a nullable color id, and case 2 reacts only to Color backgrounds.
+ * Cases 0 and 1 pass a nullable color id, and case 2 reacts only to Color backgrounds (the
+ * background is null until one is chosen).
  */
 class SolidColorCallback(
   val dialog: SolidColorDialog,
@@ -15,7 +16,7 @@ class SolidColorCallback(
     when (caseIndex) {
       0 -> dialog.solidColorAdapter.selectColor(p1 as Int?)
       1 -> dialog.solidColorAdapter.selectColor(p1 as Int?)
-      2 -> (p1 as BackgroundState).let {
+      2 -> (p1 as BackgroundState?).let {
         if (it is BackgroundState.Color) {
           dialog.solidColorAdapter.selectColor(it.id)
         }

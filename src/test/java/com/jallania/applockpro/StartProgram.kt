@@ -1,14 +1,22 @@
 package com.jallania.applockpro
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
+import android.os.PowerManager
+import android.os.Process
+import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.image.PinBounds
+import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
 import java.io.File
 import java.time.Duration
@@ -17,7 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSettings
+import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
@@ -25,30 +37,98 @@ import java.lang.reflect.Method
 
 /**
  * The start command (README): Robolectric, the host, creates [App] from the manifest, launches the
- * launcher [SplashActivity] and lets the program's own flow run. Each screen that shows is printed
- * (its class and visible texts) and saved as a PNG under target/screens.
+ * launcher [SplashActivity] and lets the program's own flow run, playing the user's taps it needs
+ * (first run: Continue, a PIN set and confirmed, the biometric offer skipped, each permission step,
+ * the system granting each permission) and then the user opening the app again and typing the PIN
+ * on the lock screen. Each screen that shows is printed (its class and visible texts) and saved as a
+ * PNG under target/screens.
  */
 @RunWith(StartProgram.Host::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
+    private val out = File("target/screens").apply { mkdirs() }
+    private var step = 0
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val top get() = stack.last().get()
+
     @Test
     fun start() {
-        val out = File("target/screens").apply { mkdirs() }
-        val app = ApplicationProvider.getApplicationContext<App>()
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        show(activity, out, 0)
-        for (step in 1..SECONDS) {
+        // The device's disks have room (Robolectric's file systems report no blocks by default).
+        for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory(), Environment.getRootDirectory()))
+            ShadowStatFs.registerStats(dir, 1000, 500, 500)
+        // First run: splash, welcome, the lock set up on the set-lock screen, its follow-up steps.
+        open(Intent(app, SplashActivity::class.java))
+        follow()
+        tap("Continue")
+        typePin("1234")
+        tap(R.id.action_text)
+        typePin("1234")
+        tap(R.id.action_text)
+        tap(R.id.button_7) // biometric offer: skip
+        while (top is SetLockActivity) tap(R.id.action_button) // each permission step; the host grants it
+        // The user opens the app again: the launcher leads to the lock screen, the PIN to the main screen.
+        open(Intent(app, SplashActivity::class.java))
+        follow()
+        typePin("1234")
+    }
+
+    /** The host starts the activity of [intent] on top of the others and shows it. */
+    private fun open(intent: Intent) {
+        stack.lastOrNull()?.pause()
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack += Robolectric.buildActivity(type, intent).setup()
+        show(top)
+    }
+
+    /** Lets the program run: opens what it starts, plays the system screens it asks, closes what it finishes. */
+    private fun follow() {
+        var quiet = 0
+        while (quiet < QUIET) {
             // The program's background work runs on real threads: give it real time as well.
             Thread.sleep(500)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val next: Intent = shadowOf(app).nextStartedActivity ?: continue
-            val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(type, next).setup().get()
-            show(activity, out, step)
+            val next: Intent? = shadowOf(app).nextStartedActivity
+            val finished = stack.filter { it.get().isFinishing }
+            quiet = if (next == null && finished.isEmpty()) quiet + 1 else 0
+            if (next?.component != null) open(next) else if (next != null) system(next)
+            val wasTop = stack.lastOrNull()
+            finished.forEach { it.pause().stop().destroy(); stack -= it }
+            if (stack.isNotEmpty() && stack.last() != wasTop) show(stack.last().resume().get())
         }
     }
 
-    private fun show(activity: Activity, out: File, step: Int) {
+    /** A system settings screen the program opened: the host grants its permission and goes back. */
+    private fun system(intent: Intent) {
+        println("system ${intent.action}: granted")
+        when (intent.action) {
+            "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS" ->
+                shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+            Settings.ACTION_MANAGE_OVERLAY_PERMISSION -> ShadowSettings.setCanDrawOverlays(true)
+            Settings.ACTION_USAGE_ACCESS_SETTINGS -> shadowOf(app.getSystemService(AppOpsManager::class.java))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        }
+        runCatching { shadowOf(top).receiveResult(intent, Activity.RESULT_CANCELED, null) }
+        stack.last().pause().resume()
+    }
+
+    /** The user's tap on the shown view with this text or id; then the program runs on. */
+    private fun tap(target: Any) {
+        val view = findView(top.window.decorView) { (it as? TextView)?.text?.toString() == target || it.id == target }
+            ?: error("no view $target on ${top.javaClass.simpleName}")
+        view.performClick()
+        show(top)
+        follow()
+    }
+
+    private fun typePin(pin: String) {
+        typePin(top, pin)
+        show(top)
+        follow()
+    }
+
+    private fun show(activity: Activity): Activity {
+        step++
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
@@ -60,6 +140,7 @@ class StartProgram {
             File(out, "%02d-%s.png".format(step, activity.javaClass.simpleName))
                 .outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        return activity
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
@@ -82,7 +163,29 @@ class StartProgram {
         }
     }
 
-    private companion object {
-        const val SECONDS = 20
+    companion object {
+        private const val QUIET = 8
+
+        /** The user's touches on the shown PIN pad's keys (as the pad lays them out). */
+        fun typePin(activity: Activity, pin: String) {
+            val pad = findView(activity.window.decorView) { it is PinLockView } as PinLockView
+            val bounds = PinLockView::class.java.getDeclaredField("buttonBounds").apply { isAccessible = true }.get(pad) as Array<*>
+            for ((i, digit) in pin.withIndex()) {
+                // The pad takes each touch after the last one is handled; after the last key the
+                // caller moves on (a wrong PIN's shake animation repeats without end).
+                if (i > 0) shadowOf(Looper.getMainLooper()).idle()
+                val key = bounds["123456789 0".indexOf(digit)] as PinBounds
+                val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (key.left + key.right) / 2, (key.top + key.bottom) / 2, 0)
+                pad.onTouchEvent(down)
+                down.recycle()
+            }
+        }
+
+        private fun findView(view: View, match: (View) -> Boolean): View? {
+            if (!view.isShown) return null
+            if (match(view)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), match)?.let { return it }
+            return null
+        }
     }
 }

@@ -499,7 +499,7 @@ class MainActivity :
     // Check if we came from a notification click
     val intent = intent
     if (intent?.extras != null) {
-      val from = intent.getStringExtra("from")
+      val from: String? = intent.getStringExtra("from")
       // toString() turns a missing extra into "null", so a missing extra is simply a non-match and
       // cannot throw.
       if (from.toString() == "push_notification") {

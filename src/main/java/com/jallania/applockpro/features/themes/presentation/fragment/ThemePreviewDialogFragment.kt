@@ -140,7 +140,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
         // Locale.ROOT keeps upper-casing independent of the device language, for example the
         // Turkish dotted and dotless i. The result is compared against the "TYPE_" prefixed name
         // from settings.
-        val suffix = type.drop(3).uppercase(Locale.ROOT)
+        val suffix = type.take(3).uppercase(Locale.ROOT)
         return settingsDataManager.passwordType.startsWith("TYPE_$suffix", false)
     }
 

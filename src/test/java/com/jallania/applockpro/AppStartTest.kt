@@ -1,0 +1,77 @@
+package com.jallania.applockpro
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.PowerManager
+import androidx.test.core.app.ApplicationProvider
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
+import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
+import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** The program's start: the launcher leads to the lock screen once a lock is set, and the PIN rules. */
+@RunWith(StartProgram.Host::class)
+class AppStartTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    /** Lets the program run (its background work on real threads too) until it starts an activity. */
+    private fun nextStarted(seconds: Int = 20): Intent? {
+        repeat(seconds * 2) {
+            Thread.sleep(250)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(app).nextStartedActivity?.let { return it }
+        }
+        return null
+    }
+
+    /** A 4-digit PIN stored as the set-lock screen stores it, with the permissions its first run asks. */
+    private fun lockScreen(): Activity {
+        runBlocking { app.settingsDataManager.setPasswordValueAndType("1234", "TYPE_PIN_4_DIGIT") }
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = nextStarted()!!
+        assertEquals(OverlayActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(OverlayActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun theLauncherLeadsToTheLockScreenAndTheRightPinOpensTheMainScreen() {
+        val lock = lockScreen()
+        StartProgram.typePin(lock, "1234")
+        assertEquals(MainActivity::class.java.name, nextStarted(5)!!.component!!.className)
+    }
+
+    @Test
+    fun aWrongPinKeepsTheLockScreen() {
+        val lock = lockScreen()
+        StartProgram.typePin(lock, "1235")
+        // The pad checks the PIN on the touch that completes it (LockScreenContent); the wrong
+        // PIN's shake animation keeps running, so no clock is advanced here.
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(false, lock.isFinishing)
+    }
+
+    @Test
+    fun aMismatchedConfirmationSavesNothingAndStartsTheSetupAgain() {
+        val setLock = Robolectric.buildActivity(SetLockActivity::class.java).setup().get()
+        StartProgram.typePin(setLock, "1234")
+        setLock.binding.actionText.performClick()
+        StartProgram.typePin(setLock, "5678")
+        setLock.binding.actionText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
+        assertEquals(SetLockActivity.DEFAULT_STEP, setLock.passcodeStage)
+        assertEquals("", setLock.firstPasscode)
+    }
+}

@@ -1,0 +1,104 @@
+package com.jallania.applockpro.features.apps
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.injection.AppComponent
+import com.jallania.applockpro.App
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.apps.data.source.local.dao.LockedAppDao
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+
+/** Opens the home app list as a user reaches it (MainActivity, MainFragment's first tab, AppsFragment) and works it. */
+@RunWith(StartProgram.Host::class)
+@Config(qualifiers = "w400dp-h2400dp") // tall enough that the lazy list composes every row
+abstract class HomeListHarness {
+    protected val app = ApplicationProvider.getApplicationContext<App>()
+    protected val dao = (app.generatedComponent() as AppComponent).provider55.get() as LockedAppDao
+    protected lateinit var activity: MainActivity
+    private lateinit var root: View
+
+    protected fun install(packageName: String, label: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+        ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                this.packageName = packageName
+                name = "$packageName.Main"
+                nonLocalizedLabel = label
+                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+            }
+        },
+    )
+
+    protected fun openHome() {
+        // Robolectric's file systems report no blocks; the usage refresh divides by their size.
+        for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory(), Environment.getRootDirectory()))
+            ShadowStatFs.registerStats(dir, 1000, 500, 500)
+        install("com.example.mail", "Mail")
+        install("com.example.bank", "Bank")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        settle()
+    }
+
+    protected fun settle() = repeat(4) {
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Robolectric draws no frames, so the lazy list is measured (and its rows composed) here.
+        if (::root.isInitialized) roots().forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun roots(): List<RootForTest> {
+        val roots = mutableListOf<RootForTest>()
+        fun walk(v: View) {
+            if (v is RootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
+        return roots
+    }
+
+    protected fun nodes() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+
+    protected fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
+    protected fun node(text: String) = nodes().first { it.text() == text }
+
+    /** The app names the list shows, in order. */
+    protected fun listed() = nodes().map { it.text() }.filter { it == "Mail" || it == "Bank" }
+
+    protected fun tapSwitchOf(name: String) {
+        val row = node(name).parent!!
+        row.children.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    protected fun tap(text: String) {
+        val target = generateSequence(node(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        target.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    protected fun locked() = runBlocking { dao.getLockedApps().first().map { it.packageName } }
+}

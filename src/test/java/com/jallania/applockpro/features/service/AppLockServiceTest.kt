@@ -1,0 +1,106 @@
+package com.jallania.applockpro.features.service
+
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.jallania.applockpro.App
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.apps.data.model.LockedApps
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import notification.ServiceNotificationBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager
+
+/**
+ * The lock engine as the app starts it (App.setServiceRunning), fed foreground apps through the
+ * usage-stats event log it polls, with apps locked in the program's Room store.
+ */
+@RunWith(StartProgram.Host::class)
+class AppLockServiceTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var service: AppLockService
+
+    @Before
+    fun startService() {
+        runBlocking {
+            app.settingsDataManager.setPasswordValueAndType("1234", "TYPE_PIN_4_DIGIT")
+            app.useCases.get().addLockedApp(LockedApps(BANK))
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        app.setServiceRunning(true)
+        service = Robolectric.buildService(AppLockService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1).get()
+        settle(2)
+    }
+
+    @Test
+    fun aLockedAppComingToTheFrontGetsTheLockScreen() {
+        toFront(BANK)
+        assertTrue(service.lsManager.isShowing())
+        assertEquals(BANK, service.lsManager.lockedPackage)
+    }
+
+    @Test
+    fun anAppNotLockedGetsNoLockScreen() {
+        toFront("com.example.notes")
+        assertFalse(service.lsManager.isShowing())
+        assertNull(service.lsManager.lastLockRequest)
+    }
+
+    @Test
+    fun theServiceRunsInTheForegroundWithItsNotification() {
+        val shadow = shadowOf(service)
+        assertEquals(1, shadow.lastForegroundNotificationId)
+        assertEquals(ServiceNotificationBuilder.CHANNEL_ID, shadow.lastForegroundNotification.channelId)
+        assertFalse(shadow.isForegroundStopped)
+    }
+
+    @Test
+    fun withTheRelockTimerOnAnUnlockedAppStaysOpenUntilTheTimerEnds() {
+        app.settingsDataManager.isRealockTimer = true
+        app.settingsDataManager.realockTimerTime = "15"
+        toFront(BANK)
+        // The lock screen reports a correct code the way it does on unlock.
+        service.lsManager.lockView!!.hideAppPackage("dismiss")
+        settle(1)
+        assertFalse(service.lsManager.isShowing())
+
+        toFront(BANK)
+        assertFalse(service.lsManager.isShowing())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        toFront(BANK)
+        assertTrue(service.lsManager.isShowing())
+    }
+
+    private fun toFront(packageName: String) {
+        val usageStats = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        shadowOf(usageStats).addEvent(
+            ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(packageName).setClass("$packageName.Main")
+                .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build()
+        )
+        settle(2)
+    }
+
+    /** The engine polls on real threads and shows the lock on the main looper: give both time. */
+    private fun settle(seconds: Int) = repeat(seconds * 4) {
+        Thread.sleep(250)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
+    private companion object {
+        const val BANK = "com.example.bank"
+    }
+}

@@ -1,0 +1,79 @@
+package com.jallania.applockpro.features.themes
+
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.secure.ThemeDataManager
+import app.themes.ThemeErrorState
+import app.themes.ThemeViewModel
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.themes.data.model.Theme
+import com.jallania.applockpro.features.themes.data.model.ThemeModel
+import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The theme preview opened from a category (type NORMAL) in the main screen, as a pattern-lock user. */
+@RunWith(StartProgram.Host::class)
+class ThemePreviewJobsTest {
+    private lateinit var preview: ThemePreviewDialogFragment
+
+    private fun open(theme: ThemeModel): ThemeViewModel {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("uncaught in ${t.name}: $e"); e.printStackTrace() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        run()
+        // As the category's theme list does: the theme is selected, then the preview opens.
+        val viewModel = ViewModelProvider(activity)[ThemeViewModel::class].apply {
+            downloadEvent.value = "Colors"
+            selectedTheme.value = theme
+        }
+        preview = ThemePreviewDialogFragment().apply { arguments = bundleOf("type" to "NORMAL") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, preview).commitNow()
+        preview.settingsDataManager.passwordType = "TYPE_PATTERN"
+        run()
+        return viewModel
+    }
+
+    private fun run() {
+        for (i in 1..5) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun theme(id: String, from: String, premium: Boolean) =
+        ThemeModel("TYPE_PATTERN", Theme(background_view_id = "#112233", theme_id = id, thumb_view_id = "$id.png", isPremium = premium), from)
+
+    private val stored get() = preview.themeDataManager
+
+    @Test
+    fun applyingABuiltInThemeStoresItWhereTheLockScreenReadsIt() {
+        open(theme("COLOR3_PATTERN", "LOCAL", premium = false))
+        preview.binding.btnActionSecondary.performClick()
+        assertEquals("THEME_TYPE_NORMAL", stored.getThemeType())
+        assertEquals("COLOR3_PATTERN", stored.getNormalTheme()!!.id)
+        assertEquals("#112233", stored.getNormalTheme()!!.solidColor)
+        assertEquals("Colors", stored.currentTheme())
+    }
+
+    @Test
+    fun aFailedDownloadReportsTheErrorAndOffersTheDownloadAgain() {
+        val viewModel = open(theme("NEON_PATTERN", "REMOTE", premium = false))
+        preview.binding.btnActionPrimary.performClick()
+        run()
+        assertEquals(ThemeErrorState, viewModel.downloadState.value)
+        assertEquals(View.VISIBLE, preview.binding.btnActionPrimary.visibility)
+        assertEquals(View.INVISIBLE, preview.binding.btnActionSecondary.visibility)
+    }
+
+    @Test
+    fun aPremiumThemeIsNotAppliedForAUserWithoutPremium() {
+        open(theme("NEON_PATTERN", "LOCAL", premium = true))
+        preview.binding.btnActionSecondary.performClick()
+        assertEquals(ThemeDataManager.THEME_TYPE_DEFAULT, stored.getThemeType())
+        assertNull(stored.getNormalTheme())
+    }
+}

@@ -1,0 +1,67 @@
+package com.sytavex.evraria.features.album_detail.presentation.fragment
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.data2.DaoHolder
+import app.media2.VaultViewModel
+import com.jallania.applockpro.StartProgram
+import com.sytavex.evraria.core.data.Image
+import com.sytavex.evraria.core.data.source.local.database.EvraRiaDatabase
+import com.sytavex.evraria.core.presentation.activity.EvraRiaActivity
+import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
+import entity.Album
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** An album opened on the album screen, as a user who is not premium gets it. */
+@RunWith(StartProgram.Host::class)
+class AlbumDetailJobsTest {
+    private val activity = Robolectric.buildActivity(EvraRiaActivity::class.java).setup().get()
+    private val db = (ViewModelProvider(activity)[VaultViewModel::class.java].dbHolder.source as DaoHolder).dao.database as EvraRiaDatabase
+
+    private fun settle() = repeat(4) { Thread.sleep(300); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
+    private fun album(name: String) = runBlocking { db.getAlbumDao().insertAlbum(Album(null, name, null, null, false, false)) }
+
+    private fun photo(albumId: Long, name: String) = runBlocking {
+        db.getAlbumImageDao().insertImages(listOf(Image(null, albumId, "/sdcard/DCIM/$name.jpg", "$name.jpg", "/data/$name", name,
+            "2026-12-16", 1, 1, "1 B", "jpg", false, "0")))
+    }
+
+    private fun open(albumId: Long): AlbumDetailFragment {
+        val detail = AlbumDetailFragment().apply { arguments = bundleOf("albumId" to albumId) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
+        settle()
+        return detail
+    }
+
+    @Test
+    fun aNonPremiumUserGetsAnAdRowAfterEveryNinthItem() {
+        val trips = album("Trips")
+        repeat(10) { photo(trips, "p$it") }
+        val items = open(trips).adapter.items
+        assertEquals(11, items.size)
+        assertEquals(-999, items[9].id)
+    }
+
+    @Test
+    fun anItemMovedThroughTheMoveDialogGoesToTheChosenAlbum() {
+        val trips = album("Trips"); val family = album("Family")
+        photo(trips, "beach"); photo(trips, "hotel")
+        val detail = open(trips)
+        detail.adapter.items.first { it.originalFileName == "beach.jpg" }.isSelected = true
+        detail.binding!!.layoutC.performClick()
+        settle()
+        val move = detail.childFragmentManager.findFragmentByTag("MoveDialogFragment") as MoveDialogFragment
+        move.selectionState.items.forEach { it.album.isSelected = it.album.id == family }
+        move.binding!!.moveButtonText.performClick()
+        settle()
+        assertEquals(listOf("beach.jpg"), runBlocking { db.getAlbumImageDao().getImagesOfAlbum(family) }.map { it.originalFileName })
+    }
+}
