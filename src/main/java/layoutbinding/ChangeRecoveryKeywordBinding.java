@@ -3,6 +3,7 @@ package layoutbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -26,6 +27,9 @@ public final class ChangeRecoveryKeywordBinding implements ViewBinding {
   public final FrameLayout adContainer;
 
   @NonNull
+  public final EditText answerEditText;
+
+  @NonNull
   public final MaterialButton button;
 
   @NonNull
@@ -47,12 +51,13 @@ public final class ChangeRecoveryKeywordBinding implements ViewBinding {
   public final CustomToolbar toolbar;
 
   private ChangeRecoveryKeywordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout adContainer, @NonNull MaterialButton button,
+      @NonNull FrameLayout adContainer, @NonNull EditText answerEditText, @NonNull MaterialButton button,
       @NonNull RadioButton radioButtonQuestion1, @NonNull RadioButton radioButtonQuestion2,
       @NonNull RadioButton radioButtonQuestion3, @NonNull RadioButton radioButtonQuestion4,
       @NonNull RadioGroup radioGroup, @NonNull CustomToolbar toolbar) {
     this.rootView = rootView;
     this.adContainer = adContainer;
+    this.answerEditText = answerEditText;
     this.button = button;
     this.radioButtonQuestion1 = radioButtonQuestion1;
     this.radioButtonQuestion2 = radioButtonQuestion2;
@@ -91,6 +96,12 @@ public final class ChangeRecoveryKeywordBinding implements ViewBinding {
       id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_edit_text;
+      EditText answerEditText = ViewBindings.findChildViewById(rootView, id);
+      if (answerEditText == null) {
         break missingId;
       }
 
@@ -136,7 +147,7 @@ public final class ChangeRecoveryKeywordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChangeRecoveryKeywordBinding((ConstraintLayout) rootView, adContainer, button,
+      return new ChangeRecoveryKeywordBinding((ConstraintLayout) rootView, adContainer, answerEditText, button,
           radioButtonQuestion1, radioButtonQuestion2, radioButtonQuestion3, radioButtonQuestion4,
           radioGroup, toolbar);
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
+import app.settings.listeners.ChangeRecoveryKeywordClickListener
 import com.jallania.applockpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -85,9 +86,7 @@ class ChangeRecoveryKeywordFragment: Hilt_ChangeRecoveryKeywordFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adsHolder.loadNativeAds(binding.adContainer, NativeAdsType.MEDIUM)
 
-        binding.button.setOnClickListener {
-
-        }
+        binding.button.setOnClickListener(ChangeRecoveryKeywordClickListener(this, 0))
 
         binding.toolbar.setImgBackClickListener {
             // findNavController throws once the fragment is detached, so a late back tap is
