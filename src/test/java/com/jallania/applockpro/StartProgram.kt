@@ -9,6 +9,7 @@ import android.os.Environment
 import android.os.Looper
 import android.os.PowerManager
 import android.os.Process
+import android.os.StatFs
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.image.PinBounds
+import com.jallania.applockpro.core.utils.MemoryHelper
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
 import java.io.File
@@ -54,9 +56,7 @@ class StartProgram {
 
     @Test
     fun start() {
-        // The device's disks have room (Robolectric's file systems report no blocks by default).
-        for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory(), Environment.getRootDirectory()))
-            ShadowStatFs.registerStats(dir, 1000, 500, 500)
+        giveDisksRoom()
         // First run: splash, welcome, the lock set up on the set-lock screen, its follow-up steps.
         open(Intent(app, SplashActivity::class.java))
         follow()
@@ -165,6 +165,19 @@ class StartProgram {
 
     companion object {
         private const val QUIET = 8
+
+        /**
+         * The device's disks have room (Robolectric's file systems report no blocks by default);
+         * MemoryHelper keeps the StatFs it made, so each is read again.
+         */
+        fun giveDisksRoom() {
+            val disks = mapOf("statExternalMemory" to Environment.getExternalStorageDirectory(),
+                "statOSMemory" to Environment.getRootDirectory(), "statInternalMemory" to Environment.getDataDirectory())
+            for ((field, dir) in disks) {
+                ShadowStatFs.registerStats(dir, 1_000_000, 500_000, 500_000)
+                (MemoryHelper::class.java.getDeclaredField(field).apply { isAccessible = true }.get(MemoryHelper) as StatFs).restat(dir.path)
+            }
+        }
 
         /** The user's touches on the shown PIN pad's keys (as the pad lays them out). */
         fun typePin(activity: Activity, pin: String) {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 
 /** Opens the home app list as a user reaches it (MainActivity, MainFragment's first tab, AppsFragment) and works it. */
 @RunWith(StartProgram.Host::class)
@@ -52,9 +50,7 @@ abstract class HomeListHarness {
     )
 
     protected fun openHome() {
-        // Robolectric's file systems report no blocks; the usage refresh divides by their size.
-        for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory(), Environment.getRootDirectory()))
-            ShadowStatFs.registerStats(dir, 1000, 500, 500)
+        StartProgram.giveDisksRoom() // the usage refresh divides by the disks' size
         install("com.example.mail", "Mail")
         install("com.example.bank", "Bank")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

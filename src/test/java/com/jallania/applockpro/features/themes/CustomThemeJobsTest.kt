@@ -1,9 +1,6 @@
 package com.jallania.applockpro.features.themes
 
-import android.os.Environment
 import android.os.Looper
-import android.os.StatFs
-import com.jallania.applockpro.core.utils.MemoryHelper
 import androidx.core.os.bundleOf
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
@@ -16,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 
 /** Making a custom theme: the background colour chosen in its dialog, then saved to "my themes". */
 @RunWith(StartProgram.Host::class)
@@ -28,13 +24,7 @@ class CustomThemeJobsTest {
     @Test
     fun aCustomBackgroundColourIsSavedWithTheTheme() {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("uncaught in ${t.name}: $e"); e.printStackTrace() }
-        // A device with free space (Robolectric's disks are empty by default); MemoryHelper keeps its StatFs.
-        val disks = mapOf("statExternalMemory" to Environment.getExternalStorageDirectory(),
-            "statOSMemory" to Environment.getRootDirectory(), "statInternalMemory" to Environment.getDataDirectory())
-        for ((field, dir) in disks) {
-            ShadowStatFs.registerStats(dir, 1_000_000, 500_000, 500_000)
-            (MemoryHelper::class.java.getDeclaredField(field).apply { isAccessible = true }.get(MemoryHelper) as StatFs).restat(dir.path)
-        }
+        StartProgram.giveDisksRoom()
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
         run()
         val create = CreateThemeFragment()
