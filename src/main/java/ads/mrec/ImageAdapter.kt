@@ -160,11 +160,15 @@ class ImageAdapter :
                 }
 
                 //Click
+                // A tap opens the item, or toggles it while items are being selected.
                 adViewHolder.adLoader.clMedia.setOnClickListener {
+                    if (getSelectedImages().isEmpty()) onItemClick?.invoke(data.id, data.albumId, holder.bindingAdapterPosition)
+                    else { data.isSelected = !data.isSelected; notifyItemChanged(holder.bindingAdapterPosition); onSelectionChanged?.invoke(getSelectedImages().size) }
                 }
 
                 // Returning true consumes the long press, so no click fires after it.
                 adViewHolder.adLoader.clMedia.setOnLongClickListener {
+                    data.isSelected = !data.isSelected; notifyItemChanged(holder.bindingAdapterPosition); onSelectionChanged?.invoke(getSelectedImages().size)
                     true
                 }
             }

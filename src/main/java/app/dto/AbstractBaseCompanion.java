@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import models.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Companion whose serializer is built lazily on first request.
@@ -13,6 +13,6 @@ public final class AbstractBaseCompanion {
     @NotNull
     public final KSerializer serializer() {
         // The first call creates the serializer, and later calls reuse it.
-        return (KSerializer) ((LazyValue) AbstractBase.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) AbstractBase.serializerLazy).getValue();
     }
 }

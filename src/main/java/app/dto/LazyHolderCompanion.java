@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import models.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Companion whose serializer is built lazily on first request.
@@ -13,6 +13,6 @@ public final class LazyHolderCompanion {
     @NotNull
     public final KSerializer serializer() {
         // The first call creates the serializer, and later calls reuse it.
-        return (KSerializer) ((LazyValue) LazyHolder.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) LazyHolder.serializerLazy).getValue();
     }
 }

@@ -1,13 +1,13 @@
 package app.lazy;
 
-import util.Supplier;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class LazySetSupplier implements Supplier {
-    public volatile Set<Supplier> delegates;
+public final class LazySetSupplier implements Provider {
+    public volatile Set<Provider> delegates;
     public volatile Set<Object> instance;
 
     // Resolves every delegate once, on first access, and drops the delegates afterwards.
@@ -21,7 +21,7 @@ public final class LazySetSupplier implements Supplier {
                     // values collapse into one entry.
                     this.instance = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
-                        for (Supplier delegate : this.delegates) {
+                        for (Provider delegate : this.delegates) {
                             this.instance.add(delegate.get());
                         }
                         this.delegates = null;

@@ -7,7 +7,6 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
-import app.dispatch6.MiscUtils
 import com.sytavex.evraria.core.data.Image
 import resource.LoadingState
 import java.io.File
@@ -20,7 +19,6 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.export.MediaUtils
 
 /**
  * Copies each picked URI into app-private evraRia/media, builds one Image record per URI, posts
@@ -40,7 +38,7 @@ class ImportMediaStart(
         val fileCount = uris.size.toFloat()
         withContext(Dispatchers.IO) {
             uris.forEach { uri ->
-                val time = MiscUtils.concatWithLong(System.currentTimeMillis(), "_", "_")
+                val time = "_${System.currentTimeMillis()}_"
                 // The resolved path only supplies originalPath, the name, the size and the
                 // extension. The bytes are always copied from the URI through the content
                 // resolver. The path is null when no branch matches.
@@ -148,17 +146,19 @@ class ImportMediaStart(
                 // The record is added whether or not the copy below succeeds.
                 images.add(
                     Image(
-                        originalPath=tempPath ?: "",
+                        id=null,
+                        originalFilePath=tempPath ?: "",
                         albumId=albumId,
-                        fileName=file.name,
+                        originalFileName=file.name,
                         internalFilePath=finalPath,
-                        decryptedName=fileName,
-                        fileCreationDate=isoTime,
-                        mediaType=mType,
-                        fileBytes=sizeInBytes,
-                        fileSize=sizeFormatted,
-                        fileType=fileType,
-                        time=time
+                        vaultFileName=fileName,
+                        createdAt=isoTime,
+                        fileType=mType,
+                        sizeAsByte=sizeInBytes,
+                        sizeAsString=sizeFormatted,
+                        fileExtension=fileType,
+                        isSelected=false,
+                        timeStamp=time
                     )
                 )
                 // A failed copy is printed and the loop moves on to the next URI.

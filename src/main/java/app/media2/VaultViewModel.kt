@@ -66,6 +66,13 @@ class VaultViewModel(
         albumResult.postValue(ResourceSuccess(1L))
     }
 
+    // Saves the imported records of one import in one call, then reports the move to the gallery
+    // screen (GalleryEventHandler reads a non-null Long as a completed move).
+    suspend fun saveImagesToDatabase(images: List<Image>) {
+        ((dbHolder.source as DaoHolder).dao.database as EvraRiaDatabase).getAlbumImageDao().insertImages(images)
+        albumResult.postValue(ResourceSuccess(images.size.toLong()))
+    }
+
     suspend fun copyImagesToGallery(context: Context, imagesList: List<Image>) {
         // Set export started state
         exportStarted.postValue(LoadingState())

@@ -38,8 +38,8 @@ class BiometricViewModel(
                 is BiometricUIEvent.BiometricChanged -> {
                     setBiometricEnabled(event.isEnabled)
                 }
-                // The dialog, prompt and message events are the screen's; the view model stores none.
-                else -> {}
+                // The dialog, prompt and message events are the screen's: handed on to it.
+                else -> eventChannel.send(event)
             }
         }
     }

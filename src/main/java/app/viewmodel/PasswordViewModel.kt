@@ -22,6 +22,9 @@ class PasswordViewModel(
     var items: List<Int> = emptyList()
     val passwordSaved = MutableLiveData<Boolean?>(null)
 
+    /** The stored lock type (SetLockFragment starts its setup on it). */
+    fun getPasswordTypeEnum(): PasswordType = settingsDataManager.returnPasswordType()
+
     /**
      * When the password type changes, the theme category is reset and set to "Colors" before the
      * new password is stored.

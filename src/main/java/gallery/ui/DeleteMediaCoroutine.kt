@@ -30,7 +30,7 @@ class DeleteMediaCoroutine(private val fragment: GalleryFragment) {
                     // The ContextProvider step runs only if the last item's delete succeeded and
                     // vault import is unused.
                     if (index == selectedItems.size - 1) {
-                        if (!vaultImportUsed) { withContext(Dispatchers.Main, ContextProvider(this@with)) }
+                        if (!vaultImportUsed) { withContext(Dispatchers.Main) { checkAttentionDialog() } }
                     }
                 } catch (securityException: SecurityException) {
                     // Up to Android P, the delete is retried when WRITE_EXTERNAL_STORAGE is held;

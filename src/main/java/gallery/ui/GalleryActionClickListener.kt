@@ -8,13 +8,15 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.ads.InterstetialManager
+import app.vault.VaultViewModel
+import androidx.navigation.fragment.NavHostFragment
 import com.sytavex.evraria.R
 import com.sytavex.evraria.core.presentation.fragment.ProgressDialogFragment
 import com.sytavex.evraria.features.gallery.presentation.fragment.GalleryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import evraria.ui.ProgressType
+import app.media2.ImportMediaStart
 import tr.com.sytavex.common.extension.snackBarWithAction
 
 /**
@@ -28,10 +30,10 @@ class GalleryActionClickListener(private val fragment: GalleryFragment, private 
             // READ_EXTERNAL_STORAGE. Without the grant, a snackbar offers the settings action
             // instead.
             if (ContextCompat.checkSelfPermission(requireContext(), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                albumsViewModel.createVaultDirectories(requireContext())
+                VaultViewModel.createVaultDirectories(requireContext())
                 val galleryBinding = binding!!
-                (galleryBinding.e as ImageView).visibility = View.GONE
-                (galleryBinding.f as ProgressBar).visibility = View.VISIBLE
+                galleryBinding.backButton3.visibility = View.GONE
+                galleryBinding.progressBar2.visibility = View.VISIBLE
 
                 val selectedItems = galleryAdapter.items.filter { it.isSelected }
                 val selectedUris = selectedItems.map { it.uri }
@@ -46,11 +48,11 @@ class GalleryActionClickListener(private val fragment: GalleryFragment, private 
 
                 // The import gets its own copy of the URIs captured here and runs on the IO
                 // dispatcher.
-                lifecycleScope.launch(Dispatchers.IO, block = ImportMediaCoroutine(this, selectedUris))
+                lifecycleScope.launch(Dispatchers.IO) { ImportMediaStart(albumDetailViewModel, requireContext(), albumId ?: -1L, ArrayList(selectedUris)).run() }
             } else {
-                requireView().snackBarWithAction(requireContext().getString(R.string.safe_vault_file_manager_permission), requireContext().getString(R.string.settings), SettingsViewModel(this, 1))
+                requireView().snackBarWithAction(requireContext().getString(R.string.safe_vault_file_manager_permission), requireContext().getString(R.string.settings), OpenAppSettingsAction(this))
             }
         }
-        else -> with(fragment) { InterstetialManager.forFragment(this).show() }
+        else -> with(fragment) { NavHostFragment.findNavController(this).navigateUp(); Unit }
     }
 }

@@ -17,8 +17,8 @@ class GalleryErrorCoroutine(private val fragment: GalleryFragment) {
             // import started.
             requireView().shortSnackbar(requireContext().getString(R.string.safe_vault_toast_empty_selection))
             val galleryBinding = binding!!
-            (galleryBinding.f as ProgressBar).visibility = View.GONE
-            (galleryBinding.e as ImageView).visibility = View.VISIBLE
+            galleryBinding.progressBar2.visibility = View.GONE
+            galleryBinding.backButton3.visibility = View.VISIBLE
         }
     }
 }

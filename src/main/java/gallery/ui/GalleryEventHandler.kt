@@ -64,9 +64,9 @@ class GalleryEventHandler(private val fragment: GalleryFragment, private val eve
                     // While loading, the shimmer replaces the list until a success, error or other
                     // state calls showGalleryContent.
                     val galleryBinding = binding!!
-                    val shimmerLayout = galleryBinding.h as ShimmerFrameLayout
+                    val shimmerLayout = galleryBinding.shimmerLayout4
                     shimmerLayout.visibility = View.VISIBLE
-                    (galleryBinding.g as RecyclerView).visibility = View.GONE
+                    galleryBinding.recyclerView12.visibility = View.GONE
                     shimmerLayout.startShimmer()
                 }
                 else -> showGalleryContent()
@@ -85,15 +85,15 @@ class GalleryEventHandler(private val fragment: GalleryFragment, private val eve
                         requireView().shortSnackbar(requireContext().getString(R.string.safe_vault_toast_moved_to_vault))
                         albumDetailViewModel.albumResult.postValue(null)
                         analyticsFacade.trackEvent(AnalyticsEvent.MediaAddedToVault)
-                        lifecycleScope.launch(Dispatchers.IO, block = AlertInIncorrectAdapter(this@with))
+                        lifecycleScope.launch(Dispatchers.IO) { DeleteMediaCoroutine(this@with).deleteSelected() }
                     }
                 }
                 is ErrorState -> {
                     // On error the progress bar is hidden and the icon hidden at import start is
                     // shown again.
                     requireView().shortSnackbar(requireContext().getString(R.string.safe_vault_toast_delete_error))
-                    (binding!!.f as ProgressBar).visibility = View.GONE
-                    (binding!!.e as ImageView).visibility = View.VISIBLE
+                    binding!!.progressBar2.visibility = View.GONE
+                    binding!!.backButton3.visibility = View.VISIBLE
                 }
                 else -> {}
             }

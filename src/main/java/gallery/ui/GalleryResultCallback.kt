@@ -16,8 +16,8 @@ import tr.com.sytavex.common.extension.snackBarWithAction
  * callbackType picks how the result is read: 0 ignores it, 1 treats it as a permission map, and
  * any other value treats it as a Boolean import outcome.
  */
-class GalleryResultCallback(private val fragment: GalleryFragment, private val callbackType: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?): Unit = when (callbackType) {
+class GalleryResultCallback<O>(private val fragment: GalleryFragment, private val callbackType: Int) : ActivityResultCallback<O> {
+    override fun onActivityResult(result: O): Unit = when (callbackType) {
         0 -> with(fragment) {
             if (!vaultImportUsed) {
                 // The attention dialog is only offered while vault import has not been used.
@@ -30,23 +30,23 @@ class GalleryResultCallback(private val fragment: GalleryFragment, private val c
             if (isGranted) {
                 with(fragment) {
                     val galleryBinding = binding!!
-                    val shimmerLayout = galleryBinding.h as ShimmerFrameLayout
+                    val shimmerLayout = galleryBinding.shimmerLayout4
                     shimmerLayout.visibility = View.VISIBLE
-                    (galleryBinding.g as RecyclerView).visibility = View.GONE
+                    galleryBinding.recyclerView12.visibility = View.GONE
                     shimmerLayout.startShimmer()
 
-                    lifecycleScope.launch(block = CategoryThemesFragment(this@with))
+                    lifecycleScope.launch(block = GalleryLoader(this@with))
                 }
             } else {
-                fragment.requireView().snackBarWithAction(fragment.requireContext().getString(R.string.safe_vault_file_manager_permission), fragment.requireContext().getString(R.string.settings), SettingsViewModel(fragment, 0))
+                fragment.requireView().snackBarWithAction(fragment.requireContext().getString(R.string.safe_vault_file_manager_permission), fragment.requireContext().getString(R.string.settings), OpenAppSettingsAction(fragment))
                 fragment.showGalleryContent()
             }
         }
         else -> with(fragment) {
-            // True refreshes the gallery on IO. False keeps the gallery unchanged and reports an
-            // import error.
+            // The storage write permission asked for by DeleteMediaCoroutine: granted retries the
+            // delete on IO; refused reports an import error.
             if (result as Boolean) {
-                lifecycleScope.launch(Dispatchers.IO, block = RefreshGalleryCoroutine(this@with))
+                lifecycleScope.launch(Dispatchers.IO) { DeleteMediaCoroutine(this@with).deleteSelected() }
             } else {
                 requireView().shortSnackbar(requireContext().getString(R.string.safe_vault_toast_import_error))
             }

@@ -3,6 +3,7 @@ package intruder.preview
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.streams.PremiumIntentFactory
+import app.theme.DispatchingThunk
 import app.ui.utils.AppUtils
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class SpyPreviewClickListener(
                     val context = spyPreviewFragment.requireContext()
                     val title = spyPreviewFragment.getString(2132018940)
                     val message = spyPreviewFragment.getString(2132018939)
-                    AppUtils.showDialog(
+                    AppUtils.showDialogWithIcon(
                         context,
                         title,
                         message,
@@ -52,13 +53,10 @@ class SpyPreviewClickListener(
                         null,
                         null,
                         {
-                            // Uses the fragment's own scope, so deletion can outlive the view but
-                            // stops when the fragment is destroyed.
-                            spyPreviewFragment.lifecycleScope.launch {
-                                intruderDeleteCoroutine(spyPreviewFragment, intruderEntity)
-                            }
-                        },
-                        176
+                            // Deletes on the IO dispatcher in the fragment's own scope, so deletion
+                            // can outlive the view, and goes back to the list.
+                            DispatchingThunk(23, spyPreviewFragment, intruderEntity).invoke()
+                        }
                     )
                 }
             }

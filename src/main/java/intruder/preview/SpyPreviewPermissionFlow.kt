@@ -1,6 +1,7 @@
 package intruder.preview
 
-import app.actions.FragmentAction
+import app.imageviewer.ActionDispatcher
+import app.intruder.permission.CameraPermissionListener
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun spyPreviewPermissionFlow(fragment: SpyPreviewFragment) {
     val binding = fragment.binding
     // This message is shown before the IO work starts.
-    SpyPreviewFragment.launchWhenAttached(
-        fragment,
+    fragment.showMessage(
         binding.root,
         fragment.getString(2132017747)
     )
@@ -26,24 +26,22 @@ suspend fun spyPreviewPermissionFlow(fragment: SpyPreviewFragment) {
     // False also covers a missing entity or path, which leads to the permission request.
     if (exists) {
         val binding = fragment.binding
-        SpyPreviewFragment.launchWhenAttached(
-            fragment,
+        fragment.showMessage(
             binding.root,
             fragment.getString(2132017746)
         )
     } else {
         val binding = fragment.binding
-        SpyPreviewFragment.launchWhenAttached(
-            fragment,
+        fragment.showMessage(
             binding.root,
             fragment.getString(2132017744)
         )
 
-        val fragmentAction = FragmentAction(fragment, 9)
+        val fragmentAction = ActionDispatcher(fragment, 9)
         val writeExternalStorageRequest =
             fragment.permissionsBuilder("android.permission.WRITE_EXTERNAL_STORAGE").build()
         // The listener is added before send(), so it is registered before any result arrives.
-        val listener = SavePermissionListener(writeExternalStorageRequest, fragmentAction, fragment, 1)
+        val listener = CameraPermissionListener(writeExternalStorageRequest, fragmentAction, fragment, 1)
         writeExternalStorageRequest.addListener(listener)
 
         // Sent now if the handler is attached, otherwise held until later.

@@ -211,7 +211,7 @@ class FullSizeClickListener(
             4 -> {
                 val s2 = s
                 val ctx = s2.requireContext()
-                val callback = CaseDispatchFunction(2, ctx, s2) as (Boolean) -> Unit
+                val callback = CaseDispatchFunction(4, ctx, s2) as (Boolean) -> Unit
                 showExportDialog(ctx, s2.layoutInflater, callback)
             }
             5 -> {

@@ -196,8 +196,8 @@ class AppsViewModel(
                         )
                     )
                 }
-                // The list is not changed here. The new lock state reaches allApps through the
-                // locked-apps flow collected in initialLoad.
+                // lockApp/unlockApp mark the row in allApps; the new lock state also reaches it
+                // through the locked-apps flow collected in initialLoad.
                 if (state.isLocked) {
 
                     // Prefix match, so any package name that starts with a listed entry counts as
@@ -218,17 +218,14 @@ class AppsViewModel(
 
 
                     viewModelScope.launch(ioDispatcher) {
-                        useCases.deleteLockedAppCallback().invoke(state.appData.packageName)
+                        unlockApp(this@AppsViewModel, state.appData)
                         // postValue is used because this runs on the IO dispatcher, off the main
                         // thread.
                         settingsDataManager.appLockListUpdatedLiveData.postValue(true)
                     }
                 } else {
                     viewModelScope.launch(ioDispatcher) {
-                        useCases.addLockedAppCallback().invoke(
-                            app = state.appData,
-                            useCustomLock = settingsDataManager.isRecentAppsLock,
-                        )
+                        lockApp(this@AppsViewModel, state.appData)
                         settingsDataManager.appLockListUpdatedLiveData.postValue(true)
                     }
                 }

@@ -48,7 +48,7 @@ suspend fun lockApp(viewModel: AppsViewModel, appData: AppData) {
         val messageFormat = viewModel.appContext.getString(R.string.dynamic_applock_toast)
         // The string resource is a format whose placeholder receives the app name.
         val message = String.format(messageFormat, appData.appName)
-        viewModel.sendEffect(ShowSnackbar(InfoMessageModel(message, appData.appIconDrawable, 4)))
+        viewModel.sendEffect(ShowSnackbar(InfoMessageModel(message, appData.appIconDrawable)))
     } else {
         viewModel.viewModelScope.launch(block = LockFailedJob(viewModel))
     }

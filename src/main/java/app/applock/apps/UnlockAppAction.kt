@@ -40,5 +40,5 @@ suspend fun unlockApp(viewModel: AppsViewModel, appData: AppData) {
     Analytics.instance().switchAppLock(viewModel.appContext, appData.appName, Helper.getAppCategory(viewModel.appContext, appData.packageName), 0)
     val messageFormat = viewModel.appContext.getString(R.string.frag_app_toster_2)
     val message = String.format(messageFormat, appData.appName)
-    viewModel.sendEffect(ShowSnackbar(InfoMessageModel(message, appData.appIconDrawable, 4)))
+    viewModel.sendEffect(ShowSnackbar(InfoMessageModel(message, appData.appIconDrawable)))
 }

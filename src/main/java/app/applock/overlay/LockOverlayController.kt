@@ -640,7 +640,6 @@ class LockOverlayController(
         // another source.
         LaunchSource.source = "App Launch"
         LaunchSource.detail = null
-        startRealockTimer(recentLock)
 
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             configureOverlay()

@@ -44,6 +44,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -88,6 +90,13 @@ object AppsScreen {
         val pending: MutableState<Pair<String, Boolean?>?> = remember { mutableStateOf(null) }
         LaunchedEffect(pending.value) {
             dispatchPendingRequest(viewModel, pending)
+        }
+        // The view model's effects (promo taps, reward screens, snackbars) are handled while the
+        // screen is shown.
+        val context = LocalContext.current
+        val view = LocalView.current
+        LaunchedEffect(viewModel) {
+            if (mainFragment != null) observeEffects(viewModel, context, view, mainFragment, pending)
         }
         val onEvent = remember(viewModel) { viewModel::onEvent }
         val onToggle = remember(viewModel) { PromoEventHandler(viewModel, 1) }

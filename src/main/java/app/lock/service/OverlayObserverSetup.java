@@ -2,7 +2,7 @@ package app.lock.service;
 
 import androidx.lifecycle.LiveData;
 
-import animation.AnimationSpeedHolder;
+import appsettings.ThemeSwitchEvent;
 
 import app.albumdetail.FunctionObserver;
 
@@ -34,7 +34,7 @@ public final class OverlayObserverSetup extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         OverlayObserverSetup overlayObserverSetup = new OverlayObserverSetup(this.service, completion);
-        // Keeping the scope lets the overlay handler launch work in it later.
+        // The scope is handed on to the lock-request handler (OverlayEventHandler kind 0).
         overlayObserverSetup.L$0 = obj;
         return overlayObserverSetup;
     }
@@ -58,13 +58,13 @@ public final class OverlayObserverSetup extends SuspendLambda implements Functio
         showOverlayValue.observe(appLockService, new FunctionObserver(3, overlayEventHandler));
         LiveData labelLiveData$iv = AppIconHolder.labelLiveData;
         AppLockService appLockService2 = this.service;
-        // The label and animation-speed handlers take tags 1 and 2 instead of the scope.
+        // The unlock-signal and relock-time handlers take tags 1 and 2 instead of the scope.
         OverlayEventHandler overlayEventHandler2 = new OverlayEventHandler(appLockService2, 1);
         labelLiveData$iv.observe(appLockService2, new FunctionObserver(3, overlayEventHandler2));
-        LiveData animationSpeedLiveData = AnimationSpeedHolder.animationSpeedLiveData;
+        LiveData relockTimeLiveData = ThemeSwitchEvent.INSTANCE.getThemeChanged();
         AppLockService appLockService4 = this.service;
         OverlayEventHandler overlayEventHandler3 = new OverlayEventHandler(appLockService4, 2);
-        animationSpeedLiveData.observe(appLockService4, new FunctionObserver(3, overlayEventHandler3));
+        relockTimeLiveData.observe(appLockService4, new FunctionObserver(3, overlayEventHandler3));
         return Unit.INSTANCE;
     }
 }

@@ -28,13 +28,16 @@ internal suspend fun BiometricScreenFragment.collectBiometricEvent(uiEvent: Biom
                 // if the fragment is no longer attached.
                 viewModel.biometricUtil.authenticate(
                     requireActivity() as AppCompatActivity,
-                    ResetCallback(this@collectBiometricEvent, uiEvent.isStatus)
+                    BiometricAuthResultHandler(this@collectBiometricEvent, uiEvent.isStatus)
                 )
             }
 
             is BiometricUIEvent.ShowToastMessage -> {
                 showSnackbar(uiEvent.message)
             }
+
+            // BiometricChanged is the view model's (BiometricScreenCollector moves the switch).
+            is BiometricUIEvent.BiometricChanged -> {}
         }
     }
 }

@@ -7,11 +7,12 @@ suspend fun BiometricScreenCollector(
     fragment: BiometricScreenFragment,
 ) {
     fragment.viewModel.events.collectLatest {
-        // Only BiometricStatusChanged is handled, and the switch follows its isEnabled value.
+        // The switch follows BiometricChanged; the dialogs, prompt and message go to collectBiometricEvent.
         when (it) {
             is com.jallania.applockpro.features.settings.data.model.BiometricUIEvent.BiometricChanged -> {
                 fragment.updateSwitch(it.isEnabled)
             }
+            is com.jallania.applockpro.features.settings.data.model.BiometricUIEvent -> fragment.collectBiometricEvent(it)
         }
     }
 }

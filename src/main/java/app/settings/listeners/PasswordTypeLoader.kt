@@ -16,7 +16,7 @@ internal suspend fun SetLockFragment.loadPasswordType() {
             // below throws if the value is shorter than three characters.
             val passCode  = arguments?.getString("passcode").toString()
 
-            passwordTypeProvider.getTypes().find {
+            passwordTypeProvider.models.find {
                 // The first three letters, uppercased and prefixed with "TYPE_", are matched
                 // against the enum names. For example, "pin" gives "TYPE_PIN".
                 val addString = if (passCode.contains("TYPE_")) "" else "TYPE_"
@@ -24,10 +24,10 @@ internal suspend fun SetLockFragment.loadPasswordType() {
             }?.let {
                 // A PIN match is swapped for the 6-digit PIN model. No match at all falls back to
                 // the pattern model.
-                val passc = if (it.enum == PasswordType.TYPE_PIN) passwordTypeProvider.getPin6DigitModel() else it
+                val passc = if (it.enum == PasswordType.TYPE_PIN) passwordTypeProvider.pin6DigitModel else it
                 passc
             } ?:run {
-                passwordTypeProvider.getPatternModel()
+                passwordTypeProvider.patternModel
             }
 
         }
@@ -39,10 +39,10 @@ internal suspend fun SetLockFragment.loadPasswordType() {
     }
 
     // Set before the click listeners and selectPasswordType so both see the resolved type.
-    this.selectedPasswordType = selectedPasswordType
+    this.selectPasswordTypeModel = selectedPasswordType
 
-    binding.optionLayout.setOnClickListener(SetLockClickListener(this, 1))
-    binding.optionText.setOnClickListener(SetLockClickListener(this, 2))
+    b.typeSelectorLayout.setOnClickListener(SetLockClickListener(this, 1))
+    b.actionText.setOnClickListener(SetLockClickListener(this, 2))
 
-    selectPasswordType(this.selectedPasswordType)
+    selectPasswordType(this.selectPasswordTypeModel)
 }

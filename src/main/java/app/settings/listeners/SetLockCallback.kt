@@ -6,7 +6,8 @@ import com.jallania.applockpro.features.settings.presentation.fragment.SetLockFr
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.firebase.Analytics
-import views.ViewExtensions
+import extensions.hide
+import extensions.show
 
 /**
  * Mode sets how the untyped value is read: 0 as a PasswordTypeModel, 1 as a String, 2 as a list of
@@ -24,18 +25,18 @@ class SetLockCallback(private val fragment: SetLockFragment, private val mode: I
                 val password = any as String
                 // This runs in the fragment's lifecycle scope, so it stops when that lifecycle is
                 // destroyed.
-                fragment.lifecycleScope.launch { fragment.onPasswordEntered(password) }
+                fragment.lifecycleScope.launch { fragment.onInputEntered(password) }
             }
 
             2 -> {
                 // Fewer than four knocks hides the button, so a short code cannot be confirmed.
                 // For example, [1, 3, 2, 4] is stored as "1324".
-                if ((any as List<Int?>).size >= 4) {
-                    ViewExtensions.show(fragment.b.cardButton)
+                if ((any as List<Int>).size >= 4) {
+                    fragment.b.cardButton.show()
                     fragment.knockCodeResult = any.joinToString("")
                     fragment.viewModel.items = any
                 } else {
-                    ViewExtensions.hide(fragment.b.cardButton)
+                    fragment.b.cardButton.hide()
                 }
             }
 

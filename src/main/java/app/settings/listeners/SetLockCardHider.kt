@@ -1,7 +1,7 @@
 package app.settings.listeners
 
 import com.jallania.applockpro.features.settings.presentation.fragment.SetLockFragment
-import views.ViewExtensions
+import extensions.hide
 
 /**
  * Every mode hides the button card, so the mode value does not change the result.
@@ -11,11 +11,11 @@ class SetLockCardHider(private val fragment: SetLockFragment, private val mode: 
     override fun invoke() {
         when (mode) {
             0 -> {
-                ViewExtensions.hide(fragment.b.cardButton)
+                fragment.b.cardButton.hide()
             }
 
             else -> {
-                ViewExtensions.hide(fragment.b.cardButton)
+                fragment.b.cardButton.hide()
             }
         }
     }

@@ -8,7 +8,8 @@ import com.jallania.applockpro.features.settings.presentation.fragment.SetLockFr
 import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
-import views.ViewExtensions
+import extensions.hide
+import extensions.show
 
 /**
  * One listener serves several buttons, and mode picks the action. Mode 0 goes back one screen,
@@ -42,19 +43,19 @@ class SetLockClickListener(private val fragment: SetLockFragment, private val mo
                         // again to confirm it.
                         if (entryStep == 0) {
                             firstEntry = setupText
-                            knockBinding?.knockIndicator?.setSequence(emptyList)
-                            knockBinding?.knockCodeView?.clearSequence()
+                            knockBinding?.knockCodeIndicatorView?.setSequence(emptyList)
+                            knockBinding?.knockCodeView?.clear()
                             viewModel.items = emptyList
-                            b.buttonText.text = getString(R.string.confirm_password)
-                            ViewExtensions.hide(b.cardError)
-                            b.stepImage.setImageResource(R.drawable.bg_error_message_rectangle)
+                            b.actionText.text = getString(R.string.confirm_password)
+                            b.cardRemindError.hide()
+                            b.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
                             // The button card stays hidden until SetLockCallback mode 2 reports at
                             // least four knocks.
-                            ViewExtensions.hide(b.cardButton)
+                            b.cardButton.hide()
                             entryStep++
                             val introText = resources.getString(R.string.knock_code_create_text)
-                            b.titleText.text = "$introText ${selectPasswordTypeModel.name}"
-                            b.subtitleText.text = resources.getString(R.string.used_for_unlocking_apps)
+                            b.tvTitle.text = "$introText ${selectPasswordTypeModel.name}"
+                            b.tvSubTitle.text = resources.getString(R.string.used_for_unlocking_apps)
                         } else {
                             secondEntry = setupText
                             // On a mismatch the setup restarts from step 0 and the error card is
@@ -62,51 +63,51 @@ class SetLockClickListener(private val fragment: SetLockFragment, private val mo
                             if (firstEntry != secondEntry) {
                                 resetSetup()
                                 AnimationCache.playAnimation(
-                                    b.titleText,
+                                    b.tvTitle,
                                     requireContext(),
                                     lifecycleScope
                                 )
-                                ViewExtensions.show(b.cardError)
+                                b.cardRemindError.show()
                                 entryStep = 0
-                                b.titleText.text = getString(R.string.create_new_key)
-                                b.subtitleText.text = getString(R.string.draw_knock_sequence)
+                                b.tvTitle.text = getString(R.string.create_new_key)
+                                b.tvSubTitle.text = getString(R.string.draw_knock_sequence)
                             } else {
                                 confirmedPassword = secondEntry
-                                b.buttonText.text = getString(R.string.confirm_password)
-                                b.stepImage.setImageResource(R.drawable.bg_error_message_rectangle)
+                                b.actionText.text = getString(R.string.confirm_password)
+                                b.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
                                 viewModel.savePassword(confirmedPassword, selectPasswordTypeModel)
                             }
                         }
                     } else {
                         // For the other types, the button label decides the step: "confirm" moves
                         // on from the first entry and "confirm_password" saves.
-                        if (b.buttonText.text == getString(R.string.confirm)) {
+                        if (b.actionText.text == getString(R.string.confirm)) {
                             // This only advances once a first entry exists and the step is still
                             // 0. Extra taps after the step has changed do nothing.
                             if (firstEntry != "" && entryStep == 0) {
                                 val introText = resources.getString(R.string.knock_code_create_text)
-                                b.titleText.text = "$introText ${selectPasswordTypeModel.name}"
-                                b.buttonText.text = getString(R.string.confirm_password)
-                                ViewExtensions.hide(b.cardError)
-                                pinBinding?.d?.setStep(0)
-                                pinBinding?.e?.clearEnteredPin()
-                                knockBinding?.knockIndicator?.setSequence(emptyList)
-                                knockBinding?.knockCodeView?.clearSequence()
-                                patternBinding?.d?.clearPattern()
+                                b.tvTitle.text = "$introText ${selectPasswordTypeModel.name}"
+                                b.actionText.text = getString(R.string.confirm_password)
+                                b.cardRemindError.hide()
+                                pinBinding?.indicatorView?.setStep(0)
+                                pinBinding?.pinLockView?.clearEnteredPin()
+                                knockBinding?.knockCodeIndicatorView?.setSequence(emptyList)
+                                knockBinding?.knockCodeView?.clear()
+                                patternBinding?.patternView?.clear()
                                 entryStep++
-                                b.stepImage.setImageResource(R.drawable.bg_error_message_rectangle)
-                                ViewExtensions.hide(b.cardButton)
-                                b.subtitleText.text = resources.getString(R.string.used_for_unlocking_apps)
+                                b.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
+                                b.cardButton.hide()
+                                b.tvSubTitle.text = resources.getString(R.string.used_for_unlocking_apps)
                             }
-                        } else if (b.buttonText.text == getString(R.string.confirm_password)) {
+                        } else if (b.actionText.text == getString(R.string.confirm_password)) {
                             // Saving needs a non-empty second entry.
                             if (secondEntry != "") {
-                                ViewExtensions.show(b.cardButton)
+                                b.cardButton.show()
                                 // A PIN choice is swapped for the provider's pinTypeModel before
                                 // tracking and saving, so the event and the save both use that
                                 // model.
                                 if (selectPasswordTypeModel.enum == PasswordType.TYPE_PIN) {
-                                    selectPasswordTypeModel = passwordTypeProvider.pinTypeModel
+                                    selectPasswordTypeModel = passwordTypeProvider.findModel(PasswordType.TYPE_PIN)
                                 }
                                 analyticsFacade.trackEvent(AnalyticsEvent.PasscodeChanged(selectPasswordTypeModel.enum.type))
                                 viewModel.savePassword(confirmedPassword, selectPasswordTypeModel)

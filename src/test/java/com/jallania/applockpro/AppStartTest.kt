@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
@@ -50,6 +53,17 @@ class AppStartTest {
         val lock = lockScreen()
         StartProgram.typePin(lock, "1234")
         assertEquals(MainActivity::class.java.name, nextStarted(5)!!.component!!.className)
+    }
+
+    @Test
+    fun theLockScreenAsksForThePinBeforeAnyEntry() {
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.isShown) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(lockScreen().window.decorView)
+        assertEquals(listOf("Enter your PIN"), texts.filter { it.isNotBlank() })
     }
 
     @Test

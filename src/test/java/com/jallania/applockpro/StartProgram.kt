@@ -57,6 +57,9 @@ class StartProgram {
     @Test
     fun start() {
         giveDisksRoom()
+        // A new device has not given usage access yet (Robolectric reports every app op allowed).
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
         // First run: splash, welcome, the lock set up on the set-lock screen, its follow-up steps.
         open(Intent(app, SplashActivity::class.java))
         follow()
@@ -152,7 +155,7 @@ class StartProgram {
     /**
      * Robolectric with the one step of Android's start that it leaves out by default: the
      * manifest's content providers (androidx startup, which creates the FirebaseApp) are installed
-     * before Application.onCreate.
+     * before Application.onCreate. Uncaught background faults are printed.
      */
     class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -160,6 +163,9 @@ class StartProgram {
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
             super.beforeTest(sandbox, method, bootstrappedMethod)
+            // App.onCreate has run: background faults are printed, where Crashlytics' handler
+            // (installed there) would end the test JVM.
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         }
     }
 

@@ -19,10 +19,10 @@ import tr.com.sytavex.common.compose.theme.AppLockProTheme
 @AndroidEntryPoint
 class AppsFragment : Hilt_AppsFragment() {
     /**
-     * Resolved on first access and scoped to this fragment, so it survives configuration changes
-     * along with the fragment.
+     * Resolved on first access from the activity's store, so the list shares the view model that
+     * MainActivity and the setup dialog use.
      */
-    private val viewModel: AppsViewModel by lazy { ViewModelProvider(this)[AppsViewModel::class.java] }
+    private val viewModel: AppsViewModel by lazy { ViewModelProvider(requireActivity())[AppsViewModel::class.java] }
 
     override fun onCreateView(
         inflater: LayoutInflater,

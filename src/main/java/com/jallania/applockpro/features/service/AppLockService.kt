@@ -26,6 +26,7 @@ import lockscreen.LockScreenManager
 import app.lock.service.AppLockServiceBase
 import app.lock.service.DeviceProfiler
 import app.lock.service.LockedAppsObserver
+import app.lock.service.OverlayObserverSetup
 import app.lock.service.ReceiverRegistrar
 import coroutine.state.LockedAppsSyncCallback
 import kotlinx.coroutines.CoroutineScope
@@ -118,6 +119,9 @@ class AppLockService : AppLockServiceBase() {
         // Package and screen receivers; onDestroy unregisters them.
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = ReceiverRegistrar(this, null) as suspend CoroutineScope.() -> Unit)
+        // Lock requests of the program's screens and the relock signals (OverlayEventHandler).
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = OverlayObserverSetup(this, null) as suspend CoroutineScope.() -> Unit)
         // Mirrors the locked_app table into lockedAppsPackageList while the service runs.
         lifecycleScope.launch(Dispatchers.IO) { LockedAppsObserver(this@AppLockService).observe() }
 

@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.applock.apps.AppsViewModel
 import app.injection.AppComponent
 import com.jallania.applockpro.App
 import com.jallania.applockpro.StartProgram
@@ -53,9 +55,21 @@ abstract class HomeListHarness {
         StartProgram.giveDisksRoom() // the usage refresh divides by the disks' size
         install("com.example.mail", "Mail")
         install("com.example.bank", "Bank")
+        reopen()
+    }
+
+    /** Opens MainActivity again, as the user does on a later start. */
+    protected fun reopen() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
         settle()
+        eventually { !ViewModelProvider(activity)[AppsViewModel::class.java].uiState.value.isLoading } // slow on a busy machine
+    }
+
+    /** Settles until [done] holds (background work takes longer on a busy machine); its last answer. */
+    protected fun eventually(done: () -> Boolean): Boolean {
+        repeat(15) { if (done()) return true; settle() }
+        return done()
     }
 
     protected fun settle() = repeat(4) {
@@ -79,7 +93,7 @@ abstract class HomeListHarness {
     protected fun nodes() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
 
     protected fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
-    protected fun node(text: String) = nodes().first { it.text() == text }
+    protected fun node(text: String) = nodes().firstOrNull { it.text() == text } ?: error("no \"$text\" among ${nodes().map { it.text() }.filter { it.isNotEmpty() }}")
 
     /** The app names the list shows, in order. */
     protected fun listed() = nodes().map { it.text() }.filter { it == "Mail" || it == "Bank" }

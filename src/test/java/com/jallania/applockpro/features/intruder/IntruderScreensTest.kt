@@ -28,8 +28,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartProgram.Host::class)
 class IntruderScreensTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-    // Background faults of other screens are printed; the crash reporter would end the test JVM.
-    init { Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
 
     private fun idle() = repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
 

@@ -26,8 +26,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartProgram.Host::class)
 class LockScreenUnlockTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-    // Background faults of other screens are printed; the crash reporter would end the test JVM.
-    init { Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
     private val settings = app.settingsDataManager
 
     private fun lockScreen(type: String, code: String): OverlayActivity {

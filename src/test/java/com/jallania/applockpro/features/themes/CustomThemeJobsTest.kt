@@ -23,7 +23,6 @@ class CustomThemeJobsTest {
 
     @Test
     fun aCustomBackgroundColourIsSavedWithTheTheme() {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("uncaught in ${t.name}: $e"); e.printStackTrace() }
         StartProgram.giveDisksRoom()
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
         run()

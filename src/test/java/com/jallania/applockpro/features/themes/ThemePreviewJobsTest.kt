@@ -25,7 +25,6 @@ class ThemePreviewJobsTest {
     private lateinit var preview: ThemePreviewDialogFragment
 
     private fun open(theme: ThemeModel): ThemeViewModel {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("uncaught in ${t.name}: $e"); e.printStackTrace() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
         run()
         // As the category's theme list does: the theme is selected, then the preview opens.

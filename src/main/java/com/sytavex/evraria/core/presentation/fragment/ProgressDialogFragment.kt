@@ -27,6 +27,7 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
     var binding: DialogProgressBinding? = null
     lateinit var albumDetailViewModel: VaultViewModel
     var progressCount = 0
+    var totalProgress = 0
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -84,10 +85,11 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
         // other callers that request it from the same activity.
         albumDetailViewModel = ViewModelProvider(requireActivity())[VaultViewModel::class.java]
 
-        // Each type listens to its own LiveData. Using viewLifecycleOwner stops delivery once the
+        // Each type listens to the LiveData its job posts to (ClearImagesStart: progressState,
+        // ImportMediaStart: deleteResult). Using viewLifecycleOwner stops delivery once the
         // dialog's view is destroyed.
         when (dialogType) {
-            ProgressType.DELETE -> albumDetailViewModel.deleteResult.observe(
+            ProgressType.DELETE -> albumDetailViewModel.progressState.observe(
                 viewLifecycleOwner,
                 FunctionObserver(15, ProgressUpdater(this, 0)),
             )
@@ -97,7 +99,7 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
                 FunctionObserver(15, ProgressUpdater(this, 1)),
             )
 
-            ProgressType.IMPORT -> albumDetailViewModel.progressState.observe(
+            ProgressType.IMPORT -> albumDetailViewModel.deleteResult.observe(
                 viewLifecycleOwner,
                 FunctionObserver(15, ProgressUpdater(this, 2)),
             )

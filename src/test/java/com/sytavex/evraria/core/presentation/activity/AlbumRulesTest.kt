@@ -1,6 +1,7 @@
 package com.sytavex.evraria.core.presentation.activity
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.data2.DaoHolder
@@ -32,6 +33,9 @@ class AlbumRulesTest {
     private fun openVault(): VaultViewModel =
         ViewModelProvider(Robolectric.buildActivity(EvraRiaActivity::class.java).setup().get())[VaultViewModel::class.java].also { settle() }
 
+    /** Every value [this] takes from now on (the albums screen the vault shows handles each and then posts null). */
+    private fun <T> LiveData<T>.seen() = mutableListOf<T>().also { values -> observeForever { values += it } }
+
     private fun VaultViewModel.albums() = runBlocking { folderRepository.dataSource.dao.getAlbumsWithMediaCount(null) }
 
     @Test
@@ -44,14 +48,15 @@ class AlbumRulesTest {
     @Test
     fun aTakenNameIsRefusedOnCreateAndOnRename() = runBlocking {
         val vault = openVault()
+        val created = vault.mediaLiveData.seen(); val renamed = vault.renameStatus.seen()
         vault.importFilesCoroutine(Album(null, "Trips", null, null, false, false), app)
         vault.importFilesCoroutine(Album(null, "Trips", null, null, false, false), app)
         settle()
-        assertEquals("Album already exists", (vault.mediaLiveData.value as ErrorState).message)
+        assertEquals("Album already exists", created.filterIsInstance<ErrorState<*>>().single().message)
         val trips = vault.albums().first { it.album.name == "Trips" }.album.id!!
         vault.renameAlbum("My album", trips, app)
         settle()
-        assertEquals(ErrorState::class, vault.renameStatus.value!!::class)
+        assertEquals(ErrorState::class, renamed.filterNotNull().last()::class)
         assertEquals(setOf("My album", "Trips"), vault.albums().map { it.album.name }.toSet())
     }
 
@@ -66,9 +71,10 @@ class AlbumRulesTest {
         val db = (media.dbHolder.source as DaoHolder).dao.database as EvraRiaDatabase
         db.getAlbumImageDao().insertImages(listOf(Image(null, trips, "/sdcard/DCIM/a.jpg", "a.jpg", "/data/a", "a",
             "2026-12-16", 1, 1, "1 B", "jpg", false, "0")))
+        val deleted = vault.deleteStatus.seen()
         vault.deleteMedia(app, arrayListOf(trips, myAlbum, null))
         settle()
-        assertEquals(Pair(3, 1), (vault.deleteStatus.value as ResourceSuccess).data)
+        assertEquals(Pair(3, 1), deleted.filterIsInstance<ResourceSuccess<*>>().single().data)
         assertEquals(listOf("Trips"), vault.albums().map { it.album.name })
     }
 }

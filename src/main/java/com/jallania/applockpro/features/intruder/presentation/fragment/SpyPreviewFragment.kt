@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.BlurTransformation
 import app.intruder.IntruderDetailViewModel
+import intruder.preview.SpyPreviewClickListener
 import app.settings.listeners.SettingsCallback
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -99,15 +100,13 @@ class SpyPreviewFragment : Hilt_SpyPreviewFragment() {
         }
 
 
-        binding.unlockedButton.setOnClickListener {
-            requireActivity().onBackPressed()
-        }
+        // Shown with the unlocked photo: saves it to the pictures.
+        binding.unlockedButton.setOnClickListener(SpyPreviewClickListener(1, this))
 
 
         binding.toolbar.apply {
-            setStepClickListener {
-                premiumManager.launchDirectPaywall()
-            }
+            // The toolbar's action deletes the photo after a confirmation.
+            setStepClickListener(SpyPreviewClickListener(2, this@SpyPreviewFragment))
             setImgBackClickListener {
                 requireActivity().onBackPressed()
             }

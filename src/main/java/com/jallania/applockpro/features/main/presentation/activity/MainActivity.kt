@@ -320,8 +320,10 @@ class MainActivity :
               }
             }
 
-            it.setItemClickListener {
+            it.setItemClickListener { item ->
               dismissBottomSheet()
+              // MainFragment opens what the item stands for.
+              resultLiveData.value = item
             }
           }
 

@@ -20,6 +20,7 @@ import app.garreTia.ObservableFlags
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.dispatch.MainTabSelectedListener
+import app.dispatch8.BranchingLambda
 import appsettings.NotificationFlowChecker as NotificationDialogShowHandler
 import paywall.PaywallSource
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -224,6 +225,8 @@ class MainFragment : Hilt_MainFragment() {
                     binding.pager.currentItem = 0
                 }
             }
+            // A picked bottom-sheet item opens its screen (null: handled).
+            mainActivity.resultLiveData.observe(viewLifecycleOwner) { BranchingLambda(4, mainActivity, this).invoke(it) }
         }
         trackScreenView("Home Screen")
 

@@ -118,8 +118,9 @@ class RelockTimeFragment : Hilt_RelockTimeFragment() {
             layoutManager = manager
             adapter = this@RelockTimeFragment.adapter
         }
-        // Tapping any item shows the relock views.
-        adapter?.listener = { _, _ ->
+        // Tapping an item picks it (saved by the save button) and shows the relock views.
+        adapter?.listener = { _, position ->
+            mViewModel.selectItem(position)
             showRelockViews()
         }
         mViewModel.run {

@@ -23,22 +23,25 @@ import appsettings.PasswordTypeList
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 import app.viewmodel.PasswordViewModel
+import app.settings.listeners.loadPasswordType
 
 @AndroidEntryPoint
 class SetLockFragment : Hilt_SetLockFragment() {
     lateinit var b: SetLockBinding
     lateinit var viewModel: PasswordViewModel
-    private val passwordTypeProvider = PasswordTypeList()
-    private var patternBinding: SetLockPatternBinding? = null
-    private var pinBinding: SetLockPinBinding? = null
-    private var knockBinding: AllowNotificationDialogBinding? = null
-    private var firstEntry: String = ""
-    private var secondEntry: String = ""
-    private var entryStep = 0
+    val passwordTypeProvider = PasswordTypeList()
+    var patternBinding: SetLockPatternBinding? = null
+    var pinBinding: SetLockPinBinding? = null
+    var knockBinding: AllowNotificationDialogBinding? = null
+    var firstEntry: String = ""
+    var secondEntry: String = ""
+    var entryStep = 0
     private var setupTitle: String? = null
-    private lateinit var selectPasswordTypeModel: PasswordTypeModel
-    private var confirmedPassword: String = ""
-    private lateinit var fragmentName: String
+    lateinit var selectPasswordTypeModel: PasswordTypeModel
+    var confirmedPassword: String = ""
+    lateinit var fragmentName: String
+    /** The last completed knock code, confirmed by the button (SetLockClickListener). */
+    var knockCodeResult = ""
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -102,6 +105,8 @@ class SetLockFragment : Hilt_SetLockFragment() {
             // model.
             b.tvSelectedPasswordType.text = passwordTypeProvider.pin6DigitModel.name
             selectPasswordType(selectPasswordTypeModel)
+            // The stored type (or the theme's), and the type picker's and the button's listeners.
+            loadPasswordType()
         }
         // Only a successful save closes the screen; a failed one leaves the setup open.
         viewModel.passwordSaved.observe(viewLifecycleOwner) { success ->
@@ -117,7 +122,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
         analyticsFacade.visitScreen("Lock Setup Screen")
     }
 
-    private fun selectPasswordType(type: PasswordTypeModel) {
+    fun selectPasswordType(type: PasswordTypeModel) {
         when (type.enum) {
             PasswordType.TYPE_PIN_6_DIGIT -> setupPinLock(6)
             PasswordType.TYPE_PIN_4_DIGIT -> setupPinLock(4)
@@ -190,6 +195,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
                     { _ ->
                         val solution = knockCodeBinding.knockCodeView.getLastEnteredPassword().map { Character.digit(it, 10) }
                         viewModel.items = solution
+                        knockCodeResult = solution.joinToString("")
                         knockCodeBinding.knockCodeIndicatorView.setSequence(solution)
                         onInputEntered(solution.joinToString(","))
                     },
@@ -237,7 +243,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
     }
 
     // The first entry is stored; the second one must match it to be confirmed
-    private fun onInputEntered(input: String) {
+    fun onInputEntered(input: String) {
         // Entries of three characters or fewer are rejected with an animation. A knock of two taps
         // with single-character items, joined as "1,2", has length 3 and is rejected; three taps,
         // "1,2,3", pass.
@@ -269,7 +275,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
         }
     }
 
-    private fun resetSetup() {
+    fun resetSetup() {
         b.cardButton.hide()
         // Set drop down name
         b.tvSelectedPasswordType.text = selectPasswordTypeModel.name

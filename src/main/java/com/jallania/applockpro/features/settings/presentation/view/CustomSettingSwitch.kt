@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jallania.applockpro.R
 import com.rm.rmswitch.RMSwitch
+import app.settings.listeners.SwitchToggleListener
 import tr.com.sytavex.common.R.styleable
 
 class CustomSettingSwitch(
@@ -35,9 +36,9 @@ class CustomSettingSwitch(
             switchView.setChecked(isChecked)
 
 
-            switchView.addSwitchObserver { _, isChecked ->
-                changeListener?.invoke(isChecked)
-            }
+            // Shares the state with the relock, safe-time and alert screens (LockTimerState), then
+            // tells changeListener.
+            switchView.addSwitchObserver(SwitchToggleListener(this, 1))
 
             // The typed array must not be read after this call.
             typedArray.recycle()

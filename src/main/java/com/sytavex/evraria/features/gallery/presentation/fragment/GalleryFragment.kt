@@ -1,6 +1,6 @@
 package com.sytavex.evraria.features.gallery.presentation.fragment
 
-import albumviewmodel.AlbumDetailViewModel
+import app.media2.VaultViewModel as AlbumDetailViewModel
 import evraria.ui.VaultAttentionListener
 import androidx.core.content.ContextCompat
 import gallery.ui.GalleryActionClickListener
@@ -8,11 +8,12 @@ import gallery.ui.GalleryEventHandler
 import gallery.ui.GalleryLoader
 import gallery.ui.GalleryResultCallback
 import gallery.ui.GalleryScrollListener
-import galleryadapter.GalleryAdapter
-import galleryviewmodel.GalleryViewModel
+import gallery.adapter.GalleryAdapter
+import gallery.GalleryViewModel
+import gallery.model.GalleryItem
 import androidx.navigation.fragment.NavHostFragment
 import app.albumdetail.FunctionObserver
-import vaultviewmodel.VaultViewModel
+import app.vault.VaultViewModel
 import androidx.viewbinding.ViewBindings
 
 import android.Manifest
@@ -27,6 +28,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
@@ -49,15 +52,15 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 @AndroidEntryPoint
 class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
     var binding: FragmentGalleryBinding? = null
-    val galleryAdapter = GalleryAdapter(0).apply { items = ArrayList() }
+    val galleryAdapter = GalleryAdapter(0).apply { items = ArrayList<GalleryItem>() }
     var albumId: Long? = -1L
     lateinit var galleryViewModel: GalleryViewModel
     lateinit var albumDetailViewModel: AlbumDetailViewModel
     lateinit var vaultViewModel: VaultViewModel
-    val selectedItems = ArrayList<Any>()
+    val selectedItems = ArrayList<Uri>()
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryResultCallback(this, 1))
     val pickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryResultCallback(this, 2))
-    lateinit var importLauncher: ActivityResultLauncher<String>
+    lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
 
     var vaultImportUsed = false
     var progressDialog: ProgressDialogFragment? = null
@@ -164,7 +167,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
 
         albumDetailViewModel.albumResult.observe(viewLifecycleOwner, FunctionObserver(4, GalleryEventHandler(this, 1)))
 
-        importLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), GalleryResultCallback(this, 0))
+        intentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), GalleryResultCallback(this, 0))
         loadGalleryWithPermissions()
     }
 
@@ -172,7 +175,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
      * Stores the dialog's choice and marks import as used before leaving, matching the accepted
      * path in checkAttentionDialog.
      */
-    override fun onAttentionDialogResult(showAgain: Boolean) {
+    override fun onVaultAttentionAccepted(showAgain: Boolean) {
         settingsDataManager.apply {
             isVaultAttentionDialogAcceptedWithShowAgain = showAgain
             isVaultImportUsed = true
@@ -220,7 +223,7 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
             shimmerLayout.startShimmer()
             // Launched in the fragment's lifecycleScope, so loading is cancelled when the fragment
             // is destroyed.
-            lifecycleScope.launch(block = GalleryLoader(this, null))
+            lifecycleScope.launch(block = GalleryLoader(this))
         }
     }
 

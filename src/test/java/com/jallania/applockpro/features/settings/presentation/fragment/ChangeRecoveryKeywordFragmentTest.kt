@@ -19,8 +19,6 @@ import tr.com.sytavex.common.applock_common.utils.QuestionSecurity
 @RunWith(StartProgram.Host::class)
 class ChangeRecoveryKeywordFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-    // Background faults of other screens are printed; the crash reporter would end the test JVM.
-    init { Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
 
     // Hosted in one of the program's Hilt activities, the way the navigation host adds it.
     private fun screen(): ChangeRecoveryKeywordFragment {

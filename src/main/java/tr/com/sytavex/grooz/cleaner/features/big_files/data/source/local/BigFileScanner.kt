@@ -51,7 +51,7 @@ class BigFileScanner(val context: Context) {
               scanFilter.extFilter.sumOf { it.list.size })
             )
         }.toString().let {
-            if (it.contains(AND)) {
+            if (it.endsWith(AND)) {
                 it.dropLast(AND.length)
             } else {
                 it

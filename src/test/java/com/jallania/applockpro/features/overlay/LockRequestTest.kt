@@ -1,0 +1,113 @@
+package com.jallania.applockpro.features.overlay
+
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import appsettings.ThemeSwitchEvent
+import com.jallania.applockpro.App
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.apps.data.model.LockedApps
+import com.jallania.applockpro.features.service.AppLockService
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager
+import tr.com.sytavex.common.utils.listener.ShowOverlayListener
+
+/**
+ * The lock requests the program's screens send the lock service (ShowOverlayListener), and the
+ * relock-time change: the service as the app starts it, with an app locked.
+ */
+@RunWith(StartProgram.Host::class)
+class LockRequestTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val settings = app.settingsDataManager
+    private lateinit var running: ServiceController<AppLockService>
+    private val service get() = running.get()
+
+    @Before
+    fun startService() {
+        runBlocking {
+            settings.setPasswordValueAndType("1234", "TYPE_PIN_4_DIGIT")
+            app.useCases.get().addLockedApp(LockedApps(BANK))
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        app.setServiceRunning(true)
+        running = Robolectric.buildService(AppLockService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
+        settle(2)
+    }
+
+    /** The requests are process-wide: a service left running would take the next test's. */
+    @After
+    fun stopService() {
+        running.destroy()
+    }
+
+    @Test
+    fun theFakeCrashMessageClosedTheConfiguredWayLetsTheLockScreenThrough() {
+        settings.isFakeMessageActive = true
+        settings.fakeMessageCloseType = "CLOSE_TYPE_LONG_CLICK"
+        toFront(BANK)
+        val fake = service.lsManager.overlayController.foregroundHandler!!
+        assertEquals(listOf(true, false), listOf(fake.isShowing, service.lsManager.isShowing()))
+        fake.bindig.titleView.performLongClick()
+        settle(1)
+        assertEquals(listOf(false, true), listOf(fake.isShowing, service.lsManager.isShowing()))
+        assertEquals(BANK, service.lsManager.lockedPackage)
+    }
+
+    @Test
+    fun theProgramComingBackFromTheBackgroundIsLocked() {
+        // MainActivity.onStart posts this when the program returns from the background.
+        ShowOverlayListener.setShowOverlayValue(true)
+        settle(1)
+        assertTrue(service.lsManager.isShowing())
+        assertEquals("com.torlelix.applocker", service.lsManager.lockedPackage)
+    }
+
+    @Test
+    fun aNewRelockTimeEndsTheRunningRelockTimer() {
+        settings.isRealockTimer = true
+        settings.realockTimerTime = "15"
+        toFront(BANK)
+        service.lsManager.lockView!!.hideAppPackage("dismiss")
+        settle(1)
+        toFront(BANK)
+        assertFalse(service.lsManager.isShowing())
+        // SettingsViewModel posts this when another relock time is picked.
+        ThemeSwitchEvent.themeChanged.value = true
+        toFront(BANK)
+        assertTrue(service.lsManager.isShowing())
+    }
+
+    private fun toFront(packageName: String) {
+        val usageStats = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        shadowOf(usageStats).addEvent(
+            ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(packageName).setClass("$packageName.Main")
+                .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build()
+        )
+        settle(2)
+    }
+
+    private fun settle(seconds: Int) = repeat(seconds * 4) {
+        Thread.sleep(250)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
+    private companion object {
+        const val BANK = "com.example.bank"
+    }
+}

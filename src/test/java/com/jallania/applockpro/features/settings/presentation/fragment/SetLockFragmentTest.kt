@@ -1,0 +1,75 @@
+package com.jallania.applockpro.features.settings.presentation.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.RadioButton
+import androidx.test.core.app.ApplicationProvider
+import app.settings.listeners.PasswordTypeDialog
+import com.jallania.applockpro.App
+import com.jallania.applockpro.R
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Changing the lock from the settings (the navigation's setLockFragment, no arguments). */
+@RunWith(StartProgram.Host::class)
+class SetLockFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val host = Robolectric.buildActivity(SecretAnswerActivity::class.java, Intent().putExtra("packageName", "x")).setup().get()
+
+    private fun screen(storedType: String): SetLockFragment {
+        app.settingsDataManager.passwordValueAfterRemoveEncrypt = "1111"
+        app.settingsDataManager.passwordType = storedType
+        val fragment = SetLockFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    private fun idle() = repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    private fun enter(screen: SetLockFragment, pin: String) {
+        StartProgram.typePin(host, pin)
+        idle()
+        screen.b.actionText.performClick()
+        idle()
+    }
+
+    @Test
+    fun aPinEnteredTwiceIsSavedAsTheNewLock() {
+        val screen = screen("TYPE_PIN_4_DIGIT")
+        enter(screen, "5678")
+        enter(screen, "5678")
+        assertEquals("5678", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
+        assertEquals("TYPE_PIN_4_DIGIT", app.settingsDataManager.passwordType)
+    }
+
+    @Test
+    fun aConfirmationThatDiffersSavesNothing() {
+        val screen = screen("TYPE_PIN_4_DIGIT")
+        enter(screen, "5678")
+        // No idling after the refused entry: its endless shake would keep the looper busy.
+        StartProgram.typePin(host, "5679")
+        screen.b.actionText.performClick()
+        assertEquals("1111", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
+    }
+
+    @Test
+    fun theTypePickerSwitchesTheSetupToThePattern() {
+        val screen = screen("TYPE_PIN_6_DIGIT")
+        screen.b.typeSelectorLayout.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as PasswordTypeDialog
+        dialog.findViewById<RadioButton>(R.id.om_type_pattern).performClick()
+        dialog.binding.confirmButton.performClick()
+        idle()
+        assertEquals(screen.passwordTypeProvider.patternModel.name, screen.b.tvSelectedPasswordType.text.toString())
+        assertTrue(screen.patternBinding!!.root.parent === screen.b.flSetup)
+    }
+}
