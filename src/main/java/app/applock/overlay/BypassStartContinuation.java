@@ -21,6 +21,6 @@ public final class BypassStartContinuation extends ContinuationImpl {
         this.result = result;
         // flag that the suspended state machine is being resumed
         this.label |= 0x80000000;
-        return LockOverlayController.checkIntruderAndNotify(owner, this);
+        return owner.checkIntruderAndNotify(this);
     }
 }

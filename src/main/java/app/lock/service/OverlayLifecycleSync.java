@@ -5,7 +5,7 @@ import app.applock.overlay.UnlockAnimationCoroutine;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.LifecycleService;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.jallania.applockpro.features.service.AppLockService;
 
@@ -45,9 +45,9 @@ public final class OverlayLifecycleSync extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LockOverlayController overlayController = this.$service.getLockOverlayController();
-        LifecycleService lifecycleOwner = overlayController.lifecycleService;
-        // With no lifecycle service attached the animation is skipped without error.
+        LockOverlayController overlayController = this.$service.getLsManager().getOverlayController();
+        LifecycleOwner lifecycleOwner = overlayController.getLifecycleOwner();
+        // With no lifecycle owner attached the animation is skipped without error.
         if (lifecycleOwner != null) {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();

@@ -2,15 +2,15 @@ package app.lock.service;
 
 import com.jallania.applockpro.features.service.AppLockService;
 
-import servicestate.ServiceState;
+import foreground.ForegroundEvent;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume point for handleServiceStateChange; L$0 and L$1 keep its locals across suspension.
+ * Resume point for handleForegroundEvent; L$0 and L$1 keep its locals across suspension.
  */
 public final class ServiceResumeContinuation extends ContinuationImpl {
-    public ServiceState L$0;
+    public ForegroundEvent L$0;
     public String L$1;
     public Object result;
     public int label;
@@ -27,6 +27,6 @@ public final class ServiceResumeContinuation extends ContinuationImpl {
         // The top bit of label is set before re-entry, and the state argument is null, so resumed
         // work must read its state from these fields.
         this.label |= Integer.MIN_VALUE;
-        return AppLockService.handleServiceStateChange(this.service, null, this);
+        return this.service.handleForegroundEvent(null, this);
     }
 }

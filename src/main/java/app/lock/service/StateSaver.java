@@ -38,7 +38,7 @@ public final class StateSaver extends SuspendLambda implements Function2<Object,
         MutableLiveData appIconLiveData = AppIconHolder.appIconLiveData;
         // Runs on whatever dispatcher launches this coroutine; a null name is passed through as
         // is.
-        AppIconHolder.setAppIcon(this.$serviceAppIcon);
+        AppIconHolder.INSTANCE.setAppIcon(this.$serviceAppIcon);
         return Unit.INSTANCE;
     }
 }

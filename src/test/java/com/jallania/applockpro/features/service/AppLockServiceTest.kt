@@ -15,11 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowUsageStatsManager
 @RunWith(StartProgram.Host::class)
 class AppLockServiceTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-    private lateinit var service: AppLockService
+    private lateinit var running: ServiceController<AppLockService>
+    private val service get() = running.get()
 
     @Before
     fun startService() {
@@ -40,9 +43,15 @@ class AppLockServiceTest {
         }
         ShadowSettings.setCanDrawOverlays(true)
         app.setServiceRunning(true)
-        service = Robolectric.buildService(AppLockService::class.java, shadowOf(app).nextStartedService)
-            .create().startCommand(0, 1).get()
+        running = Robolectric.buildService(AppLockService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
         settle(2)
+    }
+
+    /** The lock requests are process-wide: a service left running would take the next test class's. */
+    @After
+    fun stopService() {
+        running.destroy()
     }
 
     @Test

@@ -24,6 +24,8 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 import app.viewmodel.PasswordViewModel
 import app.settings.listeners.loadPasswordType
+import app.settings.listeners.SetLockCallback
+import app.settings.listeners.SetLockClickListener
 
 @AndroidEntryPoint
 class SetLockFragment : Hilt_SetLockFragment() {
@@ -108,16 +110,10 @@ class SetLockFragment : Hilt_SetLockFragment() {
             // The stored type (or the theme's), and the type picker's and the button's listeners.
             loadPasswordType()
         }
-        // Only a successful save closes the screen; a failed one leaves the setup open.
-        viewModel.passwordSaved.observe(viewLifecycleOwner) { success ->
-            if (success == true) {
-                requireActivity().finish()
-            }
-        }
+        // Only a successful save goes back; a failed one leaves the setup open.
+        viewModel.passwordSaved.observe(viewLifecycleOwner, SetLockCallback(this, 3))
         // Close Setup
-        b.btnClose.setOnClickListener {
-            requireActivity().finish()
-        }
+        b.btnClose.setOnClickListener(SetLockClickListener(this, 0))
 
         analyticsFacade.visitScreen("Lock Setup Screen")
     }
@@ -197,7 +193,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
                         viewModel.items = solution
                         knockCodeResult = solution.joinToString("")
                         knockCodeBinding.knockCodeIndicatorView.setSequence(solution)
-                        onInputEntered(solution.joinToString(","))
+                        onInputEntered(solution.joinToString(""))
                     },
                     {
                         b.tvTitle.text = resources.getString(
@@ -244,9 +240,8 @@ class SetLockFragment : Hilt_SetLockFragment() {
 
     // The first entry is stored; the second one must match it to be confirmed
     fun onInputEntered(input: String) {
-        // Entries of three characters or fewer are rejected with an animation. A knock of two taps
-        // with single-character items, joined as "1,2", has length 3 and is rejected; three taps,
-        // "1,2,3", pass.
+        // Entries of three characters or fewer are rejected with an animation, so a knock code
+        // needs four taps ("1234").
         if (input.length > 3) {
             if (entryStep == 0) {
                 firstEntry = input

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeRecoveryKeywordFragment : Fragment() {
+class ChangeRecoveryKeywordFragment : Hilt_ChangeRecoveryKeywordFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

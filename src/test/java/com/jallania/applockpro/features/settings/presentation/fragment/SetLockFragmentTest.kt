@@ -2,7 +2,10 @@ package com.jallania.applockpro.features.settings.presentation.fragment
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.RadioButton
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.settings.listeners.PasswordTypeDialog
 import com.jallania.applockpro.App
@@ -23,12 +26,16 @@ import org.robolectric.shadows.ShadowDialog
 class SetLockFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val host = Robolectric.buildActivity(SecretAnswerActivity::class.java, Intent().putExtra("packageName", "x")).setup().get()
+    private var backs = 0
+    // The settings' navigation host, standing for MainActivity's: counts the screen's steps back.
+    private val nav = object : NavController(host) { override fun popBackStack() = true.also { backs++ } }
 
     private fun screen(storedType: String): SetLockFragment {
         app.settingsDataManager.passwordValueAfterRemoveEncrypt = "1111"
         app.settingsDataManager.passwordType = storedType
         val fragment = SetLockFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        Navigation.setViewNavController(fragment.requireView(), nav)
         idle()
         return fragment
     }
@@ -49,6 +56,30 @@ class SetLockFragmentTest {
         enter(screen, "5678")
         assertEquals("5678", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
         assertEquals("TYPE_PIN_4_DIGIT", app.settingsDataManager.passwordType)
+        // The screen goes back to the settings; the main screen stays open.
+        assertEquals(listOf(false, 1), listOf(host.isFinishing, backs))
+    }
+
+    @Test
+    fun theCloseButtonGoesBackAndLeavesTheHostOpen() {
+        screen("TYPE_PIN_4_DIGIT").b.btnClose.performClick()
+        assertEquals(listOf(false, 1), listOf(host.isFinishing, backs))
+    }
+
+    @Test
+    fun aKnockCodeKnockedTwiceIsSavedAsTheLockScreenComparesIt() {
+        val screen = screen("TYPE_KNOCK")
+        val grid = screen.knockBinding!!.knockCodeView.apply { layout(0, 0, 400, 400) }
+        idle()
+        // No idling after the knocks: the first three are refused with the endless shake.
+        repeat(2) {
+            listOf(0, 3, 1, 2).forEach { (grid.getChildAt(0) as FrameLayout).getChildAt(it).performClick() }
+            screen.b.actionText.performClick()
+        }
+        // The save writes on an IO thread. LockScreenUnlockTest: the lock screen opens for the
+        // stored "0312" knocked as 0, 3, 1, 2.
+        repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt == "1111") Thread.sleep(100) }
+        assertEquals("0312", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
     }
 
     @Test
