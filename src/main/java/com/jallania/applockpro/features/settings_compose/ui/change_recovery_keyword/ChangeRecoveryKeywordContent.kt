@@ -15,16 +15,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.biometric3.BiometricSettingsViewModel
+import app.settings.listeners.saveRecoveryAnswer
 import com.jallania.applockpro.R
-import tr.com.sytavex.common.analytics.firebase.Analytics
-import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.applock_common.utils.QuestionSecurity as QuestionType
 import tr.com.sytavex.common.compose.components.buttons.AppButton
 import tr.com.sytavex.common.compose.components.buttons.AppButtonType
 import tr.com.sytavex.common.compose.components.input.AppTextField
 import tr.com.sytavex.common.compose.components.radio.AppRadioButton
 import tr.com.sytavex.common.compose.components.toolbar.AppToolbar
-import tr.com.sytavex.common.extension.shortToast
 
 /** Question label of each recovery question, in the order the view-based screen lists them. */
 private val recoveryQuestions = listOf(
@@ -35,9 +33,9 @@ private val recoveryQuestions = listOf(
 )
 
 /**
- * Compose recovery-question screen: the question picker, the answer field and save. Saving checks
- * and stores the answer as the view-based screen's ChangeRecoveryKeywordClickListener does, using
- * the data managers of the sub-setting screens' view model.
+ * Compose recovery-question screen: the question picker, the answer field and save. Saving runs the
+ * view-based screen's rule (saveRecoveryAnswer) with the data managers of the sub-setting screens'
+ * view model.
  */
 @Composable
 fun ChangeRecoveryKeywordContent(onNavigateBack: () -> Unit, onSaveSuccess: () -> Unit) {
@@ -58,18 +56,10 @@ fun ChangeRecoveryKeywordContent(onNavigateBack: () -> Unit, onSaveSuccess: () -
             }
             AppTextField(value = answer, onValueChange = { answer = it }, placeholder = stringResource(R.string.question_title))
             AppButton(text = stringResource(R.string.save), type = AppButtonType.PRIMARY, onClick = {
-                if (answer == "") {
-                    context.shortToast(context.getString(R.string.please_enter_the_answer_to_the_secret_question))
-                } else if (answer.length > 2) {
-                    Analytics.instance().settingUpdate(context, "change_security_question", "", "system_security")
-                    viewModel.settingsDataManager.secretAnswerAfterRemoveEncrypt = answer
-                    viewModel.settingsDataManager.secretQuestion = question.name
-                    viewModel.analyticsFacade.trackEvent(AnalyticsEvent.SecurityQuestionChanged(question.name, "Settings"))
-                    viewModel.analyticsFacade.updateUserProperties(viewModel.themeDataManager.getUserProperties())
-                    onSaveSuccess()
-                } else {
-                    context.shortToast(context.getString(R.string.your_answers_must_be_at_least_3_characters_long))
-                }
+                val saved = saveRecoveryAnswer(
+                    context, answer, question, viewModel.settingsDataManager, viewModel.analyticsFacade, viewModel.themeDataManager,
+                )
+                if (saved) onSaveSuccess()
             })
         }
     }
