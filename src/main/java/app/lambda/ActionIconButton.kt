@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.Button
 import com.jallania.applockpro.R
-import units.DisplayUnits
+import units.dpToPx
 import kotlin.math.min
 
 /**
@@ -20,7 +20,7 @@ class ActionIconButton(context: Context) : Button(context) {
             // Bitmaps are resized to fit the target size, keeping their aspect ratio
             val source = if (it is BitmapDrawable) {
                 val bitmap = it.bitmap
-                val targetSize = DisplayUnits.dpToPx(getContext(), targetSizeDp)
+                val targetSize = dpToPx(targetSizeDp.toInt())
                 val width = bitmap.width
                 val height = bitmap.height
                 // Only a bitmap that is exactly targetSize on both sides keeps its original

@@ -2,7 +2,7 @@ package app.repository;
 
 import kotlin.coroutines.Continuation;
 
-import app.util2.BaseEncoder;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +38,7 @@ public final class TextSuspendLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the body does anything else.
-        BaseEncoder.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         obj = (String)this.text;
         return Unit.INSTANCE;
     }
