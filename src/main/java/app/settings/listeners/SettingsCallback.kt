@@ -94,7 +94,7 @@ internal class SettingsCallback(
         Unit
       }
       4 -> {
-        (target as LockScreenOverlayView).updateFingerprintHint(p1 as Boolean)
+        LockScreenOverlayView.toggle(target as LockScreenOverlayView, p1 as Boolean)
         Unit
       }
       5 -> {

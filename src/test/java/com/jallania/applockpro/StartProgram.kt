@@ -186,8 +186,11 @@ class StartProgram {
         }
 
         /** The user's touches on the shown PIN pad's keys (as the pad lays them out). */
-        fun typePin(activity: Activity, pin: String) {
-            val pad = findView(activity.window.decorView) { it is PinLockView } as PinLockView
+        fun typePin(activity: Activity, pin: String) = typePin(activity.window.decorView, pin)
+
+        /** The same on a pad shown in a window of its own (the lock engine's lock screen). */
+        fun typePin(root: View, pin: String) {
+            val pad = findView(root) { it is PinLockView } as PinLockView
             val bounds = PinLockView::class.java.getDeclaredField("buttonBounds").apply { isAccessible = true }.get(pad) as Array<*>
             for ((i, digit) in pin.withIndex()) {
                 // The pad takes each touch after the last one is handled; after the last key the

@@ -81,8 +81,8 @@ class AppLockServiceTest {
         app.settingsDataManager.isRealockTimer = true
         app.settingsDataManager.realockTimerTime = "15"
         toFront(BANK)
-        // The lock screen reports a correct code the way it does on unlock.
-        service.lsManager.lockView!!.hideAppPackage("dismiss")
+        // The user types the PIN on the engine's lock screen.
+        StartProgram.typePin(service.lsManager.lockView!!, "1234")
         settle(1)
         assertFalse(service.lsManager.isShowing())
 
