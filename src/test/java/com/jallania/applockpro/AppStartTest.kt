@@ -77,15 +77,27 @@ class AppStartTest {
     }
 
     @Test
-    fun aMismatchedConfirmationSavesNothingAndStartsTheSetupAgain() {
+    fun aMismatchedConfirmationSavesNothingAndTheSetupDoneAgainSavesThePin() {
         val setLock = Robolectric.buildActivity(SetLockActivity::class.java).setup().get()
-        StartProgram.typePin(setLock, "1234")
-        setLock.binding.actionText.performClick()
-        StartProgram.typePin(setLock, "5678")
-        setLock.binding.actionText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Key by key, the looper not run in between: a refused confirmation's shake repeats without end.
+        fun enterAndConfirm(first: String, second: String) = listOf(first, second).forEach { pin ->
+            pin.forEach { StartProgram.typePin(setLock, "$it") }
+            setLock.binding.actionText.performClick()
+        }
+        enterAndConfirm("1234", "5678")
         assertEquals("", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
         assertEquals(SetLockActivity.DEFAULT_STEP, setLock.passcodeStage)
         assertEquals("", setLock.firstPasscode)
+        enterAndConfirm("2580", "2580")
+        // The save writes on an IO thread and goes on on the main one, task by task: the refused
+        // confirmation's shake is stopped once it starts.
+        repeat(100) {
+            if (app.settingsDataManager.passwordValueAfterRemoveEncrypt.isEmpty()) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).runOneTask()
+                setLock.binding.messageText.clearAnimation()
+            }
+        }
+        assertEquals("2580", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
     }
 }

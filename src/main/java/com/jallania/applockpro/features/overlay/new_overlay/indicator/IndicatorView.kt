@@ -143,7 +143,7 @@ class IndicatorView @JvmOverloads constructor(
 
             // Cancels any pending load for this view so an earlier request cannot overwrite the
             // image chosen below.
-            Glide.with(context).clear(imageView)
+            Glide.with(context.applicationContext).clear(imageView)
             val imageUrl = if (isActive) activeImageUrl else inactiveImageUrl
 
             // Görseli olmayan göstergeler yarı boyutta çizilir
@@ -168,7 +168,7 @@ class IndicatorView @JvmOverloads constructor(
             // The colour placeholder shows until the image arrives. The background is cleared so
             // no colour disc sits behind the image.
             if (imageUrl != null) {
-                Glide.with(context)
+                Glide.with(context.applicationContext)
                     .load(imageUrl)
                     .placeholder(ColorDrawable(color))
                     .into(imageView)

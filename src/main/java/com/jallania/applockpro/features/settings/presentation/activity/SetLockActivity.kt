@@ -381,6 +381,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
         binding.passwordTypeText.text = selectPasswordTypeModel.name
         binding.actionText.text = getString(2132017669)
         binding.messageText.text = resources.getString(2132018889)
+        binding.tvTitle.text = getString(com.jallania.applockpro.R.string.set_password)
         passcodeStage = DEFAULT_STEP
         firstPasscode = ""
         secondPasscode = ""
