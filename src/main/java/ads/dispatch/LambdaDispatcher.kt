@@ -15,6 +15,7 @@ import app.form.SelectInputState
 import app.form.SelectOption
 import kotlinx.serialization.json.JsonEncoder
 import app.lock.AppLockIncorrectHandler
+import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import builders.RenderingBuilder
 import com.mibefen.sdk.engine.AdBlockReason
 import com.google.android.gms.ads.OnPaidEventListener
@@ -146,8 +147,9 @@ class LambdaDispatcher(
                 val value = argument as Boolean
                 val handler = instance as AppLockIncorrectHandler
                 // Only a false result resets the handler; the callback gets the value either way,
-                // after any reset.
-                if (!value) {
+                // after any reset. The activity lock screen counts its wrong entries itself
+                // (OverlayActionHandler.handleAlertAction), so its handler is not reset as well.
+                if (!value && handler.context !is OverlayActivity) {
                     handler.reset()
                 }
                 handler.onResult.invoke(value)

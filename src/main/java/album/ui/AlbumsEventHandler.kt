@@ -82,7 +82,7 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
             }
 
 
-            // Delete Status
+            // Create status (an album named in the create dialog)
             1 -> {
                 when (val resource = it as ResourceState<*>?) {
                     null, is LoadingState -> Unit
@@ -92,19 +92,19 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
                     }
 
                     is ResourceSuccess -> {
-                        // The deleted snackbar appears only when an id came back. The status reset
+                        // The created snackbar appears only when an id came back. The status reset
                         // and the reload below run either way.
                         val id = resource.data as Long?
 
                         id?.let {
                             fragment.binding!!.root.shortSnackbar(
-                                fragment.requireContext().getString(R.string.album_deleted)
+                                fragment.requireContext().getString(R.string.album_created)
                             )
                         }
 
                         fragment.albumsViewModel.mediaLiveData.postValue(null)
 
-                        // Reload albums after deletion
+                        // Reload albums after the creation
                         fragment.loadAlbums()
                     }
                 }

@@ -48,6 +48,8 @@ import androidx.sqlite.SQLiteConnection
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
+import app.media2.ClearImagesStart
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
@@ -195,9 +197,9 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
                         val dialog = ProgressDialogFragment(progressType)
                         fragment.progressDialog = dialog
                         dialog.show(fragment.childFragmentManager, "ProgressDialogFragment")
-                        // The count is 1 because exactly one image is passed to startExport.
+                        // The count is 1 because exactly one image is passed to ClearImagesStart.
                         dialog.progressCount = 1
-                        fragment.albumDetailViewModel.startExport(listOf(image))
+                        fragment.albumDetailViewModel.viewModelScope.launch(Dispatchers.IO) { ClearImagesStart(fragment.albumDetailViewModel, listOf(image)).run() }
                     }
                 } else if (isPermission == false) {
                     fragment.exportImage()

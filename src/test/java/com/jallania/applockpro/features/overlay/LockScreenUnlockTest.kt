@@ -85,8 +85,9 @@ class LockScreenUnlockTest {
         screen.draw(0, 1, 2, 5, 4)
         assertEquals(emptyList<String?>(), started())
         screen.draw(0, 3, 6, 7)
-        assertEquals(setOf("android.intent.action.MAIN",
-            "com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity"), started().toSet())
+        // Each once (in the order the shadow application lists them).
+        assertEquals(listOf("com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity",
+            "android.intent.action.MAIN"), started())
         assertEquals(0, screen.attemptCount)
     }
 }

@@ -36,6 +36,20 @@ class FullSizeJobsTest {
     }
 
     @Test
+    fun theDeleteChoiceTakesThePhotoOutOfItsAlbum() {
+        val (vault, detail) = openAlbum("beach")
+        detail.tapFirst()
+        val full = vault.screen() as FullSizeFragment
+        val albumId = full.images.single()!!.albumId
+        full.binding.infoButton.performClick()
+        val choice = ShadowDialog.getLatestDialog()
+        choice.findViewById<View>(R.id.delete_card).performClick()
+        choice.findViewById<View>(R.id.confirm_card).performClick()
+        settle()
+        assertEquals(emptyList<String>(), runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(albumId) }.map { it.originalFileName })
+    }
+
+    @Test
     fun thePhotoMovedThroughTheMoveDialogGoesToTheChosenAlbum() {
         val (vault, detail) = openAlbum("beach")
         val family = runBlocking { vault.db().getAlbumDao().insertAlbum(Album(null, "Family", null, null, false, false)) }

@@ -193,7 +193,9 @@ class SetLockFragment : Hilt_SetLockFragment() {
                         viewModel.items = solution
                         knockCodeResult = solution.joinToString("")
                         knockCodeBinding.knockCodeIndicatorView.setSequence(solution)
-                        onInputEntered(solution.joinToString(""))
+                        // The button compares the two knocked codes (SetLockClickListener), whatever
+                        // their length; it shows from the fourth knock.
+                        if (solution.size > 3) b.cardButton.show()
                     },
                     {
                         b.tvTitle.text = resources.getString(

@@ -71,15 +71,15 @@ class SetLockFragmentTest {
         val screen = screen("TYPE_KNOCK")
         val grid = screen.knockBinding!!.knockCodeView.apply { layout(0, 0, 400, 400) }
         idle()
-        // No idling after the knocks: the first three are refused with the endless shake.
+        // Five knocks: the confirmation is compared on the button, not at its fourth knock.
         repeat(2) {
-            listOf(0, 3, 1, 2).forEach { (grid.getChildAt(0) as FrameLayout).getChildAt(it).performClick() }
+            listOf(0, 3, 1, 2, 3).forEach { (grid.getChildAt(0) as FrameLayout).getChildAt(it).performClick() }
             screen.b.actionText.performClick()
         }
         // The save writes on an IO thread. LockScreenUnlockTest: the lock screen opens for the
-        // stored "0312" knocked as 0, 3, 1, 2.
+        // stored code knocked in its order.
         repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt == "1111") Thread.sleep(100) }
-        assertEquals("0312", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
+        assertEquals("03123", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
     }
 
     @Test

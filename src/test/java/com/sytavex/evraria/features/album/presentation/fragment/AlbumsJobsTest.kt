@@ -3,6 +3,7 @@ package com.sytavex.evraria.features.album.presentation.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import callbacks.AlbumNameClickListener
 import com.jallania.applockpro.App
@@ -53,9 +54,20 @@ class AlbumsJobsTest {
         albums.adapter.items.forEach { it.album.isSelected = it.album.name == name }
 
     @Test
-    fun aCreatedAlbumIsListedBesideTheDefaultOne() {
+    fun aCreatedAlbumIsReportedAndListedBesideTheDefaultOne() {
         val albums = openAlbums()
-        create(albums, "Trips")
+        AlbumNameClickListener(albums, null, 6)("Trips")
+        // The short snackbar, read while it shows.
+        var said: CharSequence? = null
+        repeat(20) {
+            if (said == null) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                said = albums.requireActivity().findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text
+            }
+        }
+        settle()
+        assertEquals("Album created", said.toString())
         assertEquals(setOf("My album", "Trips"), names(albums))
     }
 
