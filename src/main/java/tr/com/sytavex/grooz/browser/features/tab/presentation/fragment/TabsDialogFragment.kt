@@ -42,13 +42,11 @@ class TabsDialogFragment : DialogFragment() {
         }
         adapter.onTabClosed = { position ->
             if (position in tabsList.indices) {
-                // The activity shows the last remaining tab, or a new home tab when none is left.
+                // The activity shows the last remaining tab, or a new home tab when none is left:
+                // one event, as a second one posted at once would replace the first.
                 tabsList.removeAt(position)
                 adapter.notifyItemRemoved(position)
-                browserViewModel.tabCancelled()
-                if (tabsList.isNotEmpty()) {
-                    browserViewModel.tabSelected(tabsList.size - 1)
-                }
+                if (tabsList.isNotEmpty()) browserViewModel.tabSelected(tabsList.size - 1) else browserViewModel.tabCancelled()
             }
         }
         b.rvTabs.layoutManager = LinearLayoutManager(requireContext())
