@@ -19,7 +19,7 @@ import app.usage.AppNetworkStatsModel
 /**
  * Rows of the network stats screen: each app with what it downloaded and uploaded. list holds
  * every row last set by the screen; the search filter (OptionFilter type 2) submits the matching
- * ones. A row click reports the app's package to onSelectedApp; after each filtered list is
+ * ones. A row click reports the app's name to onSelectedApp; after each filtered list is
  * committed, onSelectedAppOpenFirewall gets the shown rows (the screen shows its empty state or
  * footer and scrolls to the top).
  */

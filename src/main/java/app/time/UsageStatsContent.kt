@@ -4,7 +4,7 @@ import app.usage.UsageStatsModel
 
 class UsageStatsContent(
     val usageStatsModel: UsageStatsModel,
-) : SettingsViewModel() {
+) : StatsState<UsageStatsModel>() {
 
     /**
      * Equality and the hash depend only on usageStatsModel, so instances with equal models compare

@@ -35,6 +35,11 @@ class ToolsViewModel(private val context: Context) : ViewModel() {
     val eventFlow = _eventChannel.receiveAsFlow()
 
     init {
+        refreshTools(context)
+    }
+
+    /** Builds the tool list again; the tools screen does so each time it resumes. */
+    fun refreshTools(context: Context) {
         viewModelScope.launch {
             // The `!!` makes a missing drawable throw inside the coroutine, so the state would
             // stay loading.

@@ -464,7 +464,7 @@ class ClickDispatcher(
             }
             28 -> {
                 val screen = primary as AppStatsAdapter
-                screen.onSelectedApp.invoke((secondary as AppNetworkStatsModel).app.packageName)
+                screen.onSelectedApp.invoke((secondary as AppNetworkStatsModel).app.appName)
             }
             else -> {
                 val fragment = primary as ThemesFragment

@@ -70,6 +70,7 @@ import tr.com.sytavex.common.compose.components.shimmer.AppShimmer
 import tr.com.sytavex.common.compose.components.shimmer.data.ShimmerType
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
+import tr.com.sytavex.common.compose.components.dialog.WebsiteBlockerDialogContent
 
 /**
  * The home app list: installed apps split into an unlocked and a locked tab, each with a lock
@@ -241,7 +242,7 @@ fun AppsScreen(
         AlertDialog(
             onDismissRequest = { onEvent(PromoActionClicked(PromoAction.CLOSED)) },
             title = { Text(stringResource(R.string.banner_web_block_title)) },
-            text = { Text(stringResource(R.string.banner_web_block_desc)) },
+            text = { WebsiteBlockerDialogContent() },
             confirmButton = {
                 TextButton(onClick = { onEvent(PromoActionClicked(PromoAction.KEEP_UPDATED)) }) {
                     Text(stringResource(R.string.apps_keep_updated))

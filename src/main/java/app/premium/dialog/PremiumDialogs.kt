@@ -15,13 +15,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import applock.tools.BlockerInterest
 import applock.tools.BlockerInterestStatus
-import applock.tools.ToolsContent
+import applock.tools.setWebBlockerInterestStatus
 import applock.tools.ToolsViewModel
-import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -47,7 +44,7 @@ fun ShowPremiumDialogs(
     premiumManager: PremiumManager,
     settingsDataManager: SettingsDataManager,
 ) {
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.stateView.collectAsState()
     val context = LocalContext.current
     val tokens = MaterialTheme.customColors
     // Follows the fragment's view lifecycle when a fragment is given, so refreshes stop with its
@@ -65,23 +62,15 @@ fun ShowPremiumDialogs(
     // leaves the composition. Each collect suspends until its flow ends, so each runs in its own
     // child coroutine.
     LaunchedEffect(viewModel) {
-        launch { viewModel.showWebBlockerInterestDialogEvent
-            .collect { showWebBlockerInterest.value = it }
-        }
-        // A new event replaces any feature currently shown; the dialog is not queued.
-        launch { premiumManager.showPremiumDialogFlow
-            .collect { event ->
-                premiumFeature.value = event.premiumFeatureType
-            }
-        }
+        // A tapped tool sets one of the two dialogs' states (or opens its screen); a new paywall
+        // replaces the one shown, the dialog is not queued.
+        ToolItemCollector(viewModel, context, premiumManager, premiumFeature, fragment, analyticsFacade, settingsDataManager, showWebBlockerInterest).collectEvents()
     }
 
     LaunchedEffect(lifecycleOwner) {
         // The block runs on every resume and is cancelled on leaving RESUMED, so refresh runs
         // again each time the screen comes back.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            viewModel.refresh(context)
-        }
+        LifecycleToolsCollector(lifecycleOwner, viewModel, context).collectWhileResumed()
     }
 
     DisposableEffect(Unit) {
@@ -89,31 +78,30 @@ fun ShowPremiumDialogs(
     }
 
     Scaffold(containerColor = MaterialTheme.customColors.surface) { padding ->
-        ToolsContent(viewModel = viewModel, uiState = uiState.value, paddingValues = padding)
+        ToolsScreen(uiState.value, toolsEventHandler(viewModel), padding)
     }
 
     // Dismissing and Cancel both store NO, so only Yes records a positive interest.
     if (showWebBlockerInterest.value) {
         AppDialog(
-            onDismissRequested = {
+            onDismiss = {
                 settingsDataManager.setWebBlockerInterestStatus(BlockerInterestStatus.NO)
                 analyticsFacade.updateUserProperties(null)
                 showWebBlockerInterest.value = false
             },
-            showIcon = true,
             iconRes = R.drawable.ic_info,
             iconSize = 110.dp,
-            headerText = stringResource(R.string.text_website_blocker_interest_title),
-            headerTextColor = tokens.primary,
-            bodyText = stringResource(R.string.text_interest_dialog),
-            bodyTextAlign = TextAlign.Center,
+            title = stringResource(R.string.text_website_blocker_interest_title),
+            titleColor = tokens.primary,
+            text = stringResource(R.string.text_interest_dialog),
+            textAlign = TextAlign.Center,
             showCloseButton = false,
-            topButtonText = stringResource(R.string.text_interest_dialog_note),
-            topButtonTextAlign = TextAlign.Center,
-            bodyContent = { },
-            buttonOrientation = DialogButtonOrientation.VERTICAL,
-            primaryButton = DialogButton(
+            footerText = stringResource(R.string.text_interest_dialog_note),
+            orientation = DialogButtonOrientation.VERTICAL,
+            confirmButton = DialogButton(
                 text = stringResource(R.string.yes),
+                // applyWebBlockerInterest closes the dialog itself; its dismissal would store NO.
+                dismissOnClick = false,
                 onClick = {
                     applyWebBlockerInterest(
                         analyticsFacade = analyticsFacade,
@@ -124,7 +112,7 @@ fun ShowPremiumDialogs(
                     )
                 }
             ),
-            secondaryButton = DialogButton(
+            dismissButton = DialogButton(
                 text = stringResource(R.string.cancel),
                 onClick = {
                     settingsDataManager.setWebBlockerInterestStatus(BlockerInterestStatus.NO)
@@ -139,18 +127,17 @@ fun ShowPremiumDialogs(
     // again.
     premiumFeature.value?.let { feature ->
         AppDialog(
-            onDismissRequested = { premiumFeature.value = null },
-            showIcon = true,
+            onDismiss = { premiumFeature.value = null },
             iconRes = feature.iconRes,
             iconSize = 94.dp,
-            headerText = stringResource(feature.titleRes),
-            bodyContent = { PremiumDialogContent(feature) },
-            buttonOrientation = DialogButtonOrientation.VERTICAL,
-            primaryButton = DialogButton(
+            title = stringResource(feature.titleRes),
+            content = { PremiumDialogContent(feature) },
+            orientation = DialogButtonOrientation.VERTICAL,
+            confirmButton = DialogButton(
                 text = stringResource(R.string.premium),
                 onClick = { }
             ),
-            secondaryButton = DialogButton(
+            dismissButton = DialogButton(
                 text = stringResource(R.string.rewarded_ad),
                 onClick = { }
             ),

@@ -38,7 +38,7 @@ class ToolItemClickHandler(
     private val fragment: Fragment?,
     private val analytics: AnalyticsFacade,
     private val settingsDataManager: SettingsDataManager,
-    private val featureState: MutableState<Boolean?>
+    private val featureState: MutableState<Boolean>
 ) : FlowCollector<ToolItemSelected> {
 
     /**

@@ -20,7 +20,7 @@ class ToolItemCollector(
     private val fragment: Fragment?,
     private val analytics: AnalyticsFacade,
     private val settingsDataManager: SettingsDataManager,
-    private val featureState: MutableState<Boolean?>
+    private val featureState: MutableState<Boolean>
 ) {
 
     /**

@@ -51,6 +51,7 @@ class HomeBannerTest : HomeListHarness() {
     @Test
     fun websiteBlockerPromoKeepsTheAnswer() {
         only("WEBSITE_BLOCKER")
+        assertTrue(app.getString(R.string.website_blocker_password_lock_any_website_or_url, app.getString(R.string.app_name)) in nodes().map { it.text() })
         tap(app.getString(R.string.apps_keep_updated))
         assertTrue(eventually { settings.webBlockerInterestStatus == "interested" })
     }

@@ -17,4 +17,11 @@ public class b_2 {
         this.c = c;
         this.d = d;
     }
+
+    // The website-blocker dialog's view binding, merged into this class: c is its root and d its
+    // message text.
+    public b_2(Object root, Object cancelButton, Object secondButton, Object image, Object message) {
+        this.c = root;
+        this.d = message;
+    }
 }
