@@ -58,9 +58,8 @@ fun ShowPremiumDialogs(
     val showWebBlockerInterest = remember { mutableStateOf(false) }
     val premiumFeature = remember { mutableStateOf<PremiumFeatureType?>(null) }
 
-    // Keyed on viewModel, so both collectors restart if it changes and are cancelled when this
-    // leaves the composition. Each collect suspends until its flow ends, so each runs in its own
-    // child coroutine.
+    // Keyed on viewModel, so the collector restarts if it changes and is cancelled when this
+    // leaves the composition.
     LaunchedEffect(viewModel) {
         // A tapped tool sets one of the two dialogs' states (or opens its screen); a new paywall
         // replaces the one shown, the dialog is not queued.
