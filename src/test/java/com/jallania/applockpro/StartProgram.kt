@@ -36,6 +36,7 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
+import server.ProgramServer
 
 /**
  * The start command (README): Robolectric, the host, creates [App] from the manifest, launches the
@@ -155,13 +156,17 @@ class StartProgram {
     /**
      * Robolectric with the one step of Android's start that it leaves out by default: the
      * manifest's content providers (androidx startup, which creates the FirebaseApp) are installed
-     * before Application.onCreate. Uncaught background faults are printed.
+     * before Application.onCreate. The program's servers' stand-in answers on this machine. Uncaught
+     * background faults are printed.
      */
     class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
+            // The program's servers' stand-in (stubs/server), started in the sandbox's classes before
+            // App reads AppConfig.server; tests reach the same one through ProgramServer.
+            sandbox.bootstrappedClass<Any>(ProgramServer::class.java).getMethod("start").invoke(null)
             super.beforeTest(sandbox, method, bootstrappedMethod)
             // App.onCreate has run: background faults are printed, where Crashlytics' handler
             // (installed there) would end the test JVM.
