@@ -4,6 +4,7 @@
  * answering on one JDK HTTP server on a free port of this machine. It is compiled with the tests,
  * not into the app. start() points the program at it through the system property applock.server,
  * which AppConfig.server reads once, so it runs before App starts: StartProgram.Host calls it.
+ * Each request is printed with its answer's status.
  */
 package server
 
@@ -58,6 +59,7 @@ object ProgramServer {
             } catch (e: Exception) {
                 json(400, mapOf("error" to e.toString()))
             }
+            println("program server: ${exchange.requestMethod} ${exchange.requestURI} -> ${reply.status}")
             exchange.responseHeaders.set("Content-Type", reply.type)
             exchange.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
             exchange.responseBody.use { it.write(reply.body) }

@@ -175,7 +175,9 @@ class StartProgram {
     }
 
     companion object {
-        private const val QUIET = 8
+        // The splash's way to the lock screen (its delays, the servers' answers, two seconds on a
+        // background thread) takes up to about ten steps.
+        private const val QUIET = 12
 
         /**
          * The device's disks have room (Robolectric's file systems report no blocks by default);
