@@ -1,16 +1,38 @@
 package collector
 
+import app.model.AppItemModel
+import app.notification.NotificationModel
+import app.notification2.BaseNotificationViewModel
 import app.themes.ThemeViewModel2
+import content.Content2
+import content.Empty
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector shared by several screens; [kind] selects what each emission updates.
+ * Kind 3: a day's stored notifications become the notification history's apps.
  * Kind 5: the rows of theme_table (ThemeTableObserver) become the view model's theme list.
  */
 class FlowCollectorLambda(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
+            // The notifications of one day (NotificationLoader) become the history's apps: one row
+            // per app with its count and latest time, newest first.
+            3 -> {
+                val viewModel = target as BaseNotificationViewModel
+                @Suppress("UNCHECKED_CAST")
+                val apps = (value as List<NotificationModel>).groupBy { it.packageName }.map { (packageName, items) ->
+                    AppItemModel(
+                        title = items.first().appName,
+                        timestamp = items.maxOf { it.timestamp },
+                        packageName = packageName,
+                        notificationCount = items.size,
+                        icon = viewModel.appContext.packageManager.getApplicationIcon(packageName),
+                    )
+                }.sortedByDescending { it.timestamp }
+                viewModel.notificationsState.postValue(if (apps.isEmpty()) Empty.INSTANCE else Content2(ArrayList<Any>(apps)))
+            }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as ThemeViewModel2).themeList.value = value as List<ThemeModel>?

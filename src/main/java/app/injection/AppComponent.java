@@ -1080,7 +1080,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 99:
           return (T) new ItemSettingsDetailListProviderImpl(context());
         case 100:
-          return (T) new NotificationUseCases(new NotificationRepository(((AppDatabase) c.provider54.get()).getNotificationDao()));
+          return (T) new NotificationUseCases(new NotificationRepository(((AppDatabase) c.provider54.get()).getNotificationDao(), ((AppDatabase) c.provider54.get()).getLockedAppDao()));
         case 101:
           return (T) new SecurePreferences(context());
         case 102:

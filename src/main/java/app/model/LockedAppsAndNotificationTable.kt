@@ -1,5 +1,6 @@
 package app.model
 
+import app.notification.NotificationModel as LockedNotification
 import com.jallania.applockpro.features.apps.data.model.LockedApps
 
 /**

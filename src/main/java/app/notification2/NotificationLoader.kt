@@ -9,7 +9,7 @@ class NotificationLoader(
 ) {
     suspend fun load() {
         // Empty is posted before collecting, so earlier results clear before new ones arrive.
-        viewModel.notificationsState.postValue(Empty)
+        viewModel.notificationsState.postValue(Empty.INSTANCE)
 
         viewModel.notificationUseCases.getNotificationsSince(sinceMillis)
             .collect(FlowCollectorLambda(viewModel, 3))

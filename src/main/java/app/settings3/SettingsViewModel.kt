@@ -20,18 +20,18 @@ import events.ValueSelectedEvent
 import com.jallania.applockpro.App
 import com.jallania.applockpro.R
 import com.jallania.applockpro.core.utils.PremiumFeaturesController
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.ABOUT
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.RELEASE_NOTES_AND_LICENCE
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.ADAPTIVE_FINGERPRINT
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.LOCKER_STATUS
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.AUTO_IMPORT
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.AUTO_IMPORT_BUILTIN
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.BACKGROUND_THEMES
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.MANAGE_PRIVACY_SETTINGS
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.FOLLOW_US
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.BOOST_FROM_LOCK_SCREEN
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.USER_ID
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.DARK_MODE
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.EVENT_NOTIFICATION
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.FAQ
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.IMPORT_APPLOCK
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.FEATURE_REQUEST
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.GET_ANSWER
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.LINE_VISIBILITY
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.NEW_APPLICATION_ALERT
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum.PRIVACY_POLICY
@@ -332,9 +332,9 @@ class SettingsViewModel(
                         analyticsFacade.visitScreen("Rate Us Popup")
                         sendEffect(SettingsEvent.RateUsShow)
                     }
-                    BACKGROUND_THEMES -> sendEffect(SettingsEvent.FollowUs)
-                    ABOUT -> sendEffect(SettingsEvent.DialogShown)
-                    FAQ -> sendEffect(SettingsEvent.ContactSupport)
+                    FOLLOW_US -> sendEffect(SettingsEvent.FollowUs)
+                    RELEASE_NOTES_AND_LICENCE -> sendEffect(SettingsEvent.DialogShown)
+                    FEATURE_REQUEST -> sendEffect(SettingsEvent.ContactSupport)
                     PRIVACY_POLICY -> sendEffect(SettingsEvent.PrivacyPolicy)
                     GIVE_FEEDBACK -> {
                         val userId = userRepository.getUserId()
@@ -348,9 +348,9 @@ class SettingsViewModel(
                         )
                     }
                     TERMS_OF_USE -> sendEffect(SettingsEvent.TermsOfUse)
-                    IMPORT_APPLOCK -> sendEffect(SettingsEvent.SupportRequest)
+                    GET_ANSWER -> sendEffect(SettingsEvent.SupportRequest)
                     AUTO_IMPORT -> sendEffect(SettingsEvent.ReviewRequest)
-                    AUTO_IMPORT_BUILTIN -> sendEffect(SettingsEvent.CmpRequest)
+                    MANAGE_PRIVACY_SETTINGS -> sendEffect(SettingsEvent.CmpRequest)
                     RESTORE_PURCHASE -> {
                         val onSuccess = DispatchFunction0(this, 1)
                         val onError = CallbackDispatcher(this, 1)

@@ -11,6 +11,9 @@ interface NotificationDao {
     /** Notifications of [packageName] (a LIKE pattern) posted within one day from [since]. */
     fun observeNotificationsSince(since: Long, packageName: String): Flow<List<NotificationModel>>
 
+    /** Stores one notification; a null id gets the next row id. */
+    suspend fun insert(notification: NotificationModel)
+
     /** DELETE FROM NotificatonTable WHERE packageName = ? */
     suspend fun deleteByPackageName(packageName: String)
 }

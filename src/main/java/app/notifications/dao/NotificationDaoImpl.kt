@@ -11,6 +11,7 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.jallania.applockpro.features.apps.data.source.local.database.AppDatabase_Impl
+import app.dispatch8.BranchingLambda
 import app.notification.NotificationModel
 import kotlinx.coroutines.flow.Flow
 
@@ -49,6 +50,10 @@ class NotificationDaoImpl(__db: AppDatabase_Impl) : NotificationDao {
     @Suppress("UNCHECKED_CAST")
     override fun observeNotificationsSince(since: Long, packageName: String): Flow<List<NotificationModel>> =
         createFlow(database, false, arrayOf("NotificatonTable"), NotificationQuery(0, since, packageName)) as Flow<List<NotificationModel>>
+
+    override suspend fun insert(notification: NotificationModel) {
+        performSuspending(database, false, true, BranchingLambda(16, this, notification))
+    }
 
     override suspend fun deleteByPackageName(packageName: String) = performSuspending(database, false, true) { c ->
         val stmt = c.prepare("DELETE FROM NotificatonTable WHERE packageName = ?")

@@ -17,19 +17,19 @@ class FakeAppIconClickListener(
             0 -> {
                 val selected = fragment.viewModel.selectedItemViewState
                 // A null premium flag counts as not premium.
-                val isPremium = selected.isPremium() == true
+                val isPremium = selected.isPremium == true
 
                 // Returns before anything is saved, so a locked item leaves settings unchanged.
                 if (isPremium && !fragment.premiumManager.premium) {
                     fragment.requireActivity().startActivity(
-                        PremiumIntentFactory.createPremiumIntent(fragment.requireActivity(), null, 12, true)
+                        PremiumIntentFactory.createIntent(fragment.requireActivity(), null, 12, true)
                     )
                     return
                 }
 
                 // The setting and active flag are stored before the icon mode is applied.
                 fragment.viewModel.saveSetting(StateSettingsModel.SettingsEnum.FAKE_APP_ICON)
-                fragment.settingsDataManager.setFakeAppIconActive(true)
+                fragment.settingsDataManager.isFakeAppIconActive = true
 
                 Analytics.instance().settingUpdate(
                     fragment.requireContext(),

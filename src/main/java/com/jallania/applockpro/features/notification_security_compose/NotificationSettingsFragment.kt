@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.notify.HideNotificationViewModel
 import app.ralrenor.NotificationSettingsComposable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -28,6 +30,9 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
      */
     private val navController by lazy { findNavController() }
 
+    /** The hide-notification screen's view model (the graph's HideNotificationViewModel), made on first use. */
+    val viewModel by lazy { ViewModelProvider(this)[HideNotificationViewModel::class.java] }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The composable reads the injected fields and navController when it is first composed.
         return ComposeView(requireContext()).apply {
@@ -37,11 +42,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                NotificationSettingsComposable(
-                    analyticsFacade = analyticsFacade,
-                    adsHolder = adsHolder,
-                    navController = navController
-                )
+                NotificationSettingsComposable(this@NotificationSettingsFragment)
             }
         }
     }

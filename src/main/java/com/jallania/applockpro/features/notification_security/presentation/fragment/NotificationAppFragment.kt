@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.HorizontalDateModel
 import app.notification2.BaseNotificationViewModel
+import app.settings2.CallbackDispatcher
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
 
@@ -39,7 +40,7 @@ import tr.com.sytavex.common.premium.PremiumManager
 class NotificationAppFragment : Hilt_NotificationAppFragment() {
   lateinit var viewModel: BaseNotificationViewModel
   lateinit var binding: ToolbarBaseBinding
-  var selectedTimestamp = 0L
+  var selectedTimestamp = DateUtils.startOfDayMillis(System.currentTimeMillis())
 
   // The shared date list is refilled with the last 20 days, oldest first.
   val items: MutableList<Any> = DateUtils.cachedList.apply {
@@ -126,7 +127,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
         viewModel.ioScope.launch { viewModel.loadNotificationsByDate(date.timeStamp) }
       }
     }
-    // The first load uses selectedTimestamp, which stays 0 until a scroll settles on a date.
+    // The first load is of today (the strip selects today at first) until a scroll settles on a date.
     viewLifecycleOwner.lifecycleScope.launch {
       viewModel.loadNotificationsByDate(selectedTimestamp)
     }
@@ -149,7 +150,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
       )!!
     )
     viewModel.notificationsState.observe(viewLifecycleOwner) { state ->
-      appsAdapter.submitList(state)
+      CallbackDispatcher(this@NotificationAppFragment, 3)(state)
     }
     binding.toolbar.setImgBackClickListener { findNavController().navigateUp() }
     // This opens the lock list without an app preselected.
@@ -179,6 +180,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
           appId = item.packageName,
           appName = item.title,
           notificationCount = item.notificationCount,
+          choosedTimeStamp = selectedTimestamp,
         )
       )
     }

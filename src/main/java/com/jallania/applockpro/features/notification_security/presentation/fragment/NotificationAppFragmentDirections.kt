@@ -5,7 +5,10 @@ import androidx.navigation.NavDirections
 import com.jallania.applockpro.R
 
 class NotificationAppFragmentDirections private constructor() {
-  /** To the notification lock list; appPath/appName preselect an app (null: none). */
+  /**
+   * To the notification lock list; appPath/appName preselect an app (null: none). The tree has no
+   * such list: the action leads to the notification settings (NotificationSettingsFragment).
+   */
   data class ActionNotificationAppToNotificationLockListFragment(
     val appPath: String? = null,
     val appName: String? = null
@@ -21,20 +24,23 @@ class NotificationAppFragmentDirections private constructor() {
       }
   }
 
-  /** To the notifications of one app. */
+  /**
+   * To the notifications of one app on one day: NotificationsDetailsFragment reads the app as
+   * "packageDetails" and the day's start as "choosedTimeStamp".
+   */
   data class ActionNotificationAppToNotificationAppDetailFragment(
     val appId: String,
     val appName: String,
-    val notificationCount: Int
+    val notificationCount: Int,
+    val choosedTimeStamp: Long = 0L
   ) : NavDirections {
-    override val actionId: Int = R.id.action_notificationAppFragment_to_notificationAppDetailFragment
+    override val actionId: Int = R.id.action_notificationAppFragment_to_notificationsFragment
 
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putString("appId", this.appId)
-        result.putString("appName", this.appName)
-        result.putInt("notificationCount", this.notificationCount)
+        result.putString("packageDetails", this.appId)
+        result.putLong("choosedTimeStamp", this.choosedTimeStamp)
         return result
       }
   }
@@ -48,7 +54,8 @@ class NotificationAppFragmentDirections private constructor() {
     fun actionNotificationAppToNotificationAppDetailFragment(
       appId: String,
       appName: String,
-      notificationCount: Int
-    ): NavDirections = ActionNotificationAppToNotificationAppDetailFragment(appId, appName, notificationCount)
+      notificationCount: Int,
+      choosedTimeStamp: Long = 0L
+    ): NavDirections = ActionNotificationAppToNotificationAppDetailFragment(appId, appName, notificationCount, choosedTimeStamp)
   }
 }

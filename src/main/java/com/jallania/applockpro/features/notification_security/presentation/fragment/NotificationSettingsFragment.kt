@@ -2,6 +2,12 @@ package com.jallania.applockpro.features.notification_security.presentation.frag
 
 import androidx.viewbinding.ViewBindings
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import app.settings2.CallbackDispatcher
 
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +31,7 @@ import androidx.core.app.NotificationManagerCompat
 
 @AndroidEntryPoint
 class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
-    private val screenName = "Notification Configuration Screen"
+    val screenName = "Notification Configuration Screen"
     lateinit var binding: NotificationSettingsBinding
 
     @Inject
@@ -79,7 +85,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                                     // Every toggle immediately starts or stops the notification
                                     // service through updateViewState.
                                     binding.switchView.changeListener = {
-                                        updateViewState()
+                                        CallbackDispatcher(this, 4)(it)
                                     }
                                     return binding.root
                                 }
@@ -140,8 +146,21 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
      * returning, the view is refreshed only if at least one app is enabled.
      */
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ListenerSettingsContract) {
             if (NotificationService.getEnabledNotificationApps(requireContext()).isNotEmpty())
                 updateViewState()
         }
+}
+
+/**
+ * Starts the given intent for its result; with no intent (the card), the system's notification
+ * access screen, where the app is given the listener access that hiding needs.
+ */
+object ListenerSettingsContract : ActivityResultContract<Intent?, ActivityResult>() {
+    private val forResult = ActivityResultContracts.StartActivityForResult()
+
+    override fun createIntent(context: Context, input: Intent?): Intent =
+        input ?: Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
+
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = forResult.parseResult(resultCode, intent)
 }

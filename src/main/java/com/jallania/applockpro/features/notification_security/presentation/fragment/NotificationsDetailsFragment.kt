@@ -10,6 +10,7 @@ import app.adapter3.NotificationAdapter
 import app.databinding.BindingInflater
 import app.databinding.SearchToolbarBinding
 import app.notification2.NotificationListViewModel
+import app.settings2.CallbackDispatcher
 import app.config.SpacingDecoration
 import app.util2.BaseEncoder as DimensionUtils
 import app.ui.utils.getAppLabel
@@ -64,7 +65,7 @@ class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
         viewModel = ViewModelProvider(this)[NotificationListViewModel::class]
         // Each state change re-notifies the whole current range instead of computing differences.
         viewModel.notificationsState.observe(viewLifecycleOwner) {
-            binding.recyclerView.adapter?.notifyItemRangeChanged(0, viewModel.notifications.size)
+            CallbackDispatcher(this, 5)(it)
         }
         val pckName = packageName
         if (pckName != null) {

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.LoggerHolder as Logger
 import notification.LockedAppsCollector
 import notification.NotificationListenerInjector
 import notification.NotificationSaver
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
-import usecases.NotificationUseCases
+import usecase.NotificationUseCases
 
 /**
  * Listener service that, while hiding is enabled, cancels notifications from packages in
@@ -37,14 +37,14 @@ class NotificationListener : NotificationListenerService(), GeneratedComponentMa
     private var injected: Boolean = false
 
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
-    private lateinit var trackingManager: NotificationUseCases
+    lateinit var trackingManager: NotificationUseCases
     private lateinit var settingsDataManager: SettingsDataManager
 
     /**
      * contains() takes no lock and reads a consistent snapshot, even if the list is written from
      * another thread.
      */
-    private val hiddenPackages = CopyOnWriteArrayList<String>()
+    val hiddenPackages = CopyOnWriteArrayList<String>()
 
     /**
      * Dependencies are fetched only once per instance, but super.onCreate() runs on every call, so
@@ -61,8 +61,8 @@ class NotificationListener : NotificationListenerService(), GeneratedComponentMa
             val singletonComponent =
                 ((this.generatedComponent() as NotificationListenerInjector) as ServiceComponentImpl).singletonComponent
 
-            trackingManager = singletonComponent.notificationUseCasesProvider.get()
-            settingsDataManager = singletonComponent.settingsDataManagerProvider.get()
+            trackingManager = singletonComponent.notificationUseCasesProvider.get() as NotificationUseCases
+            settingsDataManager = singletonComponent.settingsDataManagerProvider.get() as SettingsDataManager
         }
 
         // Service sınıfımızın super.onCreate() metodunu çağırıyoruz.
@@ -101,9 +101,9 @@ class NotificationListener : NotificationListenerService(), GeneratedComponentMa
     override fun onCreate() {
         inject()
 
-        coroutineScope.launch {
+        coroutineScope.launch(block =
             LockedAppsCollector(this@NotificationListener)
-        }
+        )
     }
 
 
@@ -116,13 +116,13 @@ class NotificationListener : NotificationListenerService(), GeneratedComponentMa
     }
 
     override fun onListenerConnected() {
-        coroutineScope.launch {
+        coroutineScope.launch(block =
             LockedAppsCollector(this@NotificationListener)
-        }
+        )
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
-        if (settingsDataManager.isHideNotification()) {
+        if (settingsDataManager.isHideNotification) {
             if (hiddenPackages.contains(sbn.packageName)) {
                 // Cancelling is tried before the ongoing check, so ongoing notifications of hidden
                 // packages are also cancelled. A SecurityException is swallowed so the rest of the
@@ -164,9 +164,9 @@ class NotificationListener : NotificationListenerService(), GeneratedComponentMa
                 if (title != "null" && text != "null") {
                     // Only notifications from hidden packages are saved.
                     if (hiddenPackages.contains(sbn.packageName)) {
-                        coroutineScope.launch {
+                        coroutineScope.launch(block =
                             NotificationSaver(this@NotificationListener, title, text, sbn)
-                        }
+                        )
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.jallania.applockpro.features.notification_security.presentation.service
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
@@ -8,6 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleService
 import com.jallania.applockpro.R
+import com.jallania.applockpro.features.notification_security.presentation.activity.RalreNorActivity
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import injection.ServiceComponentImpl
@@ -120,6 +122,8 @@ class NotificationService : LifecycleService(), CoroutineScope, GeneratedCompone
             .setContentTitle(title)
             .setSmallIcon(applicationInfo.icon)
             .setCustomContentView(remoteViews)
+            // A tap opens the history of the hidden notifications (RalreNorActivity).
+            .setContentIntent(PendingIntent.getActivity(this, 0, Intent(this, RalreNorActivity::class.java), PendingIntent.FLAG_IMMUTABLE))
             .build()
     }
 

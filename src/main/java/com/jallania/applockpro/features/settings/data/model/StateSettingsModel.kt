@@ -58,10 +58,7 @@ data class StateSettingsModel(
         // ordinals above do not move.
         EVENT_NOTIFICATION,
         BOOST_FROM_LOCK_SCREEN,
-        BACKGROUND_THEMES,
-        IMPORT_APPLOCK,
-        AUTO_IMPORT,
-        AUTO_IMPORT_BUILTIN
+        AUTO_IMPORT
     }
 
     /**

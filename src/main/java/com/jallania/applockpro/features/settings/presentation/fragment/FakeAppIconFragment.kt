@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FakeAppIconBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.settings.listeners.FakeAppIconClickListener
 import app.soundlist.SettingsAdapter
 import app.viewmodel.SettingsViewModel
 import tr.com.sytavex.common.ads.common.AdsHolder
@@ -36,6 +37,8 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
 
     private lateinit var binding: FakeAppIconBinding
     private lateinit var iconMode: FakeAppIconSetIconMode
+    /** The launcher-icon switcher, under the name the apply listener reads. */
+    val fakeAppIconSetIconMode get() = iconMode
     private lateinit var adapter: SettingsAdapter
     lateinit var viewModel: SettingsViewModel
 
@@ -121,7 +124,7 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
 
 
         binding.actionButton.setOnClickListener {
-
+            FakeAppIconClickListener(this@FakeAppIconFragment, 0).onClick(it)
         }
         binding.toolbar.setImgBackClickListener {
             if (isAdded) {
@@ -133,7 +136,7 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
     }
 
     // Returns true when a confirmation dialog was shown for a mode other than the enabled one
-    private fun showIconDialog(selectedIconMode: String): Boolean {
+    fun showIconDialog(selectedIconMode: String): Boolean {
 
         // Picking the already enabled mode returns false and shows no dialog.
         return if (selectedIconMode != enabledMode) {
