@@ -50,9 +50,9 @@ class SettingsEventCollector(private val context: Context, private val view: Vie
             SettingsEvent.CmpRequest -> {
                 val appLovinSdk = AppLovinSdk.getInstance(context)
                 val cmpService = appLovinSdk.cmpService
-                // The consent form needs an Activity; when the context is not one, the request is
-                // dropped with no feedback.
-                val activity = context as? android.app.Activity
+                // The consent form needs an Activity: the screen's context (a fragment's context
+                // wrapper in the settings tab) or else the fragment's activity.
+                val activity = context as? android.app.Activity ?: fragment?.activity
                 if (activity != null) {
                     cmpService.showCmpForExistingUser(activity, OnCompletedListener { })
                 }

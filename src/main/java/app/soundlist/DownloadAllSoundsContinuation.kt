@@ -10,12 +10,15 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * Marks the sound at [position] as downloading and fetches [url] into the adapter's sound folder
+ * Marks the sound at [position] as downloading (on the main thread) and fetches [url] into the adapter's sound folder
  * on the IO dispatcher.
  */
 fun fetchSoundBlock(adapter: SoundAdapter, position: Int, url: String): suspend CoroutineScope.() -> Unit = {
-    adapter.sounds[position].isDownload = DownloadStatus.DOWNLOADING
-    adapter.notifyItemChanged(position)
+    // The row shows its progress bar; views change on the main thread only.
+    withContext(Dispatchers.Main) {
+        adapter.sounds[position].isDownload = DownloadStatus.DOWNLOADING
+        adapter.notifyItemChanged(position)
+    }
     val rootFile = adapter.rootFile
     val source = AppConfig.soundBaseUrl
     val file = File(rootFile, url.substringAfterLast("/"))

@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo
 import android.os.Process
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import app.main.dispatch.MainFragmentLambda
 import app.model.AppItemModel
@@ -16,7 +18,10 @@ import app.model.AppNotificationModel
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.apps.HomeListHarness
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
+import com.jallania.applockpro.features.notification_security.presentation.activity.RalreNorActivity
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationAppFragment
+import com.jallania.applockpro.features.notification_security_compose.NotificationSettingsFragment as ComposeNotificationSettingsFragment
+import flags.FeatureFlagCache
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationSettingsFragment
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationsDetailsFragment
 import com.jallania.applockpro.features.notification_security.presentation.service.NotificationListener
@@ -145,5 +150,38 @@ class NotificationSecurityTest : HomeListHarness() {
         val listener = listener()
         post(listener, "com.example.mail", "Ann", "See you at nine")
         assertEquals(1, listener.activeNotifications.size)
+    }
+
+    @Test
+    fun tappingTheServiceNotificationOpensTheHistoryInItsOwnScreen() {
+        turnHidingOn(lockMailAndOpenHistory())
+        post(listener(), "com.example.mail", "Ann", "See you at nine")
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == NotificationService::class.java.name }
+        val service = Robolectric.buildService(NotificationService::class.java, started).create().startCommand(0, 1).get()
+        val tap = shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent
+        val screen = Robolectric.buildActivity(RalreNorActivity::class.java, tap).setup().get()
+        settle()
+        val history = (screen.supportFragmentManager.findFragmentById(2131362370) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as NotificationAppFragment
+        eventually { historyApps(history).isNotEmpty() }
+        assertEquals(listOf("com.example.mail" to 1), historyApps(history))
+    }
+
+    @Test
+    fun withTheComposeFlagTheComposeSettingsTurnHidingOn() {
+        FeatureFlagCache.value = true // FF_Use_Compose_Notification_Security as read at splash
+        try {
+            openHome()
+            Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+                ComponentName(app, NotificationListener::class.java).flattenToString())
+            MainFragmentLambda(shown<MainFragment>(), 3).invoke()
+            settle()
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ComposeNotificationSettingsFragment)
+            nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+            settle()
+            assertTrue(app.settingsDataManager.isHideNotification)
+        } finally {
+            FeatureFlagCache.value = null
+        }
     }
 }

@@ -352,6 +352,8 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             }
             // Stored as the enum name, which is what the startup lookup compares against.
             settingsDataManager.alertReactionType = selectedAlertTypeModel.enum.name
+            // The switch decides whether a wrong attempt alerts at all (as AlertInIncorrectClickListener stores it).
+            settingsDataManager.isAlertInIncorrect = (b.settingSwitch as CustomSettingSwitch).switch
             findNavController().popBackStack()
         }
 

@@ -1,0 +1,208 @@
+package com.jallania.applockpro.features.settings
+
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.soundlist.SoundAdapter
+import app.settings3.SettingsViewModel
+import com.jallania.applockpro.App
+import com.jallania.applockpro.R
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
+import com.jallania.applockpro.features.settings.presentation.fragment.AlertInIncorrectFragment
+import com.jallania.applockpro.features.settings.presentation.fragment.AttemptLimitFragment
+import com.jallania.applockpro.features.settings.presentation.fragment.FakeAppIconFragment
+import com.jallania.applockpro.features.settings.presentation.fragment.FakeCrashMessageFragment
+import com.jallania.applockpro.features.settings.presentation.fragment.RelockTimeFragment
+import com.jallania.applockpro.features.settings.presentation.fragment.SafeTimeIntervalFragment
+import com.jallania.applockpro.features.settings.presentation.fragment.UnlockAnimationFragment
+import com.jallania.applockpro.features.settings.presentation.activity.ZendeskActivity
+import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFragment
+import com.rm.rmswitch.RMSwitch
+import dialog.ConfirmDialog
+import events.ChildClickedEvent
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
+
+/**
+ * Rows of the settings tab (MainActivity's fourth tab) as a premium user taps them: each opens its
+ * screen, and what the screen saves is the setting the lock engine reads.
+ */
+@RunWith(StartProgram.Host::class)
+class SettingsRowsTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val settings: SettingsDataManager get() = app.settingsDataManager
+    private lateinit var activity: MainActivity
+    private lateinit var list: SettingsViewModel
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun run() = repeat(5) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+    /** The settings tab, shown to a user who has bought premium (the billing stand-in answers unpaid at start). */
+    private fun settingsTab() {
+        StartProgram.giveDisksRoom()
+        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        run()
+        app.premiumManager.get().premium = true
+        val main = host.childFragmentManager.fragments.first() as MainFragment
+        main.binding.tabLayout.getTabAt(3)!!.select()
+        run()
+        list = ViewModelProvider(main.childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single())[SettingsViewModel::class.java]
+    }
+
+    /** Taps the row [row] of the list; the screen it opens. */
+    private fun tap(row: SettingsEnum) {
+        list.onEvent(ChildClickedEvent(list.uiState.value.parents.flatMap { it.childList }.first { it.enum == row }))
+        run()
+    }
+
+    private inline fun <reified T : Fragment> open(row: SettingsEnum): T {
+        tap(row)
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    private fun View.flip() { findViewById<RMSwitch>(R.id.rmSwitch).performClick(); run() }
+
+    private fun RecyclerView.tapItem(position: Int) = tapItemView(position) { it }
+
+    private fun RecyclerView.tapItemView(position: Int, part: (View) -> View) {
+        measure(1000, 2000); layout(0, 0, 1000, 2000)
+        part(findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        run()
+    }
+
+    @Test
+    fun relockTimeIsTurnedOnWithThePickedTime() {
+        settings.isRealockTimer = false
+        settingsTab()
+        val screen = open<RelockTimeFragment>(SettingsEnum.RELOCK_TIME)
+        screen.b.actionButton.flip()
+        screen.b.recyclerView.tapItem(2)
+        screen.b.addButton.performClick()
+        run()
+        assertTrue(settings.isRealockTimer)
+        assertEquals("45", settings.realockTimerTime)
+    }
+
+    @Test
+    fun theSafeTimeIntervalIsStoredAsItsFourFields() {
+        settingsTab()
+        val screen = open<SafeTimeIntervalFragment>(SettingsEnum.SAFE_TIME_INTERVAL)
+        screen.b.swtLockTimer.flip()
+        screen.b.editTextStart.setText("22:15")
+        screen.b.editTextFinish.setText("07:30")
+        screen.b.btnSave.performClick()
+        run()
+        assertTrue(settings.isLockTimer)
+        assertEquals("22-15-07-30", settings.lockTimerZamanAraligi)
+    }
+
+    @Test
+    fun thePickedAttemptLimitIsSaved() {
+        settingsTab()
+        val screen = open<AttemptLimitFragment>(SettingsEnum.ATTEMPT_LIMIT)
+        screen.b.recyclerView.tapItem(2)
+        screen.b.addButton.performClick()
+        run()
+        assertEquals(10, settings.attemptLimit)
+    }
+
+    @Test
+    fun thePickedUnlockAnimationIsSavedAndOn() {
+        settings.isUnlockAnimationActive = false
+        settingsTab()
+        val screen = open<UnlockAnimationFragment>(SettingsEnum.UNLOCK_ANIMATION)
+        screen.binding!!.actionButton.flip()
+        screen.binding!!.recyclerView.tapItem(4)
+        screen.binding!!.addButton.performClick()
+        run()
+        assertTrue(settings.isUnlockAnimationActive)
+        assertEquals(SettingsDataManager.UnlockAnimationValue.FadeOut.id, settings.unlockAnimationValue)
+    }
+
+    @Test
+    fun theFakeCrashMessageIsTurnedOn() {
+        settings.isFakeMessageActive = false
+        settingsTab()
+        val screen = open<FakeCrashMessageFragment>(SettingsEnum.FAKE_ERROR_MESSAGE)
+        screen.b.actionButton.flip()
+        screen.b.addButton.performClick()
+        run()
+        assertTrue(settings.isFakeMessageActive)
+    }
+
+    @Test
+    fun applyingAFakeIconSwitchesTheLauncherIconAfterConfirming() {
+        settingsTab()
+        val screen = open<FakeAppIconFragment>(SettingsEnum.FAKE_APP_ICON)
+        screen.requireView().findViewById<View>(R.id.setting_switch).flip()
+        screen.requireView().findViewById<View>(R.id.action_button).performClick() // the stored choice: the calculator
+        run()
+        val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
+        confirm.binding.positiveButton.performClick()
+        run()
+        assertTrue(settings.isFakeAppIconActive)
+        assertEquals("CALCULATOR", settings.fakeAppIconValue)
+        fun state(alias: String) = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.jallania.applockpro.$alias"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("CalculatorMode"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("NormalMode"))
+    }
+
+    @Test
+    fun helpAndAboutRowsOpenWhatTheyName() {
+        settingsTab()
+        tap(SettingsEnum.GET_ANSWER) // support messaging
+        assertEquals("zendesk.messaging.android.internal.messagingscreen.MessagingActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        tap(SettingsEnum.FEATURE_REQUEST) // the support request form
+        assertEquals(ZendeskActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tap(SettingsEnum.PRIVACY_POLICY)
+        assertEquals("android.intent.action.VIEW", shadowOf(app).nextStartedActivity.action)
+        tap(SettingsEnum.FOLLOW_US)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(SettingsEnum.RELEASE_NOTES_AND_LICENCE)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        tap(SettingsEnum.USER_ID)
+        val clip = (app.getSystemService(ClipboardManager::class.java)).primaryClip!!
+        assertEquals(app.settingsDataManager.userId, clip.getItemAt(0).text)
+    }
+
+    @Test
+    fun aSoundFromTheServerIsDownloadedAndBecomesTheWrongAttemptAlert() {
+        settings.isAlertInIncorrect = false
+        settingsTab()
+        val screen = open<AlertInIncorrectFragment>(SettingsEnum.ALERT_IN_INCORRECT)
+        screen.b.settingSwitch.flip()
+        val sounds = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = sounds.adapter as SoundAdapter
+        val card = adapter.sounds.indexOfFirst { it.viewType == 1 && it.isPremium == false }
+        val sound = adapter.sounds[card]
+        sounds.tapItemView(card) { it.findViewById(R.id.layout_2) } // downloads it and picks it
+        val file = File(File(app.getDir("sound", Context.MODE_PRIVATE), "sound"), sound.post_url!!)
+        repeat(20) { if (!file.exists()) run() }
+        assertTrue(file.exists())
+        screen.b.btnSave.performClick()
+        run()
+        assertTrue(settings.isAlertInIncorrect)
+        assertEquals("REACTION_TYPE_SOUND", settings.alertReactionType)
+        assertEquals(sound.post_url, settings.alertReactionSoundId) // the lock screen plays this file
+    }
+}
