@@ -55,4 +55,14 @@ class SettingsTogglesTest {
         flip(SettingsEnum.LOCKER_STATUS, false)
         assertFalse(app.settingsDataManager.isAppLockStatus)
     }
+
+    @Test
+    fun bothVibrationSwitchesAreStoredApart() {
+        app.settingsDataManager.isVibrationOnTouch = false
+        app.settingsDataManager.isVibrationIncorrect = true
+        flip(SettingsEnum.VIBRATE_ON_TOUCH, true)
+        flip(SettingsEnum.VIBRATE_IN_INCORRECT, false)
+        assertTrue(app.settingsDataManager.isVibrationOnTouch)
+        assertFalse(app.settingsDataManager.isVibrationIncorrect)
+    }
 }
