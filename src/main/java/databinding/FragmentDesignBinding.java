@@ -3,9 +3,15 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -35,16 +41,88 @@ public final class FragmentDesignBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView toolsCard;
 
+  @NonNull
+  public final RecyclerView categoriesRecyclerView;
+
+  @NonNull
+  public final ViewSwitcher switcherOne;
+
+  @NonNull
+  public final ViewSwitcher switcherTwo;
+
+  @NonNull
+  public final ConstraintLayout overlayView;
+
+  @NonNull
+  public final ConstraintLayout buttonRow;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final ImageView badgeIcon;
+
+  @NonNull
+  public final TextView labelView;
+
+  @NonNull
+  public final TextView summaryView;
+
+  @NonNull
+  public final TextView valueView;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final NestedScrollView secondScrollView;
+
   private FragmentDesignBinding(@NonNull NestedScrollView rootView,
       @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView,
       @NonNull RadioButton stretchBackground, @NonNull RadioButton tileBackground,
-      @NonNull MaterialCardView toolsCard) {
+      @NonNull MaterialCardView toolsCard, @NonNull View[] views) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.stretchBackground = stretchBackground;
     this.tileBackground = tileBackground;
     this.toolsCard = toolsCard;
+    this.categoriesRecyclerView = (RecyclerView) views[0];
+    this.switcherOne = (ViewSwitcher) views[1];
+    this.switcherTwo = (ViewSwitcher) views[2];
+    this.overlayView = (ConstraintLayout) views[3];
+    this.buttonRow = (ConstraintLayout) views[4];
+    this.contentLayout = (ConstraintLayout) views[5];
+    this.footerLayout = (ConstraintLayout) views[6];
+    this.iconView = (ImageView) views[7];
+    this.iconTwo = (ImageView) views[8];
+    this.iconThree = (ImageView) views[9];
+    this.badgeIcon = (ImageView) views[10];
+    this.labelView = (TextView) views[11];
+    this.summaryView = (TextView) views[12];
+    this.valueView = (TextView) views[13];
+    this.guidelineStart = (Guideline) views[14];
+    this.guidelineEnd = (Guideline) views[15];
+    this.radioGroup = (RadioGroup) views[16];
+    this.secondScrollView = (NestedScrollView) views[17];
   }
 
   @Override
@@ -103,8 +181,24 @@ public final class FragmentDesignBinding implements ViewBinding {
         break missingId;
       }
 
+      // The design screen's other views, in the order the constructor reads them.
+      int[] ids = {
+          R.id.recyler_view_theme_item, R.id.switcher_preview, R.id.switcher_themes,
+          R.id.layout_smart, R.id.layout_standart, R.id.layout_preview, R.id.layout_strech,
+          R.id.image_selected_preview, R.id.image_strech, R.id.indicator, R.id.svg_passcode,
+          R.id.text_passcode, R.id.theme_title, R.id.theme_subtitle, R.id.guideline_bottom_percent,
+          R.id.guideline_top_percent, R.id.theme_radio_group, R.id.scroll_view};
+      View[] views = new View[ids.length];
+      for (int k = 0; k < ids.length; k++) {
+        id = ids[k];
+        views[k] = ViewBindings.findChildViewById(rootView, id);
+        if (views[k] == null) {
+          break missingId;
+        }
+      }
+
       return new FragmentDesignBinding((NestedScrollView) rootView, recyclerView, scrollView,
-          stretchBackground, tileBackground, toolsCard);
+          stretchBackground, tileBackground, toolsCard, views);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,4 +14,6 @@ data class ThemeUiState(
     val categories: List<Category>,
     val isLoading: Boolean,
     val selectedCategory: Category?,
+    /** The message of a failed theme download (HarnessConfigLoader). */
+    val error: String? = null,
 )

@@ -191,7 +191,7 @@ class ObjectWrapper {
      * first response that is successful and has a non-null body wins. Returns null if every call
      * fails or the array is empty.
      */
-    suspend fun <T> invokeUntilSuccess(calls: Array<out suspend () -> Response<T>>): T? {
+    suspend fun <T> invokeUntilSuccess(vararg calls: suspend () -> Response<T>): T? {
         for (call in calls) {
             val response = try {
                 call()

@@ -4,7 +4,6 @@ import app.assets.AssetDownloadTask
 import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.StringUtils
 import java.io.File
 
 class ThemeAssetDownloader(
@@ -15,12 +14,11 @@ class ThemeAssetDownloader(
     suspend fun download(): Any? {
         val location = AppConfig.assetsUrl
 
-        // The file name comes from StringUtils.afterDelimiter(url, "/") and is resolved under
-        // targetDir.
-        val file = File(targetDir, StringUtils.afterDelimiter(url, "/"))
+        // The file name is the part of url after its last "/", resolved under targetDir.
+        val file = File(targetDir, url.substringAfterLast("/"))
         // Missing parent directories are created before the download task writes.
         file.parentFile?.mkdirs()
 
-        return withContext(Dispatchers.IO, AssetDownloadTask(url, location, file))
+        return withContext(Dispatchers.IO) { AssetDownloadTask(url, location, file).run(this) }
     }
 }

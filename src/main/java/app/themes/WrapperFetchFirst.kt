@@ -12,6 +12,6 @@ class WrapperFetchFirst(
         val baseReq: suspend () -> Response<Any?> = { repository.dataSource!!.fetchThemes(baseFullUrl) as Response<Any?> }
         val githubReq: suspend () -> Response<Any?> = { repository.dataSource!!.fetchThemes(githubBaseUrl) as Response<Any?> }
         // The themes wrapper: from the base URL, or from GitHub when that fails.
-        return repository.dataSource!!.invokeUntilSuccess(arrayOf(baseReq, githubReq))
+        return repository.dataSource!!.invokeUntilSuccess(baseReq, githubReq)
     }
 }

@@ -12,6 +12,6 @@ class WrapperFetchSecond(
         val baseReq: suspend () -> Response<Any?> = { repository.dataSource!!.fetchCategories(baseFullUrl) as Response<Any?> }
         val githubReq: suspend () -> Response<Any?> = { repository.dataSource!!.fetchCategories(githubBaseUrl) as Response<Any?> }
         // The categories wrapper: from the base URL, or from GitHub when that fails.
-        return repository.dataSource!!.invokeUntilSuccess(arrayOf(baseReq, githubReq))
+        return repository.dataSource!!.invokeUntilSuccess(baseReq, githubReq)
     }
 }

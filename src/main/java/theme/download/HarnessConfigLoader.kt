@@ -27,7 +27,7 @@ class HarnessConfigLoader(private val repository: ThemeViewModel) {
                 ThemeArchiveLoader(repository, themeVersion).load()
             }
 
-            mergeCategories(repository)
+            repository.mergeCategories()
         } catch (e: Exception) {
             Timber.Forest.d(e)
             repository._uiState.update { state ->

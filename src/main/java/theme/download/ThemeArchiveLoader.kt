@@ -90,14 +90,13 @@ class ThemeArchiveLoader(
                                 val assetServerUrl = AppConfig.assetsUrl
                                 val destFile = File(assetsDir, it.removePrefix("/"))
                                 destFile.parentFile?.mkdirs()
-                                withContext(
-                                    Dispatchers.IO,
+                                withContext(Dispatchers.IO) {
                                     AssetDownloadTask(
-                                        assetName = it,
-                                        assetServerUrl = assetServerUrl,
-                                        destFile = destFile
-                                    )
-                                )
+                                        path = it,
+                                        baseUrl = assetServerUrl,
+                                        file = destFile
+                                    ).run(this)
+                                }
                             }.await()
                         }
                     }

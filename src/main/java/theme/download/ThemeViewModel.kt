@@ -30,15 +30,15 @@ import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
 import tr.com.sytavex.common.premium.PremiumManager
 
 class ThemeViewModel constructor(
-    private val appContext: Context,
+    val appContext: Context,
     private val themeDataManager: ThemeDataManager,
     private val settingsDataManager: SettingsDataManager,
     private val premiumManager: PremiumManager,
     private val analyticsFacade: AnalyticsFacade,
-    private val actionSource: ObjectWrapper,
+    val themeRepository: ObjectWrapper,
     ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         ThemeUiState(
             mode = ThemeMode.SMART,
             passwordType = "",
@@ -97,7 +97,7 @@ class ThemeViewModel constructor(
                 }
                 // Runs off the main thread; isLoading stays true from construction until this
                 // merge finishes, even when both sources are empty.
-                viewModelScope.launch(Dispatchers.IO) { mergeCategories() }
+                viewModelScope.launch(Dispatchers.IO) { HarnessConfigLoader(this@ThemeViewModel).load() }
             }
             ThemeEvents.SelectSmart -> {
                 // Selecting the mode already active emits nothing; the effect is only a request,
@@ -184,7 +184,7 @@ class ThemeViewModel constructor(
         }
     }
 
-    private fun mergeCategories() {
+    fun mergeCategories() {
         val manual = ThemeCache.categories.values.toList()
         // Cached categories replace current ones that share the same id
         val merged = linkedMapOf<String, Category>()

@@ -4,6 +4,9 @@ import app.themes.ui.CategoryAdapter
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.presentation.fragment.DesignFragment
 import java.util.ArrayList
+import model.ThemeMode.SMART as SmartThemeSelected
+import model.ThemeMode.STANDARD as ColorsThemeSelected
+import app.theme.callbacks.ThemeStateHandler as DesignFragmentCallback
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 
 sealed class DesignFragmentAction<R> : () -> R {
@@ -11,7 +14,7 @@ sealed class DesignFragmentAction<R> : () -> R {
         override fun invoke() {
             // Only the standard choice writes THEME_TYPE here; Smart leaves the stored value as it
             // is.
-            fragment.preferences.putString("THEME_TYPE", "THEME_TYPE_DEFAULT")
+            fragment.themeDataManager.putString("THEME_TYPE", "THEME_TYPE_DEFAULT")
             fragment.viewModel.resultEvent.value = ColorsThemeSelected
             fragment.analyticsFacade.updateUserProperties("Colors")
             fragment.analyticsFacade.trackEvent(AnalyticsEvent.ThemeSwitched("Colors", "Colors"))
@@ -23,7 +26,7 @@ sealed class DesignFragmentAction<R> : () -> R {
             fragment.viewModel.resultEvent.value = SmartThemeSelected
             // Smart reports the stored theme name as the user property, while Standard always
             // reports "Colors".
-            fragment.analyticsFacade.updateUserProperties(fragment.preferences.getThemeName())
+            fragment.analyticsFacade.updateUserProperties(fragment.themeDataManager.getUserProperties())
             fragment.analyticsFacade.trackEvent(AnalyticsEvent.ThemeSwitched("Smart", "Smart"))
         }
     }

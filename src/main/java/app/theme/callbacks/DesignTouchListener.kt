@@ -11,7 +11,7 @@ sealed class DesignTouchListener : View.OnTouchListener {
          * observes it.
          */
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
-            fragment.gestureDetector.onTouchEvent(event)
+            fragment.gestureDetector?.onTouchEvent(event)
             return false
         }
     }
@@ -21,7 +21,7 @@ sealed class DesignTouchListener : View.OnTouchListener {
             // Stops the scroll view's parents from intercepting this gesture before the event
             // reaches the detector.
             fragment.binding!!.secondScrollView.requestDisallowInterceptTouchEvent(true)
-            fragment.gestureDetector.onTouchEvent(event)
+            fragment.gestureDetector?.onTouchEvent(event)
             return false
         }
     }

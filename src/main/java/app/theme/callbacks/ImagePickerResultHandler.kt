@@ -13,11 +13,11 @@ import androidx.activity.result.ActivityResultCallback
 import com.canhub.cropper.CropImage
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import com.jallania.applockpro.features.themes.presentation.fragment.ImagePickerBottomSheetDialog
-import com.moloco.sdk.internal.publisher.G_2
+import com.jallania.applockpro.features.themes.presentation.activity.ImageCropActivity
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import logging.LoggerHolder
-import navutils.navigateBack
+import tr.com.sytavex.common.extension.goBack as navigateBack
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 
 /**
@@ -123,17 +123,17 @@ class ImagePickerResultHandler(
         // From Tiramisu on, the picker opens whatever isGranted says, while earlier versions need
         // the grant.
         if (dialog.isAtLeastTiramisu) {
-          PreventDismissHelper.setMainPreventDismiss(true)
-          dialog.permissionLauncher.launch(
+          PreventDismissHelper.mainPreventDismiss = true
+          dialog.pickImageLauncher.launch(
             Intent(Intent.ACTION_PICK).apply {
               type = "image/*"
               putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
             }
           )
         } else if (isGranted) {
-          PreventDismissHelper.setMainPreventDismiss(true)
-          dialog.mediaPermissionLauncher.launch(
-            G_2.G(dialog.requireActivity(), 0)
+          PreventDismissHelper.mainPreventDismiss = true
+          dialog.pickMediaLauncher.launch(
+            Intent(dialog.requireActivity(), ImageCropActivity::class.java).putExtra("mode", 0)
           )
         } else {
           LoggerHolder.logger.log("FSM BOTTOM SHEET  LauncherGalleryIsNOTGranted")
@@ -159,11 +159,11 @@ class ImagePickerResultHandler(
       }
 
       else -> {
-        // Same flow as the pre-Tiramisu branch of case 1, but G_2.G gets 1 instead of 0.
+        // Same flow as the pre-Tiramisu branch of case 1, but the crop screen opens the camera (mode 1).
         if (result as Boolean) {
-          PreventDismissHelper.setMainPreventDismiss(true)
-          dialog.mediaPermissionLauncher.launch(
-            G_2.G(dialog.requireActivity(), 1)
+          PreventDismissHelper.mainPreventDismiss = true
+          dialog.pickMediaLauncher.launch(
+            Intent(dialog.requireActivity(), ImageCropActivity::class.java).putExtra("mode", 1)
           )
         } else {
           LoggerHolder.logger.log("FSM BOTTOM SHEET  LauncherCamera Is NOT Granted")

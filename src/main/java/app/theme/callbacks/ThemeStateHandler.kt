@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.DiffUtil
 import app.analytics.AnalyticsLogger
 import app.background.BackgroundDrawables
 import app.comparators.CategoryComparator
-import app.config.Resource2
+import tr.com.sytavex.common.utils.Resource as Resource2
 import app.main.dispatch.ThemesNavAction
 import androidx.navigation.fragment.findNavController
 import app.themes.ui.ListDiffCallback
-import app.ui.extensions.clearIcon
-import app.ui.extensions.setIconDefaults
-import app.ui.extensions.showSnackbar
+import extensions.show as clearIcon
+import extensions.hide as setIconDefaults
+import tr.com.sytavex.common.extension.shortSnackbar as showSnackbar
 import app.ui.utils.applyPasscodeLayout
 import app.vectors.applyPrimaryColor
 import app.vectors.applySecondaryColor
@@ -28,6 +28,9 @@ import com.jallania.applockpro.features.themes.data.model.Category
 import com.jallania.applockpro.features.themes.presentation.fragment.DesignFragment
 import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
 import logging.LoggerHolder
+import model.ThemeMode as ThemePreviewState
+import model.ThemeMode.SMART as ThemeSwitchEvent
+import model.ThemeMode.STANDARD as PinLockState
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
@@ -61,8 +64,8 @@ class ThemeStateHandler(
                         // The merge is skipped when every incoming category is already in the
                         // adapter; this relies on Category equality. An empty incoming list always
                         // passes containsAll, so nothing changes and only the relayout runs.
-                        if (!designFragment.categoryAdapter.categories.containsAll(categories)) {
-                            val adapter = designFragment.categoryAdapter
+                        if (!designFragment.themeAdapter.categories.containsAll(categories)) {
+                            val adapter = designFragment.themeAdapter
                             // The old list is copied before the merge, so DiffUtil compares a
                             // fixed snapshot with the merged list. The copy does not change while
                             // the adapter's list is replaced.
@@ -107,7 +110,7 @@ class ThemeStateHandler(
 
             1 -> {
                 when (p1 as ThemePreviewState) {
-                    is ThemeSwitchEvent -> {
+                    ThemeSwitchEvent -> {
                         with(designFragment.binding) {
                             // showNext is guarded by checking which child comes next. A repeated
                             // event leaves the switchers where they are instead of toggling them
@@ -140,7 +143,7 @@ class ThemeStateHandler(
                             )
                             designFragment.themeDataManager.putString("THEME_CATEGORY", "Smart")
 
-                            AppLockService.serviceState.also {
+                            AppLockService.also {
                                 val currentPasswordType =
                                     designFragment.settingsDataManager.passwordType
                                 // The generic "TYPE_PIN" and any unknown type are reported with an
@@ -161,7 +164,7 @@ class ThemeStateHandler(
                         }
                     }
 
-                    is PinLockState -> {
+                    PinLockState -> {
                         with(designFragment.binding) {
                             // This has the same guarded switching as the switch event, but toward
                             // buttonRow and contentLayout.
@@ -242,7 +245,7 @@ class ThemeStateHandler(
                                     // chosen for the current password type.
                                     badgeIcon.setImageDrawable(designFragment.vectorMasterDrawable)
 
-                                    AnalyticsLogger.appLogger.themeStore.save(designFragment.themeDataManager)
+                                    AnalyticsLogger.instance.logThemeInfo(designFragment.themeDataManager)
                                 }
 
                                 "THEME_TYPE_CUSTOM" -> {
@@ -361,7 +364,7 @@ class ThemeStateHandler(
                                         }
                                     }
 
-                                    AnalyticsLogger.appLogger.themeStore.save(designFragment.themeDataManager)
+                                    AnalyticsLogger.instance.logThemeInfo(designFragment.themeDataManager)
                                 }
 
                                 "THEME_TYPE_NORMAL" -> {
@@ -401,7 +404,7 @@ class ThemeStateHandler(
                                         }
                                     }
                                     // This save runs even when no normal theme model was found.
-                                    AnalyticsLogger.appLogger.themeStore.save(designFragment.themeDataManager)
+                                    AnalyticsLogger.instance.logThemeInfo(designFragment.themeDataManager)
                                 }
                             }
                         }

@@ -10,6 +10,6 @@ internal suspend fun loadThemes(fragment: MyThemesFragment) {
   with(fragment.viewModel) {
     // Returns at once, and the load runs on IO in viewModelScope, so it outlives the fragment's
     // view.
-    viewModelScope.launch(Dispatchers.IO, block = ThemeTableObserver(this@with, null))
+    viewModelScope.launch(Dispatchers.IO) { ThemeTableObserver(this@with).observe() }
   }
 }

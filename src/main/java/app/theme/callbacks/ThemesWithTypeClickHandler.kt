@@ -6,7 +6,7 @@ import app.themes.ThemesViewModelLoadCoroutine
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemesWithTypeFragment
-import common.AdIdCache
+import androidx.navigation.fragment.NavHostFragment as AdIdCache
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ class ThemesWithTypeClickHandler constructor(
                 // Every row is deselected and refreshed before the clicked theme is marked.
                 adapter.themes.forEach {
                     val indexOf = adapter.themes.indexOf(it)
-                     adapter.themes[indexOf].isSelected = false
+                     adapter.themes[indexOf].selected = false
                      adapter.notifyItemChanged(indexOf)
                 }
                 // Matching is by theme_id; if the clicked theme is not in the list, nothing else
@@ -32,7 +32,7 @@ class ThemesWithTypeClickHandler constructor(
                 val find = adapter.themes.find { it.theme.theme_id == model.theme.theme_id }
                 if (find != null) {
                     val indexOf = adapter.themes.indexOf(model)
-                    adapter.themes[indexOf].isSelected = true
+                    adapter.themes[indexOf].selected = true
                     // The selected theme moves to index 0, so the whole list is redrawn.
                     val removed = adapter.themes.removeAt(indexOf)
                     adapter.themes.add(0, removed)

@@ -7,8 +7,8 @@ import androidx.navigation.fragment.findNavController
 import app.main.dispatch.ThemesNavAction
 import app.theme.callbacks.ActionToThemesFragment
 import kotlinx.coroutines.flow.FlowCollector
-import themestate.ThemeCategoryChange
-import themestate.ThemeEffect
+import model.ThemeEffect
+import model.ThemeEffect.SetCategoryChange as ThemeCategoryChange
 
 /**
  * Turns one-shot view-model effects into dialog flags or navigation calls. With a null fragment,
@@ -23,11 +23,11 @@ class ThemeEventCollector(private val fragment: Fragment?,
         when (value) {
             // Setting a flag that is already true changes nothing, so a repeated effect does not
             // stack dialogs.
-            ThemeEffect.ShowFirstDialog -> showFirstDialog.value = true
+            ThemeEffect.SmartSelected -> showFirstDialog.value = true
 
-            ThemeEffect.ShowSecondDialog -> showSecondDialog.value = true
+            ThemeEffect.StandardSelected -> showSecondDialog.value = true
 
-            ThemeEffect.Navigate -> {
+            ThemeEffect.ShowDialog -> {
                 // isSecondary comes from the isFromLockScreen argument and picks between the two
                 // destination actions.
                 fragment?.findNavController()?.let { n ->
@@ -41,8 +41,8 @@ class ThemeEventCollector(private val fragment: Fragment?,
 
             is ThemeCategoryChange -> {
                 // The themes list is copied into an array for the navigation action arguments.
-                val category = value.category.themes.toTypedArray()
-                val categoryName = value.category.category_name
+                val category = value.categoryChange.themes.toTypedArray()
+                val categoryName = value.categoryChange.category_name
                 val isPremium = value.isPremium
 
                 // This uses the same isFromLockScreen split as Navigate, choosing between the two

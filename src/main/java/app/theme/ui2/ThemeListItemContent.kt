@@ -3,8 +3,8 @@ package app.theme.ui2
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import app.secure.ThemeDataManager
-import themestate.ThemeEvent
-import themestate.ThemeUiState
+import model.ThemeEvent
+import model.ThemeUiState
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
 // Full-width grid item holding the theme mode selector
@@ -16,7 +16,7 @@ internal fun themeListItemContent(
 ): @Composable LazyGridItemScope.() -> Unit = {
     ThemeModeSelector(
         state = uiState,
-        onStateChange = onEvent,
+        onEvent = onEvent,
         themeDataManager = themeDataManager,
         settingsDataManager = settingsDataManager
     )

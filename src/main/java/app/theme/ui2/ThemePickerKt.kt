@@ -34,10 +34,11 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.data.model.Category
 import scroll.ListScrollEffect
 import app.secure.ThemeDataManager
-import themepreview.ThemeScreen
-import themestate.ThemeMode
-import themestate.ThemeUiEvent
-import themestate.ThemeUiState
+import app.theme.ui.ThemeScreen
+import model.ThemeMode
+import model.ThemeEvent as ThemeUiEvent
+import model.ThemeEvents
+import model.ThemeUiState
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.compose.components.radio.AppRadioButton
 import tr.com.sytavex.common.compose.components.text.AppText
@@ -131,14 +132,14 @@ fun ThemeModeSelector(
             Spacer(Modifier.height(24.dp))
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 AppRadioButton(
-                    text = stringResource(R.string.ab_smart),
+                    label = stringResource(R.string.ab_smart),
                     selected = state.mode == ThemeMode.SMART,
-                    onClick = remember(onEvent) { { onEvent(ThemeUiEvent.SmartSelected) } }
+                    onClick = remember(onEvent) { { onEvent(ThemeEvents.SelectSmart) } }
                 )
                 AppRadioButton(
-                    text = stringResource(R.string.ab_standard),
+                    label = stringResource(R.string.ab_standard),
                     selected = state.mode == ThemeMode.STANDARD,
-                    onClick = remember(onEvent) { { onEvent(ThemeUiEvent.StandardSelected) } }
+                    onClick = remember(onEvent) { { onEvent(ThemeEvents.SelectStandard) } }
                 )
             }
         }
@@ -158,11 +159,11 @@ fun ThemeModeSelector(
                 // list.
                 ThemeScreen(
                     state.mode,
-                    state.category,
-                    state.theme,
+                    state.themeType,
+                    state.passwordType,
                     themeDataManager,
-                    null,
-                    state.categoryName
+                    Modifier,
+                    state.themeCategory
                 )
             }
             Spacer(Modifier.height(8.dp))

@@ -27,7 +27,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.secure.ThemeDataManager
 import theme.download.ThemeViewModel
-import themestate.ThemeEvent
+import app.theme.ui.CategoryCard
+import app.theme.ui.CategoryView
+import app.theme.ui.ThemeButton
+import appsettings.ContextHolder
+import model.ThemeEvent.CategorySelected
+import model.ThemeEvents as ThemeEvent
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.compose.components.dialog.AppDialog
 import tr.com.sytavex.common.compose.components.dialog.DialogButton
@@ -43,7 +48,7 @@ fun ThemeSelectionScreen(
 ) {
     // Each new state from uiStateFlow recomposes the screen, so the grid and dialogs always
     // reflect the latest state.
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
 
     // Theme and lifecycle setup
@@ -86,7 +91,7 @@ fun ThemeSelectionScreen(
         // The block runs again on every return to RESUMED, so SelectContext is sent on each
         // resume, not just once.
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            viewModel.onEvent(ThemeEvent.SelectContext(context))
+            viewModel.onEvent(ThemeEvent.Refresh)
         }
     }
 
@@ -123,33 +128,28 @@ fun ThemeSelectionScreen(
                 )
 
                 item(span = { GridItemSpan(maxLineSpan) }) {
-                    CategorySelector(
-                        state = uiState,
-                        onStateChange = viewModel::onEvent,
-                        themeDataManager = themeDataManager
-                    )
+                    uiState.selectedCategory?.let { CategoryView(it, Modifier) }
                 }
 
                 item(span = { GridItemSpan(maxLineSpan) }) {
-                    CategoryHeader(
-                        onManage = {
-                            viewModel.onEvent(ThemeEvent.OnManageButtonClicked)
+                    ThemeButton(
+                        onClick = {
+                            viewModel.onEvent(ThemeEvent.OpenDialog)
                         }
                     )
                 }
 
-            // Either flag swaps the whole category list for one full-width placeholder.
-            if (uiState.isSearched || uiState.isEmpty) {
+            // With no categories once loading ends, one full-width placeholder takes the list's place.
+            if (!uiState.isLoading && uiState.categories.isEmpty()) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         ThemeNotFoundPlaceholder()
                     }
                 } else {
                     // Each category takes one cell, so categories fill two per row.
-                    items(uiState.currentFilterCategories) { category ->
-                        CategoryGridItem(
+                    items(uiState.categories) { category ->
+                        CategoryCard(
                             category = category,
-                            onThemeAction = viewModel::onEvent,
-                            themeSize = uiState.itemSize
+                            onClick = { viewModel.onEvent(CategorySelected(category)) }
                         )
                     }
                 }
@@ -164,16 +164,16 @@ fun ThemeSelectionScreen(
         AppDialog(
             onDismiss = { showFirstDialog.value = false },
             title = stringResource(2132018969),
-            message = stringResource(2132018920),
+            text = stringResource(2132018920),
             orientation = DialogButtonOrientation.HORIZONTAL,
-            button = DialogButton(
+            confirmButton = DialogButton(
                 text = stringResource(2132018967),
                 onClick = {
-                    viewModel.onEvent(ThemeEvent.OnUpdateDialogConfirmed)
+                    viewModel.onEvent(ThemeEvent.ApplySmart)
                     showFirstDialog.value = false
                 }
             ),
-            button1 = DialogButton(
+            dismissButton = DialogButton(
                 text = stringResource(2132017520),
                 onClick = { showFirstDialog.value = false }
             )
@@ -185,16 +185,16 @@ fun ThemeSelectionScreen(
         AppDialog(
             onDismiss = { showSecondDialog.value = false },
             title = stringResource(2132018970),
-            message = stringResource(2132018944),
+            text = stringResource(2132018944),
             orientation = DialogButtonOrientation.HORIZONTAL,
-            button = DialogButton(
+            confirmButton = DialogButton(
                 text = stringResource(2132018967),
                 onClick = {
-                    viewModel.onEvent(ThemeEvent.OnErrorDialogConfirmed)
+                    viewModel.onEvent(ThemeEvent.ApplyColors)
                     showSecondDialog.value = false
                 }
             ),
-            button1 = DialogButton(
+            dismissButton = DialogButton(
                 text = stringResource(2132017520),
                 onClick = { showSecondDialog.value = false }
             )

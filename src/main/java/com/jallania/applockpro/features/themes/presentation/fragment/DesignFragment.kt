@@ -30,6 +30,9 @@ import app.themes.ui.CategoryAdapter as ThemeAdapter
 import app.secure.ThemeDataManager
 import app.themes.ThemeAssetViewModel as ThemeViewModel
 import app.themes.SettingsViewModel
+import app.theme.callbacks.DesignFragmentAction
+import app.theme.callbacks.ThemeStateHandler
+import com.jallania.applockpro.features.themes.presentation.activity.DesignActivity
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.utils.Resource
@@ -52,21 +55,17 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
     lateinit var premiumManager: PremiumManager
 
     @Inject
-    lateinit var svgDrawable: SvgDrawable
+    lateinit var vectorMasterDrawable: SvgDrawable
 
     var rootView: NestedScrollView? = null
     lateinit var binding: FragmentDesignBinding
 
-    val themeAdapter = ThemeAdapter()
+    // A tapped category opens its themes (ThemeStateHandler kind 2).
+    val themeAdapter: ThemeAdapter = DesignFragmentAction.Category(this)()
     var gestureDetector: GestureDetector? = null
 
-    /**
-     * Runs at construction; viewModel is only read when onSelect fires, not here.
-     */
-    init {
-        themeAdapter.listener = { item -> viewModel.resultEvent.value = item }
-        themeAdapter.categories = arrayListOf()
-    }
+    /** Opened from the lock screen's theme button, the design screen's host is DesignActivity. */
+    val fromLockScreen get() = activity is DesignActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,18 +188,19 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         }
 
         viewModel.statusEvent.observe(viewLifecycleOwner) { themes ->
-            // statusEvent also carries the download's progress texts; only the category list is shown.
-            if (themes !is Resource<*> || themes.data !is List<*>) return@observe
-            themeAdapter.categories = ArrayList(themes.data as List<Category>)
-            themeAdapter.notifyDataSetChanged()
+            // statusEvent also carries the download's progress texts: the loaded list and errors are handled.
+            if (themes !is Resource<*> || themes.data is String) return@observe
+            ThemeStateHandler(this, 0)(themes)
         }
-        // Checks only the matching button; any other value changes neither.
+        // Checks the matching button (any other value changes neither), then shows that choice's
+        // preview (ThemeStateHandler kind 1).
         viewModel.resultEvent.observe(viewLifecycleOwner) { theme ->
             if (theme == TileType) {
                 binding.tileBackground.isChecked = true
             } else if (theme == StretchType) {
                 binding.stretchBackground.isChecked = true
             }
+            ThemeStateHandler(this, 1)(theme)
         }
         // Any stored value other than the stretch string, including none, falls back to tile.
         val themeType = themeDataManager.getThemeType()

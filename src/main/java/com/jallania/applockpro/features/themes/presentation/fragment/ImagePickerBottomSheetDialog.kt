@@ -24,6 +24,7 @@ import app.adapter3.MultiTypeAdapter
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import databinding.ImagePickerBinding
 import app.themes.ThemeViewModel2
+import app.theme.callbacks.ImagePickerResultHandler
 
 class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
     private lateinit var _binding: ImagePickerBinding
@@ -80,18 +81,11 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
+    /** The crop screen's result: the cropped photo becomes the background (ImagePickerResultHandler kind 2). */
     val pickMediaLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
-        if (result.resultCode.equals(Activity.RESULT_OK)) {
-            val selectedMediaUri: Uri? = result.data?.data
-            if (selectedMediaUri != null) {
-                viewModel.passcodeEnabled.value = true
-                viewModel.firstCode.value = BackgroundState.Image(selectedMediaUri)
-                Log.w("TAGs", "ðŸ”¥ Media Uri: $selectedMediaUri")
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ImagePickerResultHandler(this, 2)::onActivityResult
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

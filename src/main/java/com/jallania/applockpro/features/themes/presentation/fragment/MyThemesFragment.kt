@@ -27,7 +27,8 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.config.GridSpacingDecoration
 import app.ads.feed.ItemDiffCallback
-import app.themes.ThemeTableObserver
+import app.theme.callbacks.loadThemes
+import app.theme.callbacks.collectPremiumState
 import tr.com.sytavex.common.extension.dp
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -139,7 +140,7 @@ class MyThemesFragment :
         // Launched in the view's scope, so the fetch is cancelled if the view is destroyed before
         // it finishes.
         viewLifecycleOwner.lifecycleScope.launch {
-            ThemeTableObserver(viewModel).observe()
+            loadThemes(this@MyThemesFragment)
         }
 
         // Bound to viewLifecycleOwner, so the observer is removed with the view and is not
@@ -157,9 +158,7 @@ class MyThemesFragment :
         // Collects for the whole view lifetime. Each non-premium emission reapplies the button
         // setup, and a premium emission does not undo it.
         viewLifecycleOwner.lifecycleScope.launch {
-            premiumManager.isPremiumState().collect { isPremium ->
-                if (!isPremium) setupButton()
-            }
+            collectPremiumState(this@MyThemesFragment)
         }
         analyticsFacade.visitScreen("My Themes Screen")
     }

@@ -21,6 +21,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme.callbacks.ThemesFragmentArgs
 import app.theme.callbacks.ThemesInitCoroutine
+import app.theme.callbacks.ThemesClickHandler
+import app.theme.callbacks.ThemeSourceFromAssets
+import app.theme.callbacks.ThemeSourceFromRemote
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import app.themes.ThemeViewModel
@@ -90,7 +93,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
                 }
             }
 
-            binding.iconTwo.setOnClickListener { findNavController().popBackStack() }
+            binding.iconTwo.setOnClickListener(ThemesClickHandler(this, 0))
 
             // Built once per view setup and reused for every error event.
             val dialog = ConfirmDialog(requireContext()).apply {
@@ -103,6 +106,13 @@ class ThemesFragment : Hilt_ThemesFragment() {
             }
 
             viewModel.errorEvent.observe(viewLifecycleOwner) {
+                // The category's theme lists (bundled, then downloaded) arrive here as a
+                // ThemeSource: they are grouped by lock type and the shown list is rebuilt.
+                val themes = (it as? ThemeSourceFromAssets)?.list ?: (it as? ThemeSourceFromRemote)?.list
+                if (themes != null) {
+                    groupThemesByType(themes)
+                    return@observe updateLockTypeSelection()
+                }
                 dialog.showInfoDialog(
                     title = getString(R.string.error_dialog_txt),
                     message = getString(R.string.error_dialog_txt_exc),
@@ -121,9 +131,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
             binding.cardThree.setOnClickListener { viewModel.setLockType("TYPE_PATTERN") }
             binding.cardFour.setOnClickListener { viewModel.setLockType("TYPE_PIN") }
             binding.cardTwo.setOnClickListener { viewModel.setLockType("TYPE_KNOCK") }
-            binding.cardOne.setOnClickListener {
-                findNavController().navigate(R.id.deepPurpleColorsFragment)
-            }
+            binding.cardOne.setOnClickListener(ThemesClickHandler(this, 1))
 
             // A missing argument counts as false.
             val isFromLockScreen = arguments?.getBoolean("isFromLockScreen") ?: false

@@ -20,39 +20,18 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import app.themes.ui.ListDiffCallback
 import app.themes.ui.ThemeAdapter
 import app.themes.ThemeViewModel
+import app.theme.callbacks.ThemesWithTypeClickHandler
 
 @AndroidEntryPoint
 class ThemesWithTypeFragment : Hilt_ThemesWithTypeFragment() {
-    private lateinit var viewModel: ThemeViewModel
+    lateinit var viewModel: ThemeViewModel
     private lateinit var binding: AllowNotificationDialogBinding
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
 
-    /**
-     * Downloaded themes pop the back stack up to and including themesFragment. All others open the
-     * tutorial dialog with the theme.
-     */
-    private val adapter = ThemeAdapter { theme ->
-        val isUnlocked = settingsDataManager.downloadedThemeIds.contains(theme.theme.theme_id)
-
-        with(viewModel) {
-            // Triggers the full adapter refresh observed in onViewCreated.
-            wrappersReadyEvent.value = true
-        }
-
-        with(findNavController()) {
-            if (isUnlocked) popBackStack(R.id.themesFragment, true)
-            else navigate(
-                R.id.tutorialDialogFragment,
-                bundleOf(
-                    "theme" to theme,
-                    "isFromLockScreen" to false,
-                    "isFromNotificationTutorialFragment" to true
-                )
-            )
-        }
-    }
+    /** A tapped theme becomes the selected one and opens its preview (ThemesWithTypeClickHandler kind 1). */
+    val adapter = ThemeAdapter(ThemesWithTypeClickHandler(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.secure.ThemeDataManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.theme.ui2.ThemeSelectionScreen
 import theme.download.ThemeViewModel
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
@@ -32,7 +33,7 @@ class DesignFragment : Hilt_DesignFragment() {
             // alive.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                DesignScreen()
+                ThemeSelectionScreen(lazyViewModel, this@DesignFragment, designDataSource, settingsDataManager)
             }
         }
 }
