@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import app.secure.ThemeDataManager
 import app.themes.ThemeErrorState
 import app.themes.ThemeViewModel
 import com.jallania.applockpro.StartProgram
@@ -13,13 +12,12 @@ import com.jallania.applockpro.features.themes.data.model.Theme
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The theme preview opened from a category (type NORMAL) in the main screen, as a pattern-lock user. */
+/** The theme preview opened from a category (type NORMAL) in the main screen, as a pattern-lock user: a download that fails. */
 @RunWith(StartProgram.Host::class)
 class ThemePreviewJobsTest {
     private lateinit var preview: ThemePreviewDialogFragment
@@ -46,18 +44,6 @@ class ThemePreviewJobsTest {
     private fun theme(id: String, from: String, premium: Boolean) =
         ThemeModel("TYPE_PATTERN", Theme(background_view_id = "#112233", theme_id = id, thumb_view_id = "$id.png", isPremium = premium), from)
 
-    private val stored get() = preview.themeDataManager
-
-    @Test
-    fun applyingABuiltInThemeStoresItWhereTheLockScreenReadsIt() {
-        open(theme("COLOR3_PATTERN", "LOCAL", premium = false))
-        preview.binding.btnActionSecondary.performClick()
-        assertEquals("THEME_TYPE_NORMAL", stored.getThemeType())
-        assertEquals("COLOR3_PATTERN", stored.getNormalTheme()!!.id)
-        assertEquals("#112233", stored.getNormalTheme()!!.solidColor)
-        assertEquals("Colors", stored.currentTheme())
-    }
-
     @Test
     fun aFailedDownloadReportsTheErrorAndOffersTheDownloadAgain() {
         val viewModel = open(theme("NEON_PATTERN", "REMOTE", premium = false))
@@ -66,13 +52,5 @@ class ThemePreviewJobsTest {
         assertEquals(ThemeErrorState, viewModel.downloadState.value)
         assertEquals(View.VISIBLE, preview.binding.btnActionPrimary.visibility)
         assertEquals(View.INVISIBLE, preview.binding.btnActionSecondary.visibility)
-    }
-
-    @Test
-    fun aPremiumThemeIsNotAppliedForAUserWithoutPremium() {
-        open(theme("NEON_PATTERN", "LOCAL", premium = true))
-        preview.binding.btnActionSecondary.performClick()
-        assertEquals(ThemeDataManager.THEME_TYPE_DEFAULT, stored.getThemeType())
-        assertNull(stored.getNormalTheme())
     }
 }

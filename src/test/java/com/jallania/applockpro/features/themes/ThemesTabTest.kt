@@ -1,6 +1,7 @@
 package com.jallania.applockpro.features.themes
 
 import android.graphics.drawable.ColorDrawable
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,9 +34,19 @@ import flags.ThemesFlagCache
 import model.ThemeEvents
 import org.robolectric.shadows.ShadowDialog
 import theme.download.ThemeViewModel as ComposeThemeViewModel
+import java.io.File
+import androidx.room.util.performSuspending
+import app.secure.ThemeDataManager
+import app.theme3.ThemeDaoHolder
+import app.theme3.ThemeInsertAction
+import com.google.gson.Gson
+import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
+import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartProgram.Host::class)
 class ThemesTabTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
+    private val composeThemesFlag = ThemesFlagCache.value
     private lateinit var activity: MainActivity
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val shown get() = host.childFragmentManager.primaryNavigationFragment!!
@@ -69,33 +81,51 @@ class ThemesTabTest {
         if (this is RecyclerView && this.adapter === adapter) this
         else (this as ViewGroup).children.firstNotNullOf { runCatching { it.recyclerOf(adapter) }.getOrNull() }
 
-    private fun RecyclerView.tap(position: Int, view: (View) -> View = { it }) {
+    private fun RecyclerView.tap(position: Int) {
         measure(1080, 1920); layout(0, 0, 1080, 1920)
-        view(findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         run()
     }
 
+    /** The tab's category [name] once the list is loaded, tapped; the theme list it opens. */
+    private fun DesignFragment.open(name: String): ThemesWithTypeFragment {
+        var tries = 0
+        while (themeAdapter.categories.none { it.category_name == name } && tries++ < 20) run()
+        binding.recyclerView.tap(themeAdapter.categories.indexOfFirst { it.category_name == name })
+        return (shown as ThemesFragment).childFragmentManager.fragments.filterIsInstance<ThemesWithTypeFragment>().single()
+    }
+
+    /** The list's theme [id], tapped: its preview. */
+    private fun ThemesWithTypeFragment.preview(id: String): ThemePreviewDialogFragment {
+        requireView().recyclerOf(adapter).tap(adapter.themes.indexOfFirst { it.theme.theme_id == id })
+        return shown as ThemePreviewDialogFragment
+    }
+
     @Test
-    fun aCategoryOpensWithItsThemes() {
-        val design = themesTab()
-        val categories = design.themeAdapter.categories
-        val colors = categories.indexOfFirst { it.category_name == "Colors" }
-        design.binding.recyclerView.tap(colors)
-        val themes = shown as ThemesFragment
-        assertEquals("Colors", themes.viewModel.downloadEvent.value)
-        val list = themes.childFragmentManager.fragments.filterIsInstance<ThemesWithTypeFragment>().single()
-        assertTrue(list.adapter.themes.isNotEmpty())
-        assertTrue(list.adapter.themes.all { it.theme.theme_id in categories[colors].themes })
+    fun aServedCategoryOpensWithItsThemes() {
+        val list = themesTab().open("Blue")
+        // The category's themes of the user's lock type (PIN), from the theme server.
+        assertEquals(listOf("PIN_OCEAN"), list.adapter.themes.map { it.theme.theme_id })
+        assertEquals("REMOTE", list.adapter.themes.single().from)
+    }
+
+    @Test
+    fun aServedThemesFilesAreDownloadedThenItIsApplied() {
+        val preview = themesTab().open("Blue").preview("PIN_OCEAN")
+        assertEquals(View.VISIBLE, preview.binding.btnActionPrimary.visibility) // download
+        preview.binding.btnActionPrimary.performClick()
+        run()
+        val assets = File(app.getDir("themes", Context.MODE_PRIVATE), "assets")
+        assertTrue(File(assets, "bg_ocean.png").isFile && File(assets, "key_ocean_pressed.png").isFile)
+        preview.binding.btnActionSecondary.performClick()
+        run()
+        assertEquals("PIN_OCEAN", app.themeDataManager.getNormalTheme()!!.id)
     }
 
     @Test
     fun anAppliedThemeIsTheOneTheLockScreenShows() {
-        val design = themesTab()
-        design.binding.recyclerView.tap(design.themeAdapter.categories.indexOfFirst { it.category_name == "Colors" })
-        val list = (shown as ThemesFragment).childFragmentManager.fragments.filterIsInstance<ThemesWithTypeFragment>().single()
-        val theme = list.adapter.themes.indexOfFirst { it.theme.theme_id == "COLOR3_PIN" }
-        list.requireView().recyclerOf(list.adapter).tap(theme)
-        val preview = shown as ThemePreviewDialogFragment
+        val preview = themesTab().open("Colors").preview("COLOR3_PIN")
+        app.premiumManager.get().setPremium(true) // the built-in colour themes are premium
         preview.binding.btnActionSecondary.performClick()
         run()
         val lockScreen = Robolectric.buildActivity(OverlayActivity::class.java).setup().get()
@@ -105,51 +135,102 @@ class ThemesTabTest {
         assertEquals(0xFF00B4D8.toInt(), (background.drawable as ColorDrawable).color)
     }
 
+    @Test
+    fun aPremiumThemeIsNotAppliedForAUserWithoutPremium() {
+        themesTab().open("Colors").preview("COLOR3_PIN").binding.btnActionSecondary.performClick()
+        run()
+        assertEquals(ThemeDataManager.THEME_TYPE_DEFAULT, app.themeDataManager.getThemeType())
+        assertNull(app.themeDataManager.getNormalTheme())
+    }
+
     private inline fun <reified T : Fragment> opened(): T = host.childFragmentManager.fragments.filterIsInstance<T>().last()
 
     private fun SolidColorDialog.pick(position: Int) = binding.colorList.tap(position)
 
+    /** My themes, opened by the compose Themes tab's manage button. */
+    private fun myThemes(): MyThemesFragment {
+        ThemesFlagCache.value = true
+        val design = themesPage<ComposeDesignFragment>()
+        ViewModelProvider(design)[ComposeThemeViewModel::class.java].onEvent(ThemeEvents.OpenDialog)
+        run()
+        return shown as MyThemesFragment
+    }
+
+    /** The compose tab is picked at splash; a test that turns it on leaves it as it found it. */
+    @After
+    fun restoreTheThemesFlag() {
+        ThemesFlagCache.value = composeThemesFlag
+    }
+
     @Test
     fun aCustomSolidColourThemeIsSavedListedInMyThemesAndDeleted() {
-        val found = ThemesFlagCache.value
-        ThemesFlagCache.value = true // the compose themes tab, whose manage button opens my themes
-        try {
-            val design = themesPage<ComposeDesignFragment>()
-            ViewModelProvider(design)[ComposeThemeViewModel::class.java].onEvent(ThemeEvents.OpenDialog)
-            run()
-            val myThemes = shown as MyThemesFragment
-            myThemes.binding.button.performClick()
-            run()
-            (shown as SelectPasscodeTypeFragment).binding.apply { card2.performClick(); button.performClick() }
-            run()
-            val create = shown as CreateThemeFragment
-            create.binding.card1.performClick()
-            run()
-            opened<ThemeBackgroundDialogFragment>().binding.cardColor.performClick()
-            run()
-            opened<SolidColorDialog>().pick(2)
-            opened<ThemeBackgroundDialogFragment>().binding.toolbar.imgBack.performClick()
-            run()
-            create.binding.card4.performClick()
-            run()
-            opened<SolidColorDialog>().pick(3)
-            create.binding.card3.performClick()
-            run()
-            opened<SolidColorDialog>().pick(4)
-            create.binding.toolbar.stepText.performClick()
-            run()
-            assertEquals(myThemes, shown)
-            val saved = myThemes.themesAdapter.currentList.single()
-            assertEquals(BackgroundState.Color(0).name(), saved.backgroundType)
-            assertTrue(saved.backgroundSolidColorId != null)
-            myThemes.binding.recyclerView.tap(0)
-            (shown as ThemePreviewDialogFragment).binding.edit.performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive_dialog_icon).performClick()
-            run()
-            assertEquals(myThemes, shown)
-            assertTrue(myThemes.themesAdapter.currentList.isEmpty())
-        } finally {
-            ThemesFlagCache.value = found
+        val myThemes = myThemes()
+        myThemes.binding.button.performClick()
+        run()
+        (shown as SelectPasscodeTypeFragment).binding.apply { card2.performClick(); button.performClick() }
+        run()
+        val create = shown as CreateThemeFragment
+        create.binding.card1.performClick()
+        run()
+        opened<ThemeBackgroundDialogFragment>().binding.cardColor.performClick()
+        run()
+        opened<SolidColorDialog>().pick(2)
+        opened<ThemeBackgroundDialogFragment>().binding.toolbar.imgBack.performClick()
+        run()
+        create.binding.card4.performClick()
+        run()
+        opened<SolidColorDialog>().pick(3)
+        create.binding.card3.performClick()
+        run()
+        opened<SolidColorDialog>().pick(4)
+        create.binding.toolbar.stepText.performClick()
+        run()
+        assertEquals(myThemes, shown)
+        val saved = myThemes.themesAdapter.currentList.single()
+        assertEquals(BackgroundState.Color(0).name(), saved.backgroundType)
+        assertTrue(saved.backgroundSolidColorId != null)
+        myThemes.binding.recyclerView.tap(0)
+        (shown as ThemePreviewDialogFragment).binding.edit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive_dialog_icon).performClick()
+        run()
+        assertEquals(myThemes, shown)
+        assertTrue(myThemes.themesAdapter.currentList.isEmpty())
+    }
+
+    @Test
+    fun theCategoriesShownStayAndAreOrderedByIdWhenTheServedListArrives() {
+        val design = themesTab()
+        design.open("Green")
+        // The built-in Colors (c0) stays beside the served blue and green.
+        assertEquals(listOf("Blue", "Colors", "Green"), design.themeAdapter.categories.map { it.category_name })
+    }
+
+    @Test
+    fun theSavedFilterShowsOnlyTheDownloadedThemesOfACategory() {
+        themesTab().open("Blue")
+        (shown as ThemesFragment).binding.cardOne.performClick()
+        run()
+        val list = (shown as ThemesFragment).childFragmentManager.fragments.filterIsInstance<ThemesWithTypeFragment>().single()
+        assertTrue(list.adapter.themes.isEmpty()) // nothing of Blue is downloaded yet
+    }
+
+    @Test
+    fun deletingTheCustomThemeInUsePutsTheLockScreenBackOnTheDefaultTheme() {
+        val myThemes = myThemes()
+        val dao = myThemes.viewModel.themeRepository.dao as ThemeDaoHolder
+        val theme = ThemeModel(PasscodeState.Pin.name(), BackgroundState.Color(0).name(), 0).apply {
+            backgroundSolidColorId = 2; foregroundPrimaryColorId = 3; foregroundSecondaryColorId = 4
         }
+        runBlocking { performSuspending(dao.database, false, true, ThemeInsertAction(dao, theme, 0)) }
+        run()
+        // The theme is the one the lock screen uses.
+        app.themeDataManager.setThemeJson(Gson().toJson(myThemes.themesAdapter.currentList.single()))
+        app.themeDataManager.putString("THEME_TYPE", "THEME_TYPE_CUSTOM")
+        myThemes.binding.recyclerView.tap(0)
+        (shown as ThemePreviewDialogFragment).binding.edit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive_dialog_icon).performClick()
+        run()
+        assertEquals(ThemeDataManager.THEME_TYPE_DEFAULT, app.themeDataManager.getThemeType())
+        assertNull(app.themeDataManager.customTheme())
     }
 }
