@@ -52,7 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The Themes tab of MainActivity (the view-based design screen that the shipped flags pick). */
+/** The Themes tab of MainActivity: the view-based design screen that the shipped flags pick, and the compose one's way to my themes. */
 @RunWith(StartProgram.Host::class)
 class ThemesTabTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
