@@ -6,12 +6,15 @@ import app.notification2.BaseNotificationViewModel
 import app.themes.ThemeViewModel2
 import content.Content2
 import content.Empty
+import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector shared by several screens; [kind] selects what each emission updates.
  * Kind 3: a day's stored notifications become the notification history's apps.
+ * Kind 4: a premium state from PremiumManager; without premium, my themes' create button opens the
+ * paywall (MyThemesFragment.setupButton).
  * Kind 5: the rows of theme_table (ThemeTableObserver) become the view model's theme list.
  */
 class FlowCollectorLambda(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
@@ -33,9 +36,10 @@ class FlowCollectorLambda(private val target: Any, private val kind: Int) : Flow
                 }.sortedByDescending { it.timestamp }
                 viewModel.notificationsState.postValue(if (apps.isEmpty()) Empty.INSTANCE else Content2(ArrayList<Any>(apps)))
             }
+            4 -> if (value == false) (target as MyThemesFragment).setupButton()
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as ThemeViewModel2).themeList.value = value as List<ThemeModel>?
+                (target as ThemeViewModel2).themeList.postValue(value as List<ThemeModel>?)
             }
             else -> throw IllegalArgumentException("No collector of kind $kind")
         }
