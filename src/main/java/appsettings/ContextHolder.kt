@@ -1,7 +1,6 @@
 package appsettings
 
 import android.content.Context
-import app.dranenia.ContextProvider
 
 /**
  * Keeps the given Context for as long as this holder lives.
