@@ -38,8 +38,21 @@ suspend fun compressVideo(
             val out = File(dir, outputName.fileName ?: "video_$index.mp4")
             val input = context.contentResolver.openInputStream(uris[index])
                 ?: return@withContext Result.failure<File>(IllegalStateException("Cannot open ${uris[index]}"))
+            val total = uris[index].path?.let { File(it).length() } ?: 0L
             input.use { inp ->
-                out.outputStream().use { inp.copyTo(it) }
+                out.outputStream().use { output ->
+                    // Progress is reported from the worker thread: the share copied before each
+                    // block (below 100; success follows on the main thread).
+                    val buffer = ByteArray(64 * 1024)
+                    var done = 0L
+                    while (true) {
+                        val read = inp.read(buffer)
+                        if (read < 0) break
+                        if (total > 0) listener.onProgress(index, done * 100f / total)
+                        output.write(buffer, 0, read)
+                        done += read
+                    }
+                }
             }
             if (configuration.deleteOriginal) uris[index].path?.let { File(it).delete() }
             Result.success(out)
@@ -54,7 +67,6 @@ suspend fun compressVideo(
     }
     result.fold(
         onSuccess = {
-            listener.onProgress(index, 100f)
             CompressState.isActive = false
             listener.onSuccess(index, it.length(), it.absolutePath)
         },

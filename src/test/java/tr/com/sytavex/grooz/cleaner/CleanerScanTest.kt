@@ -1,69 +1,41 @@
 package tr.com.sytavex.grooz.cleaner
 
-import android.app.AppOpsManager
-import android.content.ContentValues
-import android.os.Environment
-import android.os.Looper
-import android.os.Process
-import android.os.storage.StorageManager
+import android.graphics.Color
 import android.provider.MediaStore
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
-import com.jallania.applockpro.App
-import com.jallania.applockpro.StartProgram
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.StorageVolumeBuilder
+import org.robolectric.annotation.GraphicsMode
+import com.jallania.applockpro.StartProgram
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.detailedPhoto
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.field
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.files
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.images
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.listed
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.media
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.module
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.openCleaner
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.photo
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
+import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.BaseFileModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.DocumentModelBO
-import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseFileAdapter
+import tr.com.sytavex.grooz.cleaner.core.presentation.custom_view.SelectablePopupButtonView
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
-import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
 
 /** The cleaner's scans as the user starts them: a module's card on the cleaner screen, then Next on its intro. */
 @RunWith(StartProgram.Host::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo modules decode the photos' pixels
 class CleanerScanTest {
-    private val app = ApplicationProvider.getApplicationContext<App>()
-
-    /** The host's part: a mounted primary volume with a size, and the all-files access the user granted. */
     @Before
-    fun device() {
-        StartProgram.giveDisksRoom()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowEnvironment.addExternalDir("emulated")
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("primary",
-            Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setFsUuid(null).build())
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-    }
-
-    private fun settle() = repeat(5) { Thread.sleep(300); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun <T> field(owner: Any, name: String): T = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+    fun device() = CleanerDevice.prepare()
 
     /** Taps the module's card, then Next on its intro; returns the names the module's list shows. */
-    private fun scan(card: String): Set<String> {
-        val activity = Robolectric.buildActivity(CleanerActivity::class.java).setup().get() as FragmentActivity
-        settle()
-        val main = fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }
-        field<View>(field<Any>(main, "binding"), card).performClick()
-        settle()
-        val intro = fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "BaseIntroFragment" }
-        field<View>(field<Any>(intro, "b"), "btNext").performClick()
-        settle()
-        val list = field<BaseFileAdapter>(fragments(activity.supportFragmentManager).last(), "adapter").currentList
-        return list.map { (it as DocumentModelBO).name }.toSet()
-    }
+    private fun scan(card: String): Set<String> =
+        listed(module(openCleaner(), card)).map { File(it as String).name }.toSet()
 
     private fun file(path: String, bytes: Int) = File(MediaProvider.externalDir, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)) }
 
@@ -75,17 +47,57 @@ class CleanerScanTest {
 
     @Test
     fun theBigFilesScanListsTheFilesOverTheSizeLimit() {
-        for ((name, size) in listOf("film.mp4" to 30_000_000, "clip.mp4" to 1_000)) {
-            // The media store indexes the file; it stands where the store says.
-            val uri = app.contentResolver.insert(MediaProvider.filesUri, ContentValues().apply {
-                put(MediaStore.Files.FileColumns.RELATIVE_PATH, "Movies/"); put(MediaStore.Files.FileColumns.SIZE, size)
-                put(MediaStore.Files.FileColumns.DISPLAY_NAME, name); put(MediaStore.Files.FileColumns.MIME_TYPE, "video/mp4")
-            })!!
-            app.contentResolver.query(uri, arrayOf(MediaStore.Files.FileColumns.DATA), null, null, null)!!.use {
-                it.moveToFirst()
-                File(it.getString(0)).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
-            }
-        }
-        assertEquals(setOf("film.mp4"), scan("cvLargestFiles"))
+        val film = media(files, "Movies/", "film.mp4", "video/mp4", ByteArray(30_000_000))
+        media(files, "Movies/", "clip.mp4", "video/mp4", ByteArray(1_000))
+        assertEquals(setOf(film.name), scan("cvLargestFiles"))
+    }
+
+    @Test
+    fun theBigFilesTypeFilterKeepsTheChosenType() {
+        media(files, "Movies/", "film.mp4", "video/mp4", ByteArray(12_000_000))
+        val poster = media(images, "Pictures/", "poster.png", "image/png", ByteArray(11_000_000))
+        val activity = openCleaner()
+        val screen = module(activity, "cvLargestFiles")
+        tap(screen, "binding", "chipExt")
+        settle()
+        // The filter popup lists the file types; the user picks Photos.
+        val popup = shown(activity)
+        val options = field<android.view.ViewGroup>(field<Any>(popup, "binding"), "layoutOptions")
+        (0 until options.childCount).map { options.getChildAt(it) as SelectablePopupButtonView }
+            .single { CleanerDevice.texts(it).contains("Photos") }.performClick()
+        settle(8)
+        assertEquals(listOf(poster.path), listed(screen))
+    }
+
+    @Test
+    fun theApkScanListsTheApkFiles() {
+        val apk = media(files, "Download/", "game.apk", "application/vnd.android.package-archive", ByteArray(100))
+        media(files, "Download/", "notes.pdf", "application/pdf", ByteArray(100))
+        assertEquals(setOf(apk.name), scan("cvApkFiles"))
+    }
+
+    @Test
+    fun theScreenshotsScanListsOnlyTheScreenshots() {
+        val shot = media(images, "Pictures/Screenshots/", "Screenshot_1.png", "image/png", photo())
+        media(images, "DCIM/", "cat.png", "image/png", photo())
+        assertEquals(setOf(shot.name), scan("cvScreenshoots"))
+    }
+
+    @Test
+    fun theBlurryScanListsAFlatPhotoAndNotADetailedOne() {
+        val flat = media(images, "DCIM/", "fog.png", "image/png", photo())
+        media(images, "DCIM/", "chess.png", "image/png", detailedPhoto())
+        val screen = module(openCleaner(), "cvLowQualityAndBlurryPhotos")
+        assertEquals(listOf(flat.path), field<androidx.recyclerview.widget.ListAdapter<BaseFileModel, *>>(screen, "adapter").currentList.map { it.path })
+    }
+
+    @Test
+    fun theSimilarScanGroupsTwoAlikePhotos() {
+        val first = media(images, "DCIM/", "beach.png", "image/png", detailedPhoto())
+        // The same view with one pixel changed, and a photo that looks nothing alike.
+        val second = media(images, "DCIM/", "beach2.png", "image/png", photo { x, y -> if (x == 0 && y == 0) Color.GRAY else if ((x / 2 + y / 2) % 2 == 0) Color.BLACK else Color.WHITE })
+        media(images, "DCIM/", "sky.png", "image/png", photo { _, _ -> Color.BLUE })
+        val groups = listed(module(openCleaner(), "cvSimilarPhotos"))
+        assertEquals(listOf(setOf(first.path, second.path)), groups.map { (it as List<*>).toSet() })
     }
 }

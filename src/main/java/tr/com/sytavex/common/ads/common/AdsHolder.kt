@@ -356,6 +356,12 @@ class AdsHolder(
                 interstitialLiveData.postValue(AdsListenerEnum.FAIL)
             }
 
+            // A failed load (no fill) is a FAIL too, as for the rewarded ad: the cleaner's
+            // "delete with ads" counts these and deletes without an ad at the fourth.
+            override fun onFailedToLoad(errorCode: Int) {
+                interstitialLiveData.postValue(AdsListenerEnum.FAIL)
+            }
+
             override fun onDisplayed() {
                 super.onDisplayed()
                 interstitialLiveData.postValue(AdsListenerEnum.SHOW)

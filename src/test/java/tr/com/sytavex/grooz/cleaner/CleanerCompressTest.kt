@@ -1,0 +1,95 @@
+package tr.com.sytavex.grooz.cleaner
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import androidx.fragment.app.FragmentActivity
+import com.jallania.applockpro.StartProgram
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.app
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.field
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.files
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.images
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.media
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.openCleaner
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.photo
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
+import tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.CompressDoneFragment
+import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
+
+/** Compressing photos and videos from the cleaner's dashboard: intro, pick, configure, progress, done or stop. */
+@RunWith(StartProgram.Host::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // photos are decoded and encoded again
+class CleanerCompressTest {
+    @Before
+    fun device() = CleanerDevice.prepare()
+
+    /** The dashboard's card opens the compress screens in their own activity; the user goes through the intro and picks every item. */
+    private fun pickAll(card: String): FragmentActivity {
+        val cleaner = openCleaner()
+        tap(CleanerDevice.fragments(cleaner.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
+        val intent = shadowOf(app).nextStartedActivity
+        assertTrue(cleaner.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+        settle()
+        tap(shown(activity), "_binding", "btNext")
+        settle(8)
+        val list = shown(activity)
+        tap(field<Any>(field<Any>(list, "_binding"), "newToolbar"), "binding", "imgEndIcon")
+        settle()
+        tap(list, "_binding", "btnCompress")
+        settle()
+        return activity
+    }
+
+    @Test
+    fun aPhotoCompressedWithAdsIsSmaller() {
+        CleanerDevice.online()
+        val original = media(images, "DCIM/", "street.jpg", "image/jpeg",
+            photo(400, 300, Bitmap.CompressFormat.JPEG) { x, y -> Color.rgb(x * 7 % 256, y * 13 % 256, (x + y) * 3 % 256) })
+        val activity = pickAll("cvOptimizePhotos")
+        // The config screen: start, then "compress with ads" in the dialog of a user who is not premium; no ad fills.
+        tap(shown(activity), "_binding", "startCompress")
+        settle()
+        tap(shown(activity), "binding", "btnDeleteWithAds")
+        settle(20)
+        assertTrue(shown(activity) is CompressDoneFragment)
+        val compressed = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GroozCompress/${original.name}")
+        assertTrue("${compressed.length()} < ${original.length()}", compressed.length() in 1 until original.length())
+    }
+
+    @Test
+    fun aVideoIsCompressedThenStoppingBeforeTheNextGoesBackToTheCleaner() {
+        CleanerDevice.online()
+        val first = media(files, "Movies/", "trip.mp4", "video/mp4", ByteArray(200_000) { (it % 251).toByte() })
+        media(files, "Movies/", "party.mp4", "video/mp4", ByteArray(100_000))
+        val activity = pickAll("cvOptimizeVideos")
+        tap(shown(activity), "_binding", "startCompress")
+        settle()
+        tap(shown(activity), "binding", "btnDeleteWithAds")
+        settle(20)
+        // The video compressor writes the first video into the app's Movies folder; the done screen shows.
+        assertTrue(shown(activity) is CompressDoneFragment)
+        assertEquals(first.length(), File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), first.name).length())
+        // Save leads to the next video's settings; the user closes them and confirms the stop.
+        tap(shown(activity), "_binding", "btnSave")
+        settle()
+        tap(shown(activity), "_binding", "closeWindow")
+        settle()
+        tap(shown(activity), "binding", "btnYes")
+        settle()
+        assertEquals(CleanerActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+}

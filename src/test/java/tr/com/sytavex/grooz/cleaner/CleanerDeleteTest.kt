@@ -1,0 +1,131 @@
+package tr.com.sytavex.grooz.cleaner
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RatingBar
+import androidx.viewpager.widget.ViewPager
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jallania.applockpro.StartProgram
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.app
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.field
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.images
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.indexed
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.listed
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.media
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.module
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.openCleaner
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.photo
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.texts
+import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerCleanDialog
+import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerFullScreenPreviewFragment
+import tr.com.sytavex.grooz.cleaner.features.result.presentation.activity.CleanerResultActivity
+
+/** Deleting what a scan found, as a user who is not premium does it: the clean confirmation, "delete with ads", the result screen. */
+@RunWith(StartProgram.Host::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CleanerDeleteTest {
+    @Before
+    fun device() = CleanerDevice.prepare()
+
+    private fun duplicates(activity: FragmentActivity, vararg names: String) =
+        names.map { media(images, "DCIM/", it, "image/png", photo()) }.also { module(activity, "cvDuplicatePhotos") }
+
+    @Test
+    fun twoIdenticalPhotosAreOneGroupAndDeletingWithAdsLeavesOne() {
+        CleanerDevice.online()
+        val activity = openCleaner()
+        val (first, second) = duplicates(activity, "a.png", "b.png")
+        val screen = shown(activity)
+        assertEquals(listOf(listOf(first.path, second.path)), listed(screen))
+        // Select all (the first of each group stays), Delete, then "delete with ads": no ad fills.
+        tap(field<Any>(field<Any>(screen, "binding"), "newToolbar"), "binding", "imgEndIcon")
+        settle()
+        tap(screen, "binding", "btDelete")
+        settle()
+        val dialog = shown(activity) as CleanerCleanDialog
+        tap(dialog, "b", "btnDeleteWithAds")
+        settle(20)
+        assertEquals(listOf(first.path), indexed(images))
+        assertEquals(listOf(listOf(first.path)), listed(screen))
+        // The result screen tells what was freed; a low rating thanks the user in a dialog.
+        val result = shadowOf(app).nextStartedActivity
+        assertEquals(CleanerResultActivity::class.java.name, result.component!!.className)
+        val resultActivity = Robolectric.buildActivity(CleanerResultActivity::class.java, result).setup().get()
+        assertTrue(texts(resultActivity.window.decorView).any { it.contains("Duplicate photos") })
+        field<Any>(resultActivity, "b").let { field<RatingBar>(it, "ratingBarResult").rating = 2f }
+        val thanks = ShadowDialog.getLatestDialog()
+        assertTrue(thanks.isShowing)
+        settle(8) // it closes itself after a second
+        assertFalse(thanks.isShowing)
+    }
+
+    @Test
+    fun thePreviewOfAGroupSelectsThePhotoTheUserTicks() {
+        val activity = openCleaner()
+        val (_, second) = duplicates(activity, "a.png", "b.png")
+        val screen = shown(activity)
+        val list = field<RecyclerView>(field<Any>(screen, "binding"), "recycler")
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val group = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler)
+        group.measure(1080, 400); group.layout(0, 0, 1080, 400)
+        // The user taps the second photo: the full-screen preview opens on it and the user ticks it.
+        group.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.media_view).performClick()
+        settle()
+        val preview = shown(activity) as CleanerFullScreenPreviewFragment
+        val pages = field<ViewPager>(field<Any>(preview, "binding"), "viewpager")
+        assertEquals(1, pages.currentItem)
+        // The pager adds the current page first.
+        pages.getChildAt(0).findViewById<CheckBox>(R.id.cb_checked).apply { isPressed = true; performClick() }
+        tap(field<Any>(field<Any>(preview, "binding"), "newToolbar"), "binding", "imgBack")
+        settle()
+        assertEquals(listOf(second.path), field<tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseNestedFileAdapter>(screen, "adapter").getSelectedItems().map { it.path })
+        assertTrue(field<View>(field<Any>(screen, "binding"), "btDelete").isShown)
+    }
+
+    @Test
+    fun aSelectionOverTheLimitIsDeletedInBatchesOfTheLimit() {
+        CleanerDevice.online()
+        val activity = openCleaner()
+        val photos = duplicates(activity, *Array(13) { "copy$it.png" })
+        val screen = shown(activity)
+        tap(field<Any>(field<Any>(screen, "binding"), "newToolbar"), "binding", "imgEndIcon")
+        settle()
+        tap(screen, "binding", "btDelete")
+        settle()
+        val dialog = shown(activity) as CleanerCleanDialog
+        // Twelve are selected and the free limit is ten: the first round deletes ten and the dialog stays.
+        tap(dialog, "b", "btnDeleteWithAds")
+        settle(20)
+        assertEquals(3, indexed(images).size)
+        assertTrue(dialog.isAdded)
+        assertTrue(texts(dialog.requireDialog().window!!.decorView).contains("Delete 10 photos (12)"))
+        // The next round deletes the last two and opens the result screen.
+        tap(dialog, "b", "btnDeleteWithAds")
+        settle(8)
+        assertEquals(listOf(photos.first().path), indexed(images))
+        assertEquals(CleanerResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun photosOfTheSameSizeWithOtherContentAreNoDuplicates() {
+        val activity = openCleaner()
+        media(images, "DCIM/", "a.png", "image/png", ByteArray(500) { 1 })
+        media(images, "DCIM/", "b.png", "image/png", ByteArray(500) { 2 })
+        module(activity, "cvDuplicatePhotos")
+        assertEquals(emptyList<Any>(), listed(shown(activity)))
+    }
+}
