@@ -3,6 +3,7 @@ package tr.com.sytavex.grooz.cleaner
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.jallania.applockpro.StartProgram
 import java.io.File
@@ -34,8 +35,8 @@ class CleanerCompressTest {
     @Before
     fun device() = CleanerDevice.prepare()
 
-    /** The dashboard's card opens the compress screens in their own activity; the user goes through the intro and picks every item. */
-    private fun pickAll(card: String): FragmentActivity {
+    /** The dashboard's card opens the compress screens in their own activity; the user goes through the intro to the list. */
+    private fun openList(card: String): FragmentActivity {
         val cleaner = openCleaner()
         tap(CleanerDevice.fragments(cleaner.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
         val intent = shadowOf(app).nextStartedActivity
@@ -45,12 +46,41 @@ class CleanerCompressTest {
         settle()
         tap(shown(activity), "_binding", "btNext")
         settle(8)
+        return activity
+    }
+
+    /** On the list, the user picks every item and goes on to the settings. */
+    private fun pickAll(card: String): FragmentActivity {
+        val activity = openList(card)
         val list = shown(activity)
         tap(field<Any>(field<Any>(list, "_binding"), "newToolbar"), "binding", "imgEndIcon")
         settle()
         tap(list, "_binding", "btnCompress")
         settle()
         return activity
+    }
+
+    @Test
+    fun thePhotoListShowsTheChosenAlbumInTheChosenOrder() {
+        val small = media(images, "DCIM/", "small.jpg", "image/jpeg", photo(20, 20, Bitmap.CompressFormat.JPEG))
+        val big = media(images, "DCIM/", "big.jpg", "image/jpeg", photo(200, 200, Bitmap.CompressFormat.JPEG) { x, y -> Color.rgb(x, y, x xor y) })
+        media(images, "Pictures/", "poster.jpg", "image/jpeg", photo(20, 20, Bitmap.CompressFormat.JPEG))
+        val activity = openList("cvOptimizePhotos")
+        val list = shown(activity)
+        fun shownPaths() = CleanerDevice.listed(list).toSet()
+        assertEquals(3, shownPaths().size)
+        tap(list, "_binding", "chipAlbum")
+        settle()
+        assertEquals(listOf("All", "DCIM", "Pictures"), CleanerDevice.popupOptions(activity))
+        CleanerDevice.pickOption(activity, "DCIM")
+        assertEquals(setOf(small.path, big.path), shownPaths())
+        // The album popup stays on its progress animation (as written); the user taps outside it.
+        (shown(activity) as DialogFragment).requireDialog().cancel()
+        settle()
+        tap(list, "_binding", "chipSort")
+        settle()
+        CleanerDevice.pickOption(activity, "Largest first")
+        assertEquals(listOf(big.path, small.path), CleanerDevice.listed(list))
     }
 
     @Test

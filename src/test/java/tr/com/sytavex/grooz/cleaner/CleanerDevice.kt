@@ -121,4 +121,23 @@ object CleanerDevice {
         settle(8)
         return shown(activity)
     }
+
+    /** On a module's list: select all (toolbar), Delete, then "delete with ads" in the clean confirmation; no ad fills. */
+    fun deleteAll(activity: FragmentActivity, screen: Fragment, binding: String = "binding") {
+        tap(field<Any>(field<Any>(screen, binding), "newToolbar"), "binding", "imgEndIcon")
+        settle()
+        tap(screen, binding, "btDelete")
+        settle()
+        tap(shown(activity), "b", "btnDeleteWithAds")
+        settle(20)
+    }
+
+    /** In the option popup the activity shows (filters, sort, albums): the option labels, and the user's pick of [label]. */
+    fun popupOptions(activity: FragmentActivity): List<String> = texts(field<ViewGroup>(field<Any>(shown(activity), "binding"), "layoutOptions"))
+
+    fun pickOption(activity: FragmentActivity, label: String) {
+        val options = field<ViewGroup>(field<Any>(shown(activity), "binding"), "layoutOptions")
+        (0 until options.childCount).map { options.getChildAt(it) }.single { texts(it).contains(label) }.performClick()
+        settle(8)
+    }
 }

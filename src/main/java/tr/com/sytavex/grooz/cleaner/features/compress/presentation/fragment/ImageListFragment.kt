@@ -53,7 +53,7 @@ class ImageListFragment : Hilt_ImageListFragment() {
 
     private lateinit var viewModel: CompressViewModel
 
-    private var albumNameList: ArrayList<String> = arrayListOf()
+    private val albumNameList: ArrayList<String> get() = ArrayList((listOf(getString(R.string.all)) + albumList.mapNotNull { it.bucketName }).distinct())
 
     private lateinit var selectablePopupDialogFragment: SelectablePopupDialogFragment
 

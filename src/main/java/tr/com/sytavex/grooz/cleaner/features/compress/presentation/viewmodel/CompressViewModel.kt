@@ -536,7 +536,7 @@ internal class CompressViewModel(
     /**
      * Returns the images found with the current sort order, together with their albums.
      */
-    fun getImagesWithAlbums() = mediaFinder.findImages(sortOrder)
+    fun getImagesWithAlbums() = mediaFinder.findImages(sortOrder, albumOrder)
 
     /**
      * Sums the sizes of the files in the compression directory whose names match the selected media.

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import results.ResultPair
+import tr.com.sytavex.grooz.cleaner.R
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.AlbumModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.CompressImageModel
 import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.MediaModelBO
@@ -22,9 +23,11 @@ class MediaFinder(private val context: Context) {
 
     /**
      * Photos as CompressImageModel (with their album and date), together with the distinct albums.
+     * With an album name other than "All", only that album's photos are listed (all albums still are).
      */
-    fun findImages(sortOrder: SortOrder): Flow<ScanState<ResultPair>> = flow {
+    fun findImages(sortOrder: SortOrder, album: String? = null): Flow<ScanState<ResultPair>> = flow {
         emit(ScanState.Start)
+        val albumName = album?.takeIf { it != context.getString(R.string.all) }
         try {
             val files = mutableListOf<CompressImageModel>()
             val albums = linkedSetOf<AlbumModel>()
@@ -45,7 +48,7 @@ class MediaFinder(private val context: Context) {
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)),
                     )
                     albums.add(album)
-                    files.add(
+                    if (albumName == null || albumName == album.bucketName) files.add(
                         CompressImageModel(
                             albumModel = album,
                             path = path,
