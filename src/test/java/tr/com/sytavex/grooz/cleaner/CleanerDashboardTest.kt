@@ -19,6 +19,7 @@ import tr.com.sytavex.common.applock_common.harness.api.HarnessFlagEntry
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.app
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.field
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.images
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.listed
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.media
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.module
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.photo
@@ -35,7 +36,7 @@ class CleanerDashboardTest {
     fun device() = CleanerDevice.prepare()
 
     @Test
-    fun theBottomSheetOpensTheDashboardWithStorageAndTheBlurryPhotosFound() {
+    fun theBottomSheetOpensTheDashboardWithStorageAndWhatTheBlurryAndSimilarScansFound() {
         // Remote config puts the cleaner module on the home screen's bottom sheet.
         val config = """{"enabled":true,"featuredModules":["cleaner"],"featuredShortcuts":[]}"""
         runBlocking { withTimeout(10000) { app.harnessFlagsStore.get().update(listOf(HarnessFlagEntry("FF_Bottom_Sheet_Config", "on", config))) } }
@@ -52,16 +53,21 @@ class CleanerDashboardTest {
         settle()
         // The emulated disk: 1,000,000 blocks, half of them free.
         assertTrue(texts(cleaner.window.decorView).containsAll(listOf("Disk: 8GB", "Free: 4GB", "Used: 50%")))
-        // The blurry module finds the seven flat photos; back on the dashboard six show, and "+1".
-        val blurry = module(cleaner, "cvLowQualityAndBlurryPhotos")
-        assertEquals(flat.size, field<androidx.recyclerview.widget.ListAdapter<*, *>>(blurry, "adapter").currentList.size)
-        tap(field<Any>(field<Any>(blurry, "b"), "newToolbar"), "binding", "imgBack")
-        settle()
-        tap(field<Any>(field<Any>(CleanerDevice.shown(cleaner), "b"), "newToolbar"), "binding", "imgBack") // the intro's back
-        settle()
-        val dashboard = CleanerDevice.shown(cleaner)
-        val thumbnails = field<RecyclerView>(field<Any>(dashboard, "binding"), "rvScannedBlurryImages")
+        // The blurry and similar modules each find the seven flat photos (one group of alike photos).
+        fun back(screen: String) {
+            tap(field<Any>(field<Any>(CleanerDevice.shown(cleaner), screen), "newToolbar"), "binding", "imgBack")
+            settle()
+        }
+        assertEquals(flat.size, listed(module(cleaner, "cvLowQualityAndBlurryPhotos")).size)
+        back("b"); back("b") // the module, then its intro
+        assertEquals(1, listed(module(cleaner, "cvSimilarPhotos")).size)
+        back("binding"); back("b")
+        // Back on the dashboard: six blurry thumbnails and "+1", five similar ones and "+2".
+        val dashboard = field<Any>(CleanerDevice.shown(cleaner), "binding")
+        val thumbnails = field<RecyclerView>(dashboard, "rvScannedBlurryImages")
         assertEquals(6, thumbnails.adapter!!.itemCount)
         assertTrue(texts(thumbnails).contains("+1"))
+        assertEquals("+2", field<android.widget.TextView>(dashboard, "tvSimilarMoreCount").text.toString())
+        assertTrue(field<View>(dashboard, "llScanned").isShown)
     }
 }

@@ -3,9 +3,9 @@ package tr.com.sytavex.grooz.cleaner
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RatingBar
-import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.jallania.applockpro.StartProgram
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +30,7 @@ import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.texts
+import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseNestedFileAdapter
 import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerCleanDialog
 import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerFullScreenPreviewFragment
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.activity.CleanerResultActivity
@@ -51,14 +52,8 @@ class CleanerDeleteTest {
         val (first, second) = duplicates(activity, "a.png", "b.png")
         val screen = shown(activity)
         assertEquals(listOf(listOf(first.path, second.path)), listed(screen))
-        // Select all (the first of each group stays), Delete, then "delete with ads": no ad fills.
-        tap(field<Any>(field<Any>(screen, "binding"), "newToolbar"), "binding", "imgEndIcon")
-        settle()
-        tap(screen, "binding", "btDelete")
-        settle()
-        val dialog = shown(activity) as CleanerCleanDialog
-        tap(dialog, "b", "btnDeleteWithAds")
-        settle(20)
+        // Select all keeps the first of each group; "delete with ads" deletes the rest at the fourth ad that does not fill.
+        CleanerDevice.deleteAll(activity, screen)
         assertEquals(listOf(first.path), indexed(images))
         assertEquals(listOf(listOf(first.path)), listed(screen))
         // The result screen tells what was freed; a low rating thanks the user in a dialog.
@@ -92,7 +87,7 @@ class CleanerDeleteTest {
         pages.getChildAt(0).findViewById<CheckBox>(R.id.cb_checked).apply { isPressed = true; performClick() }
         tap(field<Any>(field<Any>(preview, "binding"), "newToolbar"), "binding", "imgBack")
         settle()
-        assertEquals(listOf(second.path), field<tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseNestedFileAdapter>(screen, "adapter").getSelectedItems().map { it.path })
+        assertEquals(listOf(second.path), field<BaseNestedFileAdapter>(screen, "adapter").getSelectedItems().map { it.path })
         assertTrue(field<View>(field<Any>(screen, "binding"), "btDelete").isShown)
     }
 
