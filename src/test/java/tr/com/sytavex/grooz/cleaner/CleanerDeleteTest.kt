@@ -69,6 +69,18 @@ class CleanerDeleteTest {
     }
 
     @Test
+    fun identicalVideosAndIdenticalDocumentsAreGroupedByTheirModules() {
+        val clip = ByteArray(3_000) { (it % 7).toByte() }
+        val videos = listOf("a.mp4", "b.mp4").map { media(CleanerDevice.files, "Movies/", it, "video/mp4", clip) }
+        media(CleanerDevice.files, "Movies/", "c.mp4", "video/mp4", ByteArray(3_000))
+        assertEquals(listOf(videos.map { it.path }), listed(module(openCleaner(), "cvDuplicateVideos")))
+        // Added after the video scan: Robolectric's MediaStore lists every file under its video view.
+        // (Text files: Robolectric's PdfRenderer can't open a PDF.)
+        val documents = listOf("a.txt", "b.txt").map { media(CleanerDevice.files, "Documents/", it, "text/plain", clip) }
+        assertEquals(listOf(documents.map { it.path }), listed(module(openCleaner(), "cvDuplicates")))
+    }
+
+    @Test
     fun thePreviewOfAGroupSelectsThePhotoTheUserTicks() {
         val activity = openCleaner()
         val (_, second) = duplicates(activity, "a.png", "b.png")
