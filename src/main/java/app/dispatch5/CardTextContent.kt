@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import tr.com.sytavex.common.compose.components.text.RichText
+import app.lock.tabs.TooltipState as PinLockState
 
 class CardTextContent {
     private var contentState: PinLockState? = null
@@ -52,7 +53,8 @@ class CardTextContent {
             }
             else -> {
                 // For kind 1, arg must be a String. Any other value throws ClassCastException.
-                RichText(richTextString!!, richTextClickString!!, richTextColor, arg as String)
+                arg as String
+                RichText(richTextString!!, richTextClickString!!, richTextColor)
             }
         }
     }

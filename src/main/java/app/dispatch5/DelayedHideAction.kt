@@ -2,6 +2,7 @@ package app.dispatch5
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import app.lock.tabs.TooltipState as PinLockState
 
 class DelayedHideAction(
     val state: PinLockState,

@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import kotlinx.coroutines.CoroutineScope
+import app.lock.tabs.TooltipState as PinLockState
 
 class TextUpdateAction(val screen: PinLockState, val value: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

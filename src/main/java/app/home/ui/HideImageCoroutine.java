@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import viewutil.ViewExtensions;
+import extensions.ViewExtensionsKt;
 
 import android.widget.ImageView;
 
@@ -41,7 +41,7 @@ public final class HideImageCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ViewExtensions.hideView(this.$this_hideImage);
+        ViewExtensionsKt.hide(this.$this_hideImage);
         return Unit.INSTANCE;
     }
 }

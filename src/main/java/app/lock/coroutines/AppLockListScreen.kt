@@ -95,7 +95,7 @@ fun AppLockScreen(
                 // The promo buttons are item 0, so scrollToItem(0) brings them back into view. The
                 // whole app list then sits inside the single item that follows.
                 item {
-                    FeaturePromoButtons(onFeaturePromoButton = onFeaturePromoButton)
+                    FeaturePromoButtons(uiState.featurePromo, onFeaturePromoButton = onFeaturePromoButton)
                 }
                 item {
                     AnimatedContent(targetState = selectedTab) { tab ->

@@ -1,13 +1,8 @@
 package app.lock.coroutines
 
 import android.graphics.drawable.Drawable
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,8 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -24,20 +17,14 @@ import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -56,6 +43,7 @@ import app.applock.apps.ui.PromoAction
 import app.applock.apps.ui.PromoActionClicked
 import app.applock.apps.ui.PromotedRewardClicked
 import app.applock.apps.ui.ResetRequested
+import app.lock.state.AppUiState
 import apps.AppsUiState
 import apps.FeaturePromoModel
 import apps.QueryChanged
@@ -64,10 +52,6 @@ import apps.UiEvent
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.apps.data.model.AppLockItemViewState
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
-import kotlinx.coroutines.delay
-import tr.com.sytavex.common.compose.components.search.AppSearch
-import tr.com.sytavex.common.compose.components.shimmer.AppShimmer
-import tr.com.sytavex.common.compose.components.shimmer.data.ShimmerType
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
 import tr.com.sytavex.common.compose.components.dialog.WebsiteBlockerDialogContent
@@ -117,12 +101,10 @@ object AppsScreen {
     }
 }
 
-private const val LIST_TAB_UNLOCKED = 0
-private const val SHIMMER_ROWS = 8
-private const val HINT_DELAY_MS = 3000L
-
 /**
- * The screen itself. onDismiss closes the unlock warning; onAction reports the lock hint as seen.
+ * The screen itself: the lock list (AppLockScreen, with the promo, search, tabs, hint and rows),
+ * the reward button over it and the dialogs the view model asks for. onDismiss closes the unlock
+ * warning; onAction reports the lock hint as seen.
  */
 @Composable
 fun AppsScreen(
@@ -135,81 +117,26 @@ fun AppsScreen(
     onDismiss: () -> Unit,
     onAction: () -> Unit,
 ) {
-    var selectedTab by rememberSaveable { mutableIntStateOf(LIST_TAB_UNLOCKED) }
     val colors = MaterialTheme.customColors
-    val showHint = !uiState.isLoading && selectedTab == LIST_TAB_UNLOCKED && !uiState.isBalloonTipShown &&
-        uiState.unlockedList.isNotEmpty()
-    // The hint stays for a while and is then reported as seen, so it shows once.
-    LaunchedEffect(showHint) {
-        if (showHint) {
-            delay(HINT_DELAY_MS)
-            onAction()
-        }
-    }
-    Box(modifier = modifier.background(colors.surface)) {
-        Column(modifier = Modifier.fillMaxSize()) {
-            TabRow(selectedTabIndex = selectedTab, containerColor = colors.surface, contentColor = colors.onSurface) {
-                Tab(
-                    selected = selectedTab == LIST_TAB_UNLOCKED,
-                    onClick = { selectedTab = LIST_TAB_UNLOCKED },
-                    text = { Text("${stringResource(R.string.apps_tab_unlocked)} (${uiState.unlockedList.size})") },
-                )
-                Tab(
-                    selected = selectedTab != LIST_TAB_UNLOCKED,
-                    onClick = { selectedTab = 1 },
-                    text = { Text("${stringResource(R.string.locked)} (${uiState.lockedList.size})") },
-                )
-            }
-            val currentList = if (selectedTab == LIST_TAB_UNLOCKED) uiState.unlockedList else uiState.lockedList
-            LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                uiState.featurePromoViewState?.let { promo ->
-                    item(key = "promo") {
-                        FeaturePromoBanner(promo, onFeaturePromoButton)
-                    }
-                }
-                item(key = "search") {
-                    AppSearch(
-                        query = uiState.query,
-                        onQueryChange = { onEvent(QueryChanged(it)) },
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),
-                        placeholder = stringResource(R.string.app_lock_search_hint),
-                    )
-                }
-                if (showHint) {
-                    item(key = "hint") {
-                        Text(
-                            text = stringResource(R.string.apps_lock_hint),
-                            color = colors.onPrimaryContainer,
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)
-                                .background(colors.primaryContainer).padding(12.dp),
-                        )
-                    }
-                }
-                if (uiState.isLoading) {
-                    items(SHIMMER_ROWS) {
-                        AppShimmer(ShimmerType.APPS_ROW, 1, Modifier.fillMaxWidth().padding(horizontal = 24.dp))
-                    }
-                } else {
-                    items(currentList, key = { it.appData.packageName }) { item ->
-                        val isPending = pendingPackage?.first == item.appData.packageName
-                        val slideToEnd = pendingPackage?.second ?: false
-                        // Only the removal is animated; a row that comes back appears at once.
-                        AnimatedVisibility(
-                            visible = !isPending,
-                            enter = EnterTransition.None,
-                            exit = slideOutHorizontally(animationSpec = tween(300)) { fullWidth ->
-                                if (slideToEnd) fullWidth else -fullWidth
-                            },
-                        ) {
-                            AppLockRow(item, onToggleChange)
-                        }
-                    }
-                }
-            }
-        }
+    Box(modifier = modifier) {
+        AppLockScreen(
+            Modifier.fillMaxSize(),
+            AppUiState(
+                isLoading = uiState.isLoading,
+                query = uiState.query,
+                unlockedList = uiState.unlockedList,
+                lockedList = uiState.lockedList,
+                hintShown = uiState.isBalloonTipShown,
+                featurePromo = uiState.featurePromoViewState,
+            ),
+            pendingPackage?.let { Pair(it.first, it.second ?: false) },
+            { onEvent(QueryChanged(it)) },
+            onToggleChange,
+            // The promo buttons answer for the promo shown, which is the state's.
+            { _, accepted -> uiState.featurePromoViewState?.let { onFeaturePromoButton(it, accepted) } },
+            onDismiss,
+            onAction,
+        )
         if (uiState.showRewardFab) {
             ExtendedFloatingActionButton(
                 onClick = { onEvent(PromotedRewardClicked) },
@@ -261,7 +188,7 @@ fun AppsScreen(
  * One app: icon, name and the lock switch. The switch reports the requested state.
  */
 @Composable
-private fun AppLockRow(item: AppLockItemViewState, onToggleChange: (AppLockItemViewState, Boolean) -> Unit) {
+internal fun AppListBox(item: AppLockItemViewState, onToggleChange: (AppLockItemViewState, Boolean) -> Unit) {
     val colors = MaterialTheme.customColors
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
@@ -291,10 +218,12 @@ private fun rememberDrawablePainter(drawable: Drawable?): Painter? = remember(dr
 }
 
 /**
- * The promo banner: badge, title, description, picture and its two buttons (ok = true).
+ * The promo banner: badge, title, description, picture and its two buttons (ok = true), which
+ * report the promo's type name. Nothing shows without a promo.
  */
 @Composable
-private fun FeaturePromoBanner(promo: FeaturePromoModel, onFeaturePromoButton: (FeaturePromoModel, Boolean) -> Unit) {
+internal fun FeaturePromoButtons(promo: FeaturePromoModel?, onFeaturePromoButton: (String, Boolean) -> Unit) {
+    if (promo == null) return
     val colors = MaterialTheme.customColors
     Card(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),
@@ -315,8 +244,8 @@ private fun FeaturePromoBanner(promo: FeaturePromoModel, onFeaturePromoButton: (
                 )
                 promo.buttons?.let { buttons ->
                     Row {
-                        TextButton(onClick = { onFeaturePromoButton(promo, true) }) { Text(buttons.okButtonText) }
-                        TextButton(onClick = { onFeaturePromoButton(promo, false) }) { Text(buttons.dismissButtonText) }
+                        TextButton(onClick = { onFeaturePromoButton(promo.type.name, true) }) { Text(buttons.okButtonText) }
+                        TextButton(onClick = { onFeaturePromoButton(promo.type.name, false) }) { Text(buttons.dismissButtonText) }
                     }
                 }
             }

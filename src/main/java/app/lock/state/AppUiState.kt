@@ -1,10 +1,12 @@
 package app.lock.state
 
+import apps.FeaturePromoModel
 import com.jallania.applockpro.features.apps.data.model.AppLockItemViewState
 
 /**
  * What the lock list screen (AppLockScreen, AppListContent) draws: the two app lists split by
- * lock state, the search query, the one-time hint, a bottom message and a scroll request.
+ * lock state, the search query, the one-time hint, a bottom message, a scroll request and the
+ * feature promo (with its buttons) at the top of the list.
  */
 data class AppUiState(
     val isLoading: Boolean = true,
@@ -19,4 +21,5 @@ data class AppUiState(
     val isMessageVisible: Boolean = false,
     val messageTitle: String = "",
     val messageText: String = "",
+    val featurePromo: FeaturePromoModel? = null,
 )

@@ -2,6 +2,7 @@ package com.jallania.applockpro.features.apps
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import com.jallania.applockpro.R
 import com.jallania.applockpro.features.apps.data.model.LockedApps
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ class HomeAppListTest : HomeListHarness() {
     fun installedAppsAreListedUnlockedByName() {
         openHome()
         assertEquals(listOf("Bank", "Mail"), listed())
-        node("Unlocked (3)") // with the recent-apps entry
+        node(app.getString(R.string.app_usage_stats)) // the recent-apps entry is listed too
     }
 
     @Test
@@ -22,7 +23,7 @@ class HomeAppListTest : HomeListHarness() {
         tapSwitchOf("Mail")
         assertEquals(listOf("com.example.mail"), locked())
         assertEquals(listOf("Bank"), listed())
-        tap("Locked (1)")
+        tap("Locked")
         assertEquals(listOf("Mail"), listed())
     }
 
@@ -30,10 +31,10 @@ class HomeAppListTest : HomeListHarness() {
     fun unlockingAnAppRemovesItFromTheStore() {
         runBlocking { dao.insertLockedApp(LockedApps("com.example.bank")) }
         openHome()
-        tap("Locked (1)")
+        tap("Locked")
         tapSwitchOf("Bank")
         assertEquals(emptyList<String>(), locked())
-        node("Locked (0)")
+        assertEquals(emptyList<String>(), listed())
     }
 
     @Test

@@ -32,7 +32,7 @@ class HomeAppRulesTest : HomeListHarness() {
         install("com.android.settings", "Settings")
         runBlocking { dao.insertLockedApp(LockedApps("com.android.settings")) }
         openHome()
-        tap("Locked (1)")
+        tap("Locked")
         tapSwitchOf("Settings")
         assertEquals(listOf("com.android.settings"), locked())
         tap("Yes")
