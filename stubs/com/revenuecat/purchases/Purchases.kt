@@ -3,7 +3,8 @@
 // entitlements and no subscriptions, offerings are empty, a purchase fails as not available,
 // a restore finds nothing. Callbacks arrive on the main looper, as with the real SDK.
 // Only a test may make the customer paid, through setTestEntitlementsForTest (nothing in the
-// program calls it).
+// program calls it); a test may also give the store's offerings (setTestOfferingsForTest), as the
+// store's dashboard would, so that a paywall shows packages: buying one still fails.
 package com.revenuecat.purchases
 
 import android.os.Handler
@@ -43,7 +44,8 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
     }
 
     fun getOfferings(callback: ReceiveOfferingsCallback) {
-        post { callback.onReceived(Offerings(null, emptyMap())) }
+        val offerings = testOfferings ?: Offerings(null, emptyMap())
+        post { callback.onReceived(offerings) }
     }
 
     fun restorePurchases(callback: ReceiveCustomerInfoCallback) {
@@ -65,6 +67,7 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
     companion object {
         private var instance: Purchases? = null
         private var testCustomerInfo: CustomerInfo? = null
+        private var testOfferings: Offerings? = null
 
         @JvmStatic
         var logLevel: LogLevel = LogLevel.INFO
@@ -117,11 +120,18 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
             }
         }
 
-        /** For tests only: forgets the configuration and any test entitlements. */
+        /** For tests only: the offerings the store answers from now on (null: none). */
+        @JvmStatic
+        fun setTestOfferingsForTest(offerings: Offerings?) {
+            testOfferings = offerings
+        }
+
+        /** For tests only: forgets the configuration, any test entitlements and offerings. */
         @JvmStatic
         fun resetForTest() {
             instance = null
             testCustomerInfo = null
+            testOfferings = null
         }
 
         private fun post(block: () -> Unit) {

@@ -2,6 +2,7 @@ package app.premium.shortcut
 
 import android.content.pm.ShortcutManager
 import android.os.Build
+import app.offer.shortcut.ShortcutOfferCallback
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.offer.activity.ShortCutOfferActivity
 import com.revenuecat.purchases.CustomerInfo
@@ -41,12 +42,14 @@ class ShortcutOfferController(
     val stateHolder = MutableLiveData<Package?>()
 
     /**
-     * Any active subscription counts as premium and runs [onPremium]; without one the offer stays
-     * on screen.
+     * Any active subscription counts as premium and runs [onPremium]; without one the offer is
+     * set up (ShortcutOfferCallback's customer-info case: its countdown, buttons and package).
      */
     fun hasPremiumSubscription(purchases: Purchases, customerInfo: CustomerInfo, onPremium: () -> Unit) {
         if (customerInfo.activeSubscriptions.isNotEmpty()) {
             onPremium()
+        } else {
+            ShortcutOfferCallback(activity, 0).invoke(customerInfo)
         }
     }
 
