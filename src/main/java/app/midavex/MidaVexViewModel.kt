@@ -12,6 +12,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.ui.wheel.ShowPrizesTask
+import app.wheel.model.ShowPrizesClicked
+import app.wheel.model.SpinClicked
+import app.wheel.model.SpinFinished
+import app.wheel.model.WheelEvent
+import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import kotlin.random.Random
 class MidaVexViewModel(
     val rewardHelper: RewardSystemRepository,
@@ -63,6 +72,31 @@ class MidaVexViewModel(
         // spinState, and the visit is logged only for NOT_SPUN.
         if (spinStateFlow.value.step == SpinStep.NOT_SPUN) {
             analytics.visitScreen("Rewarded System Wheel")
+        }
+    }
+
+    /**
+     * The wheel's events: a spin starts the wheel's animation, its end credits the tickets won
+     * and shows them, "show me the prizes" looks up the live raffle (ShowPrizesTask), whose join
+     * screen the screen opens. The state changes in a compare-and-set loop, so only the step
+     * changes and the other fields keep their latest values.
+     */
+    fun onEvent(event: WheelEvent) {
+        when (event) {
+            SpinClicked -> {
+                analytics.trackEvent(AnalyticsEvent.RewardedSystemWheelSpinClicked)
+                spinState.update { it.copy(step = SpinStep.ANIMATING) }
+            }
+            SpinFinished -> {
+                analytics.visitScreen("Wheel Sweepstakes Tickets Won")
+                // Tickets are credited before the step becomes SPUN.
+                rewardHelper.rewardEventController.addTickets(spinState.value.spinWheelRequiredTickets)
+                spinState.update { it.copy(step = SpinStep.SPUN) }
+            }
+            ShowPrizesClicked -> {
+                analytics.trackEvent(AnalyticsEvent.ShowMePrizesClicked)
+                viewModelScope.launch { ShowPrizesTask(this@MidaVexViewModel).run() }
+            }
         }
     }
 }

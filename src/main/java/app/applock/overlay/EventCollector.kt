@@ -1,12 +1,16 @@
 package app.applock.overlay
 
+import app.midavex.MidaVexViewModel
 import app.overlay.callbacks.FingerPrintState
+import app.raffles.RaffleResponse
+import com.jallania.applockpro.features.reward.ui.join.model.RewardJoinData
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.FingerPrintActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One collector class for several flows: kind picks the branch and what owner is cast to.
  * 0: LockOverlayController, the fingerprint states FingerPrintActivity publishes (CollectFlowTask).
+ * 1: MidaVexViewModel, the live raffles the wheel looks up (WheelSpinCollector).
  * 5: FingerPrintActivity, the same states, so it closes once the prompt has decided.
  */
 class EventCollector(
@@ -24,6 +28,14 @@ class EventCollector(
                     FingerPrintState.FAILED -> controller.overlayView?.trackUnlockAttempt()
                     else -> {}
                 }
+            }
+
+            1 -> {
+                // The wheel's live raffle (the first of the page RaffleStatusQuery emits): the
+                // screen opens its join screen. With none live, nothing opens.
+                val viewModel = owner as MidaVexViewModel
+                val raffle = (value as List<*>).firstOrNull() as RaffleResponse?
+                if (raffle != null) viewModel.spinEvents.send(RewardJoinData(raffle.rewardId, raffle.endAt))
             }
 
             5 -> {
