@@ -45,7 +45,7 @@ class RewardJoinCollector(
                     raffleEndAt = joinData?.endAt,
                 )
                 rewardHelper.rewardEventController.onTicketsEntered(ticketCount)
-                stateFlow.value = state.copy(isSuccess = true)
+                stateFlow.value = state.copy(isSuccess = true, email = email)
                 analytics.visitScreen("Sweepstakes You're In")
             }
             Status.ERROR -> {

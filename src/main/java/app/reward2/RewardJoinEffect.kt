@@ -7,4 +7,9 @@ sealed interface RewardJoinEffect {
 
     /** Open the sweepstakes terms. */
     class OpenTerms : RewardJoinEffect
+
+    companion object {
+        /** The name the join screen's effect collector (TermsEventCollector) gives CloseReward. */
+        val Dismiss = CloseReward
+    }
 }

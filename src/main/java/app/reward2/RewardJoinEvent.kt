@@ -14,4 +14,18 @@ sealed interface RewardJoinEvent {
     data object OnCountdownTick : RewardJoinEvent
 
     data object OnCountdownRefresh : RewardJoinEvent
+
+    /**
+     * The names the join screen's composables (app.ui.screen.ScreenEffect) give these events: back
+     * and the dialog's button close the dialog, the header's link opens the terms, Continue is the
+     * e-mail form's Skip, a resume refreshes the countdown and its end ticks it.
+     */
+    companion object {
+        val Back = OnDialogDismiss
+        val Dialog = OnDialogDismiss
+        val Header = OnTermsClicked
+        val Continue = OnEmailSkip
+        val Resume = OnCountdownRefresh
+        val TimerFinished = OnCountdownTick
+    }
 }

@@ -15,4 +15,6 @@ data class RewardJoinUiState(
     val dialogData: RewardJoinDialogData? = null,
     val remainingTime: String? = null,
     val isSuccess: Boolean = false,
+    /** The e-mail field's placeholder (the join screen's form falls back to its own when null). */
+    val emailPlaceholder: String? = null,
 )

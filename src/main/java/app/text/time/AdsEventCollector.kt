@@ -15,7 +15,7 @@ class AdsEventCollector(
         when (event) {
 
             // Ad ready → show if pending
-            AdsHolder.AdsListenerEnum.ON_REWARDED_LOADED -> {
+            AdsHolder.AdsListenerEnum.READY -> {
                 // The ad is shown only when a show request is pending. A load with nothing pending
                 // does nothing here.
                 if (state.value.waitingRewardedToShow) {
@@ -24,35 +24,27 @@ class AdsEventCollector(
             }
 
             // Clear the pending show request
-            AdsHolder.AdsListenerEnum.ON_REWARDED_FAILED_TO_LOAD,
-            AdsHolder.AdsListenerEnum.ON_REWARDED_FAILED_LOAD_EMPTY -> {
+            AdsHolder.AdsListenerEnum.FAIL -> {
                 // Both failure kinds drop the pending request, so a later successful load will not
                 // start playback by itself.
-                state.value = state.value.copy(waitingRewardedToShow = false)
+                vm.updateState { it.copy(waitingRewardedToShow = false) }
             }
 
             // Preload next ad
-            AdsHolder.AdsListenerEnum.ON_REWARDED_CLOSED -> {
+            AdsHolder.AdsListenerEnum.DISMISS -> {
                 val helper = vm.rewardHelper
                 // The next ad starts loading as soon as one closes. The key count is then read
                 // again from rewardManager and stored as text.
-                helper.rewardManager.loadRewardedAd()
+                vm.adsHolder.loadRewarded()
 
-                state.value = state.value.copy(
-                    keyCount = helper.rewardManager.keyCount().toString()
-                )
+                vm.updateState { it.copy(
+                    keyCount = helper.rewardAdController.getKeyBalance().toString()
+                ) }
             }
 
-            // Ignore silently
-            AdsHolder.AdsListenerEnum.ON_REWARDED_FAILED_TO_SHOW -> Unit
-
             // No action
-            AdsHolder.AdsListenerEnum.ON_REWARDED_IMPRESSION,
-            AdsHolder.AdsListenerEnum.ON_REWARDED_CLICKED,
-            AdsHolder.AdsListenerEnum.ON_REWARDED_DISPLAYED,
-            AdsHolder.AdsListenerEnum.ON_REWARDED_END,
-            AdsHolder.AdsListenerEnum.ON_REWARDED_REWARDED,
-            AdsHolder.AdsListenerEnum.NONE,
+            AdsHolder.AdsListenerEnum.SHOW,
+            AdsHolder.AdsListenerEnum.COMPLETE,
             null -> Unit
         }
     }

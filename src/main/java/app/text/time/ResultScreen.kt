@@ -57,6 +57,7 @@ import app.reward.detail.RewardDetailPrizeItem
 import app.reward.detail.RewardDetailUiAction
 import app.reward.detail.RewardDetailUiState
 import card.StatCard
+import card.StatCardStyle
 import form.EmailContinueForm
 import form.TasksSection
 import header.HeaderSection
@@ -100,7 +101,7 @@ fun ItemsSection(
         // The link hides once every item is shown. With three items or fewer it never appears.
         if (visibleCount < items.size) {
             RichText(
-                text = stringResource(2132018668),
+                fullText = stringResource(2132018668),
                 color = MaterialTheme.customColors.onPrimaryContainer,
                 isUnderlined = true,
                 style = MaterialTheme.customTypography.title_S.copy(textAlign = TextAlign.Center),
@@ -221,9 +222,9 @@ fun ScreenContent(
                 }
                 TasksSection(uiState.tasks, onEvent)
                 Spacer(modifier = Modifier.height(20.dp))
-                if (uiState.prizes.isNotEmpty()) {
+                if (!uiState.prizes.isNullOrEmpty()) {
                     RichText(
-                        text = stringResource(R.string.you_can_also_win),
+                        fullText = stringResource(R.string.you_can_also_win),
                         color = customColors.onPrimaryContainer,
                         isBold = true
                     )
@@ -286,14 +287,13 @@ fun ScreenContent(
                     headerContent = { Text(text = dialogHeader.title) }
                 }
                 AppDialog(
-                    onDismissRequest = onDialogDismiss,
+                    onDismiss = onDialogDismiss,
                     headerContent = headerContent,
                     title = dialogData.title,
-                    description = dialogData.description,
-                    highlightedText = dialogData.highlightedText,
+                    text = dialogData.description,
+                    highlightText = dialogData.highlightedText,
                     footerText = dialogData.footerText,
-                    footerHighlightedText = dialogData.footerHighlightedText,
-                    primaryButton = DialogButton(
+                    confirmButton = DialogButton(
                         text = dialogData.buttonText,
                         dismissOnClick = false,
                         onClick = onDialogDismiss
@@ -396,7 +396,7 @@ fun StatsRow(
                 value = remainingText,
                 title = stringResource(if (remeningTime != null) 2132018640 else 2132018669),
                 isClickable = true,
-                valueColor = Color(customColors.onSecondary),
+                valueColor = customColors.onSecondary,
                 trailingContent = {
                     Icon(
                         imageVector = Icons.Filled.Edit,

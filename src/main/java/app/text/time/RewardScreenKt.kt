@@ -38,7 +38,7 @@ fun RewardScreen(
     val context = LocalContext.current
 
     // --- Observe UI state
-    val uiState by viewModel.uiStateView.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
 
     // ============================================================
     // One-time side effects (navigation, terms, ads, snackbars)

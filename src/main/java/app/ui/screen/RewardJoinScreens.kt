@@ -1,12 +1,11 @@
 package app.ui.screen
 
-import Ae.RewardJoinViewModel
-import Ef.SwitchTask
+import reward.RewardJoinViewModel
+import app.dispatch6.SwitchTask
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,7 +29,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jallania.applockpro.features.reward.ui.join.model.RewardJoinData
 import app.reward.source.EntrySource
-import app.util2.BaseEncoder
+import androidx.compose.ui.res.stringResource
 import app.premium.shortcut.LambdaDispatcher
 import tr.com.sytavex.common.compose.components.buttons.AppButton
 import tr.com.sytavex.common.compose.components.buttons.AppButtonType
@@ -38,12 +37,6 @@ import tr.com.sytavex.common.compose.components.text.RichText
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
 import tr.com.sytavex.common.compose.theme.screenGradientBrush
-import wm.JoinLambda
-
-/**
- * Top-level value, so every composition reuses this one lambda instance.
- */
-val lambdaCache = composableLambdaInstance(1790498817, false, JoinLambda(7))
 
 /**
  * Shows the confirmation once state reports success, otherwise the join form. Events and effects
@@ -53,7 +46,7 @@ val lambdaCache = composableLambdaInstance(1790498817, false, JoinLambda(7))
 fun RewardJoinScreen(
     activity: Activity,
     source: EntrySource?,
-    data: RewardJoinData,
+    data: RewardJoinData?,
     onDismiss: () -> Unit,
     viewModel: RewardJoinViewModel = hiltViewModel(),
 ) {
@@ -68,13 +61,13 @@ fun RewardJoinScreen(
 
     if (state.isSuccess) {
         JoinInfoContent(
-            onDismiss = remember(context, source, activity) { SwitchTask(context, source, activity, 21) },
+            onDismiss = remember(context, source, activity) { SwitchTask(context, source, activity, 21) }::invoke,
             email = state.email ?: "",
         )
     } else {
-        ScreenComposables.ScreenContent(
-            state = state,
-            onEvent = remember(viewModel) { LambdaDispatcher(viewModel, 21) },
+        ScreenContent(
+            uiState = state,
+            onEvent = remember(viewModel) { LambdaDispatcher(viewModel, 21) }::invoke,
         )
     }
 }
@@ -90,11 +83,11 @@ fun JoinInfoContent(
     val colors = MaterialTheme.customColors
     val typo = MaterialTheme.customTypography
     val gradientBg = screenGradientBrush(colors)
-    val heading = BaseEncoder.stringResource(2132018678)
+    val heading = stringResource(2132018678)
     // The email is inserted into the body text and also underlined there as highlighted text.
-    val bodyText = BaseEncoder.formattedStringResource(2132018675, arrayOf(email))
-    val validity = BaseEncoder.stringResource(2132018677)
-    val cta = BaseEncoder.stringResource(2132018676)
+    val bodyText = stringResource(2132018675, email)
+    val validity = stringResource(2132018677)
+    val cta = stringResource(2132018676)
 
     Column(
         modifier =
@@ -122,23 +115,23 @@ fun JoinInfoContent(
             )
             Spacer(modifier = Modifier.height(30.dp))
             RichText(
-                text = heading,
-                textColor = colors.onSecondary,
+                fullText = heading,
+                color = colors.onSecondary,
                 style = typo.title_XL,
             )
             Spacer(modifier = Modifier.height(30.dp))
             RichText(
-                text = bodyText,
-                textColor = colors.onSecondary,
-                highlightedText = email,
-                highlightedTextColor = colors.onSecondary,
-                enableHighlightedTextUnderline = true,
+                fullText = bodyText,
+                color = colors.onSecondary,
+                highlightText = email,
+                highlightColor = colors.onSecondary,
+                isStrikeThrough = true, // underlines the highlighted part
                 style = typo.body_L,
             )
             Spacer(modifier = Modifier.height(30.dp))
             RichText(
-                text = validity,
-                textColor = colors.onSecondary,
+                fullText = validity,
+                color = colors.onSecondary,
                 style = typo.body_L,
             )
         }
@@ -146,7 +139,7 @@ fun JoinInfoContent(
         AppButton(
             modifier = Modifier.fillMaxWidth(),
             text = cta,
-            buttonType = AppButtonType.PRIMARY,
+            type = AppButtonType.PRIMARY,
             cornerRadius = 12.dp,
             onClick = onDismiss,
         )

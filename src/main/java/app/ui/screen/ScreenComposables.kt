@@ -95,9 +95,8 @@ fun showTopItems(
         // the link.
         if (visibleCount < items.size) {
             RichText(
-                text = stringResource(R.string.home_lucky_movie_see_all),
+                fullText = stringResource(R.string.home_lucky_movie_see_all),
                 color = MaterialTheme.customColors.onPrimaryContainer,
-                isHtml = true,
                 style = MaterialTheme.customTypography.title_S.copy(textAlign = TextAlign.Center),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -148,13 +147,13 @@ fun ScreenContent(
         val backgroundVisible = remember { mutableStateOf(false) }
         val contentShown = remember { mutableStateOf(false) }
 
-        val success = uiState.isSuccess
+        val success = uiState.isLoading
         // Runs the entry animations once the screen is no longer busy
         LaunchedEffect(success) {
             // Skips while the busy overlay is up, and after the entry has finished once. Content
             // fades in first, then the bar slides up. If cancelled midway, contentShown stays
             // false and a later run resumes from the current values.
-            if (uiState.isSuccess || contentShown.value) return@LaunchedEffect
+            if (uiState.isLoading || contentShown.value) return@LaunchedEffect
             backgroundVisible.value = true
             contentAnimation.animateTo(1f)
             bottomBarAnimation.animateTo(1f)
@@ -275,17 +274,14 @@ fun ScreenContent(
             if (dialogData != null) {
                 val onDialogDismiss = { onEvent(ScreenEffect.Dialog) }
                 val button = DialogButton(
-                    title = dialogData.buttonText,
-                    isOutlined = false,
+                    text = dialogData.buttonText,
                     onClick = onDialogDismiss
                 )
                 AppDialog(
-                    onDismissRequest = onDialogDismiss,
-                    title = dialogData.title,
-                    message = dialogData.message,
-                    highlightText = dialogData.highlightText,
-                    secondaryMessage = dialogData.secondaryMessage,
-                    footerText = dialogData.footerText,
+                    onDismiss = onDialogDismiss,
+                    title = dialogData.titleText,
+                    text = dialogData.description,
+                    highlightText = dialogData.descriptionHighlightedText,
                     confirmButton = button
                 )
             }

@@ -1,6 +1,5 @@
 package app.ui.screen
 
-import K2.IllegalBranchException
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -22,7 +21,7 @@ class TermsEventCollector(
             onDismiss()
         } else {
             if (value !is RewardJoinEffect.OpenTerms) {
-                throw IllegalBranchException(0)
+                throw NoWhenBranchMatchedException()
             }
             CustomTabsIntent.Builder()
                 .build()

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.reward.source.EntrySource
 import chest.ChestViewModel
 import com.jallania.applockpro.R
-import com.jallania.applockpro.features.reward.ui.detail.RewardDetailActivity
+import app.animation.ActivityFlowCollector
 import ke.ChestCloseAction
 import ke.ChestOpenClicked
 import ke.ChestSpendClicked
@@ -40,10 +40,7 @@ fun RewardChestContent(source: EntrySource, onClose: () -> Unit) {
     val context = LocalContext.current
 
     LaunchedEffect(viewModel) {
-        viewModel.events.collect {
-            context.startActivity(RewardDetailActivity.newIntent(context, source, true))
-            (context as? Activity)?.let { EntrySource.onDetailOpened(it, source) } ?: onClose()
-        }
+        ActivityFlowCollector(viewModel, context as Activity, source).collectEvents()
     }
 
     Surface(modifier = Modifier.fillMaxSize()) {

@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.reward.source.EntrySource
 import androidx.activity.enableEdgeToEdge
+import app.text.time.RewardScreen
 
 @AndroidEntryPoint
 class RewardDetailActivity : Hilt_RewardDetailActivity() {
@@ -23,7 +24,7 @@ class RewardDetailActivity : Hilt_RewardDetailActivity() {
         val autoAddEntries =
             intent.getBooleanExtra("raffle_detail_auto_add_entries", false)
 
-        setContent { RewardDetailContent(source, autoAddEntries) { finish() } }
+        setContent { RewardScreen(this, source, autoAddEntries, onDismiss = { finish() }) }
     }
 
     companion object {

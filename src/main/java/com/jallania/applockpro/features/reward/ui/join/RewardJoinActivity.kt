@@ -8,6 +8,7 @@ import com.jallania.applockpro.features.reward.ui.join.model.RewardJoinData
 import dagger.hilt.android.AndroidEntryPoint
 import app.reward.source.EntrySource
 import androidx.activity.enableEdgeToEdge
+import app.ui.screen.RewardJoinScreen
 
 @AndroidEntryPoint
 class RewardJoinActivity : Hilt_RewardJoinActivity() {
@@ -30,6 +31,6 @@ class RewardJoinActivity : Hilt_RewardJoinActivity() {
         }
 
         // data may be null, and the content receives it as nullable.
-        setContent { RewardJoinContent(source, data) { finish() } }
+        setContent { RewardJoinScreen(this, source, data, onDismiss = { finish() }) }
     }
 }
