@@ -63,7 +63,8 @@ abstract class HomeListHarness {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.window.decorView
         settle()
-        eventually { !ViewModelProvider(activity)[AppsViewModel::class.java].uiState.value.isLoading } // slow on a busy machine
+        // Loaded once the list holds its apps (a query clears the loading flag before); slow on a busy machine.
+        repeat(4) { if (eventually { ViewModelProvider(activity)[AppsViewModel::class.java].uiState.value.let { !it.isLoading && (it.unlockedList + it.lockedList).isNotEmpty() } }) return }
     }
 
     /** Settles until [done] holds (background work takes longer on a busy machine); its last answer. */

@@ -45,15 +45,15 @@ class NotificationSecurityTest : HomeListHarness() {
 
     /** Mail locked on the home list, the history opened from the main screen's notification card. */
     private fun lockMailAndOpenHistory(): NotificationAppFragment {
-        for (name in listOf("com.example.mail", "com.example.bank")) { // installed on the device, as listed
+        openHome()
+        tapSwitchOf("Mail")
+        for (name in listOf("com.example.mail", "com.example.bank")) { // installed on the device (the history shows their icons)
             shadowOf(app.packageManager).installPackage(PackageInfo().apply {
                 packageName = name
                 applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = name.substringAfterLast('.') }
             })
             shadowOf(app.packageManager).setApplicationIcon(name, ColorDrawable(Color.BLUE))
         }
-        openHome()
-        tapSwitchOf("Mail")
         MainFragmentLambda(shown<MainFragment>(), 3).invoke() // the card's action once its premium check passed
         settle()
         return shown()
