@@ -22,12 +22,12 @@ import tr.com.sytavex.common.analytics.singular.SingularManager
  * Firebase Cloud Messaging service for AppLock Pro server-pushed notifications.
  *
  *  1. [onMessageReceived] — shows a notification built from the payload's data
- *     block; a valid `deep_link` routes the tap via [DeepLink.parse], otherwise
+ *     block; a valid `deep_link` routes the tap via [DeepLink.fromUrl], otherwise
  *     the tap opens [MainActivity].
  *  2. [onNewToken] — forwards the refreshed token to Singular.
  */
 @AndroidEntryPoint
-class AppLockFCMService : FirebaseMessagingService() {
+class AppLockFCMService : Hilt_AppLockFCMService() {
     @Inject
     lateinit var singularManager: SingularManager
 
@@ -43,12 +43,12 @@ class AppLockFCMService : FirebaseMessagingService() {
         // An absent or empty deep_link is never parsed. A parse that yields null leaves deepLink
         // null, and PushOpened is then not tracked. The event is sent when the message arrives,
         // not on tap.
-        val deepLink = deepLinkRaw.takeIf { !it.isNullOrEmpty() }?.let(DeepLink::parse)
+        val deepLink = deepLinkRaw.takeIf { !it.isNullOrEmpty() }?.let(DeepLink::fromUrl)
         if (deepLink != null) {
             analyticsFacade.trackEvent(
                 AnalyticsEvent.PushOpened(
-                    targetType = deepLink.targetType,
-                    targetId = deepLink.targetId,
+                    push = deepLink.name,
+                    screen = deepLink.intentClass.simpleName,
                 ),
             )
         }
