@@ -40,12 +40,14 @@ class EventTrackerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(250)
         }
-        error("not reached: $what")
+        val sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("event_tracker_sync_work").get()
+        error("not reached: $what (sync work: ${sync.map { "${it.state} after ${it.runAttemptCount} runs" }})")
     }
 
     /** The flag server turns the tracker on; the splash's sync brings the flag in; the tracker has started. */
     @Before
     fun theTrackerIsOn() {
+        theDeviceIsOnline()
         ProgramServer.flags.flags[flag] = FlagServer.Flag(flag, "api", """{"singular":true,"api":true}""")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         runUntil("flag synced") { HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_SINGULAR_EVENT_CONFIG).api }
@@ -68,7 +70,9 @@ class EventTrackerTest {
         listOf(
             NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
             NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-            NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED, NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING,
+            NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_FOREGROUND,
         ).forEach { shadowOf(capabilities).addCapability(it) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }

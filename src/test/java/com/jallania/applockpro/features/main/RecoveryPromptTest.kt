@@ -1,0 +1,66 @@
+package com.jallania.applockpro.features.main
+
+import android.content.Intent
+import android.os.Looper
+import android.os.PowerManager
+import androidx.test.core.app.ApplicationProvider
+import com.jallania.applockpro.App
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
+import com.jallania.applockpro.features.settings.presentation.fragment.SetupDialog
+import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** The recovery-question prompt: the main screen asks for one from its second opening while none is stored. */
+@RunWith(StartProgram.Host::class)
+class RecoveryPromptTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun aLockIsSet() {
+        runBlocking { app.settingsDataManager.setPasswordValueAndType("1234", "TYPE_PIN_4_DIGIT") }
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+    }
+
+    private fun nextStarted(): Intent {
+        repeat(60) {
+            Thread.sleep(250)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(app).nextStartedActivity?.let { return it }
+        }
+        error("nothing started")
+    }
+
+    /** The launcher, the lock screen it leads to unlocked with the PIN, and the main screen it opens. */
+    private fun openTheApp(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val lock = nextStarted()
+        assertEquals(OverlayActivity::class.java.name, lock.component!!.className)
+        StartProgram.typePin(Robolectric.buildActivity(OverlayActivity::class.java, lock).setup().get(), "1234")
+        val main = nextStarted()
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theSecondOpeningAsksForTheRecoveryQuestionUntilOneIsStored() {
+        assertNull(openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY"))
+        assertTrue(openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY") is SetupDialog)
+        app.settingsDataManager.secretAnswerAfterRemoveEncrypt = "blue"
+        assertNull(openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY"))
+    }
+}

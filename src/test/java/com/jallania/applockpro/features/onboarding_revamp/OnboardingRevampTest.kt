@@ -1,0 +1,90 @@
+package com.jallania.applockpro.features.onboarding_revamp
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.jallania.applockpro.App
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
+import com.jallania.applockpro.features.welcome.WelcomeActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.FlagServer
+import server.ProgramServer
+import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
+
+/** A first run with FF_Onboarding_New_Flow_V1 at "variant" goes through the compose onboarding. */
+@RunWith(StartProgram.Host::class)
+class OnboardingRevampTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val flag = HarnessDefaults.FF_ONBOARDING_NEW_FLOW_V1.name
+
+    @Before
+    fun theFlagServerSendsFirstRunsToTheNewOnboarding() {
+        ProgramServer.flags.flags[flag] = FlagServer.Flag(flag, "variant", null)
+    }
+
+    @After
+    fun theFlagServerAsFound() {
+        ProgramServer.flags.flags.remove(flag)
+    }
+
+    private fun nextStarted(): Intent {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        error("nothing started")
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> =
+        if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(true)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList()
+
+    private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    @Test
+    fun theSplashLeadsThroughTheWelcomeToTheOnboardingWhoseStepsEndOnTheMainScreen() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val welcome = nextStarted()
+        assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
+        Robolectric.buildActivity(WelcomeActivity::class.java, welcome).setup()
+        val onboarding = nextStarted()
+        assertEquals(OnboardingRevampActivity::class.java.name, onboarding.component!!.className)
+        val screen = Robolectric.buildActivity(OnboardingRevampActivity::class.java, onboarding).setup().get()
+        assertEquals(true, app.settingsDataManager.isOnboardingInProgress)
+
+        val steps = mutableListOf<String>()
+        while (!screen.isFinishing && steps.size < 20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = screen.window.decorView
+            steps += texts(root).first()
+            nodes(root).first { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Continue" } == true && SemanticsActions.OnClick in n.config
+            }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(
+            listOf("WELCOME", "TELL_US_WHY", "USAGE_ACCESS", "CHOOSE_APPS", "PASSCODE", "FINGERPRINT", "OVERLAY_PERMISSION", "READY"),
+            steps,
+        )
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals("", app.settingsDataManager.onboardingResumeStep)
+    }
+}
