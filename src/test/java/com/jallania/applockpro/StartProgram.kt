@@ -36,6 +36,8 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import server.ProgramServer
 
 /**
@@ -171,6 +173,20 @@ class StartProgram {
             // App.onCreate has run: background faults are printed, where Crashlytics' handler
             // (installed there) would end the test JVM.
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+            this.sandbox = sandbox
+        }
+
+        private lateinit var sandbox: Sandbox
+
+        override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+            // What the test left posted runs before the looper is cleared: Compose's main dispatcher
+            // posts once and waits for it, so a post cleared away would stop recomposing in every
+            // later test of this JVM (their screens would keep their first state).
+            runCatching {
+                sandbox.bootstrappedClass<Any>(ShadowLooper::class.java).getMethod("idleMainLooper", Long::class.javaPrimitiveType, TimeUnit::class.java)
+                    .invoke(null, 1L, TimeUnit.SECONDS)
+            }
+            super.afterTest(method, bootstrappedMethod)
         }
     }
 
