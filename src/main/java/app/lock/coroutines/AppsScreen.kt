@@ -301,16 +301,17 @@ private fun FeaturePromoBanner(promo: FeaturePromoModel, onFeaturePromoButton: (
     ) {
         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(promo.badgeText, color = colors.onPrimaryContainer, style = MaterialTheme.customTypography.body_L)
+                // Small styles: the banner stays a card above the list on a phone screen.
+                Text(promo.badgeText, color = colors.onPrimaryContainer, style = MaterialTheme.customTypography.body_S)
                 Text(
                     promo.title,
                     color = promo.titleColor?.let { Color(it) } ?: colors.onPrimaryContainer,
-                    style = MaterialTheme.customTypography.title_XL,
+                    style = MaterialTheme.customTypography.title_S2,
                 )
                 Text(
                     promo.description,
                     color = promo.descriptionColor?.let { Color(it) } ?: colors.onPrimaryContainer,
-                    style = MaterialTheme.customTypography.body_L,
+                    style = MaterialTheme.customTypography.body_M,
                 )
                 promo.buttons?.let { buttons ->
                     Row {
@@ -319,7 +320,7 @@ private fun FeaturePromoBanner(promo: FeaturePromoModel, onFeaturePromoButton: (
                     }
                 }
             }
-            Image(painterResource(promo.backgroundImage), contentDescription = null, modifier = Modifier.size(72.dp))
+            Image(painterResource(promo.backgroundImage), contentDescription = null, modifier = Modifier.size(56.dp))
         }
     }
 }

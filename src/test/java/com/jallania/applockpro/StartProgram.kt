@@ -74,6 +74,7 @@ class StartProgram {
         open(Intent(app, SplashActivity::class.java))
         follow()
         typePin("1234")
+        show(top) // the main screen once its list has loaded
     }
 
     /** The host starts the activity of [intent] on top of the others and shows it. */

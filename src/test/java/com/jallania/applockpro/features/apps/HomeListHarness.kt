@@ -27,12 +27,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Opens the home app list as a user reaches it (MainActivity, MainFragment's first tab, AppsFragment) and works it. */
 @RunWith(StartProgram.Host::class)
-@Config(qualifiers = "w400dp-h2400dp") // tall enough that the lazy list composes every row
 abstract class HomeListHarness {
     protected val app = ApplicationProvider.getApplicationContext<App>()
     protected val dao = (app.generatedComponent() as AppComponent).provider55.get() as LockedAppDao
@@ -90,13 +88,35 @@ abstract class HomeListHarness {
         return roots
     }
 
-    protected fun nodes() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    /** The nodes the screen shows: on it (not on a pager's other pages), in the lazy list's composed rows. */
+    protected fun nodes() = roots().flatMap { root ->
+        val window = (root as View).rootView
+        root.semanticsOwner.getAllSemanticsNodes(false).filter {
+            val b = it.boundsInWindow
+            b.right > 0 && b.bottom > 0 && b.left < window.width && b.top < window.height
+        }
+    }
+
+    /** Scrolls the shown lists down by [by] pixels, as the user's swipe does. */
+    protected fun scroll(by: Float = 300f) {
+        nodes().filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, by) }
+        settle()
+    }
+
+    /** The shown node with [text], scrolling down to it as the user does (the banner and the search come first). */
+    protected fun find(text: String): SemanticsNode? {
+        repeat(8) { nodes().firstOrNull { it.text() == text }?.let { return it }; scroll() }
+        return nodes().firstOrNull { it.text() == text }
+    }
 
     protected fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
-    protected fun node(text: String) = nodes().firstOrNull { it.text() == text } ?: error("no \"$text\" among ${nodes().map { it.text() }.filter { it.isNotEmpty() }}")
+    protected fun node(text: String) = find(text) ?: error("no \"$text\" among ${nodes().map { it.text() }.filter { it.isNotEmpty() }}")
 
-    /** The app names the list shows, in order. */
-    protected fun listed() = nodes().map { it.text() }.filter { it == "Mail" || it == "Bank" }
+    /** The app names the list shows, in order (scrolled to its end). */
+    protected fun listed(): List<String> {
+        scroll(10_000f)
+        return nodes().map { it.text() }.filter { it == "Mail" || it == "Bank" }
+    }
 
     protected fun tapSwitchOf(name: String) {
         val row = node(name).parent!!

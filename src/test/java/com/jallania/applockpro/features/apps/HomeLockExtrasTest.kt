@@ -52,11 +52,11 @@ class HomeLockExtrasTest : HomeListHarness() {
     fun theLockHintShowsOnceUntilSeen() {
         openHome()
         val hint = app.getString(R.string.apps_lock_hint)
-        assertTrue(nodes().any { it.text() == hint })
+        assertTrue(find(hint) != null)
         Thread.sleep(3000) // the hint stays three seconds (the delay runs in real time)
         assertTrue(eventually { app.settingsDataManager.isBalloonTipShown })
         reopen()
-        assertFalse(nodes().any { it.text() == hint })
+        assertFalse(find(hint) != null)
     }
 
     @Test
