@@ -36,6 +36,7 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
+import server.ProgramServer
 
 /**
  * The start command (README): Robolectric, the host, creates [App] from the manifest, launches the
@@ -156,13 +157,17 @@ class StartProgram {
     /**
      * Robolectric with the one step of Android's start that it leaves out by default: the
      * manifest's content providers (androidx startup, which creates the FirebaseApp) are installed
-     * before Application.onCreate. Uncaught background faults are printed.
+     * before Application.onCreate. The program's servers' stand-in answers on this machine. Uncaught
+     * background faults are printed.
      */
     class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
+            // The program's servers' stand-in (stubs/server), started in the sandbox's classes before
+            // App reads AppConfig.server; tests reach the same one through ProgramServer.
+            sandbox.bootstrappedClass<Any>(ProgramServer::class.java).getMethod("start").invoke(null)
             super.beforeTest(sandbox, method, bootstrappedMethod)
             // App.onCreate has run: background faults are printed, where Crashlytics' handler
             // (installed there) would end the test JVM.
@@ -171,7 +176,9 @@ class StartProgram {
     }
 
     companion object {
-        private const val QUIET = 8
+        // The splash's way to the lock screen (its delays, the servers' answers, two seconds on a
+        // background thread) takes up to about ten steps.
+        private const val QUIET = 12
 
         /**
          * The device's disks have room (Robolectric's file systems report no blocks by default);
@@ -187,8 +194,11 @@ class StartProgram {
         }
 
         /** The user's touches on the shown PIN pad's keys (as the pad lays them out). */
-        fun typePin(activity: Activity, pin: String) {
-            val pad = findView(activity.window.decorView) { it is PinLockView } as PinLockView
+        fun typePin(activity: Activity, pin: String) = typePin(activity.window.decorView, pin)
+
+        /** The same on a pad shown in a window of its own (the lock engine's lock screen). */
+        fun typePin(root: View, pin: String) {
+            val pad = findView(root) { it is PinLockView } as PinLockView
             val bounds = PinLockView::class.java.getDeclaredField("buttonBounds").apply { isAccessible = true }.get(pad) as Array<*>
             for ((i, digit) in pin.withIndex()) {
                 // The pad takes each touch after the last one is handled; after the last key the

@@ -1,91 +1,117 @@
 package tr.com.sytavex.grooz.cleaner
 
-import android.app.AppOpsManager
-import android.content.ContentValues
-import android.os.Environment
-import android.os.Looper
-import android.os.Process
-import android.os.storage.StorageManager
+import android.graphics.Color
 import android.provider.MediaStore
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
-import com.jallania.applockpro.App
-import com.jallania.applockpro.StartProgram
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.StorageVolumeBuilder
-import tr.com.sytavex.grooz.cleaner.core.data.source.local.model.DocumentModelBO
-import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseFileAdapter
+import org.robolectric.annotation.GraphicsMode
+import com.jallania.applockpro.StartProgram
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.deleteAll
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.detailedPhoto
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.field
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.files
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.images
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.indexed
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.listed
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.media
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.module
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.openCleaner
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.photo
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
-import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
 
-/** The cleaner's scans as the user starts them: a module's card on the cleaner screen, then Next on its intro. */
+/**
+ * The cleaner's modules as the user runs them: a module's card on the cleaner screen, Next on its
+ * intro, the list the scan finds, then select all and "delete with ads" (no ad fills).
+ */
 @RunWith(StartProgram.Host::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo modules decode the photos' pixels
 class CleanerScanTest {
-    private val app = ApplicationProvider.getApplicationContext<App>()
-
-    /** The host's part: a mounted primary volume with a size, and the all-files access the user granted. */
     @Before
     fun device() {
-        StartProgram.giveDisksRoom()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowEnvironment.addExternalDir("emulated")
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("primary",
-            Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setFsUuid(null).build())
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        CleanerDevice.prepare()
+        CleanerDevice.online()
     }
 
-    private fun settle() = repeat(5) { Thread.sleep(300); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun <T> field(owner: Any, name: String): T = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
-
-    /** Taps the module's card, then Next on its intro; returns the names the module's list shows. */
-    private fun scan(card: String): Set<String> {
-        val activity = Robolectric.buildActivity(CleanerActivity::class.java).setup().get() as FragmentActivity
-        settle()
-        val main = fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }
-        field<View>(field<Any>(main, "binding"), card).performClick()
-        settle()
-        val intro = fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "BaseIntroFragment" }
-        field<View>(field<Any>(intro, "b"), "btNext").performClick()
-        settle()
-        val list = field<BaseFileAdapter>(fragments(activity.supportFragmentManager).last(), "adapter").currentList
-        return list.map { (it as DocumentModelBO).name }.toSet()
+    /** Taps the module's card, then Next on its intro; returns the names the module's list shows, then deletes them all. */
+    private fun scanAndDelete(card: String, binding: String = "binding"): Set<String> {
+        val activity = openCleaner()
+        val screen = module(activity, card)
+        return listed(screen).map { File(it as String).name }.toSet().also { deleteAll(activity, screen, binding) }
     }
 
     private fun file(path: String, bytes: Int) = File(MediaProvider.externalDir, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)) }
 
     @Test
-    fun theTempFilesScanListsTheTemporaryAndLogFilesOnTheStorage() {
-        file("cache.tmp", 10); file("Download/app.log", 20); file("Download/notes.txt", 30)
-        assertEquals(setOf("cache.tmp", "app.log"), scan("cvTempFiles"))
+    fun theTempFilesScanListsTheTemporaryAndLogFilesOnTheStorageAndDeletesThem() {
+        val found = listOf(file("cache.tmp", 10), file("Download/app.log", 20))
+        val notes = file("Download/notes.txt", 30)
+        assertEquals(setOf("cache.tmp", "app.log"), scanAndDelete("cvTempFiles"))
+        assertEquals(listOf(false, false, true), (found + notes).map { it.exists() })
     }
 
     @Test
-    fun theBigFilesScanListsTheFilesOverTheSizeLimit() {
-        for ((name, size) in listOf("film.mp4" to 30_000_000, "clip.mp4" to 1_000)) {
-            // The media store indexes the file; it stands where the store says.
-            val uri = app.contentResolver.insert(MediaProvider.filesUri, ContentValues().apply {
-                put(MediaStore.Files.FileColumns.RELATIVE_PATH, "Movies/"); put(MediaStore.Files.FileColumns.SIZE, size)
-                put(MediaStore.Files.FileColumns.DISPLAY_NAME, name); put(MediaStore.Files.FileColumns.MIME_TYPE, "video/mp4")
-            })!!
-            app.contentResolver.query(uri, arrayOf(MediaStore.Files.FileColumns.DATA), null, null, null)!!.use {
-                it.moveToFirst()
-                File(it.getString(0)).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
-            }
-        }
-        assertEquals(setOf("film.mp4"), scan("cvLargestFiles"))
+    fun theBigFilesScanListsTheFilesOverTheSizeLimitAndDeletesThem() {
+        val film = media(files, "Movies/", "film.mp4", "video/mp4", ByteArray(30_000_000))
+        val clip = media(files, "Movies/", "clip.mp4", "video/mp4", ByteArray(1_000))
+        assertEquals(setOf(film.name), scanAndDelete("cvLargestFiles"))
+        assertEquals(listOf(clip.path), indexed(files))
+    }
+
+    @Test
+    fun theBigFilesTypeFilterKeepsTheChosenType() {
+        media(files, "Movies/", "film.mp4", "video/mp4", ByteArray(12_000_000))
+        val poster = media(images, "Pictures/", "poster.png", "image/png", ByteArray(11_000_000))
+        val activity = openCleaner()
+        val screen = module(activity, "cvLargestFiles")
+        tap(screen, "binding", "chipExt")
+        settle()
+        // The filter popup lists the file types; the user picks Photos.
+        CleanerDevice.pickOption(activity, "Photos")
+        assertEquals(listOf(poster.path), listed(screen))
+    }
+
+    @Test
+    fun theApkScanListsTheApkFilesAndDeletesThem() {
+        val apk = media(files, "Download/", "game.apk", "application/vnd.android.package-archive", ByteArray(100))
+        val pdf = media(files, "Download/", "notes.pdf", "application/pdf", ByteArray(100))
+        assertEquals(setOf(apk.name), scanAndDelete("cvApkFiles", "_binding"))
+        assertEquals(listOf(pdf.path), indexed(files))
+    }
+
+    @Test
+    fun theScreenshotsScanListsOnlyTheScreenshotsAndDeletesThem() {
+        val shot = media(images, "Pictures/Screenshots/", "Screenshot_1.png", "image/png", photo())
+        val cat = media(images, "DCIM/", "cat.png", "image/png", photo())
+        assertEquals(setOf(shot.name), scanAndDelete("cvScreenshoots"))
+        assertEquals(listOf(cat.path), indexed(images))
+    }
+
+    @Test
+    fun theBlurryScanListsAFlatPhotoAndNotADetailedOneAndDeletesIt() {
+        val flat = media(images, "DCIM/", "fog.png", "image/png", photo())
+        val chess = media(images, "DCIM/", "chess.png", "image/png", detailedPhoto())
+        assertEquals(setOf(flat.name), scanAndDelete("cvLowQualityAndBlurryPhotos", "b"))
+        assertEquals(listOf(chess.path), indexed(images))
+    }
+
+    @Test
+    fun theSimilarScanGroupsTwoAlikePhotos() {
+        val first = media(images, "DCIM/", "beach.png", "image/png", detailedPhoto())
+        // The same view with one pixel changed, and a photo that looks nothing alike.
+        val second = media(images, "DCIM/", "beach2.png", "image/png", photo { x, y -> if (x == 0 && y == 0) Color.GRAY else if ((x / 2 + y / 2) % 2 == 0) Color.BLACK else Color.WHITE })
+        val sky = media(images, "DCIM/", "sky.png", "image/png", photo { _, _ -> Color.BLUE })
+        val activity = openCleaner()
+        val screen = module(activity, "cvSimilarPhotos")
+        val groups = listed(screen)
+        assertEquals(listOf(setOf(first.path, second.path)), groups.map { (it as List<*>).toSet() })
+        // Select all keeps the first photo of each group.
+        deleteAll(activity, screen)
+        assertEquals(setOf((groups.single() as List<*>).first(), sky.path), indexed(images).toSet())
     }
 }
