@@ -3,7 +3,7 @@
  * .ConversationApi and WaitTimeApi): app users with their clients, their conversations and the
  * messages in them, kept in memory. Replies take the shapes of the tree's app.dto classes
  * (ConversationDto, MessageDto, ParticipantDto, ConversationResponseDto, ConversationsResponseDto
- * less its settings, whose types the tree doesn't settle) and WaitTimeDataResponse. Bodies with no
+ * with the user's settings: no realtime channel) and WaitTimeDataResponse. Bodies with no
  * class in the tree are read plainly by their names: a created user is answered with its appUser,
  * conversations and sessionToken (which later calls' Authorization must carry, as it is or in
  * base64), a messages page with messages, hasPrevious and hasNext, a sent message with
@@ -66,6 +66,7 @@ class ConversationServer {
                     val own = conversations.values.filter { it.user == user }.sortedByDescending { it.lastUpdatedAt }
                     val offset = call.query["offset"]?.toIntOrNull() ?: 0
                     json(200, mapOf(
+                        "settings" to SETTINGS,
                         "conversations" to own.drop(offset).take(PAGE).map { conversationJson(it, true) },
                         "conversationsPagination" to mapOf("hasMore" to (own.size > offset + PAGE)),
                         "appUser" to user.json, "appUsers" to mapOf(user.id to user.json),
@@ -226,6 +227,12 @@ class ConversationServer {
 
     private companion object {
         const val PAGE = 50
+
+        /** The user's settings a conversations page carries: no realtime channel, no typing activity. */
+        val SETTINGS = mapOf(
+            "realtime" to mapOf("enabled" to false, "baseUrl" to "", "retryInterval" to 0, "maxConnectionAttempts" to 0, "connectionDelay" to 0),
+            "typing" to mapOf("enabled" to false),
+        )
         val USER_FIELDS = listOf("userId", "givenName", "surname", "email", "locale")
         val MESSAGE_FIELDS = listOf(
             "authorId", "role", "subroles", "name", "avatarUrl", "received", "type", "text", "textFallback", "altText",

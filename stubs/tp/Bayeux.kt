@@ -1,11 +1,14 @@
 // Stand-ins for internal classes of the support-chat SDK's Bayeux client (not served): the events
 // the client handles (connect, disconnect, subscribe, unsubscribe), its error kinds and the
-// listener told of the connection.
+// listener told of the connection. The events are the tree's sync.* events (event.BaseEvent), the
+// listener is the tree's sync.SyncCallback (which extends it) and the error kinds are its
+// sync.SyncErrorCode: a disconnect is told as its onStart, an error as its onError.
 package tp
 
 import bayeux.OptionalFields
+import sync.SyncCallback
 
-open class Event
+typealias Event = event.BaseEvent
 
 class a_2(@JvmField val bayeuxOptionalFields: OptionalFields) : Event()
 
@@ -15,13 +18,14 @@ class e_2(@JvmField val a: String?, @JvmField val b: OptionalFields) : Event()
 
 class f_2(@JvmField val a: String?, @JvmField val b: OptionalFields) : Event()
 
-enum class c_2 {
-    CLIENT_NOT_CONNECTED_ERROR,
-    CLIENT_TRANSPORT_ERROR,
-}
+typealias c_2 = sync.SyncErrorCode
 
 interface d_2 {
-    fun release()
+    fun release() {
+        (this as? SyncCallback)?.onStart()
+    }
 
-    fun d(error: c_2, exception: Exception?)
+    fun d(error: c_2, exception: Exception?) {
+        (this as? SyncCallback)?.onError(error, exception)
+    }
 }

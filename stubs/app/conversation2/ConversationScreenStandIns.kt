@@ -41,8 +41,12 @@ enum class ConversationLoadStatus { LOADING, SUCCESS, FAILED }
 open class ConversationEffect
 
 /** The screen's listener on the conversation kit (kind picks the original listener); viewModel is
- * the screen's ConversationViewModel. */
-class ConnectionListener(val viewModel: Any, val kind: Int)
+ * the screen's ConversationViewModel, which reloads its conversation when the kit reports a change. */
+class ConnectionListener(val viewModel: Any, val kind: Int) {
+    fun onConversationChanged() {
+        if (kind == 0) (viewModel as ConversationViewModel).setLoadingState(false)
+    }
+}
 
 /** A proactive message's referral reached the open conversation; only its type is read. */
 class ProactiveReferralEvent

@@ -1,12 +1,22 @@
 // Stand-in for the support-chat SDK's conversation kit internals (the SDK is not served), with only
 // the members app.conversation.ConversationController calls. The request bodies of user creation.
+// ClientDto is the client (this app install) that the REST bodies carry; ConversationIntent is the
+// tree's Intent2.
 package app.dto
 
 import app.conversation.model.ConversationType
+import kotlinx.serialization.Serializable
 
-class ClientDto(val id: String)
+@Serializable
+data class ClientDto(
+    val id: String,
+    val integrationId: String? = null,
+    val pushNotificationToken: String? = null,
+    val platform: String = "android",
+    val appVersion: String? = null,
+)
 
-enum class ConversationIntent { CONVERSATION_START, PROACTIVE }
+typealias ConversationIntent = Intent2
 
 class CreateConversationRequest(
     val type: ConversationType,

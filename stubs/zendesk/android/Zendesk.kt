@@ -1,6 +1,6 @@
 // Stand-in for the support-chat SDK's entry point (not served). It holds one messaging instance
-// that needs no initialization and no network: the conversation lives in memory
-// (SupportConversation) and is shown by MessagingActivity.
+// that needs no initialization: MessagingActivity shows the conversations, which the conversation
+// kit stand-in (app.repository.SupportConversationKit) keeps on the support-chat server.
 package zendesk.android
 
 import zendesk.android.messaging.Messaging

@@ -3,7 +3,7 @@ package sync;
 /**
  * Implementers must provide every callback, because the interface declares no default methods.
  */
-public interface SyncCallback {
+public interface SyncCallback extends tp.d_2 {
 
     void onStart();
 

@@ -6,7 +6,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
-@Serializable
 public abstract class AbstractBase {
     @NotNull
     public static final AbstractBaseCompanion Companion = new AbstractBaseCompanion();
@@ -14,7 +13,7 @@ public abstract class AbstractBase {
     /**
      * The serializer is created lazily in PUBLICATION mode from factory case 0.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(0));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DtoSerializerFactory(0));
     public final String label;
 
     /**
@@ -22,6 +21,10 @@ public abstract class AbstractBase {
      */
     public AbstractBase(String label, int seen) {
         this.label = label;
+    }
+
+    public AbstractBase() {
+        this.label = null;
     }
 
     public AbstractBase(String label) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * messages and hasPrevious accept null; conversation, appUser and appUsers must be present.
  */
 @Serializable
-data class ConversationResponseDto(
+internal data class ConversationResponseDto(
   val conversation: ConversationDto,
   val messages: List<MessageDto>?,
   val hasPrevious: Boolean?,

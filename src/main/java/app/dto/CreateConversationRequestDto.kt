@@ -2,6 +2,7 @@ package app.dto
 
 import app.conversation.model.ConversationType
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Contextual
 
 /**
  * Only type, intent and client are required; the last four properties default to null so callers
@@ -14,9 +15,9 @@ class CreateConversationRequestDto(
     @JvmField val intent: Intent2,
     @JvmField val client: ResetCallback,
     val signedCampaignData: String? = null,
-    val messages: List<Any>? = null,
+    val messages: List<@Contextual Any>? = null,
     val postback: PostbackDto? = null,
-    @JvmField val metadata: Map<String, Any?>? = null,
+    @JvmField val metadata: Map<String, @Contextual Any?>? = null,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -16,7 +16,7 @@ class EmailField(
     @SerialName("label")
     val label: String,
     val email: String,
-) : AbstractBase(type = "email") {
+) : AbstractBase("email") {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
-@Serializable
 public abstract class LazyHolder {
     @NotNull
     public static final LazyHolderCompanion Companion = new LazyHolderCompanion();
@@ -14,5 +13,5 @@ public abstract class LazyHolder {
     /**
      * The serializer is created lazily in PUBLICATION mode from factory case 2.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(2));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DtoSerializerFactory(2));
 }

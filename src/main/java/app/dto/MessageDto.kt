@@ -21,7 +21,7 @@ internal data class MessageDto(
     val mediaUrl: String?,
     val mediaType: String?,
     val mediaSize: Long?,
-    val coordinates: CoordinatesDto?,
+    val coordinates: @Serializable(with = CoordinatesDtoSerializer::class) CoordinatesDto?,
     val location: LocationDto?,
     val actions: List<@Contextual Any?>?,
     val items: List<@Contextual Any?>?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only author is required; intent defaults to Intent2.PROACTIVE when absent.
  */
 @Serializable
-data class ProactiveMessageReferralDto(
+internal data class ProactiveMessageReferralDto(
   val signedCampaignData: String? = null,
   val messages: List<MessageDto>? = null,
   val postback: PostbackDto? = null,

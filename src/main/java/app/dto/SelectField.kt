@@ -2,6 +2,7 @@ package app.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Contextual
 
 /**
  * Serial name "select" identifies this AbstractBase subtype; select elements are untyped, so list
@@ -15,8 +16,8 @@ class SelectField(
     val name: String,
     @SerialName("label")
     val label: String,
-    val select: List<Any>,
-) : AbstractBase(type = "select") {
+    val select: List<@Contextual Any>,
+) : AbstractBase("select") {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * messages has no default, so a payload without it fails to decode.
  */
 @Serializable
-data class SendMessageResponseDto(
-    val messages: List<MessageItemDto>
+internal data class SendMessageResponseDto(
+    val messages: List<MessageDto>
 )

@@ -24,9 +24,9 @@ data class Text(
     @Serializable
     @SerialName("text")
     internal data class Text(
-        override val role: String,
-        override val metadata: Map<String, @Contextual Any?>? = null,
-        override val payload: String? = null,
-        override val text: String
+        val role: String,
+        val metadata: Map<String, @Contextual Any?>? = null,
+        val payload: String? = null,
+        val text: String
     ) : LazyHolder()
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class UserSettingsDto(
     val realtime: RealtimeSettingsDto,
-    val typing: TypingSettingsDto
+    val typing: @Serializable(with = TypingSettingsDtoSerializer::class) TypingSettingsDto
 ) {
     override fun toString(): String {
         return "UserSettingsDto(realtime=$realtime, typing=$typing)"

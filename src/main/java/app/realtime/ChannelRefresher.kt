@@ -19,6 +19,6 @@ internal class ChannelRefresher(val connection: RealtimeConnection) {
         val channel = "/sdk/apps/${user.appId}/appusers/${user.appUserId}"
         val payload = connection.buildAuthPayload(user, token)
 
-        connection.transport.handleEvent(SyncProgress(channel, PayloadOptions(payload)))
+        connection.transport.onEvent(SyncProgress(channel, PayloadOptions(payload)))
     }
 }

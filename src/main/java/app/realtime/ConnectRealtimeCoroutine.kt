@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.updateAndGet
 import options.SyncOptions
 import sync.SyncResult
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal suspend fun RealtimeConnection.connectRealtime() {
     // With no active user, the function returns before any wait or state change.
@@ -17,7 +18,7 @@ internal suspend fun RealtimeConnection.connectRealtime() {
 
     val payload = SyncOptions(null, 5)
     val params = SyncOptions(null, 5)
-    transport.handleEvent(SyncResult(payload, params))
+    transport.onEvent(SyncResult(payload, params))
 
     // updateAndGet returns CONNECTING_REALTIME on the first pass, so the event is emitted once and
     // the loop exits.
@@ -37,7 +38,7 @@ internal suspend fun RealtimeConnection.connectRealtime() {
     } while (true)
 
     // The state moves to CONNECTED_REALTIME only if the transport already reports a connection.
-    if (transport.connected.get()) {
+    if ((transport.connected as AtomicBoolean).get()) {
         do {
             val updated = connectionState.updateAndGet { current ->
                 if (current != ConnectionState.CONNECTED_REALTIME) {

@@ -1,6 +1,6 @@
 package app.realtime
 
-import app.adapter.TaggedHolder
+import app.useraction.SessionSourceHolder as TaggedHolder
 import app.conversation3.ConnectionState
 import app.data.ActionSink
 import app.data.ConversationAdded
@@ -25,14 +25,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CancellableContinuation
+import app.conversation.model.Message
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import mapping.toConversationDefault
+import app.messages.toMessage as toConversationDefault
 import options.PayloadOptions
 import org.json.JSONException
 import org.json.JSONObject
 import sync.SyncCallback
-import sync.SyncChannel
+import sync.SyncErrorCode as SyncChannel
 import sync.SyncKeyValue
 import sync.SyncPayload
 import time.toDate
@@ -45,9 +47,9 @@ import time.toDate
  */
 internal class RealtimeConnection(
     internal val transport: BayeuxClient,
-    private val socket: ActionSink,
-    private val coroutineScope: CoroutineScope,
-    private val json: Json,
+    internal val socket: ActionSink,
+    internal val coroutineScope: CoroutineScope,
+    internal val json: Json,
     internal val sessionSource: TaggedHolder
 ) : SyncCallback {
 
@@ -67,11 +69,11 @@ internal class RealtimeConnection(
         // The state flow changes synchronously here, while the disconnect notification runs later
         // on the scope.
         connectionState.update { ConnectionState.DISCONNECTED }
-        coroutineScope.launch { this@RealtimeConnection.notifyDisconnectedCoroutine() }
+        coroutineScope.launch { this@RealtimeConnection.notifyDisconnected() }
     }
 
     override fun onMessage(json: String?) {
-        coroutineScope.launch { this@RealtimeConnection.markConnectedCoroutine() }
+        coroutineScope.launch { this@RealtimeConnection.markConnected() }
     }
 
     override fun onComplete() {
@@ -89,7 +91,7 @@ internal class RealtimeConnection(
             val channel = "/sdk/apps/${user.appId}/appusers/${user.appUserId}"
             val payload = buildAuthPayload(user, token)
 
-            transport.handleEvent(SyncKeyValue(channel, PayloadOptions(payload)))
+            transport.onEvent(SyncKeyValue(channel, PayloadOptions(payload)))
         }
     }
 
@@ -98,12 +100,12 @@ internal class RealtimeConnection(
         error: Exception?
     ) {
         coroutineScope.launch {
-            this@RealtimeConnection.retryCoroutine(channel, error)
+            this@RealtimeConnection.retry(channel!!, error!!)
         }
     }
 
     override fun onWarning(message: String?) {
-        coroutineScope.launch { this@RealtimeConnection.markDisconnectedCoroutine() }
+        coroutineScope.launch { this@RealtimeConnection.markDisconnected() }
     }
 
     override fun onUpdate(channel: String?, json: String?) {
@@ -130,7 +132,7 @@ internal class RealtimeConnection(
     internal suspend inline fun <reified T> awaitResponse(
         requestId: String
     ): T = suspendCancellableCoroutine { continuation ->
-        val responseListener = UploadResponseListener(this, continuation, requestId)
+        val responseListener = UploadResponseListener(this, continuation as CancellableContinuation<Message>, requestId)
         transport.addListener(responseListener)
         // Removing the listener on cancellation keeps the transport from holding an abandoned
         // continuation.
@@ -140,7 +142,7 @@ internal class RealtimeConnection(
     }
 
     fun sendHeartbeat() {
-        transport.handleEvent(SyncPayload(PayloadOptions()))
+        transport.onEvent(SyncPayload(PayloadOptions()))
     }
 
     internal suspend fun getActiveUser(): RealtimeSettings? {
@@ -183,7 +185,7 @@ internal class RealtimeConnection(
         }
 
         val channel = message.type
-        val payload = message.data
+        val payload = message.conversation
         val resourceId = payload.id
 
         // Every branch except user:merge needs a non-null payload id, and events without one emit
@@ -192,7 +194,7 @@ internal class RealtimeConnection(
             channel == "message" && message.message != null -> {
                 if (resourceId != null) {
                     coroutineScope.launch {
-                        socket.emit(MessageReceived(message.message.toConversationDefault(), resourceId))
+                        socket.emit(MessageReceived(resourceId, message.message.toConversationDefault()))
                     }
                 }
             }
@@ -249,7 +251,7 @@ internal class RealtimeConnection(
                         socket.emit(
                             app.data.ConversationUpdate(
                                 conversationId = resourceId,
-                                routingStatus = payload.status,
+                                status = payload.status,
                                 metadata = payload.metadata
                             )
                         )
@@ -276,8 +278,8 @@ internal class RealtimeConnection(
                         socket.emit(
                             UserMergeAction(
                                 UserMerge(
-                                    id = user.id,
-                                    externalId = user.userId,
+                                    survivingAppUserId = user.id,
+                                    userId = user.userId,
                                     reason = data.reason
                                 )
                             )

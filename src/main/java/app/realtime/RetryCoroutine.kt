@@ -21,7 +21,7 @@ internal suspend fun RealtimeConnection.retry(error: SyncErrorCode, exception: E
 
         if (pendingCount < settings.maxRetries) {
             this@retry.pendingCount = pendingCount + 1
-            coroutineScope.launch { refreshChannel() }
+            coroutineScope.launch { ChannelRefresher(this@retry).refresh() }
             socket.emit(ReconnectEvent)
         }
     }
@@ -41,7 +41,7 @@ internal suspend fun RealtimeConnection.retry(error: SyncErrorCode, exception: E
 
         val payload = SyncOptions(null, 5)
         val params = SyncOptions(null, 5)
-        transport.handleEvent(SyncResult(payload, params))
+        transport.onEvent(SyncResult(payload, params))
 
         // A heartbeat is sent once either counter passes maxRetries.
         if (retryCount > settings.maxRetries) {

@@ -1,7 +1,7 @@
 package app.realtime
 
-import app.dto.MessageDto
-import app.ui.utils.AppHelpers
+import app.conversation.model.Message
+import app.messages.toMessage
 import config.BuildConfig
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.SerializationException
@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 */
 internal class UploadResponseListener(
     private val connection: RealtimeConnection,
-    private val continuation: CancellableContinuation<MessageDto>,
+    private val continuation: CancellableContinuation<Message>,
     private val messageId: String?
 ) : SyncCallback {
 
@@ -41,7 +41,7 @@ internal class UploadResponseListener(
                         // The listener is removed before resuming, so a later event cannot resume
                         // the same continuation again.
                         connection.transport.removeListener(this)
-                        val response = AppHelpers.toConversationDefault(outboundMessage)
+                        val response = outboundMessage!!.toMessage()
                         continuation.resume(response)
                     }
                 }

@@ -14,9 +14,9 @@ import app.conversation.model.JwtAuthentication
 import app.conversation.model.Message
 import app.conversation.model.MessageList
 import app.conversation.model.SelectBlock
-import app.conversation.model.SentStatus
+import app.conversation.model.SentBlock as SentStatus
 import app.conversation.model.TextContent
-import app.conversation.model.TextMessageContent
+import app.conversation.model.TextMessage as TextMessageContent
 import app.conversation.model.User
 import app.conversation3.ConnectionState
 import app.conversation3.ConversationToken
@@ -51,8 +51,9 @@ import app.util.unwrap
 import kotlinx.coroutines.flow.first
 import java.io.IOException
 import java.util.Date
+import kotlinx.serialization.json.JsonPrimitive
 
-class ConversationRepository(
+internal class ConversationRepository(
     val conversationKitSettings: ConversationToken,
     val config: ClientConfig,
     val sunCoFayeClient: RealtimeConnection,
@@ -73,7 +74,7 @@ class ConversationRepository(
         id: String,
         type: ConversationType,
         intentString: String?,
-        metadata: Map<String, String>?,
+        metadata: Map<String, Any?>?,
         clientDtoId: String,
         clientId: String,
         userId: String
@@ -84,12 +85,12 @@ class ConversationRepository(
             if (!intentString.isNullOrEmpty()) ConversationIntent.PROACTIVE else ConversationIntent.CONVERSATION_START,
             client,
             intentString,
-            metadata
+            metadata = metadata
         )
         val result = apiConfig.conversationApi.createConversation(
             id,
             apiConfig.appId,
-            apiConfig.appKey,
+            apiConfig.appUserId,
             request
         )
         // The conversation is mapped relative to userId and then normalized, the same way as every
@@ -104,7 +105,7 @@ class ConversationRepository(
         val result = apiConfig.conversationApi.getAppUser(
             id,
             apiConfig.appId,
-            apiConfig.appKey
+            apiConfig.appUserId
         )
         return result.toUser(config.app.id, authentication)
     }
@@ -132,7 +133,7 @@ class ConversationRepository(
             apiConfig.appId,
             currentUserId,
             limit
-        )
+        )!!
         // Each conversation in the page is mapped relative to currentUserId. hasMore comes
         // unchanged from the server pagination.
         val conversations = result.conversations.map {
@@ -154,7 +155,7 @@ class ConversationRepository(
             apiConfig.appId,
             conversationId,
             timestamp
-        )
+        )!!
         val messages = result.messages.map { messageDto ->
             messageDto.toMessage()
         }
@@ -208,7 +209,7 @@ class ConversationRepository(
     suspend fun sendProactiveMessageReferral(
         id: String,
         conversationId: String,
-        referralId: String,
+        referralId: String?,
         userId: String,
         clientDtoId: String,
         clientId: String
@@ -217,7 +218,7 @@ class ConversationRepository(
         val type = AuthorType.USER.value
         val client = createClient(clientDtoId, clientId)
         val author = AuthorDto(client, userId, type, null)
-        val request = ProactiveMessageReferralDto(referralId, author)
+        val request = ProactiveMessageReferralDto(referralId, author = author)
         val result = apiConfig.conversationApi.createReferral(
             id,
             apiConfig.appId,
@@ -243,7 +244,7 @@ class ConversationRepository(
             client,
             userId,
             type,
-            message.authorName
+            message.author.displayName
         )
         // Only text and form contents have a DTO here. Any other content type throws before a
         // request is made.
@@ -265,26 +266,26 @@ class ConversationRepository(
                     when (it) {
                         is TextContent -> TextDto(
                             it.id,
-                            it.type,
+                            it.name,
                             it.label,
                             it.text
                         )
 
                         is EmailBlock -> EmailField(
                             it.id,
-                            it.type,
+                            it.name,
                             it.label,
                             it.email
                         )
 
                         is SelectBlock -> SelectField(
                             it.id,
-                            it.type,
+                            it.name,
                             it.label,
                             it.options.map { option ->
                                 SendFieldSelectDto(
-                                    option.name,
-                                    option.label
+                                    option,
+                                    option
                                 )
                             }
                         )
@@ -301,7 +302,7 @@ class ConversationRepository(
             apiConfig.appId,
             conversationId,
             SendMessageRequest(author, messageDto)
-        )
+        )!!
         // Only the first message in the response is used, and it throws if the list is empty.
         // received and localId are carried over from the local copy, and the status is replaced
         // with a fresh SentStatus.
@@ -314,7 +315,7 @@ class ConversationRepository(
         clientId: String,
         id: String,
         conversationId: String,
-        metadata: Map<String, String>,
+        metadata: Map<String, Any?>,
         userId: String
     ): Conversation {
         val client = createClient(clientDtoId, clientId)
@@ -322,7 +323,7 @@ class ConversationRepository(
         // only used to map the returned conversation.
         val request = UpdateConversationRequestDto(
             client,
-            metadata
+            metadata.mapValues { JsonPrimitive(it.value?.toString()) }
         )
         val result = apiConfig.conversationApi.updateConversation(
             id,
@@ -378,10 +379,10 @@ class ConversationRepository(
             // The upload request only returns an id. The finished message is the one the realtime
             // connection delivers for that id, with received and authorName taken from the local
             // side.
-            val uploadedMessage = connection.awaitResponse(initialUploadResponse.id)
+            val uploadedMessage = connection.awaitResponse<Message>(initialUploadResponse.id)
             return uploadedMessage.copy(
                 received = received,
-                authorName = authorName
+                author = uploadedMessage.author.copy(displayName = authorName)
             )
         } catch (e: UnsupportedOperationException) {
             throw e

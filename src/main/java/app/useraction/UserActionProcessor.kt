@@ -16,7 +16,7 @@ import app.conversation.model.Message2
 import app.conversation.model.MessageList
 import app.conversation.model.ProactiveMessage
 import app.conversation.model.SentBlock
-import app.conversation.model.TextContent
+import app.conversation.model.TextMessage as TextContent
 import app.dto.ActivityDataRequestDto
 import app.dto.ActivityDto
 import app.dto.AuthorDto
@@ -32,21 +32,22 @@ import app.exception.MessageProcessingException
 import app.exception.MultiConversationsDisabledException
 import app.exception.NoPreviousMessagesException
 import app.exception.ProactiveMessageNotFoundException
-import app.useraction.ConversationRepository
-import app.storage.DialogSelectAlertTypeBinding
+import app.useraction.NetworkConnectivity as ConversationRepository
+import app.useraction.ConversationRepository as AlertTypeListBinding
+import app.useraction.UserActionLocalDataSource as DialogSelectAlertTypeBinding
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
-class UserActionProcessor(
+internal class UserActionProcessor(
     val userActionProcessorInMemoryDataSource: UserActionInMemoryDataSource,
     val userActionProcessorLocalDataSource: DialogSelectAlertTypeBinding,
     val apiClient: AlertTypeListBinding,
     val config: ClientConfig,
     val conversationMapper: ConversationRepository
 ) {
-    suspend fun refreshToken(token: String) = apiClient.repository.waitTimeApi.getWaitTime(
+    suspend fun refreshToken(token: String) = apiClient.apiConfig.waitTimeApi.getWaitTime(
         userActionProcessorInMemoryDataSource.getUser().toAuthHeader(),
         token
     )
@@ -140,14 +141,15 @@ class UserActionProcessor(
     suspend fun updateUserName(pushToken: String) {
         val remote = apiClient
         val authHeader = userActionProcessorInMemoryDataSource.getUser().toAuthHeader()
-        val repository = remote.repository
+        val repository = remote.apiConfig
         // The push token is registered for the app and app user held by the repository, not for
         // the in-memory user id.
         repository.conversationApi.updatePushToken(
             authHeader,
             repository.appId,
             repository.appUserId,
-            UpdatePushTokenDto(pushToken)
+            userActionProcessorLocalDataSource.clientStorage.getClientId(),
+            UpdatePushTokenDto(pushToken, config.integration.id)
         )
     }
 
@@ -159,7 +161,7 @@ class UserActionProcessor(
         val clientId = userActionProcessorLocalDataSource.clientStorage.getClientId()
         val pushToken = userActionProcessorLocalDataSource.clientStorage.getPushToken()
         // The campaign id is null when no proactive message id is given or none is stored for it.
-        val conversation = remote.createProactiveConversation(
+        val conversation = remote.sendProactiveMessageReferral(
             authHeader,
             conversationId,
             campaignId,
@@ -217,7 +219,7 @@ class UserActionProcessor(
         }
         val userId = storedUser?.id
         val locale = userActionProcessorInMemoryDataSource.getUser().locale
-        val user = remote.loginUser(jwt, clientId, userId, pushToken, locale)
+        val user = remote.authenticate(jwt, clientId, userId.orEmpty(), pushToken, null)
         updateUser(user)
         // The flag is cleared only after the remote login and the save have succeeded. If either
         // throws, a login is still required.
@@ -231,7 +233,7 @@ class UserActionProcessor(
         val clientId = userActionProcessorLocalDataSource.clientStorage.getClientId()
         val pushToken = userActionProcessorLocalDataSource.clientStorage.getPushToken()
         val userId = userActionProcessorInMemoryDataSource.getUser().id
-        return remote.createConversation(
+        return remote.startConversation(
             authHeader,
             conversationType,
             conversationId,
@@ -247,7 +249,7 @@ class UserActionProcessor(
         val conversation = getConversationById(conversationId) ?: throw ConversationNotFoundException()
         val updatedConversation = conversation.copy(
             status = status,
-            metadata = metadata
+            metadata = metadata?.mapValues { it.value.toString() }
         )
         // Memory and storage both receive the full conversation. Unsent messages are not filtered
         // out here.
@@ -261,7 +263,7 @@ class UserActionProcessor(
         val updatedUser = user.copy(
             conversations = user.conversations.map { conversation ->
                 conversation.copy(
-                    messages = conversation.messages.filter { message -> message.status is SentBlock }
+                    messages = conversation.messages.filter { message -> (message as Message2).status is SentBlock }
                 )
             }
         )
@@ -280,7 +282,7 @@ class UserActionProcessor(
     /** Stores the conversation with only its sent messages. */
     suspend fun persistConversation(conversation: Conversation) {
         val updatedConversation = conversation.copy(
-            messages = conversation.messages.filter { message -> message.status is SentBlock }
+            messages = conversation.messages.filter { message -> (message as Message2).status is SentBlock }
         )
         userActionProcessorLocalDataSource.saveConversation(updatedConversation)
     }
@@ -299,7 +301,7 @@ class UserActionProcessor(
         }
         val remote = apiClient
         val authHeader = userActionProcessorInMemoryDataSource.getUser().toAuthHeader()
-        val messageList = remote.loadMoreMessages(authHeader, conversationId, timestamp)
+        val messageList = remote.getMessages(authHeader, conversationId, timestamp)
         val updatedConversation = userActionProcessorInMemoryDataSource.addOlderMessages(
             conversationId,
             messageList.messages,
@@ -368,13 +370,13 @@ class UserActionProcessor(
         val type = activityType.type
         // The activity is always authored as the user, with this device's client and push token.
         val author = AuthorDto(
-            remote.createClientDto(clientId, pushToken),
+            remote.createClient(clientId, pushToken),
             userId,
             AuthorType.USER.value,
             null
         )
-        val repository = remote.repository
-        repository.conversationApi.sendActivity(
+        val repository = remote.apiConfig
+        repository.conversationApi.postActivity(
             authHeader,
             repository.appId,
             conversationId,
@@ -389,12 +391,12 @@ class UserActionProcessor(
         val clientId = userActionProcessorLocalDataSource.clientStorage.getClientId()
         val pushToken = userActionProcessorLocalDataSource.clientStorage.getPushToken()
         val author = AuthorDto(
-            remote.createClientDto(clientId, pushToken),
+            remote.createClient(clientId, pushToken),
             userId,
             AuthorType.USER.value,
             null
         )
-        val repository = remote.repository
+        val repository = remote.apiConfig
         repository.conversationApi.postPostback(
             authHeader,
             repository.appId,
@@ -402,7 +404,7 @@ class UserActionProcessor(
             SendPostbackRequest(
                 author,
                 PostbackDto(
-                    postBackId,
+                    postBackId.orEmpty(),
                 )
             )
         )
@@ -414,7 +416,7 @@ class UserActionProcessor(
         val pushToken = userActionProcessorLocalDataSource.clientStorage.getPushToken()
         val authHeader = userActionProcessorInMemoryDataSource.getUser().toAuthHeader()
         val userId = userActionProcessorInMemoryDataSource.getUser().id
-        remote.updateConversation(
+        remote.updateMetadata(
             clientId,
             pushToken,
             authHeader,
@@ -497,7 +499,7 @@ class UserActionProcessor(
         val remote = apiClient
         val authHeader = userActionProcessorInMemoryDataSource.getUser().toAuthHeader()
         val userInfo = userActionProcessorInMemoryDataSource.getUser().toUserInfo()
-        val user = remote.createUser(authHeader, userInfo)
+        val user = remote.getAppUser(authHeader, userInfo)
         updateUser(user)
         return user
     }
@@ -506,17 +508,16 @@ class UserActionProcessor(
         val remote = apiClient
         val authHeader = userActionProcessorInMemoryDataSource.getUser().toAuthHeader()
         val clientId = userActionProcessorLocalDataSource.clientStorage.getClientId()
-        // The locale update carries the SDK info id. The client id travels as a separate argument.
+        // The locale update carries the client id.
         val request = UpdateAppUserLocaleRequest(
             locale,
-            remote.sdkInfo.id
+            clientId
         )
-        val repository = remote.repository
+        val repository = remote.apiConfig
         repository.conversationApi.updateAppUserLocale(
             authHeader,
             repository.appId,
             repository.appUserId,
-            clientId,
             request
         )
     }
@@ -537,7 +538,7 @@ class UserActionProcessor(
         // Both carry the local created time and localId.
         if (content is FileUploadContent) {
             val authHeader = userActionProcessorInMemoryDataSource.getUser().toAuthHeader()
-            val created = messageContent.created
+            val created = messageContent.created ?: messageContent.received
             val localId = messageContent.localId
             val userId = userActionProcessorInMemoryDataSource.getUser().id
             val clientId = userActionProcessorLocalDataSource.clientStorage.getClientId()
@@ -555,7 +556,7 @@ class UserActionProcessor(
             )
         }
         val authHeader = userActionProcessorInMemoryDataSource.getUser().toAuthHeader()
-        val created = messageContent.created
+        val created = messageContent.created ?: messageContent.received
         val localId = messageContent.localId
         val userId = userActionProcessorInMemoryDataSource.getUser().id
         val clientId = userActionProcessorLocalDataSource.clientStorage.getClientId()

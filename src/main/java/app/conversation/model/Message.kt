@@ -20,4 +20,5 @@ data class Message(
     val metadata: Map<String, @Contextual Any?>? = null,
     val sourceId: String? = null,
     val localId: String = id,
+    val postback: String? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 class WaitTimeData(
     val queuePosition: Int,
     val lowestQueuePosition: Int,
-    val responseTimeDto: ResponseTimeDto?,
+    val responseTimeDto: @Serializable(with = ResponseTimeSerializer::class) ResponseTimeDto?,
     val isInitialRouting: Boolean
 ) {
     /**

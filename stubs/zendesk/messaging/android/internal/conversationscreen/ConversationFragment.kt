@@ -1,29 +1,125 @@
-// Stand-in for the support-chat SDK's conversation screen (the SDK is not served): a fragment
-// showing the in-memory conversation (SupportConversationView). The program's BackPressCallback
-// (kind 1) disables itself and hands the conversation id (j's state) to C.
+// Stand-in for the support-chat SDK's conversation screen (the SDK is not served): the tree's
+// app.conversation2.ConversationViewModel over the conversation kit stand-in
+// (app.repository.SupportConversationKit), shown as the conversation's title, its messages (the
+// user's own marked "You") and a text field with a Send button; the view model sends the text. It
+// builds its views in code; "Conversations" opens the conversation list. The program's
+// BackPressCallback (kind 1) is its back handler: it disables itself and hands the open
+// conversation's id (j's state) to C, which closes the screen.
 package zendesk.messaging.android.internal.conversationscreen
 
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
-import zendesk.messaging.android.internal.messagingscreen.SupportConversationView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.analytics.AnalyticsProcessor
+import app.conversation2.ConversationState
+import app.conversation2.ConversationTypingEvents
+import app.conversation2.ConversationViewModel
+import app.conversation2.MessageSource
+import app.conversation2.SendTextMessage
+import app.dispatch.MessagingEventDispatcher
+import app.repository.SupportConversationKit
+import app.settings.MessagingSettings
+import kotlinx.coroutines.launch
+import navigation.BackPressCallback
+import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 class ConversationFragment : Fragment() {
     /** Back-button handler, given the open conversation's id: goes back from this screen. */
     @JvmField
-    var C: (String?) -> Unit = { activity?.onBackPressedDispatcher?.onBackPressed() }
+    var C: (String?) -> Unit = { activity?.finish() }
 
     /** The screen's state holder, made in onCreate. */
     @JvmField
     var j: ConversationScreenViewModel? = null
 
+    internal lateinit var viewModel: ConversationViewModel
+    private val resumes = ScreenResumes()
+    private lateinit var title: TextView
+    private lateinit var log: LinearLayout
+    private lateinit var input: EditText
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val kit = SupportConversationKit.get(requireContext())
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = ConversationViewModel(
+                SETTINGS, MessageLogRows, NoNewMessagesDivider, extras.createSavedStateHandle(), resumes,
+                kit.scope(), UploadFileResources, kit, ConversationTypingEvents(), ConversationTitles,
+                NoWaitTimeBanner(kit), MessagingEventDispatcher {}, AnalyticsProcessor(),
+            ) as T
+        }
+        viewModel = ViewModelProvider(this, factory)[ConversationViewModel::class.java]
         j = ConversationScreenViewModel()
+        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        SupportConversationView(requireContext())
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        title = TextView(context)
+        log = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        input = EditText(context).apply { hint = "Type a message" }
+        val send = Button(context).apply { text = "Send" }
+        send.setOnClickListener {
+            val text = input.text.toString().trim()
+            val conversationId = viewModel.uiState.value.conversation?.id
+            if (text.isNotEmpty() && conversationId != null) {
+                viewModel.onEvent(SendTextMessage(text, null, emptyMap(), conversationId, MessageSource.INPUT_FIELD))
+                input.setText("")
+            }
+        }
+        val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+        bar.addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        bar.addView(send)
+        val list = Button(context).apply { text = "Conversations" }
+        list.setOnClickListener { (activity as? MessagingActivity)?.showConversationList() }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(title)
+            addView(list)
+            addView(ScrollView(context).apply { addView(log) }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(bar)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect { render(it) }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumes.onScreenResumed.tryEmit(Unit)
+    }
+
+    private fun render(state: ConversationState) {
+        j?.stateFlow?.value = ConversationScreenViewModel.State(state.conversation)
+        title.text = state.title
+        log.removeAllViews()
+        state.messageLog.filterIsInstance<MessageLogRow>().forEach { row ->
+            log.addView(TextView(requireContext()).apply { text = if (row.fromUser) "You: ${row.text}" else "${row.author ?: "Support"}: ${row.text}" })
+        }
+    }
+
+    private companion object {
+        val SETTINGS = MessagingSettings(title = "Support", isMultiConvoEnabled = true, canUserCreateMoreConversations = true)
+    }
 }

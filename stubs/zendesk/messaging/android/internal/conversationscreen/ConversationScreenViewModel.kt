@@ -1,14 +1,13 @@
 // Stand-in for the support-chat SDK's conversation screen state holder (the SDK is not served):
-// its state names the open conversation, the in-memory SupportConversation.
+// its state names the open conversation, as the screen's view model last rendered it.
 package zendesk.messaging.android.internal.conversationscreen
 
+import app.model.Conversation
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import zendesk.messaging.android.internal.messagingscreen.SupportConversation
 
 class ConversationScreenViewModel {
     /** The screen's state. */
-    data class State(val conversation: SupportConversation?)
+    data class State(val conversation: Conversation?)
 
-    val stateFlow: StateFlow<State> = MutableStateFlow(State(SupportConversation))
+    val stateFlow = MutableStateFlow(State(null))
 }
