@@ -1,5 +1,5 @@
 // Stand-in for the support-chat SDK's conversation intent builder (not served): the intent that
-// opens the in-memory chat screen.
+// opens the messaging screen.
 package intentbuilders
 
 import android.content.Context

@@ -41,7 +41,10 @@ data class AppUserDto(
 
     companion object {
         @JvmField
-        val lazySerializers: Array<Lazy<KSerializer<*>>> = Array(10) { index ->
+        val lazySerializers: Array<Lazy<KSerializer<*>>> = elementSerializers()
+
+        // Built in a function: the array built in the static initializer failed verification.
+        private fun elementSerializers(): Array<Lazy<KSerializer<*>>> = Array(10) { index ->
             lazy(LazyThreadSafetyMode.PUBLICATION) {
                 when (index) {
                     7, 8 -> ListSerializer(JsonElement.serializer())

@@ -79,7 +79,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-internal class SupportConversationKit private constructor(context: Context) : ConversationKit, ConversationScreenRepository {
+internal class SupportConversationKit private constructor(private val context: Context) : ConversationKit, ConversationScreenRepository {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** The REST JSON of the SDK's configuration (DispatchFunction1 kind 23). */
@@ -268,7 +268,10 @@ internal class SupportConversationKit private constructor(context: Context) : Co
         @Volatile
         private var instance: SupportConversationKit? = null
 
-        fun get(context: Context): SupportConversationKit =
-            instance ?: synchronized(this) { instance ?: SupportConversationKit(context.applicationContext).also { instance = it } }
+        /** The kit of the running application (one per application instance). */
+        fun get(context: Context): SupportConversationKit = synchronized(this) {
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: SupportConversationKit(context.applicationContext).also { instance = it }
+        }
     }
 }
