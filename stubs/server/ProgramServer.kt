@@ -1,7 +1,7 @@
 /*
  * Stand-in for the program's own servers, which can't be had here: the theme and alert-sound
- * content, raffles, feature flags, the user-acquisition lookup and support conversations, all
- * answering on one JDK HTTP server on a free port of this machine. It is compiled with the tests,
+ * content, raffles, feature flags, the user-acquisition lookup, support conversations and the help
+ * centre's articles, all answering on one JDK HTTP server on a free port of this machine. It is compiled with the tests,
  * not into the app. start() points the program at it through the system property applock.server,
  * which AppConfig.server reads once, so it runs before App starts: StartProgram.Host calls it.
  * Each request is printed with its answer's status.
@@ -26,6 +26,7 @@ object ProgramServer {
     val flags = FlagServer(File(data, "flags.json"))
     val users = UserLookupServer()
     val conversations = ConversationServer()
+    val helpCentre = HelpCentreServer(File(data, "articles.json"))
     private var address: String? = null
 
     /** Starts the server once (later calls return the same address) and sets applock.server. */
@@ -41,6 +42,7 @@ object ProgramServer {
         route(http, "/avatar/api/v1/singular/", users::handle)
         route(http, "/v2/apps/", conversations::handle)
         route(http, "/api/services/end_user_connector/wait_time/", conversations::waitTime)
+        route(http, "/api/v2/help_center/", helpCentre::handle)
         // Everything else: the theme sources that the FF_Base_Url_* flags name.
         route(http, "/", content::themeSource)
         // The dispatcher thread takes the daemon state of the thread that starts it.

@@ -1,5 +1,6 @@
 // Stand-in for the support-chat SDK's conversation-screen repository and conversation kit (the SDK
-// is not served), with only the members app.conversation2.ConversationViewModel uses.
+// is not served), with only the members app.conversation2.ConversationViewModel and
+// app.events.ConversationEvents use; app.repository.SupportConversationKit implements both.
 package app.repository
 
 import action.ConversationKitResult
@@ -15,9 +16,11 @@ import app.model.Conversation
 import app.model.Message
 import kotlinx.coroutines.flow.Flow
 
-/** The conversation kit: its event listeners and paged messages. */
+/** The conversation kit: its event listeners and paged messages; addListener is addEventListener. */
 interface ConversationKit {
     fun addEventListener(listener: Any)
+
+    fun addListener(listener: Any) = addEventListener(listener)
 
     fun removeEventListener(listener: Any)
 

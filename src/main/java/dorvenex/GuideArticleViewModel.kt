@@ -13,21 +13,21 @@ import kotlinx.coroutines.launch
 import theme.MessagingTheme
 
 internal class GuideArticleViewModel(
-    private val guideKit: GuideKit,
+    internal val guideKit: GuideKit,
     private val messagingEventDispatcher: ConversationEvents
 ) : ViewModel() {
 
     /**
      * Starts in LoadingState with an empty history and the fallback theme.
      */
-    private val stateFlow = MutableStateFlow<ArticleViewState>(LoadingState(emptyList(), "", MessagingTheme.FALLBACK))
+    internal val stateFlow = MutableStateFlow<ArticleViewState>(LoadingState(emptyList(), "", MessagingTheme.FALLBACK))
     val state = stateFlow.asStateFlow()
 
     /**
      * A rendezvous channel, so send suspends until a collector receives the event, and each event
      * goes to one collector only.
      */
-    private val eventFlow = Channel<ArticleEvent>()
+    internal val eventFlow = Channel<ArticleEvent>()
     val events = eventFlow.receiveAsFlow()
 
     fun handleEvent(event: GuideArticleViewerEvent) {

@@ -1,8 +1,8 @@
 package app.events
 
 import app.conversation2.ConversationListenerAdapter
-import app.conversation3.ConversationApi
-import app.time.TimeUtils
+import app.repository.ConversationKit as ConversationApi
+import app.events.EventTimes as TimeUtils
 import conversation.ArticleClicked
 import conversation.ArticleClickedDetails
 import conversation.ConversationExtensionOpened

@@ -92,7 +92,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
             }
             3 -> {
                 (captured as GuideArticleViewerBottomSheetFragment).guideArticleViewerViewModel
-                    .process(GuideArticleViewerEvent.Dismiss)
+                    .handleEvent(GuideArticleViewerEvent.Dismiss)
                 Unit
             }
             4 -> {

@@ -2,7 +2,8 @@
 // app.conversation2.ConversationViewModel over the conversation kit stand-in
 // (app.repository.SupportConversationKit), shown as the conversation's title, its messages (the
 // user's own marked "You") and a text field with a Send button; the view model sends the text. It
-// builds its views in code; "Conversations" opens the conversation list. The program's
+// builds its views in code; "Conversations" opens the conversation list, and a message's link to a
+// help-centre article opens the article sheet. The program's
 // BackPressCallback (kind 1) is its back handler: it disables itself and hands the open
 // conversation's id (j's state) to C, which closes the screen.
 package zendesk.messaging.android.internal.conversationscreen
@@ -36,6 +37,9 @@ import app.repository.SupportConversationKit
 import app.settings.MessagingSettings
 import kotlinx.coroutines.launch
 import navigation.BackPressCallback
+import app.config.AppConfig
+import guidekit.GuideKit
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideArticleViewerBottomSheetFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 class ConversationFragment : Fragment() {
@@ -115,11 +119,26 @@ class ConversationFragment : Fragment() {
         title.text = state.title
         log.removeAllViews()
         state.messageLog.filterIsInstance<MessageLogRow>().forEach { row ->
-            log.addView(TextView(requireContext()).apply { text = if (row.fromUser) "You: ${row.text}" else "${row.author ?: "Support"}: ${row.text}" })
+            log.addView(TextView(requireContext()).apply {
+                text = if (row.fromUser) "You: ${row.text}" else "${row.author ?: "Support"}: ${row.text}"
+                ARTICLE_LINK.find(row.text)?.value?.takeIf { guideKit.canShowInApp(it) }?.let { url -> setOnClickListener { openArticle(url) } }
+            })
         }
     }
 
+    /** Opens a help-centre article of a message in the article sheet, one sheet at a time. */
+    private fun openArticle(url: String) {
+        if (childFragmentManager.findFragmentByTag(ARTICLE_SHEET) != null) return
+        GuideArticleViewerBottomSheetFragment().apply {
+            arguments = Bundle().apply { putString(GuideArticleViewerBottomSheetFragment.ARG_GUIDE_ARTICLE_URL, url) }
+        }.show(childFragmentManager, ARTICLE_SHEET)
+    }
+
+    private val guideKit = GuideKit(AppConfig.server)
+
     private companion object {
+        const val ARTICLE_SHEET = "GuideArticleViewerBottomSheetFragment"
+        val ARTICLE_LINK = Regex("https?://\\S+")
         val SETTINGS = MessagingSettings(title = "Support", isMultiConvoEnabled = true, canUserCreateMoreConversations = true)
     }
 }
