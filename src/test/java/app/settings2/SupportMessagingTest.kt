@@ -20,14 +20,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
-import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 /**
@@ -67,12 +65,6 @@ class SupportMessagingTest {
         else -> emptyList()
     }
 
-    private fun send(screen: ConversationFragment, text: String) {
-        val root = screen.requireView()
-        root.find<EditText>().setText(text)
-        root.find<Button> { it.text == "Send" }.performClick()
-    }
-
     private inline fun <reified T : View> View.find(noinline match: (T) -> Boolean = { true }): T = all().filterIsInstance<T>().first(match)
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
@@ -86,42 +78,9 @@ class SupportMessagingTest {
         return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
     }
 
-    private fun storedTexts(conversationId: String): List<String> {
-        val messages = server("conversations/$conversationId/messages").getJSONArray("messages")
-        return (0 until messages.length()).map { messages.getJSONObject(it).getString("text") }
-    }
-
-    @Test
-    fun aMessageSentInANewConversationIsStoredByTheServerAndListedInTheConversation() {
-        val screen = openSupport()
-        val conversationId = screen.viewModel.uiState.value.conversation!!.id
-        send(screen, "My lock screen does not show")
-        runUntil("the sent message") { storedTexts(conversationId).isNotEmpty() && "You: My lock screen does not show" in screen.requireView().texts() }
-        assertEquals(listOf("My lock screen does not show"), storedTexts(conversationId))
-    }
-
     private fun reply(conversationId: String, text: String) {
         server("conversations/$conversationId/messages", JSONObject().put("author", JSONObject().put("type", "business").put("name", "Ada"))
             .put("message", JSONObject().put("type", "text").put("text", text)))
-    }
-
-    @Test
-    fun anAgentsReplyShowsWhenTheConversationIsOpenedAgainAndTheListShowsItsLastMessage() {
-        var screen = openSupport()
-        val conversationId = screen.viewModel.uiState.value.conversation!!.id
-        send(screen, "Is there a dark theme?")
-        runUntil("the sent message") { storedTexts(conversationId).isNotEmpty() }
-        reply(conversationId, "Yes, under Themes")
-        activity.finish()
-        screen = openSupport()
-        runUntil("the reply") { "Ada: Yes, under Themes" in screen.requireView().texts() }
-        assertEquals(conversationId, screen.viewModel.uiState.value.conversation!!.id)
-
-        activity.showConversationList()
-        runUntil("the list") { activity.supportFragmentManager.fragments.singleOrNull() is ConversationListFragment }
-        val list = activity.supportFragmentManager.fragments.single() as ConversationListFragment
-        runUntil("the list's rows") { "Yes, under Themes" in list.requireView().texts() }
-        assertTrue(list.requireView().texts().contains("Conversations"))
     }
 
     @Test

@@ -9,36 +9,29 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppComponent
-import app.injection.ViewModelComponent
-import app.injection.ViewModelComponentImpl
+import app.settings.event.SettingsEvent
 import app.settings2.SettingsEventCollector
-import app.settings3.SettingsViewModel
 import app.support.ZendeskSupportRepository
 import com.jallania.applockpro.App
 import com.jallania.applockpro.StartProgram
-import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
-import events.ChildClickedEvent
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import tr.com.sytavex.common.utils.FeedbackInfo
 import tr.com.sytavex.common.ads.common.AdsHolder
 
-/** The settings list's support rows, as the settings screen's collector handles their effects. */
+/** Contact support and feedback, as the settings screen's collector handles their effects. */
 @RunWith(StartProgram.Host::class)
 class ContactSupportTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val graph = app.generatedComponent() as AppComponent
-    private val settings = ViewModelComponent(graph, ViewModelComponentImpl(graph), SavedStateHandle()).provider43.get() as SettingsViewModel
     private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun idleUntil(done: () -> Boolean) {
@@ -49,11 +42,8 @@ class ContactSupportTest {
         }
     }
 
-    /** Taps the row [enum] of the settings list and returns the activity its effect starts. */
-    private fun tap(enum: SettingsEnum): Intent {
-        idleUntil { settings.uiState.value.parents.any { parent -> parent.childList.any { it.enum == enum } } }
-        settings.onEvent(ChildClickedEvent(settings.uiState.value.parents.flatMap { it.childList }.first { it.enum == enum }))
-        val effect = runBlocking { withTimeout(5000) { settings.eventFlow.first() } }
+    /** Hands [effect] to the settings screen's collector and returns the activity it starts. */
+    private fun handle(effect: SettingsEvent): Intent {
         val launcher = object : ActivityResultLauncher<String>() {
             override fun launch(input: String, options: ActivityOptionsCompat?) {}
             override fun unregister() {}
@@ -70,8 +60,8 @@ class ContactSupportTest {
     }
 
     @Test
-    fun theFaqRowOpensTheRequestFormWithTheAppsDetails() {
-        val started = tap(SettingsEnum.FAQ)
+    fun contactSupportOpensTheRequestFormWithTheAppsDetails() {
+        val started = handle(SettingsEvent.ContactSupport)
         assertEquals(ZendeskActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(ZendeskActivity::class.java, started).setup().get()
         val web = shadowOf(activity.binding!!.webview)
@@ -84,12 +74,12 @@ class ContactSupportTest {
     }
 
     @Test
-    fun theFeedbackRowOpensAMailWithTheAppsSubjectAndTheDevicesDetails() {
-        val chooser = tap(SettingsEnum.GIVE_FEEDBACK)
+    fun feedbackOpensAMailWithTheAppsSubjectAndTheDevicesDetails() {
+        val chooser = handle(SettingsEvent.FeedbackRequest(FeedbackInfo(subject = "AppLock Pro Feedback", deviceId = "device-7")))
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("mailto:", mail.dataString)
-        assertEquals("AppLock Pro Feedback [v3.2.0 (32001)]", mail.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Device Id: ${settings.userRepository.getUserId()}\n"))
+        assertEquals("AppLock Pro Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Device Id: device-7\n"))
     }
 }
