@@ -98,7 +98,7 @@ class ConversationServer {
             "messages" to "POST" -> {
                 val request = call.json()
                 val author = request.getAsJsonObject("author")
-                json(201, mapOf("messages" to listOf(add(conversation, request.getAsJsonObject("message"), author))))
+                json(201, mapOf("messages" to listOf(add(conversation, typed(request.get("message")), author))))
             }
             "postback" to "POST", "activity" to "POST" -> {
                 // A read activity marks the business's messages so far as read.
@@ -170,6 +170,19 @@ class ConversationServer {
         conversations[conversation.id] = conversation
         request.getAsJsonArray("messages")?.forEach { add(conversation, it.asJsonObject, null) }
         return conversation
+    }
+
+    /**
+     * A sent message body as the client's serializer writes it, ["text", {...}] (the type, then the
+     * fields; a form response's fields the same way), or as {"type": "text", ...}: as the latter.
+     */
+    private fun typed(sent: JsonElement): JsonObject {
+        if (sent.isJsonObject) return sent.asJsonObject
+        val (type, fields) = sent.asJsonArray.toList()
+        return fields.asJsonObject.deepCopy().apply {
+            addProperty("type", type.asString)
+            getAsJsonArray("fields")?.let { given -> add("fields", JsonArray().apply { given.forEach { add(typed(it)) } }) }
+        }
     }
 
     /** Stores a message: its fields as sent, the author and time set here. */

@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,21 @@ class SupportMessagingTest {
             .header("Authorization", user.toAuthHeader())
         body?.let { request.post(it.toString().toRequestBody("application/json".toMediaType())) }
         return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    private fun storedTexts(conversationId: String): List<String> {
+        val messages = server("conversations/$conversationId/messages").getJSONArray("messages")
+        return (0 until messages.length()).map { messages.getJSONObject(it).getString("text") }
+    }
+
+    @Test
+    fun aMessageSentFromTheScreenIsStoredByTheServerAndListed() {
+        val screen = openSupport()
+        val conversationId = screen.viewModel.uiState.value.conversation!!.id
+        screen.requireView().find<EditText>().setText("My lock screen does not show")
+        screen.requireView().find<Button> { it.text == "Send" }.performClick()
+        runUntil("the sent message") { "You: My lock screen does not show" in screen.requireView().texts() && storedTexts(conversationId).isNotEmpty() }
+        assertEquals(listOf("My lock screen does not show"), storedTexts(conversationId))
     }
 
     private fun reply(conversationId: String, text: String) {
