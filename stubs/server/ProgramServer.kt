@@ -1,8 +1,8 @@
 /*
  * Stand-in for the program's own servers, which can't be had here: the theme and alert-sound
- * content, raffles, feature flags, the user-acquisition lookup, support conversations and the
- * event tracker, all
- * answering on one JDK HTTP server on a free port of this machine. It is compiled with the tests,
+ * content, raffles, feature flags, the user-acquisition lookup, support conversations, the help
+ * centre's articles and the event tracker, all answering on one JDK HTTP server on a free port of
+ * this machine. It is compiled with the tests,
  * not into the app. start() points the program at it through the system property applock.server,
  * which AppConfig.server reads once, so it runs before App starts: StartProgram.Host calls it.
  * Each request is printed with its answer's status.
@@ -28,6 +28,7 @@ object ProgramServer {
     val users = UserLookupServer()
     val conversations = ConversationServer()
     val events = EventServer()
+    val helpCentre = HelpCentreServer(File(data, "articles.json"))
     private var address: String? = null
 
     /** Starts the server once (later calls return the same address) and sets applock.server. */
@@ -44,6 +45,7 @@ object ProgramServer {
         route(http, "/v2/apps/", conversations::handle)
         route(http, "/api/services/end_user_connector/wait_time/", conversations::waitTime)
         route(http, "/analytics/", events::handle)
+        route(http, "/api/v2/help_center/", helpCentre::handle)
         // Everything else: the theme sources that the FF_Base_Url_* flags name.
         route(http, "/", content::themeSource)
         // The dispatcher thread takes the daemon state of the thread that starts it.
