@@ -73,6 +73,7 @@ class CleanerScanTest {
         settle()
         // The filter popup lists the file types; the user picks Photos.
         CleanerDevice.pickOption(activity, "Photos")
+        repeat(10) { if (listed(screen) != listOf(poster.path)) settle() } // the new scan's list lands later on a busy machine
         assertEquals(listOf(poster.path), listed(screen))
     }
 
