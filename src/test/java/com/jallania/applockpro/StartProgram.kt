@@ -37,6 +37,7 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
+import app.assets.AnimationCache
 import org.robolectric.shadows.ShadowLooper
 import server.ProgramServer
 
@@ -187,6 +188,11 @@ class StartProgram {
                 sandbox.bootstrappedClass<Any>(ShadowLooper::class.java).getMethod("idleMainLooper", Long::class.javaPrimitiveType, TimeUnit::class.java)
                     .invoke(null, 1L, TimeUnit.SECONDS)
             }
+            // Each test is a new start of the program: the animations AnimationCache keeps in its object
+            // would outlive it (a cached one starts the lock screen's endless pulse within the setup's
+            // idle, which then never ends).
+            (sandbox.bootstrappedClass<Any>(AnimationCache::class.java).getMethod("getCache")
+                .invoke(sandbox.bootstrappedClass<Any>(AnimationCache::class.java).getField("INSTANCE").get(null)) as MutableMap<*, *>).clear()
             super.afterTest(method, bootstrappedMethod)
         }
     }
