@@ -36,8 +36,9 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
-import java.util.concurrent.TimeUnit
 import app.assets.AnimationCache
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import server.ProgramServer
 
@@ -185,8 +186,14 @@ class StartProgram {
             // posts once and waits for it, so a post cleared away would stop recomposing in every
             // later test of this JVM (their screens would keep their first state).
             runCatching {
-                sandbox.bootstrappedClass<Any>(ShadowLooper::class.java).getMethod("idleMainLooper", Long::class.javaPrimitiveType, TimeUnit::class.java)
-                    .invoke(null, 1L, TimeUnit.SECONDS)
+                // Frames that follow an endless animation end with the second if the clock moves them,
+                // and only run what is due if a test paused them.
+                val looper = sandbox.bootstrappedClass<Any>(ShadowLooper::class.java)
+                if (sandbox.bootstrappedClass<Any>(ShadowChoreographer::class.java).getMethod("isPaused").invoke(null) == true) {
+                    looper.getMethod("idleMainLooper").invoke(null)
+                } else {
+                    looper.getMethod("idleMainLooper", Long::class.javaPrimitiveType, TimeUnit::class.java).invoke(null, 1L, TimeUnit.SECONDS)
+                }
             }
             // Each test is a new start of the program: the animations AnimationCache keeps in its object
             // would outlive it (a cached one starts the lock screen's endless pulse within the setup's
