@@ -37,8 +37,6 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
 import app.assets.AnimationCache
-import java.util.concurrent.TimeUnit
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import server.ProgramServer
 
@@ -186,14 +184,9 @@ class StartProgram {
             // posts once and waits for it, so a post cleared away would stop recomposing in every
             // later test of this JVM (their screens would keep their first state).
             runCatching {
-                // Frames that follow an endless animation end with the second if the clock moves them,
-                // and only run what is due if a test paused them.
-                val looper = sandbox.bootstrappedClass<Any>(ShadowLooper::class.java)
-                if (sandbox.bootstrappedClass<Any>(ShadowChoreographer::class.java).getMethod("isPaused").invoke(null) == true) {
-                    looper.getMethod("idleMainLooper").invoke(null)
-                } else {
-                    looper.getMethod("idleMainLooper", Long::class.javaPrimitiveType, TimeUnit::class.java).invoke(null, 1L, TimeUnit.SECONDS)
-                }
+                // A bounded number of tasks: an endless View animation posts its next frame for ever.
+                val main = sandbox.bootstrappedClass<Any>(ShadowLooper::class.java).getMethod("shadowMainLooper").invoke(null)
+                repeat(200) { main.javaClass.getMethod("runOneTask").invoke(main) }
             }
             // Each test is a new start of the program: the animations AnimationCache keeps in its object
             // would outlive it (a cached one starts the lock screen's endless pulse within the setup's
