@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 
 /** The program's start: the launcher leads to the lock screen once a lock is set, and the PIN rules. */
@@ -46,9 +45,6 @@ class AppStartTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = nextStarted()!!
         assertEquals(OverlayActivity::class.java.name, next.component!!.className)
-        // The lock screen pulses without end (scale_infinite): frames run only as the test's clock
-        // moves, or the setup's idle would follow the pulse for ever.
-        ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(OverlayActivity::class.java, next).setup().get()
     }
 
