@@ -37,7 +37,13 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
 import app.assets.AnimationCache
-import org.robolectric.shadows.ShadowLooper
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import kotlinx.coroutines.cancel
 import server.ProgramServer
 
 /**
@@ -180,24 +186,41 @@ class StartProgram {
         private lateinit var sandbox: Sandbox
 
         override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
-            // What the test left posted runs before the looper is cleared: Compose's main dispatcher
-            // posts once and waits for it, so a post cleared away would stop recomposing in every
-            // later test of this JVM (their screens would keep their first state).
-            runCatching {
-                // A bounded number of tasks: an endless View animation posts its next frame for ever.
-                val main = sandbox.bootstrappedClass<Any>(ShadowLooper::class.java).getMethod("shadowMainLooper").invoke(null)
-                repeat(200) { main.javaClass.getMethod("runOneTask").invoke(main) }
-            }
-            // Each test is a new start of the program: the animations AnimationCache keeps in its object
-            // would outlive it (a cached one starts the lock screen's endless pulse within the setup's
-            // idle, which then never ends).
-            (sandbox.bootstrappedClass<Any>(AnimationCache::class.java).getMethod("getCache")
-                .invoke(sandbox.bootstrappedClass<Any>(AnimationCache::class.java).getField("INSTANCE").get(null)) as MutableMap<*, *>).clear()
+            runCatching { sandbox.bootstrappedClass<Any>(StartProgram::class.java).getMethod("endTest").invoke(null) }
+                .onFailure { it.printStackTrace() }
             super.afterTest(method, bootstrappedMethod)
         }
     }
 
     companion object {
+        /**
+         * Ends a test in its sandbox. The coroutines of the activities (and their fragments) left
+         * open end with them: work still running on a background thread (AnimationCache's load of
+         * the lock screen's endless pulse) would go on in a later test's looper and start the pulse
+         * there, whose frames move the clock so that the later test's idle never ends.
+         * What the test left posted then runs before the looper is cleared: Compose's main
+         * dispatcher posts once and waits for it, so a post cleared away would stop recomposing in
+         * every later test of this JVM. Each test is a new start of the program, so AnimationCache's
+         * object is emptied too.
+         */
+        @JvmStatic
+        fun endTest() {
+            val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+            Stage.values().filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }.forEach { activity ->
+                (activity as? FragmentActivity)?.let { endFragments(it.supportFragmentManager) }
+                (activity as? ComponentActivity)?.lifecycleScope?.cancel()
+            }
+            // A bounded number of tasks: an endless View animation posts its next frame for ever.
+            repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+            AnimationCache.cache.clear()
+        }
+
+        private fun endFragments(manager: FragmentManager): Unit = manager.fragments.forEach {
+            endFragments(it.childFragmentManager)
+            it.lifecycleScope.cancel()
+            it.viewLifecycleOwnerLiveData.value?.lifecycleScope?.cancel()
+        }
+
         // The splash's way to the lock screen (its delays, the servers' answers, two seconds on a
         // background thread) takes up to about ten steps.
         private const val QUIET = 12

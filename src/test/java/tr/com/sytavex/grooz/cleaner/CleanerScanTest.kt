@@ -69,6 +69,7 @@ class CleanerScanTest {
         val poster = media(images, "Pictures/", "poster.png", "image/png", ByteArray(11_000_000))
         val activity = openCleaner()
         val screen = module(activity, "cvLargestFiles")
+        repeat(10) { if (listed(screen).size < 2) settle() } // the user filters the list once it shows
         tap(screen, "binding", "chipExt")
         settle()
         // The filter popup lists the file types; the user picks Photos.
