@@ -3,6 +3,7 @@ package header
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -29,16 +30,23 @@ fun HeaderSection(
     onClick: () -> Unit,
 ) {
     val colors = MaterialTheme.customColors
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(colors.surfaceVariant, RoundedCornerShape(16.dp))
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
+    HeaderCard {
         Text(title, color = colors.onSurface, style = MaterialTheme.customTypography.title_XL)
         if (subtitle != null) Text(subtitle, color = colors.onSurfaceVariant)
         if (description != null) Text(description, color = colors.onSurface)
         if (buttonText != null) TextButton(onClick = onClick) { Text(buttonText, color = colors.primary) }
     }
+}
+
+/** The card frame of the reward screens' header cards. */
+@Composable
+fun HeaderCard(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.customColors.surfaceVariant, RoundedCornerShape(16.dp))
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        content = content,
+    )
 }

@@ -1,16 +1,9 @@
 package rewardheader
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import header.HeaderCard
 import tr.com.sytavex.common.compose.components.text.RichText
 import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
@@ -29,13 +22,7 @@ fun RewardJoinHeaderCard(
     onClick: () -> Unit,
 ) {
     val colors = MaterialTheme.customColors
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(colors.surfaceVariant, RoundedCornerShape(16.dp))
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
+    HeaderCard {
         Text(subtitle, color = colors.onSurfaceVariant)
         Text(title, color = colors.onSurface, style = MaterialTheme.customTypography.title_XL)
         if (description != null) {
