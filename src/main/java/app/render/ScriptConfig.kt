@@ -1,7 +1,7 @@
 package app.render
 
 // 脚本配置
-internal data class ScriptConfig(
+data class ScriptConfig(
     val scriptId: String,
     val priority: Int,
     val type: Message2?,
