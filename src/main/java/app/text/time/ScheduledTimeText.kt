@@ -6,14 +6,15 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.reward.detail.CountdownFinished
 
 @Composable
 fun ScheduledTimeText(
     text: String,
     lifecycleOwner: LifecycleOwner?,
     output: MutableState<String>,
-    onTick: (Int, Int) -> Unit,
-    countdownState: MutableState<Int>,
+    onTick: (CountdownFinished) -> Unit,
+    countdownState: MutableState<Boolean>,
 ) {
     // Restarts whenever text or lifecycleOwner changes, cancelling any countdown already running
     // for the old value.
@@ -25,7 +26,7 @@ fun ScheduledTimeText(
 
         val trimmedText = text.trim()
         // Minutes and seconds from the matched groups, as a total number of seconds.
-        val seconds = ResultScreen.TIME_PATTERN.matchEntire(trimmedText)?.let { result ->
+        val seconds = TIME_PATTERN.matchEntire(trimmedText)?.let { result ->
             val min = result.groupValues[1].toIntOrNull()
             val sec = result.groupValues[2].toIntOrNull()
             // Seconds must be 0..59 and minutes 0..9999; for example, 2 minutes and 30 seconds
@@ -49,7 +50,7 @@ fun ScheduledTimeText(
 
         // Counts only while RESUMED, and each resume starts again from the full parsed seconds.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            CountdownCoroutine(seconds, onTick, output, countdownState)
+            CountdownCoroutine(seconds, onTick, output, countdownState).run()
         }
     }
 }
