@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX SDK: the SDK object. initialize() completes at once on the main looper, contacting
-// nothing; the configuration it reports is empty (no country code).
+// nothing; the configuration it reports holds the network's country.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -21,13 +21,14 @@ public final class AppLovinSdk {
         if (instance == null) {
             instance = new AppLovinSdk();
         }
-        if (applicationContext == null && context != null) {
+        if (context != null) {
             applicationContext = context.getApplicationContext();
         }
         return instance;
     }
 
-    // The context of the first getInstance call; ad views made without a context use it.
+    // The application's context (one a process; each test's own under Robolectric); ad views made
+    // without a context and the configuration's country use it.
     private static Context applicationContext;
 
     public static synchronized Context getApplicationContext() {

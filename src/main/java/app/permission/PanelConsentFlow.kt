@@ -4,7 +4,7 @@ import android.content.Intent
 import com.telmeto.PanelSDK
 import tr.com.sytavex.common.utils.SetClassPackage
 
-private suspend fun PanelConsentFlow(viewModel: PermissionBridgeViewModel, intent: Intent) {
+internal suspend fun PanelConsentFlow(viewModel: PermissionBridgeViewModel, intent: Intent) {
 
     val garreTiaSdkWrapper = viewModel.garreTiaInitializer
 

@@ -43,6 +43,9 @@ class PermissionBridgeViewModel(
     val overlayPermissionGranted = overlayGranted as SharedFlow<Boolean>
     private val usageGranted = MutableSharedFlow<Boolean>(replay = 1)
     val usagePermissionGranted = usageGranted as SharedFlow<Boolean>
+    /** The usage request's effects (PanelConsentFlow); the screen opens the settings from usagePermissionGranted. */
+    internal val permissionEffects = MutableSharedFlow<PermissionEffect>()
+    internal val garreTiaInitializer get() = garreTiaManager
     private var checkJob: Job? = null
     private var stopped = false
 
@@ -133,8 +136,9 @@ class PermissionBridgeViewModel(
     /** As [checkOverlayPermission], for usage access. */
     suspend fun checkUsagePermission() {
         val granted = withContext(Dispatchers.IO) { isUsageAccessGranted() }
+        // The panel consent comes before the usage request; PanelConsentFlow starts the check.
+        if (!granted) PanelConsentFlow(this, Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
         usageGranted.emit(granted)
-        if (!granted) startSettingsCheck(200)
     }
 
     /** The overlay settings screen returned: reports the permission as it is now. */

@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.features.main.presentation.activity.PermissionBridgeActivity
+import com.telmeto.PanelSDK
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The permission steps' usage-access step (the lock service reads the apps that come to the front
  * from UsageStatsManager): the bridge the step opens (tag 200) sends the user to the usage-access
- * settings and closes once access is given.
+ * settings (in the US after the research panel's consent) and closes once access is given.
  */
 @RunWith(StartProgram.Host::class)
 class UsageAccessStepTest {
@@ -46,6 +48,16 @@ class UsageAccessStepTest {
         shadowOf(bridge).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
         settle()
         assertEquals(true, bridge.isFinishing)
+    }
+
+    @Test
+    fun inTheUsTheStepGivesThePanelConsentBeforeItOpensTheSettings() {
+        usageAccess(AppOpsManager.MODE_DEFAULT)
+        PanelSDK.setConsent(false)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("us")
+        val bridge = bridge()
+        assertEquals(true, PanelSDK.consent)
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(bridge).nextStartedActivityForResult.intent.action)
     }
 
     @Test
