@@ -62,6 +62,8 @@ public final class ShowOverlayCoroutine extends SuspendLambda implements Functio
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockAnimationCoroutine(lockOverlayController, null));
+            // The lock-screen interstitial loads with each new overlay (decideAdAction refreshes it to load one).
+            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadInterstitialCoroutine(lockOverlayController, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,76 @@
+package app.applock.overlay
+
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.injection.AppComponent
+import com.jallania.applockpro.App
+import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.apps.data.model.LockedApps
+import com.jallania.applockpro.features.service.AppLockService
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager
+import tr.com.sytavex.common.ads.interstitial_ads.InterstitialLockScreenAdManager
+import tr.com.sytavex.common.ads.interstitial_ads.InterstitialLockScreenAdManager.LockScreenInterstitialState
+
+/**
+ * The lock screen's interstitial (LockOverlayController.decideAdAction after an unlock), for a
+ * free user online, with the lock service as the app starts it: no ad fills.
+ */
+@RunWith(StartProgram.Host::class)
+class LockScreenInterstitialTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val settings = app.settingsDataManager
+    private val interstitial = (app.generatedComponent() as AppComponent).provider31.get() as InterstitialLockScreenAdManager
+
+    private fun settle(seconds: Int) = repeat(seconds * 4) {
+        Thread.sleep(250)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
+    @Test
+    fun theUnlockDueForAnInterstitialAsksForOneAndWithNoFillShowsNoAdAndNoPaywall() {
+        runBlocking {
+            settings.setPasswordValueAndType("1234", "TYPE_PIN_4_DIGIT")
+            app.useCases.get().addLockedApp(LockedApps(BANK))
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        app.setServiceRunning(true)
+        val running = Robolectric.buildService(AppLockService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        settle(2)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        // Installed two days ago (interstitials start on the first day), and the shipped frequency
+        // is 8: this lock screen is the eighth, the one that shows the ad.
+        app.adsDataManager.get().firstInstallTimeForOrganicAndPaidUserInterstitialAd = System.currentTimeMillis() - 2 * 86_400_000L
+        settings.showOverlayCount = 7
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(
+            ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(BANK).setClass("$BANK.Main")
+                .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build()
+        )
+        settle(2)
+        assertEquals(8, settings.showOverlayCount)
+        running.get().lsManager.lockView!!.hideAppPackage("dismiss") // the right PIN
+        settle(2)
+        // No ad was held at show time: the lock screen asked the network for one and got none.
+        assertEquals(LockScreenInterstitialState.FAILED_TO_LOAD, interstitial.lockScreenInterstitialState)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.shortClassName }.toList()
+        assertEquals(emptyList<String>(), started.filter { "Interstitial" in it || "Premium" in it || "Paywall" in it })
+        assertFalse(app.premiumManager.get().premium)
+        running.destroy()
+    }
+
+    private companion object {
+        const val BANK = "com.example.bank"
+    }
+}
