@@ -13,6 +13,7 @@ import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity
+import server.FlagServer
+import server.ProgramServer
 
 /** The recovery-question prompt: the main screen asks for one from its second opening while none is stored. */
 @RunWith(StartProgram.Host::class)
@@ -62,5 +66,24 @@ class RecoveryPromptTest {
         assertTrue(openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY") is SetupDialog)
         app.settingsDataManager.secretAnswerAfterRemoveEncrypt = "blue"
         assertNull(openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY"))
+    }
+
+    @Test
+    fun theFlagServedPaywallAfterSetupOpensOnceFromThePromptsButtonAndLeavesTheUserUnpaid() {
+        ProgramServer.flags.flags[AFTER_SETUP] = FlagServer.Flag(AFTER_SETUP, "on", null)
+        try {
+            openTheApp()
+            val prompt = openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY") as SetupDialog
+            prompt.binding!!.actionButton.performClick()
+            assertEquals(PremiumComposeActivity::class.java.name, nextStarted().component!!.className)
+            assertTrue(app.settingsDataManager.isSetupPaywallShown)
+            assertFalse(app.premiumManager.get().premium)
+        } finally {
+            ProgramServer.flags.flags.remove(AFTER_SETUP)
+        }
+    }
+
+    private companion object {
+        const val AFTER_SETUP = "FF_Should_Show_Paywall_After_Setup"
     }
 }
