@@ -34,6 +34,17 @@ import events.ChildClickedEvent
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.net.ConnectivityManager
+import android.view.ViewGroup
+import androidx.core.view.children
+import app.injection.AppComponent
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import kotlinx.coroutines.runBlocking
+import server.FlagServer
+import server.ProgramServer
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFlagsSyncManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,12 +67,12 @@ class SettingsRowsTest {
 
     private fun run() = repeat(5) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
 
-    /** The settings tab, shown to a user who has bought premium (the billing stand-in answers unpaid at start). */
-    private fun settingsTab() {
+    /** The settings tab, shown to a user who has bought premium (the billing stand-in answers unpaid at start), or not. */
+    private fun settingsTab(premium: Boolean = true) {
         StartProgram.giveDisksRoom()
         activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         run()
-        app.premiumManager.get().premium = true
+        if (premium) app.premiumManager.get().premium = true
         val main = host.childFragmentManager.fragments.first() as MainFragment
         main.binding.tabLayout.getTabAt(3)!!.select()
         run()
@@ -139,6 +150,25 @@ class SettingsRowsTest {
     }
 
     @Test
+    fun aFreeUsersRowAsksForTheInterstitialAndItsScreensNativeSlotStaysEmptyWithNoFill() {
+        ProgramServer.flags.flags[NATIVE_ADS] = FlagServer.Flag(NATIVE_ADS, "on", null)
+        try {
+            runBlocking { ((app.generatedComponent() as AppComponent).provider110.get() as HarnessFlagsSyncManager).syncOnAppStart() }
+            settingsTab(premium = false)
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            val screen = open<FakeCrashMessageFragment>(SettingsEnum.FAKE_ERROR_MESSAGE)
+            // The row went on to its screen; the interstitial it asked for got no fill.
+            assertEquals(AdsHolder.AdsListenerEnum.FAIL, screen.adsHolder.interstitialLiveData.value)
+            fun ads(v: View): Int = if (v is MaxNativeAdView) 1 else (v as? ViewGroup)?.children?.sumOf { ads(it) } ?: 0
+            assertEquals(0, ads(screen.b.listLayout))
+            assertFalse(app.premiumManager.get().premium)
+        } finally {
+            ProgramServer.flags.flags.remove(NATIVE_ADS)
+        }
+    }
+
+    @Test
     fun theFakeCrashMessageIsTurnedOn() {
         settings.isFakeMessageActive = false
         settingsTab()
@@ -209,5 +239,9 @@ class SettingsRowsTest {
         assertTrue(settings.isAlertInIncorrect)
         assertEquals("REACTION_TYPE_SOUND", settings.alertReactionType)
         assertEquals(sound.post_url, settings.alertReactionSoundId) // the lock screen plays this file
+    }
+
+    private companion object {
+        const val NATIVE_ADS = "FF_Show_Native_Ads_On_Settings"
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
+import tr.com.sytavex.common.ads.common.AdsHolder
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
 import kotlinx.coroutines.runBlocking
@@ -120,6 +121,21 @@ class ThemesTabTest {
         preview.binding.btnActionSecondary.performClick()
         run()
         assertEquals("PIN_OCEAN", app.themeDataManager.getNormalTheme()!!.id)
+    }
+
+    @Test
+    fun anAppliedThemeIsFollowedByTheInAppInterstitialWhichWithNoFillLeavesTheThemeApplied() {
+        val preview = themesTab().open("Blue").preview("PIN_OCEAN")
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        preview.binding.btnActionPrimary.performClick() // download
+        run()
+        preview.binding.btnActionSecondary.performClick() // apply
+        run()
+        // The preview closed and asked for the interstitial; the ad network answered no fill.
+        assertEquals(AdsHolder.AdsListenerEnum.FAIL, preview.adsHolder.interstitialLiveData.value)
+        assertEquals("PIN_OCEAN", app.themeDataManager.getNormalTheme()!!.id)
+        assertTrue(shown !is ThemePreviewDialogFragment)
     }
 
     @Test
