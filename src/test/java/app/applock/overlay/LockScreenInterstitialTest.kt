@@ -60,7 +60,7 @@ class LockScreenInterstitialTest {
         )
         settle(2)
         assertEquals(8, settings.showOverlayCount)
-        running.get().lsManager.lockView!!.hideAppPackage("dismiss") // the right PIN
+        StartProgram.typePin(running.get().lsManager.lockView!!, "1234") // on the engine's lock screen
         settle(2)
         // No ad was held at show time: the lock screen asked the network for one and got none.
         assertEquals(LockScreenInterstitialState.FAILED_TO_LOAD, interstitial.lockScreenInterstitialState)
