@@ -1,5 +1,6 @@
 package app.applock.overlay
 
+import app.lock.loadScreenAds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,11 +8,12 @@ class ScreenConfigRefresh(
     private val owner: LockOverlayController,
 ) {
     /**
-     * Ads are decided first; the intruder check runs only after the IO config refresh returns.
+     * Ads are decided first, then the lock screen's ad slots that its configuration asks for are
+     * loaded on IO; the intruder check runs only after those loads are requested.
      */
     suspend fun execute() {
         owner.decideAdAction()
-        withContext(Dispatchers.IO) { owner.screenConfigManager.resolveScreenConfig(owner.context) }
+        withContext(Dispatchers.IO) { owner.screenConfigManager.loadScreenAds() }
         owner.checkIntruderAndNotify()
     }
 }

@@ -14,7 +14,11 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
+import server.FlagServer
+import server.ProgramServer
+import tr.com.sytavex.common.applock_common.harness.data.HarnessFlagsSyncManager
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +28,9 @@ import tr.com.sytavex.common.ads.interstitial_ads.InterstitialLockScreenAdManage
 import tr.com.sytavex.common.ads.interstitial_ads.InterstitialLockScreenAdManager.LockScreenInterstitialState
 
 /**
- * The lock screen's interstitial (LockOverlayController.decideAdAction after an unlock), for a
- * free user online, with the lock service as the app starts it: no ad fills.
+ * The lock screen's ads after an unlock (LockOverlayController.decideAdAction, then the ad slots of
+ * the served configuration), for a free user online, with the lock service as the app starts it:
+ * no ad fills.
  */
 @RunWith(StartProgram.Host::class)
 class LockScreenInterstitialTest {
@@ -39,12 +44,14 @@ class LockScreenInterstitialTest {
     }
 
     @Test
-    fun theUnlockDueForAnInterstitialAsksForOneAndWithNoFillShowsNoAdAndNoPaywall() {
+    fun theUnlockDueForAnInterstitialAsksForItAndForTheConfiguredMrecAndWithNoFillShowsNoAdAndNoPaywall() {
         runBlocking {
             settings.setPasswordValueAndType("1234", "TYPE_PIN_4_DIGIT")
             app.useCases.get().addLockedApp(LockedApps(BANK))
         }
         ShadowSettings.setCanDrawOverlays(true)
+        ProgramServer.flags.flags[CONFIG] = FlagServer.Flag(CONFIG, "mrec", """{"rules":[{"minRamMb":-1,"scenario":"MREC","showMrec":true}]}""")
+        runBlocking { ((app.generatedComponent() as AppComponent).provider110.get() as HarnessFlagsSyncManager).syncOnAppStart() }
         app.setServiceRunning(true)
         val running = Robolectric.buildService(AppLockService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         settle(2)
@@ -64,13 +71,22 @@ class LockScreenInterstitialTest {
         settle(2)
         // No ad was held at show time: the lock screen asked the network for one and got none.
         assertEquals(LockScreenInterstitialState.FAILED_TO_LOAD, interstitial.lockScreenInterstitialState)
+        // The next lock screen's MREC, as the served ad configuration asks, was asked for and not filled.
+        val ads = running.get().lsManager.overlayController.adsHolder
+        assertEquals(listOf(true, false), listOf(ads.checkMrectIsReadyToShow(), ads.checkMrecIsFilled()))
         val started = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.shortClassName }.toList()
         assertEquals(emptyList<String>(), started.filter { "Interstitial" in it || "Premium" in it || "Paywall" in it })
         assertFalse(app.premiumManager.get().premium)
         running.destroy()
     }
 
+    @After
+    fun serverFlagsAsFound() {
+        ProgramServer.flags.flags.remove(CONFIG)
+    }
+
     private companion object {
         const val BANK = "com.example.bank"
+        const val CONFIG = "FF_Ad_Config_V2"
     }
 }
