@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Kind 4: a premium state from PremiumManager; without premium, my themes' create button opens the
  * paywall (MyThemesFragment.setupButton).
  * Kind 5: the rows of theme_table (ThemeTableObserver) become the view model's theme list.
+ * Kind 11: an event of the choose-apps step (OnboardingFlowCollector) runs the step's continue call.
  */
 class FlowCollectorLambda(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -41,6 +42,8 @@ class FlowCollectorLambda(private val target: Any, private val kind: Int) : Flow
                 @Suppress("UNCHECKED_CAST")
                 (target as ThemeViewModel2).themeList.postValue(value as List<ThemeModel>?)
             }
+            // Each event of the onboarding's choose-apps step (AppsLocked) moves on to the next step.
+            11 -> (target as () -> Unit)()
             else -> throw IllegalArgumentException("No collector of kind $kind")
         }
     }

@@ -5,6 +5,7 @@ import app.onboarding.ChooseAppsIntent
 import app.onboarding.ChooseAppsUiState
 import app.onboarding.LoadApps
 import app.onboarding.LockSelectedApps
+import app.onboarding.OnboardingAppItem
 import app.onboarding.SelectAllApps
 import app.onboarding.ToggleCategory
 import app.onboarding.ToggleExpanded
@@ -94,6 +95,27 @@ class AppLockViewModel(
                 }
             }
         }
+    }
+
+    /** The choose-apps step's calls (PanelComponents.ContinueScreen). */
+    fun loadApps() = handleIntent(LoadApps)
+
+    fun onExpand() = handleIntent(ToggleExpanded)
+
+    fun onLockApps() = handleIntent(LockSelectedApps)
+
+    /** Selects or clears the one app of [item]'s package. */
+    fun onAppToggle(item: OnboardingAppItem, selected: Boolean) {
+        _uiState.update { state ->
+            state.copy(apps = state.apps.map { if (it.packageName == item.packageName) it.copy(isSelected = selected) else it })
+        }
+    }
+
+    /** The last search typed on the step (the panel keeps no search field of its own). */
+    val searchQuery = MutableStateFlow("")
+
+    fun onSearchQueryChange(query: String) {
+        searchQuery.value = query
     }
 
     companion object {

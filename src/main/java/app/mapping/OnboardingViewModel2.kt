@@ -16,6 +16,7 @@ import app.onboarding.OnStepDone
 import app.onboarding.OnBack
 import app.onboarding.OnSelectReason
 import app.onboarding.OnboardingComplete
+import app.onboarding.OnboardingDone
 import app.onboarding.OnboardingEffect
 import app.onboarding.OnboardingEvent
 import app.onboarding.OnboardingExit
@@ -81,7 +82,7 @@ class OnboardingViewModel2(
      * to one collector only.
      */
     private val _effect = Channel<OnboardingEffect>(Channel.BUFFERED)
-    val effect = _effect.receiveAsFlow()
+    val effectFlow = _effect.receiveAsFlow()
 
     /**
      * Restores the saved step by matching its stored name. An empty or unknown name, such as the
@@ -151,6 +152,7 @@ class OnboardingViewModel2(
             is OnSelectReason ->
                 _state.update { it.copy(selectedReason = action.reason) }
             NavigationHost -> Unit
+            OnboardingDone -> goNext()
         }
     }
 

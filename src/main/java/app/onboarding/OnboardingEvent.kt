@@ -17,3 +17,6 @@ data object OnSkip : OnboardingEvent
 
 /** The onboarding's navigation host is shown; nothing to do. */
 data object NavigationHost : OnboardingEvent
+
+/** The last step's pause is over (DelayThenNavigate): the onboarding moves on as from a continue. */
+data object OnboardingDone : OnboardingEvent

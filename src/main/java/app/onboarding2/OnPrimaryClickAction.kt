@@ -2,7 +2,7 @@ package app.onboarding2
 
 import androidx.compose.runtime.MutableState
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
-import com.jallania.applockpro.features.settings.presentation.viewmodel.SetLockViewModel
+import app.viewmodel.PasswordViewModel as SetLockViewModel
 
 // Şifre uyuşmazlığında SET adımına geri döner.
 internal class OnPrimaryClickAction(

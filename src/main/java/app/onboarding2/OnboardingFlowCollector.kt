@@ -1,7 +1,7 @@
 package app.onboarding2
 
-import Ad.AppLockViewModel
-import e2.FlowCollectorLambda
+import app.mapping.AppLockViewModel
+import collector.FlowCollectorLambda
 
 suspend fun OnboardingFlowCollector(
     viewModel: AppLockViewModel,

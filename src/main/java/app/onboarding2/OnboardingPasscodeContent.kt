@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
-import com.jallania.applockpro.features.settings.presentation.viewmodel.SetLockViewModel
+import app.viewmodel.PasswordViewModel as SetLockViewModel
 import tr.com.sytavex.common.compose.components.buttons.AppButton
 import tr.com.sytavex.common.compose.components.buttons.AppButtonType
 import app.compose.OnboardingScaffoldScope

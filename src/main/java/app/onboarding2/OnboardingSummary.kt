@@ -15,13 +15,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import tr.com.sytavex.common.compose.theme.customTypography
 import vq.JoinTransform
+import app.onboarding.OnboardingAppItem
 
 /**
  * Row of name grid, title with count and preview, then a selection badge. textSize is applied as
  * the title colour's alpha, not a font size.
  */
 class OnboardingSummary(
-    val names: ArrayList<String>,
+    val names: ArrayList<OnboardingAppItem>,
     val checked: Boolean,
     val textSize: Float,
     val title: String,

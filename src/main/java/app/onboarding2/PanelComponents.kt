@@ -52,6 +52,8 @@ import tr.com.sytavex.common.compose.theme.customColors
 import tr.com.sytavex.common.compose.theme.customTypography
 import com.jallania.applockpro.R as R2
 
+/** The choose-apps step of the compose onboarding and the cards it is made of. */
+object PanelComponents {
 val DarkNavy = Color(0xFF0F131D)
 val BrightBlue = Color(0xFF0053D9)
 val PaleBlue = Color(0xFFE6F2FF)
@@ -181,7 +183,7 @@ fun ContentPanel(
             stringResource(R2.string.onboarding_choose_apps_title),
             Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 24.dp)
         )
-        UiHelpers.drawText(stringResource(R2.string.onboarding_choose_apps_description), null)
+        UiHelpers.drawText(stringResource(R2.string.onboarding_choose_apps_description), Modifier)
         Spacer(Modifier.height(24.dp))
 
         when {
@@ -246,7 +248,7 @@ fun ContentPanel(
             onClick = onContinue,
             cornerRadius = 8.dp,
             enabled = !state.isLocking,
-            height = 52,
+            height = 52.dp,
         )
     }
 }
@@ -302,7 +304,7 @@ fun ContinueScreen(onContinue: () -> Unit, viewModel: AppLockViewModel = hiltVie
     LaunchedEffect(Unit) { viewModel.loadApps() }
     // Keyed on the view model, so the collector restarts only if a different instance is supplied.
     // Every emission of lockCompleted calls onContinue, not just the first.
-    LaunchedEffect(viewModel) { viewModel.lockCompleted.collect { onContinue() } }
+    LaunchedEffect(viewModel) { OnboardingFlowCollector(viewModel, onContinue) }
     ContentPanel(
         state = state,
         onSearch = { viewModel.onSearchQueryChange(it) },
@@ -330,4 +332,5 @@ fun InfoCard(checked: Boolean, onClick: () -> Unit) {
             SelectableBadge(selected = checked, color = customColors.onPrimary)
         }
     }
+}
 }

@@ -1,6 +1,9 @@
 package com.jallania.applockpro.features.onboarding_revamp
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +14,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.injection.AppComponent
 import com.jallania.applockpro.App
+import com.jallania.applockpro.R
+import com.jallania.applockpro.features.apps.data.source.local.dao.LockedAppDao
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
 import com.jallania.applockpro.features.welcome.WelcomeActivity
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,6 +41,7 @@ import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 class OnboardingRevampTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val flag = HarnessDefaults.FF_ONBOARDING_NEW_FLOW_V1.name
+    private val dao = (app.generatedComponent() as AppComponent).provider55.get() as LockedAppDao
 
     @Before
     fun theFlagServerSendsFirstRunsToTheNewOnboarding() {
@@ -59,8 +68,36 @@ class OnboardingRevampTest {
 
     private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
+    private fun install(packageName: String, label: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+        ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                this.packageName = packageName
+                name = "$packageName.Main"
+                nonLocalizedLabel = label
+                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+            }
+        },
+    )
+
+    private fun click(root: View, text: String) = nodes(root).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config
+    }.config[SemanticsActions.OnClick].action!!()
+
+    /** Idles the main looper (and lets the IO threads work) until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("waited in vain")
+    }
+
     @Test
     fun theSplashLeadsThroughTheWelcomeToTheOnboardingWhoseStepsEndOnTheMainScreen() {
+        install("com.whatsapp", "WhatsApp")
+        install("com.example.notes", "Notes")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val welcome = nextStarted()
         assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
@@ -74,16 +111,26 @@ class OnboardingRevampTest {
         while (!screen.isFinishing && steps.size < 20) {
             shadowOf(Looper.getMainLooper()).idle()
             val root = screen.window.decorView
-            steps += texts(root).first()
-            nodes(root).first { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Continue" } == true && SemanticsActions.OnClick in n.config
-            }.config[SemanticsActions.OnClick].action!!()
-            shadowOf(Looper.getMainLooper()).idle()
+            val step = app.settingsDataManager.onboardingResumeStep
+            steps += step
+            when (step) {
+                // The choose-apps page loads the launchable apps with the known one (a messenger) picked.
+                "CHOOSE_APPS" -> {
+                    val lockOne = app.getString(R.string.onboarding_choose_apps_button_lock_apps, 1).uppercase()
+                    waitFor { lockOne in texts(root) }
+                    click(root, lockOne)
+                }
+                // The ready step has no buttons: it moves on after its pause.
+                "READY" -> assertEquals(listOf("READY"), texts(root))
+                else -> click(root, "Continue")
+            }
+            waitFor { screen.isFinishing || app.settingsDataManager.onboardingResumeStep != step }
         }
         assertEquals(
             listOf("WELCOME", "TELL_US_WHY", "USAGE_ACCESS", "CHOOSE_APPS", "PASSCODE", "FINGERPRINT", "OVERLAY_PERMISSION", "READY"),
             steps,
         )
+        assertEquals(listOf("com.whatsapp"), runBlocking(Dispatchers.IO) { dao.getLockedAppsSync() }.map { it.packageName })
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertEquals("", app.settingsDataManager.onboardingResumeStep)
     }
