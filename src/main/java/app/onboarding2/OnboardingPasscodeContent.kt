@@ -9,8 +9,8 @@ import app.viewmodel.PasswordViewModel as SetLockViewModel
 import tr.com.sytavex.common.compose.components.buttons.AppButton
 import tr.com.sytavex.common.compose.components.buttons.AppButtonType
 import app.compose.OnboardingScaffoldScope
-import app.util2.stringResource
-import app.util2.uppercaseDefault
+import androidx.compose.ui.res.stringResource
+import ui.helpers.UiUtils.uppercaseDefault
 import com.jallania.applockpro.R
 
 /**
@@ -27,7 +27,7 @@ internal class OnboardingPasscodeContent(
     private val showErrorState:    MutableState<Boolean>,
     private val passwordSavedState: MutableState<Boolean>,
     private val passwordTypeState: MutableState<PasswordTypeModel>,
-) : @Composable (OnboardingScaffoldScope.() -> Unit) {
+) : @Composable (OnboardingScaffoldScope) -> Unit {
 
     @Composable
     override fun invoke(scope: OnboardingScaffoldScope) {
@@ -55,7 +55,7 @@ internal class OnboardingPasscodeContent(
             },
             enabled  = passcodeState.value.length >= minLength,
             height   = 52.dp,
-            padding  = 8.dp,
+            horizontalPadding = 8.dp,
         )
     }
 }

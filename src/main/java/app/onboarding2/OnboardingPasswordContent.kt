@@ -20,7 +20,7 @@ import android.app.Activity
 import app.actions.PasswordTypeClickAction
 import app.content.SelectedPasswordTypeContent
 import com.jallania.applockpro.R
-import app.util2.stringResource
+import androidx.compose.ui.res.stringResource
 import com.jallania.applockpro.features.settings.data.model.PasswordTypeModel
 import tr.com.sytavex.common.compose.theme.CustomColors
 import tr.com.sytavex.common.compose.theme.customTypography
@@ -38,7 +38,7 @@ internal class OnboardingPasswordContent(
     private val errorState:        MutableState<Boolean>,
     private val passcodeState:     MutableState<String>,
     private val stepState:         MutableState<PasscodeStep>,
-) : @Composable (OnboardingScaffoldScope.() -> Unit) {
+) : @Composable (OnboardingScaffoldScope) -> Unit {
 
     @Composable
     override fun invoke(scope: OnboardingScaffoldScope) {
@@ -81,7 +81,7 @@ internal class OnboardingPasswordContent(
             Spacer(Modifier.weight(1f))
 
             // Şifre türü veya adım değişince giriş alanı baştan kurulur
-            key(typeState.value.getEnum(), stepState.value) {
+            key(typeState.value.enum, stepState.value) {
                 // The key drops and rebuilds the input, along with its internal state, whenever
                 // the type or the step changes. That way the CONFIRM step starts with an empty
                 // field.

@@ -20,7 +20,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.mapping.OnboardingViewModel2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Observer
 import app.onboarding.AppScreen
+import app.viewmodel.PasswordViewModel as SetLockViewModel
+import appsettings.PasswordTypeList
+import com.jallania.applockpro.features.onboarding_revamp.OnboardingRevampActivity
+import scaffold.OnboardingScaffold
+import tr.com.sytavex.common.compose.theme.customColors
 import app.onboarding.OnBack
 import app.onboarding.OnContinue
 import app.onboarding.OnSkip
@@ -30,8 +40,8 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 
 /**
  * Root of the revamped onboarding (OnboardingRevampActivity): shows the view model's current step
- * with its continue/skip actions; the step pages the tree holds show for their steps (choose apps;
- * the ready step moves on after a pause). Past the last step the after-onboarding paywall may
+ * with its continue/skip actions; the step pages the tree holds show for their steps (choose apps,
+ * the passcode; the ready step moves on after a pause). Past the last step the after-onboarding paywall may
  * show, then the main screen opens; back from the first step leaves.
  */
 @Composable
@@ -51,6 +61,7 @@ fun OnboardingScreen(
     BackHandler { viewModel.onAction(OnBack) }
     when (state.step) {
         AppScreen.CHOOSE_APPS -> PanelComponents.ContinueScreen(onContinue = { viewModel.onAction(OnContinue) })
+        AppScreen.PASSCODE -> PasscodeStepPage(onSaved = { viewModel.onAction(OnContinue) })
         // The last step moves on by itself after its pause.
         AppScreen.READY -> {
             LaunchedEffect(viewModel, block = DelayThenNavigate(viewModel))
@@ -74,4 +85,43 @@ private fun StepPage(step: AppScreen, viewModel: OnboardingViewModel2?) {
             TextButton(onClick = { viewModel.onAction(OnSkip) }) { Text(text = "Skip") }
         }
     }
+}
+
+/**
+ * The PASSCODE step: the lock type (tap to pick another), the passcode typed, then typed again to
+ * confirm; once the confirmed passcode is stored the step moves on.
+ */
+@Composable
+private fun PasscodeStepPage(onSaved: () -> Unit, viewModel: SetLockViewModel = hiltViewModel()) {
+    val activity = LocalContext.current as OnboardingRevampActivity
+    val types = remember { PasswordTypeList() }
+    val hasPasswordSet = remember { activity.settingsDataManager.passwordValueAfterRemoveEncrypt.isNotEmpty() }
+    val typeState = remember { mutableStateOf(types.findModel(viewModel.getPasswordTypeEnum())) }
+    val isLoading = remember { mutableStateOf(false) }
+    val showError = remember { mutableStateOf(false) }
+    val passcode = remember { mutableStateOf("") }
+    val confirmed = remember { mutableStateOf("") }
+    val step = remember { mutableStateOf(PasscodeStep.SET) }
+    val saved = remember { mutableStateOf(false) }
+    // Only a save made on this visit moves on (the view model keeps an earlier one).
+    DisposableEffect(viewModel) {
+        val observer = Observer<Boolean?> { if (it == true && saved.value) onSaved() }
+        viewModel.passwordSaved.observe(activity, observer)
+        onDispose { viewModel.passwordSaved.removeObserver(observer) }
+    }
+    OnboardingScaffold(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        topBar = { OnboardingTopBar() },
+        bottomBar = {
+            Column(Modifier.padding(horizontal = 24.dp, vertical = 16.dp)) {
+                OnboardingPasscodeContent(hasPasswordSet, 4, viewModel, passcode, step, confirmed, showError, saved, typeState)(this)
+            }
+        },
+        content = {
+            OnboardingPasswordContent(
+                MaterialTheme.customColors, activity, hasPasswordSet, types.models, typeState, isLoading, showError, passcode, step,
+            )(this)
+        },
+    )
 }

@@ -120,6 +120,16 @@ class OnboardingRevampTest {
                     waitFor { lockOne in texts(root) }
                     click(root, lockOne)
                 }
+                // The passcode page: a PIN typed, then typed again to confirm, is stored as the lock.
+                "PASSCODE" -> {
+                    val set = app.getString(R.string.onboarding_passcode_set).uppercase()
+                    waitFor { set in texts(root) }
+                    repeat(2) {
+                        "123456".forEach { click(root, it.toString()); shadowOf(Looper.getMainLooper()).idle() }
+                        click(root, set)
+                        shadowOf(Looper.getMainLooper()).idle()
+                    }
+                }
                 // The ready step has no buttons: it moves on after its pause.
                 "READY" -> assertEquals(listOf("READY"), texts(root))
                 else -> click(root, "Continue")
@@ -131,6 +141,7 @@ class OnboardingRevampTest {
             steps,
         )
         assertEquals(listOf("com.whatsapp"), runBlocking(Dispatchers.IO) { dao.getLockedAppsSync() }.map { it.packageName })
+        assertEquals("123456" to "TYPE_PIN_6_DIGIT", app.settingsDataManager.run { passwordValueAfterRemoveEncrypt to passwordType })
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertEquals("", app.settingsDataManager.onboardingResumeStep)
     }
