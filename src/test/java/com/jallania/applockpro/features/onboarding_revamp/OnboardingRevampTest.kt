@@ -120,15 +120,21 @@ class OnboardingRevampTest {
                     waitFor { lockOne in texts(root) }
                     click(root, lockOne)
                 }
-                // The passcode page: a PIN typed, then typed again to confirm, is stored as the lock.
+                // The passcode page: a PIN typed, then typed again to confirm, is stored as the lock;
+                // a confirmation that differs stores nothing and starts over.
                 "PASSCODE" -> {
                     val set = app.getString(R.string.onboarding_passcode_set).uppercase()
                     waitFor { set in texts(root) }
-                    repeat(2) {
-                        "123456".forEach { click(root, it.toString()); shadowOf(Looper.getMainLooper()).idle() }
+                    fun enter(code: String) {
+                        code.forEach { click(root, it.toString()); shadowOf(Looper.getMainLooper()).idle() }
                         click(root, set)
                         shadowOf(Looper.getMainLooper()).idle()
                     }
+                    enter("123456")
+                    enter("654321")
+                    assertEquals("PASSCODE" to "", app.settingsDataManager.run { onboardingResumeStep to passwordValueAfterRemoveEncrypt })
+                    enter("123456")
+                    enter("123456")
                 }
                 // The ready step has no buttons: it moves on after its pause.
                 "READY" -> assertEquals(listOf("READY"), texts(root))
