@@ -228,12 +228,12 @@ fun ContentPanel(
         val string = when (count) {
             0 -> stringResource(R2.string.onboarding_choose_apps_button_browse)
             1 -> stringResource(
-                R2.string.onboarding_choose_apps_button_lock_apps,
+                R2.string.onboarding_choose_apps_button_lock_app,
                 count
             )
 
             else -> stringResource(
-                R2.string.onboarding_choose_apps_button_lock_app,
+                R2.string.onboarding_choose_apps_button_lock_apps,
                 count
             )
         }
