@@ -116,7 +116,7 @@ class OnboardingRevampTest {
             when (step) {
                 // The choose-apps page loads the launchable apps with the known one (a messenger) picked.
                 "CHOOSE_APPS" -> {
-                    val lockOne = app.getString(R.string.onboarding_choose_apps_button_lock_apps, 1).uppercase()
+                    val lockOne = app.getString(R.string.onboarding_choose_apps_button_lock_app, 1).uppercase()
                     waitFor { lockOne in texts(root) }
                     click(root, lockOne)
                 }
