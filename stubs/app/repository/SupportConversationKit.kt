@@ -230,8 +230,10 @@ internal class SupportConversationKit private constructor(private val context: C
         shouldStartDefaultConversation: Boolean,
     ): Conversation {
         val user = user()
-        val id = conversationId ?: user.conversations.maxByOrNull { it.lastUpdatedAt ?: 0.0 }?.id
-        val conversation = if (id != null && !shouldStartDefaultConversation) {
+        // A new one is asked for only where no conversation is named: the screen names the one it
+        // made on each later load.
+        val id = conversationId ?: user.conversations.maxByOrNull { it.lastUpdatedAt ?: 0.0 }?.id?.takeUnless { shouldStartDefaultConversation }
+        val conversation = if (id != null) {
             processor.createConversationWithRetry(id)
         } else {
             processor.createConversation(null, emptyMap())

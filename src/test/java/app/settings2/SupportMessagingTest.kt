@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
+import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 /**
@@ -88,10 +89,42 @@ class SupportMessagingTest {
     fun aMessageSentFromTheScreenIsStoredByTheServerAndListed() {
         val screen = openSupport()
         val conversationId = screen.viewModel.uiState.value.conversation!!.id
-        screen.requireView().find<EditText>().setText("My lock screen does not show")
-        screen.requireView().find<Button> { it.text == "Send" }.performClick()
-        runUntil("the sent message") { "You: My lock screen does not show" in screen.requireView().texts() && storedTexts(conversationId).isNotEmpty() }
+        send(screen, "My lock screen does not show")
         assertEquals(listOf("My lock screen does not show"), storedTexts(conversationId))
+    }
+
+    /** The user types [text] on the conversation screen and sends it; the server stores it. */
+    private fun send(screen: ConversationFragment, text: String) {
+        val conversationId = screen.viewModel.uiState.value.conversation!!.id
+        screen.requireView().find<EditText>().setText(text)
+        screen.requireView().find<Button> { it.text == "Send" }.performClick()
+        runUntil("the sent message") { "You: $text" in screen.requireView().texts() && text in storedTexts(conversationId) }
+    }
+
+    /** The fragment the messaging screen shows once its transaction has run. */
+    private inline fun <reified T> shown(): T {
+        runUntil("the next screen") { activity.supportFragmentManager.fragments.singleOrNull() is T }
+        return activity.supportFragmentManager.fragments.single() as T
+    }
+
+    @Test
+    fun theConversationListShowsTheUsersConversationsNewestFirstAndOpensOne() {
+        var screen = openSupport()
+        val first = screen.viewModel.uiState.value.conversation!!.id
+        send(screen, "First question")
+        screen.requireView().find<Button> { it.text == "Conversations" }.performClick()
+        var list = shown<ConversationListFragment>()
+        list.requireView().find<Button> { it.text == "New conversation" }.performClick()
+        screen = shown<ConversationFragment>()
+        runUntil("the new conversation") { screen.viewModel.uiState.value.conversation?.id.let { it != null && it != first } }
+        send(screen, "Second question")
+        screen.requireView().find<Button> { it.text == "Conversations" }.performClick()
+        list = shown<ConversationListFragment>()
+        val asked = listOf("Second question", "First question")
+        runUntil("both conversations listed") { list.requireView().texts().filter { it in asked } == asked }
+        list.requireView().find<TextView> { it.text == "First question" }.performClick()
+        screen = shown<ConversationFragment>()
+        runUntil("the first conversation") { screen.viewModel.uiState.value.conversation?.id == first && "You: First question" in screen.requireView().texts() }
     }
 
     private fun reply(conversationId: String, text: String) {
