@@ -39,6 +39,7 @@ import java.lang.reflect.Method
 import app.assets.AnimationCache
 import org.robolectric.shadows.ShadowLooper
 import server.ProgramServer
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * The start command (README): Robolectric, the host, creates [App] from the manifest, launches the
@@ -170,6 +171,11 @@ class StartProgram {
             // The program's servers' stand-in (stubs/server), started in the sandbox's classes before
             // App reads AppConfig.server; tests reach the same one through ProgramServer.
             sandbox.bootstrappedClass<Any>(ProgramServer::class.java).getMethod("start").invoke(null)
+            // WorkManager keeps its instance in a static field: this start gets its own, made for
+            // this App (an earlier test's would run the workers with that App's graph).
+            val workManager = sandbox.bootstrappedClass<Any>(WorkManagerImpl::class.java)
+            workManager.getMethod("setDelegate", workManager).invoke(null, null)
+            workManager.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
             super.beforeTest(sandbox, method, bootstrappedMethod)
             // App.onCreate has run: background faults are printed, where Crashlytics' handler
             // (installed there) would end the test JVM.
