@@ -213,12 +213,12 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
             viewModel.setSizeFilter(it)
             binding.chipSize.text =
                 requireContext().resources.getString(R.string.min_bigfiles) + viewModel.getScanFilter().getSize()
-            // Starts a new collection so the re-scan under the new filter reaches the adapter. The
-            // current sort name is then reapplied.
+            // The current sort name is reapplied first: the re-scan under the new filter runs at
+            // once on this thread, so a sort after it re-submitted the old list over its result.
+            setupSelectedSortItem(viewModel.getScanFilter().getSort(requireContext()))
             lifecycleScope.launch {
                 viewModel.getBigFiles().collect(bigFilesCollector)
             }
-            setupSelectedSortItem(viewModel.getScanFilter().getSort(requireContext()))
         }
     }
 
@@ -247,10 +247,11 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
         binding.chipExt.text =
             viewModel.getScanFilter().getExt(requireContext()).toString().drop(1).dropLast(1)
 
+        // Sorted before the re-scan, which runs at once on this thread (see onSizeFilterSelected).
+        setupSelectedSortItem(viewModel.getScanFilter().getSort(requireContext()))
         lifecycleScope.launch {
             viewModel.getBigFiles().collect(bigFilesCollector)
         }
-        setupSelectedSortItem(viewModel.getScanFilter().getSort(requireContext()))
 
     }
 
