@@ -1,7 +1,6 @@
 package com.jallania.applockpro
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
@@ -12,7 +11,6 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,23 +25,13 @@ import org.robolectric.shadows.ShadowSettings
 class AppStartTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
 
-    /** Lets the program run (its background work on real threads too) until it starts an activity. */
-    private fun nextStarted(seconds: Int = 20): Intent? {
-        repeat(seconds * 2) {
-            Thread.sleep(250)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(app).nextStartedActivity?.let { return it }
-        }
-        return null
-    }
-
     /** A 4-digit PIN stored as the set-lock screen stores it, with the permissions its first run asks. */
     private fun lockScreen(): Activity {
         runBlocking { app.settingsDataManager.setPasswordValueAndType("1234", "TYPE_PIN_4_DIGIT") }
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = nextStarted()!!
+        val next = StartProgram.nextStarted()!!
         assertEquals(OverlayActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(OverlayActivity::class.java, next).setup().get()
     }
@@ -52,7 +40,7 @@ class AppStartTest {
     fun theLauncherLeadsToTheLockScreenAndTheRightPinOpensTheMainScreen() {
         val lock = lockScreen()
         StartProgram.typePin(lock, "1234")
-        assertEquals(MainActivity::class.java.name, nextStarted(5)!!.component!!.className)
+        assertEquals(MainActivity::class.java.name, StartProgram.nextStarted(5)!!.component!!.className)
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.jallania.applockpro
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
@@ -243,6 +246,30 @@ class StartProgram {
                 (MemoryHelper::class.java.getDeclaredField(field).apply { isAccessible = true }.get(MemoryHelper) as StatFs).restat(dir.path)
             }
         }
+
+        /** Lets the program run (its background work on real threads too) until it starts an activity. */
+        fun nextStarted(seconds: Int = 20): Intent? {
+            val app = ApplicationProvider.getApplicationContext<App>()
+            repeat(seconds * 2) {
+                Thread.sleep(250)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                shadowOf(app).nextStartedActivity?.let { return it }
+            }
+            return null
+        }
+
+        /** An installed app with a launcher activity and a label. */
+        fun install(packageName: String, label: String) = shadowOf(ApplicationProvider.getApplicationContext<App>().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply {
+                    this.packageName = packageName
+                    name = "$packageName.Main"
+                    nonLocalizedLabel = label
+                    applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+                }
+            },
+        )
 
         /** The user's touches on the shown PIN pad's keys (as the pad lays them out). */
         fun typePin(activity: Activity, pin: String) = typePin(activity.window.decorView, pin)

@@ -1,9 +1,5 @@
 package com.jallania.applockpro.features.apps
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,17 +33,7 @@ abstract class HomeListHarness {
     protected lateinit var activity: MainActivity
     private lateinit var root: View
 
-    protected fun install(packageName: String, label: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-        ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply {
-                this.packageName = packageName
-                name = "$packageName.Main"
-                nonLocalizedLabel = label
-                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-            }
-        },
-    )
+    protected fun install(packageName: String, label: String) = StartProgram.install(packageName, label)
 
     protected fun openHome() {
         StartProgram.giveDisksRoom() // the usage refresh divides by the disks' size

@@ -1,9 +1,5 @@
 package com.jallania.applockpro.features.onboarding_revamp
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -53,32 +49,11 @@ class OnboardingRevampTest {
         ProgramServer.flags.flags.remove(flag)
     }
 
-    private fun nextStarted(): Intent {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-        }
-        error("nothing started")
-    }
-
     private fun nodes(view: View): List<SemanticsNode> =
         if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(true)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList()
 
     private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-
-    private fun install(packageName: String, label: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-        ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply {
-                this.packageName = packageName
-                name = "$packageName.Main"
-                nonLocalizedLabel = label
-                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-            }
-        },
-    )
 
     private fun click(root: View, text: String) = nodes(root).first { n ->
         n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config
@@ -96,13 +71,13 @@ class OnboardingRevampTest {
 
     @Test
     fun theSplashLeadsThroughTheWelcomeToTheOnboardingWhoseStepsEndOnTheMainScreen() {
-        install("com.whatsapp", "WhatsApp")
-        install("com.example.notes", "Notes")
+        StartProgram.install("com.whatsapp", "WhatsApp")
+        StartProgram.install("com.example.notes", "Notes")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val welcome = nextStarted()
+        val welcome = StartProgram.nextStarted()!!
         assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
         Robolectric.buildActivity(WelcomeActivity::class.java, welcome).setup()
-        val onboarding = nextStarted()
+        val onboarding = StartProgram.nextStarted()!!
         assertEquals(OnboardingRevampActivity::class.java.name, onboarding.component!!.className)
         val screen = Robolectric.buildActivity(OnboardingRevampActivity::class.java, onboarding).setup().get()
         assertEquals(true, app.settingsDataManager.isOnboardingInProgress)
@@ -148,7 +123,7 @@ class OnboardingRevampTest {
         )
         assertEquals(listOf("com.whatsapp"), runBlocking(Dispatchers.IO) { dao.getLockedAppsSync() }.map { it.packageName })
         assertEquals("123456" to "TYPE_PIN_6_DIGIT", app.settingsDataManager.run { passwordValueAfterRemoveEncrypt to passwordType })
-        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(MainActivity::class.java.name, StartProgram.nextStarted()!!.component!!.className)
         assertEquals("", app.settingsDataManager.onboardingResumeStep)
     }
 }

@@ -1,9 +1,7 @@
 package com.jallania.applockpro.features.overlay
 
 import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +11,6 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,15 +30,6 @@ import server.ProgramServer
 class LockScreenAdSlotsTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
 
-    private fun nextStarted(): Intent? {
-        repeat(40) {
-            Thread.sleep(250)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(app).nextStartedActivity?.let { return it }
-        }
-        return null
-    }
-
     @After
     fun serverFlagsAsFound() {
         ProgramServer.flags.flags.remove(CONFIG)
@@ -57,7 +45,7 @@ class LockScreenAdSlotsTest {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        val next = nextStarted()!!
+        val next = StartProgram.nextStarted()!!
         assertEquals(OverlayActivity::class.java.name, next.component!!.className)
         val lock: Activity = Robolectric.buildActivity(OverlayActivity::class.java, next).setup().get()
         fun slot(id: Int) = lock.findViewById<ViewGroup>(id).let { listOf(it.visibility, it.childCount) }

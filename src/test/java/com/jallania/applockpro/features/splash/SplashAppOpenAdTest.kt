@@ -1,14 +1,11 @@
 package com.jallania.applockpro.features.splash
 
-import android.content.Intent
-import android.os.Looper
 import android.os.PowerManager
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,15 +23,6 @@ import server.ProgramServer
 class SplashAppOpenAdTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
 
-    private fun nextStarted(seconds: Int): Intent? {
-        repeat(seconds * 2) {
-            Thread.sleep(250)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(app).nextStartedActivity?.let { return it }
-        }
-        return null
-    }
-
     @After
     fun serverFlagsAsFound() {
         ProgramServer.flags.flags.remove("FF_Show_Ads_On_App_Open")
@@ -48,7 +36,7 @@ class SplashAppOpenAdTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         val opens = app.settingsDataManager.totalAppOpenCountForAppOpenAds
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = nextStarted(20)
+        val next = StartProgram.nextStarted(20)
         assertEquals(OverlayActivity::class.java.name, next?.component?.className)
         // The splash asked for the ad (its count of opens went up) and, with none filled, went on.
         assertTrue(app.settingsDataManager.totalAppOpenCountForAppOpenAds > opens)
