@@ -47,7 +47,7 @@ import app.databinding.LockScreenBinding
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tr.com.sytavex.common.ads.common.AdsHolder
@@ -331,9 +331,9 @@ class LockScreenOverlayView(context: Context) :
         }
 
         appPackageName = null
-        // Cancelling the scope stops every job launched through lifecycleScope, including those
-        // started by companion helpers.
-        lifecycleScope.coroutineContext.cancel()
+        // Cancelling the scope's children stops every job launched through lifecycleScope,
+        // including those started by companion helpers; the scope stays open for the next attach.
+        lifecycleScope.coroutineContext.cancelChildren()
         lifeCycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
         // After this, calls that go through these references with ?. do nothing until the fields

@@ -93,6 +93,19 @@ class LockRequestTest {
         assertTrue(service.lsManager.isShowing())
     }
 
+    @Test
+    fun everyLockOfTheEngineGoesOnTheRightPin() {
+        // The same overlay view is shown again on each lock (no ad refreshed it in between).
+        repeat(2) {
+            toFront(BANK)
+            assertTrue(service.lsManager.isShowing())
+            StartProgram.typePin(service.lsManager.lockView!!, "1234")
+            settle(1)
+            assertFalse(service.lsManager.isShowing())
+            toFront(HOME)
+        }
+    }
+
     private fun toFront(packageName: String) {
         val usageStats = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         shadowOf(usageStats).addEvent(
@@ -109,5 +122,6 @@ class LockRequestTest {
 
     private companion object {
         const val BANK = "com.example.bank"
+        const val HOME = "com.example.home"
     }
 }
