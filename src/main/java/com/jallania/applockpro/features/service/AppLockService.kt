@@ -29,6 +29,7 @@ import app.lock.service.LockedAppsObserver
 import app.lock.service.OverlayObserverSetup
 import app.lock.service.ReceiverRegistrar
 import coroutine.state.LockedAppsSyncCallback
+import com.jallania.applockpro.features.apps.data.model.LockedApps
 import kotlinx.coroutines.CoroutineScope
 import app.lock.service.LockScreenReceiver
 import notification.ServiceNotificationBuilder
@@ -353,10 +354,10 @@ class AppLockService : AppLockServiceBase() {
                 ACTION_LOCK_APP -> {
                     val bundle = _intent.extras
                     lifecycleScope.launch(Dispatchers.IO) {
-                        // An ACTION_LOCK_APP intent without a package extra is ignored. Duplicates
-                        // collapse in the HashSet.
+                        // An ACTION_LOCK_APP intent without a package extra is ignored. The app is
+                        // stored as the home list locks it; the store's observer updates the list.
                         bundle?.getString("pck")?.let { packageName ->
-                            lockedAppsPackageList.add(packageName)
+                            lockRepository.get().addLockedApp(LockedApps(packageName))
                         }
                     }
                 }

@@ -3,10 +3,15 @@ package com.jallania.applockpro.features.overlay
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.settings.listeners.NewAppAlertDialog
 import appsettings.ThemeSwitchEvent
 import com.jallania.applockpro.App
+import com.jallania.applockpro.R
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.apps.data.model.LockedApps
 import com.jallania.applockpro.features.service.AppLockService
@@ -106,6 +111,21 @@ class LockRequestTest {
         }
     }
 
+    @Test
+    fun theNewAppAlertsLockLocksTheAppAsTheHomeSwitchDoes() {
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$CHAT")))
+        toFront(CHAT)
+        (service.lsManager.dialog as NewAppAlertDialog).findViewById<View>(R.id.save_button_2).performClick() // Lock
+        // The system hands the alert's lock request to the running service.
+        running.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        settle(1)
+        // Stored, as the home list's switch stores it (the list and a restart read the store).
+        assertTrue(runBlocking { app.useCases.get().syncManager.getAllLockedAppsCallback().invoke() }.containsKey(CHAT))
+        toFront(HOME)
+        toFront(CHAT)
+        assertEquals(listOf(true, CHAT), listOf(service.lsManager.isShowing(), service.lsManager.lockedPackage))
+    }
+
     private fun toFront(packageName: String) {
         val usageStats = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         shadowOf(usageStats).addEvent(
@@ -122,6 +142,7 @@ class LockRequestTest {
 
     private companion object {
         const val BANK = "com.example.bank"
+        const val CHAT = "com.example.chat"
         const val HOME = "com.example.home"
     }
 }
