@@ -72,8 +72,11 @@ class AppStartTest {
             pin.forEach { StartProgram.typePin(setLock, "$it") }
             setLock.binding.actionText.performClick()
         }
+        val reads = { with(setLock.binding) { listOf(actionText, tvTitle, tvSubTitle).map { it.text.toString() } } }
+        val firstEntry = reads()
         enterAndConfirm("1234", "5678")
         assertEquals("", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
+        assertEquals(firstEntry, reads()) // label, title and subtitle of a first entry again
         assertEquals(SetLockActivity.DEFAULT_STEP, setLock.passcodeStage)
         assertEquals("", setLock.firstPasscode)
         enterAndConfirm("2580", "2580")

@@ -382,6 +382,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
         binding.actionText.text = getString(2132017669)
         binding.messageText.text = resources.getString(2132018889)
         binding.tvTitle.text = getString(com.jallania.applockpro.R.string.set_password)
+        binding.tvSubTitle.text = null
         passcodeStage = DEFAULT_STEP
         firstPasscode = ""
         secondPasscode = ""

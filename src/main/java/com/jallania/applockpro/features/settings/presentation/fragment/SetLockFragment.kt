@@ -274,6 +274,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
 
     fun resetSetup() {
         b.cardButton.hide()
+        b.actionText.text = getString(R.string.confirm)
         // Set drop down name
         b.tvSelectedPasswordType.text = selectPasswordTypeModel.name
         // Set default title

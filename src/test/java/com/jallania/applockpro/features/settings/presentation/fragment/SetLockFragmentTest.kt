@@ -5,12 +5,20 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.navigation.NavController
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.settings.listeners.PasswordTypeDialog
+import app.settings3.SettingsViewModel
 import com.jallania.applockpro.App
 import com.jallania.applockpro.R
 import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
+import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFragment
+import events.ChildClickedEvent
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -90,6 +98,37 @@ class SetLockFragmentTest {
         StartProgram.typePin(host, "5679")
         screen.b.actionText.performClick()
         assertEquals("1111", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
+    }
+
+    @Test
+    fun afterAConfirmationThatDiffersTheScreenReadsAsAFirstEntryAndTheNextTwoEntriesAreSaved() {
+        app.settingsDataManager.passwordValueAfterRemoveEncrypt = "1111"
+        app.settingsDataManager.passwordType = "TYPE_PIN_4_DIGIT"
+        // Settings > Change lock on the main screen.
+        StartProgram.giveDisksRoom()
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        idle()
+        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val tabs = nav.childFragmentManager.fragments.first() as MainFragment
+        tabs.binding.tabLayout.getTabAt(3)!!.select()
+        idle()
+        val settings = ViewModelProvider(tabs.childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single())[SettingsViewModel::class.java]
+        settings.onEvent(ChildClickedEvent(settings.uiState.value.parents.flatMap { it.childList }.first { it.enum == SettingsEnum.CHANGE_LOCK }))
+        idle()
+        val screen = nav.childFragmentManager.primaryNavigationFragment as SetLockFragment
+        val reads = { with(screen.b) { listOf(actionText, tvTitle, tvSubTitle).map { it.text.toString() } } }
+        val firstEntry = reads()
+        fun enter(pin: String) {
+            pin.forEach { StartProgram.typePin(main, "$it") } // key by key: a refused entry's shake repeats without end
+            screen.b.actionText.performClick()
+        }
+        enter("5678")
+        enter("5679")
+        assertEquals(firstEntry, reads())
+        enter("2580")
+        enter("2580")
+        repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt == "1111") Thread.sleep(100) }
+        assertEquals("2580", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
     }
 
     @Test
