@@ -1,11 +1,14 @@
 package com.jallania.applockpro.features.intruder
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
@@ -15,6 +18,7 @@ import com.jallania.applockpro.features.intruder.domain.entities.IntruderEntity
 import com.jallania.applockpro.features.intruder.presentation.fragment.IntruderFragment
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyCameraFragment
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The intruder screens of a non-premium user: spy-camera switch, photo list, one photo's detail. */
 @RunWith(StartProgram.Host::class)
@@ -51,9 +56,21 @@ class IntruderScreensTest {
     }
 
     @Test
-    fun theListShowsTheStoredPhotos() {
-        val list = show(IntruderFragment(), photo = true)
-        assertEquals(1, (list.b.primaryView as RecyclerView).adapter?.itemCount)
+    fun theMainScreensIntruderCardOpensTheListWhosePhotoRowOpensItsDetail() {
+        StartProgram.giveDisksRoom()
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        runBlocking { listOf("1000", "2000").forEach { main.intruderRepository.addIntruder(IntruderEntity(time = it, packageName = "com.example.mail", filePath = "/a.jpg")) } }
+        idle()
+        main.findViewById<View>(R.id.card).performClick()
+        // A free user: the paywall's action opens the list too.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val rows = ((nav.childFragmentManager.primaryNavigationFragment as IntruderFragment).b.primaryView as RecyclerView)
+        assertEquals(2, rows.childCount)
+        rows.getChildAt(0).performClick()
+        idle()
+        assertEquals(SpyPreviewFragment::class.java, nav.childFragmentManager.primaryNavigationFragment!!.javaClass)
     }
 
     @Test
