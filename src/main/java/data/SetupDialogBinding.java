@@ -60,11 +60,18 @@ public final class SetupDialogBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final EditText inputText;
+
+  @NonNull
+  public final RadioGroup radioGroupQuestions;
+
   private SetupDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
       @NonNull View divider, @NonNull EditText editText, @NonNull TextView extraText,
       @NonNull ImageView icon, @NonNull ImageView imageView, @NonNull TextView messageText,
       @NonNull RadioGroup radioGroup, @NonNull RecyclerView recyclerView,
-      @NonNull Button skipButton, @NonNull ViewSwitcher switcher, @NonNull TextView titleText) {
+      @NonNull Button skipButton, @NonNull ViewSwitcher switcher, @NonNull TextView titleText,
+      @NonNull EditText inputText, @NonNull RadioGroup radioGroupQuestions) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.divider = divider;
@@ -78,6 +85,8 @@ public final class SetupDialogBinding implements ViewBinding {
     this.skipButton = skipButton;
     this.switcher = switcher;
     this.titleText = titleText;
+    this.inputText = inputText;
+    this.radioGroupQuestions = radioGroupQuestions;
   }
 
   @Override
@@ -178,9 +187,21 @@ public final class SetupDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.input_text;
+      EditText inputText = ViewBindings.findChildViewById(rootView, id);
+      if (inputText == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_group_questions;
+      RadioGroup radioGroupQuestions = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroupQuestions == null) {
+        break missingId;
+      }
+
       return new SetupDialogBinding((ConstraintLayout) rootView, actionButton, divider, editText,
           extraText, icon, imageView, messageText, radioGroup, recyclerView, skipButton, switcher,
-          titleText);
+          titleText, inputText, radioGroupQuestions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -189,10 +189,10 @@ class ClickDispatcher(
                 when (dialog.tag) {
                     "RECOVERY" -> {
                         val callback = dialog.callback
-                        val email = (recovery.editText as EditText).text.toString()
+                        val email = (recovery.inputText as EditText).text.toString()
                         // When no radio button is checked the id is -1, which falls to the teacher
                         // question.
-                        val question = when ((dialog.binding!!.radioGroup as RadioGroup).checkedRadioButtonId) {
+                        val question = when ((dialog.binding!!.radioGroupQuestions as RadioGroup).checkedRadioButtonId) {
                             R.id.radioMagicWord -> QuestionType.QUESTION_MAGIC_WORD
                             R.id.radioMovie -> QuestionType.QUESTION_MOVIE
                             R.id.radioPet -> QuestionType.QUESTION_PET

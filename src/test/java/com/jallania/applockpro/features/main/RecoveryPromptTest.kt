@@ -4,7 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import androidx.test.core.app.ApplicationProvider
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
 import com.jallania.applockpro.App
+import com.jallania.applockpro.R
+import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
@@ -66,6 +71,29 @@ class RecoveryPromptTest {
         assertTrue(openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY") is SetupDialog)
         app.settingsDataManager.secretAnswerAfterRemoveEncrypt = "blue"
         assertNull(openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY"))
+    }
+
+    @Test
+    fun thePromptsFourQuestionsAndAnswerAreStoredAndTheSecretAnswerScreenTakesOnlyThatAnswer() {
+        openTheApp()
+        val prompt = (openTheApp().supportFragmentManager.findFragmentByTag("RECOVERY") as SetupDialog).binding!!
+        val questions = (0 until prompt.radioGroupQuestions.childCount).map { prompt.radioGroupQuestions.getChildAt(it) as RadioButton }
+        assertEquals(listOf(R.string.app_poor_favorite_teacher, R.string.app_poor_favorite_movie, R.string.app_poor_pet_name,
+            R.string.app_poor_magic_word).map(app::getString), questions.filter { it.isShown }.map { it.text.toString() })
+        assertTrue(prompt.inputText.isShown && prompt.actionButton.text.isNotBlank())
+        prompt.root.findViewById<RadioButton>(R.id.radioPet).performClick()
+        prompt.inputText.setText("rex")
+        prompt.actionButton.performClick()
+        assertEquals("rex" to "QUESTION_PET", app.settingsDataManager.run { secretAnswerAfterRemoveEncrypt to secretQuestion })
+
+        val secret = Robolectric.buildActivity(SecretAnswerActivity::class.java, Intent().putExtra("packageName", "com.example.mail")).setup().get()
+        assertEquals(app.getString(R.string.app_poor_pet_name), (secret.binding.textView as TextView).text.toString())
+        // A wrong answer keeps the screen; the stored one lets the user in.
+        assertEquals(listOf(false, true), listOf("cat", "rex").map { answer ->
+            (secret.binding.input as EditText).setText(answer)
+            secret.binding.button.performClick()
+            secret.isFinishing
+        })
     }
 
     @Test
