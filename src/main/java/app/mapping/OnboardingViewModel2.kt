@@ -160,10 +160,12 @@ class OnboardingViewModel2(
         isBackNavigation = false
         val currentIdx = steps.indexOf(_state.value.step)
         val next = steps.getOrNull(currentIdx + 1)
-        // Past the last step the saved resume step is cleared, so the next launch starts at the
-        // first step. The step state itself stays on the last screen.
+        // Past the last step the saved resume step is cleared and the onboarding is marked done,
+        // so the next launch goes to the lock screen (RouteAfterSplash). The step state itself
+        // stays on the last screen.
         if (next == null) {
             settingsDataManager.onboardingResumeStep = ""
+            settingsDataManager.isRevampOnboardingCompleted = true
             trackStep("8_completed")
             viewModelScope.launch { _effect.send(OnboardingComplete) }
         } else {

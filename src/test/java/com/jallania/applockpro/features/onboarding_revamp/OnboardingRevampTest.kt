@@ -16,6 +16,7 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.features.apps.data.source.local.dao.LockedAppDao
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
 import com.jallania.applockpro.features.welcome.WelcomeActivity
 import java.time.Duration
@@ -125,5 +126,8 @@ class OnboardingRevampTest {
         assertEquals("123456" to "TYPE_PIN_6_DIGIT", app.settingsDataManager.run { passwordValueAfterRemoveEncrypt to passwordType })
         assertEquals(MainActivity::class.java.name, StartProgram.nextStarted()!!.component!!.className)
         assertEquals("", app.settingsDataManager.onboardingResumeStep)
+        // The next start leads to the lock screen, not back to the welcome.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(OverlayActivity::class.java.name, StartProgram.nextStarted()!!.component!!.className)
     }
 }
