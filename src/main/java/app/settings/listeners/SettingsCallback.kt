@@ -81,10 +81,10 @@ internal class SettingsCallback(
       }
       2 -> {
         when (p1 as Boolean) {
-            true -> (target as SafeTimeIntervalFragment).hideIntervalViews()
-            // The logic is inverted compared with kind 1. On true the interval views are hidden,
-            // and only false shows them and saves the switch state.
-            false -> { val f = target as SafeTimeIntervalFragment; f.showIntervalViews()
+            true -> (target as SafeTimeIntervalFragment).showIntervalViews()
+            // As kind 1: turning the switch on shows the interval views (Save stores it); only
+            // turning it off persists its state.
+            false -> { val f = target as SafeTimeIntervalFragment; f.hideIntervalViews()
                 f.settingsDataManager.isLockTimer = f.b.swtLockTimer.switch }
         }
         Unit

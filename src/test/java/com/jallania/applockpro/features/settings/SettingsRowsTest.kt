@@ -117,13 +117,22 @@ class SettingsRowsTest {
     fun theSafeTimeIntervalIsStoredAsItsFourFields() {
         settingsTab()
         val screen = open<SafeTimeIntervalFragment>(SettingsEnum.SAFE_TIME_INTERVAL)
+        // Off: no hours and no Save; on: the hours and Save show.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(screen.b.editTextStart.visibility, screen.b.btnSave.visibility))
         screen.b.swtLockTimer.flip()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(screen.b.editTextStart.visibility, screen.b.btnSave.visibility))
         screen.b.editTextStart.setText("22:15")
         screen.b.editTextFinish.setText("07:30")
         screen.b.btnSave.performClick()
         run()
         assertTrue(settings.isLockTimer)
         assertEquals("22-15-07-30", settings.lockTimerZamanAraligi)
+        // Opened again it shows the stored hours; turned off, it hides them and stores off.
+        val again = open<SafeTimeIntervalFragment>(SettingsEnum.SAFE_TIME_INTERVAL)
+        assertEquals(View.VISIBLE, again.b.btnSave.visibility)
+        again.b.swtLockTimer.flip()
+        assertEquals(View.GONE, again.b.btnSave.visibility)
+        assertFalse(settings.isLockTimer)
     }
 
     @Test

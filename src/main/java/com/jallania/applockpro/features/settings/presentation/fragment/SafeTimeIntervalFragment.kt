@@ -54,23 +54,24 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
         adsHolder.loadNativeAds(b.frameLayoutNativeAds, NativeAdsType.MEDIUM)
 
         b.swtLockTimer.switch = settingsDataManager.isLockTimer
-        // True hides the interval controls; false and null both show them, so an unset state
-        // behaves like the timer being off.
+        // True shows the interval controls (Save then stores the switch on); false and null both
+        // hide them and store the switch as it stands, as the relock screen does (kind 1).
         LockTimerState.liveData.observeForever { newStatus ->
             when (newStatus) {
                 true -> {
-                    hideIntervalViews()
+                    showIntervalViews()
                 }
                 else -> {
-                    showIntervalViews()
+                    hideIntervalViews()
+                    settingsDataManager.isLockTimer = b.swtLockTimer.switch
                 }
             }
         }
         // Runs after the observer is registered, so the stored setting decides the first
         // visibility even when the LiveData already held a value and delivered it on registration.
         when (settingsDataManager.isLockTimer) {
-            true -> hideIntervalViews()
-            false -> showIntervalViews()
+            true -> showIntervalViews()
+            false -> hideIntervalViews()
         }
         // The same listener class serves both buttons; 0 here and 1 on the save button tell the
         // two registrations apart.
