@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
+import java.time.Duration
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.fcm_notification.service.AppLockFCMService
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
@@ -42,6 +43,20 @@ class PushNotificationTest {
         val offer = main.supportFragmentManager.findFragmentByTag(OfferType.FIRST_OFFER.value)
         assertTrue(offer is PaywallTrialDialog)
         assertEquals(OfferType.FIRST_OFFER, (offer as PaywallTrialDialog).offerType)
+    }
+
+    @Test
+    fun pushesPostedTogetherEachOpenTheirOwnLink() {
+        val service = Robolectric.buildService(AppLockFCMService::class.java).create().get()
+        val links = listOf("applockpro://third_offer", "applockpro://second_offer", "applockpro://no_such_screen")
+        for (link in links) {
+            service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", link).putExtra("deep_link", link))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        val taps = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.associate {
+            it.extras.getString(Notification.EXTRA_TITLE) to shadowOf(it.contentIntent).savedIntent.getSerializableExtra("deeplink", DeepLink::class.java)
+        }
+        assertEquals(links.zip(listOf(DeepLink.THIRD_OFFER, DeepLink.SECOND_OFFER, null)).toMap(), taps)
     }
 
     @Test

@@ -72,11 +72,12 @@ class AppLockFCMService : Hilt_AppLockFCMService() {
             }
         }
 
-        // Request code is always 0. FLAG_ONE_SHOT lets the intent fire once. Mutability must be
-        // declared on API 31+.
+        // A time-based request code per push: with one code for all, a later push whose intent
+        // differs only in extras got the earlier push's intent back. FLAG_ONE_SHOT lets the
+        // intent fire once. Mutability must be declared on API 31+.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            System.currentTimeMillis().toInt(),
             tapIntent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
         )
