@@ -1,12 +1,14 @@
 package discovery
 
 import androidx.annotation.StringRes
+import com.jallania.applockpro.R
 import deeplink.DeepLink
 
 /**
  * The features a feature-discovery push can present: WorkScheduler enqueues one push per entry,
  * (day - 1) days after install, and the worker and the tap trampoline look the entry up by name.
- * The tree names no entries, so none are listed and nothing is scheduled.
+ * The tree names no features: the one entry is the premium features, on day 3 (WorkScheduler's
+ * example), opening the paywall a notification opens (DeepLink.ONBOARDING_PAYWALL).
  */
 enum class FeatureDiscoveryFeature(
     val day: Int,
@@ -16,6 +18,7 @@ enum class FeatureDiscoveryFeature(
     @StringRes val titleRes: Int,
     @StringRes val messageRes: Int,
 ) {
+    PREMIUM(3, "premium", DeepLink.ONBOARDING_PAYWALL, 3003, R.string.feature_discovery_premium_title, R.string.feature_discovery_premium_message),
     ;
 
     companion object {
