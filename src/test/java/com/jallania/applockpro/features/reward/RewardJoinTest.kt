@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import com.jallania.applockpro.ComposeScreens
 import org.junit.Test
 
-/** Joining a raffle with an e-mail, on the join screen a raffle's link opens (nothing in the tree starts it otherwise). */
+/** Joining a raffle with an e-mail, on the join screen the wheel opens (here opened as its activity, with the live raffle). */
 class RewardJoinTest : ComposeScreens() {
     private fun joinScreen(data: RewardJoinData?) = open(
         Intent(app, RewardJoinActivity::class.java)

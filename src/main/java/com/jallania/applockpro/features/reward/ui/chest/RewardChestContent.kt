@@ -29,8 +29,9 @@ import ke.ChestSpendClicked
 import ke.ChestState
 
 /**
- * The reward chest: spend the keys, open it, collect its tickets. Collecting opens the raffle
- * detail, which enters the tickets and replaces this screen; [onClose] closes it without that.
+ * The reward chest: spend the keys, open it, collect its tickets. Collecting opens the joined raffle's
+ * detail, which enters the tickets, or the wheel for a user in no raffle yet, in place of this
+ * screen; [onClose] closes it without that.
  */
 @Composable
 fun RewardChestContent(source: EntrySource, onClose: () -> Unit) {

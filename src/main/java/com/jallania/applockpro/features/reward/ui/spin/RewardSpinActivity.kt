@@ -1,5 +1,7 @@
 package com.jallania.applockpro.features.reward.ui.spin
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -33,5 +35,12 @@ class RewardSpinActivity : Hilt_RewardSpinActivity() {
         onBackPressedDispatcher.addCallback(
             this, RewardBackHandler(source, this, 0),
         )
+    }
+
+    companion object {
+        /** Opens the wheel for [source]. */
+        @JvmStatic
+        fun newIntent(context: Context, source: EntrySource): Intent =
+            Intent(context, RewardSpinActivity::class.java).putExtra("reward_spin_source", source.name)
     }
 }
