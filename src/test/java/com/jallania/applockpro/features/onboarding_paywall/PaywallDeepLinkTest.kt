@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** The paywalls a link opens in the main screen (a push's deep link), as a non-premium user gets them. */
 class PaywallDeepLinkTest : ComposeScreens() {
@@ -48,6 +49,7 @@ class PaywallDeepLinkTest : ComposeScreens() {
         Purchases.setTestOfferingsForTest(Offerings(offering, mapOf("default" to offering)))
         val main = link("applockpro://onboarding_paywall")
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<OnboardingPaywallDialog>().single()
+        assertTrue(dialog.requireView().width > main.window.decorView.width * 4 / 5) // about the screen's width
         val price = dialog.requireView().findViewById<TextView>(R.id.firstPrice).text.toString()
         assertTrue(price, price.endsWith("4.99/" + dialog.getString(2132018247).lowercase())) // the cheaper plan first
         dialog.requireView().findViewById<View>(R.id.btnContinue).performClick()
@@ -57,12 +59,17 @@ class PaywallDeepLinkTest : ComposeScreens() {
     }
 
     @Test
-    fun theFirstOfferLinkShowsTheTrialOffer() {
+    fun theFirstOfferLinkShowsTheTrialOffersPlanAndABuyLeavesTheUserUnpaid() {
+        val offering = Offering("specialDiscount", "", listOf(plan("premium_yearly_offer", PackageType.ANNUAL, 9_990_000, Period(1, Period.Unit.YEAR, "P1Y"))))
+        Purchases.setTestOfferingsForTest(Offerings(null, mapOf("specialDiscount" to offering)))
         val main = link("applockpro://first_offer")
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<PaywallTrialDialog>().single()
         assertEquals(OfferType.FIRST_OFFER, dialog.offerType)
+        assertEquals("$9.99/" + dialog.getString(R.string.period_year).lowercase(), dialog.binding.actionView.text.toString())
         dialog.binding.actionView.performClick()
         settle()
         assertFalse(app.premiumManager.get().premium)
+        assertEquals("Purchases are not available.", ShadowToast.getTextOfLatestToast()) // the store's refusal, told
+        assertTrue(dialog.isAdded)
     }
 }

@@ -27,7 +27,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.jallania.applockpro.R
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.getOfferingsWith
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,6 +41,7 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.extension.CustomClickSpan
 import tr.com.sytavex.common.extension.replaceColorIfDark
+import tr.com.sytavex.common.extension.shortToast
 import tr.com.sytavex.common.premium.PremiumManager
 
 @AndroidEntryPoint
@@ -127,7 +131,7 @@ class PaywallTrialDialog(private val onDismissCallback: (() -> Unit)? = null) :
                 "trialOfferSingleProduct"
             }
 
-            OfferType.PREVENT_EXIT_OFFER -> {
+            OfferType.FIRST_OFFER -> {
                 mediaImageResId = ResourcesCompat.getDrawable(
                     resources, R.drawable.discount_percentage_5off, null
                 )!!
@@ -140,7 +144,7 @@ class PaywallTrialDialog(private val onDismissCallback: (() -> Unit)? = null) :
             }
 
 
-            OfferType.NON_CONSUMABLE_OFFER -> {
+            OfferType.SECOND_OFFER -> {
                 mediaImageResId = ResourcesCompat.getDrawable(
                     resources, R.drawable.adblock_discount_logo, null
                 )!!
@@ -152,7 +156,7 @@ class PaywallTrialDialog(private val onDismissCallback: (() -> Unit)? = null) :
                 "specialDiscount1"
             }
 
-            OfferType.CONSUMABLE_OFFER -> {
+            OfferType.THIRD_OFFER -> {
                 mediaImageResId = ResourcesCompat.getDrawable(
                     resources, R.drawable.tag1, null
                 )!!
@@ -191,6 +195,26 @@ class PaywallTrialDialog(private val onDismissCallback: (() -> Unit)? = null) :
                 })
         }
 
+
+        // The loaded plan replaces the loading shimmer: its price and period on the button.
+        revenueCatTrialPopupManager.loadingLiveData.observe(viewLifecycleOwner) { plan ->
+            if (plan is Package) {
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.visibility = View.GONE
+                binding.layoutContainer.visibility = View.VISIBLE
+                binding.switcherView.visibility = View.GONE
+                val period = when (plan.packageType) {
+                    PackageType.ANNUAL -> R.string.period_year
+                    PackageType.WEEKLY -> R.string.period_week
+                    else -> R.string.period_month
+                }
+                binding.actionView.text = "${plan.product.price.formatted}/${getString(period).lowercase()}"
+            }
+        }
+        // A refused purchase (or offering load) is told with the store's message.
+        revenueCatTrialPopupManager.errorLiveData.observe(viewLifecycleOwner) { error ->
+            if (error is PurchasesError) requireContext().shortToast(error.message)
+        }
 
         revenueCatTrialPopupManager.successLiveData.observe(viewLifecycleOwner) {
             if (it) {
