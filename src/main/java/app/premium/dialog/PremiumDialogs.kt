@@ -19,6 +19,7 @@ import applock.tools.BlockerInterest
 import applock.tools.BlockerInterestStatus
 import applock.tools.setWebBlockerInterestStatus
 import applock.tools.ToolsViewModel
+import app.settings2.openPremiumScreen
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -134,7 +135,8 @@ fun ShowPremiumDialogs(
             orientation = DialogButtonOrientation.VERTICAL,
             confirmButton = DialogButton(
                 text = stringResource(R.string.premium),
-                onClick = { }
+                // As the settings tab's premium dialog: the paywall.
+                onClick = { openPremiumScreen(fragment) }
             ),
             dismissButton = DialogButton(
                 text = stringResource(R.string.rewarded_ad),

@@ -6,6 +6,7 @@ import com.jallania.applockpro.features.app_usage.presentation.fragment.NetworkS
 import com.jallania.applockpro.features.app_usage.presentation.fragment.UsageStatsFragment
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationAppFragment
+import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +50,7 @@ class ToolsScreenJobsTest : MainScreenHarness() {
         openTools(premium = false)
         assertEquals(MainFragment::class.java, opened(app.getString(R.string.network_usages)))
         assertTrue(texts().containsAll(listOf("Advanced analytics", "Premium feature"))) // the premium dialog
+        tapText(app.getString(R.string.premium)) // its Premium button: the paywall
+        assertEquals(PremiumComposeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
