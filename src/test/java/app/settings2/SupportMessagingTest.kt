@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import server.ProgramServer
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
@@ -107,9 +108,15 @@ class SupportMessagingTest {
         return activity.supportFragmentManager.fragments.single() as T
     }
 
+    /** The app users the support-chat server holds. */
+    private fun serverUsers() = (ProgramServer.conversations.javaClass.getDeclaredField("users").apply { isAccessible = true }
+        .get(ProgramServer.conversations) as Map<*, *>).size
+
     @Test
     fun theConversationListShowsTheUsersConversationsNewestFirstAndOpensOne() {
+        val users = serverUsers()
         var screen = openSupport()
+        assertEquals(users + 1, serverUsers()) // the first opening makes one app user
         val first = screen.viewModel.uiState.value.conversation!!.id
         send(screen, "First question")
         screen.requireView().find<Button> { it.text == "Conversations" }.performClick()
@@ -122,6 +129,7 @@ class SupportMessagingTest {
         list = shown<ConversationListFragment>()
         val asked = listOf("Second question", "First question")
         runUntil("both conversations listed") { list.requireView().texts().filter { it in asked } == asked }
+        assertEquals(2, server("appusers/${kit.inMemory.getUser().id}/conversations").getJSONArray("conversations").length()) // no empty one beside them
         list.requireView().find<TextView> { it.text == "First question" }.performClick()
         screen = shown<ConversationFragment>()
         runUntil("the first conversation") { screen.viewModel.uiState.value.conversation?.id == first && "You: First question" in screen.requireView().texts() }

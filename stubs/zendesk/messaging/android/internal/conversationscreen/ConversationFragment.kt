@@ -109,9 +109,14 @@ class ConversationFragment : Fragment() {
         }
     }
 
+    /** Whether the screen has been shown once: the view model loads it as it is made. */
+    private var shown = false
+
+    /** The user comes back to the screen: the view model loads it again. */
     override fun onResume() {
         super.onResume()
-        resumes.onScreenResumed.tryEmit(Unit)
+        if (shown) resumes.onScreenResumed.tryEmit(Unit)
+        shown = true
     }
 
     private fun render(state: ConversationState) {
