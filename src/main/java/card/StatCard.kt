@@ -20,7 +20,10 @@ import tr.com.sytavex.common.compose.theme.customTypography
 /** How a stat card is coloured: the primary and secondary figures, or the plain surface. */
 enum class StatCardStyle { PRIMARY, SECONDARY, PLAIN }
 
-/** One figure of the reward screen's stats row: [title] over [value], tappable when [isClickable]. */
+/**
+ * One figure of the reward screen's stats row: [title] over [value], tappable when [isClickable].
+ * Sized so that the row's three cards fit a 320dp-wide phone; the trailing content keeps its room.
+ */
 @Composable
 fun StatCard(
     value: String,
@@ -41,12 +44,12 @@ fun StatCard(
         modifier = Modifier
             .background(background, RoundedCornerShape(12.dp))
             .clickable(enabled = isClickable, onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 10.dp),
+            .padding(horizontal = 10.dp, vertical = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(title, color = colors.onSurfaceVariant)
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(value, color = valueColor ?: colors.onSurface, style = MaterialTheme.customTypography.title_XL)
+            Text(value, Modifier.weight(1f, fill = false), color = valueColor ?: colors.onSurface, style = MaterialTheme.customTypography.title_L)
             trailingContent?.invoke()
         }
     }

@@ -1,7 +1,6 @@
 package com.jallania.applockpro.features.offer
 
 import android.content.pm.ShortcutManager
-import android.view.View
 import android.widget.TextView
 import com.jallania.applockpro.ComposeScreens
 import com.jallania.applockpro.R
@@ -16,6 +15,7 @@ import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreProduct
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +39,9 @@ class ShortcutOfferTest : ComposeScreens() {
         assertTrue(eventually { shortcuts.dynamicShortcuts.any { it.id == "shortcut-id" } })
         val offer = open(shortcuts.dynamicShortcuts.single { it.id == "shortcut-id" }.intent!!) as ShortCutOfferActivity
         assertTrue(offer.findViewById<TextView>(R.id.timer_end).text.matches(Regex("1[45]:\\d\\d")))
-        offer.findViewById<View>(R.id.tertiary_view).performClick() // buy
+        val buy = offer.findViewById<TextView>(R.id.tertiary_view)
+        assertEquals(app.getString(R.string.offer_dialog_buy_now_text), buy.text.toString()) // the user reads where to buy
+        buy.performClick()
         settle()
         assertFalse(app.premiumManager.get().premium)
         assertFalse(offer.isFinishing)
