@@ -51,8 +51,9 @@ class CleanerDashboardTest {
         assertEquals(CleanerActivity::class.java.name, intent.component!!.className)
         val cleaner = Robolectric.buildActivity(CleanerActivity::class.java, intent).setup().get() as FragmentActivity
         settle()
-        // The emulated disk: 1,000,000 blocks, half of them free.
-        assertTrue(texts(cleaner.window.decorView).containsAll(listOf("Disk: 8GB", "Free: 4GB", "Used: 50%")))
+        // The emulated disk: 1,000,000 blocks, half of them free; each module's card with its title (the cards are touched in the module tests).
+        assertTrue(texts(cleaner.window.decorView).containsAll(listOf("Disk: 8GB", "Free: 4GB", "Used: 50%", "Similar photos", "Duplicate photos",
+            "Blurred photos", "Screenshots", "Duplicate videos", "Duplicate files", "Big files", "APK files", "Temp files", "Photo compress", "Video compress")))
         // The blurry and similar modules each find the seven flat photos (one group of alike photos).
         fun back(screen: String) {
             tap(field<Any>(field<Any>(CleanerDevice.shown(cleaner), screen), "newToolbar"), "binding", "imgBack")

@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -12,6 +13,7 @@ import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +27,7 @@ import com.jallania.applockpro.StartProgram
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -73,6 +76,19 @@ object CleanerDevice {
 
     fun tap(owner: Any, binding: String, view: String) = field<View>(field<Any>(owner, binding), view).performClick()
 
+    /** The user's finger on a view that shows whole in its window at the phone's size (Robolectric's default): the touch goes through the window. */
+    fun touch(owner: Any, binding: String, view: String) = touch(field<View>(field<Any>(owner, binding), view))
+
+    fun touch(view: View) {
+        val seen = Rect()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} is not seen whole",
+            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(0, 0, action, seen.exactCenterX(), seen.exactCenterY(), 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view.isShown && view is TextView && view.text.isNotBlank()) out += view.text.toString()
         if (view.isShown && view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
@@ -115,7 +131,7 @@ object CleanerDevice {
 
     /** The user taps the module's card on the cleaner's dashboard, then Next on its intro; returns the module's screen. */
     fun module(activity: FragmentActivity, card: String): Fragment {
-        tap(fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
+        touch(fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
         settle()
         tap(shown(activity), "b", "btNext")
         settle(8)
@@ -124,11 +140,11 @@ object CleanerDevice {
 
     /** On a module's list: select all (toolbar), Delete, then "delete with ads" in the clean confirmation; no ad fills. */
     fun deleteAll(activity: FragmentActivity, screen: Fragment, binding: String = "binding") {
-        tap(field<Any>(field<Any>(screen, binding), "newToolbar"), "binding", "imgEndIcon")
+        touch(field<Any>(field<Any>(screen, binding), "newToolbar"), "binding", "imgEndIcon")
         settle()
-        tap(screen, binding, "btDelete")
+        touch(screen, binding, "btDelete")
         settle()
-        tap(shown(activity), "b", "btnDeleteWithAds")
+        touch(shown(activity), "b", "btnDeleteWithAds")
         settle(20)
     }
 
