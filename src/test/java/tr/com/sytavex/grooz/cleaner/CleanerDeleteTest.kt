@@ -114,6 +114,7 @@ class CleanerDeleteTest {
         tap(screen, "binding", "btDelete")
         settle()
         val dialog = shown(activity) as CleanerCleanDialog
+        assertTrue(texts(dialog.requireDialog().window!!.decorView).contains("Each ad deletes up to 10 items permanently"))
         // Twelve are selected and the free limit is ten: the first round deletes ten and the dialog stays.
         tap(dialog, "b", "btnDeleteWithAds")
         settle(20)
