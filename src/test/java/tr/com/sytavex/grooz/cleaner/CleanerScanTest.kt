@@ -2,6 +2,7 @@ package tr.com.sytavex.grooz.cleaner
 
 import android.graphics.Color
 import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,6 +43,8 @@ class CleanerScanTest {
     private fun scanAndDelete(card: String, binding: String = "binding"): Set<String> {
         val activity = openCleaner()
         val screen = module(activity, card)
+        // Each row takes its own height: the list shows all it lists.
+        assertEquals(listed(screen).size, field<RecyclerView>(field<Any>(screen, binding), "recycler").childCount)
         return listed(screen).map { File(it as String).name }.toSet().also { deleteAll(activity, screen, binding) }
     }
 
