@@ -25,6 +25,7 @@ import tr.com.sytavex.grooz.cleaner.CleanerDevice.photo
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.touch
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.CompressDoneFragment
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
 
@@ -38,13 +39,13 @@ class CleanerCompressTest {
     /** The dashboard's card opens the compress screens in their own activity; the user goes through the intro to the list. */
     private fun openList(card: String): FragmentActivity {
         val cleaner = openCleaner()
-        tap(CleanerDevice.fragments(cleaner.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
+        touch(CleanerDevice.fragments(cleaner.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
         val intent = shadowOf(app).nextStartedActivity
         assertTrue(cleaner.isFinishing)
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
         settle()
-        tap(shown(activity), "_binding", "btNext")
+        touch(shown(activity), "_binding", "btNext")
         settle(8)
         return activity
     }
@@ -53,9 +54,9 @@ class CleanerCompressTest {
     private fun pickAll(card: String): FragmentActivity {
         val activity = openList(card)
         val list = shown(activity)
-        tap(field<Any>(field<Any>(list, "_binding"), "newToolbar"), "binding", "imgEndIcon")
+        touch(field<Any>(field<Any>(list, "_binding"), "newToolbar"), "binding", "imgEndIcon")
         settle()
-        tap(list, "_binding", "btnCompress")
+        touch(list, "_binding", "btnCompress")
         settle()
         return activity
     }
@@ -90,9 +91,9 @@ class CleanerCompressTest {
             photo(400, 300, Bitmap.CompressFormat.JPEG) { x, y -> Color.rgb(x * 7 % 256, y * 13 % 256, (x + y) * 3 % 256) })
         val activity = pickAll("cvOptimizePhotos")
         // The config screen: start, then "compress with ads" in the dialog of a user who is not premium; no ad fills.
-        tap(shown(activity), "_binding", "startCompress")
+        touch(shown(activity), "_binding", "startCompress")
         settle()
-        tap(shown(activity), "binding", "btnDeleteWithAds")
+        touch(shown(activity), "binding", "btnDeleteWithAds")
         settle(20)
         assertTrue(shown(activity) is CompressDoneFragment)
         val compressed = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GroozCompress/${original.name}")
@@ -113,11 +114,11 @@ class CleanerCompressTest {
         assertTrue(shown(activity) is CompressDoneFragment)
         assertEquals(first.length(), File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), first.name).length())
         // Save leads to the next video's settings; the user closes them and confirms the stop.
-        tap(shown(activity), "_binding", "btnSave")
+        touch(shown(activity), "_binding", "btnSave")
         settle()
-        tap(shown(activity), "_binding", "closeWindow")
+        touch(shown(activity), "_binding", "closeWindow")
         settle()
-        tap(shown(activity), "binding", "btnYes")
+        touch(shown(activity), "binding", "btnYes")
         settle()
         assertEquals(CleanerActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(activity.isFinishing)
