@@ -58,7 +58,9 @@ class FullSizeJobsTest {
         full.binding.shareButton.performClick() // the move button (FullSizeClickListener kind 2)
         settle()
         val move = full.childFragmentManager.findFragmentByTag("MoveDialogFragment") as MoveDialogFragment
-        move.selectionState.items.forEach { it.album.isSelected = it.album.id == family }
+        // The user taps Family among the albums the dialog lists.
+        val row = move.selectionState.items.indexOfFirst { it.album.id == family }
+        move.binding!!.rvSelectionVault.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         move.binding!!.moveButtonText.performClick()
         settle()
         assertEquals(listOf("beach.jpg"), runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(family) }.map { it.originalFileName })
