@@ -53,17 +53,19 @@ class VaultViewModel(
     val exportStarted = MutableLiveData<Any>()
     val exportProgress = MutableLiveData<Int>()
 
-    // Writes every image back (insert or replace), then reports the result
+    // Takes every exported image out of the vault (its private copy and its row), then reports
+    // the export's end on exportResult, which closes the screens' progress dialog
     suspend fun updateImagesInDatabase(list: ArrayList<Image>) {
         for (image in list) {
             // The cast throws ClassCastException if dbHolder.source is not a DaoHolder.
             val dao = (dbHolder.source as DaoHolder).dao
             // Each image gets its own database call, so a failure partway leaves the earlier
             // images already updated.
-            (dao.database as EvraRiaDatabase).getAlbumImageDao().insertImages(listOf(image))
+            File(image.internalFilePath).delete()
+            (dao.database as EvraRiaDatabase).getAlbumImageDao().deleteImages(listOfNotNull(image.id))
         }
         // Posted once after the loop, and also for an empty list.
-        albumResult.postValue(ResourceSuccess(1L))
+        exportResult.postValue(ResourceSuccess(1L))
     }
 
     // Saves the imported records of one import in one call, then reports the move to the gallery

@@ -1,23 +1,31 @@
 package com.sytavex.evraria.features.album_detail.presentation.fragment
 
+import android.os.Environment
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.data2.DaoHolder
 import app.media2.VaultViewModel
 import com.jallania.applockpro.StartProgram
+import com.sytavex.evraria.R
 import com.sytavex.evraria.core.data.Image
 import com.sytavex.evraria.core.data.source.local.database.EvraRiaDatabase
 import com.sytavex.evraria.core.presentation.activity.EvraRiaActivity
+import com.sytavex.evraria.core.presentation.activity.VaultScreens
+import com.sytavex.evraria.core.presentation.activity.VaultScreens.db
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import entity.Album
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** An album opened on the album screen, as a user who is not premium gets it. */
 @RunWith(StartProgram.Host::class)
@@ -59,9 +67,24 @@ class AlbumDetailJobsTest {
         detail.binding!!.layoutC.performClick()
         settle()
         val move = detail.childFragmentManager.findFragmentByTag("MoveDialogFragment") as MoveDialogFragment
-        move.selectionState.items.forEach { it.album.isSelected = it.album.id == family }
+        // The user taps Family among the albums the dialog lists.
+        val row = move.selectionState.items.indexOfFirst { it.album.id == family }
+        move.binding!!.rvSelectionVault.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         move.binding!!.moveButtonText.performClick()
         settle()
         assertEquals(listOf("beach.jpg"), runBlocking { db.getAlbumImageDao().getImagesOfAlbum(family) }.map { it.originalFileName })
+    }
+
+    @Test
+    fun anItemExportedFromTheAlbumIsWrittenToPicturesAndLeavesTheVault() {
+        val (vault, detail) = VaultScreens.openAlbum("beach")
+        detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        detail.binding!!.layoutA.performClick() // export the selection
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_card).performClick() // export is preselected
+        VaultScreens.settle()
+        val copy = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "beach.jpg")
+        assertEquals("pixels of beach", copy.readText())
+        assertEquals(emptyList<Image>(), runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(detail.albumId!!) })
+        assertNull(detail.childFragmentManager.findFragmentByTag("ProgressDialogFragment"))
     }
 }
