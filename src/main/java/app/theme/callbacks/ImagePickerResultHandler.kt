@@ -17,7 +17,6 @@ import com.jallania.applockpro.features.themes.presentation.activity.ImageCropAc
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import logging.LoggerHolder
-import tr.com.sytavex.common.extension.goBack as navigateBack
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 
 /**
@@ -153,7 +152,9 @@ class ImagePickerResultHandler(
                   .uriContent!!
               )
             )
-            dialog.navigateBack(1)
+            // The picker is a dialog destination: dismissing it pops its entry (goBack looks the
+            // controller up from the dialog's own view, which has none, so the picker stayed open).
+            dialog.dismiss()
           }
         }
       }

@@ -31,11 +31,13 @@ sealed class ThemeUpdateLambda<T> : (T) -> Unit {
             // Hide progress and hint first; they are shown again below only when a state is
             // present.
             fragment.binding.image2.visibility = View.GONE
-            fragment.binding.card1.collapseView()
+            // card2 is the chosen background's swatch; card1 is the background button itself
+            // (BackgroundSelect), which hiding would leave no way to pick a background.
+            fragment.binding.card2.collapseView()
 
             state?.let {
                 fragment.binding.image2.visibility = View.VISIBLE
-                fragment.binding.card1.visibility = View.VISIBLE
+                fragment.binding.card2.visibility = View.VISIBLE
                 val colorSwitcher = fragment.binding.switcher
                 // Same guard as above: the switcher is advanced only when card4 is the hidden
                 // child.

@@ -1,6 +1,15 @@
 package com.jallania.applockpro.features.themes
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.provider.MediaStore
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -25,7 +34,10 @@ import com.jallania.applockpro.features.themes.presentation.fragment.ThemesFragm
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemesWithTypeFragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
+import com.jallania.applockpro.features.themes.presentation.activity.ImageCropActivity
 import com.jallania.applockpro.features.themes.presentation.fragment.CreateThemeFragment
+import com.jallania.applockpro.features.themes.presentation.fragment.GradientColorDialog
+import com.jallania.applockpro.features.themes.presentation.fragment.ImagePickerBottomSheetDialog
 import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment
 import com.jallania.applockpro.features.themes.presentation.fragment.SelectPasscodeTypeFragment
 import com.jallania.applockpro.features.themes.presentation.fragment.SolidColorDialog
@@ -35,6 +47,8 @@ import flags.ThemesFlagCache
 import model.ThemeEvents
 import org.robolectric.shadows.ShadowDialog
 import theme.download.ThemeViewModel as ComposeThemeViewModel
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import androidx.room.util.performSuspending
 import app.secure.ThemeDataManager
@@ -47,11 +61,13 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The Themes tab of MainActivity: the view-based design screen that the shipped flags pick, and the compose one's way to my themes. */
 @RunWith(StartProgram.Host::class)
@@ -211,6 +227,95 @@ class ThemesTabTest {
         run()
         assertEquals(myThemes, shown)
         assertTrue(myThemes.themesAdapter.currentList.isEmpty())
+    }
+
+    /** From my themes: a PIN theme whose background [pick] chooses on the background dialog, two colours, saved. */
+    private fun createTheme(myThemes: MyThemesFragment, pick: (ThemeBackgroundDialogFragment) -> Unit) {
+        myThemes.binding.button.performClick()
+        run()
+        (shown as SelectPasscodeTypeFragment).binding.apply { card2.performClick(); button.performClick() }
+        run()
+        val create = shown as CreateThemeFragment
+        create.binding.card1.performClick()
+        run()
+        pick(opened<ThemeBackgroundDialogFragment>())
+        opened<ThemeBackgroundDialogFragment>().binding.toolbar.imgBack.performClick()
+        run()
+        create.binding.card4.performClick()
+        run()
+        opened<SolidColorDialog>().pick(3)
+        create.binding.card3.performClick()
+        run()
+        opened<SolidColorDialog>().pick(4)
+        create.binding.toolbar.stepText.performClick()
+        run()
+    }
+
+    /** The device's MediaStore (the host's part): the size of its one photo. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf("_size")).apply { addRow(arrayOf<Any>(2000L)) }
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCustomThemeOnAPickedAndCroppedPhotoIsSavedListedAndShownByTheLockScreen() {
+        // The host's part: the device's photos (an orange one), the storage permission granted, and
+        // the GPU's texture limit, which the cropper asks EGL for and Robolectric lacks.
+        Robolectric.buildContentProvider(Photos::class.java).create("media")
+        val photo = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")
+        val orange = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFFF8800.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(orange) }
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+        val myThemes = myThemes()
+        createTheme(myThemes) { background ->
+            background.binding.cardImage.performClick()
+            run()
+            val picker = opened<ImagePickerBottomSheetDialog>()
+            picker.requireView().findViewById<RecyclerView>(R.id.recycler_view_2).tap(0) // Gallery: the crop screen opens
+            val cropping = shadowOf(activity).nextStartedActivityForResult
+            val crop = Robolectric.buildActivity(ImageCropActivity::class.java, cropping.intent).setup().get()
+            // It asks for a photo; the user picks the orange one and saves the crop.
+            shadowOf(crop).receiveResult(shadowOf(crop).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+            run()
+            crop.findViewById<View>(R.id.btn_save).performClick()
+            run()
+            shadowOf(activity).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+            run()
+            assertFalse(picker.isAdded)
+        }
+        assertEquals(myThemes, shown)
+        assertTrue(myThemes.themesAdapter.currentList.single().backgroundImageUri!!.contains("cropper.fileprovider"))
+        myThemes.binding.recyclerView.tap(0)
+        (shown as ThemePreviewDialogFragment).binding.applyCustomCard.performClick()
+        run()
+        val lockScreen = Robolectric.buildActivity(OverlayActivity::class.java).setup().get()
+        run()
+        val background = lockScreen.findViewById<ImageView>(R.id.themeBackground)
+        val pixel = (background.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertEquals(View.VISIBLE to 0xFF, background.visibility to (pixel shr 16 and 0xFF))
+    }
+
+    @Test
+    fun aCustomGradientThemeIsSaved() {
+        val myThemes = myThemes()
+        createTheme(myThemes) { background ->
+            background.binding.cardGradient.performClick()
+            run()
+            opened<GradientColorDialog>().binding.recycler.tap(1)
+        }
+        assertEquals(myThemes, shown)
+        val saved = myThemes.themesAdapter.currentList.single()
+        assertEquals(BackgroundState.Gradient(0).name(), saved.backgroundType)
+        assertEquals(1, saved.backgroundGradientColorId)
     }
 
     @Test
