@@ -163,13 +163,13 @@ public final class FragmentDesignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.stretch_background;
+      id = R.id.stretchBackground;
       RadioButton stretchBackground = ViewBindings.findChildViewById(rootView, id);
       if (stretchBackground == null) {
         break missingId;
       }
 
-      id = R.id.tile_background;
+      id = R.id.tileBackground;
       RadioButton tileBackground = ViewBindings.findChildViewById(rootView, id);
       if (tileBackground == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class FragmentDesignBinding implements ViewBinding {
 
       // The design screen's other views, in the order the constructor reads them.
       int[] ids = {
-          R.id.recyler_view_theme_item, R.id.switcher_preview, R.id.switcher_themes,
+          R.id.recycler_view, R.id.switcher_preview, R.id.switcher_themes,
           R.id.layout_smart, R.id.layout_standart, R.id.layout_preview, R.id.layout_strech,
           R.id.image_selected_preview, R.id.image_strech, R.id.indicator, R.id.svg_passcode,
           R.id.text_passcode, R.id.theme_title, R.id.theme_subtitle, R.id.guideline_bottom_percent,

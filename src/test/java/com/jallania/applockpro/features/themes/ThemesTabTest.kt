@@ -108,6 +108,9 @@ class ThemesTabTest {
         // The category's themes of the user's lock type (PIN), from the theme server.
         assertEquals(listOf("PIN_OCEAN"), list.adapter.themes.map { it.theme.theme_id })
         assertEquals("REMOTE", list.adapter.themes.single().from)
+        // Once the served list is in, the page shows the list instead of its shimmer.
+        val page = shown as ThemesFragment
+        assertEquals(page.binding.frameContainer, page.binding.switcher.currentView)
     }
 
     @Test
@@ -216,9 +219,21 @@ class ThemesTabTest {
     @Test
     fun theCategoriesShownStayAndAreOrderedByIdWhenTheServedListArrives() {
         val design = themesTab()
+        repeat(20) { if (design.themeAdapter.categories.size < 3) run() }
+        assertEquals(3, design.binding.recyclerView.childCount) // the tab shows every category
         design.open("Green")
         // The built-in Colors (c0) stays beside the served blue and green.
         assertEquals(listOf("Blue", "Colors", "Green"), design.themeAdapter.categories.map { it.category_name })
+    }
+
+    @Test
+    fun theStretchedBackgroundChoiceIsAskedAndStored() {
+        val stretch = themesTab().binding.stretchBackground
+        assertEquals(app.getString(R.string.title_strech_background), stretch.text)
+        stretch.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive_dialog_icon).performClick()
+        run()
+        assertEquals("THEME_TYPE_STRECH", app.themeDataManager.getThemeType())
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CardTemplateBinding
 import dialog.ConfirmDialog
+import app.dispatch11.DispatchFunction
 import extensions.hide
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -107,10 +108,11 @@ class ThemesFragment : Hilt_ThemesFragment() {
 
             viewModel.errorEvent.observe(viewLifecycleOwner) {
                 // The category's theme lists (bundled, then downloaded) arrive here as a
-                // ThemeSource: they are grouped by lock type and the shown list is rebuilt.
+                // ThemeSource: they are grouped by lock type (the downloaded list also brings the
+                // list into view, DispatchFunction kind 11) and the shown list is rebuilt.
                 val themes = (it as? ThemeSourceFromAssets)?.list ?: (it as? ThemeSourceFromRemote)?.list
                 if (themes != null) {
-                    groupThemesByType(themes)
+                    DispatchFunction(11, this, dialog)(it)
                     return@observe updateLockTypeSelection()
                 }
                 dialog.showInfoDialog(
