@@ -238,6 +238,11 @@ class LockScreenOverlayView(context: Context) :
                 }
             }
 
+            // The prompt over the pad (or the fingerprint area), as the program's own lock screen
+            // shows its title.
+            showFingerprintLayout(this@LockScreenOverlayView)
+            updateFingerprintHint(false)
+
             // Each promotion button gets its text, icon and background resources
             when (resolveButtonType()) {
                 OverlayButtonType.REMOVE_ADS_BUTTON -> showActionButton(

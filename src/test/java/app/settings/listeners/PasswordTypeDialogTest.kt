@@ -26,6 +26,10 @@ class PasswordTypeDialogTest {
 
     @Test
     fun theTickedTypeIsReportedOnConfirmAndTheDialogCloses() {
+        // Each type and the two buttons say what they are.
+        assertEquals(listOf("Knock code", "Pattern", "4-digit PIN", "6-digit PIN", "Confirm", "Cancel"),
+            listOf(R.id.om_type_knock, R.id.om_type_pattern, R.id.pin_4_digit, R.id.pin_6_digit, R.id.confirm_button, R.id.cancel_button)
+                .map { dialog.findViewById<android.widget.TextView>(it).text.toString() })
         dialog.findViewById<RadioButton>(R.id.pin_4_digit).performClick()
         dialog.binding.confirmButton.performClick()
         assertEquals(listOf(types.pin4DigitModel), chosen)

@@ -50,7 +50,9 @@ class SpyPreviewActionsTest {
 
     @Test
     fun theToolbarsActionDeletesThePhotoAndItsFileAfterTheConfirmation() {
-        detail().binding.toolbar.stepIcon.performClick()
+        val delete = detail().binding.toolbar.stepText
+        assertEquals("Delete", delete.text.toString())
+        delete.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive_dialog_icon).performClick()
         val photos = { runBlocking { host.intruderRepository.intrudersData.first() } }
         step { photos().isEmpty() && !photo.exists() }
@@ -65,7 +67,9 @@ class SpyPreviewActionsTest {
             setNextDatabaseIdForInserts(0)
             registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), pictures)
         }
-        detail().binding.unlockedButton.performClick()
+        val save = detail().binding.unlockedButton
+        assertEquals("Save", save.text.toString())
+        save.performClick()
         step { pictures.size() > 0 }
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(app.contentResolver).insertStatements.single().uri)
         assertEquals(true, pictures.size() > 0)

@@ -94,6 +94,7 @@ class ConsentTest {
         val dialog = shown.supportFragmentManager.findFragmentByTag("Garretia") as GarretiaAcceptDialogFragment
         assertTrue(dialog.dialog!!.isShowing)
         assertTrue(app.settingsDataManager.isInitGarretia) // stored once shown: it is asked once
+        assertEquals("Got it", dialog.b.button.text.toString()) // the one way on has its word
         dialog.b.button.performClick()
         run()
         assertNull(shown.supportFragmentManager.findFragmentByTag("Garretia"))

@@ -66,7 +66,9 @@ class NotificationSecurityTest : HomeListHarness() {
             ComponentName(app, NotificationListener::class.java).flattenToString())
         history.binding.actionButton.performClick()
         settle()
-        shown<NotificationSettingsFragment>().binding.switchView.findViewById<RMSwitch>(R.id.rmSwitch).performClick()
+        val switch = shown<NotificationSettingsFragment>().binding.switchView
+        assertEquals("Hide notifications", switch.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+        switch.findViewById<RMSwitch>(R.id.rmSwitch).performClick()
         settle()
         host.navController.popBackStack()
         settle()

@@ -3,6 +3,17 @@ package com.jallania.applockpro.features.service
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.jallania.applockpro.R
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
@@ -62,6 +73,38 @@ class AppLockServiceTest {
     }
 
     @Test
+    fun theLockScreenShowsTheLockedAppsIconAndThePrompt() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BANK })
+        shadowOf(app.packageManager).setApplicationIcon(BANK, BitmapDrawable(app.resources, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
+        toFront(BANK)
+        val screen = service.lsManager.lockView!!.binding
+        assertEquals(listOf(true, "Enter your PIN"), listOf(screen.tvEnterPass.isShown, screen.tvEnterPass.text.toString()))
+        assertTrue(screen.appInfoLayout.isShown && (screen.appInfoLayout.getChildAt(0) as ImageView).drawable is BitmapDrawable)
+    }
+
+    @Test
+    fun aNewlyInstalledAppGetsTheAlertAndItsLockButtonLocksIt() {
+        app.settingsDataManager.isNewAppAlert = true
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = CHAT
+            applicationInfo = ApplicationInfo().apply { packageName = CHAT; nonLocalizedLabel = "Chat" }
+        })
+        shadowOf(app.packageManager).setApplicationIcon(CHAT, BitmapDrawable(app.resources, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$CHAT")))
+        toFront(CHAT)
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals("Lock Chat?", alert.findViewById<TextView>(R.id.app_label).text.toString())
+        val lock = alert.findViewById<Button>(R.id.save_button_2)
+        assertEquals("Lock", lock.text.toString())
+        lock.performClick()
+        // The system hands the alert's lock request to the running service.
+        running.withIntent(generateSequence { shadowOf(app).nextStartedService }.first { it.action == "ACTION_LOCK_APP" }).startCommand(0, 2)
+        toFront("com.example.notes")
+        toFront(CHAT)
+        assertEquals(CHAT, service.lsManager.lockedPackage)
+    }
+
+    @Test
     fun anAppNotLockedGetsNoLockScreen() {
         toFront("com.example.notes")
         assertFalse(service.lsManager.isShowing())
@@ -111,5 +154,6 @@ class AppLockServiceTest {
 
     private companion object {
         const val BANK = "com.example.bank"
+        const val CHAT = "com.example.chat"
     }
 }

@@ -47,6 +47,7 @@ class ThemePreviewJobsTest {
     @Test
     fun aFailedDownloadReportsTheErrorAndOffersTheDownloadAgain() {
         val viewModel = open(theme("NEON_PATTERN", "REMOTE", premium = false))
+        assertEquals(listOf("Download", "Apply"), listOf(preview.binding.btnActionPrimary.text.toString(), preview.binding.btnActionSecondary.text.toString()))
         preview.binding.btnActionPrimary.performClick()
         run()
         assertEquals(ThemeErrorState, viewModel.downloadState.value)
