@@ -3,10 +3,15 @@ package tr.com.sytavex.grooz.browser.features.home.presentation.activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -78,9 +83,9 @@ class BrowserJobsTest {
         run()
     }
 
-    /** The texts of a list's rows (the layouts give lists no height of their own). */
+    /** The texts of a list's rows as its screen lays them out (a list that is not laid out, such as the main screen's closed bottom sheet, is laid out alone). */
     private fun rows(list: RecyclerView): List<String> {
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        if (list.height == 0) { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920) }
         return texts(list)
     }
 
@@ -97,10 +102,22 @@ class BrowserJobsTest {
         return out
     }
 
-    /** The home page's menu: bookmarks, history or settings. */
+    /** A finger's tap on [view] where it shows on its screen: a view without size gets none. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        run()
+    }
+
+    /** The home page's menu icon, tapped, and its item that says [item]: bookmarks, history or settings. */
     private fun menu(item: Int) {
-        (screen as BrowserHomeFragment).b.imgMenu.performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(item).performClick()
+        touch((screen as BrowserHomeFragment).b.imgMenu)
+        val items = shadowOf(app).latestPopupWindow.contentView as ViewGroup
+        (0 until items.childCount).map { items.getChildAt(it) as TextView }.single { it.text == app.getString(item) }.performClick()
         run()
     }
 
@@ -119,6 +136,15 @@ class BrowserJobsTest {
         run()
     }
 
+    /** The web engine finishes the page: it takes the frame its layout measured (Robolectric's web view hands its frame to an engine that keeps none) and tells the client. */
+    private fun pageFinishes() {
+        val web = page.b.webView
+        web.right = web.left + web.measuredWidth
+        web.bottom = web.top + web.measuredHeight
+        shadowOf(web).webViewClient.onPageFinished(web, web.url)
+        run()
+    }
+
     private fun back() {
         browser.onBackPressedDispatcher.onBackPressed()
         run()
@@ -127,7 +153,7 @@ class BrowserJobsTest {
     @Test
     fun aQueryTypedWithTheChosenEngineLoadsThatEnginesUrlAndIsListedInHistory() {
         openBrowser()
-        menu(R.id.btn_settings)
+        menu(R.string.settings)
         val settings = screen.requireView()
         tapRow(settings.findViewById(R.id.recycler_settings_item), 0) // search engine
         val engines = ShadowDialog.getLatestDialog()
@@ -141,7 +167,7 @@ class BrowserJobsTest {
         assertEquals("https://www.bing.com/search?q=cats", search("cats"))
         pageStarts()
         back() // the only tab's page gives way to the home page
-        menu(R.id.btn_history)
+        menu(R.string.browser_history)
         // Title and address: the web view's title is the address until a page gives one.
         assertEquals(listOf("https://www.bing.com/search?q=cats", "https://www.bing.com/search?q=cats"), rows(screen.requireView().findViewById(R.id.recycler_history)))
     }
@@ -152,16 +178,18 @@ class BrowserJobsTest {
         val url = search("cats")
         pageStarts()
         back()
-        menu(R.id.btn_history)
+        menu(R.string.browser_history)
         tapRow(screen.requireView().findViewById(R.id.recycler_history), 0, R.id.card)
         // An entry's address goes to the search engine, as typed text does (as written).
-        assertEquals("https://www.google.com/search?q=$url", shadowOf(page.b.webView).lastLoadedUrl)
+        val again = "https://www.google.com/search?q=$url"
+        assertEquals(again, shadowOf(page.b.webView).lastLoadedUrl)
+        pageStarts()
 
         back()
-        menu(R.id.btn_history)
+        menu(R.string.browser_history)
         val history = screen as HistoryFragment
-        history.requireView().findViewById<View>(R.id.img_delete_history).performClick()
-        run()
+        assertEquals(listOf(url, url, again, again).sorted(), rows(history.requireView().findViewById(R.id.recycler_history)).sorted()) // both rows show
+        touch(history.requireView().findViewById(R.id.img_delete_history))
         val confirm = history.childFragmentManager.fragments.single() as DeleteAllHistoryDialog
         confirm.requireView().findViewById<View>(R.id.btnDelete).performClick()
         run()
@@ -177,20 +205,48 @@ class BrowserJobsTest {
         run()
         assertTrue(app.getString(R.string.bookmark_added) in texts(browser.window.decorView))
         back()
-        menu(R.id.btn_bookmarks)
+        menu(R.string.browser_bookmarks)
         val list = (screen as BookmarkFragment).b.recyclerBookmark
         assertEquals(listOf(url, url), rows(list)) // named by the page's title
         tapRow(list, 0, R.id.card)
         assertEquals("https://www.google.com/search?q=$url", shadowOf(page.b.webView).lastLoadedUrl)
 
         back()
-        menu(R.id.btn_bookmarks)
+        menu(R.string.browser_bookmarks)
         val bookmarks = screen as BookmarkFragment
         tapRow(bookmarks.b.recyclerBookmark, 0, R.id.img_pop_up)
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_delete).performClick()
         run()
         assertEquals(0, bookmarks.b.recyclerBookmark.adapter!!.itemCount)
         assertEquals(View.VISIBLE, bookmarks.b.noBookmarkLayout.visibility)
+    }
+
+    @Test
+    fun aBookmarkTypedInTheAddDialogIsListed() {
+        openBrowser()
+        menu(R.string.browser_bookmarks)
+        val bookmarks = screen as BookmarkFragment
+        touch(bookmarks.b.imgAddBookmark)
+        val dialog = bookmarks.childFragmentManager.fragments.single().requireView()
+        dialog.findViewById<EditText>(R.id.editTextBookmarkName).setText("Cats")
+        dialog.findViewById<EditText>(R.id.editTextBookmarkLink).setText("cats.example.org")
+        dialog.findViewById<View>(R.id.btnAddBookmark).performClick()
+        run()
+        assertEquals(listOf("Cats", "cats.example.org"), rows(bookmarks.b.recyclerBookmark))
+    }
+
+    @Test
+    fun aLoadedPageShowsItsAddressAndIsItsTabsPreview() {
+        openBrowser()
+        val url = search("cats")
+        pageStarts()
+        pageFinishes()
+        assertEquals(url, page.b.editTxtSearch.text.toString())
+        touch(browser.b.tabsBtn)
+        val tabs = browser.supportFragmentManager.fragments.filterIsInstance<TabsDialogFragment>().single().requireView()
+        val list = tabs.findViewById<RecyclerView>(R.id.rv_tabs).also { rows(it) }
+        val preview = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.img_tab_preview)
+        assertEquals(page.b.webView.height, (preview.drawable as BitmapDrawable).bitmap.height) // the page as it showed
     }
 
     @Test
@@ -227,7 +283,7 @@ class BrowserJobsTest {
     @Test
     fun leavingTheBrowserWithClearHistoryOnEmptiesTheHistory() {
         openBrowser()
-        menu(R.id.btn_settings)
+        menu(R.string.settings)
         tapRow(screen.requireView().findViewById(R.id.recycler_settings_item), 2) // clear history on exit
         back()
         search("cats")
@@ -263,7 +319,7 @@ class BrowserJobsTest {
         run()
         assertTrue(app.getString(R.string.bookmark_removed) in texts(browser.window.decorView))
         back()
-        menu(R.id.btn_bookmarks)
+        menu(R.string.browser_bookmarks)
         assertEquals(0, (screen as BookmarkFragment).b.recyclerBookmark.adapter!!.itemCount)
     }
 
