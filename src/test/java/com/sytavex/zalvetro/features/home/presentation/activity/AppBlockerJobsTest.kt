@@ -2,6 +2,7 @@ package com.sytavex.zalvetro.features.home.presentation.activity
 
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.content.Intent
 import android.view.WindowManager
 import android.widget.TextView
 import app.zalvetro.overlay.BlockerOverlayView
@@ -88,6 +89,9 @@ class AppBlockerJobsTest : MainScreenHarness() {
         flags("FF_Is_App_Blocker_Active" to "true")
         toFront("com.example.game")
         eventually { blocked }
+        val overlay = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.first { it is BlockerOverlayView }
+        overlay.findViewById<TextView>(R.id.action_button_2).performClick() // its OK leaves for the home screen
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.hasCategory(Intent.CATEGORY_HOME) })
     }
 
     @Test
