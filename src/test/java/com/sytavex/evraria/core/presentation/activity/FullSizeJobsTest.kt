@@ -2,6 +2,8 @@ package com.sytavex.evraria.core.presentation.activity
 
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.jallania.applockpro.StartProgram
 import com.sytavex.evraria.R
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.db
@@ -9,6 +11,7 @@ import com.sytavex.evraria.core.presentation.activity.VaultScreens.openAlbum
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.screen
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.settle
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.tapFirst
+import com.sytavex.evraria.core.presentation.activity.VaultScreens.touch
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
 import entity.Album
@@ -42,11 +45,24 @@ class FullSizeJobsTest {
         val full = vault.screen() as FullSizeFragment
         val albumId = full.images.single()!!.albumId
         full.binding.infoButton.performClick()
+        settle()
         val choice = ShadowDialog.getLatestDialog()
-        choice.findViewById<View>(R.id.delete_card).performClick()
-        choice.findViewById<View>(R.id.confirm_card).performClick()
+        touch(choice.findViewById(R.id.delete_radio)) // the option's words, where they show
+        touch(choice.findViewById(R.id.confirm_card))
         settle()
         assertEquals(emptyList<String>(), runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(albumId) }.map { it.originalFileName })
+    }
+
+    @Test
+    fun theMenusDetailsShowThePhotosNameSizeAndDate() {
+        val (vault, detail) = openAlbum("beach")
+        detail.tapFirst()
+        val full = vault.screen() as FullSizeFragment
+        full.binding.menuButton.performClick()
+        val menu = full.menuPopup.contentView as ViewGroup
+        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.single { it.text == vault.getString(R.string.full_size_menu_details) }.performClick()
+        val details = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_name).parent as ViewGroup
+        assertEquals(listOf("beach.jpg", "14 B", "16 December 2026"), (0 until details.childCount).map { (details.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test

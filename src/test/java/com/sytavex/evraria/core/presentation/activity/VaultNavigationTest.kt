@@ -8,6 +8,8 @@ import com.sytavex.evraria.core.presentation.activity.VaultScreens.openAlbum
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.screen
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.settle
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.tapFirst
+import com.sytavex.evraria.core.presentation.activity.VaultScreens.touch
+import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import com.sytavex.evraria.features.album.presentation.fragment.AlbumsFragment
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
 import com.sytavex.evraria.features.video.presentation.fragment.VideoFragment
@@ -56,6 +58,10 @@ class VaultNavigationTest {
         item().performLongClick()
         settle()
         assertEquals(1 to View.VISIBLE, detail.adapter.getSelectedImages().size to detail.binding!!.cardB.visibility)
+        touch(detail.binding!!.layoutC) // the selection's move action, where its bar shows it
+        val move = detail.childFragmentManager.findFragmentByTag("MoveDialogFragment") as MoveDialogFragment
+        move.dismiss()
+        settle()
         item().performClick()
         settle()
         assertEquals(0 to View.GONE, detail.adapter.getSelectedImages().size to detail.binding!!.cardB.visibility)

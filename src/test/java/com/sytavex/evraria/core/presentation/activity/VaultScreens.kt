@@ -1,6 +1,9 @@
 package com.sytavex.evraria.core.presentation.activity
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -42,7 +45,7 @@ object VaultScreens {
         val db = db()
         val file = File(app.filesDir, "evraRia/media/$name.vault").apply { parentFile!!.mkdirs(); writeText("pixels of $name") }
         db.getAlbumImageDao().insertImages(listOf(Image(null, albumId, "/sdcard/DCIM/$name.jpg", "$name.jpg", file.path, file.name,
-            "2026-12-16", type, 14, "14 B", "jpg", false, "0")))
+            "2026-12-16T10:00Z", type, 14, "14 B", "jpg", false, "0"))) // the date as the import writes it
     }
 
     /** Opens the default album, holding [name], with a tap on the albums screen. */
@@ -56,6 +59,17 @@ object VaultScreens {
         albums.binding!!.rvAlbums.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         return vault to vault.screen() as AlbumDetailFragment
+    }
+
+    /** A finger's tap on [view] where it shows on its window: a view without size gets none. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
     }
 
     /** Taps the album's first item. */
