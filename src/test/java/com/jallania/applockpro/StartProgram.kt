@@ -271,6 +271,15 @@ class StartProgram {
             },
         )
 
+        /** A finger's tap on [view] where it shows on its window (a view without size gets none); the caller lets it run. */
+        fun touch(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+                    .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+            }
+        }
+
         /** The user's touches on the shown PIN pad's keys (as the pad lays them out). */
         fun typePin(activity: Activity, pin: String) = typePin(activity.window.decorView, pin)
 

@@ -200,26 +200,11 @@ class ThemesTabTest {
     @Test
     fun aCustomSolidColourThemeIsSavedListedInMyThemesAndDeleted() {
         val myThemes = myThemes()
-        myThemes.binding.button.performClick()
-        run()
-        (shown as SelectPasscodeTypeFragment).binding.apply { card2.performClick(); button.performClick() }
-        run()
-        val create = shown as CreateThemeFragment
-        create.binding.card1.performClick()
-        run()
-        opened<ThemeBackgroundDialogFragment>().binding.cardColor.performClick()
-        run()
-        opened<SolidColorDialog>().pick(2)
-        opened<ThemeBackgroundDialogFragment>().binding.toolbar.imgBack.performClick()
-        run()
-        create.binding.card4.performClick()
-        run()
-        opened<SolidColorDialog>().pick(3)
-        create.binding.card3.performClick()
-        run()
-        opened<SolidColorDialog>().pick(4)
-        create.binding.toolbar.stepText.performClick()
-        run()
+        createTheme(myThemes) {
+            it.binding.cardColor.performClick()
+            run()
+            opened<SolidColorDialog>().pick(2)
+        }
         assertEquals(myThemes, shown)
         val saved = myThemes.themesAdapter.currentList.single()
         assertEquals(BackgroundState.Color(0).name(), saved.backgroundType)

@@ -13,7 +13,6 @@ import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -83,9 +82,7 @@ object CleanerDevice {
         val seen = Rect()
         assertTrue("${view.resources.getResourceEntryName(view.id)} is not seen whole",
             view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(0, 0, action, seen.exactCenterX(), seen.exactCenterY(), 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
-        }
+        StartProgram.touch(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

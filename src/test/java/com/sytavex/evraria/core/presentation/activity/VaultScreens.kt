@@ -1,8 +1,6 @@
 package com.sytavex.evraria.core.presentation.activity
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.data2.DaoHolder
 import app.media2.VaultViewModel
 import com.jallania.applockpro.App
+import com.jallania.applockpro.StartProgram
 import com.sytavex.evraria.R
 import com.sytavex.evraria.core.data.Image
 import com.sytavex.evraria.core.data.source.local.database.EvraRiaDatabase
@@ -63,12 +62,7 @@ object VaultScreens {
 
     /** A finger's tap on [view] where it shows on its window: a view without size gets none. */
     fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        StartProgram.touch(view)
         settle()
     }
 

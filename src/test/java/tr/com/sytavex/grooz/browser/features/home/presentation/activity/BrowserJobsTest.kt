@@ -5,8 +5,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -104,12 +102,7 @@ class BrowserJobsTest {
 
     /** A finger's tap on [view] where it shows on its screen: a view without size gets none. */
     private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        StartProgram.touch(view)
         run()
     }
 
