@@ -21,6 +21,8 @@ import app.databinding.ScreenBinding
 import javax.inject.Inject
 import app.secure.ThemeDataManager
 import app.settings.listeners.SafeTimeIntervalClickListener
+import app.settings.listeners.SettingsCallback
+import app.permission.biometric.DelegatingObserver
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -54,19 +56,11 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
         adsHolder.loadNativeAds(b.frameLayoutNativeAds, NativeAdsType.MEDIUM)
 
         b.swtLockTimer.switch = settingsDataManager.isLockTimer
-        // True shows the interval controls (Save then stores the switch on); false and null both
-        // hide them and store the switch as it stands, as the relock screen does (kind 1).
-        LockTimerState.liveData.observeForever { newStatus ->
-            when (newStatus) {
-                true -> {
-                    showIntervalViews()
-                }
-                else -> {
-                    hideIntervalViews()
-                    settingsDataManager.isLockTimer = b.swtLockTimer.switch
-                }
-            }
-        }
+        // True shows the interval controls (Save then stores the switch on); false hides them and
+        // stores the switch as it stands (SettingsCallback kind 2, as the relock screen's kind 1).
+        LockTimerState.liveData.observeForever(
+            DelegatingObserver(2, SettingsCallback(this, 2))
+        )
         // Runs after the observer is registered, so the stored setting decides the first
         // visibility even when the LiveData already held a value and delivered it on registration.
         when (settingsDataManager.isLockTimer) {
