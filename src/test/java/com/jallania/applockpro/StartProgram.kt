@@ -48,6 +48,11 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import kotlinx.coroutines.cancel
 import server.ProgramServer
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import androidx.work.impl.WorkManagerImpl
 
 /**
@@ -186,6 +191,7 @@ class StartProgram {
             workManager.getMethod("setDelegate", workManager).invoke(null, null)
             workManager.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
             super.beforeTest(sandbox, method, bootstrappedMethod)
+            sandbox.bootstrappedClass<Any>(StartProgram::class.java).getMethod("startTest").invoke(null)
             // App.onCreate has run: background faults are printed, where Crashlytics' handler
             // (installed there) would end the test JVM.
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
@@ -207,10 +213,9 @@ class StartProgram {
          * open end with them: work still running on a background thread (AnimationCache's load of
          * the lock screen's endless pulse) would go on in a later test's looper and start the pulse
          * there, whose frames move the clock so that the later test's idle never ends.
-         * What the test left posted then runs before the looper is cleared: Compose's main
-         * dispatcher posts once and waits for it, so a post cleared away would stop recomposing in
-         * every later test of this JVM. Each test is a new start of the program, so AnimationCache's
-         * object is emptied too.
+         * What the test left posted then runs before the looper is cleared (what Compose's main
+         * dispatcher still asks for is asked again by [startTest]). Each test is a new start of the
+         * program, so AnimationCache's object is emptied too.
          */
         @JvmStatic
         fun endTest() {
@@ -222,6 +227,26 @@ class StartProgram {
             // A bounded number of tasks: an endless View animation posts its next frame for ever.
             repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
             AnimationCache.cache.clear()
+        }
+
+        /**
+         * Starts a test in its sandbox. Compose's main dispatcher (one for the JVM) waits for the
+         * post and the frame it last asked for before it asks again; what an earlier test left
+         * asked for (an endless animation's next frame, a background thread's dispatch after that
+         * test ended) was cleared with that test's looper, and would stop recomposing in every later
+         * test. It is asked for again.
+         */
+        @JvmStatic
+        fun startTest() {
+            val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+            if (!main.isInitialized()) return
+            val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+            val callback = field("dispatchCallback")
+            synchronized(field("lock")!!) {
+                if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(callback as Runnable)
+                if (field("scheduledFrameDispatch") == true) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            }
         }
 
         private fun endFragments(manager: FragmentManager): Unit = manager.fragments.forEach {
