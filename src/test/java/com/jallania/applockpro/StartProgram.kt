@@ -48,6 +48,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import kotlinx.coroutines.cancel
 import server.ProgramServer
+import androidx.appcompat.app.AppCompatDelegate
 import android.os.Handler
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -215,7 +216,7 @@ class StartProgram {
          * there, whose frames move the clock so that the later test's idle never ends.
          * What the test left posted then runs before the looper is cleared (what Compose's main
          * dispatcher still asks for is asked again by [startTest]). Each test is a new start of the
-         * program, so AnimationCache's object is emptied too.
+         * program, so AnimationCache's object is emptied too, and AppCompat's.
          */
         @JvmStatic
         fun endTest() {
@@ -227,6 +228,11 @@ class StartProgram {
             // A bounded number of tasks: an endless View animation posts its next frame for ever.
             repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
             AnimationCache.cache.clear()
+            // AppCompat's statics outlive it too: its night mode, and the activities it would
+            // recreate when the next start sets the mode (this test's, whose windows are gone).
+            AppCompatDelegate::class.java.getDeclaredField("sDefaultNightMode").apply { isAccessible = true }
+                .setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+            (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         }
 
         /**
