@@ -25,6 +25,9 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -57,6 +60,9 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
     private var customView: View? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
 
+    /** The oneTimeEvent collector's scope: it outlives lifecycleScope, which ends before onDestroy. */
+    private val eventScope = CoroutineScope(Dispatchers.Main.immediate)
+
     companion object {
         private const val ARG_URL = "ARG_URL"
 
@@ -86,10 +92,11 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // These only request clearing. The WebView and CookieManager calls happen in the
-        // oneTimeEvent collector.
+        // oneTimeEvent collector, at once on the main thread, before its scope ends.
         searchViewModel.clearCache()
         searchViewModel.clearHistory()
         searchViewModel.clearCookies()
+        eventScope.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,7 +149,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        eventScope.launch {
             searchViewModel.oneTimeEvent.collectLatest {
                 when (it) {
                     is BrowserSearchViewModel.OneTimeEvent.ShowSnackbar -> {

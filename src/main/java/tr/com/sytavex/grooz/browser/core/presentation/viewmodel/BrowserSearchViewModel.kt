@@ -65,9 +65,10 @@ class BrowserSearchViewModel(
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
-     * With no replay, an event sent while nothing is collecting is lost.
+     * With no replay, an event sent while nothing is collecting is lost. The buffer lets tryEmit
+     * hand the three clear requests to a collector.
      */
-    private val _oneTimeEvent : MutableSharedFlow<OneTimeEvent> = MutableSharedFlow()
+    private val _oneTimeEvent : MutableSharedFlow<OneTimeEvent> = MutableSharedFlow(extraBufferCapacity = 3)
     val  oneTimeEvent : SharedFlow<OneTimeEvent> = _oneTimeEvent.asSharedFlow()
 
 

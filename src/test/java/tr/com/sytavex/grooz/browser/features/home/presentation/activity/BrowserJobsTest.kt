@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.ImageView
@@ -56,7 +57,7 @@ class BrowserJobsTest {
 
     @After
     fun closeBrowser() {
-        if (::controller.isInitialized) controller.pause().stop().destroy() // its tab list is shared
+        if (::controller.isInitialized && !browser.isDestroyed) controller.pause().stop().destroy() // its tab list is shared
     }
 
     /** Opens the browser from the main screen's bottom sheet; the device is on a network with internet unless [online] is false. */
@@ -291,6 +292,25 @@ class BrowserJobsTest {
         assertTrue(clearing.isFinishing)
         val history = ViewModelProvider(clearing)[HistoryViewModel::class.java]
         assertEquals(emptyList<Any>(), runBlocking { history.historyList.last().data })
+    }
+
+    @Test
+    fun leavingTheBrowserWithClearCookiesAndCacheOnClearsThem() {
+        openBrowser()
+        menu(R.string.settings)
+        tapRow(screen.requireView().findViewById(R.id.recycler_settings_item), 1) // clear cookies on exit
+        tapRow(screen.requireView().findViewById(R.id.recycler_settings_item), 3) // clear cache on exit
+        back()
+        val url = search("cats")
+        pageStarts()
+        CookieManager.getInstance().setCookie(url, "session=abc123") // the page's cookie (Robolectric's web view loads nothing)
+        val web = page.b.webView
+        back() // the page gives way to the home page
+        back() // and the browser is left
+        assertTrue(browser.isFinishing)
+        controller.pause().stop().destroy() // the system ends the finished activity
+        assertEquals(null, CookieManager.getInstance().getCookie(url))
+        assertTrue(shadowOf(web).wasClearCacheCalled())
     }
 
     @Test
