@@ -139,7 +139,6 @@ abstract class MainScreenHarness {
     /** The user's tap on the bottom sheet's module [id]. */
     protected fun tapModule(id: String) {
         val modules = activity.findViewById<RecyclerView>(tr.com.sytavex.common.R.id.rv_modules)
-        modules.measure(1080, 1920); modules.layout(0, 0, 1080, 1920) // the collapsed sheet has no height
         val index = listOf("appUsage", "networkStats", "zalveTro").indexOf(id)
         modules.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(tr.com.sytavex.common.R.id.cl_item).performClick()
         settle()

@@ -44,7 +44,6 @@ class CleanerDashboardTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         settle()
         val modules = home.findViewById<RecyclerView>(tr.com.sytavex.common.R.id.rv_modules)
-        modules.measure(1080, 1920); modules.layout(0, 0, 1080, 1920) // the collapsed sheet has no height
         modules.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(tr.com.sytavex.common.R.id.cl_item).performClick()
         settle()
         val intent = shadowOf(app).nextStartedActivity

@@ -385,12 +385,14 @@ class BottomSheetView
                 when (newState) {
                     // Açılmış durum
                     BottomSheetBehavior.STATE_EXPANDED -> {
+                        isExpanded = true
                         imgArrow.setImageResource(R.drawable.ic_arrow_down_bs)
                         _onStateChanged?.invoke(EXPANDED)
                     }
 
                     // Kapanmış durum
                     BottomSheetBehavior.STATE_COLLAPSED -> {
+                        isExpanded = false
                         imgArrow.setImageResource(R.drawable.ic_arrow_bs)
                         _onStateChanged?.invoke(COLLAPSED)
                     }
