@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.dispatch3.CaseDispatchFunction
+import app.vault.renameAlbumCoroutine
 import com.sytavex.evraria.R
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
@@ -105,7 +106,7 @@ class FullSizeClickListener(
                         // cancelled when the fragment's view goes away. It only runs when a target
                         // album is set.
                         albumsViewModel.viewModelScope.launch(Dispatchers.IO) {
-                            albumsViewModel.renameAlbum(image.internalFilePath, id, s.requireContext())
+                            albumsViewModel.renameAlbumCoroutine(image.internalFilePath, id)
                         }
                     }
                 }

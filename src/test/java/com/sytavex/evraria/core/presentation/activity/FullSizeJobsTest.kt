@@ -13,6 +13,7 @@ import com.sytavex.evraria.core.presentation.activity.VaultScreens.settle
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.tapFirst
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.touch
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
+import com.sytavex.evraria.features.album.presentation.fragment.AlbumsFragment
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
 import entity.Album
 import java.io.File
@@ -80,5 +81,24 @@ class FullSizeJobsTest {
         move.binding!!.moveButtonText.performClick()
         settle()
         assertEquals(listOf("beach.jpg"), runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(family) }.map { it.originalFileName })
+    }
+
+    @Test
+    fun theMenusSetAsCoverMakesThePhotoTheAlbumsCoverAndKeepsItsName() {
+        val (vault, detail) = openAlbum("beach", "mountain")
+        val before = runBlocking { vault.db().getAlbumDao().getAlbumById(detail.albumId!!) }
+        detail.tapFirst()
+        val full = vault.screen() as FullSizeFragment
+        val photo = full.images[full.binding.pixelsExtractor.currentItem]!!.internalFilePath
+        full.binding.menuButton.performClick()
+        val menu = full.menuPopup.contentView as ViewGroup
+        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.single { it.text == vault.getString(R.string.full_size_menu_set_cover) }.performClick()
+        settle()
+        vault.onBackPressedDispatcher.onBackPressed() // to the album, then to the albums
+        settle()
+        vault.onBackPressedDispatcher.onBackPressed()
+        settle()
+        val album = (vault.screen() as AlbumsFragment).adapter.items.single().album
+        assertEquals(before.name to photo, album.name to album.coverInAlbum)
     }
 }

@@ -47,12 +47,12 @@ object VaultScreens {
             "2026-12-16T10:00Z", type, 14, "14 B", "jpg", false, "0"))) // the date as the import writes it
     }
 
-    /** Opens the default album, holding [name], with a tap on the albums screen. */
-    fun openAlbum(name: String, type: Int = 1): Pair<EvraRiaActivity, AlbumDetailFragment> {
+    /** Opens the default album, holding [names], with a tap on the albums screen. */
+    fun openAlbum(vararg names: String, type: Int = 1): Pair<EvraRiaActivity, AlbumDetailFragment> {
         openVault() // the first opening makes the default album
         val vault = openVault()
         val albums = vault.screen() as AlbumsFragment
-        vault.media(albums.adapter.items.single().album.id!!, name, type)
+        for (name in names) vault.media(albums.adapter.items.single().album.id!!, name, type)
         albums.loadAlbums()
         settle()
         albums.binding!!.rvAlbums.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
