@@ -49,6 +49,8 @@ class VaultNavigationTest {
         settle()
         val video = vault.screen() as VideoFragment
         assertTrue(video.requireArguments().getString("videoPath")!!.endsWith("clip.vault"))
+        touch(video.requireView().findViewById(R.id.card_view_5)) // back, where it shows
+        assertTrue(vault.screen() is FullSizeFragment)
     }
 
     @Test

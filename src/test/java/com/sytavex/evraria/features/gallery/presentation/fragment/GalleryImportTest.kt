@@ -7,13 +7,17 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import com.jallania.applockpro.StartProgram
+import com.sytavex.evraria.R
 import com.sytavex.evraria.core.presentation.activity.VaultScreens
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.db
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.screen
+import com.sytavex.evraria.core.presentation.fragment.AttentionDialogFragment
+import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDetailFragment
 import java.io.ByteArrayInputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +60,9 @@ class GalleryImportTest {
         VaultScreens.settle()
         val imported = runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(detail.albumId!!) }.single { it.originalFileName == "sunset.jpg" }
         assertEquals("sunset pixels", File(imported.internalFilePath).readText())
+        // The first import's attention dialog: its OK, where it shows, closes the gallery.
+        val attention = gallery.childFragmentManager.findFragmentByTag("AttentionDialogFragment") as AttentionDialogFragment
+        VaultScreens.touch(attention.requireView().findViewById(R.id.ok_card))
+        assertTrue(vault.screen() is AlbumDetailFragment)
     }
 }
