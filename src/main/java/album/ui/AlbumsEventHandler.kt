@@ -198,7 +198,7 @@ class AlbumsEventHandler(private val fragment: AlbumsFragment, private val caseI
                         Analytics.instance().vaultAlbumDeleted(fragment.requireContext())
                         if (resource.data != null) {
                             val data = resource.data as Pair<*, *>
-                            // The first element is the total and the second is the imported count.
+                            // The first element is the total and the second is the deleted count.
                             // For example, Pair(10, 8) shows "8/10" followed by the message.
                             val total = (data.first as Number).toInt()
                             val imported = (data.second as Number).toInt()

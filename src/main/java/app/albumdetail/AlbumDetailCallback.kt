@@ -98,7 +98,7 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                     }
                     is ResourceSuccess -> {
                         if (deleteImageStatus.data != null) {
-                            this.fragment.requireView().shortSnackbar(this.fragment.requireContext().getString(R.string.image_deleted_successfully))
+                            this.fragment.requireView().shortSnackbar(this.fragment.requireContext().getString(if (this.fragment.progressDialog?.dialogType == ProgressType.EXPORT) R.string.vault_export_done else R.string.image_deleted_successfully))
                             this.fragment.albumDetailViewModel.exportResult.postValue(null)
                             this.fragment.albumDetailViewModel.progressState.postValue(null)
                             // Only the success path also resets exportProgress.
@@ -272,8 +272,8 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                     }
                     is ResourceSuccess -> {
                         if (exportStatus.data != null) {
-                            // Cleared before the reload so the export result is not handled again.
-                            this.fragment.albumDetailViewModel.exportResult.postValue(null)
+                            // Cleared before the reload so the move result is not handled again.
+                            this.fragment.albumDetailViewModel.moveResult.postValue(null)
                             this.fragment.loadAlbum()
                             val view3 = this.fragment.requireView()
                             val string4 = this.fragment.requireContext().getString(R.string.exported_media_files)

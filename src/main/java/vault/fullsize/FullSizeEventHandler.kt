@@ -7,6 +7,7 @@ import com.sytavex.evraria.R
 import com.sytavex.evraria.core.data.Image
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
 import com.revenuecat.purchases.CustomerInfo
+import evraria.ui.ProgressType
 import ui.export.MonetizationState
 import timber.log.Timber
 import app.albumdetail.FunctionObserver
@@ -47,7 +48,7 @@ class FullSizeEventHandler(
                     is ResourceSuccess -> {
                         val s = fragment
                         val view = s.requireView()
-                        val string = s.requireContext().getString(2132018702)
+                        val string = s.requireContext().getString(if (s.progressDialog?.dialogType == ProgressType.DELETE) R.string.image_deleted_successfully else 2132018702)
                         view.shortSnackbar(string)
                         // A success with null data still dismisses the dialog and resets state,
                         // but the album is not reloaded.

@@ -48,7 +48,8 @@ class FullSizeJobsTest {
         settle()
         val choice = ShadowDialog.getLatestDialog()
         touch(choice.findViewById(R.id.delete_radio)) // the option's words, where they show
-        touch(choice.findViewById(R.id.confirm_card))
+        StartProgram.touch(choice.findViewById(R.id.confirm_card))
+        assertEquals(listOf("Image deleted"), VaultScreens.said(vault))
         settle()
         assertEquals(emptyList<String>(), runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(albumId) }.map { it.originalFileName })
     }

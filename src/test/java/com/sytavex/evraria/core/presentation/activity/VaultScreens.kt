@@ -1,7 +1,9 @@
 package com.sytavex.evraria.core.presentation.activity
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -40,7 +42,7 @@ object VaultScreens {
     fun EvraRiaActivity.db() = (ViewModelProvider(this)[VaultViewModel::class.java].dbHolder.source as DaoHolder).dao.database as EvraRiaDatabase
 
     /** A photo (type 1) or video (type 2) kept in the vault's private storage, as an import leaves it. */
-    private fun EvraRiaActivity.media(albumId: Long, name: String, type: Int) = runBlocking {
+    fun EvraRiaActivity.media(albumId: Long, name: String, type: Int) = runBlocking {
         val db = db()
         val file = File(app.filesDir, "evraRia/media/$name.vault").apply { parentFile!!.mkdirs(); writeText("pixels of $name") }
         db.getAlbumImageDao().insertImages(listOf(Image(null, albumId, "/sdcard/DCIM/$name.jpg", "$name.jpg", file.path, file.name,
@@ -64,6 +66,17 @@ object VaultScreens {
     fun touch(view: View) {
         StartProgram.touch(view)
         settle()
+    }
+
+    /** Lets the program run for six seconds, reading each (short) snackbar that shows on [activity] meanwhile. */
+    fun said(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        repeat(30) {
+            activity.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.let { if (it !in texts) texts += it }
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        return texts
     }
 
     /** Taps the album's first item. */

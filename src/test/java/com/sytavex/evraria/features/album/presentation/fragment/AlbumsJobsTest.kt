@@ -10,6 +10,7 @@ import com.jallania.applockpro.App
 import com.jallania.applockpro.StartProgram
 import com.sytavex.evraria.R
 import com.sytavex.evraria.core.presentation.activity.EvraRiaActivity
+import com.sytavex.evraria.core.presentation.activity.VaultScreens
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -87,6 +88,7 @@ class AlbumsJobsTest {
         create(albums, "Trips")
         select(albums, "Trips")
         albums.binding!!.llMedia.performClick()
+        assertEquals(listOf("1/1 albums deleted"), VaultScreens.said(albums.requireActivity()))
         settle()
         assertEquals(setOf("My album"), names(albums))
     }

@@ -14,12 +14,14 @@ import com.sytavex.evraria.core.data.source.local.database.EvraRiaDatabase
 import com.sytavex.evraria.core.presentation.activity.EvraRiaActivity
 import com.sytavex.evraria.core.presentation.activity.VaultScreens
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.db
+import com.sytavex.evraria.core.presentation.activity.VaultScreens.media
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import entity.Album
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,10 +83,32 @@ class AlbumDetailJobsTest {
         detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         detail.binding!!.layoutA.performClick() // export the selection
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_card).performClick() // export is preselected
+        assertEquals(listOf("Exported"), VaultScreens.said(vault))
         VaultScreens.settle()
         val copy = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "beach.jpg")
         assertEquals("pixels of beach", copy.readText())
         assertEquals(emptyList<Image>(), runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(detail.albumId!!) })
         assertNull(detail.childFragmentManager.findFragmentByTag("ProgressDialogFragment"))
+    }
+
+    @Test
+    fun aMoveFromTheAlbumIsReportedAsAMoveAndNotAgainByTheNextFullSizeScreen() {
+        val (vault, detail) = VaultScreens.openAlbum("beach")
+        val family = runBlocking { vault.db().getAlbumDao().insertAlbum(Album(null, "Family", null, null, false, false)) }
+        vault.media(detail.albumId!!, "sunset", 1)
+        detail.loadAlbum()
+        VaultScreens.settle()
+        val beach = detail.adapter.items.indexOfFirst { it.originalFileName == "beach.jpg" }
+        detail.binding!!.recyclerView.findViewHolderForAdapterPosition(beach)!!.itemView.performLongClick()
+        detail.binding!!.layoutC.performClick() // move the selection
+        VaultScreens.settle()
+        val move = detail.childFragmentManager.findFragmentByTag("MoveDialogFragment") as MoveDialogFragment
+        val row = move.selectionState.items.indexOfFirst { it.album.id == family }
+        move.binding!!.rvSelectionVault.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        move.binding!!.moveButtonText.performClick()
+        assertEquals(listOf("Media files moved"), VaultScreens.said(vault))
+        VaultScreens.settle()
+        detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // sunset, full size
+        assertFalse("File removed" in VaultScreens.said(vault))
     }
 }
