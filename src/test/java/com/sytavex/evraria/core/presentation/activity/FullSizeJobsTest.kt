@@ -19,6 +19,7 @@ import entity.Album
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
@@ -94,7 +95,7 @@ class FullSizeJobsTest {
         full.binding.menuButton.performClick()
         val menu = full.menuPopup.contentView as ViewGroup
         (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.single { it.text == vault.getString(R.string.full_size_menu_set_cover) }.performClick()
-        settle()
+        assertTrue("Album cover set" in VaultScreens.said(vault))
         vault.onBackPressedDispatcher.onBackPressed() // to the album, then to the albums
         settle()
         vault.onBackPressedDispatcher.onBackPressed()
