@@ -22,6 +22,7 @@ import events.ChildClickedEvent
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,13 +101,14 @@ class SetLockFragmentTest {
         assertEquals("1111", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
     }
 
-    @Test
-    fun afterAConfirmationThatDiffersTheScreenReadsAsAFirstEntryAndTheNextTwoEntriesAreSaved() {
+    private lateinit var main: MainActivity
+
+    /** Settings > Change lock on the main screen. */
+    private fun changeLock(): SetLockFragment {
         app.settingsDataManager.passwordValueAfterRemoveEncrypt = "1111"
         app.settingsDataManager.passwordType = "TYPE_PIN_4_DIGIT"
-        // Settings > Change lock on the main screen.
         StartProgram.giveDisksRoom()
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         idle()
         val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val tabs = nav.childFragmentManager.fragments.first() as MainFragment
@@ -115,9 +117,16 @@ class SetLockFragmentTest {
         val settings = ViewModelProvider(tabs.childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single())[SettingsViewModel::class.java]
         settings.onEvent(ChildClickedEvent(settings.uiState.value.parents.flatMap { it.childList }.first { it.enum == SettingsEnum.CHANGE_LOCK }))
         idle()
-        val screen = nav.childFragmentManager.primaryNavigationFragment as SetLockFragment
+        return nav.childFragmentManager.primaryNavigationFragment as SetLockFragment
+    }
+
+    @Test
+    fun afterAConfirmationThatDiffersTheScreenReadsAsAFirstEntryWithTheMismatchLineAndTheNextTwoEntriesAreSaved() {
+        val screen = changeLock()
         val reads = { with(screen.b) { listOf(actionText, tvTitle, tvSubTitle).map { it.text.toString() } } }
         val firstEntry = reads()
+        // "Passcodes didn't match" shows after a mismatch only.
+        assertFalse(screen.b.tvError.isShown)
         fun enter(pin: String) {
             pin.forEach { StartProgram.typePin(main, "$it") } // key by key: a refused entry's shake repeats without end
             screen.b.actionText.performClick()
@@ -125,6 +134,7 @@ class SetLockFragmentTest {
         enter("5678")
         enter("5679")
         assertEquals(firstEntry, reads())
+        assertTrue(screen.b.tvError.isShown)
         enter("2580")
         enter("2580")
         repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt == "1111") Thread.sleep(100) }
@@ -132,9 +142,10 @@ class SetLockFragmentTest {
     }
 
     @Test
-    fun theTypePickerSwitchesTheSetupToThePattern() {
-        val screen = screen("TYPE_PIN_6_DIGIT")
-        screen.b.typeSelectorLayout.performClick()
+    fun theTypesNameOpensThePickerThatSwitchesTheSetupToThePattern() {
+        val screen = changeLock()
+        StartProgram.touch(screen.b.tvSelectedPasswordType)
+        idle()
         val dialog = ShadowDialog.getLatestDialog() as PasswordTypeDialog
         dialog.findViewById<RadioButton>(R.id.om_type_pattern).performClick()
         dialog.binding.confirmButton.performClick()
