@@ -1,5 +1,8 @@
 package com.jallania.applockpro.features.main
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.PowerManager
 import android.telephony.TelephonyManager
@@ -82,7 +85,7 @@ class ConsentTest {
     }
 
     @Test
-    fun inTheUsTheMainScreenAsksForDataSharingOnceAndItsButtonClosesIt() {
+    fun inTheUsTheMainScreenAsksForDataSharingOnceItsTextOpensThePrivacyPolicyAndItsButtonClosesIt() {
         permissionsHeld()
         app.settingsDataManager.secretAnswerAfterRemoveEncrypt = "blue" // the recovery prompt is answered
         val network = shadowOf(app.getSystemService(TelephonyManager::class.java))
@@ -95,9 +98,20 @@ class ConsentTest {
         assertTrue(dialog.dialog!!.isShowing)
         assertTrue(app.settingsDataManager.isInitGarretia) // stored once shown: it is asked once
         assertEquals("Got it", dialog.b.button.text.toString()) // the one way on has its word
+        // With a browser installed, the text opens the privacy policy the settings' privacy row opens.
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        shadowOf(app).checkActivities(true)
+        dialog.b.textView.performClick()
+        val policy = shadowOf(app).nextStartedActivity.data
         dialog.b.button.performClick()
         run()
         assertNull(shown.supportFragmentManager.findFragmentByTag("Garretia"))
+        val list = settingsList(shown)
+        list.onEvent(ChildClickedEvent(list.rows().first { it.enum == SettingsEnum.PRIVACY_POLICY }))
+        run()
+        assertEquals(shadowOf(app).nextStartedActivity.data, policy)
         assertNull(main().supportFragmentManager.findFragmentByTag("Garretia"))
     }
 }
