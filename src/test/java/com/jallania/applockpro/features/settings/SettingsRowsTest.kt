@@ -4,6 +4,8 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -31,6 +33,10 @@ import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFra
 import com.rm.rmswitch.RMSwitch
 import dialog.ConfirmDialog
 import events.ChildClickedEvent
+import events.ChildToggledEvent
+import androidx.compose.ui.graphics.toArgb
+import tr.com.sytavex.common.compose.theme.applockpro.AppLockProDarkColors
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -248,6 +254,21 @@ class SettingsRowsTest {
         assertTrue(settings.isAlertInIncorrect)
         assertEquals("REACTION_TYPE_SOUND", settings.alertReactionType)
         assertEquals(sound.post_url, settings.alertReactionSoundId) // the lock screen plays this file
+    }
+
+    /** The dark mode switch; the tab as the next start draws it (its background). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDarkModeSwitchDrawsTheSettingsTabDarkFromTheNextStart() {
+        settingsTab()
+        list.uiState.value.parents.forEachIndexed { p, parent ->
+            parent.childList.forEachIndexed { c, child -> if (child.enum == SettingsEnum.DARK_MODE) list.onEvent(ChildToggledEvent(p, c, child, true)) }
+        }
+        run()
+        settingsTab()
+        val tab = (host.childFragmentManager.fragments.first() as MainFragment).childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single().requireView()
+        val drawn = Bitmap.createBitmap(tab.width, tab.height, Bitmap.Config.ARGB_8888).also { tab.draw(Canvas(it)) }
+        assertEquals(AppLockProDarkColors.surface.toArgb(), drawn.getPixel(1, tab.height - 2))
     }
 
     private companion object {

@@ -10,6 +10,7 @@ import app.support.ZendeskSupportRepository
 import appsettings.NotificationFlowChecker
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
+import tr.com.sytavex.common.compose.theme.AppLockProTheme
 import tr.com.sytavex.common.premium.PremiumManager
 
 /**
@@ -27,13 +28,15 @@ fun SettingsScreenRoute(
     settingsNavigator: ZendeskSupportRepository,
     onNavigateBack: () -> Unit
 ) {
-    ShowSettingsDialogs(
-        viewModel,
-        LocalView.current.findFragment(),
-        analyticsFacade,
-        adsHolder,
-        navigator,
-        premiumManager,
-        settingsNavigator
-    )
+    AppLockProTheme {
+        ShowSettingsDialogs(
+            viewModel,
+            LocalView.current.findFragment(),
+            analyticsFacade,
+            adsHolder,
+            navigator,
+            premiumManager,
+            settingsNavigator
+        )
+    }
 }
