@@ -248,7 +248,12 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
             binding.previewTextView.hide()
             binding.imageKnockCode.hide()
             binding.pinTxt.hide()
+            binding.applyCustomCard.hide()
+            binding.edit.hide()
         } else if (type == "CUSTOM") {
+            // A saved theme is applied by its apply card and deleted by its edit icon.
+            binding.btnActionPrimary.hide()
+            binding.btnActionSecondary.hide()
             when {
                 // Background types are matched by name string. An unknown name matches no branch
                 // and leaves the previous preview image in place.
