@@ -62,6 +62,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
             // so a result without data is simply ignored.
             viewModel.passcodeEnabled.value = true
             viewModel.firstCode.value = BackgroundState.Image(it)
+            dismiss()
         }
     }
 
