@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -17,8 +18,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
+import app.image.PinBounds
 import com.jallania.applockpro.App
 import tr.com.sytavex.common.ads.common.AdsHolder
+import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
 import kotlinx.coroutines.runBlocking
@@ -129,7 +132,21 @@ class ThemesTabTest {
         assertEquals(page.binding.frameContainer, page.binding.switcher.currentView)
     }
 
+    /** The lock screen's PIN pad as drawn: the colours across the middle of each key but the blank one (more than one where its digit or word shows). */
+    private fun OverlayActivity.keyColours(): List<Set<Int>> {
+        fun View.pad(): PinLockView? = this as? PinLockView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.pad() }
+        val pad = window.decorView.pad()!!
+        val drawn = Bitmap.createBitmap(pad.width, pad.height, Bitmap.Config.ARGB_8888).also { pad.draw(Canvas(it)) }
+        val keys = PinLockView::class.java.getDeclaredField("buttonBounds").apply { isAccessible = true }.get(pad) as Array<*>
+        return keys.filterIndexed { i, _ -> i != 9 }.map { key ->
+            key as PinBounds
+            val quarter = (key.right - key.left) / 4
+            ((key.left + quarter).toInt() until (key.right - quarter).toInt()).map { drawn.getPixel(it, ((key.top + key.bottom) / 2).toInt()) }.toSet()
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aServedThemesFilesAreDownloadedThenItIsApplied() {
         val preview = themesTab().open("Blue").preview("PIN_OCEAN")
         assertEquals(View.VISIBLE, preview.binding.btnActionPrimary.visibility) // download
@@ -140,6 +157,10 @@ class ThemesTabTest {
         preview.binding.btnActionSecondary.performClick()
         run()
         assertEquals("PIN_OCEAN", app.themeDataManager.getNormalTheme()!!.id)
+        // The lock screen's keys are the theme's (blue), each with its digit.
+        val lockScreen = Robolectric.buildActivity(OverlayActivity::class.java).setup().get()
+        run()
+        assertTrue(lockScreen.keyColours().all { it.size > 1 && 0xFF42A5F5.toInt() in it })
     }
 
     @Test
@@ -210,7 +231,10 @@ class ThemesTabTest {
         assertEquals(BackgroundState.Color(0).name(), saved.backgroundType)
         assertTrue(saved.backgroundSolidColorId != null)
         myThemes.binding.recyclerView.tap(0)
-        (shown as ThemePreviewDialogFragment).binding.edit.performClick()
+        val preview = shown as ThemePreviewDialogFragment
+        assertFalse(preview.binding.btnActionSecondary.isShown) // the standard themes' Download / Apply
+        StartProgram.touch(preview.binding.edit)
+        run()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive_dialog_icon).performClick()
         run()
         assertEquals(myThemes, shown)
@@ -283,13 +307,32 @@ class ThemesTabTest {
         assertEquals(myThemes, shown)
         assertTrue(myThemes.themesAdapter.currentList.single().backgroundImageUri!!.contains("cropper.fileprovider"))
         myThemes.binding.recyclerView.tap(0)
-        (shown as ThemePreviewDialogFragment).binding.applyCustomCard.performClick()
+        StartProgram.touch((shown as ThemePreviewDialogFragment).binding.applyCustomCard)
         run()
         val lockScreen = Robolectric.buildActivity(OverlayActivity::class.java).setup().get()
         run()
         val background = lockScreen.findViewById<ImageView>(R.id.themeBackground)
         val pixel = (background.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
         assertEquals(View.VISIBLE to 0xFF, background.visibility to (pixel shr 16 and 0xFF))
+        // The keys, tinted in the theme's text colour, still show their digits.
+        assertTrue(lockScreen.keyColours().all { it.size > 1 })
+    }
+
+    @Test
+    fun aPhotoFromTheSystemPickerClosesTheImagePicker() {
+        // Without the storage permission the Gallery opens the system's photo picker (no crop).
+        val photo = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")
+        val myThemes = myThemes()
+        createTheme(myThemes) { background ->
+            background.binding.cardImage.performClick()
+            run()
+            val picker = opened<ImagePickerBottomSheetDialog>()
+            picker.requireView().findViewById<RecyclerView>(R.id.recycler_view_2).tap(0)
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+            run()
+            assertFalse(picker.isAdded)
+        }
+        assertEquals(photo.toString(), myThemes.themesAdapter.currentList.single().backgroundImageUri)
     }
 
     @Test
