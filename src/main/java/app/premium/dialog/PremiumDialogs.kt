@@ -58,13 +58,15 @@ fun ShowPremiumDialogs(
     // Remembered so the flag survives recomposition; the collector below drives it.
     val showWebBlockerInterest = remember { mutableStateOf(false) }
     val premiumFeature = remember { mutableStateOf<PremiumFeatureType?>(null) }
+    // What the premium dialog's Rewarded ad button does; the tool handler sets it with the dialog.
+    val rewardedAd = remember { mutableStateOf<(() -> Unit)?>(null) }
 
     // Keyed on viewModel, so the collector restarts if it changes and is cancelled when this
     // leaves the composition.
     LaunchedEffect(viewModel) {
         // A tapped tool sets one of the two dialogs' states (or opens its screen); a new paywall
         // replaces the one shown, the dialog is not queued.
-        ToolItemCollector(viewModel, context, premiumManager, premiumFeature, fragment, analyticsFacade, settingsDataManager, showWebBlockerInterest).collectEvents()
+        ToolItemCollector(viewModel, context, premiumManager, premiumFeature, fragment, analyticsFacade, settingsDataManager, showWebBlockerInterest, rewardedAd).collectEvents()
     }
 
     LaunchedEffect(lifecycleOwner) {
@@ -140,7 +142,7 @@ fun ShowPremiumDialogs(
             ),
             dismissButton = DialogButton(
                 text = stringResource(R.string.rewarded_ad),
-                onClick = { }
+                onClick = { rewardedAd.value?.invoke() }
             ),
         )
     }

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import flags.FeatureFlagCache
@@ -19,12 +20,20 @@ import com.jallania.applockpro.R
 import com.jallania.applockpro.core.utils.PremiumFeaturesController
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.settings.data.model.ToolItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.launch
+import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.compose.components.dialog.PremiumFeatureType
+import tr.com.sytavex.common.extension.Helper
+import tr.com.sytavex.common.extension.shortToast
 import tr.com.sytavex.common.premium.PremiumManager
 
 /**
@@ -38,8 +47,10 @@ class ToolItemClickHandler(
     private val fragment: Fragment?,
     private val analytics: AnalyticsFacade,
     private val settingsDataManager: SettingsDataManager,
-    private val featureState: MutableState<Boolean>
+    private val featureState: MutableState<Boolean>,
+    private val rewardedAd: MutableState<(() -> Unit)?>
 ) : FlowCollector<ToolItemSelected> {
+    private var rewardedJob: Job? = null
 
     /**
      * Each event is handled to completion before the next one is collected.
@@ -55,10 +66,11 @@ class ToolItemClickHandler(
             item.tag == "NOTIFICATION_HISTORY" ||
                 item.tag == "APP_USAGES" ||
                 item.tag == "NETWORK_USAGES" -> {
-                // Non-premium users get the paywall instead of the tool; the tool is not opened
-                // afterwards by this code.
+                // Non-premium users get the paywall instead of the tool; its Rewarded ad button
+                // opens the tool once the ad's reward is earned.
                 if (PremiumFeaturesController.shouldShowPaywall(premiumManager.premium)) {
                     paywallState.value = PremiumFeatureType.ADVANCED_ANALYTICS
+                    rewardedAd.value = { watchRewardedAd(item) }
                 } else {
                     handleItemClick(item)
                 }
@@ -105,6 +117,31 @@ class ToolItemClickHandler(
                     )
                 )
             }
+        }
+    }
+
+    /**
+     * As the cleaner's dialogs: shows a rewarded ad (loading one first when none is ready) and on its
+     * reward opens [item] as for a premium user; with no ad, or offline, the user is told none is
+     * available.
+     */
+    private fun watchRewardedAd(item: ToolItem) {
+        val fragment = fragment ?: return
+        val activity = fragment.activity as? MainActivity ?: return
+        val ads = activity.adsHolder
+        rewardedJob?.cancel()
+        rewardedJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
+            // DISMISS comes only for an ad whose reward was earned; FAIL is a load or display that
+            // failed (no fill).
+            val event = ads.rewardedEvents
+                .onSubscription {
+                    if (Helper.checkForInternet(activity)) ads.showRewarded(activity, item.tag.orEmpty())
+                    else emit(AdsHolder.AdsListenerEnum.FAIL)
+                }
+                .onEach { if (it == AdsHolder.AdsListenerEnum.READY) ads.showRewarded(activity, item.tag.orEmpty()) }
+                .first { it == AdsHolder.AdsListenerEnum.FAIL || it == AdsHolder.AdsListenerEnum.DISMISS }
+            if (event == AdsHolder.AdsListenerEnum.DISMISS) handleItemClick(item)
+            else activity.shortToast(activity.getString(R.string.rewarded_ad_not_available))
         }
     }
 

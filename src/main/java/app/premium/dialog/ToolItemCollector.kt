@@ -20,7 +20,8 @@ class ToolItemCollector(
     private val fragment: Fragment?,
     private val analytics: AnalyticsFacade,
     private val settingsDataManager: SettingsDataManager,
-    private val featureState: MutableState<Boolean>
+    private val featureState: MutableState<Boolean>,
+    private val rewardedAd: MutableState<(() -> Unit)?>
 ) {
 
     /**
@@ -36,7 +37,8 @@ class ToolItemCollector(
                 fragment,
                 analytics,
                 settingsDataManager,
-                featureState
+                featureState,
+                rewardedAd
             )
         )
     }

@@ -12,6 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tr.com.sytavex.common.ads.common.AdsHolder
+import tr.com.sytavex.grooz.cleaner.CleanerDevice
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import tr.com.sytavex.grooz.browser.features.home.presentation.activity.BrowserMainActivity
 
 /** The tools tab (MainFragment's second tab) as the user reaches it. */
@@ -52,5 +58,19 @@ class ToolsScreenJobsTest : MainScreenHarness() {
         assertTrue(texts().containsAll(listOf("Advanced analytics", "Premium feature"))) // the premium dialog
         tapText(app.getString(R.string.premium)) // its Premium button: the paywall
         assertEquals(PremiumComposeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutPremiumTheDialogsRewardedAdTellsTheUserWhenNoAdFills() {
+        openTools(premium = false)
+        CleanerDevice.online() // on a network, the ad is asked for
+        opened(app.getString(R.string.network_usages))
+        val heard = mutableListOf<AdsHolder.AdsListenerEnum>()
+        val listening = CoroutineScope(Dispatchers.Unconfined).launch { activity.adsHolder.rewardedEvents.collect { heard += it } }
+        tapText(app.getString(R.string.rewarded_ad)) // the ads' stand-in has no fill
+        listening.cancel()
+        assertEquals(listOf(AdsHolder.AdsListenerEnum.FAIL), heard)
+        assertEquals(app.getString(R.string.rewarded_ad_not_available), ShadowToast.getTextOfLatestToast())
+        assertEquals(MainFragment::class.java, shown.javaClass) // the tool stays closed
     }
 }
