@@ -177,8 +177,8 @@ abstract class MainScreenHarness {
         return roots
     }
 
-    private fun nodes() = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
+    protected fun nodes() = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    protected fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
 
     /** The texts the compose screens (and a dialog over them) show. */
     protected fun texts() = nodes().map { it.text() }.filter { it.isNotEmpty() }

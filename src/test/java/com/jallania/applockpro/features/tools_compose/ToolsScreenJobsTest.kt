@@ -7,10 +7,13 @@ import com.jallania.applockpro.features.app_usage.presentation.fragment.UsageSta
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationAppFragment
 import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tr.com.sytavex.common.ads.common.AdsHolder
@@ -58,6 +61,20 @@ class ToolsScreenJobsTest : MainScreenHarness() {
         assertTrue(texts().containsAll(listOf("Advanced analytics", "Premium feature"))) // the premium dialog
         tapText(app.getString(R.string.premium)) // its Premium button: the paywall
         assertEquals(PremiumComposeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured with its font
+    fun eachToolsTitleShowsWholeOnItsLine() {
+        openTools(premium = true)
+        val titles = listOf(R.string.website_blocker, R.string.private_browser, R.string.protect_notifications,
+            R.string.application_usages, R.string.network_usages).map { app.getString(it) }
+        val cut = titles.filter { title ->
+            val layout = mutableListOf<TextLayoutResult>()
+            nodes().first { it.text() == title }.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+            layout.single().hasVisualOverflow // only its first words fit beside the NEW badge and the arrow
+        }
+        assertEquals(emptyList<String>(), cut)
     }
 
     @Test
