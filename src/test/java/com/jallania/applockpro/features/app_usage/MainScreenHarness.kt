@@ -190,8 +190,8 @@ abstract class MainScreenHarness {
     }
 
     /** Settles until [done] holds (slower on a busy machine). */
-    protected fun eventually(done: () -> Boolean) {
-        repeat(30) { if (done()) return; settle() }
+    protected fun eventually(rounds: Int = 30, done: () -> Boolean) {
+        repeat(rounds) { if (done()) return; settle() }
         check(done()) { "still not done" }
     }
 }

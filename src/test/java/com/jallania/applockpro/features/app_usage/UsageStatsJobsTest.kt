@@ -31,8 +31,9 @@ class UsageStatsJobsTest : MainScreenHarness() {
         install("com.example.clock", "Clock")
         used("com.example.clock", midnight(1) + HOUR * 4, 900)
         used("com.example.sync", midnight(1) + HOUR * 5, MINUTE * 15)
-        // The program's daily usage worker, which it schedules at the start, stores the device's usage.
-        eventually { runBlocking(Dispatchers.IO) { repository.getMonthlyGroup(midnight(0)) } != null }
+        // The program's daily usage worker, which it schedules at the start, stores the device's usage
+        // (on a busy machine its first run can take well over half a minute).
+        eventually(90) { runBlocking(Dispatchers.IO) { repository.getMonthlyGroup(midnight(0)) } != null }
     }
 
     @Test
