@@ -3,7 +3,6 @@ package com.sytavex.evraria.features.album.presentation.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import callbacks.AlbumNameClickListener
 import com.jallania.applockpro.App
@@ -58,17 +57,8 @@ class AlbumsJobsTest {
     fun aCreatedAlbumIsReportedAndListedBesideTheDefaultOne() {
         val albums = openAlbums()
         AlbumNameClickListener(albums, null, 6)("Trips")
-        // The short snackbar, read while it shows.
-        var said: CharSequence? = null
-        repeat(20) {
-            if (said == null) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                said = albums.requireActivity().findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text
-            }
-        }
+        assertEquals(listOf("Album created"), VaultScreens.said(albums.requireActivity())) // the short snackbar, read while it shows
         settle()
-        assertEquals("Album created", said.toString())
         assertEquals(setOf("My album", "Trips"), names(albums))
     }
 
