@@ -1,16 +1,18 @@
 package com.jallania.applockpro.features.intruder
 
 import android.Manifest
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.settings3.SettingsViewModel
 import com.jallania.applockpro.App
 import com.jallania.applockpro.R
 import com.jallania.applockpro.StartProgram
@@ -19,6 +21,10 @@ import com.jallania.applockpro.features.intruder.presentation.fragment.IntruderF
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyCameraFragment
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
+import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFragment
+import events.ChildClickedEvent
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -27,9 +33,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-/** The intruder screens of a non-premium user: spy-camera switch, photo list, one photo's detail. */
+/** The intruder screens: spy-camera switch, photo list (from a premium user's settings), one photo's detail. */
 @RunWith(StartProgram.Host::class)
 class IntruderScreensTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
@@ -56,19 +61,27 @@ class IntruderScreensTest {
     }
 
     @Test
-    fun theMainScreensIntruderCardOpensTheListWhosePhotoRowOpensItsDetail() {
+    fun settingsSpyCameraCardOpensTheListWhosePhotoRowOpensItsDetail() {
         StartProgram.giveDisksRoom()
         val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         runBlocking { listOf("1000", "2000").forEach { main.intruderRepository.addIntruder(IntruderEntity(time = it, packageName = "com.example.mail", filePath = "/a.jpg")) } }
         idle()
-        main.findViewById<View>(R.id.card).performClick()
-        // A free user: the paywall's action opens the list too.
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        app.premiumManager.get().premium = true // a free user's row opens the paywall instead
         val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val tabs = nav.childFragmentManager.fragments.first() as MainFragment
+        tabs.binding.tabLayout.getTabAt(3)!!.select()
+        idle()
+        val settings = ViewModelProvider(tabs.childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single())[SettingsViewModel::class.java]
+        settings.onEvent(ChildClickedEvent(settings.uiState.value.parents.flatMap { it.childList }.first { it.enum == SettingsEnum.SPY_CAMERA }))
+        idle()
+        // The card under the switch, with its word, where the finger touches it.
+        val card = (nav.childFragmentManager.primaryNavigationFragment as SpyCameraFragment).b.secondaryView as ViewGroup
+        assertEquals(app.getString(R.string.premium_feature_1), (card.getChildAt(0) as TextView).text.toString())
+        StartProgram.touch(card)
+        idle()
         val rows = ((nav.childFragmentManager.primaryNavigationFragment as IntruderFragment).b.primaryView as RecyclerView)
         assertEquals(2, rows.childCount)
-        rows.getChildAt(0).performClick()
+        StartProgram.touch(rows.getChildAt(0))
         idle()
         assertEquals(SpyPreviewFragment::class.java, nav.childFragmentManager.primaryNavigationFragment!!.javaClass)
     }
