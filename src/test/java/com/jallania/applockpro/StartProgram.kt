@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
 import android.os.PowerManager
@@ -326,6 +327,25 @@ class StartProgram {
                 val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (key.left + key.right) / 2, (key.top + key.bottom) / 2, 0)
                 pad.onTouchEvent(down)
                 down.recycle()
+            }
+        }
+
+        /**
+         * The shown PIN pad's keys as drawn on their window, all but the blank one: the contrast
+         * between the lightest and the darkest colour across the middle third of each (its digit or
+         * DEL on its disc).
+         */
+        fun keyContrasts(root: View): List<Float> {
+            val pad = findView(root) { it is PinLockView } as PinLockView
+            val drawn = Bitmap.createBitmap(pad.rootView.width, pad.rootView.height, Bitmap.Config.ARGB_8888).also { pad.rootView.draw(Canvas(it)) }
+            val at = IntArray(2).also { pad.getLocationInWindow(it) }
+            val keys = PinLockView::class.java.getDeclaredField("buttonBounds").apply { isAccessible = true }.get(pad) as Array<*>
+            return keys.filterIndexed { i, _ -> i != 9 }.map { key ->
+                key as PinBounds
+                val third = (key.right - key.left) / 3
+                val row = ((key.left + third).toInt() until (key.right - third).toInt())
+                    .map { Color.luminance(drawn.getPixel(at[0] + it, at[1] + ((key.top + key.bottom) / 2).toInt())) + 0.05f }
+                row.max() / row.min()
             }
         }
 

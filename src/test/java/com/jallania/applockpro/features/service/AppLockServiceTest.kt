@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 
@@ -73,6 +74,7 @@ class AppLockServiceTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLockScreenShowsTheLockedAppsIconAndThePrompt() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BANK })
         shadowOf(app.packageManager).setApplicationIcon(BANK, BitmapDrawable(app.resources, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
@@ -80,6 +82,8 @@ class AppLockServiceTest {
         val screen = service.lsManager.lockView!!.binding
         assertEquals(listOf(true, "Enter your PIN"), listOf(screen.tvEnterPass.isShown, screen.tvEnterPass.text.toString()))
         assertTrue(screen.appInfoLayout.isShown && (screen.appInfoLayout.getChildAt(0) as ImageView).drawable is BitmapDrawable)
+        // Each key's digit or DEL stands out from its disc on the engine's background.
+        assertTrue(StartProgram.keyContrasts(service.lsManager.lockView!!).all { it >= 4.5f })
     }
 
     @Test
