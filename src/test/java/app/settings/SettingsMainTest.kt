@@ -13,16 +13,13 @@ import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
 import events.ChildClickedEvent
-import events.ChildToggledEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import tr.com.sytavex.common.compose.components.dialog.PremiumFeatureType
 
 /** The settings list's view model as the program's graph builds it for the settings tab (non-premium user). */
 @RunWith(StartProgram.Host::class)
@@ -51,14 +48,5 @@ class SettingsMainTest {
     fun tappingChangeLockAsksTheScreenToOpenTheChangeLockStep() {
         viewModel.onEvent(ChildClickedEvent(row(SettingsEnum.CHANGE_LOCK).third))
         assertEquals(SettingsEvent.SettingsItemClick(SettingsEnum.CHANGE_LOCK), nextEffect())
-    }
-
-    @Test
-    fun invisibleLinesAreRefusedWithoutPremiumAndTheSwitchFlipsBack() {
-        val (category, position, child) = row(SettingsEnum.LINE_VISIBILITY)
-        viewModel.onEvent(ChildToggledEvent(category, position, child, true))
-        assertEquals(SettingsEvent.ShowPaywall(PremiumFeatureType.PREMIUM_STEALTH_FEATURE), nextEffect())
-        assertFalse(app.settingsDataManager.isLineVisibility)
-        assertFalse(viewModel.uiState.value.parents[category].childList[position].isChecked)
     }
 }

@@ -305,9 +305,13 @@ class StartProgram {
         /** A finger's tap on [view] where it shows on its window (a view without size gets none); the caller lets it run. */
         fun touch(view: View) {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
+            touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+        }
+
+        /** A finger's tap at ([x], [y]) on the window of [root]: what shows there (compose content too) takes it. */
+        fun touch(root: View, x: Float, y: Float) {
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-                    .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+                MotionEvent.obtain(0, 0, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
             }
         }
 

@@ -33,7 +33,20 @@ import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFra
 import com.rm.rmswitch.RMSwitch
 import dialog.ConfirmDialog
 import events.ChildClickedEvent
-import events.ChildToggledEvent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import app.flags.SubSettingFlags
+import com.jallania.applockpro.features.service.AppLockService
+import com.jallania.applockpro.features.settings.presentation.fragment.BiometricScreenFragmentTest
+import com.jallania.applockpro.features.settings_compose.ui.biometric.BiometricScreenFragment as ComposeBiometricScreenFragment
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import androidx.compose.ui.graphics.toArgb
 import tr.com.sytavex.common.compose.theme.applockpro.AppLockProDarkColors
 import org.robolectric.annotation.GraphicsMode
@@ -95,6 +108,33 @@ class SettingsRowsTest {
         tap(row)
         return host.childFragmentManager.primaryNavigationFragment as T
     }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+        // Robolectric draws no frames: the lazy list composes its rows when measured.
+        return roots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    }
+
+    private fun shown(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    /** The name the list shows on [row]'s line, its category opened first by a touch where it shows. */
+    private fun line(row: SettingsEnum): SemanticsNode {
+        val category = list.uiState.value.parents.first { p -> p.childList.any { it.enum == row } }
+        val name = category.childList.first { it.enum == row }.name
+        if (shown(name) == null) touch(shown(category.name)!!)
+        return shown(name)!!
+    }
+
+    private fun switchOf(row: SettingsEnum) = line(row).parent!!.children.first { SemanticsProperties.ToggleableState in it.config }
+
+    /** A finger's touch where [node] shows. */
+    private fun touch(node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        StartProgram.touch(activity.window.decorView, at.x, at.y)
+        run()
+    }
+
+    private fun isOn(row: SettingsEnum) = switchOf(row).config[SemanticsProperties.ToggleableState] == ToggleableState.On
 
     private fun View.flip() { findViewById<RMSwitch>(R.id.rmSwitch).performClick(); run() }
 
@@ -256,15 +296,72 @@ class SettingsRowsTest {
         assertEquals(sound.post_url, settings.alertReactionSoundId) // the lock screen plays this file
     }
 
+    /** A touch on each switch row's switch flips it and stores it; the lock status stops and starts the lock service. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp") // the opened category's rows all show
+    fun aTouchOnEachSwitchFlipsItsSetting() {
+        settings.isAppLockStatus = true
+        settingsTab()
+        val rows = mapOf(SettingsEnum.LOCKER_STATUS to settings::isAppLockStatus, SettingsEnum.ADAPTIVE_FINGERPRINT to settings::isAdaptiveFingerprint,
+            SettingsEnum.VIBRATE_ON_TOUCH to settings::isVibrationOnTouch, SettingsEnum.VIBRATE_IN_INCORRECT to settings::isVibrationIncorrect,
+            SettingsEnum.LINE_VISIBILITY to settings::isLineVisibility, SettingsEnum.NEW_APPLICATION_ALERT to settings::isNewAppAlert)
+        for ((row, stored) in rows) {
+            val was = isOn(row)
+            assertEquals(row.name, was, stored.get())
+            touch(switchOf(row))
+            assertEquals(row.name, listOf(!was, !was), listOf(stored.get(), isOn(row)))
+        }
+        assertTrue(generateSequence { shadowOf(app).nextStoppedService }.any { it.component?.className == AppLockService::class.java.name })
+        shadowOf(app).clearStartedServices()
+        touch(switchOf(SettingsEnum.LOCKER_STATUS))
+        assertTrue(settings.isAppLockStatus)
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.action == AppLockService.ACTION_START_SERVICE })
+    }
+
+    /** A free user's touch on Invisible pattern lines: the paywall, and the switch stays off. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aFreeUsersInvisibleLinesSwitchOpensThePaywallAndStaysOff() {
+        settings.isLineVisibility = false
+        settingsTab(premium = false)
+        touch(switchOf(SettingsEnum.LINE_VISIBILITY))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(settings.isLineVisibility)
+        assertFalse(isOn(SettingsEnum.LINE_VISIBILITY))
+    }
+
+    /** The biometric row's compose screen: a touch on its switch asks for the finger, a recognised one turns it on. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun theComposeBiometricSwitchAsksForTheFingerAndARecognisedOneTurnsItOn() {
+        SubSettingFlags.useComposeScreens = true
+        try {
+            Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+            settings.isBiometric = false
+            settingsTab()
+            touch(line(SettingsEnum.BIOMETRIC_AND_FINGERPRINT))
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ComposeBiometricScreenFragment)
+            fun switch() = nodes().first { SemanticsProperties.ToggleableState in it.config }
+            touch(switch())
+            assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
+            assertFalse(settings.isBiometric)
+            BiometricScreenFragmentTest.recognisedFinger(activity)
+            run()
+            assertTrue(settings.isBiometric)
+        } finally {
+            SubSettingFlags.useComposeScreens = null // the flag's cache outlives a test
+        }
+    }
+
     /** The dark mode switch; the tab as the next start draws it (its background). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h2400dp")
     fun theDarkModeSwitchDrawsTheSettingsTabDarkFromTheNextStart() {
         settingsTab()
-        list.uiState.value.parents.forEachIndexed { p, parent ->
-            parent.childList.forEachIndexed { c, child -> if (child.enum == SettingsEnum.DARK_MODE) list.onEvent(ChildToggledEvent(p, c, child, true)) }
-        }
-        run()
+        touch(switchOf(SettingsEnum.DARK_MODE))
+        assertTrue(settings.isDarkModeEnable)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         settingsTab()
         val tab = (host.childFragmentManager.fragments.first() as MainFragment).childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single().requireView()
         val drawn = Bitmap.createBitmap(tab.width, tab.height, Bitmap.Config.ARGB_8888).also { tab.draw(Canvas(it)) }

@@ -34,15 +34,14 @@ fun AppSwitch(
         // Width and height are added after the caller's modifier.
         val switchModifier = modifier.size(width, height)
 
-        // enabled is false, so Switch ignores taps and draws only the disabled* colors below. The
-        // checked and unchecked colors take effect only if enabled becomes true, and the state
-        // changes only when the caller changes checked.
+        // A tap hands the flipped value to onCheckedChange and the switch draws its checked or
+        // unchecked colors; the state changes only when the caller changes checked.
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
             modifier = switchModifier,
             thumbContent = null,
-            enabled = false,
+            enabled = true,
             colors = SwitchDefaults.colors(
                 checkedThumbColor = checkedThumbColor,
                 checkedTrackColor = checkedTrackColor,

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
@@ -38,15 +39,21 @@ class BiometricScreenFragmentTest {
         idle()
         assertEquals(false, app.settingsDataManager.isBiometric)
 
-        // What BiometricPrompt hands back to the program's callback for a recognised finger.
-        val model = ViewModelProvider(host)[BiometricViewModel::class.java]
-        val callback = BiometricViewModel::class.java.getDeclaredMethod("getClientCallback")
-            .apply { isAccessible = true }.invoke(model) as BiometricPrompt.AuthenticationCallback
-        val result = BiometricPrompt.AuthenticationResult::class.java
-            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
-            .apply { isAccessible = true }.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
-        callback.onAuthenticationSucceeded(result)
+        recognisedFinger(host)
         idle()
         assertEquals(true, app.settingsDataManager.isBiometric)
+    }
+
+    companion object {
+        /** What BiometricPrompt hands back to the program's callback for a recognised finger on [host]'s prompt. */
+        fun recognisedFinger(host: FragmentActivity) {
+            val model = ViewModelProvider(host)[BiometricViewModel::class.java]
+            val callback = BiometricViewModel::class.java.getDeclaredMethod("getClientCallback")
+                .apply { isAccessible = true }.invoke(model) as BiometricPrompt.AuthenticationCallback
+            val result = BiometricPrompt.AuthenticationResult::class.java
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+                .apply { isAccessible = true }.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+            callback.onAuthenticationSucceeded(result)
+        }
     }
 }
