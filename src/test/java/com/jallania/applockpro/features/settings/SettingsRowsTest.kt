@@ -98,11 +98,9 @@ class SettingsRowsTest {
 
     private fun View.flip() { findViewById<RMSwitch>(R.id.rmSwitch).performClick(); run() }
 
-    private fun RecyclerView.tapItem(position: Int) = tapItemView(position) { it }
-
-    private fun RecyclerView.tapItemView(position: Int, part: (View) -> View) {
+    private fun RecyclerView.tapItem(position: Int) {
         measure(1000, 2000); layout(0, 0, 1000, 2000)
-        part(findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         run()
     }
 
@@ -245,7 +243,7 @@ class SettingsRowsTest {
         val adapter = sounds.adapter as SoundAdapter
         val card = adapter.sounds.indexOfFirst { it.viewType == 1 && it.isPremium == false }
         val sound = adapter.sounds[card]
-        sounds.tapItemView(card) { it.findViewById(R.id.layout_2) } // downloads it and picks it
+        StartProgram.touch(sounds.findViewHolderForAdapterPosition(card)!!.itemView) // downloads it and picks it
         val file = File(File(app.getDir("sound", Context.MODE_PRIVATE), "sound"), sound.post_url!!)
         repeat(20) { if (!file.exists()) run() }
         assertTrue(file.exists())

@@ -302,11 +302,13 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             selectedAlertSound = sound
         }
 
-        // Each delivery of sounds advances the switcher from the loading shimmer to the list and
-        // stops the shimmer animation.
+        // A delivery of sounds turns the switcher from the loading shimmer to the list and
+        // stops the shimmer animation; showNext toggles, so it runs only while the shimmer shows
+        // (the screen's own reload and the servers' answer each deliver).
         mViewModel.soundsLiveData.observe(viewLifecycleOwner) { sounds ->
             alertInIncorrectAdapter.submitData(sounds)
-            ((b.alertTypeList as AlertTypeListBinding).viewSwitcherAlertType as ViewSwitcher).showNext()
+            val switcher = (b.alertTypeList as AlertTypeListBinding).viewSwitcherAlertType as ViewSwitcher
+            if (switcher.currentView != (b.alertTypeList as AlertTypeListBinding).recyclerView) switcher.showNext()
             ((b.alertTypeList as AlertTypeListBinding).shimmerViewAlertType as ShimmerFrameLayout).stopShimmer()
         }
 
