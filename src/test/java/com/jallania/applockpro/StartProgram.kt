@@ -302,11 +302,14 @@ class StartProgram {
             },
         )
 
-        /** A finger's tap on [view] where it shows on its window (a view without size gets none); the caller lets it run. */
-        fun touch(view: View) {
+        /**
+         * A finger's tap on [view] where it shows on its window (a view without size gets none), or
+         * its swipe across the view's middle by [dx], [dy]; the caller lets it run.
+         */
+        fun touch(view: View, dx: Float = 0f, dy: Float = 0f) {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            for ((action, side) in listOf(MotionEvent.ACTION_DOWN to -0.5f, MotionEvent.ACTION_UP to 0.5f)) {
+                MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f + side * dx, at[1] + view.height / 2f + side * dy, 0)
                     .also { view.rootView.dispatchTouchEvent(it) }.recycle()
             }
         }

@@ -62,13 +62,16 @@ class LockRequestTest {
     }
 
     @Test
-    fun theFakeCrashMessageClosedTheConfiguredWayLetsTheLockScreenThrough() {
+    fun theFakeCrashMessageSwipedTheConfiguredWayLetsTheLockScreenThrough() {
         settings.isFakeMessageActive = true
-        settings.fakeMessageCloseType = "CLOSE_TYPE_LONG_CLICK"
+        settings.fakeMessageCloseType = "CLOSE_TYPE_RIGHT_TO_LEFT"
         toFront(BANK)
         val fake = service.lsManager.overlayController.foregroundHandler!!
+        val card = fake.bindig.cardView // holds "Unfortunately, <app> has stopped."
+        StartProgram.touch(card, dx = card.width / 2f) // left to right: not the configured way
+        settle(1)
         assertEquals(listOf(true, false), listOf(fake.isShowing, service.lsManager.isShowing()))
-        fake.bindig.titleView.performLongClick()
+        StartProgram.touch(card, dx = -card.width / 2f)
         settle(1)
         assertEquals(listOf(false, true), listOf(fake.isShowing, service.lsManager.isShowing()))
         assertEquals(BANK, service.lsManager.lockedPackage)
