@@ -303,16 +303,19 @@ class StartProgram {
             },
         )
 
-        /** A finger's tap on [view] where it shows on its window (a view without size gets none); the caller lets it run. */
-        fun touch(view: View) {
+        /**
+         * A finger's tap on [view] where it shows on its window (a view without size gets none), or
+         * its swipe across the view's middle by [dx], [dy]; the caller lets it run.
+         */
+        fun touch(view: View, dx: Float = 0f, dy: Float = 0f) {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
-            touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+            touch(view.rootView, x = at[0] + view.width / 2f, y = at[1] + view.height / 2f, dx = dx, dy = dy)
         }
 
-        /** A finger's tap at ([x], [y]) on the window of [root]: what shows there (compose content too) takes it. */
-        fun touch(root: View, x: Float, y: Float) {
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                MotionEvent.obtain(0, 0, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
+        /** A finger's tap at ([x], [y]) on the window of [root] (or its swipe across it by [dx], [dy]): what shows there (compose content too) takes it. */
+        fun touch(root: View, x: Float, y: Float, dx: Float = 0f, dy: Float = 0f) {
+            for ((action, side) in listOf(MotionEvent.ACTION_DOWN to -0.5f, MotionEvent.ACTION_UP to 0.5f)) {
+                MotionEvent.obtain(0, 0, action, x + side * dx, y + side * dy, 0).also { root.dispatchTouchEvent(it) }.recycle()
             }
         }
 

@@ -130,7 +130,7 @@ class SettingsRowsTest {
     /** A finger's touch where [node] shows. */
     private fun touch(node: SemanticsNode) {
         val at = node.boundsInWindow.center
-        StartProgram.touch(activity.window.decorView, at.x, at.y)
+        StartProgram.touch(activity.window.decorView, x = at.x, y = at.y)
         run()
     }
 
@@ -138,11 +138,9 @@ class SettingsRowsTest {
 
     private fun View.flip() { findViewById<RMSwitch>(R.id.rmSwitch).performClick(); run() }
 
-    private fun RecyclerView.tapItem(position: Int) = tapItemView(position) { it }
-
-    private fun RecyclerView.tapItemView(position: Int, part: (View) -> View) {
+    private fun RecyclerView.tapItem(position: Int) {
         measure(1000, 2000); layout(0, 0, 1000, 2000)
-        part(findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         run()
     }
 
@@ -285,7 +283,7 @@ class SettingsRowsTest {
         val adapter = sounds.adapter as SoundAdapter
         val card = adapter.sounds.indexOfFirst { it.viewType == 1 && it.isPremium == false }
         val sound = adapter.sounds[card]
-        sounds.tapItemView(card) { it.findViewById(R.id.layout_2) } // downloads it and picks it
+        StartProgram.touch(sounds.findViewHolderForAdapterPosition(card)!!.itemView) // downloads it and picks it
         val file = File(File(app.getDir("sound", Context.MODE_PRIVATE), "sound"), sound.post_url!!)
         repeat(20) { if (!file.exists()) run() }
         assertTrue(file.exists())
