@@ -5,6 +5,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -72,6 +73,24 @@ class LockRequestTest {
         settle(1)
         assertEquals(listOf(true, false), listOf(fake.isShowing, service.lsManager.isShowing()))
         StartProgram.touch(card, dx = -card.width / 2f)
+        settle(1)
+        assertEquals(listOf(false, true), listOf(fake.isShowing, service.lsManager.isShowing()))
+        assertEquals(BANK, service.lsManager.lockedPackage)
+    }
+
+    @Test
+    fun theFakeCrashMessagesCloseAppHeldDownLetsTheLockScreenThroughWhenThatIsTheCloseType() {
+        settings.isFakeMessageActive = true
+        settings.fakeMessageCloseType = "CLOSE_TYPE_LONG_CLICK"
+        toFront(BANK)
+        val fake = service.lsManager.overlayController.foregroundHandler!!
+        val close = fake.bindig.titleView // "Close app", under the message
+        val at = IntArray(2).also { close.getLocationInWindow(it) }
+        val x = at[0] + close.width / 2f
+        val y = at[1] + close.height / 2f
+        MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0).also { close.rootView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // held past the long-press time
+        MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0).also { close.rootView.dispatchTouchEvent(it) }.recycle()
         settle(1)
         assertEquals(listOf(false, true), listOf(fake.isShowing, service.lsManager.isShowing()))
         assertEquals(BANK, service.lsManager.lockedPackage)

@@ -222,14 +222,18 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun theFakeCrashMessageIsTurnedOn() {
+    @Config(qualifiers = "w400dp-h2400dp") // the first close type shows whole
+    fun theFakeCrashMessageIsTurnedOnWithThePickedCloseType() {
         settings.isFakeMessageActive = false
         settingsTab()
         val screen = open<FakeCrashMessageFragment>(SettingsEnum.FAKE_ERROR_MESSAGE)
         screen.b.actionButton.flip()
+        StartProgram.touch(screen.b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView) // long press
+        run()
         screen.b.addButton.performClick()
         run()
         assertTrue(settings.isFakeMessageActive)
+        assertEquals("CLOSE_TYPE_LONG_CLICK", settings.fakeMessageCloseType)
     }
 
     @Test

@@ -154,8 +154,8 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Item clicks do nothing on this screen.
-        adapter = SettingsAdapter(listener = { _, _ -> }, premiumManager)
+        // A tapped close type becomes the selection that Save stores.
+        adapter = SettingsAdapter(listener = { _, position -> viewModel.selectItem(position) }, premiumManager)
         b.recyclerView.apply {
             adapter = this@FakeCrashMessageFragment.adapter
         }
