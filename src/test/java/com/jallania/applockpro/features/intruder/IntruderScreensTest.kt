@@ -61,7 +61,8 @@ class IntruderScreensTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         runBlocking { listOf("1000", "2000").forEach { main.intruderRepository.addIntruder(IntruderEntity(time = it, packageName = "com.example.mail", filePath = "/a.jpg")) } }
         idle()
-        main.findViewById<View>(R.id.card).performClick()
+        StartProgram.touch(main.findViewById(R.id.card))
+        idle()
         // A free user: the paywall's action opens the list too.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()

@@ -16,6 +16,7 @@ import app.main.dispatch.MainFragmentLambda
 import app.model.AppItemModel
 import app.model.AppNotificationModel
 import com.jallania.applockpro.R
+import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.apps.HomeListHarness
 import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import com.jallania.applockpro.features.notification_security.presentation.activity.RalreNorActivity
@@ -144,6 +145,18 @@ class NotificationSecurityTest : HomeListHarness() {
         val history = shown<NotificationAppFragment>()
         settle()
         assertEquals(emptyList<Any>(), historyApps(history))
+    }
+
+    @Test
+    fun withHidingOnTheSettingsCardOpensTheSystemsNotificationAccess() {
+        turnHidingOn(lockMailAndOpenHistory())
+        shown<NotificationAppFragment>().binding.actionButton.performClick()
+        settle()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what the steps before started
+        StartProgram.touch(shown<NotificationSettingsFragment>().binding.card)
+        settle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
+        assertTrue(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS in started)
     }
 
     @Test

@@ -78,6 +78,22 @@ class AlbumDetailJobsTest {
     }
 
     @Test
+    fun theMoveDialogsCreateAlbumCardAddsAnAlbum() {
+        val trips = album("Trips")
+        photo(trips, "beach")
+        val detail = open(trips)
+        detail.adapter.items.first().isSelected = true
+        detail.binding!!.layoutC.performClick()
+        settle()
+        val move = detail.childFragmentManager.findFragmentByTag("MoveDialogFragment") as MoveDialogFragment
+        fun names() = runBlocking { db.getAlbumDao().getAlbumsWithMediaCount(null) }.map { it.album.name }
+        val before = names()
+        StartProgram.touch(move.binding!!.moveCard)
+        settle()
+        assertEquals(before + "", names())
+    }
+
+    @Test
     fun anItemExportedFromTheAlbumIsWrittenToPicturesAndLeavesTheVault() {
         val (vault, detail) = VaultScreens.openAlbum("beach")
         detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
