@@ -1,12 +1,14 @@
 package com.jallania.applockpro.features.intruder
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The intruder screens: spy-camera switch, photo list (from a premium user's settings), one photo's detail. */
 @RunWith(StartProgram.Host::class)
@@ -84,6 +87,20 @@ class IntruderScreensTest {
         StartProgram.touch(rows.getChildAt(0))
         idle()
         assertEquals(SpyPreviewFragment::class.java, nav.childFragmentManager.primaryNavigationFragment!!.javaClass)
+    }
+
+    @Test
+    fun theMainScreensIntruderCardOpensTheListThroughAFreeUsersPaywall() {
+        StartProgram.giveDisksRoom()
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        idle()
+        StartProgram.touch(main.findViewById(R.id.card))
+        idle()
+        // A free user: the paywall's action opens the list too.
+        StartProgram.touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        idle()
+        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(IntruderFragment::class.java, nav.childFragmentManager.primaryNavigationFragment!!.javaClass)
     }
 
     @Test
