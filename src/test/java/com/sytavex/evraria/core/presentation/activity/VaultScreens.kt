@@ -51,7 +51,8 @@ object VaultScreens {
 
     /** Opens the default album, holding [names], with a tap on the albums screen. */
     fun openAlbum(vararg names: String, type: Int = 1): Pair<EvraRiaActivity, AlbumDetailFragment> {
-        openVault() // the first opening makes the default album
+        val first = openVault() // the first opening makes the default album; a busy machine may take longer
+        repeat(10) { if (runBlocking { first.db().getAlbumDao().getAlbumsWithMediaCount(null) }.isEmpty()) settle() }
         val vault = openVault()
         val albums = vault.screen() as AlbumsFragment
         for (name in names) vault.media(albums.adapter.items.single().album.id!!, name, type)
