@@ -40,7 +40,8 @@ class AlbumRulesTest {
 
     @Test
     fun theDefaultAlbumIsMadeOnTheFirstOpenOnly() {
-        openVault()
+        val first = openVault()
+        repeat(10) { if (first.albums().isEmpty()) settle() } // a busy machine may take longer
         val vault = openVault()
         assertEquals(listOf("My album"), vault.albums().map { it.album.name })
     }

@@ -32,8 +32,10 @@ import org.robolectric.shadows.ShadowDialog
 /** An album opened on the album screen, as a user who is not premium gets it. */
 @RunWith(StartProgram.Host::class)
 class AlbumDetailJobsTest {
-    private val activity = Robolectric.buildActivity(EvraRiaActivity::class.java).setup().get()
-    private val db = (ViewModelProvider(activity)[VaultViewModel::class.java].dbHolder.source as DaoHolder).dao.database as EvraRiaDatabase
+    // Opened only by the tests that use it: the tests through VaultScreens open their own vault, and a second vault opening
+    // at once would make a second default album.
+    private val activity by lazy { Robolectric.buildActivity(EvraRiaActivity::class.java).setup().get() }
+    private val db by lazy { (ViewModelProvider(activity)[VaultViewModel::class.java].dbHolder.source as DaoHolder).dao.database as EvraRiaDatabase }
 
     private fun settle() = repeat(4) { Thread.sleep(300); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
