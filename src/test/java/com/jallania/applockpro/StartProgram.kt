@@ -56,6 +56,15 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import androidx.work.impl.WorkManagerImpl
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.settings3.SettingsViewModel
+import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
+import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
+import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFragment
+import events.ChildClickedEvent
 
 /**
  * The start command (README): Robolectric, the host, creates [App] from the manifest, launches the
@@ -277,6 +286,19 @@ class StartProgram {
                 ShadowStatFs.registerStats(dir, 1_000_000, 500_000, 500_000)
                 (MemoryHelper::class.java.getDeclaredField(field).apply { isAccessible = true }.get(MemoryHelper) as StatFs).restat(dir.path)
             }
+        }
+
+        /** Taps [row] on [main]'s settings tab, opened first; the screen the row opens. */
+        fun openSettingsRow(main: MainActivity, row: SettingsEnum): Fragment {
+            fun idle() = repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+            val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val tabs = nav.childFragmentManager.fragments.first() as MainFragment
+            tabs.binding.tabLayout.getTabAt(3)!!.select()
+            idle()
+            val settings = ViewModelProvider(tabs.childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single())[SettingsViewModel::class.java]
+            settings.onEvent(ChildClickedEvent(settings.uiState.value.parents.flatMap { it.childList }.first { it.enum == row }))
+            idle()
+            return nav.childFragmentManager.primaryNavigationFragment!!
         }
 
         /** Lets the program run (its background work on real threads too) until it starts an activity. */

@@ -10,11 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.settings3.SettingsViewModel
 import com.jallania.applockpro.App
 import com.jallania.applockpro.R
 import com.jallania.applockpro.StartProgram
@@ -23,10 +21,7 @@ import com.jallania.applockpro.features.intruder.presentation.fragment.IntruderF
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyCameraFragment
 import com.jallania.applockpro.features.intruder.presentation.fragment.SpyPreviewFragment
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
-import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
-import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFragment
-import events.ChildClickedEvent
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -70,18 +65,12 @@ class IntruderScreensTest {
         runBlocking { listOf("1000", "2000").forEach { main.intruderRepository.addIntruder(IntruderEntity(time = it, packageName = "com.example.mail", filePath = "/a.jpg")) } }
         idle()
         app.premiumManager.get().premium = true // a free user's row opens the paywall instead
-        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val tabs = nav.childFragmentManager.fragments.first() as MainFragment
-        tabs.binding.tabLayout.getTabAt(3)!!.select()
-        idle()
-        val settings = ViewModelProvider(tabs.childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single())[SettingsViewModel::class.java]
-        settings.onEvent(ChildClickedEvent(settings.uiState.value.parents.flatMap { it.childList }.first { it.enum == SettingsEnum.SPY_CAMERA }))
-        idle()
         // The card under the switch, with its word, where the finger touches it.
-        val card = (nav.childFragmentManager.primaryNavigationFragment as SpyCameraFragment).b.secondaryView as ViewGroup
+        val card = (StartProgram.openSettingsRow(main, SettingsEnum.SPY_CAMERA) as SpyCameraFragment).b.secondaryView as ViewGroup
         assertEquals(app.getString(R.string.premium_feature_1), (card.getChildAt(0) as TextView).text.toString())
         StartProgram.touch(card)
         idle()
+        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val rows = ((nav.childFragmentManager.primaryNavigationFragment as IntruderFragment).b.primaryView as RecyclerView)
         assertEquals(2, rows.childCount)
         StartProgram.touch(rows.getChildAt(0))

@@ -3,19 +3,13 @@ package com.jallania.applockpro.features.settings.presentation.fragment
 import android.content.Intent
 import android.os.Looper
 import android.widget.RadioButton
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.settings3.SettingsViewModel
 import com.jallania.applockpro.App
 import com.jallania.applockpro.R
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
-import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
-import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFragment
-import events.ChildClickedEvent
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,14 +40,7 @@ class ChangeRecoveryKeywordFragmentTest {
         StartProgram.giveDisksRoom()
         val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         idle()
-        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val tabs = nav.childFragmentManager.fragments.first() as MainFragment
-        tabs.binding.tabLayout.getTabAt(3)!!.select()
-        idle()
-        val settings = ViewModelProvider(tabs.childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single())[SettingsViewModel::class.java]
-        settings.onEvent(ChildClickedEvent(settings.uiState.value.parents.flatMap { it.childList }.first { it.enum == SettingsEnum.CHANGE_HIDDEN_ANSWER }))
-        idle()
-        val screen = nav.childFragmentManager.primaryNavigationFragment as ChangeRecoveryKeywordFragment
+        val screen = StartProgram.openSettingsRow(main, SettingsEnum.CHANGE_HIDDEN_ANSWER) as ChangeRecoveryKeywordFragment
         val questions = with(screen.binding.radioGroup) { (0 until childCount).map { getChildAt(it) as RadioButton } }
         assertEquals(listOf(R.string.app_poor_favorite_teacher, R.string.app_poor_favorite_movie, R.string.app_poor_pet_name, R.string.app_poor_magic_word, R.string.save).map(app::getString),
             (questions + screen.binding.button).map { it.text.toString() })

@@ -5,20 +5,14 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.navigation.NavController
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.settings.listeners.PasswordTypeDialog
-import app.settings3.SettingsViewModel
 import com.jallania.applockpro.App
 import com.jallania.applockpro.R
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
-import com.jallania.applockpro.features.main.presentation.fragment.MainFragment
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
-import com.jallania.applockpro.features.settings_compose.ui.main.SettingsMainFragment
-import events.ChildClickedEvent
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -110,14 +104,7 @@ class SetLockFragmentTest {
         StartProgram.giveDisksRoom()
         main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         idle()
-        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val tabs = nav.childFragmentManager.fragments.first() as MainFragment
-        tabs.binding.tabLayout.getTabAt(3)!!.select()
-        idle()
-        val settings = ViewModelProvider(tabs.childFragmentManager.fragments.filterIsInstance<SettingsMainFragment>().single())[SettingsViewModel::class.java]
-        settings.onEvent(ChildClickedEvent(settings.uiState.value.parents.flatMap { it.childList }.first { it.enum == SettingsEnum.CHANGE_LOCK }))
-        idle()
-        return nav.childFragmentManager.primaryNavigationFragment as SetLockFragment
+        return StartProgram.openSettingsRow(main, SettingsEnum.CHANGE_LOCK) as SetLockFragment
     }
 
     @Test
