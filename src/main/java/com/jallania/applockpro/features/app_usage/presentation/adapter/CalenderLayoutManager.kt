@@ -17,6 +17,8 @@ class CalenderLayoutManager :
 
     private lateinit var recyclerView: RecyclerView
     private val itemWidth = 155f
+    // One helper for the list: a second one, as the list comes back on screen, would throw.
+    private val snapHelper: SnapHelper = LinearSnapHelper()
 
     var dayListener : ((Int) -> Unit)? = null
 
@@ -25,7 +27,6 @@ class CalenderLayoutManager :
         // Kept for the centre search when scrolling stops. Reading it before the first attach
         // throws, because the property is lateinit.
         this.recyclerView = view!!
-        var snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
     }
 
