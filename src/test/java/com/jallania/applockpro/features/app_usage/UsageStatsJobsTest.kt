@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppComponent
 import com.jallania.applockpro.R
+import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.app_usage.domain.repository.UsageStatsRepository
 import com.jallania.applockpro.features.app_usage.presentation.fragment.UsageStatsFragment
 import java.time.LocalDate
@@ -69,6 +70,23 @@ class UsageStatsJobsTest : MainScreenHarness() {
         } finally {
             UsageStatsFlagCache.value = null
         }
+    }
+
+    @Test
+    fun theScreenTimeStatsButtonOpensTheUsageOfEachApp() {
+        deviceUsage()
+        openMain(premium = true)
+        tapModule("appUsage")
+        val button = shown.requireView().findViewById<TextView>(R.id.btn_app_stats)
+        assertEquals("Screen time stats", button.text.toString())
+        StartProgram.touch(button)
+        settle()
+        assertTrue(shown is com.jallania.applockpro.features.app_usage_compose.UsageStatsFragment)
+        tapText(LocalDate.now().minusDays(1).dayOfMonth.toString())
+        assertEquals(listOf("Maps", "+10m 0s more than last week", "30m 0s"), texts().dropWhile { it != "Maps" }.take(3))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(shown is UsageStatsFragment)
     }
 
     private companion object {
