@@ -11,13 +11,16 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 
 /** The program's start: the launcher leads to the lock screen once a lock is set, and the PIN rules. */
@@ -44,14 +47,21 @@ class AppStartTest {
     }
 
     @Test
-    fun theLockScreenAsksForThePinBeforeAnyEntry() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLockScreenAsksForThePinBeforeAnyEntryAndItsPromptAndDotsStandOut() {
         val texts = mutableListOf<String>()
         fun collect(view: View) {
             if (view is TextView && view.isShown) texts += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
-        collect(lockScreen().window.decorView)
+        val lock = lockScreen()
+        collect(lock.window.decorView)
         assertEquals(listOf("Enter your PIN"), texts.filter { it.isNotBlank() })
+        // One digit typed: the prompt and each dot, typed or not, stand out from the default background.
+        StartProgram.typePin(lock, "1")
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } // the background's load
+        val read = StartProgram.promptAndDotContrasts(lock.findViewById(R.id.lockTitle))
+        assertTrue("$read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
     }
 
     @Test

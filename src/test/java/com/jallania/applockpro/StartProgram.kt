@@ -19,9 +19,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import app.image.PinBounds
 import com.jallania.applockpro.core.utils.MemoryHelper
+import com.jallania.applockpro.features.overlay.new_overlay.indicator.IndicatorView
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinLockView
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
 import java.io.File
@@ -376,6 +378,22 @@ class StartProgram {
                     .map { Color.luminance(drawn.getPixel(at[0] + it, at[1] + ((key.top + key.bottom) / 2).toInt())) + 0.05f }
                 row.max() / row.min()
             }
+        }
+
+        /**
+         * The shown [prompt] and the PIN indicator's dots as drawn on their window, read as
+         * [keyContrasts] reads a key: the prompt's contrast across its box, then each dot's across
+         * its middle row and two pixels of what lies on each side of it.
+         */
+        fun promptAndDotContrasts(prompt: View): List<Float> {
+            val drawn = Bitmap.createBitmap(prompt.rootView.width, prompt.rootView.height, Bitmap.Config.ARGB_8888).also { prompt.rootView.draw(Canvas(it)) }
+            fun contrast(view: View, side: Int, rows: IntRange): Float {
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                val seen = rows.flatMap { y -> (at[0] - side until at[0] + view.width + side).map { Color.luminance(drawn.getPixel(it, at[1] + y)) + 0.05f } }
+                return seen.max() / seen.min()
+            }
+            val dots = findView(prompt.rootView) { it is IndicatorView } as ViewGroup
+            return listOf(contrast(prompt, 0, 0 until prompt.height)) + dots.children.map { contrast(it, 2, it.height / 2..it.height / 2) }
         }
 
         private fun findView(view: View, match: (View) -> Boolean): View? {
