@@ -84,6 +84,11 @@ class AppLockServiceTest {
         assertTrue(screen.appInfoLayout.isShown && (screen.appInfoLayout.getChildAt(0) as ImageView).drawable is BitmapDrawable)
         // Each key's digit or DEL stands out from its disc on the engine's background.
         assertTrue(StartProgram.keyContrasts(service.lsManager.lockView!!).all { it >= 4.5f })
+        // One digit typed: the prompt and each dot, typed or not, stand out from the background.
+        StartProgram.typePin(service.lsManager.lockView!!, "1")
+        settle(1)
+        val read = StartProgram.promptAndDotContrasts(screen.tvEnterPass)
+        assertTrue("$read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
     }
 
     @Test

@@ -148,19 +148,27 @@ class ThemesTabTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aServedThemesFilesAreDownloadedThenItIsApplied() {
-        val preview = themesTab().open("Blue").preview("PIN_OCEAN")
-        assertEquals(View.VISIBLE, preview.binding.btnActionPrimary.visibility) // download
-        preview.binding.btnActionPrimary.performClick()
-        run()
-        val assets = File(app.getDir("themes", Context.MODE_PRIVATE), "assets")
-        assertTrue(File(assets, "bg_ocean.png").isFile && File(assets, "key_ocean_pressed.png").isFile)
-        preview.binding.btnActionSecondary.performClick()
-        run()
-        assertEquals("PIN_OCEAN", app.themeDataManager.getNormalTheme()!!.id)
-        // The lock screen's keys are the theme's (blue), each with its digit.
-        val lockScreen = Robolectric.buildActivity(OverlayActivity::class.java).setup().get()
-        run()
-        assertTrue(lockScreen.keyColours().all { it.size > 1 && 0xFF42A5F5.toInt() in it })
+        for ((category, theme, key) in listOf(Triple("Blue", "ocean", 0xFF42A5F5), Triple("Green", "forest", 0xFF66BB6A))) {
+            val preview = themesTab().open(category).preview("PIN_${theme.uppercase()}")
+            app.premiumManager.get().setPremium(true) // the forest theme is premium
+            assertEquals(View.VISIBLE, preview.binding.btnActionPrimary.visibility) // download
+            preview.binding.btnActionPrimary.performClick()
+            run()
+            val assets = File(app.getDir("themes", Context.MODE_PRIVATE), "assets")
+            assertTrue(File(assets, "bg_$theme.png").isFile && File(assets, "key_${theme}_pressed.png").isFile)
+            preview.binding.btnActionSecondary.performClick()
+            run()
+            assertEquals("PIN_${theme.uppercase()}", app.themeDataManager.getNormalTheme()!!.id)
+            // The lock screen's keys are the theme's, each with its digit; with one digit typed, the
+            // prompt and the theme's dots, typed or not, stand out from its background.
+            val lockScreen = Robolectric.buildActivity(OverlayActivity::class.java).setup().get()
+            run()
+            assertTrue(lockScreen.keyColours().all { it.size > 1 && key.toInt() in it })
+            StartProgram.typePin(lockScreen, "1")
+            run()
+            val read = StartProgram.promptAndDotContrasts(lockScreen.findViewById(R.id.lockTitle))
+            assertTrue("$theme $read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
+        }
     }
 
     @Test
