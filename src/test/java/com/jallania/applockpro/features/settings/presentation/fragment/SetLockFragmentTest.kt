@@ -79,9 +79,10 @@ class SetLockFragmentTest {
             listOf(0, 3, 1, 2, 3).forEach { (grid.getChildAt(0) as FrameLayout).getChildAt(it).performClick() }
             screen.b.actionText.performClick()
         }
-        // The save writes on an IO thread. LockScreenUnlockTest: the lock screen opens for the
+        // The save writes on an IO thread (and the start's background load of the stored settings
+        // may replace the "1111" before it). LockScreenUnlockTest: the lock screen opens for the
         // stored code knocked in its order.
-        repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt == "1111") Thread.sleep(100) }
+        repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt != "03123") Thread.sleep(100) }
         assertEquals("03123", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
     }
 
@@ -124,7 +125,7 @@ class SetLockFragmentTest {
         assertTrue(screen.b.tvError.isShown)
         enter("2580")
         enter("2580")
-        repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt == "1111") Thread.sleep(100) }
+        repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt != "2580") Thread.sleep(100) }
         assertEquals("2580", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
     }
 
