@@ -15,7 +15,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,8 +59,7 @@ class AppStartTest {
         // One digit typed: the prompt and each dot, typed or not, stand out from the default background.
         StartProgram.typePin(lock, "1")
         repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } // the background's load
-        val read = StartProgram.promptAndDotContrasts(lock.findViewById(R.id.lockTitle))
-        assertTrue("$read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
+        StartProgram.assertPromptAndDotsStandOut(lock.findViewById(R.id.lockTitle))
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pin.ui.PinL
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -368,33 +369,38 @@ class StartProgram {
          */
         fun keyContrasts(root: View): List<Float> {
             val pad = findView(root) { it is PinLockView } as PinLockView
-            val drawn = Bitmap.createBitmap(pad.rootView.width, pad.rootView.height, Bitmap.Config.ARGB_8888).also { pad.rootView.draw(Canvas(it)) }
+            val drawn = drawnWindow(pad)
             val at = IntArray(2).also { pad.getLocationInWindow(it) }
             val keys = PinLockView::class.java.getDeclaredField("buttonBounds").apply { isAccessible = true }.get(pad) as Array<*>
             return keys.filterIndexed { i, _ -> i != 9 }.map { key ->
                 key as PinBounds
                 val third = (key.right - key.left) / 3
-                val row = ((key.left + third).toInt() until (key.right - third).toInt())
-                    .map { Color.luminance(drawn.getPixel(at[0] + it, at[1] + ((key.top + key.bottom) / 2).toInt())) + 0.05f }
-                row.max() / row.min()
+                contrast(((key.left + third).toInt() until (key.right - third).toInt())
+                    .map { drawn.getPixel(at[0] + it, at[1] + ((key.top + key.bottom) / 2).toInt()) })
             }
         }
 
         /**
-         * The shown [prompt] and the PIN indicator's dots as drawn on their window, read as
-         * [keyContrasts] reads a key: the prompt's contrast across its box, then each dot's across
-         * its middle row and two pixels of what lies on each side of it.
+         * Asserts that the shown [prompt] and the PIN indicator's dots, as drawn on their window and
+         * read as [keyContrasts] reads a key, stand out: the prompt at 4.5:1 across its box, each dot
+         * at 3:1 across its middle row and two pixels of what lies on each side of it.
          */
-        fun promptAndDotContrasts(prompt: View): List<Float> {
-            val drawn = Bitmap.createBitmap(prompt.rootView.width, prompt.rootView.height, Bitmap.Config.ARGB_8888).also { prompt.rootView.draw(Canvas(it)) }
+        fun assertPromptAndDotsStandOut(prompt: View, what: String = "") {
+            val drawn = drawnWindow(prompt)
             fun contrast(view: View, side: Int, rows: IntRange): Float {
                 val at = IntArray(2).also { view.getLocationInWindow(it) }
-                val seen = rows.flatMap { y -> (at[0] - side until at[0] + view.width + side).map { Color.luminance(drawn.getPixel(it, at[1] + y)) + 0.05f } }
-                return seen.max() / seen.min()
+                return contrast(rows.flatMap { y -> (at[0] - side until at[0] + view.width + side).map { drawn.getPixel(it, at[1] + y) } })
             }
             val dots = findView(prompt.rootView) { it is IndicatorView } as ViewGroup
-            return listOf(contrast(prompt, 0, 0 until prompt.height)) + dots.children.map { contrast(it, 2, it.height / 2..it.height / 2) }
+            val read = listOf(contrast(prompt, 0, 0 until prompt.height)) + dots.children.map { contrast(it, 2, it.height / 2..it.height / 2) }
+            assertTrue("$what $read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
         }
+
+        private fun drawnWindow(view: View): Bitmap =
+            Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
+
+        /** The contrast between the lightest and the darkest of [pixels]. */
+        private fun contrast(pixels: List<Int>): Float = pixels.map { Color.luminance(it) + 0.05f }.let { it.max() / it.min() }
 
         private fun findView(view: View, match: (View) -> Boolean): View? {
             if (!view.isShown) return null

@@ -87,8 +87,7 @@ class AppLockServiceTest {
         // One digit typed: the prompt and each dot, typed or not, stand out from the background.
         StartProgram.typePin(service.lsManager.lockView!!, "1")
         settle(1)
-        val read = StartProgram.promptAndDotContrasts(screen.tvEnterPass)
-        assertTrue("$read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
+        StartProgram.assertPromptAndDotsStandOut(screen.tvEnterPass)
     }
 
     @Test

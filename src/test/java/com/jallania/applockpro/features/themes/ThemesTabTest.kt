@@ -166,8 +166,7 @@ class ThemesTabTest {
             assertTrue(lockScreen.keyColours().all { it.size > 1 && key.toInt() in it })
             StartProgram.typePin(lockScreen, "1")
             run()
-            val read = StartProgram.promptAndDotContrasts(lockScreen.findViewById(R.id.lockTitle))
-            assertTrue("$theme $read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
+            StartProgram.assertPromptAndDotsStandOut(lockScreen.findViewById(R.id.lockTitle), theme)
         }
     }
 
