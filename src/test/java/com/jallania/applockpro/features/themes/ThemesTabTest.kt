@@ -70,6 +70,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The Themes tab of MainActivity: the view-based design screen that the shipped flags pick, and the compose one's way to my themes. */
@@ -283,15 +284,16 @@ class ThemesTabTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp") // a 20:9 phone, taller than the crop's 375:812
     fun aCustomThemeOnAPickedAndCroppedPhotoIsSavedListedAndShownByTheLockScreen() {
-        // The host's part: the device's photos (an orange one), the storage permission granted, and
+        // The host's part: the device's photos (a dark purple one), the storage permission granted, and
         // the GPU's texture limit, which the cropper asks EGL for and Robolectric lacks.
         Robolectric.buildContentProvider(Photos::class.java).create("media")
         val photo = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")
-        val orange = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFFF8800.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        val purple = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF4A148C.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(orange) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(purple) }
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
         val myThemes = myThemes()
@@ -302,7 +304,7 @@ class ThemesTabTest {
             picker.requireView().findViewById<RecyclerView>(R.id.recycler_view_2).tap(0) // Gallery: the crop screen opens
             val cropping = shadowOf(activity).nextStartedActivityForResult
             val crop = Robolectric.buildActivity(ImageCropActivity::class.java, cropping.intent).setup().get()
-            // It asks for a photo; the user picks the orange one and saves the crop.
+            // It asks for a photo; the user picks the purple one and saves the crop.
             shadowOf(crop).receiveResult(shadowOf(crop).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
             run()
             crop.findViewById<View>(R.id.btn_save).performClick()
@@ -320,9 +322,13 @@ class ThemesTabTest {
         run()
         val background = lockScreen.findViewById<ImageView>(R.id.themeBackground)
         val pixel = (background.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
-        assertEquals(View.VISIBLE to 0xFF, background.visibility to (pixel shr 16 and 0xFF))
+        assertEquals(View.VISIBLE to 0x4A, background.visibility to (pixel shr 16 and 0xFF))
         // The keys, tinted in the theme's text colour, still show their digits.
         assertTrue(lockScreen.keyColours().all { it.size > 1 })
+        // With one digit typed, the prompt and the dots stand out from the photo.
+        StartProgram.typePin(lockScreen, "1")
+        run()
+        StartProgram.assertPromptAndDotsStandOut(lockScreen.findViewById(R.id.lockTitle), "photo")
     }
 
     @Test
