@@ -387,13 +387,24 @@ class StartProgram {
          */
         fun assertPromptAndDotsStandOut(prompt: View, what: String = "") {
             val drawn = drawnWindow(prompt)
-            fun contrast(view: View, side: Int, rows: IntRange): Float {
-                val at = IntArray(2).also { view.getLocationInWindow(it) }
-                return contrast(rows.flatMap { y -> (at[0] - side until at[0] + view.width + side).map { drawn.getPixel(it, at[1] + y) } })
-            }
             val dots = findView(prompt.rootView) { it is IndicatorView } as ViewGroup
-            val read = listOf(contrast(prompt, 0, 0 until prompt.height)) + dots.children.map { contrast(it, 2, it.height / 2..it.height / 2) }
+            val read = listOf(contrast(drawn, prompt, 0, 0 until prompt.height)) + markContrasts(dots.children.toList())
             assertTrue("$what $read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
+        }
+
+        /**
+         * Each of [marks] (shown in one window) as drawn there: the contrast across its middle row
+         * and two pixels of what lies on each side of it.
+         */
+        fun markContrasts(marks: List<View>): List<Float> {
+            val drawn = drawnWindow(marks.firstOrNull() ?: return emptyList())
+            return marks.map { contrast(drawn, it, 2, it.height / 2..it.height / 2) }
+        }
+
+        /** The contrast across [rows] of [view] in [drawn] and [side] pixels of what lies on each side of it. */
+        private fun contrast(drawn: Bitmap, view: View, side: Int, rows: IntRange): Float {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            return contrast(rows.flatMap { y -> (at[0] - side until at[0] + view.width + side).map { drawn.getPixel(it, at[1] + y) } })
         }
 
         private fun drawnWindow(view: View): Bitmap =

@@ -8,14 +8,18 @@ import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
 import com.jallania.applockpro.StartProgram
+import com.jallania.applockpro.features.overlay.new_overlay.indicator.KnockIndicator
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.knockCode.ui.KnockCodeView
 import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.pattern.ui.PatternView
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
+import androidx.core.view.children
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -68,9 +72,17 @@ class LockScreenUnlockTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRightKnockCodeOpensTheProgramAndAWrongOneIsRefused() {
         val screen = lockScreen("TYPE_KNOCK", "0312")
-        screen.knock(0, 0, 0, 0)
+        // Two knocks: each typed mark stands out from the lock screen's background beside it. The
+        // next two complete the wrong code 0300.
+        screen.knock(0, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        val marks = screen.find(KnockIndicator::class.java)!!.children.toList()
+        val read = StartProgram.markContrasts(marks)
+        assertTrue("$read", read.size == 2 && read.all { it >= 3f })
+        screen.knock(0, 0)
         assertEquals(listOf(false, 1), listOf(screen.isFinishing, screen.attemptCount))
         screen.knock(0, 3, 1, 2)
         assertEquals(true, screen.isFinishing)
