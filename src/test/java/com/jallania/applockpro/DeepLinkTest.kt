@@ -12,7 +12,6 @@ import com.jallania.applockpro.features.overlay.presentation.ui.activity.Overlay
 import com.jallania.applockpro.features.premium.presentation.fragment.PaywallTrialDialog
 import com.jallania.applockpro.features.premium_compose.PremiumComposeActivity
 import com.jallania.applockpro.features.splash.presentation.ui.SplashActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import offers.OfferType
 import org.junit.Assert.assertEquals
@@ -36,14 +35,8 @@ class DeepLinkTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
     }
 
-    private fun nextStarted(): Intent {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-        }
-        error("nothing started")
-    }
+    // The splash's route waits 2 s of real time before it starts the lock screen.
+    private fun nextStarted(): Intent = StartProgram.nextStarted() ?: error("nothing started")
 
     /** The splash opened with [link]; the lock screen it leads to unlocked with the PIN; the main screen it opens. */
     private fun openThroughTheLockScreen(link: Intent): MainActivity {

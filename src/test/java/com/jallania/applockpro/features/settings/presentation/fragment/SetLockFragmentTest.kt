@@ -15,6 +15,8 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel.SettingsEnum
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +35,15 @@ class SetLockFragmentTest {
     // The settings' navigation host, standing for MainActivity's: counts the screen's steps back.
     private val nav = object : NavController(host) { override fun popBackStack() = true.also { backs++ } }
 
+    // The start's background load of the stored settings (SettingsDataManager.loadCache, on the
+    // manager's IO scope) replaces cached values with stored ones; it ends before the test sets its own.
+    private fun storedSettingsLoaded() {
+        val io = app.settingsDataManager.javaClass.getDeclaredField("ioScope").apply { isAccessible = true }.get(app.settingsDataManager) as CoroutineScope
+        repeat(200) { if (io.coroutineContext.job.children.any { it.isActive }) Thread.sleep(50) }
+    }
+
     private fun screen(storedType: String): SetLockFragment {
+        storedSettingsLoaded()
         app.settingsDataManager.passwordValueAfterRemoveEncrypt = "1111"
         app.settingsDataManager.passwordType = storedType
         val fragment = SetLockFragment()
@@ -100,6 +110,7 @@ class SetLockFragmentTest {
 
     /** Settings > Change lock on the main screen. */
     private fun changeLock(): SetLockFragment {
+        storedSettingsLoaded()
         app.settingsDataManager.passwordValueAfterRemoveEncrypt = "1111"
         app.settingsDataManager.passwordType = "TYPE_PIN_4_DIGIT"
         StartProgram.giveDisksRoom()
