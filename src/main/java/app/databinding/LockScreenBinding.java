@@ -39,6 +39,12 @@ public final class LockScreenBinding implements ViewBinding {
   @NonNull
   public final TextView messageText;
 
+  /**
+   * The locked app's icon, which shows in the app info area of R.layout.activity, outside this
+   * layout: the lock screen view hands it in.
+   */
+  public ImageView lockIcon;
+
   private LockScreenBinding(@NonNull FrameLayout rootView, @NonNull Button actionButton,
       @NonNull View backgroundView, @NonNull LinearLayout contentView,
       @NonNull ImageView headerIcon, @NonNull TextView messageText) {

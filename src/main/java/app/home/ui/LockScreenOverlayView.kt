@@ -67,9 +67,13 @@ class LockScreenOverlayView(context: Context) :
         ActivityBinding.inflate(LayoutInflater.from(context), this, true)
     }
     internal val rewardButtons: RewardButtons by lazy { createRewardButtons(this) }
-    /** Inflated into the promotions area the first time a promotion button is shown. */
+    /**
+     * Inflated into the promotions area the first time a promotion button or the locked app's icon
+     * is shown; its lockIcon is the app info area's icon.
+     */
     private val infoBinding: LockScreenBinding by lazy {
         LockScreenBinding.inflate(LayoutInflater.from(context), binding.promoContainer, true)
+            .apply { lockIcon = binding.appInfoLayout.findViewById(R.id.lock_icon) }
     }
     private val lifeCycleOwner: OwnerHolder by lazy { OwnerHolder() }
     private val lifecycleScope: LifecycleCoroutineScope by lazy { getLifecycleOwnerScope(this) }
@@ -474,12 +478,16 @@ class LockScreenOverlayView(context: Context) :
 
         return OverlayButtonType.NONE
     }
-    /** Puts the locked app's icon in the app info area; a null icon (unknown package) changes nothing. */
+    /**
+     * Puts the locked app's icon in the app info area (the bundled fallback for a null icon) and, in
+     * the stretched design, behind the whole screen.
+     */
     fun setAppIcon(icon: Drawable?) {
-        if (icon == null) return
-        val image = binding.appInfoLayout.getChildAt(0) as? ImageView
-            ?: ImageView(context).also { binding.appInfoLayout.addView(it, 0) }
-        image.setImageDrawable(icon)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(
+            Dispatchers.Main,
+            block = SetIconCoroutine(icon, this, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     /** Applies the resolved screen config: the app info area shows only when showAppIcon is on. */
@@ -653,6 +661,7 @@ class LockScreenOverlayView(context: Context) :
                 GestureTouchListener(overlay, overlay.context)
             )
         }
+        @JvmStatic
         fun applyThemeBackground(overlay: LockScreenOverlayView, drawable: Drawable) {
             overlay.currentTheme?.getThemeType()?.let {
                 // Only the stretch theme draws into the root layout. Every other theme leaves

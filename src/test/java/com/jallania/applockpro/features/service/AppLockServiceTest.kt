@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.Button
@@ -16,6 +17,7 @@ import com.jallania.applockpro.R
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.secure.ThemeDataManager
 import com.jallania.applockpro.App
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.apps.data.model.LockedApps
@@ -87,6 +89,24 @@ class AppLockServiceTest {
         // One digit typed: the prompt and each dot, typed or not, stand out from the background.
         StartProgram.typePin(service.lsManager.lockView!!, "1")
         settle(1)
+        StartProgram.assertPromptAndDotsStandOut(screen.tvEnterPass)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheStretchedDesignTheLockedAppsIconFillsTheScreenBehindThePad() {
+        app.themeDataManager.putString(ThemeDataManager.THEME_TYPE, "THEME_TYPE_STRECH")
+        val icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(DARK_GREEN) }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BANK })
+        shadowOf(app.packageManager).setApplicationIcon(BANK, BitmapDrawable(app.resources, icon))
+        toFront(BANK)
+        val screen = service.lsManager.lockView!!.binding
+        StartProgram.typePin(service.lsManager.lockView!!, "1")
+        settle(1)
+        val drawn = Bitmap.createBitmap(screen.root.width, screen.root.height, Bitmap.Config.ARGB_8888)
+        screen.root.draw(Canvas(drawn))
+        // Corners away from the pad, the icon and the prompt.
+        assertEquals(List(2) { DARK_GREEN }, listOf(drawn.getPixel(2, 2), drawn.getPixel(drawn.width - 3, drawn.height - 3)))
         StartProgram.assertPromptAndDotsStandOut(screen.tvEnterPass)
     }
 
@@ -163,5 +183,6 @@ class AppLockServiceTest {
     private companion object {
         const val BANK = "com.example.bank"
         const val CHAT = "com.example.chat"
+        const val DARK_GREEN = 0xFF0B3D2E.toInt()
     }
 }
