@@ -388,7 +388,7 @@ class StartProgram {
         fun assertPromptAndDotsStandOut(prompt: View, what: String = "") {
             val drawn = drawnWindow(prompt)
             val dots = findView(prompt.rootView) { it is IndicatorView } as ViewGroup
-            val read = listOf(contrast(drawn, prompt, 0, 0 until prompt.height)) + markContrasts(dots.children.toList())
+            val read = listOf(contrast(drawn, prompt, 0, 0 until prompt.height)) + markContrasts(drawn, dots.children.toList())
             assertTrue("$what $read", read[0] >= 4.5f && read.drop(1).all { it >= 3f })
         }
 
@@ -396,10 +396,11 @@ class StartProgram {
          * Each of [marks] (shown in one window) as drawn there: the contrast across its middle row
          * and two pixels of what lies on each side of it.
          */
-        fun markContrasts(marks: List<View>): List<Float> {
-            val drawn = drawnWindow(marks.firstOrNull() ?: return emptyList())
-            return marks.map { contrast(drawn, it, 2, it.height / 2..it.height / 2) }
-        }
+        fun markContrasts(marks: List<View>): List<Float> =
+            if (marks.isEmpty()) emptyList() else markContrasts(drawnWindow(marks[0]), marks)
+
+        private fun markContrasts(drawn: Bitmap, marks: List<View>): List<Float> =
+            marks.map { contrast(drawn, it, 2, it.height / 2..it.height / 2) }
 
         /** The contrast across [rows] of [view] in [drawn] and [side] pixels of what lies on each side of it. */
         private fun contrast(drawn: Bitmap, view: View, side: Int, rows: IntRange): Float {
@@ -407,7 +408,8 @@ class StartProgram {
             return contrast(rows.flatMap { y -> (at[0] - side until at[0] + view.width + side).map { drawn.getPixel(it, at[1] + y) } })
         }
 
-        private fun drawnWindow(view: View): Bitmap =
+        /** The window that shows [view], drawn as a user sees it. */
+        fun drawnWindow(view: View): Bitmap =
             Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
 
         /** The contrast between the lightest and the darkest of [pixels]. */

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.Button
@@ -103,8 +102,7 @@ class AppLockServiceTest {
         val screen = service.lsManager.lockView!!.binding
         StartProgram.typePin(service.lsManager.lockView!!, "1")
         settle(1)
-        val drawn = Bitmap.createBitmap(screen.root.width, screen.root.height, Bitmap.Config.ARGB_8888)
-        screen.root.draw(Canvas(drawn))
+        val drawn = StartProgram.drawnWindow(screen.root)
         // Corners away from the pad, the icon and the prompt.
         assertEquals(List(2) { DARK_GREEN }, listOf(drawn.getPixel(2, 2), drawn.getPixel(drawn.width - 3, drawn.height - 3)))
         StartProgram.assertPromptAndDotsStandOut(screen.tvEnterPass)
