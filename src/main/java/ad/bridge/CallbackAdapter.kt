@@ -667,7 +667,7 @@ class CallbackAdapter(
             val cancelled = distributor.cancelled
 
             if (cancelled.get()) {
-                AndroidUtils.recycle(bitmap)
+                AndroidUtils.recycle(scaledBitmap)
             } else {
                 val loadedImages = (distributor.targets as ArrayList<ImageTarget>).map {
                     ImageTask(
