@@ -145,6 +145,6 @@ internal class SessionInitTask : a5_2.a_2, Executable {
     }
 
     override fun run() {
-        ha_2.a(self as ha_2, payload, extra as AdFormat, restrictionMode, sessionId)
+        ha_2.a(self as ha_2, payload, extra as AdFormat?, restrictionMode, sessionId)
     }
 }
