@@ -388,7 +388,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             val optionLabel = rv.context.getString(2132019446)
                             val prevMessage = eventLog.getOrNull(eventLog.size - 2) as bq.l?
                             if (prevMessage is bq.j_2) {
-                                val lastText = (prevMessage.h.g as? a1_2)?.d
+                                val lastText = (prevMessage.h.g as? a1_2)?.d ?: ""
                                 label = lastText + " " + label
                             }
                             // Each option is followed by the option label, and the options are
