@@ -119,6 +119,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     sdf.timeZone = TimeZone.getDefault()
                     val time = sdf.format(Date(timeMillis)).toString()
                     holder.date.text = "$date $time"
+                    holder.date.visibility = View.VISIBLE
                 }
                 else{
                     holder.date.visibility = View.INVISIBLE
