@@ -149,8 +149,9 @@ class MultiWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 if (request != null && request.isForMainFrame) {
                     self.r.e.invoke()
                     self.x = true
+                } else {
+                    super.onReceivedError(webView, request, error)
                 }
-                super.onReceivedError(webView, request, error)
             }
             3 -> {
                 // A missing error object is logged with code 0.
