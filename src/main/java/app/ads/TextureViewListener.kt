@@ -24,8 +24,8 @@ class TextureViewListener(val target: Any, val kind: Int) : TextureView.SurfaceT
             1 -> { val host = target as u_2; val surface = Surface(surfaceTexture); host.j.setSurface(surface); if (!host.t || host.G) host.f() }
             // Any earlier Surface is released before the new one is stored in its place.
             2 -> { val host = target as ViewControllerVast; if (!ViewControllerVast.k(host)) { ViewControllerVast.q(host)?.release(); ViewControllerVast.s(host, Surface(surfaceTexture)); if (ViewControllerVast.l(host).isVideoVisible()) ViewControllerVast.l(host).setVideoVisible(true) } }
-            // The Surface is stored even if setSurface throws, because the failure is ignored.
-            3 -> { val surface = Surface(surfaceTexture); val player = target as VideoPlayerHolder; try { player.mediaPlayer?.setSurface(surface) } catch (e: Throwable) { }; player.surface = surface }
+            // The Surface is stored only if setSurface succeeds; otherwise it is released and the error is reported.
+            3 -> { val surface = Surface(surfaceTexture); val player = target as VideoPlayerHolder; try { player.mediaPlayer?.setSurface(surface); player.surface = surface } catch (e: Throwable) { surface.release(); ((player.listener as? CallbackAdapter)?.delegate as? VideoPlayerCallback)?.notifyError(RenderException("Surface Attach Failed")) } }
             else -> (target as ProvidedView).dispatchSurfaceAvailable(width, height)
         }
     }
@@ -47,12 +47,14 @@ class TextureViewListener(val target: Any, val kind: Int) : TextureView.SurfaceT
             0 -> {
                 val host = target as f_2
                 Logger.log(host.b, "onSurfaceTextureDestroyed")
+                val oldSurface = host.e
                 host.e = null
                 host.H = false
                 if (host.C()) {
                     host.o.setSurface(null)
                     host.G()
                 }
+                oldSurface?.release()
                 false
             }
             1 -> false
