@@ -341,7 +341,7 @@ class ClickDispatcher(
             13 -> {
                 val controller = primary as VideoViewController
                 val textureView = secondary as TextureView
-                val uri = (controller.videoSource as LocalVideoSource?)?.fileUri
+                val uri = (controller.videoSource as? LocalVideoSource)?.fileUri
                 // Leaves without doing anything unless the source is a LocalVideoSource with a
                 // file path and a media player exists.
                 val videoPath = uri?.path ?: return
