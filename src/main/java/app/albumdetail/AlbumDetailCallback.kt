@@ -210,12 +210,12 @@ class AlbumDetailCallback(private val fragment: AlbumDetailFragment, private val
                                             // loaded images, the cover is replaced by a path from
                                             // the list, or by null when the album is empty.
                                             val albumsViewModel = this.fragment.albumsViewModel
-                                            albumsViewModel.viewModelScope.launch(Dispatchers.IO) { albumsViewModel.renameAlbumCoroutine(null, longValue) }
+                                            val clearJob = albumsViewModel.viewModelScope.launch(Dispatchers.IO) { albumsViewModel.renameAlbumCoroutine(null, longValue) }
                                             if (list.isNotEmpty()) {
                                                 val path = (list.last() as Image).internalFilePath
-                                                this.fragment.albumsViewModel.viewModelScope.launch(Dispatchers.IO) { this@AlbumDetailCallback.fragment.albumsViewModel.renameAlbumCoroutine(path, longValue) }
+                                                this.fragment.albumsViewModel.viewModelScope.launch(Dispatchers.IO) { clearJob.join(); this@AlbumDetailCallback.fragment.albumsViewModel.renameAlbumCoroutine(path, longValue) }
                                             } else {
-                                                this.fragment.albumsViewModel.viewModelScope.launch(Dispatchers.IO) { this@AlbumDetailCallback.fragment.albumsViewModel.renameAlbumCoroutine(null, longValue) }
+                                                this.fragment.albumsViewModel.viewModelScope.launch(Dispatchers.IO) { clearJob.join(); this@AlbumDetailCallback.fragment.albumsViewModel.renameAlbumCoroutine(null, longValue) }
                                             }
                                         }
                                     } else if (list.isNotEmpty()) {
