@@ -190,8 +190,7 @@ class ResultCallback(
                             val fileSize: Long = activity.contentResolver
                                 .query(uri, null, null, null, null)?.use { cursor ->
                                     val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-                                    cursor.moveToFirst()
-                                    cursor.getLong(sizeIndex)
+                                    if (sizeIndex >= 0 && cursor.moveToFirst()) cursor.getLong(sizeIndex) else 0L
                                 } ?: 0L
                             // The limit is 7 * 1024 * 1024 = 7,340,032 bytes. A larger file closes
                             // the screen without loading the image.
