@@ -101,8 +101,7 @@ class AppsViewModel(
     val effects: Flow<UiEffect> = effectChannel.receiveAsFlow()
 
     init {
-        // The ScreenOpened load and initialLoad below both assign allApps, so whichever finishes
-        // last decides the list order.
+        // The ScreenOpened load and initialLoad below both assign allApps, each sorted by name.
         onEvent(ScreenOpened())
 
         viewModelScope.launch {
@@ -399,7 +398,7 @@ class AppsViewModel(
         allApps = collected.map { app ->
             val locked = lockedMap[app.packageName]
             AppLockItemViewState(app, locked != null)
-        }
+        }.sortedBy { it.appName().lowercase() }
 
         // This collection never ends on its own and runs for the life of viewModelScope. Each
         // emission updates isLocked on the existing items in place and then rebuilds both lists.
