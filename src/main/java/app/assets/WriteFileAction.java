@@ -43,7 +43,7 @@ public final class WriteFileAction extends SuspendLambda implements Function2<Ob
 
       // This overwrites the file with the bytes, then launches a path lookup and returns that job
       // rather than the path; an IOException is printed and gives null.
-      try { FileOutputStream stream = new FileOutputStream(this.file);         stream.write(bytes);        stream.flush();            stream.close();         return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilePathAction(this.file, null));      } catch (IOException e) {             e.printStackTrace();          return null;        }
+      try (FileOutputStream stream = new FileOutputStream(this.file)) {         stream.write(bytes);        stream.flush();            stream.close();         return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilePathAction(this.file, null));      } catch (IOException e) {             e.printStackTrace();          return null;        }
    }
 
    @Override
