@@ -64,7 +64,10 @@ public class AuthRetryManager(
             // rethrown.
             when (ex.code) {
                 HttpURLConnection.HTTP_FORBIDDEN -> recoverFromError(ex)
-                HttpURLConnection.HTTP_UNAUTHORIZED -> retryLoop(ex, block)
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                    wasExpired = false
+                    retryLoop(ex, block)
+                }
                 else -> throw ex
             }
         }
@@ -112,6 +115,7 @@ public class AuthRetryManager(
                 if (e is CancellationException) {
                     throw e
                 } else {
+                    attempts++
                     if (attempts >= settings.maxRetries) {
                         throw e
                     }
