@@ -76,8 +76,10 @@ class ZalveTroManager(
         }
         lifecycleService.lifecycleScope.launch(Dispatchers.IO) {
             zalveTroUseCases.blockedApps().collect { apps ->
-                blockedApps.clear()
-                blockedApps.addAll(apps)
+                synchronized(blockedApps) {
+                    blockedApps.clear()
+                    blockedApps.addAll(apps)
+                }
             }
         }
     }
@@ -93,7 +95,7 @@ class ZalveTroManager(
 
 
     fun findBlockedApp(packageName: String): Pair<Boolean, ZalveTroLocalModel?> {
-        return blockedApps.find { it.packageName == packageName }
+        return synchronized(blockedApps) { blockedApps.find { it.packageName == packageName } }
             ?.let { Pair(true, it) }
             ?: Pair(false, null)
     }
@@ -121,6 +123,7 @@ class ZalveTroManager(
         // Limit is in minutes, usage in seconds: a limit of 30 gives 1800, so 1700 used leaves a
         // 100-second countdown.
         if (foundForegroundApp.time * 60 > inAppDurationSecond) {
+            usageCheckJob?.cancel()
             usageCheckStopped = false
             usageCheckJob = lifecycleService.lifecycleScope.launch(Dispatchers.IO) {
                 // Ends when cancelled or when usageCheckStopped is set by an app switch or by
