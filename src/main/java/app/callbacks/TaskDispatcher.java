@@ -228,9 +228,9 @@ public final class TaskDispatcher implements Runnable {
                                 PeriodInfo pInfo = playerCore.periodInfo;
                                 timeline.getPeriodByUid(pu, pInfo);
                                 // getPeriodByUid fills pInfo first. For example, position
-                                // 2,000,000 plus durationUs 10,000,000 gives a start of
+                                // 2,000,000 plus positionInWindowUs 10,000,000 gives a start of
                                 // 12,000,000.
-                                startPositionUs = adjustedPositionUs + pInfo.durationUs;
+                                startPositionUs = adjustedPositionUs + pInfo.positionInWindowUs;
                             } else {
                                 startPositionUs = ((PlaybackPosition) update.position).positionUs;
                             }
