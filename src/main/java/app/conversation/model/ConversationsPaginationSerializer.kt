@@ -26,9 +26,9 @@ object ConversationsPaginationSerializer : GeneratedSerializer<ConversationsPagi
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers : Array<KSerializer<*>?> = arrayOfNulls(2)
-        // Index 0 reuses the lazily held list serializer from ConversationsPagination, so encoding
-        // and decoding share it.
-        serializers[0] = (ConversationsPagination.serializer() as GeneratedSerializer<*>).childSerializers()[0]
+        // Index 0 is the list serializer for the conversations element; encoding and decoding
+        // both obtain it from here.
+        serializers[0] = kotlinx.serialization.serializer<List<Conversation>>()
         serializers[1] = Boolean.serializer()
         return serializers as Array<KSerializer<*>>
     }
