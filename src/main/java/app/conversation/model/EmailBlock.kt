@@ -15,7 +15,7 @@ data class EmailBlock(
     val placeholder:String,
     val email:String
 ) : ValueSource(ContentType.EMAIL){
-    override fun label(): String = id
+    override fun label(): String = label
 
     override fun hint(): String = label
 
