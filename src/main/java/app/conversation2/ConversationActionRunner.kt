@@ -83,9 +83,9 @@ internal class ConversationActionRunner private constructor(
             else -> {
                 (subject as (Boolean) -> Unit)(!flag)
 
-                // With flag = true, the toggle gets false, the stored status gets MUTE and the
+                // With flag = true, the toggle gets false, the stored status gets UNMUTE and the
                 // callback below gets UNMUTE.
-                val muteMode = if (flag) MuteMode.MUTE else MuteMode.UNMUTE
+                val muteMode = if (flag) MuteMode.UNMUTE else MuteMode.MUTE
 
                 val playerStatus = extra as MutableState<PlayerStatus>
 
@@ -95,7 +95,7 @@ internal class ConversationActionRunner private constructor(
                     muteMode = muteMode,
                 )
 
-                // The callback receives the opposite mode to the one just stored.
+                // The callback receives the same mode as the one just stored.
                 val muted = if (flag) MuteMode.UNMUTE else MuteMode.MUTE
 
                 (host as (PlayerStatus, MuteMode) -> Unit).invoke(playerStatus.value, muted)
