@@ -37,6 +37,7 @@ import app.tracking.getEventTracker
 import app.ui.LoadMoreStatus
 import app.ui.UploadFile
 import app.waittime.WaitTimeBannerService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -479,6 +480,7 @@ internal class ConversationViewModel(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             state.update {
                 it.copy(blockChatInput = true, loadStatus = ConversationLoadStatus.FAILED)
             }
