@@ -129,10 +129,10 @@ class MessageListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBA
                 }
             }
         }
-        // No delegate matched this item, so view type 0 is returned.
+        // No delegate matched this item, so a view type with no registered delegate is returned.
         currentList[position].toString()
         Logger.level
-        return 0
+        return Int.MAX_VALUE
 
     }
 
