@@ -25,14 +25,18 @@ internal suspend fun restoreUris(
             null,
         )
 
-        // A null cursor falls back to a blank name and size 0L.
-        cursor?.moveToFirst()
-
-        val name =
-            cursor?.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: ""
-        val size = cursor?.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)) ?: 0L
-
-        cursor?.close()
+        // A null or empty cursor falls back to a blank name and size 0L.
+        var name = ""
+        var size = 0L
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                name =
+                    cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: ""
+                size = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE))
+            }
+        } finally {
+            cursor?.close()
+        }
 
         val mimeType = BaseEncoder.getMimeType(uri)
 
