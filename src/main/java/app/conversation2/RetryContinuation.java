@@ -20,8 +20,7 @@ public final class RetryContinuation extends ContinuationImpl {
         // Setting the sign bit tells retry it is being resumed with this continuation, not called
         // afresh.
         this.label |= Integer.MIN_VALUE;
-        this.this$0.retry(null, this);
-        // Suspension is reported whatever retry returns.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Whatever retry returns, its result or the suspension marker, is passed on.
+        return this.this$0.retry(null, this);
     }
 }
