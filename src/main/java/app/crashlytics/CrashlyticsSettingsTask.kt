@@ -326,14 +326,14 @@ class CrashlyticsSettingsTask : SuccessContinuation<Void?, Any?>, RootViewProvid
     fun updateAndProvideRegion(anchorRef: AnchorRef, margin: Float = 0.0f, gap: Float = 0.0f) {
         val str: String
         val index = anchorRef.index
-        // Unlike the constructor, index 0 falls through to "start" here. Anchor id 7 with index 1
+        // As in the constructor, index 0 maps to "left" here. Anchor id 7 with index 1
         // and default margins stores ["7","right",0.0,0.0].
         if (index == -2) {
             str = "start"
         } else if (index == -1) {
             str = "end"
         } else {
-            str = if (index == 1) "right" else "start"
+            str = if (index == 0) "left" else if (index == 1) "right" else "start"
         }
         val elementContainer: ElementContainer = ElementArray(CharArray(0))
         elementContainer.add(ElementString.from(anchorRef.id.toString()))
