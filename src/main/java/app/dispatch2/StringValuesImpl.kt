@@ -32,9 +32,9 @@ abstract class StringValuesImpl(
 
   /**
    * Returns the first value only, or null when the name is absent. A name mapped to an empty list
-   * throws NoSuchElementException instead of returning null.
+   * also returns null.
    */
-  final override fun get(name: String): String? = parts[name]?.first()
+  final override fun get(name: String): String? = parts[name]?.firstOrNull()
 
   final override fun getAll(name: String): List<String>? = parts[name]
 
