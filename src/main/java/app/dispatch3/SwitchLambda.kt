@@ -99,9 +99,9 @@ class SwitchLambda(
                 soundsLiveData.setValue(checkedSounds!!)
             }
             val vm2 = frag.mViewModel
-            // The same int b is matched against ids here. If no sound has that id, the !! throws
-            // NullPointerException.
-            val sound = vm2.sounds.find { it.id == mCurrentPositionT }
+            // The selected sound's id is matched against ids here. If no sound has that id, the
+            // !! throws NullPointerException.
+            val sound = vm2.sounds.find { it.id == viewModel.selectedSound?.id }
             frag.selectedAlertSound = sound!!
             // A premium sound for a user without premium gets one button color. Every other case
             // gets the other color.
