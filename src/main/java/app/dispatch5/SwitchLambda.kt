@@ -435,7 +435,7 @@ class SwitchLambda(
                     // HttpURLConnection reports the status line under a null key. It is mapped to
                     // "" here and then dropped by the blank-key filter below.
                     val s2: String = if (key != null) {
-                        key.toLowerCase(Locale.getDefault())
+                        key.toLowerCase(Locale.ROOT)
                     } else {
                         ""
                     }
