@@ -54,6 +54,8 @@ class DropdownAdapter : ArrayAdapter<Any> {
                 if (position >= 1) {
                     var separator = convertView.findViewById<View>(R.id.dropdown_separator)
                     separator.invisible()
+                } else {
+                    convertView.findViewById<View>(R.id.dropdown_separator).visibility = View.VISIBLE
                 }
 
                 // In mode 0, every item must be an IconTextItem or null, or the cast throws. A
@@ -80,6 +82,8 @@ class DropdownAdapter : ArrayAdapter<Any> {
                 if (position >= 1) {
                     val separator = convertView.findViewById<View>(R.id.dropdown_time_separator)
                     separator.invisible()
+                } else {
+                    convertView.findViewById<View>(R.id.dropdown_time_separator).visibility = View.VISIBLE
                 }
 
                 // In mode 1, every item must be a DurationOption or null, or the cast throws.
