@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
@@ -56,7 +57,7 @@ public open class CoroutineTaskExecutor(
                         // Failures of the task itself are ignored.
                     }
                     // Removes this task's entry once it has run, even if the task threw.
-                    runCatching { this@CoroutineTaskExecutor.cancel(task) }
+                    runCatching { jobs.remove(task, this.coroutineContext.job) }
                 }
         jobs[task] = job
         job.start()
