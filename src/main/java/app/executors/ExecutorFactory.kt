@@ -26,8 +26,8 @@ class ExecutorFactory(private val kind: Int) : ComponentFactory<Any> {
 
     companion object {
         val backgroundExecutor = ExecutorFactory(0)
-        val blockingExecutor = ExecutorFactory(1)
-        val lightweightExecutor = ExecutorFactory(2)
+        val blockingExecutor = ExecutorFactory(2)
+        val lightweightExecutor = ExecutorFactory(1)
         val uiExecutor = ExecutorFactory(3)
     }
 }
