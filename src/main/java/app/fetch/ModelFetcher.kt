@@ -30,9 +30,9 @@ class ModelFetcher(@JvmField val kind: Int) {
                         // Only a missing scheme or "file" gets past this check; any other scheme
                         // yields null.
                         uriScheme != null && uriScheme != "file" -> null
-                        // The path must end with '/'. A null path is treated as empty, so it
+                        // The path must start with '/'. A null path is treated as empty, so it
                         // yields null.
-                        !StringUtils.endsWithChar(uri.path ?: "", '/') -> null
+                        !(uri.path ?: "").startsWith('/') -> null
                         // At least one path segment is required before a File is built.
                         CollectionUtils.firstOrNull(uri.pathSegments) == null -> null
                         else -> {
