@@ -31,7 +31,6 @@ public abstract class LockedAppCatalog {
         systemAndSocialApps = CollectionsKt.listOf(
             // Sistem Temel Uygulamaları (Core System)
             new LockedApps("com.android.packageinstaller"),
-            new LockedApps("com.android.packageinstaller"),
             new LockedApps("com.google.android.packageinstaller"),
 
             // İletişim ve Medya Kontrol
