@@ -24,8 +24,8 @@ class SaveImageContinuation(
         val fileName: String = "${Random.nextInt()}APPLOCKPRO"
         return try {
             val fos: OutputStream?
+            var downloadUri: Uri? = null
             if (Build.VERSION.SDK_INT >= 29) {
-                val downloadUri: Uri?
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -46,16 +46,22 @@ class SaveImageContinuation(
                 )
                 fos = FileOutputStream(imagePath)
             }
-            // Blocks the current thread until Glide has the bitmap, so this must not run on the
-            // main thread.
-            val bm: Bitmap = Glide.with(viewModel.context).asBitmap().load(imageUrl).submit().get()
-            // 100 is the highest JPEG quality.
-            bm.compress(
-                Bitmap.CompressFormat.JPEG, 100, fos!!
-            )
-            fos.close()
+            var saved = false
+            try {
+                // Blocks the current thread until Glide has the bitmap, so this must not run on the
+                // main thread.
+                val bm: Bitmap = Glide.with(viewModel.context).asBitmap().load(imageUrl).submit().get()
+                // 100 is the highest JPEG quality.
+                bm.compress(
+                    Bitmap.CompressFormat.JPEG, 100, fos!!
+                )
+                saved = true
+            } finally {
+                fos?.close()
+                if (!saved) downloadUri?.let { viewModel.context.getContentResolver().delete(it, null, null) }
+            }
             true
-        } catch (e: FileNotFoundException) {
+        } catch (e: Exception) {
             print("Image save error")
             false
         }
