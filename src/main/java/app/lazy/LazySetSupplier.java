@@ -19,11 +19,12 @@ public final class LazySetSupplier implements Provider {
                 if (this.instance == null) {
                     // Backed by ConcurrentHashMap, so a delegate returning null throws, and equal
                     // values collapse into one entry.
-                    this.instance = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set<Object> set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         for (Provider delegate : this.delegates) {
-                            this.instance.add(delegate.get());
+                            set.add(delegate.get());
                         }
+                        this.instance = set;
                         this.delegates = null;
                     }
                 }
