@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.ads.feed.ClickDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import p6.ChangeRecoveryKeywordBinding
 import androidx.viewbinding.ViewBindings
@@ -17,6 +18,8 @@ class AppListAdapter(
 ) : ListAdapter<app.blocker.model.ZalveTroLocalModel, ItemViewHolder>(diffCallback) {
 
     var scope: ((app.blocker.model.ZalveTroLocalModel) -> Unit)? = null
+
+    private val iconJobs = HashMap<ItemViewHolder, Job>()
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)!!
@@ -31,7 +34,8 @@ class AppListAdapter(
         )
 
         // Icon and name lookup runs off the main thread; the binding step switches back to Main.
-        CoroutineScope(Dispatchers.IO).launch { IconLoadCoroutine(item, holder).run() }
+        iconJobs[holder]?.cancel()
+        iconJobs[holder] = CoroutineScope(Dispatchers.IO).launch { IconLoadCoroutine(item, holder).run() }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
