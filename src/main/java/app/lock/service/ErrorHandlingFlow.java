@@ -45,6 +45,7 @@ public final class ErrorHandlingFlow extends SuspendLambda implements Function3<
             case 1:
                 FlowCollector $this$onEach = (FlowCollector) obj;
                 Throwable e = (Throwable) obj2;
+                Timber.Forest.e(e);
                 ErrorHandlingFlow errorHandlingFlow2 = new ErrorHandlingFlow((Qp.p_2) this.L$0, (Continuation) obj3);
                 return errorHandlingFlow2.invokeSuspend(Unit.INSTANCE);
             default:
