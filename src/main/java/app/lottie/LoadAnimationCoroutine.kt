@@ -48,6 +48,8 @@ internal suspend fun CoroutineScope.loadAnimationCoroutine(
             animation.invalidate()
         }
     }.onFailure { exception ->
-        animation.j.forEach { it.onLoadError(exception) }
+        withContext(Dispatchers.Main) {
+            animation.j.forEach { it.onLoadError(exception) }
+        }
     }
 }
