@@ -31,11 +31,10 @@ suspend fun CoroutineScope.checkBatteryOptimizationWhenReady(fragment: NewPermis
                     true
                 }
             }
-            // The loop does not exit after navigating. While optimizations stay ignored,
-            // navigateToAutoStartStep runs every second until the scope ends or the fragment is
-            // destroyed.
+            // The loop exits after navigating, so navigateToAutoStartStep runs only once.
             if (ignoring) {
                 withContext(Dispatchers.Main) { fragment.navigateToAutoStartStep() }
+                break
             }
         }
         if (!isActive || fragment.destroyed) break
