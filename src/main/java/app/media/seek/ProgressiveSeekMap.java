@@ -32,7 +32,7 @@ public final class ProgressiveSeekMap implements SeekMap {
         // A bitrate is only derived when the duration is known; -9223372036854775807L marks an
         // unknown duration.
         if (DURATION != -9223372036854775807L) {
-            long bitrate1 = MediaMath.multiplyAndDivide(START - END, 8, DURATION, RoundingMode.HALF_UP);
+            long bitrate1 = MediaMath.multiplyAndDivide(END - START, 8L * 1000000L, DURATION, RoundingMode.HALF_UP);
             // Any result outside 1..Integer.MAX_VALUE, including zero or negative, is replaced by
             // -2147483647.
             this.bitrate = (bitrate1 > 0 && bitrate1 <= Integer.MAX_VALUE) ? (int) bitrate1 : -2147483647;
