@@ -129,7 +129,7 @@ class ImportMediaStart(
                         sizeInBytes < 1073741824L -> df.format(sizeInBytes.toDouble() / 1048576L) + "MB"
                         sizeInBytes < 1099511627776L -> df.format(sizeInBytes.toDouble() / 1073741824L) + "GB"
                         sizeInBytes < 1125899906842624L -> df.format(sizeInBytes.toDouble() / 1099511627776L) + "TB"
-                        else -> df.format(sizeInBytes.toDouble() / 1048576L) + "PB"
+                        else -> df.format(sizeInBytes.toDouble() / 1125899906842624L) + "PB"
                     }
                 // A path with no dot yields the whole path here. The case is kept in fileType, and
                 // only the mType match lowercases it.
@@ -143,7 +143,7 @@ class ImportMediaStart(
                         else -> -99
                     }
 
-                // The record is added whether or not the copy below succeeds.
+                // The record is added here and removed again if the copy below throws.
                 images.add(
                     Image(
                         id=null,
@@ -161,7 +161,7 @@ class ImportMediaStart(
                         timeStamp=time
                     )
                 )
-                // A failed copy is printed and the loop moves on to the next URI.
+                // A failed copy is printed, its record is dropped, and the loop moves on to the next URI.
                 try {
                     val inputStream = context.contentResolver.openInputStream(uri)
                     // A null stream writes no file and raises no error.
@@ -171,7 +171,7 @@ class ImportMediaStart(
                             context.filesDir.path + separator + "evraRia" + separator + "media",
                             fileName
                         )
-                        file.outputStream().use { outputStream ->
+                        inputStream.use { file.outputStream().use { outputStream ->
                             val buffer = ByteArray(4 * 1024)
                             var read: Int
                             // The loop stops when read returns -1.
@@ -179,10 +179,11 @@ class ImportMediaStart(
                                 outputStream.write(buffer, 0, read)
                             }
                             outputStream.flush()
-                        }
+                        } }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    images.removeAt(images.size - 1)
                 }
                 p += 1f
 
