@@ -84,6 +84,7 @@ class VaultViewModel(
         // Float counters keep the ratio from being cut to zero by integer division. For example, 1
         // of 3 gives 33. An empty list never enters the loop, so there is no division by zero.
         var completedCount = 0f
+        val exportedImages = ArrayList<Image>()
 
         // Copy the files on the IO dispatcher
         withContext(Dispatchers.IO) {
@@ -135,6 +136,7 @@ class VaultViewModel(
                     val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     scanIntent.data = savedFileUri
                     context.sendBroadcast(scanIntent)
+                    exportedImages.add(imageObj)
                 } catch (ex: IOException) {
                     ex.printStackTrace()
                 }
@@ -147,7 +149,7 @@ class VaultViewModel(
             }
             // This launches a separate coroutine in viewModelScope, so the database update is not
             // awaited before the analytics event.
-            startExport(imagesList)
+            startExport(exportedImages)
         }
         // Sent once per batch, whatever the outcome of the individual copies.
         analyticsFacade.trackEvent(AnalyticsEvent.MediaExportedFromVault)

@@ -110,6 +110,21 @@ class AlbumDetailJobsTest {
     }
 
     @Test
+    fun anItemWhoseCopyToPicturesFailsStaysInTheVault() {
+        val (vault, detail) = VaultScreens.openAlbum("beach")
+        // The gallery already holds a folder named beach.jpg, so the copy cannot be written there.
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "beach.jpg").mkdirs()
+        detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        detail.binding!!.layoutA.performClick() // export the selection
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_card).performClick() // export is preselected
+        VaultScreens.said(vault)
+        VaultScreens.settle()
+        val kept = runBlocking { vault.db().getAlbumImageDao().getImagesOfAlbum(detail.albumId!!) }
+        assertEquals(listOf("beach.jpg"), kept.map { it.originalFileName })
+        assertEquals("pixels of beach", File(kept.single().internalFilePath).readText())
+    }
+
+    @Test
     fun aMoveFromTheAlbumIsReportedAsAMoveAndNotAgainByTheNextFullSizeScreen() {
         val (vault, detail) = VaultScreens.openAlbum("beach")
         val family = runBlocking { vault.db().getAlbumDao().insertAlbum(Album(null, "Family", null, null, false, false)) }
