@@ -256,12 +256,12 @@ internal class ConversationViewModel(
 
     /**
      * NotificationOpened is dispatched only when a conversation ID is present and the stored
-     * notification ID equals -1. A null notification ID dispatches nothing.
+     * notification ID is not -1. A null notification ID dispatches nothing.
      */
     private fun trackScreenView(conversationId: String?) {
         conversationId?.let {
             notificationId.value?.let { notificationId ->
-                if (notificationId == -1) {
+                if (notificationId != -1) {
                     val eventId = UUID.randomUUID().toString()
                     val timeStamp = TimeUtils.timestampOf(Date())
                     messagingEventDispatcher.dispatcher(
