@@ -28,6 +28,7 @@ internal suspend fun playAlertSound(activity: OverlayActivity) {
             }
         } catch (e2: Exception) {
             e2.printStackTrace()
+            mp.release()
         }
     }
 }
