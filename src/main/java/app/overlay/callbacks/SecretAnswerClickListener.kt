@@ -36,7 +36,7 @@ class SecretAnswerClickListener(
         if (question.isNotEmpty()) {
             val answer = screen.settingsDataManager.secretAnswerAfterRemoveEncrypt
             if (answer == (screen.binding.input as EditText).text.toString()) {
-                screen.analyticsFacade.trackEvent(AnalyticsEvent.SecurityQuestionChanged(question, "Settings"))
+                screen.analyticsFacade.trackEvent(AnalyticsEvent.SecurityQuestionChanged(screen.settingsDataManager.secretQuestion, "Settings"))
                 screen.analyticsFacade.updateUserProperties(screen.adLoader.getUserProperties())
                 AppIconHolder.setAppIcon("dismissForRelock")
                 // On a match the bypass is requested before MainActivity starts. This screen then

@@ -7,8 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.SecretAnswerActivity
+import Yf.n_2
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,17 @@ class SecretAnswerActivityTest {
         assertEquals(true, activity.isFinishing)
         assertEquals("com.jallania.applockpro.features.main.presentation.activity.MainActivity",
             shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theRightAnswerIsNotSentToAnalytics() {
+        screen().answer("rex")
+        // The Mixpanel stand-in of this App keeps the events the program tracked.
+        val sent = n_2.k.values.mapNotNull { it[app] }.flatMap { it.trackedEvents }
+            .filter { it.first == "Security Question Changed" }.map { it.second.toString() }
+        assertEquals(1, sent.size)
+        assertFalse(sent[0], sent[0].contains("rex"))
+        assertEquals("QUESTION_PET", org.json.JSONObject(sent[0]).getString("Question"))
     }
 
 }
