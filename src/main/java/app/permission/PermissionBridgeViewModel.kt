@@ -67,11 +67,11 @@ class PermissionBridgeViewModel(
 
     /**
      * 100 polls the overlay permission and 200 polls usage stats. Any other value never reports a
-     * grant and loops until stopped. Each call replaces checkJob without cancelling an earlier
-     * job.
+     * grant and loops until stopped. Each call cancels an earlier job and replaces checkJob.
      */
     fun startSettingsCheck(checkType: Int) {
         AnalyticsLogger.getInstance().debug("PermissionBridgeViewModel", "startSettingsCheckLoop $checkType - start")
+        checkJob?.cancel()
         checkJob = viewModelScope.launch {
             if (!isActive || stopped) return@launch
             delay(1000)
