@@ -57,10 +57,14 @@ class BiometricPermissionAction(
                 when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                         // Android 11 (API 30) and above
-                        activity.startActivity(Intent(Settings.ACTION_BIOMETRIC_ENROLL))
+                        try {
+                            activity.startActivity(Intent(Settings.ACTION_BIOMETRIC_ENROLL))
+                        } catch (ex: Exception) {
+                            // Settings screen could not be opened; ignored
+                        }
                     }
-                    // Only this API 28–29 branch catches failures to start the settings screen.
-                    // The other two branches do not.
+                    // The API 30+ branch and this API 28–29 branch catch failures to start the
+                    // settings screen. The last branch does not.
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                         // Android 9 (API 28) and above
                         try {
