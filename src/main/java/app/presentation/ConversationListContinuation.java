@@ -21,9 +21,7 @@ public final class ConversationListContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
-        // The return value of collectUpdates is discarded. Resumption always reports
-        // COROUTINE_SUSPENDED to its caller.
-        ConversationListFragment.collectUpdates(this.fragment, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The return value of collectUpdates is passed back to the caller on resumption.
+        return ConversationListFragment.collectUpdates(this.fragment, this);
     }
 }
