@@ -161,8 +161,8 @@ internal class ConversationsListViewModel(messagingSettings: MessagingSettings, 
             }
 
             is ErrorState -> {
-                // Only request the next page when more are available and the last attempt did not fail.
-                if (state.value.canLoadMore && state.value.loadMoreStatus != LoadMoreStatus.FAILED) {
+                // Only request the next page when more are available and no request is still running.
+                if (state.value.canLoadMore && state.value.loadMoreStatus != LoadMoreStatus.LOADING) {
                     // LOADING is written both into the list items and into loadMoreStatus before
                     // the request is launched.
                     mutableState.update {
