@@ -5,6 +5,7 @@ import app.messages.toMessage
 import config.BuildConfig
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.SerializationException
+import org.json.JSONException
 import org.json.JSONObject
 import sync.SyncCallback
 import sync.SyncErrorCode
@@ -50,7 +51,7 @@ internal class UploadResponseListener(
                     // matches only when messageId is null.
                     val failedMessageId = try {
                         firstEvent.getJSONObject("data").getString("messageId")
-                    } catch (serializationException: SerializationException) {
+                    } catch (jsonException: JSONException) {
                         null
                     }
 
