@@ -15,6 +15,7 @@ class DeepLinkResolver {
     suspend fun readInstallReferrer(context: Context): String? =
         suspendCancellableCoroutine { continuation ->
             val client = InstallReferrerClient.newBuilder(context.applicationContext).build()
+            continuation.invokeOnCancellation { client.endConnection() }
             client.startConnection(
                 object : InstallReferrerStateListener {
                     override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -33,6 +34,7 @@ class DeepLinkResolver {
                     }
 
                     override fun onInstallReferrerServiceDisconnected() {
+                        client.endConnection()
                         if (continuation.isActive) continuation.resume(null)
                     }
                 },
