@@ -703,6 +703,7 @@ class TaggedRecord : TimestampSearcher,
             resources: Resources
         ): TaggedRecord {
             val parser: XmlResourceParser = resources.getXml(drawableResId)
+            try {
             val attrs: AttributeSet = Xml.asAttributeSet(parser)
             var type: Int
             // This skips anything before the first start tag, and fails if the document ends
@@ -827,6 +828,9 @@ class TaggedRecord : TimestampSearcher,
                     parser.positionDescription
                         .toString() + ": unsupported complex color tag " + name
                 )
+            }
+            } finally {
+                parser.close()
             }
         }
 
