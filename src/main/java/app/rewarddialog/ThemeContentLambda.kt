@@ -225,7 +225,7 @@ private fun lambda(p1: F.D_2, p2: Composer, p3: Int): Any {
                 val noteColor = colors.getOnSecondary_0d7_KjU()
                 val noteHighlightColor = colors.getInfo_0d7_KjU()
                 val noteStyle: TextStyle = ThemeKt.getCustomTypography(typography, composer, 0).getTitle_M()
-                RichTextKt.RichText_KjN2QVM(note.text, note.highlightText, noteColor, noteHighlightColor, description.styleSpans, false,
+                RichTextKt.RichText_KjN2QVM(note.text, note.highlightText, noteColor, noteHighlightColor, note.styleSpans, false,
                     false, false, 0L, 0L, noteStyle, null, null, composer, 0, 0, 7136)
                 // The first call closes the note box node. The second closes the group opened for
                 // the non-null branch.
