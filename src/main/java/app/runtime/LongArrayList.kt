@@ -53,7 +53,7 @@ class LongArrayList private constructor() {
 
             else -> {
                 data = when {
-                    size == data.size -> data.copyOf(size * GROW)
+                    size == data.size -> data.copyOf(max(size + 1, size * GROW))
                     else -> data
                 }
 
