@@ -20,7 +20,8 @@ internal suspend fun SetLockFragment.loadPasswordType() {
                 // The first three letters, uppercased and prefixed with "TYPE_", are matched
                 // against the enum names. For example, "pin" gives "TYPE_PIN".
                 val addString = if (passCode.contains("TYPE_")) "" else "TYPE_"
-                it.enum.toString().contains(addString + passCode.substring(0, 3).uppercase())
+                if (addString.isEmpty()) it.enum.toString() == passCode
+                else it.enum.toString().contains(addString + passCode.substring(0, 3).uppercase())
             }?.let {
                 // A PIN match is swapped for the 6-digit PIN model. No match at all falls back to
                 // the pattern model.
