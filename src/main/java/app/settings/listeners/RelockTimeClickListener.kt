@@ -18,9 +18,9 @@ class RelockTimeClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                // This reads the stored flag before the switch value is written below, so the
-                // logged value is the earlier state (1 on, 0 off).
-                val relockEnabled = if (fragment.settingsDataManager.isRealockTimer) 1 else 0
+                // This reads the switch value that is written below, so the
+                // logged value is the newly saved state (1 on, 0 off).
+                val relockEnabled = if (fragment.b.actionButton.switch) 1 else 0
 
                 Analytics.instance().settingUpdate(
                     fragment.requireContext(),
