@@ -361,7 +361,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
               dialog.pickMediaLauncher.launch(cameraIntent)
             }
             else {
-              if (!dialog.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+              if (!dialog.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 dialog.mediaPermissionLauncher.launch("android.permission.CAMERA")
               }
             }
@@ -528,7 +528,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
               val moveDialogVaultAdapter = fragment.selectionState
               if (!isEmpty) {
                 rvSelectionVault.visible()
-                flLoading.visible()
+                flLoading.gone()
                 llEmptyState.gone()
                 rvSelectionVault.setAdapter(moveDialogVaultAdapter)
                 if (!isEmpty) {
