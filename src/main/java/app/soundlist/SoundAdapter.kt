@@ -53,8 +53,8 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = sounds[position].viewType
-        // Type 1 binds as a card. Every other type is cast to the header holder.
-        if (viewType == 1) {
+        // Type 2 is cast to the header holder. Every other type binds as a card.
+        if (viewType != 2) {
             holder as SoundCardViewHolder
             val item = sounds[position]
             val binding = holder.binding
