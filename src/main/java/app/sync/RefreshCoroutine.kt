@@ -43,14 +43,19 @@ class RefreshCoroutine(
         val start = firstNetworkItem.t(1L)
         // This offset is what ToggleStateCoroutine matches cached items against.
         val weekFactor = repository.lastRefreshTime
-        // If any load or aggregation fails, the item is never set and the busy flag stays set.
-        repository.weeklyItem = WeeklyNetworkUsage(
-            start,
-            firstNetworkItem,
-            weekFactor,
-            unpaidItems.await(),
-            dailyEntries.await(),
-        )
+        // If any load or aggregation fails, the item is never set and the busy flag is cleared.
+        try {
+            repository.weeklyItem = WeeklyNetworkUsage(
+                start,
+                firstNetworkItem,
+                weekFactor,
+                unpaidItems.await(),
+                dailyEntries.await(),
+            )
+        } catch (e: Throwable) {
+            WeeklyUsageViewModel.enabled = false
+            throw e
+        }
 
         // Cached so stepping back to this offset shows it without reloading.
         repository.pendingItems.add(repository.getWeeklyItem())
