@@ -91,6 +91,7 @@ class UsageStatsUpdater(val fragment: UsageStatsFragment, val type: Int) : (Any?
                         val bar = binding.usageBarLayout
                         summary.appUsagesList.map { it.totalTime }.forEachIndexed { index, usageTime ->
                             if (index != 0 && index != 1 && index != 2 && index != 3) {
+                                if (index > 4) return@forEachIndexed
                                 // Everything past the first four apps shares the remaining weight
                                 val color = UsageFormatter.colors[4]
                                 val view = View(fragment.requireContext())
