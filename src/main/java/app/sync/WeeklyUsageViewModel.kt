@@ -225,9 +225,9 @@ class WeeklyUsageViewModel(
         var icon: Drawable = context.getDrawable(R.drawable.ic_arrow_up_trend)!!
         val colorVal: Int
         val textRes: Int
-        if (diff > 0L) {
-            colorVal = context.getColor(R.color.spending_increase)
-            // The cast needs ic_arrow_up_trend to be a vector drawable. For an increase, the
+        if (diff <= 0L) {
+            colorVal = context.getColor(R.color.spending_decrease)
+            // The cast needs ic_arrow_up_trend to be a vector drawable. For a decrease, the
             // up-trend bitmap is rotated 180 degrees.
             val image = (icon as VectorDrawable).toBitmap()
             val matrix = Matrix()
@@ -242,10 +242,10 @@ class WeeklyUsageViewModel(
                 true
             )
             icon = BitmapDrawable(context.resources, fixedBmp)
-            textRes = R.string.spending_increased
-        } else {
-            colorVal = context.getColor(R.color.spending_decrease)
             textRes = R.string.spending_decreased
+        } else {
+            colorVal = context.getColor(R.color.spending_increase)
+            textRes = R.string.spending_increased
         }
         icon.setTint(colorVal)
         val text = context.getString(textRes, diffText)
