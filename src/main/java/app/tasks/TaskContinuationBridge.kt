@@ -41,7 +41,7 @@ class TaskContinuationBridge(
                 val request = call.request()
                 val invocation = request.tag(Invocation::class.java) as Invocation
                 val method = invocation.method()
-                val responseType = "${method.name}.${invocation.service().name}"
+                val responseType = "${invocation.service().name}.${method.name}"
 
                 continuation.resumeWithException(
                     KotlinNullPointerException("Response from $responseType was null but response body type was declared as non-null")
