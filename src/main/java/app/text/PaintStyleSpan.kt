@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -35,8 +36,8 @@ class PaintStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance 
                 stroke.cap == StrokeCap.Square -> Paint.Cap.SQUARE
                 else -> Paint.Cap.BUTT
             }
-            // Clears any path effect already set on this paint.
-            tp.pathEffect = null
+            // Applies the stroke's path effect, or clears any already set on this paint.
+            tp.pathEffect = stroke.pathEffect?.asAndroidPathEffect()
         } else {
             // Any style other than these two throws, so each new style type needs its own branch
             // here.
