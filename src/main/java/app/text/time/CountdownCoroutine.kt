@@ -24,10 +24,10 @@ internal class CountdownCoroutine(
             return
         }
         timeText.value = formatTime(current)
-        // Counts down by one every minute
+        // Counts down by one every second
         while (current > 0) {
-            // totalSeconds = 3 takes three minutes to reach 0.
-            delay(60000)
+            // totalSeconds = 3 takes three seconds to reach 0.
+            delay(1000)
             current--
             timeText.value = formatTime(current)
             if (current == 0 && !finished.value) {
