@@ -204,11 +204,11 @@ class DispatchingThunk(
                 val state = (receiver as Jq.e_2)
                 val second = state.b
                 val first = state.a
-                // The callback runs when either field is non-null but always receives
-                // first.toString(), which is the string "null" when only b is set.
+                // The callback runs when either field is non-null and receives a's value, or
+                // b's value when a is null.
                 if ((second ?: first) != null) {
                     val callback = (input as Jq.g_2).v.a
-                    callback?.invoke(first.toString())
+                    callback?.invoke((first ?: second).toString())
                 }
                 return Unit
             }
