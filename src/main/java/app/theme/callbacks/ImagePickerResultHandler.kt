@@ -54,11 +54,11 @@ class ImagePickerResultHandler(
           val bitmap =
             if (inputStream == null) null
             else {
-              val og = BitmapFactory.decodeStream(inputStream)
+              val og = inputStream.use { BitmapFactory.decodeStream(it) } ?: return
               try {
                 // Apply the EXIF orientation so the image shows upright
                 val exif =
-                  ExifInterface(context.contentResolver.openInputStream(imageUri)!!)
+                  context.contentResolver.openInputStream(imageUri)!!.use { ExifInterface(it) }
                 val orientation =
                   exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
@@ -109,6 +109,7 @@ class ImagePickerResultHandler(
           // The path returned for the stored image becomes the new background URI.
           val path: String =
             MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "File", null)
+              ?: return
           firstCode.postValue(
             BackgroundState.Image(
               Uri.parse(path.toString())
