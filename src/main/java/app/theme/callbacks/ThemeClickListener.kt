@@ -41,9 +41,9 @@ sealed class ThemeClickListener : View.OnClickListener {
                         fragment.requireActivity(),
                         tag = null
                     )
-                    // Runs on the view lifecycle scope on IO; the pops below do not wait for it to
+                    // Runs on the activity lifecycle scope on IO; the pops below do not wait for it to
                     // finish.
-                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    fragment.requireActivity().lifecycleScope.launch(Dispatchers.IO) {
                         saveThemeSuspend(fragment)
                     }
                     // Popped twice in a row here, while Done pops once.
