@@ -16,7 +16,7 @@ data class ThemesFragmentArgs(
 
         other as ThemesFragmentArgs
 
-        if (themes != other.themes) return false
+        if (!themes.contentEquals(other.themes)) return false
         if (categoryName != other.categoryName) return false
         if (isFromLockScreen != other.isFromLockScreen) return false
         if (isPremiumCategory != other.isPremiumCategory) return false
