@@ -126,7 +126,7 @@ internal fun ThemeScreen(
     // The transparent container and zero elevation leave only the rounded border and the shape
     // clip visible around the preview.
     Card(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         shape = RoundedCornerShape(PreviewCornerRadius),
         colors = CardDefaults.cardColors(containerColor = Color.Transparent),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
