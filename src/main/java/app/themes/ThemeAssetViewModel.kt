@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.data.ObjectWrapper
+import app.state.asError
+import logging.LoggerHolder
 import tr.com.sytavex.common.extension.SingleLiveEvent
 
 class ThemeAssetViewModel(
@@ -24,7 +26,12 @@ class ThemeAssetViewModel(
     val resultEvent = SingleLiveEvent<Any>()
 
     // Context element passed to coroutines launched for this view model
-    val scope = CoroutineExceptionHandler { _, _ -> }
+    // A failure is logged and posted to statusEvent as an error, which DesignFragment shows;
+    // resultEvent carries only the background mode.
+    val scope = CoroutineExceptionHandler { _, throwable ->
+        LoggerHolder.logger.logException(throwable)
+        statusEvent.postValue((throwable.message ?: throwable.toString()).asError())
+    }
 
     suspend fun prepareThemeAssets() {
         // getDir creates the "themes" directory if needed. Assets live in its "assets" subfolder.
