@@ -58,20 +58,20 @@ class ThemeDownloadWriter(
             // The folder is first created here. If both results are null it is never created, so
             // the next call fetches again. A non-wrapper result throws on the cast.
             out.parentFile?.mkdirs()
-            val writer = FileOutputStream(out, false)
-            val gsonStr = Gson().toJson(catWrapper)
-            writer.write(gsonStr.toByteArray())
-            writer.close()
+            FileOutputStream(out, false).use { writer ->
+                val gsonStr = Gson().toJson(catWrapper)
+                writer.write(gsonStr.toByteArray())
+            }
             cacheCategoriesWrapper(catWrapper)
         }
 
         (requests[1] as WrapperInterface?)?.let { themesWrapper ->
             val out = File(targetDir, "themes.json")
             out.parentFile?.mkdirs()
-            val writer = FileOutputStream(out, false)
-            val gsonStr = Gson().toJson(themesWrapper)
-            writer.write(gsonStr.toByteArray())
-            writer.close()
+            FileOutputStream(out, false).use { writer ->
+                val gsonStr = Gson().toJson(themesWrapper)
+                writer.write(gsonStr.toByteArray())
+            }
             cacheThemesWrapper(themesWrapper)
         }
 
