@@ -69,11 +69,13 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             val assetDir = File(context.getDir("themes", Context.MODE_PRIVATE), "assets")
             val imageFile = File(assetDir, category.photo_cover_id)
-            // When that file does not exist, no load starts and the cover view is left as it is.
+            // When that file does not exist, any earlier load is cleared from the cover view.
             if (imageFile.exists()) {
                 Glide.with(holder.itemView)
                     .load(imageFile)
                     .into(coverView)
+            } else {
+                Glide.with(holder.itemView).clear(coverView)
             }
         }
 
