@@ -42,11 +42,17 @@ class CustomColorAdapter(val listener: SolidColorCallback) : RecyclerView.Adapte
 
     /**
      * A null id changes nothing; an id not in the list throws NullPointerException from !!. Only
-     * this item is flagged, and any earlier selected item keeps isSelected.
+     * this item is flagged; any earlier selected item is cleared.
      */
     fun selectColor(colorId: Int?) {
         colorId?.let {
             val item = colors.find { it.id == colorId }!!
+            colors.forEachIndexed { index, color ->
+                if (color.isSelected && color !== item) {
+                    color.isSelected = false
+                    notifyItemChanged(index)
+                }
+            }
             item.isSelected = true
             notifyItemChanged(colors.indexOf(item))
         }
