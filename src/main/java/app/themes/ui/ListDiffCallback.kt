@@ -5,8 +5,8 @@ import com.jallania.applockpro.features.themes.data.model.Category
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 
 /**
- * With type 0, items are ThemeModel compared by equality. Any other type casts to Category and
- * compares only category_id.
+ * With type 0, items are ThemeModel compared by equality. Any other type casts to Category,
+ * identifies items by category_id and compares contents by equality.
  */
 class ListDiffCallback(
     val oldList: ArrayList<*>,
@@ -38,13 +38,13 @@ class ListDiffCallback(
     }
 
     /**
-     * For categories, contents count as equal whenever ids match, so a change to any other field
-     * does not trigger a rebind.
+     * For categories, contents count as equal only when the items are equal, so a change to any
+     * field triggers a rebind.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return when (type) {
             0 -> oldList[oldItemPosition] as ThemeModel == newList[newItemPosition]
-            else -> (oldList[oldItemPosition] as Category).category_id == (newList[newItemPosition] as Category).category_id
+            else -> oldList[oldItemPosition] as Category == newList[newItemPosition]
         }
     }
 }
