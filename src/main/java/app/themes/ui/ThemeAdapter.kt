@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,10 +41,10 @@ class ThemeAdapter(val listener: (ThemeModel) -> Unit) :
     lateinit var root: File
     lateinit var rootFile: File
     /**
-     * Discards any throwable from loadJob, so a failed download or load ends the job without
-     * further effect.
+     * Logs any throwable from loadJob; the row's completion handler then shows its content again.
      */
     val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
+        Log.e("ThemeAdapter", "Theme thumbnail load failed", throwable)
     }
 
     /**
@@ -117,6 +119,10 @@ class ThemeAdapter(val listener: (ThemeModel) -> Unit) :
         val theme = themes[position]
         val themeVH = holder as ThemeViewHolder
         val binding = themeVH.binding
+        themeVH.loadJob?.cancel()
+        if (binding.viewSwitcher.nextView == binding.contentLayout) {
+            binding.viewSwitcher.showNext()
+        }
 
         binding.root.setOnClickListener(
             ClickDispatcher(
@@ -182,6 +188,17 @@ class ThemeAdapter(val listener: (ThemeModel) -> Unit) :
                         }
                     }
                 }
+                val job = loadJob
+                themeVH.loadJob = job
+                job.invokeOnCompletion { cause ->
+                    if (cause != null && cause !is CancellationException) {
+                        viewSwitcher.post {
+                            if (themeVH.loadJob === job && viewSwitcher.nextView == binding.contentLayout) {
+                                viewSwitcher.showNext()
+                            }
+                        }
+                    }
+                }
             } else {
                 // Non-remote thumbnails are read from the APK's bundled assets.
                 Glide.with(themeVH.itemView)
@@ -222,4 +239,6 @@ class ThemeItemBinding(
     val viewSwitcher: ViewSwitcher,
 )
 
-class ThemeViewHolder(val adapter: ThemeAdapter, val binding: ThemeItemBinding) : RecyclerView.ViewHolder(binding.root)
+class ThemeViewHolder(val adapter: ThemeAdapter, val binding: ThemeItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    var loadJob: Job? = null
+}
