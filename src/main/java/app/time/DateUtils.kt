@@ -50,8 +50,8 @@ object DateUtils {
             )
 
             // Step back one day
-            todayTimeInMillisec = todayTimeInMillisec - 86400000L
-            calendarInstance.setTimeInMillis(todayTimeInMillisec)
+            calendarInstance.add(Calendar.DATE, -1)
+            todayTimeInMillisec = calendarInstance.getTimeInMillis()
         }
         // Reversed so the oldest day comes first and today last.
         Collections.reverse(last31Days)
