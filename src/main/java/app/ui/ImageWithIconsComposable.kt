@@ -27,7 +27,7 @@ internal fun ImageWithIconsComposable(
     Box(
         Modifier
             .fillMaxSize()
-            .padding(horizontal = padding.paddingVertical, vertical = padding.paddingHorizontal)
+            .padding(horizontal = padding.paddingHorizontal, vertical = padding.paddingVertical)
     ) {
         // The icons are children placed before the text, so the Box draws the marquee on top of
         // them.
