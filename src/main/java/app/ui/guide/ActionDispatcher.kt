@@ -95,7 +95,7 @@ class ActionDispatcher(
                 // result always shows the item's image state, which can be null.
                 val builder = RenderingBuilder(3)
                 builder.state = avatarViewRendering.state
-                val currentState = builder.state as AvatarImageData
+                val currentState = builder.state as AvatarImageData?
                 val avatarItem = obj as AvatarItem
                 builder.state = avatarItem.avatarImageState
                 AvatarViewRendering(builder)
