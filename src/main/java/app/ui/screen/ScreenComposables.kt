@@ -328,7 +328,7 @@ fun MessageCard(
     /**
      * Launched effect
      */
-    LaunchedEffect(subtitleString, lifecycleOwner) {
+    LaunchedEffect(subtitleString) {
         // Keeps a relaunch with the same subtitle from starting a second countdown; a new subtitle
         // resets the flag.
         if (timerStarted.value) return@LaunchedEffect
