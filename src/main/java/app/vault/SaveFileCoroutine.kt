@@ -7,6 +7,6 @@ suspend fun VaultViewModel.saveFileCoroutine(
     albumId: Long,
     context: Context?
 ) {
-    // Forwards straight to renameAlbum with the same folder name, id and context.
-    renameAlbum(folderName, albumId, context)
+    // Forwards straight to renameAlbum with the same folder name, id and context, when a context is given.
+    renameAlbum(folderName, albumId, context ?: return)
 }
