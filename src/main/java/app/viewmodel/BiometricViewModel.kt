@@ -17,7 +17,7 @@ import tr.com.sytavex.common.utils.BiometricUtil
 import app.secure.ThemeDataManager
 
 class BiometricViewModel(
-    private val activityContext: Context,
+    activityContext: Context,
     val settingsDataManager: SettingsDataManager,
     val themeDataManager: ThemeDataManager,
     val analyticsFacade: AnalyticsFacade,
