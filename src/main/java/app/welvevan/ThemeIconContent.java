@@ -1,6 +1,6 @@
 package app.welvevan;
 
-import models.Function;
+import kotlin.Function;
 import com.moloco.sdk.internal.publisher.ComposeScreens;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
