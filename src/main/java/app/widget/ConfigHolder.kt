@@ -380,10 +380,12 @@ class ConfigHolder : ShaderFactory, ItemsCallback {
 
         @JvmStatic
         fun parseLocale(localeStr: String): Locale {
-            val start = localeStr.indexOf("(")
+            val start = localeStr.lastIndexOf("(")
             return if (start != -1) {
-                val localeCode = localeStr.substring(start + 1, localeStr.length)
-                Locale(localeCode)
+                val end = localeStr.lastIndexOf(")")
+                val localeCode = localeStr.substring(start + 1, if (end > start) end else localeStr.length)
+                // The tag is Locale.toString's form, e.g. "en_US": its parts become language and country.
+                Locale.forLanguageTag(localeCode.replace('_', '-'))
             } else {
                 // A string with no "(" falls back to Locale.US.
                 Locale.US
