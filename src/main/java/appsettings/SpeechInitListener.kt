@@ -80,7 +80,7 @@ class SpeechInitListener(
                     }
 
                     val e = speechHelper.secondary as TextToSpeech?
-                    tts.setLanguage(if (e!!.isLanguageAvailable(param) < 0) Locale.US else param)
+                    if (e!!.isLanguageAvailable(param) >= 0) tts.setLanguage(param)
                     tts.setSpeechRate(1f)
                     // QUEUE_FLUSH drops anything still queued. The last argument is the utterance
                     // ID, and rate 1f is normal speed.
