@@ -36,6 +36,8 @@ class ChestViewModel(
     /** [actions] kanalını Flow olarak dışa aktarır. */
     val events = actions.receiveAsFlow()
 
+    private var ticketsCredited = false
+
     /**
      * Keys are copied from chestOpenKeys before the first screen visit is logged, so the first
      * emitted state already carries the key count.
@@ -70,6 +72,7 @@ class ChestViewModel(
 
             // User clicked to open the chest and see the contents
             ChestOpenClicked -> {
+                if (uiState.value.isOpen) return
                 // The ticket count is read once, so the analytics event and the OPENED state show
                 // the same number.
                 val chestTickets = rewardHelper.rewardEventController.chestTickets
@@ -111,10 +114,13 @@ class ChestViewModel(
 
             // User clicked to close and leave the chest screen
             ChestCloseAction -> {
-                // Tickets are credited only on close, not on open. Each ChestCloseAction adds
-                // chestTickets again.
+                // Tickets are credited only on close, not on open. They are added once, and only
+                // after the chest was opened.
                 val eventController = rewardHelper.rewardEventController
-                eventController.addTickets(eventController.chestTickets)
+                if (uiState.value.isOpen && !ticketsCredited) {
+                    ticketsCredited = true
+                    eventController.addTickets(eventController.chestTickets)
+                }
                 // trySend never suspends. If the buffer is full, the navigation event is dropped
                 // and not retried.
                 actions.trySend(ChestNavigation)
