@@ -285,7 +285,10 @@ class BayeuxClient {
             manager.openFd(fileName).createInputStream()
         } catch (e: FileNotFoundException) {
             val message = e.message
-            message?.contains("compressed")
+            if (message != null && message.contains("compressed")) {
+                (delegate as ProfileInstaller.DiagnosticsCallback?)
+                    ?.onDiagnosticReceived(ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED, null)
+            }
             null
         }
     }
