@@ -8,6 +8,7 @@ import content.Content2
 import content.Empty
 import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment
 import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
+import android.content.pm.PackageManager
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -32,7 +33,11 @@ class FlowCollectorLambda(private val target: Any, private val kind: Int) : Flow
                         timestamp = items.maxOf { it.timestamp },
                         packageName = packageName,
                         notificationCount = items.size,
-                        icon = viewModel.appContext.packageManager.getApplicationIcon(packageName),
+                        icon = try {
+                            viewModel.appContext.packageManager.getApplicationIcon(packageName)
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            viewModel.appContext.packageManager.defaultActivityIcon
+                        },
                     )
                 }.sortedByDescending { it.timestamp }
                 viewModel.notificationsState.postValue(if (apps.isEmpty()) Empty.INSTANCE else Content2(ArrayList<Any>(apps)))

@@ -135,6 +135,30 @@ class NotificationSecurityTest : HomeListHarness() {
     }
 
     @Test
+    fun anUninstalledAppsStoredNotificationsStillShowInItsDetailsAndTheHistory() {
+        turnHidingOn(lockMailAndOpenHistory())
+        post(listener(), "com.example.mail", "Ann", "See you at nine")
+        val history = shown<NotificationAppFragment>()
+        eventually { historyApps(history).isNotEmpty() }
+        // Mail is uninstalled: the system forgets the package and its icon.
+        shadowOf(app.packageManager).removePackage("com.example.mail")
+        shadowOf(app.packageManager).setApplicationIcon("com.example.mail", null)
+        history.binding.primaryList.measure(1000, 2000)
+        history.binding.primaryList.layout(0, 0, 1000, 2000)
+        history.binding.primaryList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+
+        val details = shown<NotificationsDetailsFragment>()
+        fun rows() = details.adapter.notifications.orEmpty().filter { it.count == 0 }.map(AppNotificationModel::title)
+        eventually { rows().isNotEmpty() }
+        assertEquals(listOf("Ann"), rows())
+        activity.onBackPressedDispatcher.onBackPressed() // the back button: the history, loaded again
+        settle()
+        eventually { historyApps(shown()).isNotEmpty() }
+        assertEquals(listOf("com.example.mail" to 1), historyApps(shown()))
+    }
+
+    @Test
     fun onlyLockedAppsAreHiddenAndOngoingOnesAreNotKept() {
         turnHidingOn(lockMailAndOpenHistory())
         val listener = listener()
