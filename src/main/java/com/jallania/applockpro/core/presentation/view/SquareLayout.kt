@@ -18,6 +18,7 @@ class SquareLayout @JvmOverloads constructor(
     init {
         val arr = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomIntruder, defaultFlags, defaultFlags)
         this.aspectRatio = arr.getFloat(R.styleable.CustomIntruder_aspectRatio, 1f)
+        arr.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
