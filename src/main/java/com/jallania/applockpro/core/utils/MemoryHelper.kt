@@ -5,7 +5,7 @@ import android.os.StatFs
 import app.ui.utils.formatMemorySize
 
 /**
- * StatFs values are read when each instance is created, so all figures here stay fixed after first
+ * StatFs values are read when each instance is created, so the usage figures read them again on every
  * access.
  */
 object MemoryHelper {
@@ -15,6 +15,7 @@ object MemoryHelper {
 
     val internalMemoryUsage: MemoryUsage
         get() {
+            statInternalMemory.restat(Environment.getDataDirectory().absolutePath)
             return MemoryUsage(
                 freeInternalMemory(),
                 busyInternalMemory(),
@@ -25,6 +26,7 @@ object MemoryHelper {
 
     val externalMemoryUsage: MemoryUsage
         get() {
+            statExternalMemory.restat(Environment.getExternalStorageDirectory().absolutePath)
             return MemoryUsage(
                 freeExternalMemory(),
                 busyExternalMemory(),

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.hardware.Camera
 import android.media.CamcorderProfile
+import android.os.Environment
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 
 /** Spy camera: the secret question that the lock screen opens at the attempt limit photographs the
  *  intruder with the front camera; the photo is kept and shows in the intruder list. */
@@ -75,5 +78,27 @@ class IntruderCaptureTest {
         val listed = { (list.b.primaryView as RecyclerView).adapter?.itemCount }
         step { listed() == 1 }
         assertEquals(1, listed())
+    }
+
+    @Test
+    fun onceTheDataDiskFillsUpTheIntruderPhotoIsNotSavedAndTheUserIsTold() {
+        StartProgram.giveDisksRoom() // the disks had room once
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 0, 0) // then the data disk fills up
+        for (side in 0..1) ShadowCamera.addCameraInfo(side, Camera.CameraInfo().apply { facing = side }) // back, front
+        ShadowCamcorderProfile.addProfile(1, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(30, 0, 2, 2, 512_000, 15, 176, 144, 3, 12_200, 8000, 1))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        app.settingsDataManager.apply { secretAnswerAfterRemoveEncrypt = "rex"; isSpyCamera = true }
+        // What the lock screen starts at the attempt limit: its front camera photographs the intruder.
+        val question = Intent(app, SecretAnswerActivity::class.java).putExtra("packageName", "com.example.mail")
+        val screen = Robolectric.buildActivity(SecretAnswerActivity::class.java, question).setup().get()
+        val camera = { name: String -> CameraView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(screen.binding.cameraView) }
+        CameraPreview::class.java.getDeclaredMethod("dispatchOnSurfaceAvailable", Int::class.java, Int::class.java)
+            .apply { isAccessible = true }.invoke(camera("mCameraPreview"), 480, 640)
+        step { (camera("mCameraEngine") as CameraEngine).state == CameraState.PREVIEW }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val photos = { runBlocking { screen.intruderRepository.intrudersData.first() } }
+        step { ShadowToast.getTextOfLatestToast() != null || photos().isNotEmpty() }
+        assertEquals(listOf("Not enough free storage to save the intruder photo.", 0),
+            listOf(ShadowToast.getTextOfLatestToast(), photos().size))
     }
 }
