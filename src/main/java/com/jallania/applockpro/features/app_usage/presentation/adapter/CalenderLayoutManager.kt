@@ -43,8 +43,8 @@ class CalenderLayoutManager :
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
         if(state == RecyclerView.SCROLL_STATE_IDLE){
-            // Horizontal centre of the list. For example, left 0 and right 1080 give 540.
-            val midPointCalendar = (recyclerView.right - recyclerView.left)/2 + recyclerView.left
+            // Horizontal centre of the list, in its own coordinates. For example, a width of 1080 gives 540.
+            val midPointCalendar = recyclerView.width / 2
             // Starting at the full width lets any visible child that is nearer win. With no
             // children, selectedItem stays at -1.
             var closestDistanceToCenter = recyclerView.width
