@@ -171,10 +171,10 @@ class MainFragment : Hilt_MainFragment() {
             }
         }.attach()
 
-        // toolsTabView is a fragment field that outlives the view, so once set, a recreated view
-        // skips this block and tab 1 keeps its default view.
-        if (!settingsDataManager.isOpenTools && !::toolsTabView.isInitialized) {
-            // Initialize the toolsTabView only if it's not initialized yet
+        // toolsTabView is a fragment field that outlives the view, so it is inflated again for
+        // each new view and attached to tab 1.
+        if (!settingsDataManager.isOpenTools) {
+            // Initialize the toolsTabView for this view
             toolsTabView = CustomTabLayoutItemBinding.inflate(layoutInflater)
             toolsTabView.tabBadge.visibility = View.VISIBLE
 
