@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
@@ -258,7 +259,9 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                         return@launch
                     }
 
-                    checkBatteryOptimization()
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        checkBatteryOptimization()
+                    }
                     delay(5000)
                 }
             }
