@@ -142,6 +142,7 @@ class PinLockView : View {
                     buttonDrawables[index] = BiometricStatusPair(drawable, buttonDrawables[index].pressedDrawable)
                     scheduleRedraw()
                 } ?: loadButtonImage(normalUrl) { drawable: Drawable ->
+                    if (buttonImagePaths !== paths) return@loadButtonImage
                     ensureButtonSlot(index)
                     buttonDrawables[index] = BiometricStatusPair(drawable, buttonDrawables[index].pressedDrawable)
                     scheduleRedraw()
@@ -153,6 +154,7 @@ class PinLockView : View {
                     buttonDrawables[index] = BiometricStatusPair(buttonDrawables[index].normalDrawable, drawable)
                     scheduleRedraw()
                 } ?: loadButtonImage(pressedUrl) { drawable: Drawable ->
+                    if (buttonImagePaths !== paths) return@loadButtonImage
                     ensureButtonSlot(index)
                     buttonDrawables[index] = BiometricStatusPair(buttonDrawables[index].normalDrawable, drawable)
                     scheduleRedraw()
