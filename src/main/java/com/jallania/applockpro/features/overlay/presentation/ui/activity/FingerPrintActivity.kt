@@ -26,6 +26,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -119,7 +120,7 @@ class FingerPrintActivity : Hilt_FingerPrintActivity(), BiometricListener {
      */
     override fun onDestroy() {
         dismissBiometricPrompt()
-        lifecycleScope.launch { this@FingerPrintActivity.resetFingerPrint() }
+        CoroutineScope(Dispatchers.Main).launch { this@FingerPrintActivity.resetFingerPrint() }
         super.onDestroy()
     }
 
