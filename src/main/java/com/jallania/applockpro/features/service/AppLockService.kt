@@ -345,10 +345,8 @@ class AppLockService : AppLockServiceBase() {
                 }
 
                 ACTION_RESTART_SERVICE -> {
-                    // Only start if not already running
-                    if (!isRunning) {
-                        startForegroundNotification()
-                    }
+                    // A restarted service must enter the foreground again; onCreate has already set isRunning
+                    startForegroundNotification()
                 }
 
                 ACTION_LOCK_APP -> {
@@ -396,7 +394,7 @@ class AppLockService : AppLockServiceBase() {
     /**
      * Wrapper for startForeground() that:
      * 1. Uses the special-use serviceType on Android 14+
-     * 2. Reports failures and schedules another attempt
+     * 2. Reports failures and rethrows them to the caller
      */
     private fun startForegroundSafely() {
         try {
@@ -430,9 +428,8 @@ class AppLockService : AppLockServiceBase() {
         } catch (e: Exception) {
             Timber.e(e, "Failed to start foreground service")
             FirebaseCrashlytics.getInstance().recordException(e)
-            // Each failure schedules another attempt after 100 ms, always with notification ID 1,
-            // so repeated failures keep retrying.
-            startForegroundNotification()
+            // The failure is rethrown so that the caller's fallback path runs.
+            throw e
         }
     }
 

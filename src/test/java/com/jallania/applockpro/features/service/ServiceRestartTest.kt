@@ -1,5 +1,6 @@
 package com.jallania.applockpro.features.service
 
+import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -12,10 +13,12 @@ import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.service.worker.ServiceCheckerWorker
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -63,6 +66,30 @@ class ServiceRestartTest {
             .setIgnoringBatteryOptimizations(app.packageName, true)
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(ServiceCheckerWorker::class.java).build())
         assertEquals(AppLockService.ACTION_START_SERVICE, awaitStartedService()?.action)
+    }
+
+    @Test
+    fun afterTheAppIsSwipedFromRecentsTheAlarmRestartsTheServiceInTheForeground() {
+        // The service as the app's start-up starts it; the user swipes the app from recents and
+        // the system kills it.
+        app.setServiceRunning(true)
+        val first = Robolectric.buildService(AppLockService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        first.get().onTaskRemoved(null)
+        first.destroy()
+
+        // The alarm it scheduled fires: the system recreates the service with the alarm's intent.
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val restart = alarms.scheduledAlarms.mapNotNull { it.operation }.single { shadowOf(it).isServiceIntent }
+        val restarted = Robolectric.buildService(AppLockService::class.java, shadowOf(restart).savedIntent).create().startCommand(0, 2)
+        repeat(8) {
+            Thread.sleep(250)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+        try {
+            assertNotNull("the restarted service is not in the foreground", shadowOf(restarted.get()).lastForegroundNotification)
+        } finally {
+            restarted.destroy()
+        }
     }
 
     /** Workers run on WorkManager's own threads: wait for the start they ask for. */
