@@ -228,11 +228,11 @@ class FakeCrashMessageActivity : Hilt_FakeCrashMessageActivity(), OnTouchListene
             val wallpaperManager = WallpaperManager.getInstance(ctx)
             val wallpaperDrawable = wallpaperManager.drawable
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                // wallpaperInfo is null for a static wallpaper. So a bitmap is taken only when a
-                // live wallpaper from this app's own package is set.
-                if (wallpaperManager.wallpaperInfo?.packageName == ctx.packageName) {
-                    val bitmapDrawable = wallpaperDrawable as BitmapDrawable
-                    bitmap = bitmapDrawable.bitmap
+                // wallpaperInfo is null for a static wallpaper. A bitmap is taken for a static
+                // wallpaper or when a live wallpaper from this app's own package is set.
+                if (wallpaperManager.wallpaperInfo.let { it == null || it.packageName == ctx.packageName }) {
+                    // A missing or non-bitmap wallpaper drawable leaves the bitmap null.
+                    bitmap = (wallpaperDrawable as? BitmapDrawable)?.bitmap
                 }
             }
         }
