@@ -355,6 +355,8 @@ class SetLockActivity : Hilt_SetLockActivity() {
     private fun openNewPermissionDialog() {
         Timber.tag("SetLockActivity").d("openNewPermissionDialog called")
 
+        if (supportFragmentManager.findFragmentById(binding.fragmentContainer.id) is NewPermissionFragment) return
+
         val is555Onboarding = settingsDataManager.isOnBoarding555
         val dialogFragment = NewPermissionFragment(SetLockAction(this, 0))
 
