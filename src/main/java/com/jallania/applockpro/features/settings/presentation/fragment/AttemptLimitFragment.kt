@@ -122,9 +122,9 @@ class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
         b.recyclerView.adapter = adapter
 
 
-        // This runs in the fragment's lifecycleScope, so collection outlives the view and stops
-        // only when the fragment is destroyed.
-        lifecycleScope.launch { AttemptLimitCollector(viewModel, this@AttemptLimitFragment).collect() }
+        // This runs in the view lifecycle's scope, so collection stops when the view is destroyed
+        // and starts again on the next view creation.
+        viewLifecycleOwner.lifecycleScope.launch { AttemptLimitCollector(viewModel, this@AttemptLimitFragment).collect() }
 
         adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
 
