@@ -140,6 +140,7 @@ class BatteryPermissionDialog : Hilt_BatteryPermissionDialog() {
         super.onResume()
         // A new job is launched on each resume. It is tied to the view lifecycle, so it ends when
         // the view is destroyed.
+        visibilityJob?.cancel()
         visibilityJob = viewLifecycleOwner.lifecycleScope.launch {
             BatteryPermissionPoller(this@BatteryPermissionDialog).run(this)
         }
