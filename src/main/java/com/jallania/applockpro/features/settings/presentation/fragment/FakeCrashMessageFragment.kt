@@ -162,7 +162,7 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
         adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
         viewModel.run {
             // The option list feeds the adapter while STARTED; the checked flag is collected too.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 items.collectWithLifecycle(
                     lifecycleOwner = this@FakeCrashMessageFragment,
                     state = Lifecycle.State.STARTED,
@@ -170,7 +170,7 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
                 )
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 FakeCrashMessageCollector(this@run, this@FakeCrashMessageFragment)()
             }
         }
