@@ -124,17 +124,17 @@ class RelockTimeFragment : Hilt_RelockTimeFragment() {
             showRelockViews()
         }
         mViewModel.run {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 items.collectWithLifecycle(
-                    lifecycleOwner = this@RelockTimeFragment,
+                    lifecycleOwner = viewLifecycleOwner,
                     state = Lifecycle.State.STARTED,
                     collector = RelockTimeObserver(adapter = adapter)
                 )
             }
         }
-        // observeForever is not tied to the view lifecycle. The observer stays until it is
-        // removed, and each onViewCreated adds another one.
-        LockTimerState.screenData.observeForever(
+        // Tied to the view lifecycle. The observer is removed when the view is destroyed.
+        LockTimerState.screenData.observe(
+            viewLifecycleOwner,
             DelegatingObserver(2, SettingsCallback(this, 1))
         )
 
