@@ -50,6 +50,8 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
     @Inject
     lateinit var adsHolder: AdsHolder
 
+    private var removeLockTimerObserver: (() -> Unit)? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Uses b safely because onCreateView has always run and assigned it before onViewCreated.
@@ -58,9 +60,9 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
         b.swtLockTimer.switch = settingsDataManager.isLockTimer
         // True shows the interval controls (Save then stores the switch on); false hides them and
         // stores the switch as it stands (SettingsCallback kind 2, as the relock screen's kind 1).
-        LockTimerState.liveData.observeForever(
-            DelegatingObserver(2, SettingsCallback(this, 2))
-        )
+        val lockTimerObserver = DelegatingObserver(2, SettingsCallback(this, 2))
+        LockTimerState.liveData.observeForever(lockTimerObserver)
+        removeLockTimerObserver = { LockTimerState.liveData.removeObserver(lockTimerObserver) }
         // Runs after the observer is registered, so the stored setting decides the first
         // visibility even when the LiveData already held a value and delivered it on registration.
         when (settingsDataManager.isLockTimer) {
@@ -89,6 +91,12 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
             SafeTimeIntervalClickListener(this, 1)
         )
         analyticsFacade.visitScreen("Safe Time Interval Screen")
+    }
+
+    override fun onDestroyView() {
+        removeLockTimerObserver?.invoke()
+        removeLockTimerObserver = null
+        super.onDestroyView()
     }
 
     /**
