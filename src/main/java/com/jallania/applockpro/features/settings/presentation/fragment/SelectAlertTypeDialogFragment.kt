@@ -34,6 +34,10 @@ class SelectAlertTypeDialogFragment : Hilt_SelectAlertTypeDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
         // The safe calls skip the sizing when no dialog or window exists at this point.
         dialog?.window?.setLayout(
             ConstraintLayout.LayoutParams.MATCH_PARENT,

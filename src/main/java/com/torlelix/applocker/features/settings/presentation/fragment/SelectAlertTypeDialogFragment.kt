@@ -34,15 +34,8 @@ class SelectAlertTypeDialogFragment : Hilt_SelectAlertTypeDialogFragment() {
         return R.style.DialogTheme
     }
 
-    /**
-     * The ?. calls skip sizing when no dialog or window exists at this point; otherwise the window
-     * is full width and as tall as its content.
-     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // Dialog width
-        dialog?.window?.setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT )
 
     }
 
