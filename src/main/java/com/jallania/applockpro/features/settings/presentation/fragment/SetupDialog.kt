@@ -114,7 +114,7 @@ class SetupDialog : DialogFragment() {
                 // Only runs when an intruder with a stored photo is selected; otherwise imageView
                 // keeps its layout state.
                 appsViewModel.selectedIntruder?.filePath?.let {
-                    imageView.hide()
+                    imageView.show()
                     // Bound to this fragment so the load stops when the dialog goes away.
                     Glide.with(this@SetupDialog)
                         .load(File(it))
@@ -130,7 +130,7 @@ class SetupDialog : DialogFragment() {
                 divider.show()
                 radioGroup.show()
                 skipButton.show()
-                actionButton.hide()
+                actionButton.show()
 
                 val appLabel =
                     appsViewModel.selectedIntruder?.packageName?.let { appPackage ->
