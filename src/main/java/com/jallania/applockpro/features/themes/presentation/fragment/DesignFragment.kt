@@ -174,8 +174,8 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
             false
         }
 
-        (requireActivity() as MainActivity).showBottomSheet()
-        (requireActivity() as MainActivity).bottomSheetView?.setBottomSheetPeek()
+        (activity as? MainActivity)?.showBottomSheet()
+        (activity as? MainActivity)?.bottomSheetView?.setBottomSheetPeek()
 
 
     }
