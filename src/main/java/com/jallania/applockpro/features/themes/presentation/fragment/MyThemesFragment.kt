@@ -163,6 +163,11 @@ class MyThemesFragment :
         analyticsFacade.visitScreen("My Themes Screen")
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Replaces the click listener set in onViewCreated, so for non-premium users this button runs
      * ClickHandler instead of MyThemesClickListener.
