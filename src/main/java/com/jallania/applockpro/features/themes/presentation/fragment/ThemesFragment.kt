@@ -95,6 +95,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
             }
 
             binding.iconTwo.setOnClickListener(ThemesClickHandler(this, 0))
+        }
 
             // Built once per view setup and reused for every error event.
             val dialog = ConfirmDialog(requireContext()).apply {
@@ -128,8 +129,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
                 viewModel.selectionEvent.value?.let { groupThemesByType(it) }
             }
 
-            viewModel.wrappersReadyEvent.observe(viewLifecycleOwner) { }
-
+        if (!initialized) {
             binding.cardThree.setOnClickListener { viewModel.setLockType("TYPE_PATTERN") }
             binding.cardFour.setOnClickListener { viewModel.setLockType("TYPE_PIN") }
             binding.cardTwo.setOnClickListener { viewModel.setLockType("TYPE_KNOCK") }
