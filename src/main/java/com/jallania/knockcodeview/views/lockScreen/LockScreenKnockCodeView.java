@@ -81,8 +81,9 @@ public class LockScreenKnockCodeView extends LinearLayout implements View.OnClic
         }
         if(attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SetLockKnockCode, 0, 0);
-            setLinesDrawable(ta.getColor(
+            setLinesDrawable(ta.getResourceId(
                     R.styleable.SetLockKnockCode_knock_line_drawable,R.drawable.line));
+            ta.recycle();
             resetCardColors();
 
         }
@@ -173,8 +174,11 @@ public class LockScreenKnockCodeView extends LinearLayout implements View.OnClic
                 }
                 previousClicks = lastClicks;
             }finally {
-                // Reposting in finally keeps the 100 ms loop going even if the check throws.
-                handler.postDelayed(timerTask,100);
+                // Reposting in finally keeps the 100 ms loop going even if the check throws,
+                // unless the timer was stopped.
+                if(timerActive){
+                    handler.postDelayed(timerTask,100);
+                }
             }
         }
     };
