@@ -156,6 +156,7 @@ class DashboardActivity : Activity() {
         viewModel.adSdk = AdSdk.valueFrom(intent?.getIntExtra("MEDIATION", -1))
         viewModel.initialize()
         setupViews()
+        updateTabs()
     }
 
     override fun onDestroy() {
