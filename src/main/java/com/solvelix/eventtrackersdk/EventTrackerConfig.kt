@@ -52,7 +52,7 @@ data class EventTrackerConfig(
 
         /** Sets the base URL for the API endpoint */
         fun baseUrl(url: String) = apply {
-            baseUrl = if (url.endsWith("/")) url else "$url/"
+            baseUrl = if (url.isBlank() || url.endsWith("/")) url else "$url/"
         }
 
         /** Sets the project name */
