@@ -1,6 +1,7 @@
 package com.solvelix.eventtrackersdk
 
 import android.content.Context
+import android.util.Log
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -108,6 +109,8 @@ class EventTrackerSDK(private val context: Context) {
                     )
                     SyncManager.isDebugEnabled()
                 } catch (e: Exception) {
+                    Log.e(TAG, "Failed to schedule periodic sync", e)
+                    isInitialized = false
                     if (SyncManager.isDebugEnabled()) {
                         e.toString()
                     }
