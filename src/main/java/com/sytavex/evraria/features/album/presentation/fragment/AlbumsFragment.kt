@@ -81,7 +81,7 @@ class AlbumsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher
-            .addCallback(onBackPressed = AlbumsEventHandler(this, 2))
+            .addCallback(this, onBackPressed = AlbumsEventHandler(this, 2))
     }
 
     override fun onCreateView(
