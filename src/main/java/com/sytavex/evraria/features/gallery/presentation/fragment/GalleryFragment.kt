@@ -168,7 +168,6 @@ class GalleryFragment : Hilt_GalleryFragment(), VaultAttentionListener {
         albumDetailViewModel.albumResult.observe(viewLifecycleOwner, FunctionObserver(4, GalleryEventHandler(this, 1)))
 
         intentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), GalleryResultCallback(this, 0))
-        loadGalleryWithPermissions()
     }
 
     /**
