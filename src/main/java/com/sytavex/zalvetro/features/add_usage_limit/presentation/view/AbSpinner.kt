@@ -23,6 +23,7 @@ class AbSpinner(
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         // Clear the pending click once the window has focus again
         if (clickPending && hasFocus) {
             clickPending = false
