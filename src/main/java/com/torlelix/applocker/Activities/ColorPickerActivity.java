@@ -124,12 +124,15 @@ public class ColorPickerActivity extends Activity implements View.OnClickListene
         hueSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChange(int colorBarPosition, int alphaBarPosition, int color) {
-                // Replaces all three components with those of the hue bar's color. The seed
-                // updates below then leave saturation and value at 1. After a hue change the
-                // preview is therefore fully saturated and bright, whatever the other bars show.
-                hsvValues=ScreenScaler.HsvConverter.getInstance(getApplicationContext()).colorToHsv(color);
+                // Takes only the hue from the hue bar's color. The seed updates below leave
+                // saturation and value at 1, so the chosen ones are put back afterwards.
+                float saturation=hsvValues[1];
+                float value=hsvValues[2];
+                hsvValues[0]=ScreenScaler.HsvConverter.getInstance(getApplicationContext()).colorToHsv(color)[0];
                 updateSaturationSeeds();
                 updateValueSeeds();
+                hsvValues[1]=saturation;
+                hsvValues[2]=value;
                 updatePickedColor();
             }
         });
