@@ -63,12 +63,12 @@ public class MainActivity extends AppCompatActivity{
                         .setContent(remoteViews)
                         .setChannelId("jdoe_Applocker_Pro_ClickToStart");
 
-        Notification notification = mBuilder.build();
-        // Set on the built notification, so tapping the notification dismisses it.
-        notification.flags|= Notification.FLAG_AUTO_CANCEL;
         mBuilder.setSound((Uri) null);
         mBuilder.b(0);
         mBuilder.b(true);
+        Notification notification = mBuilder.build();
+        // Set on the built notification, so tapping the notification dismisses it.
+        notification.flags|= Notification.FLAG_AUTO_CANCEL;
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity{
             BootComplatedReceiver bootComplatedReceiver = new BootComplatedReceiver();
             try {
 
-                registerReceiver(bootComplatedReceiver, filter);
-                registerReceiver(bootComplatedReceiver, filterToStart);
-                registerReceiver(bootComplatedReceiver, updateFilter);
+                getApplicationContext().registerReceiver(bootComplatedReceiver, filter);
+                getApplicationContext().registerReceiver(bootComplatedReceiver, filterToStart);
+                getApplicationContext().registerReceiver(bootComplatedReceiver, updateFilter);
 
             }
             catch (IllegalArgumentException e){
