@@ -203,7 +203,7 @@ public class PermissionsActivity extends Activity implements View.OnClickListene
         Toast.makeText(this,
                 getString(R.string.thanks_you_can_start), Toast.LENGTH_SHORT).show();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 new AppLockSettings(getApplicationContext()).s();
@@ -357,7 +357,7 @@ public class PermissionsActivity extends Activity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Waits one second after returning from settings before rechecking.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkAllPermissions();
@@ -403,6 +403,8 @@ public class PermissionsActivity extends Activity implements View.OnClickListene
                     checkAllPermissions();
 
                 } catch (Exception ignored) {
+                    Toast.makeText(this,
+                            "Usage access settings are not available on this device", Toast.LENGTH_LONG).show();
                     break;
                 }
 
@@ -475,6 +477,7 @@ public class PermissionsActivity extends Activity implements View.OnClickListene
     }
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         System.gc();
 
         ViewCleaner.a(findViewById(R.id.permission_act_top_layout));
