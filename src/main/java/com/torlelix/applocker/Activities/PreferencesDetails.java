@@ -605,9 +605,9 @@ public class PreferencesDetails extends AppCompatActivity implements View.OnClic
                 updateLockTimeViews();
                 break;
             case "fake":
-                // Only on API levels above 26 is the switch turned back off and
+                // Only on API level 23 and above is the switch turned back off and
                 // READ_EXTERNAL_STORAGE requested; lower levels update the views directly.
-                if(Build.VERSION.SDK_INT > 26) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // The permission dialog pauses and resumes this activity, and this flag
                         // keeps that resume from requesting the lock.
