@@ -445,6 +445,9 @@ public class SetLockActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (Build.VERSION.SDK_INT >= 23 && fingerPrintHelper != null) {
+            fingerPrintHelper.stopListening();
+        }
         System.gc();
         ViewCleaner.clean(findViewById(R.id.act_set_lock_top));
         super.onDestroy();
