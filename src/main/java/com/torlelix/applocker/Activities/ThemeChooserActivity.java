@@ -159,7 +159,8 @@ public class ThemeChooserActivity extends AppCompatActivity implements View.OnCl
             if (i > 0) {
                 dot.setDotColors(ScreenScaler.getInstance(getApplicationContext())
                         .dotColors(ColorPalette.COLORS[i - 1]));
-                Glide.with(getApplicationContext()).load(sS.roundedBackground(50, Color.parseColor(ColorPalette.COLORS[i - 1]))).into(new SimpleTarget<Drawable>() {
+                // The default card keeps the gradient set in onCreate.
+                if (i > 1) Glide.with(getApplicationContext()).load(sS.roundedBackground(50, Color.parseColor(ColorPalette.COLORS[i - 1]))).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> target) {
                         colorCard.setBackground(drawable);
