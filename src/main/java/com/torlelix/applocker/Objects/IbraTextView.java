@@ -74,7 +74,7 @@ public class IbraTextView extends AppCompatTextView {
 
     public void setPaddingLeft(float paramFloat) {
         int i = (int) ScreenScaler.getInstance(getContext()).scaleDp(paramFloat);
-        setPadding(i, getTop(), i, getBottom());
+        setPadding(i, getPaddingTop(), i, getPaddingBottom());
 
     }
 }
