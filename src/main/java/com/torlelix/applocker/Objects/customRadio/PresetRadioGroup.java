@@ -157,6 +157,9 @@ public class PresetRadioGroup extends LinearLayout {
 		if (child instanceof Checkable) {
 			final Checkable button = (Checkable) child;
 			if (button.isChecked()) {
+				if (child.getId() == View.NO_ID) {
+					child.setId(ViewIdGenerator.generateId());
+				}
 				ignoreCheckChange = true;
 				if (checkedId != -1) {
 					updateChildChecked(checkedId, false);
@@ -266,6 +269,15 @@ public class PresetRadioGroup extends LinearLayout {
 		public void onCheckedChanged(View checkable, boolean isChecked) {
 			// prevents from infinite recursion
 			if (ignoreCheckChange) {
+				return;
+			}
+			if (!isChecked) {
+				if (checkable.getId() == checkedId) {
+					checkedId = -1;
+					if (checkedListener != null) {
+						checkedListener.onCheckedChanged(PresetRadioGroup.this, checkable, false, checkedId);
+					}
+				}
 				return;
 			}
 
