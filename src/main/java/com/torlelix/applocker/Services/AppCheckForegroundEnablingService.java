@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
+import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.torlelix.applocker.R;
@@ -86,7 +87,8 @@ public class AppCheckForegroundEnablingService extends Service {
 					stopSelf();
 				}
 			}catch(Exception e){
-				// failures to start the foreground notification are ignored
+				// failures to start the foreground notification are logged
+				Log.e("AppCheckForeground", "Could not start app check service in foreground", e);
 			}
 		}
 
