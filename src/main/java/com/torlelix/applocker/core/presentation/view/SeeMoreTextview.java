@@ -130,6 +130,11 @@ public final class SeeMoreTextview extends AppCompatTextView {
         // applyState needs a Layout that matches the new text. A laid-out view defers one run via
         // post. Otherwise a one-shot listener waits for the next layout and removes itself first.
         super.setText(text, type);
+        if (text != this.expandedText && text != this.collapsedText) {
+            this.expandedText = "";
+            this.collapsedText = "";
+            this.state = ReadMoreState.COLLAPSED;
+        }
 
         if (this.isLaidOut() && !this.isLayoutRequested()) {
             this.post(new Runnable() {
@@ -162,8 +167,8 @@ public final class SeeMoreTextview extends AppCompatTextView {
     // Splits the laid-out text into its collapsed and expanded forms once it exceeds maxLines
     private final void applyState() {
         Layout layout = this.getLayout();
-        // Also skips once a split exists, so text set later is not split again while collapsedText
-        // is non-empty.
+        // Also skips once a split exists for the current text. New text from outside clears the
+        // split first.
         if (layout == null || this.maxLines <= 0 || layout.getLineCount() <= this.maxLines
                 || this.collapsedText.length() != 0) {
             return;
