@@ -26,6 +26,7 @@ public final class SquareLayout extends CardView {
         );
         // Attribute index 0 overrides the ratio. It stays 1.0 when unset.
         aspectRatio = typedArray.getFloat(0, 1.0f);
+        typedArray.recycle();
     }
 
     @Override
