@@ -52,7 +52,7 @@ object OverlayViewDataClassGenerate {
                     activeVibration = settingsDataManager.vibrationEnabled(),
                     vibrationStrength = settingsDataManager.vibrationLevel()
                 ),
-                background = Background(backgroundType = returnBackgroundType(
+                background = Background(background = returnBackgroundType(
                     themeDataManager = themeDataManager
                 )),
                 theme = Theme(themeType = returnThemeType(themeDataManager = themeDataManager)),
