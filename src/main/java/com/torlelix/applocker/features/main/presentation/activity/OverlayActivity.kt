@@ -121,7 +121,7 @@ class OverlayActivity : BaseActivity() {
         binding = ActivityOverlayBinding.inflate(getLayoutInflater())
         setContentView(binding.root)
         // Fails early if the resource is missing
-        ResourcesCompat.getDrawable(getResources(), R.font.vastshadow_regular, null)!!
+        ResourcesCompat.getFont(this, R.font.vastshadow_regular)!!
         this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                 View.SYSTEM_UI_FLAG_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -220,7 +220,9 @@ class OverlayActivity : BaseActivity() {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            ViewTransitions.back(this)
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                ViewTransitions.back(this)
+            }
             return true
         }
         return super.dispatchKeyEvent(event)
@@ -359,7 +361,7 @@ class OverlayActivity : BaseActivity() {
 
     private fun loadAdConfig(isHideActive: Boolean) {
         AdConfig.load(AdConfigParser().parse(settingsDataManager.getAdConfigValue()))
-        AdConfig.liveData.observeForever(CallbackObserver(10, AdConfigObserver(this, isHideActive)))
+        AdConfig.liveData.observe(this, CallbackObserver(10, AdConfigObserver(this, isHideActive)))
     }
 
     private fun showAdFreeLayout() {
