@@ -259,9 +259,9 @@ public final class PaywallDialog extends DialogFragment {
         var restoreMessages = PurchaseStateHolder.getViewModel().restoreMessages;
         var activity = requireActivity();
         var restoreMessageObserver = new PaywallCallback(this, 5);
-        // Restore messages are observed with the activity as owner, so this observer is not tied
-        // to the dialog's view.
-        restoreMessages.observe(activity, new CallbackObserver(12, restoreMessageObserver));
+        // Restore messages are observed with the view lifecycle as owner, so this observer stops
+        // when the dialog's view is destroyed.
+        restoreMessages.observe(this.getViewLifecycleOwner(), new CallbackObserver(12, restoreMessageObserver));
         var restoreInProgress = PurchaseStateHolder.getViewModel().restoreInProgress;
         LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         var restoreProgressObserver = new PaywallCallback(this, 4);
