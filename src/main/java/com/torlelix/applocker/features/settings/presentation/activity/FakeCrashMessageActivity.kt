@@ -198,7 +198,7 @@ class FakeCrashMessageActivity : AppCompatActivity(), View.OnTouchListener {
     ): View.OnLongClickListener{
         override fun onLongClick(v: View?): Boolean {
             fakeCrashMessageActivity.onBackPressed()
-            return false
+            return true
         }
     }
 
