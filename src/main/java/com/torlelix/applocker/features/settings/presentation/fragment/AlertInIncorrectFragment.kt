@@ -340,6 +340,7 @@ class AlertInIncorrectFragment : Fragment() {
         // Hiding everything first clears the previous type's panel, so only the selected type's
         // views end up visible.
         hideViews()
+        b.cardViewSelectAlertType.show()
 
         when (alertTypeModel.enum) {
             AlertType.REACTION_TYPE_SOUND -> {
