@@ -143,7 +143,7 @@ class RelockTimeFragment : Fragment() {
 
         // While the alert is enabled, the options are hidden and the list is emptied. When it is
         // disabled, they return only if relock is stored as enabled.
-        AlertEnabledHolder.alertEnabled.observeForever { isAlertEnabled ->
+        AlertEnabledHolder.alertEnabled.observe(viewLifecycleOwner) { isAlertEnabled ->
             if (isAlertEnabled) {
                 hideSettingViews()
                 itemSettingsAdapter.dataSet = listOf()
