@@ -126,7 +126,7 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
         }
 
         // Livedata
-        AlertEnabledHolder.isEnabled.observeForever {
+        AlertEnabledHolder.isEnabled.observe(viewLifecycleOwner) {
             settingsDataManager.setSafeTimeStatus(it)
             if (it == true) {
                 showIntervalViews()
