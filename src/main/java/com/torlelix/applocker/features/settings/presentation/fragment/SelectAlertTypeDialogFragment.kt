@@ -39,6 +39,13 @@ class SelectAlertTypeDialogFragment : Hilt_SelectAlertTypeDialogFragment() {
 
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        // Dialog width, applied once the dialog window exists
+        dialog?.window?.setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT )
+    }
+
     /**
      * Same lookup pattern as the other fragments: missingId holds the id being looked up, so the
      * exception names the first view that is absent.
