@@ -41,6 +41,11 @@ class SelectPasswordTypeDialogFragment : Hilt_SelectPasswordTypeDialogFragment()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+
         // Dialog width
         dialog?.window?.setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT )
 
