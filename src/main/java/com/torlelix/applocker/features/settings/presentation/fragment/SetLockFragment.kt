@@ -168,11 +168,11 @@ class SetLockFragment : Hilt_SetLockFragment() {
         }
 
         // The current selection is published before observing. LiveData hands its latest value to
-        // a new observer once the activity is started.
+        // a new observer once the view is started.
         PasswordTypeEvents.updateSelected(selectPasswordTypeModel)
-        // The observer is bound to the activity's lifecycle, not the fragment's view lifecycle.
+        // The observer is bound to the fragment's view lifecycle, not the activity's lifecycle.
         PasswordTypeEvents.selected.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             LiveDataObserver(this),
         )
 
@@ -238,9 +238,13 @@ class SetLockFragment : Hilt_SetLockFragment() {
                     // characters are uppercased. For example, "knock" becomes "TYPE_KNO".
                     // substring throws if the passcode is shorter than 3 characters.
                     val prefix = if (passcode.contains("TYPE_")) "" else "TYPE_"
-                    it.enum.toString().contains(
-                        prefix + passcode.substring(0, 3).uppercase(),
-                    )
+                    if (prefix.isEmpty()) {
+                        it.enum.toString() == passcode
+                    } else {
+                        it.enum.toString().contains(
+                            prefix + passcode.substring(0, 3).uppercase(),
+                        )
+                    }
                 }
                     ?.let {
                         // A plain TYPE_PIN match is replaced by pinModel. When nothing matches,
