@@ -26,10 +26,7 @@ data class TextContent internal constructor(
     val text: String
 ) : ValueSource(ContentType.TEXT) {
 
-    /**
-     * label() returns id, not the label property. The label value is returned by hint() instead.
-     */
-    override fun label(): String = id
+    override fun label(): String = label
 
     override fun hint(): String {
         return label
