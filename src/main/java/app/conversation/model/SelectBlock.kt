@@ -17,7 +17,7 @@ data class SelectBlock(
     /**
      * The hint shows the label, not the placeholder, matching EmailBlock.
      */
-    override fun label(): String = id
+    override fun label(): String = label
 
     override fun hint(): String = label
 
