@@ -1,5 +1,6 @@
 package com.jallania.applockpro.features.settings_compose.ui.biometric
 
+import android.content.ActivityNotFoundException
 import android.widget.Toast
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -88,9 +89,13 @@ fun BiometricScreenContent(onNavigateBack: () -> Unit) {
             confirmButton = {
                 TextButton(onClick = {
                     viewModel.onEvent(BiometricSingletonEvents.enableRequest)
-                    settingsLauncher.launch(
-                        if (pending == PendingDialog.ENROLL) BiometricEnrollmentIntents.forEnroll() else BiometricEnrollmentIntents.forSecurity()
-                    )
+                    try {
+                        settingsLauncher.launch(
+                            if (pending == PendingDialog.ENROLL) BiometricEnrollmentIntents.forEnroll() else BiometricEnrollmentIntents.forSecurity()
+                        )
+                    } catch (ex: ActivityNotFoundException) {
+                        // Settings screen could not be opened; ignored
+                    }
                 }) { Text(stringResource(R.string.setup_go_to_settings)) }
             },
             dismissButton = {
