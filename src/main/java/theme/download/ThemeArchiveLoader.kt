@@ -57,9 +57,9 @@ class ThemeArchiveLoader(
                     // branch.
                     file.parentFile?.mkdirs()
                     // false truncates any existing file instead of appending.
-                    val stream = FileOutputStream(file, false)
-                    stream.write(Gson().toJson(categories).toByteArray())
-                    stream.close()
+                    FileOutputStream(file, false).use { stream ->
+                        stream.write(Gson().toJson(categories).toByteArray())
+                    }
                     ThemeCache.saveCategories(categories)
                 }
 
@@ -67,9 +67,9 @@ class ThemeArchiveLoader(
                 if (themes != null) {
                     val file = File(versionDir, "themes.json")
                     file.parentFile?.mkdirs()
-                    val stream = FileOutputStream(file, false)
-                    stream.write(Gson().toJson(themes).toByteArray())
-                    stream.close()
+                    FileOutputStream(file, false).use { stream ->
+                        stream.write(Gson().toJson(themes).toByteArray())
+                    }
                     ThemeCache.saveThemes(themes)
                 }
             }
