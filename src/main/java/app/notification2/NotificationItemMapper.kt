@@ -21,6 +21,13 @@ class NotificationItemMapper(
         // readers can see it while it grows.
         viewModel.notifications = resultList
 
+        // An app that was uninstalled after its notifications were stored gets the default icon.
+        val appIcon = try {
+            packageManager.getApplicationIcon(packageName)
+        } catch (e: PackageManager.NameNotFoundException) {
+            packageManager.defaultActivityIcon
+        }
+
         var previousDateLabel: String? = null
         var isDateChanged = true
 
@@ -70,7 +77,7 @@ class NotificationItemMapper(
                         packageName = notification.packageName,
                         path = notification.path,
                         count = 1,
-                        icon = packageManager.getApplicationIcon(packageName)
+                        icon = appIcon
                     )
                 )
 
@@ -91,7 +98,7 @@ class NotificationItemMapper(
                         packageName = notification.packageName,
                         path = notification.path,
                         count = 0,
-                        icon = packageManager.getApplicationIcon(packageName)
+                        icon = appIcon
                     )
                 )
             }
