@@ -29,8 +29,8 @@ class SliderLayoutManager(context: Context?) : LinearLayoutManager(context) {
     super.onScrollStateChanged(state)
     // If scrolling has stopped, select the item closest to the center.
     if (state == RecyclerView.SCROLL_STATE_IDLE) {
-      // The center is in the parent's coordinates. For example, left 0 and right 1080 give 540.
-      val centerWindow = (recyclerView.right - recyclerView.left) / 2 + recyclerView.left
+      // The center is in the list's own coordinates, as its children's are. For example, a width of 1080 gives 540.
+      val centerWindow = recyclerView.width / 2
       var closestChild: View? = null
       // Starting at the full width means any child whose center is less than one width away can be
       // picked.
