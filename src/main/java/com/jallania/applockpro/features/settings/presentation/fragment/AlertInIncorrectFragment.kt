@@ -367,7 +367,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
 
         // Redraws the sound list on each premium status change so premium-only entries reflect the
         // current status.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             premiumManager.isPremiumState().collect {
                 alertInIncorrectAdapter.notifyDataSetChanged()
             }
