@@ -108,12 +108,12 @@ class FakeAppIconFragment: Hilt_FakeAppIconFragment() {
         }
 
         val settingsViewModel = viewModel
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             settingsViewModel.items.collect{ items ->
                 adapter.submitList(items)
             }
         }
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             // The adapter receives premiumManager, so every row is redrawn whenever the premium
             // state emits.
             premiumManager.isPremiumState().collect{
