@@ -75,13 +75,13 @@ class UnlockAnimationFragment : Hilt_UnlockAnimationFragment() {
         // animation updater.
         setContentVisible(settingsDataManager.isUnlockAnimationActive)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collect { items ->
                 adapter.submitList(items)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // On becoming premium, visibility is re-applied after the next layout pass. The safe
             // call skips it if the view is already gone.
             premiumManager.isPremiumState().collect{ premium->
