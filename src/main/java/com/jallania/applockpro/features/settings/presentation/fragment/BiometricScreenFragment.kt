@@ -152,11 +152,11 @@ class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
             (rmsSwitch as RMSwitch).addSwitchObserver(SwitchToggleListener(this@BiometricScreenFragment, 0))
         }
 
-        // Both coroutines use the fragment's lifecycleScope, so they keep running after the view
-        // is destroyed, until the fragment itself is.
-        lifecycleScope.launch { collectBiometricState() }
+        // Both coroutines use the view's lifecycleScope, so they stop when the view is destroyed
+        // and start again on the next view creation.
+        viewLifecycleOwner.lifecycleScope.launch { collectBiometricState() }
 
-        lifecycleScope.launch { BiometricLaunchCoroutine(this@BiometricScreenFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { BiometricLaunchCoroutine(this@BiometricScreenFragment) }
     }
 
     /**
