@@ -67,7 +67,7 @@ public class SplashScreen extends Activity {
         boolean hasForegroundChannel;
         boolean hasClickToStartChannel;
         try {
-            // If a lookup throws, the first two channels are treated as missing and are created
+            // If a lookup throws, all three channels are treated as missing and are created
             // again.
             hasSecretChannel = notificationManager.getNotificationChannel("jdoe_Applocker_Pro") != null;
             hasForegroundChannel = notificationManager.getNotificationChannel("jdoe_Applocker_Pro_Foreground") != null;
@@ -75,7 +75,7 @@ public class SplashScreen extends Activity {
         } catch (Exception e) {
             hasSecretChannel = false;
             hasForegroundChannel = false;
-            hasClickToStartChannel = true;
+            hasClickToStartChannel = false;
         }
         if (!hasSecretChannel) {
             NotificationChannel notificationChannel = null;
