@@ -71,6 +71,11 @@ class SeeMoreTextview @JvmOverloads constructor(
      */
     override fun setText(text: CharSequence?, type: BufferType?) {
         super.setText(text, type)
+        // New text from outside drops the previous text's split, so a click cannot bring it back.
+        if (text !== expandedText && text !== collapsedText) {
+            expandedText = ""
+            collapsedText = ""
+        }
         if (isLaidOut && !isLayoutRequested) {
             post { updateSeeMoreText() }
         } else {
