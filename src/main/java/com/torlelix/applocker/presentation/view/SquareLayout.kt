@@ -19,6 +19,7 @@ class SquareLayout @JvmOverloads constructor(
             attrs, R.styleable.CustomIntruder,0, 0
         )
         ratioMesasure = root.getFloat(R.styleable.CustomIntruder_layout_h_w,1f)
+        root.recycle()
     }
 
     // Height is the measured width scaled by the configured ratio
