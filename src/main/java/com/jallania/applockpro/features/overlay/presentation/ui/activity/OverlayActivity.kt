@@ -278,9 +278,11 @@ class OverlayActivity : Hilt_OverlayActivity(), PlaybackListener {
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         return if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            startHomeWithFlags(
-                Intent.FLAG_ACTIVITY_NEW_TASK
-            )
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                startHomeWithFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK
+                )
+            }
             true
         } else {
             super.dispatchKeyEvent(event)
