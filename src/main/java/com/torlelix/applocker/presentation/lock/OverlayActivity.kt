@@ -174,7 +174,7 @@ class OverlayActivity : Hilt_OverlayActivity() {
 
         PasswordTypeViewModel.setPasswordType(PasswordTypeMapper().toModel(overlayDataState.password.passwordType))
 
-        PasswordTypeViewModel.getPasswordType().observeForever { passwordTypeModel ->
+        PasswordTypeViewModel.getPasswordType().observe(this) { passwordTypeModel ->
 
             when (passwordTypeModel.getEnum()) {
                 PasswordType.TYPE_KNOCK -> {
@@ -265,7 +265,9 @@ class OverlayActivity : Hilt_OverlayActivity() {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            DialogUtils.goHome(this)
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                DialogUtils.goHome(this)
+            }
             return true // stop propagating event
         }
 
