@@ -64,7 +64,7 @@ class RelockTimeFragment : Fragment() {
         }
 
         // Follows the relock switch: shows the options when on, stores the switch state when off
-        AppEvents.getSwitchState().observeForever { relock ->
+        AppEvents.getSwitchState().observe(viewLifecycleOwner) { relock ->
             if (relock == true) {
                 show()
             } else if (relock == false) {
