@@ -49,7 +49,7 @@ class SafeTimeIntervalFragment : Fragment() {
             binding.editTextStart.setBackgroundResource(R.drawable.round_border)
             binding.editTextFinish.setBackgroundResource(R.drawable.round_edit_text)
         }
-        AppEvents.lockTimerChanges().observeForever { lockTimer ->
+        AppEvents.lockTimerChanges().observe(viewLifecycleOwner) { lockTimer ->
             if (lockTimer == true){
                 show()
             }else if (lockTimer == false){
