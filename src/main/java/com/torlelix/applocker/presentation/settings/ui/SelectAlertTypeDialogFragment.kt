@@ -18,8 +18,8 @@ import alert.IntruderOptionsLoader
 class SelectAlertTypeDialogFragment : DialogFragment() {
     private val args: SelectAlertTypeDialogFragmentArgs by navArgs()
     private lateinit var binding: LayoutDialogFragmentSelectAlertTypeBinding
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
