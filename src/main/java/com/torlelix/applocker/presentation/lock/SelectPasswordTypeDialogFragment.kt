@@ -27,8 +27,8 @@ class SelectPasswordTypeDialogFragment : DialogFragment() {
 
     private val args by navArgs<SelectPasswordTypeDialogFragmentArgs>()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
