@@ -215,7 +215,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
 
         // Every type selection, including the one posted just above, resets both entries and hides
         // all lock views. Only the chosen view is then shown.
-        PasswordTypeViewModel.getPasswordTypeLiveData().observe(requireActivity()) {
+        PasswordTypeViewModel.getPasswordTypeLiveData().observe(viewLifecycleOwner) {
             binding.dropdownPasscode.setText(it.name)
             selectPasswordTypeModel = it
             binding.setLockInfoText.text = resources.getString(R.string.create) + " " + selectPasswordTypeModel.name
