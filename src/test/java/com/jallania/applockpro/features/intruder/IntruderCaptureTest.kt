@@ -53,9 +53,8 @@ class IntruderCaptureTest {
 
     private fun step(until: () -> Boolean) = repeat(100) { if (until()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
 
-    @Test
-    fun theSecretQuestionsFrontCameraPhotographsTheIntruderAndTheListShowsIt() {
-        StartProgram.giveDisksRoom()
+    /** With the spy camera on, the secret question opens and its front camera's preview runs. */
+    private fun openTheSecretQuestion(): SecretAnswerActivity {
         for (side in 0..1) ShadowCamera.addCameraInfo(side, Camera.CameraInfo().apply { facing = side }) // back, front
         ShadowCamcorderProfile.addProfile(1, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(30, 0, 2, 2, 512_000, 15, 176, 144, 3, 12_200, 8000, 1))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -69,6 +68,13 @@ class IntruderCaptureTest {
             .apply { isAccessible = true }.invoke(camera("mCameraPreview"), 480, 640)
         step { (camera("mCameraEngine") as CameraEngine).state == CameraState.PREVIEW }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return screen
+    }
+
+    @Test
+    fun theSecretQuestionsFrontCameraPhotographsTheIntruderAndTheListShowsIt() {
+        StartProgram.giveDisksRoom()
+        val screen = openTheSecretQuestion()
         val photos = { runBlocking { screen.intruderRepository.intrudersData.first() } }
         step { photos().isNotEmpty() }
         val photo = photos().single()
@@ -84,18 +90,7 @@ class IntruderCaptureTest {
     fun onceTheDataDiskFillsUpTheIntruderPhotoIsNotSavedAndTheUserIsTold() {
         StartProgram.giveDisksRoom() // the disks had room once
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 0, 0) // then the data disk fills up
-        for (side in 0..1) ShadowCamera.addCameraInfo(side, Camera.CameraInfo().apply { facing = side }) // back, front
-        ShadowCamcorderProfile.addProfile(1, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(30, 0, 2, 2, 512_000, 15, 176, 144, 3, 12_200, 8000, 1))
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        app.settingsDataManager.apply { secretAnswerAfterRemoveEncrypt = "rex"; isSpyCamera = true }
-        // What the lock screen starts at the attempt limit: its front camera photographs the intruder.
-        val question = Intent(app, SecretAnswerActivity::class.java).putExtra("packageName", "com.example.mail")
-        val screen = Robolectric.buildActivity(SecretAnswerActivity::class.java, question).setup().get()
-        val camera = { name: String -> CameraView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(screen.binding.cameraView) }
-        CameraPreview::class.java.getDeclaredMethod("dispatchOnSurfaceAvailable", Int::class.java, Int::class.java)
-            .apply { isAccessible = true }.invoke(camera("mCameraPreview"), 480, 640)
-        step { (camera("mCameraEngine") as CameraEngine).state == CameraState.PREVIEW }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val screen = openTheSecretQuestion()
         val photos = { runBlocking { screen.intruderRepository.intrudersData.first() } }
         step { ShadowToast.getTextOfLatestToast() != null || photos().isNotEmpty() }
         assertEquals(listOf("Not enough free storage to save the intruder photo.", 0),

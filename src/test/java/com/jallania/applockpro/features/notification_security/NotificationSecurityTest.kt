@@ -93,6 +93,18 @@ class NotificationSecurityTest : HomeListHarness() {
         return key
     }
 
+    /** Taps the history's first app; the details screen it opens. */
+    private fun openFirstApp(history: NotificationAppFragment): NotificationsDetailsFragment {
+        history.binding.primaryList.measure(1000, 2000)
+        history.binding.primaryList.layout(0, 0, 1000, 2000)
+        history.binding.primaryList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        return shown()
+    }
+
+    private fun detailRows(details: NotificationsDetailsFragment) =
+        details.adapter.notifications.orEmpty().filter { it.count == 0 }.map(AppNotificationModel::title)
+
     private fun historyApps(history: NotificationAppFragment) =
         (history.appsAdapter.items as List<*>).map { it as AppItemModel }.map { it.packageName to it.notificationCount }
 
@@ -120,13 +132,8 @@ class NotificationSecurityTest : HomeListHarness() {
         post(listener, "com.example.mail", "Bob", "Invoice attached")
         val history = shown<NotificationAppFragment>()
         eventually { historyApps(history).isNotEmpty() }
-        history.binding.primaryList.measure(1000, 2000)
-        history.binding.primaryList.layout(0, 0, 1000, 2000)
-        history.binding.primaryList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle()
-
-        val details = shown<NotificationsDetailsFragment>()
-        fun rows() = details.adapter.notifications.orEmpty().filter { it.count == 0 }.map(AppNotificationModel::title)
+        val details = openFirstApp(history)
+        fun rows() = detailRows(details)
         eventually { rows().size == 2 }
         assertEquals(setOf("Ann", "Bob"), rows().toSet())
         details.binding.searchView.setQuery("invoice", false)
@@ -143,13 +150,8 @@ class NotificationSecurityTest : HomeListHarness() {
         // Mail is uninstalled: the system forgets the package and its icon.
         shadowOf(app.packageManager).removePackage("com.example.mail")
         shadowOf(app.packageManager).setApplicationIcon("com.example.mail", null)
-        history.binding.primaryList.measure(1000, 2000)
-        history.binding.primaryList.layout(0, 0, 1000, 2000)
-        history.binding.primaryList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle()
-
-        val details = shown<NotificationsDetailsFragment>()
-        fun rows() = details.adapter.notifications.orEmpty().filter { it.count == 0 }.map(AppNotificationModel::title)
+        val details = openFirstApp(history)
+        fun rows() = detailRows(details)
         eventually { rows().isNotEmpty() }
         assertEquals(listOf("Ann"), rows())
         activity.onBackPressedDispatcher.onBackPressed() // the back button: the history, loaded again
