@@ -107,7 +107,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                         }
                         "REMOVE_DOWNLOAD" -> {
                             val settingsType = settingsDataManager.settingsType
-                            if (settingsType == "TYPE_CST_LCK") {
+                            if (this@ThemePreviewDialogFragment.type == "CUSTOM") {
                                 // Requires a primary custom theme to exist; the assertion throws
                                 // when none is set.
                                 if (themeDataManager.primaryCustomTheme!!.theme_name == selectedThemeCustom.theme_name){
@@ -265,7 +265,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
         } else {
             customViewModel.themeChangeLD.observe(viewLifecycleOwner) { success ->
 
-                selectedThemeCustom = success.getContentOrNull()!!
+                selectedThemeCustom = success.getContentOrNull() ?: return@observe
 
                 updatePreview()
 
