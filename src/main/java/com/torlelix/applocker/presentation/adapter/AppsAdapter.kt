@@ -53,7 +53,7 @@ class AppsAdapter(
                     list?.filter {
                         // Case-insensitive substring match on details.name, not on the label shown
                         // in the row.
-                        it.details.name.lowercase(Locale.getDefault()).contains(key.toString().lowercase())}
+                        it.details.name.lowercase(Locale.getDefault()).contains(key.toString().lowercase(Locale.getDefault()))}
                 }
                 results.values = filteredList
                 return results
