@@ -51,7 +51,7 @@ class AppsFragment : Fragment() {
     private fun setAdapterTips(): Balloon {
         val textBubble = TextForm.Builder(requireContext())
             .setText(requireContext().getString(R.string.setup_bubble_tip))
-            .setTextColor(R.color.white)
+            .setTextColorResource(R.color.white)
             .setTextSize(12f)
             .build()
 
