@@ -75,9 +75,10 @@ class CustomAlertDialog(context: Context) : AlertDialog(context, R.style.CustomD
         setContentView(binding.root)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        // Runs on first show and replaces any listener set by an earlier cancelAction, so cancel
-        // then only dismisses.
-        binding.btCancel.setOnClickListener { this.dismiss() }
+        // Runs on first show; when no cancelAction has been set, cancel only dismisses.
+        if (!::_cancelAction.isInitialized) {
+            binding.btCancel.setOnClickListener { this.dismiss() }
+        }
     }
 
     fun title(title: String): CustomAlertDialog {
