@@ -160,8 +160,8 @@ class DesignFragment : Fragment(), View.OnClickListener {
                 is UiState.UiStateSmart -> {
                     ViewSwitcherUtils.setDisplayedChild(binding.switcherThemes, binding.layoutSmart)
                     ViewSwitcherUtils.setDisplayedChild(binding.switcherPreview, binding.layoutStrech)
-                    // The 4-digit, 6-digit and plain PIN types all share the 6-digit stretch
-                    // image. Only an unlisted type falls back to the 4-digit one.
+                    // The 6-digit and plain PIN types share the 6-digit stretch image. The
+                    // 4-digit type and any unlisted type use the 4-digit one.
                     binding.imageStrech.setImageDrawable(
                         ResourceCompat.getDrawable(
                             requireContext().resources,
@@ -170,7 +170,7 @@ class DesignFragment : Fragment(), View.OnClickListener {
                                 "TYPE_PIN" -> R.drawable.strech_pin6
                                 "TYPE_PATTERN" -> R.drawable.strech_pattern
                                 "TYPE_KNOCK" -> R.drawable.strech_knob
-                                "TYPE_PIN_4_DIGIT" -> R.drawable.strech_pin6
+                                "TYPE_PIN_4_DIGIT" -> R.drawable.strech_pin4
                                 else -> R.drawable.strech_pin4
                             }
                         )
