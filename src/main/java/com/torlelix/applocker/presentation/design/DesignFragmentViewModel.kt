@@ -40,12 +40,12 @@ class DesignFragmentViewModel(
     val uiState: SingleLiveEvent<UiState>
         get() = _uiState
 
-    private class CoroutineErrorHandler :
+    private inner class CoroutineErrorHandler :
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             AppLogger.logException(exception)
-            "$exception: "
+            themeState.postValue(Resource.error("$exception: ", null))
         }
     }
 
@@ -67,10 +67,10 @@ class DesignFragmentViewModel(
     }
 
     /**
-     * Runs in its own scope, so the try in checkThemes only covers starting this job; exceptions
-     * inside it go to handler, which logs them.
+     * Runs as its own job in viewModelScope, so the try in checkThemes only covers starting this job;
+     * exceptions inside it go to handler, which logs them and posts an error state.
      */
-    private fun checkThemeVersionFromRemoteControl(version: String) = CoroutineScope(Dispatchers.IO).launch(handler) {
+    private fun checkThemeVersionFromRemoteControl(version: String) = viewModelScope.launch(Dispatchers.IO + handler) {
         val filesDirectory = AppFiles.getDirectory(appContext, "themes")
         if (filesDirectory == null){
             themeState.postValue(Resource.error("Versiyon kontrol işlemi bozuk çıktı",null))
