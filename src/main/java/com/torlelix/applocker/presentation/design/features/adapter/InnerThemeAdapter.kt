@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,9 +44,11 @@ class InnerThemeAdapter(
     lateinit var root: File
     lateinit var rootFile: File
     lateinit var downloadJob: Job
+    private var scopeJob: Job = SupervisorJob()
 
     inner class CardViewThemeHolder(val binding: ItemNewThemeBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var thumbJob: Job? = null
         init {
             // In type view each card fills the parent's width instead of the width set by the item
             // layout.
@@ -58,6 +61,16 @@ class InnerThemeAdapter(
 
     override fun getItemCount(): Int {
         return themeList.size
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (!scopeJob.isActive) scopeJob = SupervisorJob()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scopeJob.cancel()
     }
 
     /**
@@ -110,6 +123,11 @@ class InnerThemeAdapter(
     override fun onBindViewHolder(holder: CardViewThemeHolder, position: Int) {
         val binding = holder.binding
         val item = themeList[position]
+        holder.thumbJob?.let {
+            it.cancel()
+            ViewSwitcherUtils.showView(binding.switcher, binding.layout)
+        }
+        holder.thumbJob = null
         // The click reports the item bound at this moment, not a later lookup by position.
         binding.root.setOnClickListener {
             listener?.invoke(item)
@@ -127,7 +145,7 @@ class InnerThemeAdapter(
                 // The shimmer stays visible until the file is in place and handed to Glide.
                 ViewSwitcherUtils.showView(binding.switcher, binding.shimmer)
                 // Fetch the thumbnail in the background unless it is already stored locally
-                downloadJob = CoroutineScope(Dispatchers.IO + handler).launch {
+                downloadJob = CoroutineScope(scopeJob + Dispatchers.IO + handler).launch {
                     val localFile = File(downloadDir, item.theme.thumb_view_id)
                     withContext(Dispatchers.IO) {
                         if (!localFile.exists()) {
@@ -145,6 +163,7 @@ class InnerThemeAdapter(
                         }
                     }
                 }
+                holder.thumbJob = downloadJob
             } else {
                 val fileUrl: String = "file:///android_asset/${item.theme.thumb_view_id}"
                 Glide.with(holder.itemView).load(Uri.parse(fileUrl)).into(binding.imageThumb)
