@@ -30,9 +30,11 @@ class ThemeCategoryAdapter(var listener: ((Category) -> Unit)? = null) : Recycle
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Compares ids only, so a diff never rebinds an item whose id is unchanged, even if
-            // its name or theme count differs.
-            return oldList[oldItemPosition].category_id == newList[newItemPosition].category_id
+            // Compares the shown name and theme count, so a changed item is rebound.
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            return oldItem.category_name == newItem.category_name &&
+                oldItem.themes.size == newItem.themes.size
         }
     }
 
@@ -106,6 +108,8 @@ class ThemeCategoryAdapter(var listener: ((Category) -> Unit)? = null) : Recycle
                 if (image.exists()) {
                     Glide.with(holder.itemView).load(image)
                         .into(holder.itemCategoryThemeBinding.ivThemeCategoryBackground)
+                } else {
+                    Glide.with(holder.itemView).clear(holder.itemCategoryThemeBinding.ivThemeCategoryBackground)
                 }
             }
             cvThemeItem.setOnClickListener {
