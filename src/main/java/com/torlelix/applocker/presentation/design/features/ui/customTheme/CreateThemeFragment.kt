@@ -34,6 +34,8 @@ class CreateThemeFragment : Hilt_CreateThemeFragment() {
 
     private lateinit var vectorMasterDrawable : SvgDrawable
 
+    private var lastPasscodeState: PasscodeState? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Activity-scoped, so the picker screens opened below share this instance and their
@@ -147,7 +149,10 @@ class CreateThemeFragment : Hilt_CreateThemeFragment() {
             binding.svgPasscode.setImageDrawable(vectorMasterDrawable)
             // Runs after every passcode state change, once the preview drawable for that state has
             // been set.
-            viewModel.resetStates(false)
+            if (lastPasscodeState != passcodeState) {
+                lastPasscodeState = passcodeState
+                viewModel.resetStates(false)
+            }
         }
         viewModel.backgroundState.observe(viewLifecycleOwner) { backgroundState ->
             ViewSwitcherUtils.showView(
@@ -189,6 +194,8 @@ class CreateThemeFragment : Hilt_CreateThemeFragment() {
             checkSaveButton()
         }
         viewModel.primaryColorState.observe(viewLifecycleOwner) { colorId ->
+            ViewUtils.invisible(binding.imageSelectedColor1)
+            ViewUtils.gone(binding.cardForegroundColor1)
             if (colorId != null) {
                 binding.imageSelectedColor1.visibility = View.VISIBLE
                 binding.cardForegroundColor1.visibility = View.VISIBLE
