@@ -105,7 +105,7 @@ public abstract class Hilt_GradientColorDialog extends DialogFragment implements
     if (!injected) {
       // Set first, so repeated onAttach calls and a failed injection never run injection again.
       injected = true;
-      ((PasswordTypeSelector) generatedComponent()).inject(
+      ((GradientColorDialogComponent) generatedComponent()).inject(
           (GradientColorDialog) UnsafeCasts.unsafeCast(this));
     }
   }
