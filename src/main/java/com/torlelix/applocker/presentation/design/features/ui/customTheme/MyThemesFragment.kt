@@ -88,7 +88,7 @@ class MyThemesFragment : Hilt_MyThemesFragment() {
     private fun setupObservers() {
         // Premium aboneliğe göre buton stilini güncelle
         PremiumManager.getPremiumState().observe(viewLifecycleOwner) { isSubscribed ->
-            updateCreateThemeButton(isSubscribed)
+            updateCreateThemeButton(isSubscribed || viewModel.themeList.value?.isEmpty() == true)
         }
 
         // Tema listesi değişimlerini dinle
