@@ -470,8 +470,8 @@ data class PasscodeViewProvider(
             mediaPlayer.setDataSource(audioFile.path)
             mediaPlayer.prepare()
             mediaPlayer.start()
-            // When playback completes, the same player is stopped and reset; both arguments to
-            // stopAndReset are then that one player.
+            // When playback completes, the same player is stopped, reset and released; both
+            // arguments to stopAndReset are then that one player.
             mediaPlayer.setOnCompletionListener { stopAndReset(mediaPlayer, it) }
         }
     }
@@ -487,11 +487,15 @@ data class PasscodeViewProvider(
             mediaPlayer.setDataSource(audioFile.path)
             mediaPlayer.prepare()
             mediaPlayer.start()
+            mediaPlayer.setOnCompletionListener { stopAndReset(mediaPlayer, it) }
+        } else {
+            mediaPlayer.release()
         }
     }
 
     private fun stopAndReset(mediaPlayer: MediaPlayer, mp: MediaPlayer) {
         mediaPlayer.stop()
         mediaPlayer.reset()
+        mediaPlayer.release()
     }
 }
