@@ -72,9 +72,7 @@ class SecretAnswerActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         showDialog()
-        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
