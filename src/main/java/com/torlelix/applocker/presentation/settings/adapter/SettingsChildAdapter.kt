@@ -31,13 +31,14 @@ class SettingsChildAdapter(
             imgSettingsChild.setImageResource(childSettings.icon)
 
             if (childSettings.switch) {
+                switchChild.setOnCheckedChangeListener(null)
                 switchChild.isChecked = childSettings.isChecked
                 linearSwitch.visibility = View.VISIBLE
                 imgActionChild.visibility = View.INVISIBLE
 
                 // The item is looked up by holder.layoutPosition when the switch changes, not by
                 // the position captured at bind.
-                switchChild.h { _, isChecked ->
+                switchChild.setOnCheckedChangeListener { _, isChecked ->
                     onItemSelected?.invoke(childList[holder.layoutPosition], isChecked)
                     Log.e("child adapter", childList[holder.layoutPosition].name)
                 }
