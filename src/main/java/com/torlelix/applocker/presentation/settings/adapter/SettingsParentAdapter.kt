@@ -96,7 +96,7 @@ class SettingsParentAdapter(
                 layoutManager = LinearLayoutManager(itemView.context)
             }
             // Child toggles are passed on to childClickListen and are dropped when it is null.
-            settingsChildAdapter.setOnItemSelected { childData, isChecked ->
+            settingsChildAdapter.onItemSelected = { childData, isChecked ->
                 childClickListen?.invoke(childData, isChecked)
             }
         }
