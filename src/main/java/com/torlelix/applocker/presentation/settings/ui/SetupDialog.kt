@@ -24,6 +24,7 @@ import helpers.ViewSwitcherUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -166,5 +167,10 @@ class SetupDialog : DialogFragment() {
         super.onStart()
         // This makes the dialog span the full width, with its height following its content.
         dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+    }
+
+    override fun onDestroy() {
+        ioScope.cancel()
+        super.onDestroy()
     }
 }
