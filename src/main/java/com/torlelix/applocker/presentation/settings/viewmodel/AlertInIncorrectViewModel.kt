@@ -149,8 +149,8 @@ class AlertInIncorrectViewModel @Inject constructor(
     }
 
     fun save() {
-        // With no selection, this stores the text "null".
-        settingsDataManager.setSelectedPostUrl(selectedItemViewState?.post_url.toString())
+        // With no selection, the stored sound is kept.
+        selectedItemViewState?.post_url?.let { settingsDataManager.setSelectedPostUrl(it) }
     }
 
     fun setItem(
