@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.AppLogger
 import usecase.AppUseCases
 import util.DialogUtils
@@ -72,6 +73,8 @@ class AppLockService : Hilt_AppLockService(), CoroutineScope {
     private lateinit var layoutParams: WindowManager.LayoutParams
 
     private var observableJob: Job? = null
+
+    private var lockedAppsJob: Job? = null
 
     private var lastForegroundAppPackage: String? = null
 
@@ -241,12 +244,14 @@ class AppLockService : Hilt_AppLockService(), CoroutineScope {
     }
 
     private fun observeLockedApps() {
-        launch(Dispatchers.IO) {
+        lockedAppsJob = launch(Dispatchers.IO) {
             useCases.lockedAppsFlow().collect {
                 // Each emission replaces the whole set, so removed apps stop locking.
-                lockedAppPackageSet.clear()
-                it.forEach {
-                    lockedAppPackageSet.add(it.packageName)
+                withContext(Dispatchers.Main) {
+                    lockedAppPackageSet.clear()
+                    it.forEach {
+                        lockedAppPackageSet.add(it.packageName)
+                    }
                 }
             }
         }
@@ -519,6 +524,8 @@ class AppLockService : Hilt_AppLockService(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         observableJob?.cancel()
+        lockedAppsJob?.cancel()
+        admostController.removeCallbacks(runnable)
         hideOverlay()
         unregisterReceivers()
         overlayView = null
@@ -542,8 +549,8 @@ class AppLockService : Hilt_AppLockService(), CoroutineScope {
 
         val alarmManager =
             getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // The alarm is scheduled only on S+ when exact alarms are allowed. It fires 5000 ms of
-        // elapsed time later and does not wake the device.
+        // On S+ the alarm is scheduled only when exact alarms are allowed; earlier versions always
+        // schedule it. It fires 5000 ms of elapsed time later and does not wake the device.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExact(
@@ -552,6 +559,12 @@ class AppLockService : Hilt_AppLockService(), CoroutineScope {
                     pendingIntent
                 )
             }
+        } else {
+            alarmManager.setExact(
+                AlarmManager.ELAPSED_REALTIME,
+                SystemClock.elapsedRealtime() + 5000,
+                pendingIntent
+            )
         }
     }
 
