@@ -3,15 +3,15 @@ package compose.trace
 import tooling.SourceInformation
 
 /**
- * The sourceInfo argument is not stored, so frames with the same groupOffset compare equal.
+ * The sourceInfo argument is stored, so frames compare equal when sourceInformation and groupOffset match.
  */
 class ComposeStackTraceFrame(
     sourceInfo: SourceInformation?,
 
     val groupOffset: Int?
 ) {
-    // source information is never kept for a frame
-    val sourceInformation: SourceInformation? = null
+    // source information kept for a frame
+    val sourceInformation: SourceInformation? = sourceInfo
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -24,7 +24,7 @@ class ComposeStackTraceFrame(
 
     override fun hashCode(): Int {
         // Combines fields with the usual 31 multiplier; a null groupOffset hashes as 0.
-        var result = sourceInformation!!.hashCode()
+        var result = sourceInformation?.hashCode() ?: 0
         result = 31 * result + (groupOffset?.hashCode() ?: 0)
         return result
     }
