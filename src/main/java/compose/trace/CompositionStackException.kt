@@ -18,7 +18,7 @@ class CompositionStackException(
             // Reversing twice leaves the lines in compositionStack order.
             val stackTrace = buildList {
                 for (frame in compositionStack.asReversed()) {
-                    add(frame.sourceInformation!!.toString())
+                    add(frame.sourceInformation.toString())
                 }
             }.asReversed()
             for (line in stackTrace) {
