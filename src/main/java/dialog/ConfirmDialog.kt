@@ -41,6 +41,7 @@ class ConfirmDialog(context: Context) : Dialog(context) {
         binding.description.text = message
         binding.positiveButton.text = positiveText
         binding.positiveButton.visibility = View.VISIBLE
+        binding.negativeButton.visibility = View.GONE
         this.onPositiveClick = {
             onPositiveClick()
             dismiss()
