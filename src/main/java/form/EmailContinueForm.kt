@@ -91,7 +91,7 @@ fun EmailContinueForm(
             placeholder = emailLabel,
             isError = notValidEmailMessage != null,
             enabled = enabled,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         )
         Spacer(Modifier.height(12.dp))
         RichText(
