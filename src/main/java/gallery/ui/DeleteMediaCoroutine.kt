@@ -8,9 +8,11 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.ContextCompat
+import com.sytavex.evraria.R
 import com.sytavex.evraria.features.gallery.presentation.fragment.GalleryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import tr.com.sytavex.common.extension.shortSnackbar
 
 class DeleteMediaCoroutine(private val fragment: GalleryFragment) {
     suspend fun deleteSelected() {
@@ -52,6 +54,7 @@ class DeleteMediaCoroutine(private val fragment: GalleryFragment) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) { requireView().shortSnackbar(requireContext().getString(R.string.safe_vault_toast_delete_error)) }
                 }
             }
 
