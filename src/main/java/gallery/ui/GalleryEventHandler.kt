@@ -91,6 +91,7 @@ class GalleryEventHandler(private val fragment: GalleryFragment, private val eve
                 is ErrorState -> {
                     // On error the progress bar is hidden and the icon hidden at import start is
                     // shown again.
+                    progressDialog?.dismiss()
                     requireView().shortSnackbar(requireContext().getString(R.string.safe_vault_toast_delete_error))
                     binding!!.progressBar2.visibility = View.GONE
                     binding!!.backButton3.visibility = View.VISIBLE
