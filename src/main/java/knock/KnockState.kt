@@ -23,6 +23,7 @@ class KnockState {
 
     fun knock(index: Int) {
         val digit = Character.forDigit(index, 10)
+        if (digitsBuffer.isEmpty()) entered.clear()
         entered.add(digit)
         digitsBuffer.append(digit)
         onKnock?.invoke(digit)
