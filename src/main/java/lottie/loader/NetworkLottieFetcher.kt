@@ -39,7 +39,10 @@ class NetworkLottieFetcher(
         // execute blocks the calling thread, which is why loadComposition calls fetch on the IO
         // dispatcher.
         val response = client.newCall(request).execute()
-        if (!response.isSuccessful) throw IOException("[NetworkLoader]: Failed to download file: $url")
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("[NetworkLoader]: Failed to download file: $url")
+        }
         val body = response.body
         // Peeks the first four body bytes against the ZIP local header without consuming them, so
         // bytes() or string() still read the whole body. A short body or any error while peeking
