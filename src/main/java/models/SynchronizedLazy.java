@@ -13,7 +13,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     // Looks up the field "c" by name, so that field keeps its name
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "c");
     public volatile Function0 initializer;
-    public volatile Object c;
+    public volatile Object c = UninitializedMarker.instance;
 
     @Override // models.Lazy
     public final Object getValue() {
