@@ -116,7 +116,7 @@ class AdColonyRewardedAdapter(
                         md = config.webViewDetails().md.toInt(),
                         adAdapterClass = AdColonyRewardedAdapter::class.java,
                         methodName = "onAdDisplayed",
-                        timeTakenMs = impressionTime - System.currentTimeMillis()
+                        timeTakenMs = System.currentTimeMillis() - impressionTime
                     )
                 }
             }
