@@ -25,9 +25,9 @@ public abstract class AdNetworkConfig {
     public RefGenericConfigAdNetworksDetails wvConfig;
 
     public AdNetworkConfig(@Nullable JSONObject json, String key) {
-        // With no json, or no entry under key, configJson stays an empty object and every section
-        // falls back to its default.
-        if (json != null && json.has(key)) {
+        // With no json, or no object entry under key, configJson stays an empty object and every
+        // section falls back to its default.
+        if (json != null && json.optJSONObject(key) != null) {
             configJson = json.optJSONObject(key);
         }
         // Runs inside the constructor, before any subclass field initialisers. The load methods
