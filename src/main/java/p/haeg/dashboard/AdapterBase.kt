@@ -51,6 +51,8 @@ abstract class AdapterBase {
             }
         )
 
+        if (sortedList.isEmpty()) return
+
         // Takes sdk_ver from the first and last entries in ad_ver order, not the lowest and
         // highest sdk_ver.
         sdkVersionRange = "${sortedList.first().get("sdk_ver")} - ${sortedList.last().get("sdk_ver")}"
