@@ -54,7 +54,7 @@ class AppLovinNativeAdSerializer : NativeAdSerializer {
                     // Replaces "value", so {"ortb_response":{"value":{"x":1}}} becomes
                     // {"ortb_response":{"value":{"native":{"x":1}}}}.
                     val branchRoot = data.getJSONObject(ortbPath[0])
-                    branchRoot.put(ortbPath[1], JSONObject().put(ortbPath[2], jsonTarget))
+                    branchRoot.put(ortbPath[1], JSONObject().put(ortbPath[2], JSONObject(jsonTarget.toString())))
                     data
                 }else{
                     jsonTarget
