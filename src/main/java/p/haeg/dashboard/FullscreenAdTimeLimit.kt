@@ -9,6 +9,7 @@ import com.mibefen.sdk.engine.lifecycle.ForegroundActivityManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -87,6 +88,11 @@ internal abstract class FullscreenAdTimeLimit(
         adClosedJob?.cancel()
         adClosedJob = coroutineScope.launch {
             adClosedFlow.emit(true)
+        }
+        if (foregroundStoppedJob?.isCompleted == true) {
+            // The close emission and the display collector outlive release so the result is recorded.
+            adClosedJob = null
+            displayActivityJob = null
         }
         stop()
         finish()
@@ -187,6 +193,8 @@ internal abstract class FullscreenAdTimeLimit(
             combine(foregroundStoppedFlow, adClosedFlow) { foregroundStopped, adClosed ->
                 Pair(foregroundStopped, adClosed)
             }.collect { (foregroundStopped, adClosed) ->
+                // The first combined value comes with the close, so the collector ends after it.
+                this@launch.cancel()
                 if (!activityDisplayed.get()) {
                     return@collect
                 }
