@@ -93,7 +93,7 @@ class LevelPlayBiddingTracker(
             // A withTimeout expiry ends the job with a CancellationException subtype. Like an
             // explicit cancel, it then starts no delayed check.
             it.invokeOnCompletion { cause ->
-                if (cause !is CancellationException && !adInfoChanged.get()) {
+                if (cause !is CancellationException && !adInfoChanged.get() && levelPlayObject != null) {
                     launchAdInfoCheckWithDelay()
                 }
             }
