@@ -135,6 +135,8 @@ class PlayerMuterEventsWrapper(
 
     // Waits until both the params and the player info are known, then sends the report.
     private fun collectDataFromFlows() {
+        // A collection already launched takes the pair, so further callbacks start no other one.
+        if (null != job) return
         // After release both flows are null, so a late player callback stops instead of launching
         // a new collection.
         if (null != playerDataFlow && null != paramsFlow) {
