@@ -113,7 +113,7 @@ class RewardedInterstitialMediator(private val mediationParams: MediationParams)
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             super.onAdFailedToLoad(loadAdError)
-            val adMobCallback = mediationParams.getAhListener() as? RewardedInterstitialAdLoadCallback
+            val adMobCallback = mediationParams.getLoadListener() as? RewardedInterstitialAdLoadCallback
             adMobCallback?.onAdFailedToLoad(loadAdError)
         }
 
