@@ -223,7 +223,7 @@ class PlayerTaskRunnable(
             9 -> {
                 val controller = target as wi.k_2
                 val text = payload as String?
-                if (text != null && text.isEmpty()) {
+                if (text != null && !text.isEmpty()) {
                     controller.b(text, q_2(controller, 9))
                 }
             }
