@@ -45,7 +45,7 @@ class RewardJoinCollector(
                     raffleEndAt = joinData?.endAt,
                 )
                 rewardHelper.rewardEventController.onTicketsEntered(ticketCount)
-                stateFlow.value = state.copy(isSuccess = true, email = email)
+                stateFlow.value = state.copy(isSuccess = true, email = email, emailError = null)
                 analytics.visitScreen("Sweepstakes You're In")
             }
             Status.ERROR -> {
@@ -57,7 +57,7 @@ class RewardJoinCollector(
                     )
                 // A failure clears loading and shows the save-failed dialog. Nothing is saved.
                 stateFlow.value =
-                    state.copy(isLoading = false, dialogData = dialog)
+                    state.copy(isLoading = false, emailError = null, dialogData = dialog)
             }
             // IDLE results leave the state unchanged.
             Status.IDLE -> Unit
