@@ -9,7 +9,7 @@ class BinarySource(val data: ByteArray) : ImageSource() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BinarySource) return false
-        if (data != other.data) return false
+        if (!data.contentEquals(other.data)) return false
         return true
     }
 
