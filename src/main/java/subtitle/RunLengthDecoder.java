@@ -59,11 +59,11 @@ public final class RunLengthDecoder {
                         runLength = code < 4 ? width : code >> 2;
                         break;
                     }
-                    // With fewer than 4 bits left, the run is empty and nothing is filled.
+                    // With fewer than 4 bits left, decoding stops and the rest is left unfilled.
                     if (bitReader.bitsLeft() < 4) {
                         colorIndex = -1;
                         runLength = 0;
-                        break;
+                        return;
                     }
                     code = (code << 4) | bitReader.readBits(4);
                     threshold <<= 2;
