@@ -1,6 +1,7 @@
 package theme.download
 
 import app.config.AppConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -29,6 +30,7 @@ class HarnessConfigLoader(private val repository: ThemeViewModel) {
 
             repository.mergeCategories()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.Forest.d(e)
             repository._uiState.update { state ->
                 state.copy(isLoading = false, error = e.message)
