@@ -130,7 +130,7 @@ class AppOpenAdsManager(
         appOpenAd?.loadAd()
 
         // Track ad request
-        adEventManager.onAdRequest(adType = "app-open", adUnitId = adIdConfig.applovinAppOpenId)
+        adEventManager.onAdRequest(adType = "app_open", adUnitId = adIdConfig.applovinAppOpenId)
         Timber.tag("ADS_TAG")
         Timber.d("APPLOVIN : APP OPEN ADS LOAD REQUEST ")
 
