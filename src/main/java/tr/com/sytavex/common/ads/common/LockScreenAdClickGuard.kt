@@ -214,7 +214,7 @@ class LockScreenAdClickGuard(
 
     private fun ViewGroup.removeBlocker() {
         val remove = Runnable { removeBlockerFromGroup(this@removeBlocker) }
-        post(remove)
+        if (Looper.myLooper() == Looper.getMainLooper()) remove.run() else post(remove)
     }
 
     private fun resolveMode(): ClickGuardMode {
