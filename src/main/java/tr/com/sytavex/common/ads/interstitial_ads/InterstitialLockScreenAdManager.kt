@@ -359,9 +359,11 @@ class InterstitialLockScreenAdManager(
         }
 
         // These are set after the create call, so they replace the INVALID that
-        // destroyInterstitial left.
-        isInterstitialRequestActive = true
-        lockScreenInterstitialState = LockScreenInterstitialState.LOADING
+        // destroyInterstitial left. A blank ad unit id leaves IDLE, and then nothing is set.
+        if (lockScreenInterstitialState == LockScreenInterstitialState.INVALID) {
+            isInterstitialRequestActive = true
+            lockScreenInterstitialState = LockScreenInterstitialState.LOADING
+        }
     }
 
     fun showInterstitial(
