@@ -274,7 +274,7 @@ class MrecAdsManager(
         Timber.d("APPLOVIN : MRECT LOAD REQUEST : $placement")
         // Set only after createMRECTAndLoad returns, which includes switching to the main thread
         // in destroyMrec.
-        isMRECTRequestActive = true
+        isMRECTRequestActive = maxAdViewMRECT != null
     }
 
     /**
