@@ -213,6 +213,7 @@ class NativeAdsManager(
         // produced it, and all three cached views are dropped since they came from that loader.
         if (nativeAdLoader == null || currentNativeAdUnitId != adUnitId) {
             loadedNativeAd?.let { nativeAdLoader?.destroy(it) }
+            nativeAdLoader?.destroy()
             smallViewNativeAds = null
             mediumViewNativeAds = null
             largeViewNativeAds = null
@@ -278,6 +279,8 @@ class NativeAdsManager(
             // replaced. The same pattern is used in the medium and large listeners.
             loadedNativeAd?.let { nativeAdLoader?.destroy(it) }
             loadedNativeAd = nativeAd
+            mediumViewNativeAds = null
+            largeViewNativeAds = null
             smallViewNativeAds = nativeAdView
 
             // Auto-attaches to the container from the most recent loadNativeAds call; with none
@@ -310,6 +313,8 @@ class NativeAdsManager(
         override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, nativeAd: MaxAd) {
             loadedNativeAd?.let { nativeAdLoader?.destroy(it) }
             loadedNativeAd = nativeAd
+            smallViewNativeAds = null
+            largeViewNativeAds = null
             mediumViewNativeAds = nativeAdView
 
             viewGroup?.let { container ->
@@ -341,6 +346,8 @@ class NativeAdsManager(
         override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, nativeAd: MaxAd) {
             loadedNativeAd?.let { nativeAdLoader?.destroy(it) }
             loadedNativeAd = nativeAd
+            smallViewNativeAds = null
+            mediumViewNativeAds = null
             largeViewNativeAds = nativeAdView
 
             viewGroup?.let { container ->
