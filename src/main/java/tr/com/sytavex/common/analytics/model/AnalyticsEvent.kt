@@ -504,9 +504,9 @@ sealed class AnalyticsEvent private constructor(
         data object AlarmError : AnalyticsEvent("Alarm Error")
         data object AlarmDeleted : AnalyticsEvent("Alarm Deleted")
 
-        data class AlarmAdCompleted(val source: String) : AnalyticsEvent("Alarm Ad Completed")
+        data class AlarmAdCompleted(val source: String) : AnalyticsEvent("Alarm Ad Completed", mapOf("source" to source))
 
-        data class AlarmTimerAdCompleted(val source: String) : AnalyticsEvent("Alarm Timer Ad Completed")
+        data class AlarmTimerAdCompleted(val source: String) : AnalyticsEvent("Alarm Timer Ad Completed", mapOf("source" to source))
     }
 
     /**
