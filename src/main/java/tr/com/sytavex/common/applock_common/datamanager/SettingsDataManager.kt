@@ -23,6 +23,8 @@ import tr.com.sytavex.common.premium.LastSettings
 import tr.com.sytavex.common.utils.AnimationSettingUpdater
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Settings store backed by one SharedPreferences file plus an in-memory cache. Reads try the cache
@@ -329,6 +331,7 @@ class SettingsDataManager(
      * writes.
      */
     private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val writeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     /**
      * Must run before stored values can be read or written. Until then get returns defaults and
@@ -377,10 +380,10 @@ class SettingsDataManager(
         // it back.
         if (value == null) cache.remove(key) else cache[key] = value
 
-        // Each call writes in its own coroutine on Dispatchers.IO, so writes from separate calls
-        // reach the file in no fixed order. Readers in this process see the cache instead. Before
+        // Each call writes in its own coroutine on one background thread, so writes reach the
+        // file in the order of the calls. Readers in this process see the cache instead. Before
         // initialize, preferences is null and nothing is written.
-        ioScope.launch {
+        ioScope.launch(writeDispatcher) {
             preferences?.edit()?.apply {
                 // Only Boolean, Int, Long, String and Set are written. Any other type stays in the
                 // cache for the life of the process.
@@ -397,11 +400,11 @@ class SettingsDataManager(
 
     fun loadCache() {
         ioScope.launch {
-            // Null entries are skipped because the cache cannot hold them. Stored values replace
-            // cached ones under the same key.
+            // Null entries are skipped because the cache cannot hold them. Cached values are
+            // kept over stored ones under the same key.
             preferences?.all?.forEach { (key, value) ->
                 if (value != null) {
-                    cache[key] = value
+                    cache.putIfAbsent(key, value)
                 }
             }
         }
