@@ -52,7 +52,7 @@ class HarnessTargetProvider(
             daysSinceSignup = daysSinceSetup,
             userAcquisitionMethod = resolveAcquisitionMethod(),
             referralChannel = resolveReferralChannel(),
-            deviceRamMb = settings.deviceRam,
+            deviceRamMb = settings.deviceRam * 1024,
             appsLockedCount = settings.lockedAppCount,
             manufacturer = resolveManufacturer(),
             osApiLevel = resolveOsApiLevel(),
