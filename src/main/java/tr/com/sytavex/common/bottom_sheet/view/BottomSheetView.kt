@@ -322,6 +322,12 @@ class BottomSheetView
 
             // Modüller işlenir
             processModules(modules)
+
+            // Modül listesi boşsa adaptör değişmez; kısayollar ve tavsiye edilenler doğrudan işlenir
+            if (modules.isEmpty()) {
+                processShortcuts(shortcuts)
+                processRecommendedApps(recommended)
+            }
         }
 
         // Belirtilen davranışa göre Bottom Sheet'in tepe noktası ayarlanır
