@@ -21,6 +21,9 @@ class DrawablePainter(
             invalidationTickState.intValue = value
         }
 
+    // Drawable keeps its callback only weakly, so the painter holds it strongly.
+    private var drawableCallback: Drawable.Callback? = null
+
     init {
         if (drawable != null) {
             drawable.callback = object : Drawable.Callback {
@@ -35,6 +38,7 @@ class DrawablePainter(
 
                 override fun unscheduleDrawable(who: Drawable, what: Runnable) {}
             }
+            drawableCallback = drawable.callback
         }
     }
 
