@@ -1,5 +1,7 @@
 package tr.com.sytavex.common.extension;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -16,5 +18,9 @@ public final class PageChangeListener implements ViewPager2.PageTransformer {
 		this.viewPager = viewPager;
 		this.initialPage = initialPage;
 		this.pageCount = pageCount;
+	}
+
+	@Override
+	public void transformPage(View page, float position) {
 	}
 }
