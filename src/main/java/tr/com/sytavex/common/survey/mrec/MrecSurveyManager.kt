@@ -3,6 +3,7 @@ package tr.com.sytavex.common.survey.mrec
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -122,7 +123,7 @@ class MrecSurveyManager(
     fun getCurrentDay(placement: String): Int {
         val firstShownAt = getState(placement).firstShownAt
         if (firstShownAt == 0L) return 1
-        val days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - firstShownAt)
+        val days = localDay(System.currentTimeMillis()) - localDay(firstShownAt)
         return days.toInt() + 1
     }
 
@@ -136,7 +137,10 @@ class MrecSurveyManager(
 
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
 
-    private fun epochDay(): Int = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()).toInt()
+    private fun epochDay(): Int = localDay(System.currentTimeMillis()).toInt()
+
+    private fun localDay(millis: Long): Long =
+        TimeUnit.MILLISECONDS.toDays(millis + TimeZone.getDefault().getOffset(millis))
 
     private class Keys(
         val firstShownAt: String,
