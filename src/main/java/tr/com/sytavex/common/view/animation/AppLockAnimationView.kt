@@ -229,7 +229,7 @@ class AppLockAnimationView @JvmOverloads constructor(
      * @param resId The resource ID of the raw resource file
      */
     fun setAnimationId(resId: Int) {
-        this.src = resources.getResourceEntryName(resId)
+        this.src = "@raw/" + resources.getResourceEntryName(resId)
         val config = buildConfig(resId)
         post { animationView.a(config) }
     }
