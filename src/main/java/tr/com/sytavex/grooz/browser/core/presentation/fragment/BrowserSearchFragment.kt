@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -62,6 +63,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
 
     /** The oneTimeEvent collector's scope: it outlives lifecycleScope, which ends before onDestroy. */
     private val eventScope = CoroutineScope(Dispatchers.Main.immediate)
+    private var eventJob: Job? = null
 
     companion object {
         private const val ARG_URL = "ARG_URL"
@@ -123,7 +125,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels unfinished handling of a state when a newer one arrives.
             searchViewModel.uiState.collectLatest {
                 when (it) {
@@ -149,7 +151,8 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
             }
         }
 
-        eventScope.launch {
+        eventJob?.cancel()
+        eventJob = eventScope.launch {
             searchViewModel.oneTimeEvent.collectLatest {
                 when (it) {
                     is BrowserSearchViewModel.OneTimeEvent.ShowSnackbar -> {
@@ -302,6 +305,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
                         return when {
                             scheme.equals("http", ignoreCase = true) ||
                                 scheme.equals("https", ignoreCase = true) -> {
+                                if (!request.isForMainFrame) return false
                                 view.loadUrl(uri.toString())
                                 true
                             }
