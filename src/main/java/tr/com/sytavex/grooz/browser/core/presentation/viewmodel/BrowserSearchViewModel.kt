@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -124,8 +125,8 @@ class BrowserSearchViewModel(
         viewModelScope.launch {
             if (Helper.checkForInternet(browserSharedManager.context)) {
                 val search = getSearchEngineFromShared(browserSharedManager).searchUrl
-                // The query is appended directly to the engine's searchUrl prefix.
-                val searchUrl = search + query
+                // The encoded query is appended to the engine's searchUrl prefix.
+                val searchUrl = search + URLEncoder.encode(query, "UTF-8")
                 _uiState.value = UiState.LoadUrl(searchUrl)
             } else {
                 _oneTimeEvent.emit(OneTimeEvent.ShowSnackbar("Internet not connected"),)
