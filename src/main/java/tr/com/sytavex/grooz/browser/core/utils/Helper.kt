@@ -68,7 +68,7 @@ object Helper {
         // Data URLs such as "data:image/png;base64,AAAA" are decoded from the text after the first
         // comma ("AAAA"). The image is saved to MediaStore and shared as a stream rather than as
         // text.
-        if (url.contains("base64")) {
+        if (url.startsWith("data:") && url.contains("base64")) {
             val base64 = url.substring(startIndex = url.indexOf(",", 0) + 1)
             val decodedString = Base64.decode(base64, Base64.DEFAULT)
             val decodedByte = BitmapFactory.decodeByteArray(
@@ -111,6 +111,7 @@ object Helper {
             // Not installed: open its store page instead
             val marketIntent = Intent(Intent.ACTION_VIEW)
             marketIntent.data = Uri.parse("market://details?id=tr.com.sytavex.grooz.vpnapp")
+            marketIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(marketIntent)
         }
     }
