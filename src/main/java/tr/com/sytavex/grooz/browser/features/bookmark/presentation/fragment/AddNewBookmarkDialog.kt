@@ -29,8 +29,8 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
     Hilt_AddNewBookmarkDialog() {
     private lateinit var b: DialogAddNewBookmarkBinding
     /**
-     * Must be set through setDialogStatus before the view is created; checkDialogStatus reads it
-     * in onCreateView and throws if it is unset.
+     * Must be set through setDialogStatus before the view is created; onCreateView closes the
+     * dialog if it is unset, as after recreation.
      */
     private lateinit var dialogStatus: DialogStatus
     private var willBeUpdatedBookmark: BookmarkEntity? = null
@@ -51,6 +51,10 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
         // it.
         isCancelable = false
 
+        if (!::dialogStatus.isInitialized) {
+            dismiss()
+            return b.root
+        }
         checkDialogStatus()
         return b.root
     }
