@@ -114,7 +114,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
 
     private fun observeInsertAndUpdate() {
         // Each emission launches one more collector of bookmarkList, alongside the one started in
-        // onViewCreated. All of them run in the fragment's lifecycleScope rather than the view's.
+        // onViewCreated. All of them run in the view's lifecycleScope.
         bookmarkViewModel.changeBookmarkLiveData.observe(viewLifecycleOwner) {
             observeBookmarkState()
         }
@@ -145,7 +145,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     }
 
     private fun observeBookmarkState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             bookmarkViewModel.bookmarkList.collect {
                 when (it.status) {
                     Status.LOADING -> {
