@@ -164,9 +164,8 @@ class HistoryFragment : Hilt_HistoryFragment() {
     }
 
     private fun observeHistoryState() {
-        // This runs in the fragment's lifecycleScope, not the view's, so collection is not tied to
-        // the view lifecycle.
-        lifecycleScope.launch {
+        // This runs in the view's lifecycleScope, so collection ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             historyViewModel.historyList.collect { status ->
                 when (status.status) {
                     Status.LOADING -> {
