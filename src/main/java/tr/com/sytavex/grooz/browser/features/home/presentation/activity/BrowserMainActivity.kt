@@ -105,10 +105,12 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the shared tab list, which would otherwise outlive this activity and keep
-        // references to its fragments.
-        allTabRemove()
-        analyticsFacade.trackEvent(AnalyticsEvent.PrivateBrowserClosed)
+        // When finishing, clears the shared tab list, which would otherwise outlive this activity
+        // and keep references to its fragments.
+        if (isFinishing) {
+            allTabRemove()
+            analyticsFacade.trackEvent(AnalyticsEvent.PrivateBrowserClosed)
+        }
         isBackground = false
     }
 
@@ -371,9 +373,10 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
     }
 
     private fun showTabsDialogFragment() {
-        val fragment = TabsDialogFragment()
+        val fragment = supportFragmentManager.findFragmentByTag("tabs_dialog") as? TabsDialogFragment
+            ?: TabsDialogFragment()
         if (!fragment.isAdded) {
-            fragment.show(supportFragmentManager, null)
+            fragment.showNow(supportFragmentManager, "tabs_dialog")
             Analytics.instance().browserViewAllTabs(this)
         }
     }
