@@ -166,9 +166,9 @@ class BaseFileAdapter(
     }
 
     fun onDocumentItemClick(file: DocumentModelBO, view: CleanerDocumentView) {
-        // Names containing "apk" are toggled for selection on tap instead of being
+        // APK files are toggled for selection on tap instead of being
         // opened.
-        if (file.name.contains("apk")) {
+        if (file.getExt() == "apk") {
             file.isSelected = !file.isSelected
             view.setItemChecked(file.isSelected)
             listChangedCallback?.invoke(currentList.filter { it.isSelected })
