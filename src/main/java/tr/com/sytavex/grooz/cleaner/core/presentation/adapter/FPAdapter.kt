@@ -93,7 +93,7 @@ class FPAdapter(
             Glide.with(b.root.context)
                 .load(path)
                 .transform(CenterCrop()).into(b.imgPreview)
-        }
+        } ?: Glide.with(b.root.context).load(path).into(b.imgPreview)
     }
 
     /**
