@@ -33,6 +33,7 @@ class FPHorizontalAdapter(
             // Loading into the same ImageView replaces the request started by loadImage, so this
             // untransformed image is the one shown.
             Glide.with(b.root.context).load(file.path).into(b.imgPreview)
+            b.cbChecked.setOnCheckedChangeListener(null)
             b.cbChecked.isChecked = file.isSelected
 
             // There is no isPressed check, so this fires on every state change, programmatic ones
