@@ -189,7 +189,7 @@ class CleanerDocumentView @JvmOverloads constructor(
     }
 
     fun getSizeText(): CharSequence {
-        return txtSize.text
+        return txtSizeMedia.text
     }
 
     fun setDisplayNameText(text: String) {
