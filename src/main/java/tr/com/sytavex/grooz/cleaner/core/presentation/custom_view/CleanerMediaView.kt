@@ -60,18 +60,18 @@ class CleanerMediaView @JvmOverloads constructor(
         // A view built in code has no attributes, so the layout's own size text, check state and
         // overlay visibility stay.
         attributeSet?.also {
-            // Attributes are read off the main thread; view updates are posted back to it
-            CoroutineScope(Dispatchers.IO).launch {
+            // Attributes are read while the constructor runs, on the main thread
+            run {
                 val array = context.obtainStyledAttributes(it, CommonR.styleable.CleanerMediaView)
                 array.getString(CommonR.styleable.CleanerMediaView_CMV_sizeText)?.also {
-                    withContext(Dispatchers.Main) { txtSize.text = it }
+                    txtSize.text = it
                 }
                 // The overlay is hidden unless CMV_isVideoPreview is set to true.
                 val videoIsGone =
                     !array.getBoolean(CommonR.styleable.CleanerMediaView_CMV_isVideoPreview, false)
                 val checked = array.getBoolean(CommonR.styleable.CleanerMediaView_CMV_checked, false)
                 cbChecked.isChecked = checked
-                withContext(Dispatchers.Main) { imgVideoPreview.visibility = if (videoIsGone) GONE else VISIBLE }
+                imgVideoPreview.visibility = if (videoIsGone) GONE else VISIBLE
                 array.recycle()
             }
 
