@@ -46,7 +46,8 @@ class SelectablePopupButtonView : MaterialCardView {
                 false
             )
 
-            if (isSelectable){
+            this.isSelectable = isSelectable
+            if (!isSelectable){
                 cbSelecteded.visibility = GONE
             }
 
@@ -70,6 +71,7 @@ class SelectablePopupButtonView : MaterialCardView {
         txtTitle.text = title
         // Must be set before setItemChecked, which branches on it.
         this.isSelectable = isSelectable
+        onClickListener = listener
         if (isSelectable.not()) {
             cbSelecteded.visibility = INVISIBLE
             txtTitle.textAlignment = TEXT_ALIGNMENT_CENTER
