@@ -90,6 +90,11 @@ class SelectablePopupDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (options == null) {
+            // Recreated by the system without createSelectableDialog; there is nothing to show.
+            dismiss()
+            return
+        }
         binding.txtTitle.text = popupTitle
         binding.tvDescription.text = requireContext().getString(
             R.string.cleaner_clean_dialog_new_description,
