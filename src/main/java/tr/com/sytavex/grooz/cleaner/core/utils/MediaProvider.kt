@@ -75,12 +75,12 @@ object MediaProvider {
             val cursor =
                 context.contentResolver.query(
                     filesUri,
-                    documentProjection,
+                    documentProjection + MediaStore.Files.FileColumns.DATE_ADDED,
                     selection,
                     selectionArgs,
                     null,
                 )
-            cursor?.let { cur ->
+            cursor?.use { cur ->
                 while (cur.moveToNext()) {
                     val filePath =
                         cur.getString(cur.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
@@ -201,7 +201,7 @@ object MediaProvider {
                 )
             // Any failure, such as a null SIZE, is caught below. Rows read before it are still
             // returned.
-            if (cursor != null) {
+            cursor?.use { cursor ->
                 while (cursor.moveToNext()) {
                     val absolutePathOfImage =
                         cursor.getString(
@@ -279,11 +279,11 @@ object MediaProvider {
                         // Columns are read by position, so getDocumentTreeFileProjection must keep
                         // the order id, MIME type, size.
                         val documentId = cursor.getString(0)
-                        val documentUri = DocumentsContract.buildChildDocumentsUriUsingTree(uriTree, documentId)
+                        val documentUri = DocumentsContract.buildDocumentUriUsingTree(uriTree, documentId)
                         if (Document.MIME_TYPE_DIR == cursor.getString(1)) {
-                            queue.add(documentUri)
+                            queue.add(DocumentsContract.buildChildDocumentsUriUsingTree(uriTree, documentId))
                         } else {
-                            val size = cursor.getString(2)
+                            val size = cursor.getString(2) ?: "0"
                             // Zero-byte files are skipped.
                             if (size.toLong() > 0) {
                                 files.add(
@@ -347,8 +347,8 @@ object MediaProvider {
      */
     fun getMP3Thumbnail(mp3File: File): Bitmap? {
         val bitmap: Bitmap?
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(mp3File.path)
             val art = mmr.embeddedPicture
             bitmap =
@@ -363,6 +363,8 @@ object MediaProvider {
                 tag("DuplicateFile")
                 d("Null")
             }
+        } finally {
+            mmr.release()
         }
         return null
     }
@@ -372,17 +374,25 @@ object MediaProvider {
      * bitmap instead of throwing.
      */
     fun getPdfThumbnail(pdfFile: File): Bitmap {
+        var fileDescriptor: ParcelFileDescriptor? = null
+        var pdfRenderer: PdfRenderer? = null
+        var page: PdfRenderer.Page? = null
         try {
-            val pdfRenderer =
-                PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
-            val page = pdfRenderer.openPage(0)
+            fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
+            pdfRenderer =
+                PdfRenderer(fileDescriptor)
+            page = pdfRenderer.openPage(0)
             val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             // The page must be closed before the renderer that opened it is closed.
             page.close()
+            page = null
             pdfRenderer.close()
             return bitmap
         } catch (e: Exception) {
+            page?.close()
+            pdfRenderer?.close()
+            fileDescriptor?.close()
         }
         return Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)
     }
