@@ -42,7 +42,7 @@ class ApkFileScanner(
         try {
             context.contentResolver.query(
                 MediaProvider.filesUri,
-                MediaProvider.documentProjection,
+                MediaProvider.documentProjection + MediaStore.Files.FileColumns.DATE_ADDED,
                 selection,
                 selectionArgs,
                 sortOrderStr
@@ -67,19 +67,27 @@ class ApkFileScanner(
                     )
                     // File creation time where the file attributes API exists, else the MediaStore date
                     val addedTime: Long = if (Build.VERSION.SDK_INT >= 26) {
-                        // Throws if the indexed path is gone or unreadable, which ends the whole
-                        // scan with Error.
-                        val attrs = Files.readAttributes(
-                            Paths.get(path),
-                            BasicFileAttributes::class.java
-                        )
-                        attrs.creationTime().toMillis()
+                        // Falls back to the MediaStore date if the indexed path is gone or
+                        // unreadable.
+                        try {
+                            val attrs = Files.readAttributes(
+                                Paths.get(path),
+                                BasicFileAttributes::class.java
+                            )
+                            attrs.creationTime().toMillis()
+                        } catch (e: Exception) {
+                            cursor.getLong(
+                                cursor.getColumnIndexOrThrow(
+                                    MediaStore.Files.FileColumns.DATE_ADDED
+                                )
+                            ) * 1000
+                        }
                     } else {
                         cursor.getString(
                             cursor.getColumnIndexOrThrow(
                                 MediaStore.Files.FileColumns.DATE_ADDED
                             )
-                        ).toLong()
+                        ).toLong() * 1000
                     }
 
                     val documentModel = ApkModelBO(
