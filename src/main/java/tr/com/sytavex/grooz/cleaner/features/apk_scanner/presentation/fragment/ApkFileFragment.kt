@@ -54,7 +54,7 @@ class ApkFileFragment : Hilt_ApkFileFragment() {
 
     private val intentSenderLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (result.resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 lifecycleScope.launch { updateList() }
             }
         }
