@@ -85,7 +85,7 @@ class BigFileScanner(val context: Context) {
                   selection,
                   selectionArgs,
                   sortOrder
-                )?.let { cursor ->
+                )?.use { cursor ->
 
                     while (cursor.moveToNext()) {
                         cursor.run {
@@ -103,7 +103,7 @@ class BigFileScanner(val context: Context) {
                                 val attrs = Files.readAttributes(file, BasicFileAttributes::class.java)
                                 date = attrs.creationTime().toMillis()
                             } else {
-                                date = getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_ADDED)).toLong()
+                                date = getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_ADDED)).toLong() * 1000L
                             }
                             println("Size : ${size.toLong().bytesToHuman()}")
                             DocumentModelBO(path = path, size = size.toLong(), name = name).apply {
