@@ -174,7 +174,9 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
 
         /** For recycler view */
         recycler.adapter = adapter
-        recycler.addItemDecoration(GridSpacingItemDecoration(3, 20, false))
+        if (recycler.itemDecorationCount == 0) {
+            recycler.addItemDecoration(GridSpacingItemDecoration(3, 20, false))
+        }
 
         /** For filter */
         chipSize.setOnClickListener { onSizeClicked(it) }
@@ -421,6 +423,10 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
     }
 
     private fun updateListForChunk(list: List<BaseFileModel>) {
+        list.forEach {
+            totalSize -= it.size
+            totalCount--
+        }
         adapter.deleteSelectedItemsChunk(list)
     }
 
@@ -481,9 +487,10 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
 
                     disableProgress()
 
-                    // These totals are only ever increased in this class. Every DoneWithList adds
-                    // its whole list, including results from a fresh collection after a filter
-                    // change. They feed the clean dialog in onDeleteClicked.
+                    // These totals are recomputed from each DoneWithList's whole list and reduced
+                    // when files are deleted. They feed the clean dialog in onDeleteClicked.
+                    totalSize = 0
+                    totalCount = 0
                     state.list.forEach {
                         // calculate every item size and count in loading
                         totalSize += it.size
