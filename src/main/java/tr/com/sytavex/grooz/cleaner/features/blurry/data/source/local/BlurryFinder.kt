@@ -64,7 +64,7 @@ class BlurryFinder(
     val latch = CountDownLatch(1)
     var bitmapStd = 0L
 
-    Glide.with(context)
+    val futureTarget = Glide.with(context)
       .asBitmap()
       .load(filePath)
       .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -122,6 +122,7 @@ class BlurryFinder(
     // Blocks the calling thread until one of the listener callbacks counts down, so this must not
     // run on the main thread; find() runs it on Dispatchers.IO.
     latch.await()
+    Glide.with(context).clear(futureTarget)
     // Stays 0 when the load fails, and 0 falls inside 0..BLUR_THRESOLD, so find() records a failed
     // load as blurry.
     return bitmapStd
@@ -191,7 +192,9 @@ class BlurryFinder(
   suspend fun deletedLocal(dbList: List<PathWithSize>, localList: List<PathWithSize>) {
     dbList.forEach { dbPath ->
       if (!localList.contains(dbPath)) {
-        deleteBlurryModels.deleteBlurryModel(dbPath.path as BlurryLocalModel)
+        getBlurry.getPathList().filter { it.path == dbPath.path }.forEach { stored ->
+          deleteBlurryModels.deleteBlurryModel(stored)
+        }
       }
     }
   }
@@ -225,7 +228,7 @@ class BlurryFinder(
         }
       }
 
-      send(ScanState.DoneWithList(newList))
+      send(ScanState.DoneWithList(newList.toMutableList()))
 
       // Sorting ascending by size sends the smaller files to the slow bitmap analysis first.
       if (localList.size > 1) {
@@ -286,7 +289,7 @@ class BlurryFinder(
                     newList.add(mediaModel)
                   }
 
-                  send(ScanState.DoneWithList(newList))
+                  send(ScanState.DoneWithList(newList.toMutableList()))
                 } else {
                   Log.println(Log.ASSERT, "blury_test", "D")
                   Timber.tag("blury_test").d("D")
@@ -308,7 +311,7 @@ class BlurryFinder(
 
         // Sent after every local entry, including skipped ones, so collectors get a steady stream
         // of updates.
-        send(ScanState.DoneWithList(newList))
+        send(ScanState.DoneWithList(newList.toMutableList()))
       }
 
     } catch (e: Exception) {
