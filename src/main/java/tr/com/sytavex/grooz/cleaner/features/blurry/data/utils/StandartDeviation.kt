@@ -32,6 +32,8 @@ class StandartDeviation {
     fun SD(arr: IntArray, arr1: IntArray, arr2: IntArray, arr3: IntArray): Double {
         // arr1, arr2 and arr3 must be at least as long as arr. An empty arr divides by zero and
         // gives NaN rather than throwing.
+        sum = 0.0; sum1 = 0.0; sum2 = 0.0; sum3 = 0.0
+        standardDeviation = 0.0; standardDeviation1 = 0.0; standardDeviation2 = 0.0; standardDeviation3 = 0.0
         for (num in arr.indices) {
             sum += arr[num].toDouble()
             sum1 += arr1[num].toDouble()
@@ -57,8 +59,9 @@ class StandartDeviation {
         res1 = sqrt(varianceArr1)
         res2 = sqrt(varianceArr2)
         res3 = sqrt(varianceArr3)
-        // On the first call, a channel of [0, 20000] has mean 10000 and deviation 10000, so it is
+        // A channel of [0, 20000] has mean 10000 and deviation 10000, so it is
         // stored here as 1.0.
+        doubleList.clear()
         doubleList.add(res / 10000)
         doubleList.add(res1 / 10000)
         doubleList.add(res2 / 10000)
