@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import java.io.IOException
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.nio.file.attribute.BasicFileAttributes
@@ -129,8 +130,11 @@ class BlurryFragment : Hilt_BlurryFragment() {
                             oldSize = value.list.size
                             b.progress.scanningText.visibility = View.GONE
                             b.chipSort.text = viewModel.getSortOrder()
-                            // Every accepted emission adds its whole list to the running totals
+                            // Every accepted emission recomputes, from its whole list, the totals
                             // that are passed to the clean dialog.
+                            floatlist.clear()
+                            totalSize = 0L
+                            totalCount = 0
                             value.list.forEach {
                                 floatlist.add(it.size.toFloat())
                                 totalSize += it.size
@@ -200,7 +204,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
     private fun setupObservers() {
         // collect suspends for the life of the flow, so the LiveData observer must be registered
         // before it.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.deleteState.observe(viewLifecycleOwner) {
                 when (it) {
                     is DeleteState.IntentSender -> intentSenderLauncher.launch(it.intentSender)
@@ -235,13 +239,15 @@ class BlurryFragment : Hilt_BlurryFragment() {
         }
         b.recycler.setAdapter(adapter)
         // A three-column grid with 18dp gaps between cells and no outer padding.
-        b.recycler.addItemDecoration(
-            GridSpacingItemDecoration(
-                spanCount = 3,
-                spacing = 18,
-                includeEdge = false
+        if (b.recycler.itemDecorationCount == 0) {
+            b.recycler.addItemDecoration(
+                GridSpacingItemDecoration(
+                    spanCount = 3,
+                    spacing = 18,
+                    includeEdge = false
+                )
             )
-        )
+        }
 
         b.chipSort.setOnClickListener {
             val items = listOf(
@@ -382,15 +388,18 @@ class BlurryFragment : Hilt_BlurryFragment() {
 
     /**
      * Returns epoch milliseconds. From API 26 this is the file's creation time, and below that the
-     * last-modified time, which is 0 for a missing file. readAttributes throws IOException when
-     * the path cannot be read.
+     * last-modified time, which is 0 for a missing file. A path that cannot be read gives 0.
      */
     private fun getCreatedDateByPath(path: String): Long {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val filePath = Paths.get(path)
-            val attr: BasicFileAttributes =
-                Files.readAttributes(filePath, BasicFileAttributes::class.java)
-            attr.creationTime().toMillis()
+            try {
+                val attr: BasicFileAttributes =
+                    Files.readAttributes(filePath, BasicFileAttributes::class.java)
+                attr.creationTime().toMillis()
+            } catch (e: IOException) {
+                0L
+            }
         } else {
             val file = File(path)
             file.lastModified()
