@@ -147,8 +147,12 @@ class VideoCompressorHelper(private val context: Context) {
 
     fun getThumbnail(uri: Uri): Bitmap? {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, uri)
-        return retriever.frameAtTime
+        try {
+            retriever.setDataSource(context, uri)
+            return retriever.frameAtTime
+        } finally {
+            retriever.release()
+        }
 
     }
 
