@@ -39,12 +39,12 @@ class AbstractElementAdapter : JsonSerializer<List<MediaModelBO>>,
         val array = json.asJsonArray
         val listType = object : TypeToken<List<MediaModelBO>>() {}.type
 
-        // Each element needs "path", "size" and "isSelected". Quotes are stripped from the path. A
+        // Each element needs "path", "size" and "isSelected". The path is read as a plain string. A
         // non-integer size throws NumberFormatException. isSelected is true only for "true",
         // ignoring case.
         array.forEach { element ->
             val mediaElement = MediaModelBO(
-                path = element.asJsonObject["path"].toString().replace("\"", ""),
+                path = element.asJsonObject["path"].asString,
                 size = element.asJsonObject["size"].toString().toLong(),
                 isSelected = element.asJsonObject["isSelected"].toString().toBoolean(),
                 false,
