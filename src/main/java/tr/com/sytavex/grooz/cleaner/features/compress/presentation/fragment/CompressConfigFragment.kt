@@ -81,6 +81,12 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
         return binding.root
     }
 
+    // Release the binding when the view hierarchy is destroyed
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     // Set up UI and listeners after the view is created
     override fun onViewCreated(
         view: View,
@@ -213,7 +219,7 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
     // Set up collectors for the ViewModel's flows
     private fun setUpObserver() {
         // Observe configMedia, which contains details about the media to be compressed
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.configMedia.collect {
                 // Null emissions are ignored, so the previous media stays on screen.
                 if (it != null) {
@@ -231,7 +237,7 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
         }
 
         // Observe the total file size of the original media
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.totalFileSize.collect {
                 populateUnCompressedSizeUI(it) // Update the original size in the UI
                 // Stored for image compression as well, because setupNavigateMediaProgress always
@@ -241,7 +247,7 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
         }
 
         // Observe the total compressed image size and update the UI
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.totalCompressedImageSize.collect {
                 // This writes to the same predictVideoSize view as the video prediction collector.
                 // Whichever flow emits last sets the text.
@@ -250,7 +256,7 @@ class CompressConfigFragment : Hilt_CompressConfigFragment() {
         }
 
         // Observe the predicted compressed size for videos
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.totalPredictCompressVideoSize.collect {
                 binding.predictVideoSize.text = "~${it.bytesToHumanWithSpace()}" // Display predicted video size
             }
