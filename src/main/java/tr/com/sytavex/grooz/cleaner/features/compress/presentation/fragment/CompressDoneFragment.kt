@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import compressor.VideoQuality
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.extension.bytesToHuman
@@ -309,7 +310,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
     when{
 
       viewModel.isVideoCompress -> {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
           viewModel.configMedia.collect {
             setupVideoUI(it)
@@ -384,7 +385,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
 
     lifecycleScope.launch {
         if(!viewModel.isVideoCompress) {
-          viewModel.resultActSize.collect{ resultActSize ->
+          viewModel.resultActSize.collectLatest{ resultActSize ->
 
             viewModel.totalFileSize.collect{
               // totalCompressSize is total minus resultActSize; for example, 10 MB total and 4 MB
@@ -396,7 +397,7 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
 
           // For video the same subtraction uses totalCompressedVideoSize; for example, 50 MB total
           // and 20 MB compressed give 30 MB.
-          viewModel.totalFileSize.collect{totalSize->
+          viewModel.totalFileSize.collectLatest{totalSize->
             viewModel.totalCompressedVideoSize.collect{compressedSize->
               totalCompressSize = totalSize - compressedSize
             }
@@ -504,6 +505,11 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
     // Runs last; the values are read only in navigateResult, which is reached from click or delete
     // callbacks after setup.
     getQualitySelection()
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
   }
 
   // endregion
