@@ -37,7 +37,7 @@ import kotlin.math.roundToInt
 class CompressProgressFragment : Hilt_CompressProgressFragment() {
     private var _binding: FragmentCompressProgressBinding? = null
     /**
-     * This throws if accessed before initializeView has run.
+     * This throws if accessed before initializeView has run or after onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -88,6 +88,13 @@ class CompressProgressFragment : Hilt_CompressProgressFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = {
             pauseAndCancelCompress()
         })
+    }
+
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun backToImageListFragment() {
@@ -208,7 +215,7 @@ class CompressProgressFragment : Hilt_CompressProgressFragment() {
         var estimatedVideoInitTime = 0L
         var progressState = 0
         var hasTenControl = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.videoProgressValue.collect {
                 // Timing starts at the first progress emission, not when compression was
                 // requested.
@@ -252,7 +259,7 @@ class CompressProgressFragment : Hilt_CompressProgressFragment() {
         }
 
         if (!viewModel.isVideoCompress) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.totalCompressedImage.collect { compressedImage ->
                     Timber.tag("COMPRESS").d("************************************************")
                     Timber.tag("COMPRESS").d("CompressProgress - ImageCompress Entry 1")
@@ -297,7 +304,7 @@ class CompressProgressFragment : Hilt_CompressProgressFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.medias.collect {
                 // The same premium split as the completion check, so the percentage and the 100%
                 // test share one total.
@@ -310,7 +317,7 @@ class CompressProgressFragment : Hilt_CompressProgressFragment() {
         }
 
         // Collected on IO, so every view update below is switched to Main.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.estimatedTime.collect { estimatedTime ->
                 val allPixelSize = viewModel.getImageSize()
                 // When imageSize is 0, the fixed 5 ms avoids a division by zero. For example, an
@@ -341,7 +348,7 @@ class CompressProgressFragment : Hilt_CompressProgressFragment() {
             }
         }
 
-        pauseAndCancelCompress()
+        countdownTimer?.cancel()
 
         findNavController().navigate(
             R.id.action_compressProgressFragment_to_compressDoneFragment_compress,
