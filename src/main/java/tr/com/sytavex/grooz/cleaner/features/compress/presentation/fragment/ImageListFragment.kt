@@ -20,6 +20,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -170,7 +171,7 @@ class ImageListFragment : Hilt_ImageListFragment() {
                     // reselected. The first five adapter rows become viewModel.medias.
                     for (i in 0 until 5) {
                         list[i].isSelected = true
-                        adapter.notifyItemRangeChanged(0, 5)
+                        adapter.notifyItemRangeChanged(0, adapter.itemCount)
 
                         val limitedList = adapter.currentList.subList(0, 5)
                         viewModel.setMedias(limitedList)
@@ -208,12 +209,15 @@ class ImageListFragment : Hilt_ImageListFragment() {
     }
 
 
+    private var compressedSizeJob: Job? = null
+
     /**
-     * Each call launches another collector in lifecycleScope. Every collector stays active until
-     * the fragment is destroyed and only logs the size.
+     * Each call cancels the previous collector and launches a new one in lifecycleScope. It stays
+     * active until the next call or until the fragment is destroyed, and only logs the size.
      */
     private fun calculateCompressedSize() {
-        lifecycleScope.launch {
+        compressedSizeJob?.cancel()
+        compressedSizeJob = lifecycleScope.launch {
             viewModel.totalFileSize.collect {
                 Timber.d(it.bytesToHuman())
             }
@@ -389,6 +393,7 @@ class ImageListFragment : Hilt_ImageListFragment() {
         // When paths are passed in, they become the selection and the list screen is skipped
         // straight to the config screen.
         arguments?.getParcelableArray("path_list")?.let {
+            arguments?.remove("path_list")
             viewModel.setMedias(it.toList() as List<BaseFileModel>)
             setupNavigateMediaConfig()
         }
@@ -412,7 +417,9 @@ class ImageListFragment : Hilt_ImageListFragment() {
             recycler.adapter = adapter
             adapter.fragmentManager = childFragmentManager
             // Three columns with 18 spacing and no outer edge spacing.
-            recycler.addItemDecoration(GridSpacingItemDecoration(3, 18, false))
+            if (recycler.itemDecorationCount == 0) {
+                recycler.addItemDecoration(GridSpacingItemDecoration(3, 18, false))
+            }
             newToolbar.setOnEndIconClickListener { onSelectAllClick(it) }
         }
     }
