@@ -43,7 +43,7 @@ class DuplicatePhotoManager(
             duplicateType = DuplicateType.PHOTO,
             currentList = currentListProvider,
             onProgress = {
-                CoroutineScope(Dispatchers.IO).launch {
+                run {
                     val savedDataSize = currentList.size + it
                     val total = systemPhotoPathList.size
                     // Items stored before this scan count as done. Example: 40 stored, it = 10 and

@@ -23,8 +23,7 @@ class DuplicateVideoManager(
     private val duplicateListProvider: DuplicateListProvider
 ) {
     /**
-     * Same sequence as getDuplicatePhoto, but progress is sent straight from the callback instead
-     * of from a launched coroutine.
+     * Same sequence as getDuplicatePhoto; progress is sent straight from the callback.
      */
     fun getDuplicateVideo(): Flow<ScanState<List<MediaModelBO>>> = channelFlow<ScanState<List<MediaModelBO>>> {
         val systemVideoPathList = DuplicateProvider
