@@ -188,7 +188,7 @@ class DuplicateListProvider(
                     }
                     hash
                 }.forEach { (t1, u1) ->
-                    if (u1.size > 1) {
+                    if (u1.size > 1 && t1.isNotEmpty()) {
                         u1.forEach { size ->
                             when (duplicateType) {
                                 DuplicateType.PHOTO -> insertDuplicateUseCase.insertDuplicatePhoto(
