@@ -291,6 +291,8 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
     }
 
     private fun updateListForChunk(list: List<BaseFileModel>) {
+        totalCount -= list.size
+        totalSize -= list.sumOf { it.size }
         adapter.deleteSelectedItemsChunk(list)
     }
 
@@ -414,6 +416,8 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
         binding.progress.scanningText.isVisible = false
 
         // Totals are passed on to the delete dialog
+        totalSize = 0
+        totalCount = 0
         list.forEach {
             it.forEach { model ->
                 totalSize += model.size
