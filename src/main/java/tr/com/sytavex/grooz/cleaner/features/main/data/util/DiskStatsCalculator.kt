@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.StatFs
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import kotlinx.coroutines.Dispatchers
 import tr.com.sytavex.grooz.cleaner.core.utils.ExtensionList
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
@@ -66,11 +67,11 @@ class DiskStatsCalculator(
 
         val projection = arrayOf(MediaStore.Files.FileColumns.SIZE)
         // The eleven placeholders must match the eleven selectionArgs, or the query fails.
-        val selection = "mime_type NOT IN (?, ?, ?, ?, ?, ?, ?,?,?,?,?)"
+        val selection = "mime_type IN (?, ?, ?, ?, ?, ?, ?,?,?,?,?)"
         val selectionArgs = arrayOf(
             "pdf", "xlsx", "xps", "zip", "doc",
             "docx", "ppt", "pptx", "csv", "txt", "bin"
-        )
+        ).map { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) ?: it }.toTypedArray()
         context.contentResolver.query(
             contentUri, projection, selection, selectionArgs, sortOrderStr
         )?.use { cursor ->
