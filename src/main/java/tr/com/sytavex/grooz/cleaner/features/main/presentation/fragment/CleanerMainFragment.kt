@@ -328,6 +328,7 @@ class CleanerMainFragment :
 
     private fun gotoModuleForReturnResult() {
         val extras = requireActivity().intent.extras
+        requireActivity().intent.removeExtra("resultModuleName")
         when (extras?.get("resultModuleName")) {
             ResultModule.DUPLICATE_PHOTO -> goToDuplicatePhoto()
             ResultModule.DUPLICATE_VIDEO -> goToDuplicateVideo()
@@ -530,9 +531,9 @@ class CleanerMainFragment :
         // fragments of the same activity. The other two view models belong to this fragment.
         blurryViewModel = ViewModelProvider(requireActivity())[BlurryViewModel::class]
 
-        // Back presses go through backToMainActivity. The callback is added without a lifecycle
-        // owner, so it remains registered with the activity's dispatcher.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        // Back presses go through backToMainActivity. The callback is tied to this fragment's
+        // lifecycle, so it is only active while the fragment is started.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             backToMainActivity()
         }
     }
