@@ -56,7 +56,7 @@ class ScreenshotFinder(
                 selection,
                 selectionArgs,
                 sortOrderStr
-            )?.let { cursor ->
+            )?.use { cursor ->
                 while (cursor.moveToNext()) {
                     val path =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
