@@ -87,6 +87,8 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
                     }
                     binding.progress.scanningText.visibility = View.GONE
                     binding.chipSort.text = viewModel.getSortOrder()
+                    totalSize = 0L
+                    totalCount = 0
                     value.list.forEach {
                         // These totals are passed to the clean dialog when delete is tapped.
                         totalSize += it.size
@@ -165,7 +167,7 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
 
     private fun setupObservers() {
         // Launches the screenshot collecting flow through the ViewModel, then observes delete results.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getScreenshots().collect(screenshotCollector)
 
             // The delete observer is registered only after collect on the scan flow returns, so
@@ -201,9 +203,11 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
         binding.newToolbar.setOnBackClickListener { goBack() }
 
         binding.recycler.adapter = adapter
-        binding.recycler.addItemDecoration(
-            GridSpacingItemDecoration(3, 18, false)
-        )
+        if (binding.recycler.itemDecorationCount == 0) {
+            binding.recycler.addItemDecoration(
+                GridSpacingItemDecoration(3, 18, false)
+            )
+        }
 
         binding.newToolbar.setOnEndIconClickListener {
             adapter.selectAll()
@@ -268,6 +272,8 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
     }
 
     private fun updateListForChunk(list: List<BaseFileModel>) {
+        totalCount -= list.size
+        totalSize -= list.sumOf { it.size }
         adapter.deleteSelectedItemsChunk(list)
     }
 
