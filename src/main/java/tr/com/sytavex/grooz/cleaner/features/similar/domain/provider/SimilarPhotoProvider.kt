@@ -77,6 +77,7 @@ class SimilarPhotoProvider(
             targetModel.isUsed.not()
                     && comparerModel.width == targetModel.similarPhotoModel.width
                     && comparerModel.height == targetModel.similarPhotoModel.height
+                    && comparerModel.hash != null && targetModel.similarPhotoModel.hash != null
                 // Bu hashleri direkt kullanmaya çalışın
                     && manhattanDistance(
                 comparerModel.hash!!, targetModel.similarPhotoModel.hash!!
@@ -128,6 +129,7 @@ class SimilarPhotoProvider(
             val resultSimilarList: MutableList<Group> = mutableListOf()
             val comparerModel: List<ComparerItem> = getAllOldList.map { ComparerItem(it) }
             comparerModel.forEach { originModel: ComparerItem ->
+                if (originModel.isUsed) return@forEach
                 originModel.isUsed = true
 
                 // The origin is already marked used, so it is excluded from its own list. Every
@@ -182,7 +184,7 @@ class SimilarPhotoProvider(
             val list = comparerModel.filterIndexed { index, item ->
                 if (processedIndices.contains(index)) return@filterIndexed false
 
-                // Both hashes must be non-null, or the !! throws.
+                // A null hash on either side makes the criteria false.
                 val isSimilar = getSimilarCriteria(originModel.similarPhotoModel)(item)
 
                 if (isSimilar) {
