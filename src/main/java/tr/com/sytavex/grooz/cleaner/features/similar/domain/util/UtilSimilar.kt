@@ -222,7 +222,7 @@ object UtilSimilar {
 
     /**
      * Looks up the MediaStore row whose DATA column equals the path. Returns null when there is no
-     * row, the column is absent or its blob is null.
+     * row, the column is absent or no thumbnail can be made for it.
      */
     fun getThumbnailFromPath(context: Context, imagePath: String): Bitmap? {
         val contentResolver: ContentResolver = context.contentResolver
@@ -240,18 +240,16 @@ object UtilSimilar {
         // use closes the cursor, including on the early return.
         cursor?.use {
             if (it.moveToFirst()) {
-                // Thumbnail bytes are read from the mini_thumb_magic column
-                val thumbnailIndex = it.getColumnIndex(MediaStore.Images.Media.MINI_THUMB_MAGIC)
+                // The thumbnail is looked up by the image's _ID column
+                val thumbnailIndex = it.getColumnIndex(MediaStore.Images.Media._ID)
                 // getColumnIndex gives -1 when the column is absent.
                 if (thumbnailIndex != -1) {
-                    val thumbnailData = it.getBlob(thumbnailIndex)
-                    thumbnailData?.let {
-                        return BitmapFactory.decodeByteArray(
-                            thumbnailData,
-                            0,
-                            thumbnailData.size
-                        )
-                    }
+                    return MediaStore.Images.Thumbnails.getThumbnail(
+                        contentResolver,
+                        it.getLong(thumbnailIndex),
+                        MediaStore.Images.Thumbnails.MINI_KIND,
+                        null
+                    )
                 }
             }
         }
