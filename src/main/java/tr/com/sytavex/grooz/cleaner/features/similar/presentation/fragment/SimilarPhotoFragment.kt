@@ -216,11 +216,14 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
                 if (atomic.get())
                     adapter.setPaginatedData(scanState.list.toMutableList())
 
+                totalSize = 0
+                totalCount = 0
                 for (group in scanState.list) {
                     for (bo in group) {
                         // Sums the sizes across all groups for the delete dialog, e.g. groups of 3
                         // MB + 2 MB and 1 MB give 6 MB.
                         totalSize += bo.size
+                        totalCount++
                     }
                 }
             }
@@ -250,9 +253,12 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
                 if (atomic.get())
                     adapter.setPaginatedData(scanState.list.toMutableList())
 
+                totalSize = 0
+                totalCount = 0
                 for (group in scanState.list) {
                     for (bo in group) {
                         totalSize += bo.size
+                        totalCount++
                     }
                 }
             }
@@ -305,7 +311,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
     ) {
         lifecycleScope.launch {
             viewModel.deleteBaseFileList(listDeleted)
-            viewModel.deleteLocalDbSimilarPhoto(list)
+            viewModel.deleteLocalDbSimilarPhoto(listDeleted)
         }
     }
 
