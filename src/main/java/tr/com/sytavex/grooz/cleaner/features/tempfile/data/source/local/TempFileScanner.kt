@@ -40,7 +40,7 @@ class TempFileScanner(val context: Context) {
                     toDocumentModel(file)
                 }
                 .toList()
-                .sortWithSortOrder()
+                .sortWithSortOrder(sortOrder)
             tempFiles = workingList
             emit(ScanState.DoneWithList(workingList))
         }.flowOn(Dispatchers.IO)
