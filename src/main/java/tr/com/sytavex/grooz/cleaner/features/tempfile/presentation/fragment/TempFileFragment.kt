@@ -96,11 +96,13 @@ class TempFileFragment : Hilt_TempFileFragment() {
                         binding.progress.scanningText.visibility = View.GONE
                         binding.chipSort.invisible()
                         binding.newToolbar.setEndIconVisibility(false)
-                        // With no results the method returns before submitList, so the adapter is
-                        // not updated, and the select-all icon and sort chip are hidden.
+                        // With no results the adapter is emptied, and the select-all icon and sort
+                        // chip are hidden.
+                        adapter.submitList(value.list)
                         return
                     }
                     binding.llNotFound.gone()
+                    binding.chipSort.visible()
                     binding.newToolbar.setEndIconVisibility(true)
                     // The scroll runs in the commit callback, so position 0 refers to the new list
                     // rather than the previous one.
@@ -254,9 +256,9 @@ class TempFileFragment : Hilt_TempFileFragment() {
 
     private fun setupObservers() {
         binding.recycler.adapter = adapter
-        lifecycleScope.launch {
-            // This collects in the fragment's lifecycleScope, which lasts until onDestroy, and
-            // each onCreateView call starts one more collector.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This collects in the view's lifecycleScope, which ends when the view is destroyed,
+            // so each onCreateView call has a single collector.
             viewModel.tempFiles.collect(tempFilesCollector)
         }
 
