@@ -62,14 +62,14 @@ class TempFileViewModel(
         withContext(Dispatchers.IO) {
             val deleteJobs = list.map { file ->
                 async {
-                    File(file.path).delete()
+                    if (File(file.path).delete()) file else null
                 }
             }
 
-            deleteJobs.awaitAll()
-            // Posted once every job has finished, always with the whole input list; postValue
+            val deletedFiles = deleteJobs.awaitAll().filterNotNull()
+            // Posted once every job has finished, with only the files that were deleted; postValue
             // because this runs off the main thread.
-            deleteState.postValue(DeleteState.Success(list))
+            deleteState.postValue(DeleteState.Success(deletedFiles))
         }
     }
 }
