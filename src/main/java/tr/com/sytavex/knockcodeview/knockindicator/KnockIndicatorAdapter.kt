@@ -57,7 +57,7 @@ class KnockIndicatorAdapter(private var listDrawables: List<KnockIndicatorItem>?
         // In save mode every dot is rebound and stays visible, since dotSafety does nothing then.
         if (isPatternSaveMod)
             this.notifyDataSetChanged()
-        else this.notifyItemChanged(this.listDrawables!!.size)
+        else this.notifyItemChanged(this.listDrawables!!.size - 1)
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
