@@ -83,6 +83,7 @@ class KnockLockView(context: Context, attributeSet: AttributeSet?) :
 
   @SuppressLint("ResourceType")
   private fun getDefaultList(): List<Drawable> {
+    defaultList.clear()
     defaultList.add(AppCompatResources.getDrawable(context, R.drawable.ic_default1)!!)
     defaultList.add(AppCompatResources.getDrawable(context, R.drawable.ic_default2)!!)
     defaultList.add(AppCompatResources.getDrawable(context, R.drawable.ic_default3)!!)
