@@ -44,6 +44,7 @@ class KnockLockViewAdapter(
 
     var requestManager: RequestManager
     val requestOptions = RequestOptions()
+    private var cleared = false
 
     init {
         // Glide.with(context) ties image requests to the lifecycle of that context.
@@ -89,11 +90,15 @@ class KnockLockViewAdapter(
     fun clear() {
         if (defaultListDrawables != null) {
             val size: Int = defaultListDrawables!!.size
+            // KnockLockView.clear empties the shared list before calling this, so the grid is
+            // marked cleared even when the list is already empty.
+            val shown: Int = itemCount
+            cleared = true
             if (size > 0) {
                 for (i in 0 until size) {
                     defaultListDrawables!!.removeAt(0)
                 }
-                this.notifyItemRangeRemoved(0, size)
+                this.notifyItemRangeRemoved(0, shown)
             }
         }
     }
@@ -175,10 +180,10 @@ class KnockLockViewAdapter(
 
 
     /**
-     * Fixed at 4, so bound positions run 0..3 whatever the drawable lists hold.
+     * Fixed at 4 until clear empties the grid, so bound positions run 0..3 whatever the drawable lists hold.
      */
     override fun getItemCount(): Int {
-        return 4
+        return if (cleared) 0 else 4
     }
 
 }
