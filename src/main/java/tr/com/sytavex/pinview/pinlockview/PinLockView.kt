@@ -36,6 +36,7 @@ class PinLockView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         overScrollMode = OVER_SCROLL_NEVER
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PinViewBackspace)
         isBackspace = typedArray.getBoolean(R.styleable.PinViewBackspace_is_backspace, true)
+        typedArray.recycle()
         mAdapter.setBackspace(isBackspace)
         addItemDecoration(PinLockViewItemSpaceDecoration(horizontal, -vertical, 3, false))
     }
