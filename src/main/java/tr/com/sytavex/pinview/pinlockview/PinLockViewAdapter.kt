@@ -34,7 +34,8 @@ internal class PinLockViewAdapter constructor(
     }
 
     override fun getItemCount(): Int {
-        return 12
+        // Twelve keys at most: initWithTheme builds a 13-entry list, and resList has 12 entries.
+        return minOf(defaultListDrawables.size, 12)
     }
 
     val requestOptions: RequestOptions = RequestOptions()
@@ -87,6 +88,9 @@ internal class PinLockViewAdapter constructor(
                     holder.itemView.isVisible = it
                 }
             }
+            else -> {
+                holder.itemView.visibility = View.VISIBLE
+            }
         }
 
         when (states) {
@@ -123,8 +127,10 @@ internal class PinLockViewAdapter constructor(
                             // Glide's into() touches the ImageView, so it has to run on the main
                             // thread.
                             launch(Dispatchers.Main) {
-                                requestManager.load(defaultListDrawables[i].drawable)
-                                    .into(holder.binding.pinImage)
+                                if (holder.adapterPosition == i && i < defaultListDrawables.size) {
+                                    requestManager.load(defaultListDrawables[i].drawable)
+                                        .into(holder.binding.pinImage)
+                                }
                             }
                         }
                     }
