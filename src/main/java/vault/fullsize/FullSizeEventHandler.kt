@@ -2,6 +2,7 @@ package vault.fullsize
 
 import entity.Album
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.sytavex.evraria.R
 import com.sytavex.evraria.core.data.Image
@@ -21,6 +22,9 @@ class FullSizeEventHandler(
     private val fragment: FullSizeFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
+
+    private var pageChangeCallback: FullSizePageChangeCallback? = null
+    private var observedOwner: LifecycleOwner? = null
 
     /**
      * The kind fixed at construction picks the branch, so each instance must only be given values
@@ -101,8 +105,11 @@ class FullSizeEventHandler(
 
                                 // Keeps up to 10 pages on either side of the current one alive.
                                 s.binding!!.pixelsExtractor.offscreenPageLimit = 10
+                                pageChangeCallback?.let { s.binding!!.pixelsExtractor.unregisterOnPageChangeCallback(it) }
+                                val pageCallback = FullSizePageChangeCallback(s, 0)
+                                pageChangeCallback = pageCallback
                                 s.binding!!.pixelsExtractor.registerOnPageChangeCallback(
-                                    FullSizePageChangeCallback(s, 0)
+                                    pageCallback
                                 )
 
                                 // Now put items to feed list
@@ -232,13 +239,16 @@ class FullSizeEventHandler(
                     s.albumsViewModel.albumLiveData.postValue(null)
                 }
 
-                // These observers are registered on every call, whatever the state. They are bound
+                // These observers are registered once per view, whatever the state. They are bound
                 // to viewLifecycleOwner so they stop with the view.
-                s.albumsViewModel.moveStatus.observe(s.viewLifecycleOwner,
-                    FunctionObserver(2, FullSizeEventHandler(fragment = s, kind = 2)))
+                if (observedOwner !== s.viewLifecycleOwner) {
+                    observedOwner = s.viewLifecycleOwner
+                    s.albumsViewModel.moveStatus.observe(s.viewLifecycleOwner,
+                        FunctionObserver(2, FullSizeEventHandler(fragment = s, kind = 2)))
 
-                s.albumDetailViewModel.moveResult.observe(s.viewLifecycleOwner,
-                    FunctionObserver(2, FullSizeEventHandler(fragment = s, kind = 3)))
+                    s.albumDetailViewModel.moveResult.observe(s.viewLifecycleOwner,
+                        FunctionObserver(2, FullSizeEventHandler(fragment = s, kind = 3)))
+                }
             }
         }
     }
