@@ -123,8 +123,9 @@ class AppLockService : AppLockServiceBase() {
         // Lock requests of the program's screens and the relock signals (OverlayEventHandler).
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = OverlayObserverSetup(this, null) as suspend CoroutineScope.() -> Unit)
-        // Mirrors the locked_app table into lockedAppsPackageList while the service runs.
-        lifecycleScope.launch(Dispatchers.IO) { LockedAppsObserver(this@AppLockService).observe() }
+        // Mirrors the locked_app table into lockedAppsPackageList while the service runs, on the
+        // main thread that reads the set (Room runs the query off it).
+        lifecycleScope.launch { LockedAppsObserver(this@AppLockService).observe() }
 
         // Setup waits 500 ms. Exceptions are caught so that a failure in setup or preload does not
         // escape the coroutine and crash the service.
