@@ -44,7 +44,7 @@ class OptionFilter(val source: Filterable, val type:Int) : Filter() {
             }
 
             1 -> {
-                val charString = query.toString().lowercase()
+                val charString = query.toString().lowercase(Locale.getDefault())
                 val filterResults = FilterResults()
                 // An empty query keeps the whole list, otherwise only the matching items
                 filterResults.values = if (charString.isEmpty()) (source as NotificationAdapter).payload else (source as NotificationAdapter).payload?.filter {
