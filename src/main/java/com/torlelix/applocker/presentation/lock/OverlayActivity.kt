@@ -174,6 +174,7 @@ class OverlayActivity : Hilt_OverlayActivity() {
 
         PasswordTypeViewModel.setPasswordType(PasswordTypeMapper().toModel(overlayDataState.password.passwordType))
 
+        PasswordTypeViewModel.getPasswordType().removeObservers(this)
         PasswordTypeViewModel.getPasswordType().observe(this) { passwordTypeModel ->
 
             when (passwordTypeModel.getEnum()) {
@@ -466,8 +467,8 @@ class OverlayActivity : Hilt_OverlayActivity() {
                         appPackageName
                     )
                 )
-                incorrectValue = 0
             }
+            incorrectValue = 0
         }
     }
 
@@ -482,6 +483,7 @@ class OverlayActivity : Hilt_OverlayActivity() {
             player.setOnCompletionListener {
                 player.stop()
                 player.reset()
+                player.release()
             }
         }
     }
@@ -491,11 +493,14 @@ class OverlayActivity : Hilt_OverlayActivity() {
         val directory = cw.getDir("record", Context.MODE_PRIVATE)
         val mp = File(directory, "audio.mp3")
 
-        val player = MediaPlayer()
         if (mp.exists()) {
+            val player = MediaPlayer()
             player.setDataSource(mp.path)
             player.prepare()
             player.start()
+            player.setOnCompletionListener {
+                player.release()
+            }
         }
     }
 
