@@ -330,9 +330,9 @@ class OverlayActivity : BaseActivity() {
                 // this overlay.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
-                // The counter resets only after the secret answer screen has been launched.
-                attempt = INITIAL_VALUE
             }
+            // The counter resets after each fifth wrong attempt, so the alert can fire again.
+            attempt = INITIAL_VALUE
         }
     }
 
