@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import animation.ErrorAnimator
 import animation.ViewSwitcherUtils
 import com.torlelix.applocker.R
@@ -99,7 +100,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
                 }
                 settingsDataManager.setPasswordType(selectPasswordTypeModel.enum.name)
                 AppLockService.setPasswordChanged(true)
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Gives the progress indicator time to show before leaving the screen.
                     delay(1500)
                     if(fragmentName == "splash"){
