@@ -49,4 +49,15 @@ class KnockCodeViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(listOf("112"), codes)
     }
+
+    @Test
+    fun aSecondCodeKnockedAfterAPauseIsTheLastEnteredAlone() {
+        val view = grid(null, true)
+        view.knock(0, 3, 1, 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        view.knock(3, 2, 1, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertEquals(listOf("0312", "3210"), codes)
+        assertEquals("3210", view.getLastEnteredPassword())
+    }
 }
