@@ -14,6 +14,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.applovin.mediation.MaxError
 import org.junit.After
 import org.junit.Test
 import server.FlagServer
@@ -80,13 +81,33 @@ class LockScreenInterstitialTest {
         running.destroy()
     }
 
+    @Test
+    fun aLoadAfterANetworkErrorGoesToTheFallbackUnitAndWithNoneSetLeavesTheNextLoadFree() {
+        // Retry backoff on, with no wait after a network error: the next load asks the fallback
+        // unit, which this build leaves blank, so no request goes out.
+        ProgramServer.flags.flags[BACKOFF] = FlagServer.Flag(BACKOFF, "on", null)
+        ProgramServer.flags.flags[COOLDOWN] = FlagServer.Flag(COOLDOWN, "0", null)
+        runBlocking { ((app.generatedComponent() as AppComponent).provider110.get() as HarnessFlagsSyncManager).syncOnAppStart() }
+        interstitial.maxAdListener.onAdLoadFailed("YOUR_LOCK_SCREEN_INTERSTITIAL_AD_UNIT_ID", object : MaxError {
+            override fun getCode() = -1000
+            override fun getMessage() = "network error"
+        })
+        interstitial.loadInterstitial()
+        assertFalse(interstitial.isInterstitialRequestActive)
+        assertEquals(LockScreenInterstitialState.IDLE, interstitial.lockScreenInterstitialState)
+    }
+
     @After
     fun serverFlagsAsFound() {
         ProgramServer.flags.flags.remove(CONFIG)
+        ProgramServer.flags.flags.remove(BACKOFF)
+        ProgramServer.flags.flags.remove(COOLDOWN)
     }
 
     private companion object {
         const val BANK = "com.example.bank"
         const val CONFIG = "FF_Ad_Config_V2"
+        const val BACKOFF = "FF_Use_Retry_Backoff"
+        const val COOLDOWN = "FF_Ls_Int_Retry_Network_Cooldown_Seconds"
     }
 }
