@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.jallania.applockpro.App
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import java.net.URLEncoder
 import java.time.Duration
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -57,7 +58,7 @@ class BrowserJobsTest {
 
     @After
     fun closeBrowser() {
-        if (::controller.isInitialized && !browser.isDestroyed) controller.pause().stop().destroy() // its tab list is shared
+        if (::controller.isInitialized && !browser.isDestroyed) { browser.finish(); controller.pause().stop().destroy() } // the user leaves: its tab list is shared
     }
 
     /** Opens the browser from the main screen's bottom sheet; the device is on a network with internet unless [online] is false. */
@@ -174,8 +175,8 @@ class BrowserJobsTest {
         back()
         menu(R.string.browser_history)
         tapRow(screen.requireView().findViewById(R.id.recycler_history), 0, R.id.card)
-        // An entry's address goes to the search engine, as typed text does (as written).
-        val again = "https://www.google.com/search?q=$url"
+        // An entry's address goes to the search engine, as typed text does, encoded.
+        val again = "https://www.google.com/search?q=" + URLEncoder.encode(url, "UTF-8")
         assertEquals(again, shadowOf(page.b.webView).lastLoadedUrl)
         pageStarts()
 
@@ -203,7 +204,7 @@ class BrowserJobsTest {
         val list = (screen as BookmarkFragment).b.recyclerBookmark
         assertEquals(listOf(url, url), rows(list)) // named by the page's title
         tapRow(list, 0, R.id.card)
-        assertEquals("https://www.google.com/search?q=$url", shadowOf(page.b.webView).lastLoadedUrl)
+        assertEquals("https://www.google.com/search?q=" + URLEncoder.encode(url, "UTF-8"), shadowOf(page.b.webView).lastLoadedUrl)
 
         back()
         menu(R.string.browser_bookmarks)
@@ -356,4 +357,5 @@ class BrowserJobsTest {
         assertTrue(screen is BrowserSearchFragment)
         assertEquals(1, shadowOf(web).goBackInvocations)
     }
+
 }
