@@ -38,6 +38,7 @@ import tr.com.sytavex.common.applock_common.harness.api.HarnessFlagEntry
 import tr.com.sytavex.grooz.browser.R
 import tr.com.sytavex.grooz.browser.core.presentation.activity.ClearCacheActivity
 import tr.com.sytavex.grooz.browser.core.presentation.fragment.BrowserSearchFragment
+import tr.com.sytavex.grooz.browser.features.bookmark.presentation.fragment.AddNewBookmarkDialog
 import tr.com.sytavex.grooz.browser.features.bookmark.presentation.fragment.BookmarkFragment
 import tr.com.sytavex.grooz.browser.features.history.presentation.fragment.DeleteAllHistoryDialog
 import tr.com.sytavex.grooz.browser.features.history.presentation.fragment.HistoryFragment
@@ -358,4 +359,22 @@ class BrowserJobsTest {
         assertEquals(1, shadowOf(web).goBackInvocations)
     }
 
+    @Test
+    fun aTurnOfTheScreenKeepsTheOpenTabs() {
+        openBrowser()
+        search("cats")
+        controller.recreate()
+        run()
+        assertTrue("cats" in BrowserMainActivity.tabsList.map { it.title })
+    }
+
+    @Test
+    fun theAddBookmarkDialogOpenWhenTheScreenTurnsClosesWithoutACrash() {
+        openBrowser()
+        menu(R.string.browser_bookmarks)
+        touch((screen as BookmarkFragment).b.imgAddBookmark)
+        controller.recreate()
+        run()
+        assertTrue(browser.supportFragmentManager.fragments.none { f -> f.childFragmentManager.fragments.any { it is AddNewBookmarkDialog } })
+    }
 }
