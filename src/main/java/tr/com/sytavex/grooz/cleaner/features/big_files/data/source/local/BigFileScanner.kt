@@ -98,10 +98,13 @@ class BigFileScanner(val context: Context) {
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val file = Paths.get(path)
-                                // Throws if the file at that path is gone or unreadable, which
-                                // ends the whole scan with Error.
-                                val attrs = Files.readAttributes(file, BasicFileAttributes::class.java)
-                                date = attrs.creationTime().toMillis()
+                                // Falls back to the MediaStore date if the file at that path is
+                                // gone or unreadable.
+                                date = try {
+                                    Files.readAttributes(file, BasicFileAttributes::class.java).creationTime().toMillis()
+                                } catch (e: Exception) {
+                                    getLong(getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_ADDED)) * 1000L
+                                }
                             } else {
                                 date = getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_ADDED)).toLong() * 1000L
                             }
