@@ -106,7 +106,7 @@ object MediaProvider {
                             cur.getString(
                                 cur.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_ADDED),
                             )
-                        timeMili = dateAdded.toLong()
+                        timeMili = dateAdded.toLong() * 1000
                     }
                     println("Size : ${sizeString.toLong().bytesToHuman()}")
                     val duplicateFileModel = DocumentModelBO(filePath, sizeString.toLong(), titlePath)
