@@ -72,7 +72,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
         }
 
     fun onIntentSenderResult(result: ActivityResult) {
-            if (result.resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q)
+            if (result.resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 // Removes every currently selected item, because the system dialog returns no list
                 // of deleted files.
                 lifecycleScope.launch {
