@@ -72,7 +72,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // Fotoğraf başarıyla silindi, kullanıcıya geri bildirimde bulunun
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     lifecycleScope.launch {
                         updateList()
                     }
