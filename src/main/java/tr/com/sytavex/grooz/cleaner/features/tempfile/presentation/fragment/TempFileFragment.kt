@@ -64,10 +64,10 @@ class TempFileFragment : Hilt_TempFileFragment() {
             ActivityResultContracts.StartIntentSenderForResult()
         ) {
             if (it.resultCode == android.app.Activity.RESULT_OK) {
-                // On Android 10 the confirmed items are removed from the list here
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-                    // Only on API 29 does this callback drop the selected rows. On other levels
-                    // nothing here touches the list.
+                // From Android 10 on, the confirmed items are removed from the list here
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    // From API 29 on, this callback drops the selected rows. Below it nothing
+                    // here touches the list.
                     lifecycleScope.launch {
                         updateList()
                     }
