@@ -108,8 +108,8 @@ class ScreenshotsFragment : Hilt_ScreenshotsFragment() {
     private val intentSenderLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // On API 29 the selected items are removed from the list once the user confirms.
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+                // From API 29 on, the selected items are removed from the list once the user confirms.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     lifecycleScope.launch { updateList() }
                 }
                 Toast.makeText(
