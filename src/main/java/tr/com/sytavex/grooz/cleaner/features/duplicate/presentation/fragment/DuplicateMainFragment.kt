@@ -299,8 +299,8 @@ class DuplicateMainFragment : Hilt_DuplicateMainFragment() {
     fun onIntentSenderResult(result: ActivityResult) {
         // A cancelled or failed confirmation leaves the list unchanged.
         if (result.resultCode == Activity.RESULT_OK) {
-            // Only on Android 10 are the selected items removed here after the user confirms
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            // From Android 10 on, the selected items are removed here after the user confirms
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 lifecycleScope.launch {
                     updateList()
                 }
