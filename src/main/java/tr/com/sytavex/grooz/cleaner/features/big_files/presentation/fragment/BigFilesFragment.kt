@@ -161,9 +161,9 @@ class BigFilesFragment : Hilt_BigFilesFragment() {
 
     private val intentSenderLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-            // Only on API 29, and only after the user confirms, is the selection pruned here. On
-            // other versions, pruning happens through DeleteState.Success.
-            if (it.resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            // From API 29 on, and only after the user confirms, the selection is pruned here. Below
+            // it, pruning happens through DeleteState.Success.
+            if (it.resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 lifecycleScope.launch { updateList() }
             }
         }
