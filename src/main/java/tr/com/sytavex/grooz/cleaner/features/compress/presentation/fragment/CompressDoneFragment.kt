@@ -456,12 +456,12 @@ class CompressDoneFragment : Hilt_CompressDoneFragment() {
     adapter.deleteSelectedItems()
   }
 
-  // The adapter list is only updated here on Android 10 after the user confirms the deletion
+  // The adapter list is updated here from Android 10 on, after the user confirms the deletion
   val intentSenderLauncher = registerForActivityResult(
     ActivityResultContracts.StartIntentSenderForResult()
   ) { result ->
     if (result.resultCode == Activity.RESULT_OK) {
-      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         lifecycleScope.launch {
           updateList()
         }
