@@ -5,6 +5,7 @@ import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,14 @@ class CleanerScanTest {
         val pdf = media(files, "Download/", "notes.pdf", "application/pdf", ByteArray(100))
         assertEquals(setOf(apk.name), scanAndDelete("cvApkFiles", "_binding"))
         assertEquals(listOf(pdf.path), indexed(files))
+    }
+
+    @Test
+    fun anApkWhoseFileIsGoneDoesNotHideTheOtherApks() {
+        val game = media(files, "Download/", "game.apk", "application/vnd.android.package-archive", ByteArray(100))
+        // Still indexed in the MediaStore, but its file was removed.
+        media(files, "Download/", "old.apk", "application/vnd.android.package-archive", ByteArray(100)).delete()
+        assertTrue(listed(module(openCleaner(), "cvApkFiles")).contains(game.path))
     }
 
     @Test
