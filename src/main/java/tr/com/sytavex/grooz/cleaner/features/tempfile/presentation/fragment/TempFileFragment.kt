@@ -280,9 +280,9 @@ class TempFileFragment : Hilt_TempFileFragment() {
                     cleanerDialog.dismiss()
                     cleanerDialog.goToResultAct()
                 }
-                // This removes the adapter's selected rows locally instead of rescanning, so the
-                // list must still hold the same selection that was deleted.
-                updateList()
+                // This removes only the rows of the files that were deleted, locally instead of
+                // rescanning; files that could not be deleted stay listed.
+                adapter.deleteSelectedItemsChunk(state.list)
             }
         }
     }
