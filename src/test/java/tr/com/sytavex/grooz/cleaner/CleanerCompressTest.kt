@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Environment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.jallania.applockpro.StartProgram
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.touch
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.CompressDoneFragment
+import tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.ImageListFragment
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
 
 /** Compressing photos and videos from the cleaner's dashboard: intro, pick, configure, progress, done or stop. */
@@ -122,5 +124,18 @@ class CleanerCompressTest {
         settle()
         assertEquals(CleanerActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backFromTheSettingsThePhotoListKeepsItsSpacing() {
+        media(images, "DCIM/", "small.jpg", "image/jpeg", photo(20, 20, Bitmap.CompressFormat.JPEG))
+        val activity = pickAll("cvOptimizePhotos")
+        // The user goes back from the settings to the list, whose view is built again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        val list = shown(activity)
+        assertTrue(list is ImageListFragment)
+        // One spacing decoration: each extra one would add its gaps between the photos again.
+        assertEquals(1, field<RecyclerView>(field<Any>(list, "_binding"), "recycler").itemDecorationCount)
     }
 }
