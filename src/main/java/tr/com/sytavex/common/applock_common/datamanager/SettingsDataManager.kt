@@ -23,8 +23,6 @@ import tr.com.sytavex.common.premium.LastSettings
 import tr.com.sytavex.common.utils.AnimationSettingUpdater
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executors
-import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Settings store backed by one SharedPreferences file plus an in-memory cache. Reads try the cache
@@ -331,7 +329,7 @@ class SettingsDataManager(
      * writes.
      */
     private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val writeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val writeDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     /**
      * Must run before stored values can be read or written. Until then get returns defaults and
@@ -380,8 +378,8 @@ class SettingsDataManager(
         // it back.
         if (value == null) cache.remove(key) else cache[key] = value
 
-        // Each call writes in its own coroutine on one background thread, so writes reach the
-        // file in the order of the calls. Readers in this process see the cache instead. Before
+        // Each call writes in its own coroutine, one at a time on Dispatchers.IO, so writes reach
+        // the file in the order of the calls. Readers in this process see the cache instead. Before
         // initialize, preferences is null and nothing is written.
         ioScope.launch(writeDispatcher) {
             preferences?.edit()?.apply {
