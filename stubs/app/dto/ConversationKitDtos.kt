@@ -1,7 +1,6 @@
 // Stand-in for the support-chat SDK's conversation kit internals (the SDK is not served), with only
 // the members app.conversation.ConversationController calls. The request bodies of user creation.
-// ClientDto is the client (this app install) that the REST bodies carry; ConversationIntent is the
-// tree's Intent2.
+// ClientDto is the client (this app install) that the REST bodies carry.
 package app.dto
 
 import app.conversation.model.ConversationType
@@ -15,8 +14,6 @@ data class ClientDto(
     val platform: String = "android",
     val appVersion: String? = null,
 )
-
-typealias ConversationIntent = Intent2
 
 class CreateConversationRequest(
     val type: ConversationType,

@@ -13,7 +13,7 @@ data class AppUserRequestDto(
     val surname: String? = null,
     val email: String? = null,
     val properties: Map<String, String>? = null,
-    val intent: Intent2 = Intent2.CONVERSATION_START,
+    val intent: ConversationIntent = ConversationIntent.CONVERSATION_START,
     val signedCampaignData: String? = null,
     val messages: List<MessageItemDto>? = null,
     val postback: PostbackDto? = null,

@@ -11,6 +11,6 @@ public final class CachedSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // The delegate produces the value, and the cast to KSerializer follows it.
-        return (KSerializer) Intent2.$cachedSerializer$delegate.getValue();
+        return (KSerializer) ConversationIntent.$cachedSerializer$delegate.getValue();
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.Contextual
 @Suppress("MatchingDeclarationName")
 class CreateConversationRequestDto(
     val type: ConversationType,
-    @JvmField val intent: Intent2,
+    @JvmField val intent: ConversationIntent,
     @JvmField val client: ResetCallback,
     val signedCampaignData: String? = null,
     val messages: List<@Contextual Any>? = null,

@@ -3,7 +3,7 @@ package app.dto
 import kotlinx.serialization.Serializable
 
 /**
- * Only author is required; intent defaults to Intent2.PROACTIVE when absent.
+ * Only author is required; intent defaults to ConversationIntent.PROACTIVE when absent.
  */
 @Serializable
 internal data class ProactiveMessageReferralDto(
@@ -11,5 +11,5 @@ internal data class ProactiveMessageReferralDto(
   val messages: List<MessageDto>? = null,
   val postback: PostbackDto? = null,
   val author: AuthorDto,
-  val intent: Intent2 = Intent2.PROACTIVE,
+  val intent: ConversationIntent = ConversationIntent.PROACTIVE,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("zendesk.conversationkit.android.internal.rest.model.Intent")
-enum class Intent2 {
+enum class ConversationIntent {
     /**
      * These decode from the wire strings, not the constant names; other strings fail.
      */
