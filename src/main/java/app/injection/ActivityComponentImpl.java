@@ -265,7 +265,7 @@ extends ActivityInjectors implements ActivityComponent {
         builder.put("nps2.NpsSurveyViewModel", true);
         builder.put("app.mapping.AppLockViewModel", true);
         builder.put("app.mapping.OnboardingViewModel", true);
-        builder.put("app.mapping.OnboardingViewModel2", true);
+        builder.put("app.mapping.OnboardingRevampViewModel", true);
         builder.put("app.settings.SettingsViewModel", true);
         builder.put("app.permission.PermissionBridgeViewModel", true);
         builder.put("paywall2.PaywallViewModel", true);

@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import app.applock.apps.AppsViewModel
 import app.mapping.AppLockViewModel
 import app.mapping.OnboardingViewModel
-import app.mapping.OnboardingViewModel2
+import app.mapping.OnboardingRevampViewModel
 import app.viewmodel.AlertInIncorrectViewModel
 import app.viewmodel.BiometricViewModel
 import app.viewmodel.PasswordViewModel
@@ -768,11 +768,11 @@ class ViewModelSwitchingProvider(
 
                 val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                val onboardingViewModel2 = OnboardingViewModel2(
+                val onboardingRevampViewModel = OnboardingRevampViewModel(
                     settingsDataManager,
                     analyticsFacade
                 )
-                return onboardingViewModel2
+                return onboardingRevampViewModel
             }
 
             32 -> {

@@ -231,7 +231,7 @@ public final class ViewModelComponent extends AppScopedBase implements dagger.hi
         builder.put("nps2.NpsSurveyViewModel", provider28);
         builder.put("app.mapping.AppLockViewModel", provider29);
         builder.put("app.mapping.OnboardingViewModel", provider30);
-        builder.put("app.mapping.OnboardingViewModel2", provider31);
+        builder.put("app.mapping.OnboardingRevampViewModel", provider31);
         builder.put("app.settings.SettingsViewModel", provider32);
         builder.put("app.permission.PermissionBridgeViewModel", provider33);
         builder.put("paywall2.PaywallViewModel", provider34);

@@ -1,12 +1,12 @@
 package app.onboarding2
 
 import app.flow.FlowCollectorAdapter
-import app.mapping.OnboardingViewModel2
+import app.mapping.OnboardingRevampViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // ViewModel effect flow'u toplar.
 internal class CollectFlowEffect(
-    private val viewModel:    OnboardingViewModel2,
+    private val viewModel:    OnboardingRevampViewModel,
     private val onPrimary: () -> Unit,
     private val onSecondary: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,12 +1,12 @@
 package app.onboarding2
 
-import app.mapping.OnboardingViewModel2
+import app.mapping.OnboardingRevampViewModel
 import app.onboarding.OnboardingDone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class DelayThenNavigate(
-    private val state: OnboardingViewModel2,
+    private val state: OnboardingRevampViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.mapping.OnboardingViewModel2
+import app.mapping.OnboardingRevampViewModel
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
@@ -47,7 +47,7 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 @Composable
 fun OnboardingScreen(
     paywallLauncher: PaywallLauncher2,
-    viewModel: OnboardingViewModel2 = hiltViewModel(),
+    viewModel: OnboardingRevampViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     val activity = LocalContext.current as AppCompatActivity
@@ -73,7 +73,7 @@ fun OnboardingScreen(
 
 /** A step shown by its name, with Continue/Skip when [viewModel] is given. */
 @Composable
-private fun StepPage(step: AppScreen, viewModel: OnboardingViewModel2?) {
+private fun StepPage(step: AppScreen, viewModel: OnboardingRevampViewModel?) {
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.Center,

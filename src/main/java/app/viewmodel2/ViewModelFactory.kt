@@ -88,7 +88,7 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Vi
         providers.put("nps2.NpsSurveyViewModel", entryPoint.provider28)
         providers.put("app.mapping.AppLockViewModel", entryPoint.provider29)
         providers.put("app.mapping.OnboardingViewModel", entryPoint.provider30)
-        providers.put("app.mapping.OnboardingViewModel2", entryPoint.provider31)
+        providers.put("app.mapping.OnboardingRevampViewModel", entryPoint.provider31)
         providers.put("app.settings.SettingsViewModel", entryPoint.provider32)
         providers.put("app.permission.PermissionBridgeViewModel", entryPoint.provider33)
         providers.put("paywall2.PaywallViewModel", entryPoint.provider34)

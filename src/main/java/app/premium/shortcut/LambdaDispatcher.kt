@@ -19,7 +19,7 @@ import app.permission.PermissionBridgeViewModel
 import app.loading.LoadEvent
 import app.loading.listener.OnLoadListener
 import app.mapping.AppLockViewModel
-import app.mapping.OnboardingViewModel2
+import app.mapping.OnboardingRevampViewModel
 import dialogs.AllowNotificationDialogBinding
 import app.offer.shortcut.ShortcutOfferCallback
 import app.onboarding.ExitReason
@@ -299,7 +299,7 @@ class LambdaDispatcher(
         20 -> {
             val reason = p1 as ExitReason
             val event = OnSelectReason(reason)
-            (activeSubscriptionId as OnboardingViewModel2).onAction(event)
+            (activeSubscriptionId as OnboardingRevampViewModel).onAction(event)
             Unit
         }
         else -> {

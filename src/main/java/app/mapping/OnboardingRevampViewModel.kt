@@ -33,7 +33,7 @@ import tr.com.sytavex.common.extension.isXiaomi
 private val AppScreen.screenName: String
     get() = name
 
-class OnboardingViewModel2(
+class OnboardingRevampViewModel(
     private val settingsDataManager: SettingsDataManager,
     private val analyticsFacade: AnalyticsFacade,
 ) : ViewModel() {
