@@ -4,7 +4,7 @@ import app.garreTia.GarreTiaInitializer;
 import app.garreTia.SettingsHolder;
 import app.lock.service.ServiceStateHolder;
 import app.paywall.AppOpenPaywallTracker;
-import app.paywall2.PaywallLauncher2;
+import app.paywall2.OnboardingPaywallManager;
 import app.reward.source.RewardSystemRepository;
 import app.secure.ThemeDataManager;
 import android.content.Context;
@@ -159,7 +159,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     biometricPermissionActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     biometricPermissionActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     biometricPermissionActivity.biometricUtil = (BiometricUtil) appComponent.biometricUtilProvider.get();
-                    biometricPermissionActivity.onboardingPaywallManager = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
+                    biometricPermissionActivity.onboardingPaywallManager = (OnboardingPaywallManager) appComponent.onboardingPaywallManagerProvider.get();
                     biometricPermissionActivity.themeDataManager = (ThemeDataManager) appComponent.themeDataManagerProvider.get();
                 }
                 return;
@@ -189,7 +189,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     setLockActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     setLockActivity.analyticsFacade = (AnalyticsFacade) appComponent.analyticsFacadeProvider.get();
                     setLockActivity.biometricUtil = (BiometricUtil) appComponent.biometricUtilProvider.get();
-                    setLockActivity.onboardingPaywallManager = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
+                    setLockActivity.onboardingPaywallManager = (OnboardingPaywallManager) appComponent.onboardingPaywallManagerProvider.get();
                 }
                 return;
             }
@@ -275,7 +275,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     AppComponent appComponent = ((ActivityComponentImpl) mainComponent).singletonComponent;
                     mainActivity.garretiaManager = (GarreTiaInitializer) appComponent.garreTiaInitializerProvider.get();
                     mainActivity.appOpenPaywallDisplayController = (AppOpenPaywallTracker) appComponent.appOpenPaywallTrackerProvider.get();
-                    mainActivity.onboardingPaywallManager = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
+                    mainActivity.onboardingPaywallManager = (OnboardingPaywallManager) appComponent.onboardingPaywallManagerProvider.get();
                     mainActivity.garretiaState = (SettingsHolder) appComponent.settingsHolderProvider.get();
                     mainActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                     mainActivity.themeDataManager = (ThemeDataManager) appComponent.themeDataManagerProvider.get();
@@ -433,7 +433,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     OnboardingRevampComponent onboardingRevampComponent = (OnboardingRevampComponent) this_24.generatedComponent();
                     OnboardingRevampActivity onboardingRevampActivity = (OnboardingRevampActivity) this_24;
                     AppComponent appComponent = ((ActivityComponentImpl) onboardingRevampComponent).singletonComponent;
-                    onboardingRevampActivity.paywallLauncher = (PaywallLauncher2) appComponent.paywallLauncher2Provider.get();
+                    onboardingRevampActivity.paywallLauncher = (OnboardingPaywallManager) appComponent.onboardingPaywallManagerProvider.get();
                     onboardingRevampActivity.settingsDataManager = (SettingsDataManager) appComponent.settingsDataManagerProvider.get();
                 }
                 return;

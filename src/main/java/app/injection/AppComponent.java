@@ -76,7 +76,7 @@ import tr.com.sytavex.grooz.browser.core.data.source.local.database.BrowserDatab
 import app.config.AppConfig;
 import app.garreTia.SettingsHolder;
 import app.paywall.AppOpenPaywallTracker;
-import app.paywall2.PaywallLauncher2;
+import app.paywall2.OnboardingPaywallManager;
 import app.secure.SecurePreferences;
 import tr.com.sytavex.common.applock_common.harness.HarnessTargetProvider;
 import tr.com.sytavex.common.applock_common.harness.api.HarnessApiKeyInterceptor;
@@ -572,7 +572,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
     apiServiceHolderProvider = provider65;
     apiServiceProvider = provider65;
     apkFileScannerProvider = provider80;
-    paywallLauncher2Provider = provider102;
+    onboardingPaywallManagerProvider = provider102;
     appRepositoryProvider = provider96;
     appOpenPaywallTrackerProvider = provider103;
     batteryCopyVariantExperimentProvider = provider47;
@@ -803,7 +803,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
    *  99 D ItemSettingsDetailListProvider itemSettingsDetailListProviderProvider [ItemSettingsDetailListProviderImpl]
    * 100 D NotificationUseCases notificationUseCasesProvider [over AppDatabase.getNotificationDao()]
    * 101 D SecurePreferences securePreferencesProvider
-   * 102 D PaywallLauncher2 paywallLauncher2Provider
+   * 102 D OnboardingPaywallManager onboardingPaywallManagerProvider
    * 103 D AppOpenPaywallTracker appOpenPaywallTrackerProvider
    * 104 D SettingsHolder settingsHolderProvider
    * 105 D HarnessTargetProvider
@@ -1084,7 +1084,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 101:
           return (T) new SecurePreferences(context());
         case 102:
-          return (T) new PaywallLauncher2((PremiumManager) c.provider2.get(), (SettingsDataManager) c.provider0.get(), (AnalyticsFacade) c.provider5.get());
+          return (T) new OnboardingPaywallManager((PremiumManager) c.provider2.get(), (SettingsDataManager) c.provider0.get(), (AnalyticsFacade) c.provider5.get());
         case 103:
           return (T) new AppOpenPaywallTracker(context(), (PremiumManager) c.provider2.get(), (SettingsDataManager) c.provider0.get());
         case 104:

@@ -81,7 +81,7 @@ public abstract class SingletonComponentImpl {
     public Provider overlayControllerProvider;
     public Provider overlayManagerProvider;
     public Provider paywallConfigProvider;
-    public Provider paywallLauncher2Provider;
+    public Provider onboardingPaywallManagerProvider;
     public Provider paywallLauncherProvider;
     public Provider paywallTrackerProvider;
     public Provider permissionManagerProvider;

@@ -34,7 +34,7 @@ import tr.com.sytavex.common.compose.theme.customColors
 import app.onboarding.OnBack
 import app.onboarding.OnContinue
 import app.onboarding.OnSkip
-import app.paywall2.PaywallLauncher2
+import app.paywall2.OnboardingPaywallManager
 import app.paywall2.PaywallPlacement
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 
@@ -46,7 +46,7 @@ import com.jallania.applockpro.features.main.presentation.activity.MainActivity
  */
 @Composable
 fun OnboardingScreen(
-    paywallLauncher: PaywallLauncher2,
+    paywallLauncher: OnboardingPaywallManager,
     viewModel: OnboardingRevampViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()

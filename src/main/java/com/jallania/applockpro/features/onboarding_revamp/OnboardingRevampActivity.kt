@@ -5,13 +5,13 @@ import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.onboarding2.OnboardingScreen
-import app.paywall2.PaywallLauncher2
+import app.paywall2.OnboardingPaywallManager
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
 @AndroidEntryPoint
 class OnboardingRevampActivity : Hilt_OnboardingRevampActivity() {
     @Inject
-    lateinit var paywallLauncher: PaywallLauncher2
+    lateinit var paywallLauncher: OnboardingPaywallManager
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager

@@ -50,7 +50,7 @@ import permission.PermissionListener
 import permission.SetupCheckJob
 import permission.StartupJob
 import utils.showToast
-import app.paywall2.PaywallLauncher2
+import app.paywall2.OnboardingPaywallManager
 import app.paywall2.PaywallPlacement
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.common.GDPR
@@ -82,7 +82,7 @@ class MainActivity :
   lateinit var appOpenPaywallDisplayController: AppOpenPaywallTracker
 
   @Inject
-  lateinit var onboardingPaywallManager: PaywallLauncher2
+  lateinit var onboardingPaywallManager: OnboardingPaywallManager
   private var activityResultLauncher: ActivityResultLauncher<*>? = null
 
   val screenName: String = "App Lock Screen"

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.PlaybackListener
 import javax.inject.Inject
 import timber.log.Timber
-import app.paywall2.PaywallLauncher2
+import app.paywall2.OnboardingPaywallManager
 import app.secure.ThemeDataManager
 import app.paywall2.PaywallPlacement
 import tr.com.sytavex.common.analytics.firebase.Analytics
@@ -57,7 +57,7 @@ class BiometricPermissionActivity :
     lateinit var biometricUtil: BiometricUtil
 
     @Inject
-    lateinit var onboardingPaywallManager: PaywallLauncher2
+    lateinit var onboardingPaywallManager: OnboardingPaywallManager
 
     @Inject
     lateinit var themeDataManager: ThemeDataManager

@@ -29,7 +29,7 @@ import app.conversation2.SwitchLambda
 import dialogs.AllowNotificationDialogBinding
 import appsettings.PasswordTypeList
 import permissions.hasOverlayAndBatteryPermission
-import app.paywall2.PaywallLauncher2
+import app.paywall2.OnboardingPaywallManager
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
@@ -86,7 +86,7 @@ class SetLockActivity : Hilt_SetLockActivity() {
     lateinit var biometricUtil: BiometricUtil
 
     @Inject
-    lateinit var onboardingPaywallManager: PaywallLauncher2
+    lateinit var onboardingPaywallManager: OnboardingPaywallManager
 
     private val passwordTypeModels = PasswordTypeList()
 

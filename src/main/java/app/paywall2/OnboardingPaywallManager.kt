@@ -11,7 +11,7 @@ import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.premium.PremiumManager
 import tr.com.sytavex.common.utils.SetClassPackage
 
-class PaywallLauncher2(
+class OnboardingPaywallManager(
     val premiumManager: PremiumManager,
     val settingsDataManager: SettingsDataManager,
     val analyticsFacade: AnalyticsFacade,
