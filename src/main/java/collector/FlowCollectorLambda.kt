@@ -3,7 +3,7 @@ package collector
 import app.model.AppItemModel
 import app.notification.NotificationModel
 import app.notification2.BaseNotificationViewModel
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 import content.Content2
 import content.Empty
 import com.jallania.applockpro.features.themes.presentation.fragment.MyThemesFragment
@@ -45,7 +45,7 @@ class FlowCollectorLambda(private val target: Any, private val kind: Int) : Flow
             4 -> if (value == false) (target as MyThemesFragment).setupButton()
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as ThemeViewModel2).themeList.postValue(value as List<ThemeModel>?)
+                (target as CreateThemeViewModel).themeList.postValue(value as List<ThemeModel>?)
             }
             // Each event of the onboarding's choose-apps step (AppsLocked) moves on to the next step.
             11 -> (target as () -> Unit)()

@@ -41,7 +41,7 @@ import app.theme.callbacks.ThemeSource
 import app.theme.callbacks.ThemeSourceFromAssets
 import app.theme.callbacks.ThemeSourceFromRemote
 import app.themes.ThemeViewModel
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 import app.theme.callbacks.applyTheme
 import app.usage3.UsageDateItem
 import app.usage4.UsageStatsUiState
@@ -141,7 +141,7 @@ class DispatchFunction(
             8 -> {
                 val it = p1 as PasscodeState
                 val fragment = capture1 as SelectPasscodeTypeFragment
-                val selectPasscodeType = capture2 as ThemeViewModel2
+                val selectPasscodeType = capture2 as CreateThemeViewModel
 
                 // All three options are cleared to zero stroke width before one is selected, so
                 // only the current state remains highlighted after a change.
@@ -275,7 +275,7 @@ class DispatchFunction(
             7 -> {
                 val state = p1 as PasscodeState
                 val fragment = capture1 as CreateThemeFragment
-                val createTheme = capture2 as ThemeViewModel2
+                val createTheme = capture2 as CreateThemeViewModel
 
                 // Each branch must assign vectorMasterDrawable, because previewImage reads it
                 // after the when.
@@ -340,7 +340,7 @@ class DispatchFunction(
                 // true emission triggers one dismissal.
                 if (p1 as Boolean) {
                     (capture1 as ThemeBackgroundDialogFragment).dismiss()
-                    (capture2 as ThemeViewModel2).dismissBackgroundDialog.value = false
+                    (capture2 as CreateThemeViewModel).dismissBackgroundDialog.value = false
                 }
                 Unit
             }

@@ -256,7 +256,7 @@ extends ActivityInjectors implements ActivityComponent {
         builder.put("gallery.GalleryViewModel", true);
         builder.put("tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel", true);
         builder.put("app.intruder.IntruderListViewModel", true);
-        builder.put("app.themes.ThemeViewModel2", true);
+        builder.put("app.themes.CreateThemeViewModel", true);
         builder.put("app.permission.NpsViewModel", true);
         builder.put("app.sync.WeeklyUsageViewModel", true);
         builder.put("app.notification2.BaseNotificationViewModel", true);

@@ -30,7 +30,7 @@ import app.permission.NpsViewModel
 import app.garreTia.GarreTiaInitializer
 import app.themes.ThemeAssetViewModel
 import app.themes.ThemeViewModel
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 import app.notification2.BaseNotificationViewModel
 import app.notification2.NotificationListViewModel
 import app.notify.HideNotificationViewModel
@@ -561,7 +561,7 @@ class ViewModelSwitchingProvider(
                 val analyticsFacade = singletonImpl.analyticsFacadeProvider.get() as AnalyticsFacade
 
                 // Fully qualified because the unqualified ThemeViewModel means the app.themes
-                // import used by case 47. Case 22 builds ThemeViewModel2.
+                // import used by case 47. Case 22 builds CreateThemeViewModel.
                 return theme.download.ThemeViewModel(
                     context2,
                     themeDataManager,
@@ -638,7 +638,7 @@ class ViewModelSwitchingProvider(
 
                 val settingsDataManager = singletonImpl.settingsDataManagerProvider.get() as SettingsDataManager
 
-                return ThemeViewModel2(
+                return CreateThemeViewModel(
                     context2,
                     daoRepository,
                     themeDataManager,

@@ -222,7 +222,7 @@ public final class ViewModelComponent extends AppScopedBase implements dagger.hi
         builder.put("gallery.GalleryViewModel", provider19);
         builder.put("tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel", provider20);
         builder.put("app.intruder.IntruderListViewModel", provider21);
-        builder.put("app.themes.ThemeViewModel2", provider22);
+        builder.put("app.themes.CreateThemeViewModel", provider22);
         builder.put("app.permission.NpsViewModel", provider23);
         builder.put("app.sync.WeeklyUsageViewModel", provider24);
         builder.put("app.notification2.BaseNotificationViewModel", provider25);

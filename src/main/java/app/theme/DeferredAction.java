@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import app.themes.ThemeModelSaver;
-import app.themes.ThemeViewModel2;
+import app.themes.CreateThemeViewModel;
 
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment;
 import com.inmobi.ads.InMobiBanner;
@@ -45,7 +45,7 @@ public final class DeferredAction implements Function0 {
     // kind=0 -> PublisherCallbacks
     // kind=1 -> em_2
     // kind=2 -> CustomColors
-    // kind=3 -> ThemeViewModel2
+    // kind=3 -> CreateThemeViewModel
     public final Object payload;
 
     public final boolean flag;
@@ -68,7 +68,7 @@ public final class DeferredAction implements Function0 {
         payload = em;
     }
 
-    public DeferredAction(boolean resetToDefault, ThemePreviewDialogFragment fragment, ThemeViewModel2 themeViewModel) {
+    public DeferredAction(boolean resetToDefault, ThemePreviewDialogFragment fragment, CreateThemeViewModel themeViewModel) {
         kind = 3;
         this.flag = resetToDefault;
         this.target = fragment;
@@ -97,7 +97,7 @@ public final class DeferredAction implements Function0 {
                     fragment.getThemeDataManager().putString("THEME_TYPE", "THEME_TYPE_DEFAULT");
                     fragment.getThemeDataManager().setThemeJson(null);
                 }
-                ThemeViewModel2 viewModel = (ThemeViewModel2)payload;
+                CreateThemeViewModel viewModel = (CreateThemeViewModel)payload;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The save is launched, not awaited, so closing the fragment below does not wait

@@ -5,7 +5,7 @@ import com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
 import app.theme3.ThemeDaoHolder
 import app.theme3.ThemeInsertAction
 
-class ThemeModelSaver(private val viewModel: ThemeViewModel2) {
+class ThemeModelSaver(private val viewModel: CreateThemeViewModel) {
     suspend fun save() {
         val repository = viewModel.themeRepository
         // selectedTheme must be set before save. A null value throws here.

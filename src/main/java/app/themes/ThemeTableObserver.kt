@@ -5,7 +5,7 @@ import collector.FlowCollectorLambda
 import app.theme3.ThemeDaoHolder
 import app.settings2.DispatchFunction1
 
-class ThemeTableObserver(private val viewModel: ThemeViewModel2) {
+class ThemeTableObserver(private val viewModel: CreateThemeViewModel) {
     suspend fun observe() {
         val dao = viewModel.themeRepository.dao as ThemeDaoHolder
         // The flow emits again whenever "theme_table" changes. collect suspends until the calling

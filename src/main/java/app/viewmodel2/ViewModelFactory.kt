@@ -79,7 +79,7 @@ class ViewModelFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Vi
         providers.put("gallery.GalleryViewModel", entryPoint.provider19)
         providers.put("tr.com.sytavex.grooz.browser.features.history.presentation.viewmodel.HistoryViewModel", entryPoint.provider20)
         providers.put("app.intruder.IntruderListViewModel", entryPoint.provider21)
-        providers.put("app.themes.ThemeViewModel2", entryPoint.provider22)
+        providers.put("app.themes.CreateThemeViewModel", entryPoint.provider22)
         providers.put("app.permission.NpsViewModel", entryPoint.provider23)
         providers.put("app.sync.WeeklyUsageViewModel", entryPoint.provider24)
         providers.put("app.notification2.BaseNotificationViewModel", entryPoint.provider25)

@@ -5,7 +5,7 @@ import app.ui.utils.AppUtils
 import com.google.gson.Gson
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 import tr.com.sytavex.common.extension.goBack
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.analytics.model.AnalyticsEvent
@@ -16,7 +16,7 @@ import tr.com.sytavex.common.applock_common.settings.data.model.PasswordType
  */
 class ThemeApplyClickListener(
     private val fragment: ThemePreviewDialogFragment,
-    private val viewModel: ThemeViewModel2,
+    private val viewModel: CreateThemeViewModel,
     private val kind: Int,
 ) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View) {

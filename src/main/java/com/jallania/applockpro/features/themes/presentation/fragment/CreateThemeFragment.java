@@ -35,7 +35,7 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
 import app.theme.callbacks.ThemeClickListener;
 import app.theme.callbacks.ThemeUpdateLambda;
-import app.themes.ThemeViewModel2;
+import app.themes.CreateThemeViewModel;
 import app.dispatch11.DispatchFunction;
 
 /**
@@ -44,7 +44,7 @@ import app.dispatch11.DispatchFunction;
  */
 public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
     public static final int initialState = 0;
-    public ThemeViewModel2 viewModel;
+    public CreateThemeViewModel viewModel;
     public CreateThemeBinding binding;
     public VectorMasterDrawable vectorMasterDrawable;
     public ConstraintLayout rootLayout;
@@ -57,7 +57,7 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
      * before viewModel is set in onCreate, or before the toolbar has its stepText.
      */
     public static final void updateStepText(CreateThemeFragment createThemeFragment) {
-        ThemeViewModel2 createThemeViewModel = createThemeFragment.viewModel;
+        CreateThemeViewModel createThemeViewModel = createThemeFragment.viewModel;
         if (createThemeViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -94,7 +94,7 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
         super.onCreate(bundle);
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
-        ThemeViewModel2 createThemeViewModel = (ThemeViewModel2) new ViewModelProvider(fragmentActivityRequireActivity).get(ThemeViewModel2.class);
+        CreateThemeViewModel createThemeViewModel = (CreateThemeViewModel) new ViewModelProvider(fragmentActivityRequireActivity).get(CreateThemeViewModel.class);
         createThemeViewModel.resetPasscode(false);
         this.viewModel = createThemeViewModel;
     }
@@ -262,7 +262,7 @@ public final class CreateThemeFragment extends Hilt_CreateThemeFragment {
         createThemeBinding.card3.setOnClickListener(new ThemeClickListener.SecondColorSelect(this));
         createThemeBinding.card4.setOnClickListener(new ThemeClickListener.FirstColorSelect(this));
         createThemeBinding.card1.setOnClickListener(new ThemeClickListener.BackgroundSelect(this));
-        ThemeViewModel2 createThemeViewModel = this.viewModel;
+        CreateThemeViewModel createThemeViewModel = this.viewModel;
         if (createThemeViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

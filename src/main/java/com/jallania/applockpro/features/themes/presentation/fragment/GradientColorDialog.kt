@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.background.BackgroundDrawables
 import app.config.GridSpacingDecoration
 import app.settings2.CallbackDispatcher
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 import app.themes.ui.GradientColorAdapter
 import layoutbinding.GradientColorBinding
 import tr.com.sytavex.common.extension.dp
@@ -25,7 +25,7 @@ import tr.com.sytavex.common.extension.dp
 @AndroidEntryPoint
 class GradientColorDialog : Hilt_GradientColorDialog() {
     lateinit var binding: GradientColorBinding
-    lateinit var viewModel: ThemeViewModel2
+    lateinit var viewModel: CreateThemeViewModel
     lateinit var gradientColorAdapter:GradientColorAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class GradientColorDialog : Hilt_GradientColorDialog() {
         )
         // The ViewModel is scoped to the activity, so this dialog reads the same backgroundState
         // that the opening screen holds.
-        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+        viewModel = ViewModelProvider(requireActivity())[CreateThemeViewModel::class.java]
 
         // The view is built in onCreate, not onCreateView, because onCreateView only returns
         // binding.root and needs binding to exist already.

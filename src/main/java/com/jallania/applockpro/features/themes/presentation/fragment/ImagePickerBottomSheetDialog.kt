@@ -23,12 +23,12 @@ import app.settings2.CallbackDispatcher
 import app.adapter3.MultiTypeAdapter
 import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import databinding.ImagePickerBinding
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 import app.theme.callbacks.ImagePickerResultHandler
 
 class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
     private lateinit var _binding: ImagePickerBinding
-    lateinit var viewModel: ThemeViewModel2
+    lateinit var viewModel: CreateThemeViewModel
 
     val isAtLeastTiramisu: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
@@ -91,8 +91,8 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the activity, so the picked image reaches every fragment of that activity that
-        // obtains ThemeViewModel2 the same way.
-        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+        // obtains CreateThemeViewModel the same way.
+        viewModel = ViewModelProvider(requireActivity())[CreateThemeViewModel::class.java]
     }
 
     override fun onCreateView(

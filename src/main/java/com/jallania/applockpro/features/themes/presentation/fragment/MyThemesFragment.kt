@@ -36,14 +36,14 @@ import app.permission.biometric.DelegatingObserver
 import app.themes.ui.ThemeAdapter2
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 
 @AndroidEntryPoint
 class MyThemesFragment :
     Hilt_MyThemesFragment() {
 
     lateinit var binding: AlertTypeDialogBinding
-    lateinit var viewModel: ThemeViewModel2
+    lateinit var viewModel: CreateThemeViewModel
     /**
      * Created with the fragment, so this one adapter outlives view recreation and is reattached to
      * each new RecyclerView.
@@ -60,7 +60,7 @@ class MyThemesFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+        viewModel = ViewModelProvider(requireActivity())[CreateThemeViewModel::class.java]
     }
 
     override fun onCreateView(

@@ -18,13 +18,13 @@ import app.dispatch11.DispatchFunction
 import javax.inject.Inject
 import app.permission.biometric.DelegatingObserver
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 
 @AndroidEntryPoint
 class SelectPasscodeTypeFragment :
     Hilt_SelectPasscodeTypeFragment() {
 
-    lateinit var viewModel: ThemeViewModel2
+    lateinit var viewModel: CreateThemeViewModel
     lateinit var binding: SelectPasscodeTypeBinding
     /**
      * Caches the root so later onCreateView calls return the same view instead of inflating again.
@@ -39,7 +39,7 @@ class SelectPasscodeTypeFragment :
         super.onCreate(savedInstanceState)
         // Missing arguments or a missing key both default to false.
         isFromLockScreen = arguments?.getBoolean("isFromLockScreen") ?: false
-        val vm = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+        val vm = ViewModelProvider(requireActivity())[CreateThemeViewModel::class.java]
         // Runs on every fragment creation, recreation included, before any view exists, so
         // observers start from a reset passcode state.
         vm.resetPasscode(isPipEnabled = true)

@@ -21,14 +21,14 @@ import tr.com.sytavex.common.extension.dp
 import viewbinding.SolidColorBinding
 import app.albumdetail.FunctionObserver
 import app.themes.ui.CustomColorAdapter
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 
 @AndroidEntryPoint
 class SolidColorDialog : Hilt_SolidColorDialog() {
 
     lateinit var arg: String
 
-    lateinit var viewModel: ThemeViewModel2
+    lateinit var viewModel: CreateThemeViewModel
     lateinit var solidColorAdapter: CustomColorAdapter
     lateinit var binding: SolidColorBinding
 
@@ -37,7 +37,7 @@ class SolidColorDialog : Hilt_SolidColorDialog() {
         // The "color" argument is required. Missing arguments or a missing key throw here, before
         // any view is built.
         arg = arguments?.getString("color")!!
-        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+        viewModel = ViewModelProvider(requireActivity())[CreateThemeViewModel::class.java]
 
         // The view, binding and adapter are built once per fragment instance in onCreate.
         // onCreateView only returns this root.

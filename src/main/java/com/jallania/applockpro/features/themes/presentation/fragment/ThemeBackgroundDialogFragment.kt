@@ -18,7 +18,7 @@ import com.jallania.applockpro.features.themes.data.model.BackgroundState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.theme.callbacks.ThemeBackgroundClickListener
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 
 @AndroidEntryPoint
@@ -29,11 +29,11 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.CustomDialog)
         // Scoped to the activity, so this dialog shares the same ThemeViewModel instance with the
         // activity. It is set here because onCreateView reads it.
-        viewModel = ViewModelProvider(requireActivity())[ThemeViewModel2::class.java]
+        viewModel = ViewModelProvider(requireActivity())[CreateThemeViewModel::class.java]
     }
 
     lateinit var binding: AlertTypeListBinding
-    lateinit var viewModel: ThemeViewModel2
+    lateinit var viewModel: CreateThemeViewModel
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade

@@ -32,7 +32,7 @@ import app.theme.callbacks.ThemeApplyClickListener
 import app.theme.callbacks.ThemePreviewClickListener
 import app.theme.callbacks.ThemePreviewObserver
 import app.themes.ThemeViewModel
-import app.themes.ThemeViewModel2
+import app.themes.CreateThemeViewModel
 import tr.com.sytavex.common.compose.components.dialog.PremiumFeatureType as TooltipType
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -67,7 +67,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
     lateinit var type: String
     var themeModel: ThemeModel? = null
     lateinit var normalViewModel: ThemeViewModel
-    lateinit var customViewModel: ThemeViewModel2
+    lateinit var customViewModel: CreateThemeViewModel
     lateinit var binding: ThemePreviewBinding
     lateinit var selectedThemeCustom: com.jallania.applockpro.features.themes.domain.model.entities.ThemeModel
     var job: Job? = null
@@ -108,7 +108,7 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
         if (type == "NORMAL") {
             normalViewModel = viewModelProvider[ThemeViewModel::class]
         } else if (type == "CUSTOM") {
-            customViewModel = viewModelProvider[ThemeViewModel2::class]
+            customViewModel = viewModelProvider[CreateThemeViewModel::class]
         }
         // The binding is inflated once per fragment instance, not per view. onCreateView hands
         // back the same root, so views and listeners survive a view being recreated.

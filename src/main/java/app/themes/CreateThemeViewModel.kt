@@ -12,7 +12,7 @@ import app.secure.ThemeDataManager
 import app.dao.DaoRepository
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
-class ThemeViewModel2 (
+class CreateThemeViewModel (
     val context: Context,
     val themeRepository: DaoRepository,
     val themeDataManager: ThemeDataManager,
