@@ -25,7 +25,7 @@ import app.themes.ui.CategoryAdapter
 import app.themes.ui.CustomColorAdapter
 import app.themes.ui.GradientColorAdapter
 import app.themes.ui.ThemeAdapter
-import app.themes.ui.ThemeAdapter2
+import app.themes.ui.MyThemesAdapter
 import app.usage.AppNetworkStatsModel
 import adapter.NetworkStatsAdapter as AppStatsAdapter
 import app.widget.ConfigHolder
@@ -426,7 +426,7 @@ class ClickDispatcher(
                 adapter.listener?.let { it.invoke(secondary as ThemeModel) }
             }
             24 -> {
-                val adapter = primary as ThemeAdapter2
+                val adapter = primary as MyThemesAdapter
                 val item = secondary as DomainThemeModel
                 adapter.listener?.invoke(item)
                 val selectedId = item.id

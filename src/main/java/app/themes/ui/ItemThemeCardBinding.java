@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binding of item_theme_card whose bind code is inlined at its caller, which looks each view up
- * by id and passes it to the constructor (ThemeAdapter2.kt). Field names follow that caller.
+ * by id and passes it to the constructor (MyThemesAdapter.kt). Field names follow that caller.
  */
 public final class ItemThemeCardBinding implements ViewBinding {
   @NonNull

@@ -2,5 +2,5 @@ package app.themes.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** Row holder of ThemeAdapter2. */
+/** Row holder of MyThemesAdapter. */
 class ThemeCardViewHolder(val binding: ItemThemeCardBinding) : RecyclerView.ViewHolder(binding.root)

@@ -33,7 +33,7 @@ import tr.com.sytavex.common.extension.dp
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.permission.biometric.DelegatingObserver
-import app.themes.ui.ThemeAdapter2
+import app.themes.ui.MyThemesAdapter
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.premium.PremiumManager
 import app.themes.CreateThemeViewModel
@@ -48,7 +48,7 @@ class MyThemesFragment :
      * Created with the fragment, so this one adapter outlives view recreation and is reattached to
      * each new RecyclerView.
      */
-    val themesAdapter = ThemeAdapter2(
+    val themesAdapter = MyThemesAdapter(
         ItemDiffCallback(3) as DiffUtil.ItemCallback<ThemeModel>
     ).apply {
         listener = MyThemesCallback(this@MyThemesFragment, 0)

@@ -36,7 +36,7 @@ import tr.com.sytavex.common.vectormaster.VectorMasterDrawable
  * Rows are compared through the supplied diff callback, so updates arrive through submitList and
  * not through notify calls.
  */
-class ThemeAdapter2(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapter<ThemeModel, RecyclerView.ViewHolder>(diffCallback) {
+class MyThemesAdapter(diffCallback: DiffUtil.ItemCallback<ThemeModel>) : ListAdapter<ThemeModel, RecyclerView.ViewHolder>(diffCallback) {
     var listener: MyThemesCallback? = null
 
     override fun onCreateViewHolder(
