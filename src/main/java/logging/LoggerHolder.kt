@@ -1,18 +1,18 @@
 package logging
 
 /**
- * Holds the one shared Logger2; its own members log through it.
+ * Holds the one shared Logger; its own members log through it.
  */
 object LoggerHolder {
     @JvmField
-    val logger: Logger2 = Logger2()
+    val logger: Logger = Logger()
 
     @JvmField
-    val instance: Logger2 = logger
+    val instance: Logger = logger
 
-    fun tag(tag: String): Logger2 = logger.tag(tag)
+    fun tag(tag: String): Logger = logger.tag(tag)
 
-    fun setTag(tag: String): Logger2 = logger.setTag(tag)
+    fun setTag(tag: String): Logger = logger.setTag(tag)
 
     fun log(message: Any?) = logger.log(message)
 

@@ -1,6 +1,6 @@
 package app.crashlytics;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.json.JSONObject;
 
@@ -14,6 +14,6 @@ public interface Parser {
      *
      * @param config jsonObject
      */
-    AdConfig parse(Logger2 logger, JSONObject config);
+    AdConfig parse(Logger logger, JSONObject config);
 
 }

@@ -7,7 +7,7 @@ import completion.CompletionHolder;
 import widgets.ActionPanel;
 import widgets.NavigationHost;
 
-import logging.Logger2;
+import logging.Logger;
 import logging.LoggerHolder;
 
 import android.content.SharedPreferences;
@@ -110,21 +110,21 @@ public final class RunnableDispatcher implements Runnable {
                 // In unlock mode the indicators are rebuilt only when their count differs from the
                 // expected one. Outside it, a placeholder is added only when the list is empty.
                 if (unlockMode && indicators.size() != knockIndicator.expectedIndicatorCount) {
-                    Logger2 logger = LoggerHolder.logger;
+                    Logger logger = LoggerHolder.logger;
                     // The logger is a static shared instance, so the tag is set again before each
                     // message.
                     logger.setTag("KnockIndicator");
                     logger.info("Post setup: reinitializing indicators");
                     knockIndicator.rebuildIndicators();
                 } else if (!knockIndicator.unlockMode && indicators.isEmpty()) {
-                    Logger2 logger = LoggerHolder.logger;
+                    Logger logger = LoggerHolder.logger;
                     logger.setTag("KnockIndicator");
                     logger.info("Post setup: adding placeholder for unlock mode");
                     knockIndicator.addUnlockPlaceholder();
                 }
                 // The completion message is logged on every path, including when neither branch
                 // ran.
-                Logger2 logger = LoggerHolder.logger;
+                Logger logger = LoggerHolder.logger;
                 logger.setTag("KnockIndicator");
                 logger.info("Indicator initialization completed");
                 return;

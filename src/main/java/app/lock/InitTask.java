@@ -11,7 +11,7 @@ import com.jallania.applockpro.features.overlay.new_overlay.lock_lib.knockCode.u
 import ads.dispatch.LambdaDispatcher;
 import app.dispatch3.CaseDispatchFunction;
 import overlay.BlockerOverlayBinding;
-import logging.Logger2;
+import logging.Logger;
 import logging.LoggerHolder;
 import models.BiometricStatusPair;
 
@@ -66,7 +66,7 @@ public final class InitTask implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0:
-                Logger2 logger = LoggerHolder.instance;
+                Logger logger = LoggerHolder.instance;
                 logger.setTag("KnockCodeProvider");
                 logger.info("Initializing KnockCodeView with theme paths");
                 BlockerOverlayBinding binding = (BlockerOverlayBinding)args6;

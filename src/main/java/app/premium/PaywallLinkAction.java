@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.jallania.applockpro.features.premium.presentation.fragment.PaywallTrialDialog;
 
-import logging.Logger2;
+import logging.Logger;
 import logging.LoggerHolder;
 
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags;
@@ -40,7 +40,7 @@ public final class PaywallLinkAction implements Function0 {
                             .get(HarnessDefaults.INSTANCE.getFF_TERMS_OF_USE_LINK()).getValue())));
                     // Logging runs only after startActivity returns. If starting the activity
                     // throws, no click is logged.
-                    Logger2 logger = LoggerHolder.logger;
+                    Logger logger = LoggerHolder.logger;
                     logger.tag("TrialDialog");
                     logger.log("Terms of Use Click");
                     return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class PaywallLinkAction implements Function0 {
                     fragment.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(HarnessFeatureFlags.Companion.getINSTANCE()
                             .get(HarnessDefaults.INSTANCE.getFF_PRIVACY_POLICY_LINK()).getValue())));
-                    Logger2 logger = LoggerHolder.logger;
+                    Logger logger = LoggerHolder.logger;
                     logger.tag("TrialDialog");
                     logger.log("Privacy Policy Click");
                     return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import reward.ui.ChestState;
 
-import logging.Logger2;
+import logging.Logger;
 import logging.LoggerHolder;
 
 /**
@@ -63,14 +63,14 @@ public final class RewardKeysManager {
 
     public final void addKeys(int amount) {
         if (amount <= 0) {
-            Logger2 logger = LoggerHolder.logger;
+            Logger logger = LoggerHolder.logger;
             logger.tag("RewardManager");
             logger.warn("addKeys: Ignored - amount must be positive, got=" + amount);
             return;
         }
         if (!HarnessFeatureFlags.Companion.getINSTANCE()
                 .get(HarnessDefaults.INSTANCE.getFF_REWARDED_SYSTEM_ENABLED())) {
-            Logger2 logger = LoggerHolder.logger;
+            Logger logger = LoggerHolder.logger;
             logger.tag("RewardManager");
             logger.debug("addKeys: Skipped - Rewarded system disabled");
             return;
@@ -81,7 +81,7 @@ public final class RewardKeysManager {
         owner.getSettingsDataManager().setRewardKeysBalance(newValue);
         keysFlow.setValue(newValue < 0 ? 0 : newValue);
 
-        Logger2 logger = LoggerHolder.logger;
+        Logger logger = LoggerHolder.logger;
         logger.tag("RewardManager");
         logger.debug("addKeys: +" + amount + " keys, new balance=" + newValue);
     }
@@ -99,13 +99,13 @@ public final class RewardKeysManager {
     public final void recordAdWatched() {
         if (!HarnessFeatureFlags.Companion.getINSTANCE()
                 .get(HarnessDefaults.INSTANCE.getFF_REWARDED_SYSTEM_ENABLED())) {
-            Logger2 logger = LoggerHolder.logger;
+            Logger logger = LoggerHolder.logger;
             logger.tag("RewardManager");
             logger.debug("recordSuccessfulAdWatched: Skipped - Rewarded system disabled");
             return;
         }
         addKeys(adWatchKeys);
-        Logger2 logger = LoggerHolder.logger;
+        Logger logger = LoggerHolder.logger;
         logger.tag("RewardManager");
         logger.debug("recordSuccessfulAdWatched: +" + adWatchKeys + " keys, new balance="
                 + owner.getSettingsDataManager().getRewardKeysBalance());
@@ -114,13 +114,13 @@ public final class RewardKeysManager {
     public final void recordUnlock() {
         if (!HarnessFeatureFlags.Companion.getINSTANCE()
                 .get(HarnessDefaults.INSTANCE.getFF_REWARDED_SYSTEM_ENABLED())) {
-            Logger2 logger = LoggerHolder.logger;
+            Logger logger = LoggerHolder.logger;
             logger.tag("RewardManager");
             logger.debug("recordSuccessfulUnlock: Skipped - Rewarded system disabled");
             return;
         }
         addKeys(successLockKeys);
-        Logger2 logger = LoggerHolder.logger;
+        Logger logger = LoggerHolder.logger;
         logger.tag("RewardManager");
         logger.debug("recordSuccessfulUnlock: +1 key, new balance=" + getKeyBalance());
     }

@@ -7,7 +7,7 @@ import tr.com.sytavex.common.applock_common.settings.data.model.RewardSystemValu
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import logging.Logger2;
+import logging.Logger;
 import logging.LoggerHolder;
 
 /**
@@ -34,14 +34,14 @@ public final class RewardTicketsManager {
 
     public final void addTickets(int amount) {
         if (amount <= 0) {
-            Logger2 logger = LoggerHolder.logger;
+            Logger logger = LoggerHolder.logger;
             logger.tag("RewardManager");
             logger.warn("addTickets: Ignored - amount must be positive, got=" + amount);
             return;
         }
         if (!HarnessFeatureFlags.Companion.getINSTANCE()
                 .get(HarnessDefaults.INSTANCE.getFF_REWARDED_SYSTEM_ENABLED())) {
-            Logger2 logger = LoggerHolder.logger;
+            Logger logger = LoggerHolder.logger;
             logger.tag("RewardManager");
             logger.debug("addTickets: Skipped - Rewarded system disabled");
             return;
@@ -51,7 +51,7 @@ public final class RewardTicketsManager {
         owner.getSettingsDataManager().setRewardTicketBalance(newValue);
         ticketsFlow.setValue(newValue < 0 ? 0 : newValue);
 
-        Logger2 logger = LoggerHolder.logger;
+        Logger logger = LoggerHolder.logger;
         logger.tag("RewardManager");
         logger.debug("addTickets: +" + amount + " tickets, new balance=" + newValue);
     }
@@ -62,7 +62,7 @@ public final class RewardTicketsManager {
      */
     public final void spendTickets(int amount) {
         if (amount <= 0) {
-            Logger2 logger = LoggerHolder.logger;
+            Logger logger = LoggerHolder.logger;
             logger.tag("RewardManager");
             logger.warn("spendTickets: Ignored - amount must be positive, got=" + amount);
             return;
@@ -73,7 +73,7 @@ public final class RewardTicketsManager {
         owner.getSettingsDataManager().setRewardTicketBalance(newValue);
         ticketsFlow.setValue(newValue);
 
-        Logger2 logger = LoggerHolder.logger;
+        Logger logger = LoggerHolder.logger;
         logger.tag("RewardManager");
         logger.debug("spendTickets: -" + amount + " tickets, new balance=" + newValue);
     }

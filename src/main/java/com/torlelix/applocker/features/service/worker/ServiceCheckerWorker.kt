@@ -10,7 +10,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.torlelix.applocker.App
 import com.torlelix.applocker.features.service.AppLockService
-import logging.Logger2
+import logging.Logger
 
 class ServiceCheckerWorker(
     val context: Context,
@@ -19,7 +19,7 @@ class ServiceCheckerWorker(
     override fun doWork(): Result {
 
         DebugChecks.tag("ServiceCheckWorker")
-        Logger2.log()
+        Logger.log()
 
         // the service is only checked when battery optimizations are ignored
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -55,12 +55,12 @@ class ServiceCheckerWorker(
             if (!isWorkingService) {
                 (applicationContext.applicationContext as App).startLockService(true)
                 DebugChecks.tag("ServiceCheckWorker")
-                Logger2.log()
+                Logger.log()
                 return Result.success()
             }
         }
         DebugChecks.tag("ServiceCheckWorker")
-        Logger2.log()
+        Logger.log()
         // Every path returns success, so WorkManager never retries or backs off this run, even
         // when the service had to be restarted.
         return Result.success()

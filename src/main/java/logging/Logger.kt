@@ -6,15 +6,15 @@ import timber.log.Timber
  * The app's logger: every message goes to Timber under the tag set last. One shared instance
  * lives in LoggerHolder, so callers set the tag again before each message.
  */
-class Logger2 {
+class Logger {
     private var tag: String? = null
 
-    fun tag(tag: String): Logger2 {
+    fun tag(tag: String): Logger {
         this.tag = tag
         return this
     }
 
-    fun setTag(tag: String): Logger2 = tag(tag)
+    fun setTag(tag: String): Logger = tag(tag)
 
     private fun tree(): Timber.Tree = tag?.let { Timber.tag(it) } ?: Timber.Forest
 
