@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import ad.bridge.CallbackAdapter
 import app.client.ClientHolder
-import app.config.Resource2
+import app.config.RewardDetailResource
 import app.reward.detail.RewardDetailEvent.OnBack
 import app.reward.detail.RewardDetailEvent.OnEmailContinue
 import app.reward.detail.RewardDetailEvent.OnEmailEdit
@@ -88,7 +88,7 @@ class RewardDetailViewModel(
         // Each emission overwrites the flag, so the last emitted status decides; collect suspends
         // until the flow completes.
         response.collect { result ->
-            hasWinner = result.status == Resource2.Status.SUCCESS
+            hasWinner = result.status == RewardDetailResource.Status.SUCCESS
         }
         return hasWinner
     }

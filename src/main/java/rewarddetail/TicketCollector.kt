@@ -1,7 +1,7 @@
 package rewarddetail
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.config.Resource2
+import app.config.RewardDetailResource
 import app.reward.detail.RewardDetailEffect.ShowToast
 import app.reward.source.RewardSystemRepository
 import com.jallania.applockpro.R
@@ -12,17 +12,17 @@ class TicketCollector(
     private val ticketCount: Int,
     private val rewardRefId: String,
     private val couponCode: String
-) : FlowCollector<Resource2<*>> {
+) : FlowCollector<RewardDetailResource<*>> {
     /**
      * FETCHING is ignored, so isLoading keeps whatever value LOADING set until SUCCESS or ERROR
      * arrives.
      */
-    override suspend fun emit(value: Resource2<*>) {
+    override suspend fun emit(value: RewardDetailResource<*>) {
         when (value.status) {
-            Resource2.Status.LOADING -> {
+            RewardDetailResource.Status.LOADING -> {
                 viewModel.updateState { it.copy(isLoading = true) }
             }
-            Resource2.Status.SUCCESS -> {
+            RewardDetailResource.Status.SUCCESS -> {
                 val savedEmail = viewModel.rewardHelper.rewardTimerController.getRaffleRefId()
                 // When the stored getRaffleRefId() value equals userEmail, the active reward is
                 // updated in place; otherwise saveReward stores a new reward with these values.
@@ -63,10 +63,10 @@ class TicketCollector(
                 }
                 viewModel.sendEffect(ShowToast(viewModel.appContext.getString(R.string.reward_ticket_success, ticketCount)))
             }
-            Resource2.Status.ERROR -> {
+            RewardDetailResource.Status.ERROR -> {
                 viewModel.updateState { it.copy(isLoading = false) }
             }
-            Resource2.Status.FETCHING -> {
+            RewardDetailResource.Status.FETCHING -> {
 
             }
         }

@@ -1,7 +1,7 @@
 package app.client
 
 import app.config.Resource
-import app.config.Resource2
+import app.config.RewardDetailResource
 import app.config.Status
 import app.raffles.PurchaseRaffleTicketsRequest
 import app.raffles.RaffleWinnersResponse
@@ -61,7 +61,7 @@ class ClientHolder(val raffleApi: RaffleApi) {
         }.catch { emit(Resource(Status.ERROR, message = it.message)) }
 
     /**
-     * The detail screen's ticket purchase: the same steps as [sendEmailRequest], in Resource2
+     * The detail screen's ticket purchase: the same steps as [sendEmailRequest], in RewardDetailResource
      * form.
      */
     fun createRaffleRequest(
@@ -70,23 +70,23 @@ class ClientHolder(val raffleApi: RaffleApi) {
         email: String,
         couponCode: String,
         countryCode: String,
-    ): Flow<Resource2<String?>> =
+    ): Flow<RewardDetailResource<String?>> =
         sendEmailRequest(ticketCount, raffleRefId, email, couponCode, countryCode).map {
-            Resource2(Resource2.Status.valueOf(it.status.name), it.data, it.message)
+            RewardDetailResource(RewardDetailResource.Status.valueOf(it.status.name), it.data, it.message)
         }
 
     /**
      * The winners of an ended raffle: SUCCESS when the server lists at least one winner, ERROR
      * otherwise (no winner yet, an unsuccessful response or a failed call).
      */
-    fun createRaffleBlock(rewardId: String): Flow<Resource2<RaffleWinnersResponse>> =
+    fun createRaffleBlock(rewardId: String): Flow<RewardDetailResource<RaffleWinnersResponse>> =
         flow {
             val response = raffleApi.getRaffleWinners(rewardId)
             val body = response.body()
             if (response.isSuccessful && body != null && body.winners.isNotEmpty()) {
-                emit(Resource2(Resource2.Status.SUCCESS, body))
+                emit(RewardDetailResource(RewardDetailResource.Status.SUCCESS, body))
             } else {
-                emit(Resource2<RaffleWinnersResponse>(Resource2.Status.ERROR, message = response.message()))
+                emit(RewardDetailResource<RaffleWinnersResponse>(RewardDetailResource.Status.ERROR, message = response.message()))
             }
-        }.catch { emit(Resource2(Resource2.Status.ERROR, message = it.message)) }
+        }.catch { emit(RewardDetailResource(RewardDetailResource.Status.ERROR, message = it.message)) }
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import app.assets.DateUtils
 import app.client.ClientHolder
 import app.config.Resource
-import app.config.Resource2
+import app.config.RewardDetailResource
 import app.reward.source.RewardSystemRepository
 import app.remote.api.ApiServiceHolder
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +60,7 @@ class ObjectWrapper {
         email: String,
         couponCode: String,
         countryCode: String,
-    ): Flow<Resource2<String?>> =
+    ): Flow<RewardDetailResource<String?>> =
         (`object` as ClientHolder).createRaffleRequest(ticketCount, raffleRefId, email, couponCode, countryCode)
 
     /**

@@ -19,7 +19,7 @@ class ThemeAssetViewModel(
 ) : ViewModel() {
 
     /**
-     * Carries both text progress events and the final Resource2 result, so observers must check
+     * Carries both text progress events and the final Resource result, so observers must check
      * the type.
      */
     val statusEvent = SingleLiveEvent<Any>()
