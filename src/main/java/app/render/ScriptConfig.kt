@@ -4,7 +4,7 @@ package app.render
 data class ScriptConfig(
     val scriptId: String,
     val priority: Int,
-    val type: Message2?,
+    val type: ScriptType?,
     val forMainFrameOnly: Boolean,
     val source: String,
     val messageHandler: String? = null

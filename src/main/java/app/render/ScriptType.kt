@@ -1,4 +1,4 @@
 package app.render
 
 // The type of a document-start script (ScriptConfig.type); no member of it is used.
-class Message2
+class ScriptType
