@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder14 {
+public final class SendFieldSelectDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the existing singleton, so repeated calls give one object.
-        return SelectFieldSerializer.INSTANCE;
+        // Returns the existing static instance rather than building a new one.
+        return SendFieldSelectDtoSerializer.instance;
     }
 }

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder04 {
+public final class EmailFieldSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the existing static instance rather than building a new one.
-        return UpdatePushTokenDtoSerializer.INSTANCE;
+        // Returns the existing singleton, so repeated calls give one object.
+        return EmailFieldSerializer.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder11 {
+public final class ProactiveMessageReferralDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the existing singleton, so repeated calls give one object.
-        return EmailFieldSerializer.INSTANCE;
+        // Returns the existing static instance rather than building a new one.
+        return ProactiveMessageReferralDtoSerializer.instance;
     }
 }

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder18 {
+public final class ConversationDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the existing static instance rather than building a new one.
-        return LocationDtoSerializer.instance;
+        return ConversationDtoSerializer.instance;
     }
 }

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder41 {
+public final class UpdatePushTokenDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the existing static instance rather than building a new one.
-        return ParticipantDtoSerializer.instance;
+        return UpdatePushTokenDtoSerializer.INSTANCE;
     }
 }

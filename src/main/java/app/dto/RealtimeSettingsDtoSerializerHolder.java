@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder17 {
+public final class RealtimeSettingsDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the existing static instance rather than building a new one.
-        return SendFieldSelectDtoSerializer.instance;
+        // Returns the existing singleton, so repeated calls give one object.
+        return RealtimeSettingsDtoSerializer.INSTANCE;
     }
 }

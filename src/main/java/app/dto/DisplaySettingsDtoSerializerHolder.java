@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder16 {
+public final class DisplaySettingsDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the existing static instance rather than building a new one.

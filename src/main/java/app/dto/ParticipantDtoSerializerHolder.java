@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder05 {
+public final class ParticipantDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the existing static instance rather than building a new one.
-        return ConversationResponseDtoSerializer.instance;
+        return ParticipantDtoSerializer.instance;
     }
 }

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes one fixed serializer through a serializer() accessor.
  */
-public final class DtoSerializerHolder26 {
+public final class SelectFieldSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the existing singleton, so repeated calls give one object.
-        return AppUserDtoSerializer.INSTANCE;
+        return SelectFieldSerializer.INSTANCE;
     }
 }
