@@ -2,7 +2,7 @@ package app.conversation2
 
 import app.events.ConversationEvents
 
-suspend fun saveConversation2(conversation: ConversationViewModel, urlString: String?) {
+suspend fun sendUrlMessage(conversation: ConversationViewModel, urlString: String?) {
     // The conversation id is read at call time, with 0L as the second argument.
     ConversationEvents.sendUrlMessage(conversation.conversationEvents, 0L, conversation.fetchConversationId(), urlString)
 }
