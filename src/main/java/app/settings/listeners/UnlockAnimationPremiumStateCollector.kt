@@ -2,7 +2,7 @@ package app.settings.listeners
 
 import com.jallania.applockpro.features.settings.presentation.fragment.UnlockAnimationFragment
 
-suspend fun PremiumStateCollector2(
+suspend fun UnlockAnimationPremiumStateCollector(
     fragment: UnlockAnimationFragment,
 ) {
     // Premium state changes go to the same collector type with mode 1.

@@ -17,7 +17,7 @@ import app.lock.ui.OnboardingHeader
  * Locked-apps row above an uppercased header. accepted drives both, so they always show the same
  * state.
  */
-class OnboardingContent2(
+class LockedAppsHeaderContent(
     val items: ArrayList<String>,
     val accepted: Boolean,
 ) {
