@@ -5,7 +5,7 @@ import themes.CategoryThemesFragment;
 /**
  * Decoder contract: dequeue and queue buffers, flush, set start time, release.
  */
-public interface Decoder2 {
+public interface Decoder {
     Object dequeueInputBuffer();
 
     Object dequeueOutputBuffer();
