@@ -1,6 +1,6 @@
 // Stand-in for the support-chat SDK's realtime settings of a user (the SDK is not served): whether
 // realtime is on, its server, the app and app user it subscribes for, and the wait before
-// connecting. Message2 is the tree's Message under the name some callers give it.
+// connecting.
 package app.conversation.model
 
 import java.util.concurrent.TimeUnit
@@ -22,5 +22,3 @@ data class RealtimeSettings(
 
     val delay: Long get() = connectionDelay.toLong()
 }
-
-typealias Message2 = Message

@@ -1,8 +1,8 @@
 package app.data
 
-import app.conversation.model.Message2
+import app.conversation.model.Message
 
 data class MessageReceived(
     val conversationId: String,
-    val message: Message2
+    val message: Message
 ) : Action()

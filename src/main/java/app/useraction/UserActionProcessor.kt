@@ -12,7 +12,7 @@ import app.conversation.model.ConversationUpdate
 import app.conversation.model.ConversationsPagination
 import app.conversation.model.ErrorResponseCompanion
 import app.conversation.model.FileUploadContent
-import app.conversation.model.Message2
+import app.conversation.model.Message
 import app.conversation.model.MessageList
 import app.conversation.model.ProactiveMessage
 import app.conversation.model.SentBlock
@@ -76,7 +76,7 @@ internal class UserActionProcessor(
 
     @Throws(ConversationNotFoundException::class, MessageProcessingException::class, BlankMessageException::class)
     suspend fun sendValidatedMessage(
-        messageContent: Message2,
+        messageContent: Message,
         conversationId: String
     ): Conversation {
         val content = messageContent.content
@@ -93,7 +93,7 @@ internal class UserActionProcessor(
 
     @Throws(ConversationNotFoundException::class)
     suspend fun sendMessageToConversation(
-        messageContent: Message2,
+        messageContent: Message,
         conversationId: String
     ): Conversation {
         getConversationById(conversationId) ?: throw ConversationNotFoundException()
@@ -263,7 +263,7 @@ internal class UserActionProcessor(
         val updatedUser = user.copy(
             conversations = user.conversations.map { conversation ->
                 conversation.copy(
-                    messages = conversation.messages.filter { message -> (message as Message2).status is SentBlock }
+                    messages = conversation.messages.filter { message -> (message as Message).status is SentBlock }
                 )
             }
         )
@@ -282,7 +282,7 @@ internal class UserActionProcessor(
     /** Stores the conversation with only its sent messages. */
     suspend fun persistConversation(conversation: Conversation) {
         val updatedConversation = conversation.copy(
-            messages = conversation.messages.filter { message -> (message as Message2).status is SentBlock }
+            messages = conversation.messages.filter { message -> (message as Message).status is SentBlock }
         )
         userActionProcessorLocalDataSource.saveConversation(updatedConversation)
     }
@@ -460,7 +460,7 @@ internal class UserActionProcessor(
         return syncConversation(conversation)
     }
 
-    suspend fun sendMessageWithErrorHandling(messageContent: Message2, conversationId: String): Message2 {
+    suspend fun sendMessageWithErrorHandling(messageContent: Message, conversationId: String): Message {
         getConversationById(conversationId) ?: throw ConversationNotFoundException()
         // The catch order matters: MessageProcessingException is rethrown as is and leaves the
         // message untouched, while any other Throwable, including a cancellation, takes the next
@@ -531,7 +531,7 @@ internal class UserActionProcessor(
     }
 
     @Throws(IOException::class)
-    suspend fun uploadAttachment(messageContent: Message2, conversationId: String): Message2 {
+    suspend fun uploadAttachment(messageContent: Message, conversationId: String): Message {
         val remote = apiClient
         val content = messageContent.content
         // File content goes through uploadFile. Every other content type is sent with sendMessage.
@@ -574,7 +574,7 @@ internal class UserActionProcessor(
     }
 
     @Throws(ConversationNotFoundException::class, MessageProcessingException::class)
-    suspend fun sendProactiveMessage(messageContent: Message2, conversationId: String): Conversation {
+    suspend fun sendProactiveMessage(messageContent: Message, conversationId: String): Conversation {
         getConversationById(conversationId) ?: throw ConversationNotFoundException()
         // The message is added in memory only. Storage later drops it again until its status is
         // SentBlock.
