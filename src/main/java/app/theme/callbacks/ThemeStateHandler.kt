@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.analytics.AnalyticsLogger
 import app.background.BackgroundDrawables
 import app.comparators.CategoryComparator
-import tr.com.sytavex.common.utils.Resource as Resource2
+import tr.com.sytavex.common.utils.Resource
 import app.main.dispatch.ThemesNavAction
 import androidx.navigation.fragment.findNavController
 import app.themes.ui.ListDiffCallback
@@ -55,7 +55,7 @@ class ThemeStateHandler(
     override fun invoke(p1: Any?): Unit {
         when (handlerType) {
             0 -> {
-                val state = p1 as Resource2<*>
+                val state = p1 as Resource<*>
                 // 0: başarılı, 1: hata
                 when (state.status.ordinal) {
                     0 -> {
