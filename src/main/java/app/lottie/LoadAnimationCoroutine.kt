@@ -2,7 +2,7 @@ package app.lottie
 
 import Nf.a_2
 import Of.i_2
-import com.welverio.dlplayer.Config
+import com.dotlottie.dlplayer.Config
 import com.lottiefiles.welverio.core.drawable.c_2
 import com.lottiefiles.welverio.core.widget.WelveRioAnimation
 import kotlinx.coroutines.CoroutineScope

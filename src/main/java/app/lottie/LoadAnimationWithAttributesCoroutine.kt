@@ -3,9 +3,9 @@ package app.lottie
 import Of.e_2
 import Of.g_2
 import Of.i_2
-import com.welverio.dlplayer.Config
-import com.welverio.dlplayer.Mode
-import com.welverio.dlplayer.createDefaultLayout
+import com.dotlottie.dlplayer.Config
+import com.dotlottie.dlplayer.Mode
+import com.dotlottie.dlplayer.createDefaultLayout
 import com.lottiefiles.welverio.core.drawable.c_2
 import com.lottiefiles.welverio.core.widget.WelveRioAnimation
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ package com.lottiefiles.welverio.core.drawable
 
 import com.airbnb.lottie.LottieAnimationView
 import com.lottiefiles.welverio.core.util.WelveRioEventListener
-import com.welverio.dlplayer.WelveRioPlayer
+import com.dotlottie.dlplayer.DotLottiePlayer
 
 class WelveRioDrawable(
     private val view: LottieAnimationView,
@@ -12,7 +12,7 @@ class WelveRioDrawable(
     val e: MutableList<WelveRioEventListener>,
 ) {
     /** The player. */
-    val j: WelveRioPlayer? = WelveRioPlayer(view)
+    val j: DotLottiePlayer? = DotLottiePlayer(view)
 
     fun invalidateSelf() = view.invalidate()
 

@@ -3,8 +3,8 @@
 package com.lottiefiles.welverio.core.model
 
 import com.lottiefiles.welverio.core.util.WelveRioSource
-import com.welverio.dlplayer.Layout
-import com.welverio.dlplayer.Mode
+import com.dotlottie.dlplayer.Layout
+import com.dotlottie.dlplayer.Mode
 
 data class Config(
     val autoplay: Boolean,

@@ -13,7 +13,7 @@ import com.lottiefiles.welverio.core.drawable.WelveRioDrawable
 import com.lottiefiles.welverio.core.model.Config
 import com.lottiefiles.welverio.core.util.WelveRioEventListener
 import com.lottiefiles.welverio.core.util.WelveRioSource
-import com.welverio.dlplayer.Mode
+import com.dotlottie.dlplayer.Mode
 import java.util.concurrent.CopyOnWriteArrayList
 
 class WelveRioAnimation @JvmOverloads constructor(

@@ -16,8 +16,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import com.welverio.dlplayer.Mode
-import com.welverio.dlplayer.createDefaultLayout
+import com.dotlottie.dlplayer.Mode
+import com.dotlottie.dlplayer.createDefaultLayout
 import com.lottiefiles.welverio.core.widget.WelveRioAnimation
 
 /**

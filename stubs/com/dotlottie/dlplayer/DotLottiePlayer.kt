@@ -1,7 +1,7 @@
-// Stand-in for the dotLottie player's native bindings (renamed com.welverio.dlplayer; the
-// player is not served): the play mode, the default layout and the player of a loaded animation,
-// which hands playing on to Lottie's LottieAnimationView.
-package com.welverio.dlplayer
+// Stand-in for the dotLottie player's native bindings (the player is not served): the play
+// mode, the default layout and the player of a loaded animation, which hands playing on to
+// Lottie's LottieAnimationView.
+package com.dotlottie.dlplayer
 
 import com.airbnb.lottie.LottieAnimationView
 
@@ -12,7 +12,7 @@ class Layout
 
 fun createDefaultLayout(): Layout = Layout()
 
-class WelveRioPlayer(private val view: LottieAnimationView) {
+class DotLottiePlayer(private val view: LottieAnimationView) {
     /** Plays the animation from its first frame (its last one when reversed). */
     fun play(): Boolean {
         view.playAnimation()

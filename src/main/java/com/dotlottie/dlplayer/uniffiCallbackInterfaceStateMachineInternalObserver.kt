@@ -1,4 +1,4 @@
-package com.welverio.dlplayer
+package com.dotlottie.dlplayer
 
 import com.sun.jna.Pointer
 
@@ -44,6 +44,6 @@ internal object uniffiCallbackInterfaceStateMachineInternalObserver {
     )
 
     internal fun register(lib: UniffiLib) {
-        lib.uniffi_welverio_player_fn_init_callback_vtable_statemachineinternalobserver(vtable)
+        lib.uniffi_dotlottie_player_fn_init_callback_vtable_statemachineinternalobserver(vtable)
     }
 }
