@@ -15,7 +15,7 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.inmobi.media.Ha_2;
 import com.inmobi.media.i2_2;
-import com.lottiefiles.welverio.core.drawable.WelveRioDrawable$subscribe$observer$1;
+import com.lottiefiles.dotlottie.core.drawable.DotLottieDrawable$subscribe$observer$1;
 import com.smaato.sdk.ng.mraid.MRAIDView;
 
 import events.ListenerEvent;
@@ -151,7 +151,7 @@ public final class MultiDispatcher implements Runnable {
                 MaxAdPlacer.a((MaxAdPlacer) target, code);
                 break;
             case 10:
-                WelveRioDrawable$subscribe$observer$1.d((com.lottiefiles.welverio.core.drawable.c_2) target, code);
+                DotLottieDrawable$subscribe$observer$1.d((com.lottiefiles.dotlottie.core.drawable.c_2) target, code);
                 break;
             case 11:
                 MRAIDView.h((MRAIDView) target, code);

@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.e_2
 import androidx.appcompat.view.menu.f_2
 import app.layout.LayoutCallback
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import com.lottiefiles.welverio.core.widget.WelveRioAnimation
+import com.lottiefiles.dotlottie.core.widget.DotLottieAnimation
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +22,7 @@ class AnimationLayoutListener(
     override fun onGlobalLayout() {
         when (kind) {
             0 -> {
-                val animation = target as WelveRioAnimation
+                val animation = target as DotLottieAnimation
                 // Loading waits until both c and d are positive; until then, each layout pass
                 // checks again.
                 if (animation.c > 0 && animation.d > 0) {

@@ -3,14 +3,14 @@ package app.lottie
 import Nf.a_2
 import Of.i_2
 import com.dotlottie.dlplayer.Config
-import com.lottiefiles.welverio.core.drawable.c_2
-import com.lottiefiles.welverio.core.widget.WelveRioAnimation
+import com.lottiefiles.dotlottie.core.drawable.c_2
+import com.lottiefiles.dotlottie.core.widget.DotLottieAnimation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun CoroutineScope.loadAnimationCoroutine(
-    animation: WelveRioAnimation,
+    animation: DotLottieAnimation,
     attributes: a_2,
 ) {
     // Any failure, including one from i_2.a or c_2, goes to every listener in animation.j instead

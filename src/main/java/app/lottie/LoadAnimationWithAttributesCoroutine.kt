@@ -6,13 +6,13 @@ import Of.i_2
 import com.dotlottie.dlplayer.Config
 import com.dotlottie.dlplayer.Mode
 import com.dotlottie.dlplayer.createDefaultLayout
-import com.lottiefiles.welverio.core.drawable.c_2
-import com.lottiefiles.welverio.core.widget.WelveRioAnimation
+import com.lottiefiles.dotlottie.core.drawable.c_2
+import com.lottiefiles.dotlottie.core.widget.DotLottieAnimation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun CoroutineScope.loadAnimationWithAttributesCoroutine(animation: WelveRioAnimation) {
+internal suspend fun CoroutineScope.loadAnimationWithAttributesCoroutine(animation: DotLottieAnimation) {
     // Any failure below is sent to the animation.j listeners instead of propagating to the caller.
     runCatching {
         // A blank source leaves the animation untouched.

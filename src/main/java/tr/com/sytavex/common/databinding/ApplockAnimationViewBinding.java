@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.lottiefiles.welverio.core.widget.WelveRioAnimation;
+import com.lottiefiles.dotlottie.core.widget.DotLottieAnimation;
 import tr.com.sytavex.common.R;
 
 /**
@@ -19,10 +19,10 @@ public final class ApplockAnimationViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final WelveRioAnimation animationView;
+  public final DotLottieAnimation animationView;
 
   private ApplockAnimationViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull WelveRioAnimation animationView) {
+      @NonNull DotLottieAnimation animationView) {
     this.rootView = rootView;
     this.animationView = animationView;
   }
@@ -54,7 +54,7 @@ public final class ApplockAnimationViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animation_view;
-      WelveRioAnimation animationView = ViewBindings.findChildViewById(rootView, id);
+      DotLottieAnimation animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

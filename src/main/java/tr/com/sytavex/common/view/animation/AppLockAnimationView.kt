@@ -1,8 +1,8 @@
 package tr.com.sytavex.common.view.animation
 
-import com.lottiefiles.welverio.core.model.Config
-import com.lottiefiles.welverio.core.util.WelveRioEventListener
-import com.lottiefiles.welverio.core.util.WelveRioSource
+import com.lottiefiles.dotlottie.core.model.Config
+import com.lottiefiles.dotlottie.core.util.DotLottieEventListener
+import com.lottiefiles.dotlottie.core.util.DotLottieSource
 
 import tr.com.sytavex.common.R
 import tr.com.sytavex.common.databinding.ApplockAnimationViewBinding
@@ -18,10 +18,10 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.dotlottie.dlplayer.Mode
 import com.dotlottie.dlplayer.createDefaultLayout
-import com.lottiefiles.welverio.core.widget.WelveRioAnimation
+import com.lottiefiles.dotlottie.core.widget.DotLottieAnimation
 
 /**
- * FrameLayout wrapper around a WelveRioAnimation that forwards player events to an
+ * FrameLayout wrapper around a DotLottieAnimation that forwards player events to an
  * ApplockAnimationObserver and can follow a Lifecycle.
  */
 class AppLockAnimationView @JvmOverloads constructor(
@@ -93,10 +93,10 @@ class AppLockAnimationView @JvmOverloads constructor(
         return resources.getIdentifier(name, "raw", context.packageName)
     }
 
-    private val animationView: WelveRioAnimation
+    private val animationView: DotLottieAnimation
         get() = binding.animationView
 
-    private fun build(source: WelveRioSource): Config {
+    private fun build(source: DotLottieSource): Config {
         return Config(
             autoplay,
             useFrameInterpolation,
@@ -111,13 +111,13 @@ class AppLockAnimationView @JvmOverloads constructor(
     }
 
     private fun buildConfig(source: String): Config =
-        build(if (source.startsWith("http")) WelveRioSource.Url(source) else if (source.startsWith("@raw/")) WelveRioSource.Res(getRawResId(source)) else WelveRioSource.Asset(source))
+        build(if (source.startsWith("http")) DotLottieSource.Url(source) else if (source.startsWith("@raw/")) DotLottieSource.Res(getRawResId(source)) else DotLottieSource.Asset(source))
 
     private fun buildConfig(resId: Int): Config =
-        build(WelveRioSource.Res(resId))
+        build(DotLottieSource.Res(resId))
 
     private fun initInternalListener() {
-        val internalListener = object : WelveRioEventListener {
+        val internalListener = object : DotLottieEventListener {
             override fun onLoad() {
                 externalListener?.onLoad()
                 // Playing is posted so it starts after the load callback returns.

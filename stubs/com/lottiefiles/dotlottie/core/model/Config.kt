@@ -1,8 +1,8 @@
-// Stand-in for the dotLottie player's load settings (renamed; the player is not served). Lottie
+// Stand-in for the dotLottie player's load settings (the player is not served). Lottie
 // has no themes and renders on its own thread, so themeId and threads are kept but not used.
-package com.lottiefiles.welverio.core.model
+package com.lottiefiles.dotlottie.core.model
 
-import com.lottiefiles.welverio.core.util.WelveRioSource
+import com.lottiefiles.dotlottie.core.util.DotLottieSource
 import com.dotlottie.dlplayer.Layout
 import com.dotlottie.dlplayer.Mode
 
@@ -13,7 +13,7 @@ data class Config(
     val playMode: Mode,
     val loop: Boolean,
     val layout: Layout,
-    val source: WelveRioSource,
+    val source: DotLottieSource,
     val themeId: String,
     val threads: UInt?,
 )

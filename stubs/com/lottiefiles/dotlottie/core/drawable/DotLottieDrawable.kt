@@ -1,15 +1,15 @@
-// Stand-in for the dotLottie player's drawable (renamed; the player is not served): the
-// animation a WelveRioAnimation has loaded, drawn and played by Lottie's LottieAnimationView.
-package com.lottiefiles.welverio.core.drawable
+// Stand-in for the dotLottie player's drawable (the player is not served): the
+// animation a DotLottieAnimation has loaded, drawn and played by Lottie's LottieAnimationView.
+package com.lottiefiles.dotlottie.core.drawable
 
 import com.airbnb.lottie.LottieAnimationView
-import com.lottiefiles.welverio.core.util.WelveRioEventListener
+import com.lottiefiles.dotlottie.core.util.DotLottieEventListener
 import com.dotlottie.dlplayer.DotLottiePlayer
 
-class WelveRioDrawable(
+class DotLottieDrawable(
     private val view: LottieAnimationView,
     /** The listeners told about this animation (the view's own list). */
-    val e: MutableList<WelveRioEventListener>,
+    val e: MutableList<DotLottieEventListener>,
 ) {
     /** The player. */
     val j: DotLottiePlayer? = DotLottiePlayer(view)

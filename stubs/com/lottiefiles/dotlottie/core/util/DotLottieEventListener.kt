@@ -1,8 +1,8 @@
-// Stand-in for the dotLottie player's event listener (renamed; the player is not served):
-// what a WelveRioAnimation reports about loading and playing its animation.
-package com.lottiefiles.welverio.core.util
+// Stand-in for the dotLottie player's event listener (the player is not served):
+// what a DotLottieAnimation reports about loading and playing its animation.
+package com.lottiefiles.dotlottie.core.util
 
-interface WelveRioEventListener {
+interface DotLottieEventListener {
     fun onLoad() {}
     fun onLoadError() {}
     fun onLoadError(error: Throwable) {}

@@ -1,7 +1,7 @@
-// Stand-in for the dotLottie player's view (renamed; the player is not served): a
+// Stand-in for the dotLottie player's view (the player is not served): a
 // LottieAnimationView that loads the configured source (Lottie reads .json and .lottie files),
 // applies loop, speed, play mode and frame interpolation, and reports to its listeners.
-package com.lottiefiles.welverio.core.widget
+package com.lottiefiles.dotlottie.core.widget
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -9,29 +9,29 @@ import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.lottiefiles.welverio.core.drawable.WelveRioDrawable
-import com.lottiefiles.welverio.core.model.Config
-import com.lottiefiles.welverio.core.util.WelveRioEventListener
-import com.lottiefiles.welverio.core.util.WelveRioSource
+import com.lottiefiles.dotlottie.core.drawable.DotLottieDrawable
+import com.lottiefiles.dotlottie.core.model.Config
+import com.lottiefiles.dotlottie.core.util.DotLottieEventListener
+import com.lottiefiles.dotlottie.core.util.DotLottieSource
 import com.dotlottie.dlplayer.Mode
 import java.util.concurrent.CopyOnWriteArrayList
 
-class WelveRioAnimation @JvmOverloads constructor(
+class DotLottieAnimation @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LottieAnimationView(context, attrs, defStyleAttr) {
     /** The listeners. */
-    val j: MutableList<WelveRioEventListener> = CopyOnWriteArrayList()
+    val j: MutableList<DotLottieEventListener> = CopyOnWriteArrayList()
 
     /** The loaded animation; null until the first load. */
-    var e: WelveRioDrawable? = null
+    var e: DotLottieDrawable? = null
 
     private var autoplay = false
 
     init {
         addLottieOnCompositionLoadedListener {
-            e = WelveRioDrawable(this, j)
+            e = DotLottieDrawable(this, j)
             if (autoplay) e?.j?.play()
             j.forEach { it.onLoad() }
         }
@@ -70,9 +70,9 @@ class WelveRioAnimation @JvmOverloads constructor(
         speed = if (config.playMode == Mode.REVERSE) -config.speed else config.speed
         setUseCompositionFrameRate(!config.useFrameInterpolation)
         when (val source = config.source) {
-            is WelveRioSource.Url -> setAnimationFromUrl(source.urlString)
-            is WelveRioSource.Res -> setAnimation(source.resourceId)
-            is WelveRioSource.Asset -> setAnimation(source.assetFilePath)
+            is DotLottieSource.Url -> setAnimationFromUrl(source.urlString)
+            is DotLottieSource.Res -> setAnimation(source.resourceId)
+            is DotLottieSource.Asset -> setAnimation(source.assetFilePath)
         }
     }
 
