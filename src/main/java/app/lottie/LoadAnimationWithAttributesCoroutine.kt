@@ -48,7 +48,7 @@ internal suspend fun CoroutineScope.loadAnimationWithAttributesCoroutine(animati
             )
 
         val threads = attributes.threads
-        val welveRioAnimation =
+        val dotLottieAnimation =
             c_2(
                 imageBuffer,
                 animation.c,
@@ -58,7 +58,7 @@ internal suspend fun CoroutineScope.loadAnimationWithAttributesCoroutine(animati
                 threads,
             ).also { it.callback = animation }
         // Assigned before the main-thread pass so requestLayout and invalidate act on the new c_2.
-        animation.e = welveRioAnimation
+        animation.e = dotLottieAnimation
         withContext(Dispatchers.Main) {
             animation.requestLayout()
             animation.invalidate()

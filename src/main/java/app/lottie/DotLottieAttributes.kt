@@ -3,7 +3,7 @@ package app.lottie
 /**
  * When loaded, playMode 1 means forward, and a null marker or id is passed on as an empty string.
  */
-data class WelveRioAttributes(
+data class DotLottieAttributes(
     val src: String,
     val loop: Boolean,
     val marker: String?,
