@@ -2,7 +2,7 @@
 // ever inspected, so it does nothing.
 package p.haeg.dashboard;
 
-import com.mibefen.sdk.engine.AdBlockReason;
+import com.appharbr.sdk.engine.AdBlockReason;
 
 import kotlin.Unit;
 

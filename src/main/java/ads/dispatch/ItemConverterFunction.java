@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import com.mibefen.sdk.engine.features.clickthreshold.ClickThresholdData;
+import com.appharbr.sdk.engine.features.clickthreshold.ClickThresholdData;
 
 import kotlin.jvm.functions.Function1;
 

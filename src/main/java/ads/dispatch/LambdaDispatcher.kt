@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonEncoder
 import app.lock.AppLockIncorrectHandler
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import builders.RenderingBuilder
-import com.mibefen.sdk.engine.AdBlockReason
+import com.appharbr.sdk.engine.AdBlockReason
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAd

@@ -3,7 +3,7 @@ package ads.dispatch
 import android.content.Context
 import app.chat.util.AnalyticsConfigMapper
 import codec.Base64Codec
-import com.mibefen.sdk.engine.adformat.AdFormat
+import com.appharbr.sdk.engine.adformat.AdFormat
 import com.explorestack.protobuf.Struct
 import io.bidmachine.BidMachineSharedPreferenceKt
 import io.bidmachine.Executable

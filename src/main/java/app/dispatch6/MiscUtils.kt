@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import com.mibefen.sdk.engine.AdSdk
+import com.appharbr.sdk.engine.AdSdk
 import com.inmobi.media.xi_2
 import java.io.File
 import com.google.crypto.tink.config.internal.TinkFipsUtil

@@ -2,9 +2,9 @@ package p.haeg.dashboard
 
 import android.webkit.WebView
 import com.adcolony.sdk.AdColonyInterstitial
-import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason
-import com.mibefen.sdk.engine.AdSdk
-import com.mibefen.sdk.engine.adformat.AdFormat
+import com.appharbr.sdk.adapter.DirectMediationAdNotVerifyReason
+import com.appharbr.sdk.engine.AdSdk
+import com.appharbr.sdk.engine.adformat.AdFormat
 
 /**
  * Rewarded-ad adapter for AdColony. The mediator settings come from createParams, a companion

@@ -1,6 +1,6 @@
 package p.haeg.dashboard
 
-import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails
+import com.appharbr.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.json.JSONObject

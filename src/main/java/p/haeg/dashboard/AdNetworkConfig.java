@@ -3,8 +3,8 @@ package p.haeg.dashboard;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails;
-import com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails;
+import com.appharbr.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails;
+import com.appharbr.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mibefen.sdk.engine.MibeFen;
-import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.appharbr.sdk.engine.MibeFen;
+import com.appharbr.sdk.engine.adformat.AdFormat;
 
 public class AdSize {
     public int width;

@@ -1,7 +1,7 @@
 package p.haeg.dashboard
 
-import com.mibefen.sdk.configuration.model.AdapterStatus
-import com.mibefen.sdk.engine.AdSdk
+import com.appharbr.sdk.configuration.model.AdapterStatus
+import com.appharbr.sdk.engine.AdSdk
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 
@@ -25,7 +25,7 @@ abstract class AdapterBase {
 
     val adapterVersion: String get() = lazyAdapterVersion.value
 
-    abstract fun getAdSdk(): com.mibefen.sdk.engine.AdSdk
+    abstract fun getAdSdk(): com.appharbr.sdk.engine.AdSdk
 
     abstract fun isSdkInitialized(): Boolean
 

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
-import com.mibefen.sdk.engine.AdSdk;
-import com.mibefen.sdk.engine.adformat.AdDataType;
-import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.appharbr.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
+import com.appharbr.sdk.engine.AdSdk;
+import com.appharbr.sdk.engine.adformat.AdDataType;
+import com.appharbr.sdk.engine.adformat.AdFormat;
 
 import org.json.JSONObject;
 

@@ -2,11 +2,11 @@ package p.haeg.dashboard
 
 import android.os.Build
 import androidx.lifecycle.ViewModel
-import com.mibefen.sdk.R
-import com.mibefen.sdk.engine.AdSdk
-import com.mibefen.sdk.engine.MibeFen
-import com.mibefen.sdk.engine.adformat.AdFormat
-import com.mibefen.unity.mediation.AHUnityMediators
+import com.appharbr.sdk.R
+import com.appharbr.sdk.engine.AdSdk
+import com.appharbr.sdk.engine.MibeFen
+import com.appharbr.sdk.engine.adformat.AdFormat
+import com.appharbr.unity.mediation.AHUnityMediators
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,7 +24,7 @@ class DashboardViewModel : ViewModel() {
     fun getUnityPluginVersion(): String? {
         // The class is checked before AHUnityMediators is touched, so a missing Unity plugin
         // yields null instead of a class-loading failure.
-        return if (isClassAvailable("com.mibefen.unity.mediation.AHUnityMediators")) {
+        return if (isClassAvailable("com.appharbr.unity.mediation.AHUnityMediators")) {
             AHUnityMediators.getUnityVersion()
         } else null
     }

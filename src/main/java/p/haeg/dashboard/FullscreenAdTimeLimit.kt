@@ -2,10 +2,10 @@ package p.haeg.dashboard
 
 import android.app.Activity
 import android.app.Dialog
-import com.mibefen.sdk.engine.AdBlockReason
-import com.mibefen.sdk.engine.AdSdk
-import com.mibefen.sdk.engine.adformat.AdFormat
-import com.mibefen.sdk.engine.lifecycle.ForegroundActivityManager
+import com.appharbr.sdk.engine.AdBlockReason
+import com.appharbr.sdk.engine.AdSdk
+import com.appharbr.sdk.engine.adformat.AdFormat
+import com.appharbr.sdk.engine.lifecycle.ForegroundActivityManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package p.haeg.dashboard
 
-import com.mibefen.sdk.R
+import com.appharbr.sdk.R
 
 /**
  * Each stage (init, impression, time limit) has a waiting, success and failure state. The icon

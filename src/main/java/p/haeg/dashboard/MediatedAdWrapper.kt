@@ -1,8 +1,8 @@
 package p.haeg.dashboard
 
 import android.view.ViewGroup
-import com.mibefen.sdk.engine.AdSdk
-import com.mibefen.sdk.engine.adformat.AdFormat
+import com.appharbr.sdk.engine.AdSdk
+import com.appharbr.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
 class MediatedAdWrapper(

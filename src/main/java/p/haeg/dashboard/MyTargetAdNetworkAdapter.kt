@@ -1,7 +1,7 @@
 package p.haeg.dashboard
 
-import com.mibefen.sdk.engine.AdSdk
-import com.mibefen.sdk.engine.adformat.AdFormat
+import com.appharbr.sdk.engine.AdSdk
+import com.appharbr.sdk.engine.adformat.AdFormat
 import com.my.target.ads.MyTargetView
 
 class MyTargetAdNetworkAdapter(private val adNetworkParams: AdNetworkParams) : AdWrapper() {

@@ -1,7 +1,7 @@
 package p.haeg.dashboard
 
 import androidx.core.net.toUri
-import com.mibefen.sdk.engine.AdBlockReason
+import com.appharbr.sdk.engine.AdBlockReason
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,12 +1,12 @@
 package p.haeg.dashboard
 
 import android.webkit.WebView
-import com.mibefen.sdk.adapter.VerificationStatus
-import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
-import com.mibefen.sdk.configuration.model.adnetworks.player.RefPlayerConfigBase
-import com.mibefen.sdk.engine.AdSdk
-import com.mibefen.sdk.engine.adformat.AdDataType
-import com.mibefen.sdk.engine.adformat.AdFormat
+import com.appharbr.sdk.adapter.VerificationStatus
+import com.appharbr.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
+import com.appharbr.sdk.configuration.model.adnetworks.player.RefPlayerConfigBase
+import com.appharbr.sdk.engine.AdSdk
+import com.appharbr.sdk.engine.adformat.AdDataType
+import com.appharbr.sdk.engine.adformat.AdFormat
 
 class PrebidInterstitialVastAdNetwork(adNetworkParams: AdNetworkParams) :
     BaseAdNetwork(

@@ -1,7 +1,7 @@
 package p.haeg.dashboard
 
-import com.mibefen.sdk.engine.AdSdk
-import com.mibefen.sdk.engine.adformat.AdFormat
+import com.appharbr.sdk.engine.AdSdk
+import com.appharbr.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
 class YandexBannerAdapterFactory : AdNetworkFactory {

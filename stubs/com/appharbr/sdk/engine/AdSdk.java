@@ -1,5 +1,5 @@
-// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): the ad SDKs/mediators the ad-quality SDK knows by name.
-package com.mibefen.sdk.engine;
+// Stand-in for the ad-quality SDK (public API under com.appharbr.sdk): the ad SDKs/mediators the ad-quality SDK knows by name.
+package com.appharbr.sdk.engine;
 
 public enum AdSdk {
     NONE("none"),

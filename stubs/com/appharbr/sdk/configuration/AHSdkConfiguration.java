@@ -1,5 +1,5 @@
-// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): the configuration initialize() is given (app key, debug). Only kept.
-package com.mibefen.sdk.configuration;
+// Stand-in for the ad-quality SDK (public API under com.appharbr.sdk): the configuration initialize() is given (app key, debug). Only kept.
+package com.appharbr.sdk.configuration;
 
 public class AHSdkConfiguration {
     private final String appKey;

@@ -1,5 +1,5 @@
-// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): what getInterstitialResult() answers; the callers read its state.
-package com.mibefen.sdk.engine;
+// Stand-in for the ad-quality SDK (public API under com.appharbr.sdk): what getInterstitialResult() answers; the callers read its state.
+package com.appharbr.sdk.engine;
 
 public class AdResult {
     private final AdStateResult adStateResult;

@@ -1,4 +1,4 @@
-package com.mibefen.sdk.configuration.dashboard.ui
+package com.appharbr.sdk.configuration.dashboard.ui
 
 import android.app.Activity
 import android.content.Context
@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.mibefen.sdk.R
-import com.mibefen.sdk.engine.AdSdk
+import com.appharbr.sdk.R
+import com.appharbr.sdk.engine.AdSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

@@ -1,5 +1,5 @@
-// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): why initialization failed. The stand-in never fails.
-package com.mibefen.sdk.engine;
+// Stand-in for the ad-quality SDK (public API under com.appharbr.sdk): why initialization failed. The stand-in never fails.
+package com.appharbr.sdk.engine;
 
 public enum InitializationFailureReason {
     UNKNOWN("Unknown reason");

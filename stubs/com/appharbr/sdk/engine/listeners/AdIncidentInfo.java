@@ -1,5 +1,5 @@
-// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): an incident on a watched ad. The stand-in never reports one.
-package com.mibefen.sdk.engine.listeners;
+// Stand-in for the ad-quality SDK (public API under com.appharbr.sdk): an incident on a watched ad. The stand-in never reports one.
+package com.appharbr.sdk.engine.listeners;
 
 public class AdIncidentInfo {
     private final boolean shouldLoadNewAd;

@@ -1,5 +1,5 @@
-// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): debug switch of the configuration. Only kept.
-package com.mibefen.sdk.configuration;
+// Stand-in for the ad-quality SDK (public API under com.appharbr.sdk): debug switch of the configuration. Only kept.
+package com.appharbr.sdk.configuration;
 
 public class AHSdkDebug {
     private final boolean enabled;

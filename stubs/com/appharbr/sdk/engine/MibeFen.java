@@ -1,15 +1,15 @@
-// Stand-in for the ad-quality SDK (public API under com.mibefen.sdk): entry point. initialize() completes (onSuccess on the main looper) without contacting
+// Stand-in for the ad-quality SDK (public API under com.appharbr.sdk): entry point. initialize() completes (onSuccess on the main looper) without contacting
 // anything; ads are watched by no one, so the publisher's listener is handed back unchanged,
 // no incident is ever reported and no ad is ever blocked.
-package com.mibefen.sdk.engine;
+package com.appharbr.sdk.engine;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
-import com.mibefen.sdk.configuration.AHSdkConfiguration;
-import com.mibefen.sdk.engine.listeners.AdIncidentListener;
-import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener;
+import com.appharbr.sdk.configuration.AHSdkConfiguration;
+import com.appharbr.sdk.engine.listeners.AdIncidentListener;
+import com.appharbr.sdk.engine.listeners.OnMibeFenInitializationCompleteListener;
 
 public final class MibeFen {
     private static Context context;

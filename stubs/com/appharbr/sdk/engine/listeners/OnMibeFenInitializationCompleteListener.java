@@ -1,0 +1,10 @@
+// Stand-in for the ad-quality SDK (public API under com.appharbr.sdk): initialization outcome.
+package com.appharbr.sdk.engine.listeners;
+
+import com.appharbr.sdk.engine.InitializationFailureReason;
+
+public interface OnMibeFenInitializationCompleteListener {
+    void onSuccess();
+
+    void onFailure(InitializationFailureReason reason);
+}
