@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appharbr.sdk.engine.MibeFen;
+import com.appharbr.sdk.engine.AppHarbr;
 import com.appharbr.sdk.engine.adformat.AdFormat;
 
 public class AdSize {
@@ -22,10 +22,10 @@ public class AdSize {
 
     public AdSize(AdFormat adFormat) {
         // Without an app context both dimensions are 0.
-        if (MibeFen.getContext() == null) {
+        if (AppHarbr.getContext() == null) {
             width = 0;
             height = 0;
-        } else if (MibeFen.getContext().getResources().getConfiguration().orientation < Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (AppHarbr.getContext().getResources().getConfiguration().orientation < Configuration.ORIENTATION_LANDSCAPE) {
             // Default dimensions are given for portrait and swapped in landscape
             this.width = AdConfigRegistry.getInstance().getAdSizeDefaults().getPortraitWidth(adFormat);
             this.height = AdConfigRegistry.getInstance().getAdSizeDefaults().getPortraitHeight(adFormat);

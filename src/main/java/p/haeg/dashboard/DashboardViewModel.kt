@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import com.appharbr.sdk.R
 import com.appharbr.sdk.engine.AdSdk
-import com.appharbr.sdk.engine.MibeFen
+import com.appharbr.sdk.engine.AppHarbr
 import com.appharbr.sdk.engine.adformat.AdFormat
 import com.appharbr.unity.mediation.AHUnityMediators
 import java.text.SimpleDateFormat
@@ -81,7 +81,7 @@ class DashboardViewModel : ViewModel() {
         )
         DashboardLogger.log(
             key = LogKey.INTEGRATION_DASHBOARD_INFO,
-            message = dashboardInfo.toJson(MibeFen.getContext()).toString()
+            message = dashboardInfo.toJson(AppHarbr.getContext()).toString()
         )
     }
 

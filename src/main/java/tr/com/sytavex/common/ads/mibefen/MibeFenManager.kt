@@ -7,10 +7,10 @@ import com.appharbr.sdk.configuration.AHSdkConfiguration
 import com.appharbr.sdk.configuration.AHSdkDebug
 import com.appharbr.sdk.engine.AdSdk
 import com.appharbr.sdk.engine.AdStateResult
-import com.appharbr.sdk.engine.MibeFen
+import com.appharbr.sdk.engine.AppHarbr
 import com.appharbr.sdk.engine.InitializationFailureReason
 import com.appharbr.sdk.engine.listeners.AdIncidentInfo
-import com.appharbr.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
+import com.appharbr.sdk.engine.listeners.OnAppHarbrInitializationCompleteListener
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
@@ -96,10 +96,10 @@ class MibeFenManager(
             .build()
 
         // 5. Call
-        MibeFen.initialize(
+        AppHarbr.initialize(
             context.applicationContext,
             sdkConfiguration,
-            object : OnMibeFenInitializationCompleteListener {
+            object : OnAppHarbrInitializationCompleteListener {
                 override fun onSuccess() {
                     isInitialized = true
                     Timber.tag(TAG)
@@ -137,7 +137,7 @@ class MibeFenManager(
         }
 
         // apply logs the result, and the state is then compared on that same result.
-        return MibeFen.getInterstitialResult(interstitialAd).apply {
+        return AppHarbr.getInterstitialResult(interstitialAd).apply {
             if (adStateResult == AdStateResult.BLOCKED) {
                 Timber.tag(TAG)
                 Timber.i("MibeFenManager : Interstitial is BLOCKED")
@@ -158,7 +158,7 @@ class MibeFenManager(
 
         val sdkName = AdSdk.MAX
         if (isShowDebug){
-            MibeFen.launchIntegrationDashboard(sdkName)
+            AppHarbr.launchIntegrationDashboard(sdkName)
         }
 
         // 3. Config-based key
@@ -177,7 +177,7 @@ class MibeFenManager(
             .build()
 
         // 5. Call
-        MibeFen.initialize(
+        AppHarbr.initialize(
             context,
             sdkConfiguration,
             null
@@ -213,7 +213,7 @@ class MibeFenManager(
                     maxAdListener
                 } else {
                     // and wrap it through MibeFen
-                    MibeFen.addInterstitial(
+                    AppHarbr.addInterstitial(
                         AdSdk.MAX,
                         interstitialAd,
                         null,

@@ -9,16 +9,16 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import com.appharbr.sdk.configuration.AHSdkConfiguration;
 import com.appharbr.sdk.engine.listeners.AdIncidentListener;
-import com.appharbr.sdk.engine.listeners.OnMibeFenInitializationCompleteListener;
+import com.appharbr.sdk.engine.listeners.OnAppHarbrInitializationCompleteListener;
 
-public final class MibeFen {
+public final class AppHarbr {
     private static Context context;
 
-    private MibeFen() {
+    private AppHarbr() {
     }
 
     public static void initialize(Context appContext, AHSdkConfiguration configuration,
-            final OnMibeFenInitializationCompleteListener listener) {
+            final OnAppHarbrInitializationCompleteListener listener) {
         context = appContext;
         if (listener == null) {
             return;

@@ -3,7 +3,7 @@ package com.appharbr.sdk.engine.listeners;
 
 import com.appharbr.sdk.engine.InitializationFailureReason;
 
-public interface OnMibeFenInitializationCompleteListener {
+public interface OnAppHarbrInitializationCompleteListener {
     void onSuccess();
 
     void onFailure(InitializationFailureReason reason);
