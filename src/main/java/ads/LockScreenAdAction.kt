@@ -10,6 +10,6 @@ sealed class LockScreenAdAction {
     object FORCE_RELOAD : LockScreenAdAction()
     object RELOAD_AND_SHOW : LockScreenAdAction()
     object FORCE_RELOAD_AND_SHOW : LockScreenAdAction()
-    object SHOW_MIBEFEN : LockScreenAdAction()
+    object SHOW_APPHARBR : LockScreenAdAction()
     object SHOW_AD : LockScreenAdAction()
 }

@@ -119,7 +119,7 @@ import tr.com.sytavex.common.ads.common.LockScreenAdClickGuard;
 import tr.com.sytavex.common.ads.interstitial_ads.InterstitialAdManager;
 import tr.com.sytavex.common.ads.interstitial_ads.InterstitialLockScreenAdManager;
 import tr.com.sytavex.common.ads.interstitial_ads.LockScreenInterstitialRetryManager;
-import tr.com.sytavex.common.ads.mibefen.MibeFenManager;
+import tr.com.sytavex.common.ads.appharbr.AppHarbrManager;
 import tr.com.sytavex.common.ads.mrec_ads.MrecAdsManager;
 import tr.com.sytavex.common.ads.native_ads.NativeAdsManager;
 import tr.com.sytavex.common.ads.rewarded_ads.RewardedAdManager;
@@ -731,7 +731,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
    *  27 D AdDismissTracker
    *  28 S ServiceCheckerWorker serviceCheckerWorkerProvider
    *  29 S StoreUsageStatsWorker storeUsageStatsWorkerProvider
-   *  30 D MibeFenManager
+   *  30 D AppHarbrManager
    *  31 D InterstitialLockScreenAdManager
    *  32 D LockScreenInterstitialRetryManager
    *  33 D RewardedAdManager
@@ -922,7 +922,7 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
         case 25:
           return (T) new LockScreenAdClickGuard((SettingsDataManager) c.provider0.get(), (AnalyticsFacade) c.provider5.get());
         case 26:
-          return (T) new InterstitialAdManager(context(), (SettingsDataManager) c.provider0.get(), (AdEventManager) c.provider23.get(), (AdDismissTracker) c.provider27.get(), (AdIdConfig) c.provider21.get(), (MibeFenManager) c.provider30.get());
+          return (T) new InterstitialAdManager(context(), (SettingsDataManager) c.provider0.get(), (AdEventManager) c.provider23.get(), (AdDismissTracker) c.provider27.get(), (AdIdConfig) c.provider21.get(), (AppHarbrManager) c.provider30.get());
         case 27:
           return (T) new AdDismissTracker((AdEventManager) c.provider23.get());
         case 28:
@@ -940,9 +940,9 @@ public final class AppComponent extends di.SingletonComponentImpl implements App
             }
           };
         case 30:
-          return (T) new MibeFenManager(context(), (AnalyticsFacade) c.provider5.get());
+          return (T) new AppHarbrManager(context(), (AnalyticsFacade) c.provider5.get());
         case 31:
-          return (T) new InterstitialLockScreenAdManager(context(), (SettingsDataManager) c.provider0.get(), (AdEventManager) c.provider23.get(), (AdDismissTracker) c.provider27.get(), (AdIdSelector) c.provider24.get(), (AdIdConfig) c.provider21.get(), (MibeFenManager) c.provider30.get(), (LockScreenInterstitialRetryManager) c.provider32.get());
+          return (T) new InterstitialLockScreenAdManager(context(), (SettingsDataManager) c.provider0.get(), (AdEventManager) c.provider23.get(), (AdDismissTracker) c.provider27.get(), (AdIdSelector) c.provider24.get(), (AdIdConfig) c.provider21.get(), (AppHarbrManager) c.provider30.get(), (LockScreenInterstitialRetryManager) c.provider32.get());
         case 32:
           return (T) new LockScreenInterstitialRetryManager();
         case 33:

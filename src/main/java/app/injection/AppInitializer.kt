@@ -151,6 +151,6 @@ internal object AppInitializer {
             }
         }
 
-        app.mibeFenManager.get().initializeIfEligible()
+        app.appHarbrManager.get().initializeIfEligible()
     }
 }

@@ -82,7 +82,7 @@ public abstract class BaseAppLockApplication extends Application implements Gene
             app.lockScreenPremiumPromoManager = DoubleCheck.lazy(appComponent.provider88);
             app.singularManager = DoubleCheck.lazy(appComponent.provider9);
             app.adsDataManager = DoubleCheck.lazy(appComponent.provider15);
-            app.mibeFenManager = DoubleCheck.lazy(appComponent.provider30);
+            app.appHarbrManager = DoubleCheck.lazy(appComponent.provider30);
             app.lazyAppOpenAdManager = DoubleCheck.lazy(appComponent.provider37);
             app.garretiaManager = (GarreTiaInitializer) component.garreTiaInitializerProvider.get();
             app.userAcquisitionManager = (UserAcquisitionManager) component.userAcquisitionManagerProvider.get();

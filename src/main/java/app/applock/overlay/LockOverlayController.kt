@@ -492,9 +492,9 @@ class LockOverlayController(
                                 LockScreenAdAction.FORCE_RELOAD_AND_SHOW
                             }
 
-                            lockScreenAds.isLockScreenInterstitialBlockedByMibeFen() -> {
+                            lockScreenAds.isLockScreenInterstitialBlockedByAppHarbr() -> {
                                 Timber.tag("ADS_TAG_INTERSTITIAL").d("Count 14/15: Interstitial blocked by MibeFen")
-                                LockScreenAdAction.SHOW_MIBEFEN
+                                LockScreenAdAction.SHOW_APPHARBR
                             }
 
                             else -> {
@@ -512,9 +512,9 @@ class LockOverlayController(
                             LockScreenAdAction.FORCE_RELOAD_AND_SHOW
                         }
 
-                        lockScreenAds.isLockScreenInterstitialBlockedByMibeFen() -> {
+                        lockScreenAds.isLockScreenInterstitialBlockedByAppHarbr() -> {
                             Timber.tag("ADS_TAG_INTERSTITIAL").d("Overflow: Ad filled but blocked by MibeFen, resetting cycle")
-                            LockScreenAdAction.SHOW_MIBEFEN
+                            LockScreenAdAction.SHOW_APPHARBR
                         }
 
                         else -> {
@@ -579,7 +579,7 @@ class LockOverlayController(
                 )
             }
 
-            LockScreenAdAction.SHOW_MIBEFEN -> {
+            LockScreenAdAction.SHOW_APPHARBR -> {
                 showLockScreenInterstitial(
                     blockReason = "ad_int_blocked_by_mibefen",
                     destroyBeforeLoad = true

@@ -33,7 +33,7 @@ import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdSelector
 import tr.com.sytavex.common.ads.LockScreenInterstitialEligibilityManager
 import tr.com.sytavex.common.ads.common.AdsHolder
-import tr.com.sytavex.common.ads.mibefen.MibeFenManager
+import tr.com.sytavex.common.ads.appharbr.AppHarbrManager
 import tr.com.sytavex.common.analytics.mixpanel.Mixpanel
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.analytics.singular.SingularManager
@@ -111,7 +111,7 @@ class App : BaseAppLockApplication(), Configuration.Provider {
     lateinit var lockScreenPremiumPromoManager: Lazy<PromoTracker>
 
     @Inject
-    lateinit var mibeFenManager: Lazy<MibeFenManager>
+    lateinit var appHarbrManager: Lazy<AppHarbrManager>
 
     @Inject
     lateinit var lazyWorkScheduler: Lazy<*>

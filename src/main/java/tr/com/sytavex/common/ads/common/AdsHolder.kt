@@ -513,8 +513,8 @@ class AdsHolder(
         return (interstitialLockScreenAd != null && interstitialLockScreenAd.isReady)
     }
 
-    fun isLockScreenInterstitialBlockedByMibeFen(): Boolean {
-        return interstitialLockScreenAdManager.get().isCurrentInterstitialBlockedByMibeFen()
+    fun isLockScreenInterstitialBlockedByAppHarbr(): Boolean {
+        return interstitialLockScreenAdManager.get().isCurrentInterstitialBlockedByAppHarbr()
     }
 
     fun clearLiveData() {

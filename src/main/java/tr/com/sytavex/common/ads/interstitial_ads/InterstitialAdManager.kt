@@ -22,7 +22,7 @@ import kotlin.math.min
 import kotlin.math.pow
 import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdConfig
-import tr.com.sytavex.common.ads.mibefen.MibeFenManager
+import tr.com.sytavex.common.ads.appharbr.AppHarbrManager
 import tr.com.sytavex.common.ads.common.AdDismissTracker
 import tr.com.sytavex.common.ads.common.AdDismissType
 import tr.com.sytavex.common.ads.common.AdDisplayedModule
@@ -45,7 +45,7 @@ class InterstitialAdManager(
     private val adEventManager: AdEventManager,
     private val adDismissTracker: AdDismissTracker,
     private val adIdConfig: AdIdConfig,
-    private val mibeFenManager: MibeFenManager
+    private val appHarbrManager: AppHarbrManager
 ) {
 
     var interstitial: MaxInterstitialAd? = null
@@ -195,7 +195,7 @@ class InterstitialAdManager(
             // callback given to MibeFen reloads that same instance.
             interstitial = MaxInterstitialAd(adIdConfig.applovinInAppInterstitialId, context).also { interstitialAd ->
                 interstitialAd.setListener(
-                    mibeFenManager.wrapInterstitialListener(interstitialAd, maxAdListener) {
+                    appHarbrManager.wrapInterstitialListener(interstitialAd, maxAdListener) {
                         interstitial?.loadAd()
                     },
                 )
@@ -301,7 +301,7 @@ class InterstitialAdManager(
 
                 // A blocked ad is never shown; it is reloaded and the stored placement stays
                 // unchanged.
-                if (mibeFenManager.shouldBlockInterstitial(ad)) {
+                if (appHarbrManager.shouldBlockInterstitial(ad)) {
                     Timber.tag("ADS_TAG_INTERSTITIAL")
                     Timber.d("MIBEFEN: In-app interstitial blocked before display.")
 

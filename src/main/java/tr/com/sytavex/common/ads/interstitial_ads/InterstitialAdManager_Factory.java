@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import android.content.Context;
 
 import tr.com.sytavex.common.ads.AdIdConfig;
-import tr.com.sytavex.common.ads.mibefen.MibeFenManager;
+import tr.com.sytavex.common.ads.appharbr.AppHarbrManager;
 import tr.com.sytavex.common.ads.common.AdDismissTracker;
 import tr.com.sytavex.common.ads.common.AdEventManager;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -25,27 +25,27 @@ public final class InterstitialAdManager_Factory implements Provider {
 
   private final Provider adIdConfigProvider;
 
-  private final Provider mibeFenManagerProvider;
+  private final Provider appHarbrManagerProvider;
 
   private InterstitialAdManager_Factory(Provider contextProvider,
       Provider settingsDataManagerProvider,
       Provider adEventManagerProvider,
       Provider adDismissTrackerProvider,
       Provider adIdConfigProvider,
-      Provider mibeFenManagerProvider) {
+      Provider appHarbrManagerProvider) {
     this.contextProvider = contextProvider;
     this.settingsDataManagerProvider = settingsDataManagerProvider;
     this.adEventManagerProvider = adEventManagerProvider;
     this.adDismissTrackerProvider = adDismissTrackerProvider;
     this.adIdConfigProvider = adIdConfigProvider;
-    this.mibeFenManagerProvider = mibeFenManagerProvider;
+    this.appHarbrManagerProvider = appHarbrManagerProvider;
   }
 
   @Override
   public InterstitialAdManager get() {
     // Every call asks each provider again and builds a new manager, so any sharing depends on the
     // providers. A provider of the wrong type fails here with ClassCastException, not at create().
-    return newInstance((Context) contextProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdDismissTracker) adDismissTrackerProvider.get(), (AdIdConfig) adIdConfigProvider.get(), (MibeFenManager) mibeFenManagerProvider.get());
+    return newInstance((Context) contextProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdDismissTracker) adDismissTrackerProvider.get(), (AdIdConfig) adIdConfigProvider.get(), (AppHarbrManager) appHarbrManagerProvider.get());
   }
 
   public static InterstitialAdManager_Factory create(
@@ -53,14 +53,14 @@ public final class InterstitialAdManager_Factory implements Provider {
       Provider adEventManagerProvider,
       Provider adDismissTrackerProvider,
       Provider adIdConfigProvider,
-      Provider mibeFenManagerProvider) {
+      Provider appHarbrManagerProvider) {
     // Providers are stored without null checks, so a null one only fails when get() runs.
-    return new InterstitialAdManager_Factory(contextProvider, settingsDataManagerProvider, adEventManagerProvider, adDismissTrackerProvider, adIdConfigProvider, mibeFenManagerProvider);
+    return new InterstitialAdManager_Factory(contextProvider, settingsDataManagerProvider, adEventManagerProvider, adDismissTrackerProvider, adIdConfigProvider, appHarbrManagerProvider);
   }
 
   public static InterstitialAdManager newInstance(Context context,
       SettingsDataManager settingsDataManager, AdEventManager adEventManager,
-      AdDismissTracker adDismissTracker, AdIdConfig adIdConfig, MibeFenManager mibeFenManager) {
-    return new InterstitialAdManager(context, settingsDataManager, adEventManager, adDismissTracker, adIdConfig, mibeFenManager);
+      AdDismissTracker adDismissTracker, AdIdConfig adIdConfig, AppHarbrManager appHarbrManager) {
+    return new InterstitialAdManager(context, settingsDataManager, adEventManager, adDismissTracker, adIdConfig, appHarbrManager);
   }
 }

@@ -22,7 +22,7 @@ import timber.log.Timber
 import tr.com.sytavex.common.ads.AdIdConfig
 import tr.com.sytavex.common.ads.AdIdSelector
 import tr.com.sytavex.common.ads.UserAdCohort
-import tr.com.sytavex.common.ads.mibefen.MibeFenManager
+import tr.com.sytavex.common.ads.appharbr.AppHarbrManager
 import tr.com.sytavex.common.ads.common.AdDismissTracker
 import tr.com.sytavex.common.ads.common.AdDismissType
 import tr.com.sytavex.common.ads.common.AdEventManager
@@ -37,7 +37,7 @@ class InterstitialLockScreenAdManager(
     private val adDismissTracker: AdDismissTracker,
     private val adIdSelector: AdIdSelector,
     private val adIdConfig: AdIdConfig,
-    private val mibeFenManager: MibeFenManager,
+    private val appHarbrManager: AppHarbrManager,
     private val retryManager: LockScreenInterstitialRetryManager,
 ) {
     //_______________________________________________________________ Interstitial
@@ -201,7 +201,7 @@ class InterstitialLockScreenAdManager(
             interstitial = interToLoad
             // The MibeFen wrapper reloads through the current interstitial when it needs a new ad
             interToLoad.setListener(
-                mibeFenManager.wrapInterstitialListener(interToLoad, maxAdListener) {
+                appHarbrManager.wrapInterstitialListener(interToLoad, maxAdListener) {
                     // This reads the field, not `interToLoad`, so a reload always targets the
                     // current instance and does nothing once it has been destroyed.
                     interstitial?.loadAd()
@@ -326,10 +326,10 @@ class InterstitialLockScreenAdManager(
     }
 
     // MIBEFEN: Check if current interstitial would be blocked
-    fun isCurrentInterstitialBlockedByMibeFen(): Boolean {
+    fun isCurrentInterstitialBlockedByAppHarbr(): Boolean {
         // With no interstitial there is nothing to block, so this returns false.
         val currentInterstitial = interstitial ?: return false
-        return mibeFenManager.shouldBlockInterstitial(currentInterstitial)
+        return appHarbrManager.shouldBlockInterstitial(currentInterstitial)
     }
 
     fun loadInterstitial() {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import tr.com.sytavex.common.ads.AdIdConfig;
 import tr.com.sytavex.common.ads.AdIdSelector;
-import tr.com.sytavex.common.ads.mibefen.MibeFenManager;
+import tr.com.sytavex.common.ads.appharbr.AppHarbrManager;
 import tr.com.sytavex.common.ads.common.AdDismissTracker;
 import tr.com.sytavex.common.ads.common.AdEventManager;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
@@ -28,7 +28,7 @@ public final class InterstitialLockScreenAdManager_Factory implements Provider {
 
   private final Provider adIdConfigProvider;
 
-  private final Provider mibeFenManagerProvider;
+  private final Provider appHarbrManagerProvider;
 
   private final Provider retryManagerProvider;
 
@@ -37,7 +37,7 @@ public final class InterstitialLockScreenAdManager_Factory implements Provider {
       Provider adEventManagerProvider,
       Provider adDismissTrackerProvider,
       Provider adIdSelectorProvider, Provider adIdConfigProvider,
-      Provider mibeFenManagerProvider,
+      Provider appHarbrManagerProvider,
       Provider retryManagerProvider) {
     this.contextProvider = contextProvider;
     this.settingsDataManagerProvider = settingsDataManagerProvider;
@@ -45,7 +45,7 @@ public final class InterstitialLockScreenAdManager_Factory implements Provider {
     this.adDismissTrackerProvider = adDismissTrackerProvider;
     this.adIdSelectorProvider = adIdSelectorProvider;
     this.adIdConfigProvider = adIdConfigProvider;
-    this.mibeFenManagerProvider = mibeFenManagerProvider;
+    this.appHarbrManagerProvider = appHarbrManagerProvider;
     this.retryManagerProvider = retryManagerProvider;
   }
 
@@ -54,7 +54,7 @@ public final class InterstitialLockScreenAdManager_Factory implements Provider {
     // The casts follow the constructor order. The selector sits between the dismiss tracker and
     // the id config, and the retry manager comes last. Swapping two providers of different types
     // throws ClassCastException on the first get().
-    return newInstance((Context) contextProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdDismissTracker) adDismissTrackerProvider.get(), (AdIdSelector) adIdSelectorProvider.get(), (AdIdConfig) adIdConfigProvider.get(), (MibeFenManager) mibeFenManagerProvider.get(), (LockScreenInterstitialRetryManager) retryManagerProvider.get());
+    return newInstance((Context) contextProvider.get(), (SettingsDataManager) settingsDataManagerProvider.get(), (AdEventManager) adEventManagerProvider.get(), (AdDismissTracker) adDismissTrackerProvider.get(), (AdIdSelector) adIdSelectorProvider.get(), (AdIdConfig) adIdConfigProvider.get(), (AppHarbrManager) appHarbrManagerProvider.get(), (LockScreenInterstitialRetryManager) retryManagerProvider.get());
   }
 
   public static InterstitialLockScreenAdManager_Factory create(
@@ -62,18 +62,18 @@ public final class InterstitialLockScreenAdManager_Factory implements Provider {
       Provider adEventManagerProvider,
       Provider adDismissTrackerProvider,
       Provider adIdSelectorProvider, Provider adIdConfigProvider,
-      Provider mibeFenManagerProvider,
+      Provider appHarbrManagerProvider,
       Provider retryManagerProvider) {
     // No argument is checked here, so a null provider only shows up as an exception from get().
-    return new InterstitialLockScreenAdManager_Factory(contextProvider, settingsDataManagerProvider, adEventManagerProvider, adDismissTrackerProvider, adIdSelectorProvider, adIdConfigProvider, mibeFenManagerProvider, retryManagerProvider);
+    return new InterstitialLockScreenAdManager_Factory(contextProvider, settingsDataManagerProvider, adEventManagerProvider, adDismissTrackerProvider, adIdSelectorProvider, adIdConfigProvider, appHarbrManagerProvider, retryManagerProvider);
   }
 
   public static InterstitialLockScreenAdManager newInstance(Context context,
       SettingsDataManager settingsDataManager, AdEventManager adEventManager,
       AdDismissTracker adDismissTracker, AdIdSelector adIdSelector, AdIdConfig adIdConfig,
-      MibeFenManager mibeFenManager, LockScreenInterstitialRetryManager retryManager) {
+      AppHarbrManager appHarbrManager, LockScreenInterstitialRetryManager retryManager) {
     // Calls the constructor directly without going through any provider, so the caller passes
     // every dependency.
-    return new InterstitialLockScreenAdManager(context, settingsDataManager, adEventManager, adDismissTracker, adIdSelector, adIdConfig, mibeFenManager, retryManager);
+    return new InterstitialLockScreenAdManager(context, settingsDataManager, adEventManager, adDismissTracker, adIdSelector, adIdConfig, appHarbrManager, retryManager);
   }
 }

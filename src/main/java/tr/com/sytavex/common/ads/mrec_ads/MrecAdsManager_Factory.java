@@ -11,7 +11,7 @@ import tr.com.sytavex.common.ads.common.LockScreenAdClickGuard;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 
 /**
- * Unlike the interstitial factories, this one has no dismiss tracker or MibeFenManager and takes
+ * Unlike the interstitial factories, this one has no dismiss tracker or AppHarbrManager and takes
  * a LockScreenAdClickGuard instead.
  */
 public final class MrecAdsManager_Factory implements Provider {

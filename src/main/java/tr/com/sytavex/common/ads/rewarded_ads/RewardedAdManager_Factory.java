@@ -10,7 +10,7 @@ import tr.com.sytavex.common.ads.common.AdEventManager;
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager;
 
 /**
- * Has no MibeFenManager or ad id selector, and the settings provider comes last, unlike in the
+ * Has no AppHarbrManager or ad id selector, and the settings provider comes last, unlike in the
  * interstitial factories.
  */
 public final class RewardedAdManager_Factory implements Provider {

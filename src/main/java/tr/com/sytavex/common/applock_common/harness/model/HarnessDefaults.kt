@@ -320,7 +320,7 @@ object HarnessDefaults {
 
     // ── Integer flags ──────────────────────────────────────────────────────
 
-    val FF_MIBEFEN_CONFIG: HarnessFlagKey.Integer =
+    val FF_APPHARBR_CONFIG: HarnessFlagKey.Integer =
         HarnessFlagKey.Integer(name = "FF_Mibefen_Config", default = 1)
 
     val FF_BATTERY_MANAGER_SHOWN_SDK_NUMBER: HarnessFlagKey.Integer =
@@ -449,7 +449,7 @@ object HarnessDefaults {
     /** Full ordered list of flags. */
     internal val ALL: List<HarnessFlagKey<*>> = listOf(
         FF_AD_CONFIG_V2, FF_ADS_AND_RATE_US_COUNT, FF_APP_AND_THEME_VERSION,
-        FF_MIBEFEN_CONFIG, FF_USE_COMPOSE_NOTIFICATION_SECURITY,
+        FF_APPHARBR_CONFIG, FF_USE_COMPOSE_NOTIFICATION_SECURITY,
         FF_USE_COMPOSE_NPS_SURVEY,
         FF_USE_COMPOSE_SUB_SETTING_CHANGE_RECOVERY_AND_BIOMETRIC,
         FF_USE_COMPOSE_THEMES, FF_USE_COMPOSE_TOOLS, FF_USE_COMPOSE_USAGE_STATS,

@@ -1,4 +1,4 @@
-package tr.com.sytavex.common.ads.mibefen
+package tr.com.sytavex.common.ads.appharbr
 
 import timber.log.Timber
 import android.content.Context
@@ -22,37 +22,37 @@ import tr.com.sytavex.common.utils.SetClassPackage
  * Controls MibeFen initialization and interstitial wrapping with a feature flag. Builds that are
  * not Applock Pro are always NONE.
  */
-class MibeFenManager(
+class AppHarbrManager(
     private val context: Context,
     private val analytics: AnalyticsFacade
 ) {
     /**
      * Starts as null, so the first initializeIfEligible call always counts as a config change.
      */
-    private var lastConfig: MibeFenConfig? = null
+    private var lastConfig: AppHarbrConfig? = null
     private var isInitialized = false
     private var isInitializationAttempted = false
 
-    private fun shouldEnableForCurrentUser(mode: MibeFenConfig): Boolean {
-        return mode == MibeFenConfig.TRACKING || mode == MibeFenConfig.ACTIVE
+    private fun shouldEnableForCurrentUser(mode: AppHarbrConfig): Boolean {
+        return mode == AppHarbrConfig.TRACKING || mode == AppHarbrConfig.ACTIVE
     }
 
-    fun getMibeFenConfigValue(): MibeFenConfig {
+    fun getAppHarbrConfigValue(): AppHarbrConfig {
         // Returns before the flag is read, so no analytics property is written for these builds.
-        if (!SetClassPackage.isApplockPro()) return MibeFenConfig.NONE
+        if (!SetClassPackage.isApplockPro()) return AppHarbrConfig.NONE
 
         // Analytics gets the raw number while fromRaw maps anything outside 1..3 to NONE. For
         // example, 7 is reported as 7 but behaves as NONE.
-        val value = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_MIBEFEN_CONFIG).toInt()
+        val value = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_APPHARBR_CONFIG).toInt()
         analytics.updateParticularPropertiesField("ff_mibefen_config", value)
-        return MibeFenConfig.fromRaw(value)
+        return AppHarbrConfig.fromRaw(value)
     }
 
     /**
      * Initializes MibeFen based on current flags.
      */
     fun initializeIfEligible() {
-        val config = getMibeFenConfigValue()
+        val config = getAppHarbrConfigValue()
         Timber.tag(TAG)
         Timber.i("MibeFenManager : RC MibeFen Config mode $config")
 
@@ -81,8 +81,8 @@ class MibeFenManager(
 
         // 3. Config-based key
         val appKey = when (config) {
-            MibeFenConfig.TRACKING -> "YOUR_MIBEFEN_TRACKING_KEY"
-            MibeFenConfig.ACTIVE -> "YOUR_MIBEFEN_ACTIVE_KEY"
+            AppHarbrConfig.TRACKING -> "YOUR_MIBEFEN_TRACKING_KEY"
+            AppHarbrConfig.ACTIVE -> "YOUR_MIBEFEN_ACTIVE_KEY"
             else -> {
                 // none includes invalid values
                 isInitializationAttempted = false
@@ -127,7 +127,7 @@ class MibeFenManager(
     fun shouldBlockInterstitial(interstitialAd: MaxInterstitialAd): Boolean {
 
         // Only ACTIVE blocks. TRACKING always returns false here.
-        if (getMibeFenConfigValue() != MibeFenConfig.ACTIVE) {
+        if (getAppHarbrConfigValue() != AppHarbrConfig.ACTIVE) {
             Timber.tag(TAG)
             Timber.i("MibeFenManager : mode is not ACTIVE . Block is close")
             return false
@@ -152,9 +152,9 @@ class MibeFenManager(
      * Skips the init-state flags and passes a null listener, so isInitialized is never updated
      * from here. NONE falls back to the tracking key.
      */
-    fun testMibeFen(isShowDebug: Boolean = false){
+    fun testAppHarbr(isShowDebug: Boolean = false){
 
-        val config = getMibeFenConfigValue()
+        val config = getAppHarbrConfigValue()
 
         val sdkName = AdSdk.MAX
         if (isShowDebug){
@@ -163,8 +163,8 @@ class MibeFenManager(
 
         // 3. Config-based key
         val appKey = when (config) {
-            MibeFenConfig.TRACKING -> "YOUR_MIBEFEN_TRACKING_KEY"
-            MibeFenConfig.ACTIVE -> "YOUR_MIBEFEN_ACTIVE_KEY"
+            AppHarbrConfig.TRACKING -> "YOUR_MIBEFEN_TRACKING_KEY"
+            AppHarbrConfig.ACTIVE -> "YOUR_MIBEFEN_ACTIVE_KEY"
             else -> {
                 // none includes invalid values
                 "YOUR_MIBEFEN_TRACKING_KEY"
@@ -196,11 +196,11 @@ class MibeFenManager(
         maxAdListener: MaxAdListener,
         onBlocked: (() -> Unit)?
     ): MaxAdListener? {
-        val config = getMibeFenConfigValue()
+        val config = getAppHarbrConfigValue()
 
         return when {
             // NONE hands back the original listener unchanged, without wrapping.
-            config == MibeFenConfig.NONE -> {
+            config == AppHarbrConfig.NONE -> {
                 // User belongs to the "NONE" group: Keep Max listener
                 maxAdListener
             }
@@ -236,7 +236,7 @@ class MibeFenManager(
         }
     }
 
-    enum class MibeFenConfig(val value: Int) {
+    enum class AppHarbrConfig(val value: Int) {
         NONE(1),
         TRACKING(2),
         ACTIVE(3);
@@ -246,7 +246,7 @@ class MibeFenManager(
              * Matches on literal numbers rather than value. Any other number, for example 0 or 4,
              * becomes NONE.
              */
-            fun fromRaw(raw: Int): MibeFenConfig = when (raw) {
+            fun fromRaw(raw: Int): AppHarbrConfig = when (raw) {
                 1 -> NONE
                 2 -> TRACKING
                 3 -> ACTIVE

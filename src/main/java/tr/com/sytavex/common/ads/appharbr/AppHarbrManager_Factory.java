@@ -1,4 +1,4 @@
-package tr.com.sytavex.common.ads.mibefen;
+package tr.com.sytavex.common.ads.appharbr;
 
 import dagger.internal.Provider;
 
@@ -7,34 +7,34 @@ import android.content.Context;
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade;
 
 /**
- * Returns a new MibeFenManager on every get(); context and analytics are pulled from their
+ * Returns a new AppHarbrManager on every get(); context and analytics are pulled from their
  * providers each time.
  */
-public final class MibeFenManager_Factory implements Provider<MibeFenManager> {
+public final class AppHarbrManager_Factory implements Provider<AppHarbrManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AnalyticsFacade> analyticsProvider;
 
-  private MibeFenManager_Factory(Provider<Context> contextProvider,
+  private AppHarbrManager_Factory(Provider<Context> contextProvider,
       Provider<AnalyticsFacade> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   @Override
-  public MibeFenManager get() {
+  public AppHarbrManager get() {
     return newInstance(contextProvider.get(), analyticsProvider.get());
   }
 
-  public static MibeFenManager_Factory create(Provider<Context> contextProvider,
+  public static AppHarbrManager_Factory create(Provider<Context> contextProvider,
       Provider<AnalyticsFacade> analyticsProvider) {
-    return new MibeFenManager_Factory(contextProvider, analyticsProvider);
+    return new AppHarbrManager_Factory(contextProvider, analyticsProvider);
   }
 
   /**
    * Builds the manager directly when both dependencies are already at hand.
    */
-  public static MibeFenManager newInstance(Context context, AnalyticsFacade analytics) {
-    return new MibeFenManager(context, analytics);
+  public static AppHarbrManager newInstance(Context context, AnalyticsFacade analytics) {
+    return new AppHarbrManager(context, analytics);
   }
 }
