@@ -493,7 +493,7 @@ class LockOverlayController(
                             }
 
                             lockScreenAds.isLockScreenInterstitialBlockedByAppHarbr() -> {
-                                Timber.tag("ADS_TAG_INTERSTITIAL").d("Count 14/15: Interstitial blocked by MibeFen")
+                                Timber.tag("ADS_TAG_INTERSTITIAL").d("Count 14/15: Interstitial blocked by AppHarbr")
                                 LockScreenAdAction.SHOW_APPHARBR
                             }
 
@@ -513,7 +513,7 @@ class LockOverlayController(
                         }
 
                         lockScreenAds.isLockScreenInterstitialBlockedByAppHarbr() -> {
-                            Timber.tag("ADS_TAG_INTERSTITIAL").d("Overflow: Ad filled but blocked by MibeFen, resetting cycle")
+                            Timber.tag("ADS_TAG_INTERSTITIAL").d("Overflow: Ad filled but blocked by AppHarbr, resetting cycle")
                             LockScreenAdAction.SHOW_APPHARBR
                         }
 
@@ -581,7 +581,7 @@ class LockOverlayController(
 
             LockScreenAdAction.SHOW_APPHARBR -> {
                 showLockScreenInterstitial(
-                    blockReason = "ad_int_blocked_by_mibefen",
+                    blockReason = "ad_int_blocked_by_appharbr",
                     destroyBeforeLoad = true
                 )
             }

@@ -229,7 +229,7 @@ class DashboardViewModel : ViewModel() {
         }
 
         return DashboardSection(
-            title = UiText.Resource(R.string.ah_mibefen_info),
+            title = UiText.Resource(R.string.ah_appharbr_info),
             rows = rows,
             sectionType = DashboardSectionType.GENERAL_INFO
         )

@@ -44,7 +44,7 @@ class AppHarbrManager(
         // Analytics gets the raw number while fromRaw maps anything outside 1..3 to NONE. For
         // example, 7 is reported as 7 but behaves as NONE.
         val value = HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_APPHARBR_CONFIG).toInt()
-        analytics.updateParticularPropertiesField("ff_mibefen_config", value)
+        analytics.updateParticularPropertiesField("ff_appharbr_config", value)
         return AppHarbrConfig.fromRaw(value)
     }
 
@@ -54,12 +54,12 @@ class AppHarbrManager(
     fun initializeIfEligible() {
         val config = getAppHarbrConfigValue()
         Timber.tag(TAG)
-        Timber.i("MibeFenManager : RC MibeFen Config mode $config")
+        Timber.i("AppHarbrManager : RC AppHarbr Config mode $config")
 
         // 1. Config state logic
         if (lastConfig != config) {
             Timber.tag(TAG)
-            Timber.i("MibeFenManager : config changed from $lastConfig to $config, resetting init state")
+            Timber.i("AppHarbrManager : config changed from $lastConfig to $config, resetting init state")
             // Clearing both flags lets a change such as TRACKING to ACTIVE initialize again with
             // the other key.
             isInitialized = false
@@ -68,11 +68,11 @@ class AppHarbrManager(
         }
         if (!shouldEnableForCurrentUser(config)) {
             Timber.tag(TAG)
-            Timber.i("MibeFenManager : no initialization")
+            Timber.i("AppHarbrManager : no initialization")
             return
         }
         Timber.tag(TAG)
-        Timber.i("MibeFenManager : yes initialization")
+        Timber.i("AppHarbrManager : yes initialization")
         // 2. Prevents duplicate or redundant runs
         if (isInitialized || isInitializationAttempted) return
         // Set before the asynchronous initialize call, so repeated calls made while it is pending
@@ -81,8 +81,8 @@ class AppHarbrManager(
 
         // 3. Config-based key
         val appKey = when (config) {
-            AppHarbrConfig.TRACKING -> "YOUR_MIBEFEN_TRACKING_KEY"
-            AppHarbrConfig.ACTIVE -> "YOUR_MIBEFEN_ACTIVE_KEY"
+            AppHarbrConfig.TRACKING -> "YOUR_APPHARBR_TRACKING_KEY"
+            AppHarbrConfig.ACTIVE -> "YOUR_APPHARBR_ACTIVE_KEY"
             else -> {
                 // none includes invalid values
                 isInitializationAttempted = false
@@ -103,7 +103,7 @@ class AppHarbrManager(
                 override fun onSuccess() {
                     isInitialized = true
                     Timber.tag(TAG)
-                    Timber.i("MibeFenManager SDK Initialized Successfully")
+                    Timber.i("AppHarbrManager SDK Initialized Successfully")
                 }
 
                 override fun onFailure(reason: InitializationFailureReason) {
@@ -111,7 +111,7 @@ class AppHarbrManager(
                     isInitialized = false
                     isInitializationAttempted = false
                     Timber.tag(TAG)
-                    Timber.d("MibeFenManager SDK Initialization Failed: ${reason.readableHumanReason}")
+                    Timber.d("AppHarbrManager SDK Initialization Failed: ${reason.readableHumanReason}")
                 }
             }
         )
@@ -129,21 +129,21 @@ class AppHarbrManager(
         // Only ACTIVE blocks. TRACKING always returns false here.
         if (getAppHarbrConfigValue() != AppHarbrConfig.ACTIVE) {
             Timber.tag(TAG)
-            Timber.i("MibeFenManager : mode is not ACTIVE . Block is close")
+            Timber.i("AppHarbrManager : mode is not ACTIVE . Block is close")
             return false
         } else {
             Timber.tag(TAG)
-            Timber.i("MibeFenManager : mode is  ACTIVE . Block is open")
+            Timber.i("AppHarbrManager : mode is  ACTIVE . Block is open")
         }
 
         // apply logs the result, and the state is then compared on that same result.
         return AppHarbr.getInterstitialResult(interstitialAd).apply {
             if (adStateResult == AdStateResult.BLOCKED) {
                 Timber.tag(TAG)
-                Timber.i("MibeFenManager : Interstitial is BLOCKED")
+                Timber.i("AppHarbrManager : Interstitial is BLOCKED")
             }else {
                 Timber.tag(TAG)
-                Timber.i("MibeFenManager : Interstitial is NOT BLOCKED")
+                Timber.i("AppHarbrManager : Interstitial is NOT BLOCKED")
             }
         }.adStateResult == AdStateResult.BLOCKED
     }
@@ -163,11 +163,11 @@ class AppHarbrManager(
 
         // 3. Config-based key
         val appKey = when (config) {
-            AppHarbrConfig.TRACKING -> "YOUR_MIBEFEN_TRACKING_KEY"
-            AppHarbrConfig.ACTIVE -> "YOUR_MIBEFEN_ACTIVE_KEY"
+            AppHarbrConfig.TRACKING -> "YOUR_APPHARBR_TRACKING_KEY"
+            AppHarbrConfig.ACTIVE -> "YOUR_APPHARBR_ACTIVE_KEY"
             else -> {
                 // none includes invalid values
-                "YOUR_MIBEFEN_TRACKING_KEY"
+                "YOUR_APPHARBR_TRACKING_KEY"
             }
         }
 
@@ -225,7 +225,7 @@ class AppHarbrManager(
                                 // info or shouldLoadNewAd false is ignored.
                                 if (info.shouldLoadNewAd) {
                                     Timber.tag(TAG)
-                                    Timber.i("MibeFenManager - On Interstitial Blocked: $info")
+                                    Timber.i("AppHarbrManager - On Interstitial Blocked: $info")
                                     onBlocked?.invoke()
                                 }
                             }
@@ -257,7 +257,7 @@ class AppHarbrManager(
 
     companion object {
 
-        const val TAG = "MibeFenSDK"
+        const val TAG = "AppHarbrSDK"
     }
 
 

@@ -303,7 +303,7 @@ class InterstitialAdManager(
                 // unchanged.
                 if (appHarbrManager.shouldBlockInterstitial(ad)) {
                     Timber.tag("ADS_TAG_INTERSTITIAL")
-                    Timber.d("MIBEFEN: In-app interstitial blocked before display.")
+                    Timber.d("APPHARBR: In-app interstitial blocked before display.")
 
                         ad.loadAd()
 

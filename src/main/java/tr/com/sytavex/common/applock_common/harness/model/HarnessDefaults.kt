@@ -321,7 +321,7 @@ object HarnessDefaults {
     // ── Integer flags ──────────────────────────────────────────────────────
 
     val FF_APPHARBR_CONFIG: HarnessFlagKey.Integer =
-        HarnessFlagKey.Integer(name = "FF_Mibefen_Config", default = 1)
+        HarnessFlagKey.Integer(name = "FF_Appharbr_Config", default = 1)
 
     val FF_BATTERY_MANAGER_SHOWN_SDK_NUMBER: HarnessFlagKey.Integer =
         HarnessFlagKey.Integer(name = "FF_Battery_Manager_Shown_Sdk_Number", default = 30)
