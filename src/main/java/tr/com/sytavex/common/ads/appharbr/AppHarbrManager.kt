@@ -19,7 +19,7 @@ import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.utils.SetClassPackage
 
 /**
- * Controls MibeFen initialization and interstitial wrapping with a feature flag. Builds that are
+ * Controls AppHarbr initialization and interstitial wrapping with a feature flag. Builds that are
  * not Applock Pro are always NONE.
  */
 class AppHarbrManager(
@@ -49,7 +49,7 @@ class AppHarbrManager(
     }
 
     /**
-     * Initializes MibeFen based on current flags.
+     * Initializes AppHarbr based on current flags.
      */
     fun initializeIfEligible() {
         val config = getAppHarbrConfigValue()
@@ -120,7 +120,7 @@ class AppHarbrManager(
 
     /**
      * Determines if the interstitial ad should be blocked.
-     * It inspects the MibeFen result for an interstitial ad.
+     * It inspects the AppHarbr result for an interstitial ad.
      * @param interstitialAd The MAX interstitial ad that is about to be (or has been) loaded.
      * @return `true` if the ad should be blocked, `false` otherwise.
      */
@@ -184,12 +184,12 @@ class AppHarbrManager(
         )
     }
     /**
-     * Wraps the original MAX interstitial ad listener with MibeFen logic.
+     * Wraps the original MAX interstitial ad listener with AppHarbr logic.
      *
      * @param interstitialAd The MAX interstitial ad.
      * @param maxAdListener The original listener.
-     * @param onBlocked Called when MibeFen blocks the interstitial.
-     * @return The listener wrapped by MibeFen, or [maxAdListener] when MibeFen is not enabled.
+     * @param onBlocked Called when AppHarbr blocks the interstitial.
+     * @return The listener wrapped by AppHarbr, or [maxAdListener] when AppHarbr is not enabled.
      */
     fun wrapInterstitialListener(
         interstitialAd: MaxInterstitialAd,
@@ -206,13 +206,13 @@ class AppHarbrManager(
             }
 
             else -> {
-                // User belongs to either "TRACKING" or "ACTIVE" groups: Add listener via Mibefen
+                // User belongs to either "TRACKING" or "ACTIVE" groups: Add listener via AppHarbr
                 initializeIfEligible()
                 if (!shouldEnableForCurrentUser(config)) {
-                    // If MibeFen cannot be initialized for the user, return the Max listener
+                    // If AppHarbr cannot be initialized for the user, return the Max listener
                     maxAdListener
                 } else {
-                    // and wrap it through MibeFen
+                    // and wrap it through AppHarbr
                     AppHarbr.addInterstitial(
                         AdSdk.MAX,
                         interstitialAd,

@@ -34,7 +34,7 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 /**
  * AppLovin interstitial wrapper with:
  * - Amazon APS preload on the first load
- * - MibeFen blocking checks
+ * - AppHarbr blocking checks
  * - Revenue tracking
  * - Load-failure retry (exponential back-off)
  * - Analytics per-module (browser / cleaner / zalveTro / evraRia)
@@ -191,8 +191,8 @@ class InterstitialAdManager(
         if (interstitial == null) {
             Timber.tag("ADS_TAG_INTERSTITIAL")
             Timber.d("APPLOVIN : INTERSTITIAL NULL")
-            // The instance is created once and reused; its listener goes through MibeFen, and the
-            // callback given to MibeFen reloads that same instance.
+            // The instance is created once and reused; its listener goes through AppHarbr, and the
+            // callback given to AppHarbr reloads that same instance.
             interstitial = MaxInterstitialAd(adIdConfig.applovinInAppInterstitialId, context).also { interstitialAd ->
                 interstitialAd.setListener(
                     appHarbrManager.wrapInterstitialListener(interstitialAd, maxAdListener) {
@@ -279,7 +279,7 @@ class InterstitialAdManager(
     // ── Show ──────────────────────────────────────────────────────────────────
 
     /**
-     * Shows the interstitial if it is ready and MibeFen doesn't block it.
+     * Shows the interstitial if it is ready and AppHarbr doesn't block it.
      * A blocked interstitial is reloaded instead of shown.
      *
      * @param activity   calling [Activity] — required by MAX SDK [MaxInterstitialAd.showAd]

@@ -199,7 +199,7 @@ class InterstitialLockScreenAdManager(
             Timber.tag("ADS_TAG_INTERSTITIAL").d("APPLOVIN : INTERSTITIAL NULL AND CREATE adUnit=$adUnitId")
             val interToLoad = MaxInterstitialAd(adUnitId, context)
             interstitial = interToLoad
-            // The MibeFen wrapper reloads through the current interstitial when it needs a new ad
+            // The AppHarbr wrapper reloads through the current interstitial when it needs a new ad
             interToLoad.setListener(
                 appHarbrManager.wrapInterstitialListener(interToLoad, maxAdListener) {
                     // This reads the field, not `interToLoad`, so a reload always targets the
@@ -325,7 +325,7 @@ class InterstitialLockScreenAdManager(
         interstitial?.loadAd()
     }
 
-    // MIBEFEN: Check if current interstitial would be blocked
+    // APPHARBR: Check if current interstitial would be blocked
     fun isCurrentInterstitialBlockedByAppHarbr(): Boolean {
         // With no interstitial there is nothing to block, so this returns false.
         val currentInterstitial = interstitial ?: return false
