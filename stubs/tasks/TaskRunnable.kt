@@ -3,12 +3,12 @@
 package tasks
 
 import android.content.Intent
-import app.dialog.DialogSelectAlertTypeBinding
+import app.chat.util.SplitIngestionCallback
 
 class TaskRunnable(
     val ingestor: Any?,
     val splitFileIntents: List<Intent>?,
-    val callback: DialogSelectAlertTypeBinding,
+    val callback: SplitIngestionCallback,
     val verify: Boolean,
     val kind: Int,
 ) : Runnable {

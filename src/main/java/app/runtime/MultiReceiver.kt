@@ -18,9 +18,9 @@ import app.callbacks2.DispatchRunnable
 import app.chat.util.SplitInstallListener
 import app.chat.util.SplitInstallResult
 import app.chat.util.SplitServiceRegistry
-import app.dialog.DialogSelectAlertTypeBinding
+import app.chat.util.SplitIngestionCallback
 import app.lock.service.CallbackDispatcher
-import app.util3.NativeAdLoader
+import app.util3.SplitCompatHolder
 import com.jallania.applockpro.features.service.AppLockService
 import com.smaato.sdk.ng.DeviceInfo
 import handlers.HandlerHolder
@@ -303,16 +303,16 @@ class MultiReceiver(
                     val splitInstallService = SplitServiceRegistry.current.get() as SplitIngestor?
                     if (splitInstallSessionState.status == 3 && splitInstallService != null) {
 
-                        val ingestionCallback = DialogSelectAlertTypeBinding(
+                        val ingestionCallback = SplitIngestionCallback(
                             installListener,
                             splitInstallSessionState,
                             intent,
                             context
                         )
 
-                        // Throws before the task is queued when NativeAdLoader has no active
+                        // Throws before the task is queued when SplitCompatHolder has no active
                         // instance.
-                        if (NativeAdLoader.activeInstance.get() == null) {
+                        if (SplitCompatHolder.activeInstance.get() == null) {
                             throw IllegalStateException("Ingestion should only be called in SplitCompat mode.")
                         }
 

@@ -4,7 +4,7 @@ package app.util3
 
 import java.util.concurrent.atomic.AtomicReference
 
-object NativeAdLoader {
+object SplitCompatHolder {
     @JvmField
     val activeInstance = AtomicReference<Any?>(null)
 }
