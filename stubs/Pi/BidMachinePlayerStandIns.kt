@@ -21,4 +21,4 @@ class a_2(@JvmField val a: Owner, @JvmField val c: Flag) : BroadcastReceiver() {
     }
 }
 
-class q_2(@JvmField val g: Context, @JvmField val H: ui.AlertTypeListBinding)
+class q_2(@JvmField val g: Context, @JvmField val H: ui.BackgroundThreadStateHandler)

@@ -73,7 +73,7 @@ import p.haeg.dashboard.vh_2
 import renderers.EventRunnable
 import renderers.MediaRenderer
 import renderers.RendererEvent
-import ui.AlertTypeListBinding
+import ui.BackgroundThreadStateHandler
 import workers.ConstraintTrackingTask
 import workers.ForegroundInfoTask
 import wrappers.RendererHolder
@@ -330,15 +330,15 @@ class CallbackDispatcher(
             }
 
             24 -> {
-                val binding = target as AlertTypeListBinding
+                val stateHandler = target as BackgroundThreadStateHandler
                 val value = argument
-                val previous = binding.value
+                val previous = stateHandler.value
 
                 // The new value is stored first. Renderers and listeners are notified only when it
                 // differs, so repeating the same session id does nothing.
-                binding.value = value
+                stateHandler.value = value
                 if (previous != value) {
-                    val listener = binding.listener as AudioSessionListener
+                    val listener = stateHandler.listener as AudioSessionListener
                     val sessionId = value as Int
                     val engine = listener.engine
                     engine.checkThread()

@@ -3,7 +3,7 @@
 // set on the playback thread, and foregroundHandler the main-thread handler the change is posted to.
 package ui
 
-class AlertTypeListBinding(
+class BackgroundThreadStateHandler(
     var value: Any?,
     val listener: Any?,
 ) {
