@@ -32,9 +32,6 @@ import app.exception.MessageProcessingException
 import app.exception.MultiConversationsDisabledException
 import app.exception.NoPreviousMessagesException
 import app.exception.ProactiveMessageNotFoundException
-import app.useraction.NetworkConnectivity as ConversationRepository
-import app.useraction.ConversationRepository as AlertTypeListBinding
-import app.useraction.UserActionLocalDataSource as DialogSelectAlertTypeBinding
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.UnknownHostException
@@ -42,10 +39,10 @@ import java.util.concurrent.TimeUnit
 
 internal class UserActionProcessor(
     val userActionProcessorInMemoryDataSource: UserActionInMemoryDataSource,
-    val userActionProcessorLocalDataSource: DialogSelectAlertTypeBinding,
-    val apiClient: AlertTypeListBinding,
+    val userActionProcessorLocalDataSource: UserActionLocalDataSource,
+    val apiClient: ConversationRepository,
     val config: ClientConfig,
-    val conversationMapper: ConversationRepository
+    val conversationMapper: NetworkConnectivity
 ) {
     suspend fun refreshToken(token: String) = apiClient.apiConfig.waitTimeApi.getWaitTime(
         userActionProcessorInMemoryDataSource.getUser().toAuthHeader(),
