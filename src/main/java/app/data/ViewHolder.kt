@@ -162,7 +162,7 @@ class ViewHolder : ViewBinding {
         this.fourthEnd = kitBuilder
 
         // Reads firstEnd and fourth, so both must be assigned before this line.
-        this.first1 = RatingChangeListener(
+        this.first1 = RequestHeaderSource(
             version = firstEnd as String,
             hostAppInfo = hostAppInfo,
             localeHolder = fourth as LocaleHolder

@@ -2,6 +2,6 @@
 // host app's details and the locale that its requests describe themselves with.
 package app.data
 
-class RatingChangeListener(val version: String, val hostAppInfo: HostAppInfo, val localeHolder: LocaleHolder) {
+class RequestHeaderSource(val version: String, val hostAppInfo: HostAppInfo, val localeHolder: LocaleHolder) {
     fun acceptLanguage(): String = localeHolder.currentLocale().toLanguageTag()
 }
