@@ -15,8 +15,8 @@ import app.edges.EdgeKind
 import app.edges.EdgeValues
 import app.event.InputEvent
 import app.handler.InputHandler
-import app.input.ResetCallback
-import app.input.UserActionInMemoryDataSource
+import app.input.InputEventEntry
+import app.input.EntryIds
 import app.items.Item
 import app.items.ItemsCallback
 import app.listener.ItemsListener
@@ -200,8 +200,8 @@ class ConfigHolder : ShaderFactory, ItemsCallback {
     fun isSelectedAt(index: Long): Boolean {
         // Returns the first matching entry's selection, or false when no id matches.
         for (part in (secondary as InputEvent).entries as ArrayList<*>) {
-            part as ResetCallback
-            if (UserActionInMemoryDataSource.sameId(part.id, index)) {
+            part as InputEventEntry
+            if (EntryIds.sameId(part.id, index)) {
                 return part.selected
             }
         }

@@ -2,4 +2,4 @@
 // event, with its id and whether it is selected.
 package app.input
 
-class ResetCallback(@JvmField val id: Long, @JvmField val selected: Boolean)
+class InputEventEntry(@JvmField val id: Long, @JvmField val selected: Boolean)

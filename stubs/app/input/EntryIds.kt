@@ -1,7 +1,7 @@
 // Stand-in for an internal helper of the support-chat SDK (not served): compares two entry ids.
 package app.input
 
-object UserActionInMemoryDataSource {
+object EntryIds {
     @JvmStatic
     fun sameId(first: Long, second: Long): Boolean = first == second
 }
