@@ -54,7 +54,7 @@ internal class EventRunnable : Runnable {
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = obj1 as CopyOnWriteArraySet<PinLockState<Any>>
+                val list = obj1 as CopyOnWriteArraySet<Media3ListenerHolder<Any>>
 
                 // A CopyOnWriteArraySet iterates a snapshot, so subscribers added or removed
                 // during dispatch do not affect this pass.
@@ -166,7 +166,7 @@ internal class EventRunnable : Runnable {
 
             12 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = obj1 as CopyOnWriteArraySet<PinLockState<Any>>
+                val list = obj1 as CopyOnWriteArraySet<Media3ListenerHolder<Any>>
                 for (listener in list) {
                     if (!listener.released) {
                         if (id != -1) {

@@ -5,7 +5,7 @@ package app.runtime
 
 import androidx.media3.common.FlagSet
 
-class PinLockState<T>(val subscriber: T) {
+class Media3ListenerHolder<T>(val subscriber: T) {
     var flags = FlagSet.Builder()
     var pendingIterationFinished = false
     var released = false
