@@ -1,6 +1,6 @@
 package app.serialization;
 
-public final class DefaultCacheHolder extends ComposableLambdaBase {
+public final class DefaultCacheHolder extends StorageType {
     /**
      * Single shared instance; the class is final and adds no members of its own.
      */

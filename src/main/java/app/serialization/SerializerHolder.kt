@@ -1,6 +1,6 @@
 package app.serialization
 
 /**
- * Holds a KeyValueReader as a ComposableLambdaBase subtype, visible module-wide.
+ * Holds a KeyValueReader as a StorageType subtype, visible module-wide.
  */
-internal class SerializerHolder(internal val serializer: KeyValueReader) : ComposableLambdaBase()
+internal class SerializerHolder(internal val serializer: KeyValueReader) : StorageType()

@@ -2,4 +2,4 @@
 // keeps plain values (DefaultCacheHolder) or values read through a serializer (SerializerHolder).
 package app.serialization
 
-abstract class ComposableLambdaBase
+abstract class StorageType
