@@ -6,8 +6,8 @@ import java.io.File
 
 class DiskCache(
     val directory: File,
-    val core: binding.AlertInIncorrectBinding,
+    val core: binding.DiskCacheCore,
     val codec: codec.Codec,
-    val sizeCalculator: keying.Keyer,
-    val fileNameFormatter: app.util.supplier.DefaultSupplier
+    val sizeCalculator: SizeCalculator,
+    val fileNameFormatter: FileNameFormatter
 )

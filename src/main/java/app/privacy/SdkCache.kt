@@ -1,11 +1,11 @@
 package app.privacy
 
 import android.content.Context
-import app.util.supplier.DefaultSupplier
-import binding.AlertInIncorrectBinding
+import binding.DiskCacheCore
 import codec.Codec
 import diskcache.DiskCache
-import keying.Keyer
+import diskcache.FileNameFormatter
+import diskcache.SizeCalculator
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -33,9 +33,9 @@ internal object SdkCache {
             // ignored. Temp files go under the cache dir, which the system may clear.
             val cacheDir = File(context.getNoBackupFilesDir(), "bm/renderer/cache")
             val tempDir = File(context.getCacheDir(), "bm/renderer/temp")
-            val fileNameFormatter = DefaultSupplier()
-            val sizeCalculator = Keyer.DEFAULT
-            val diskCore = AlertInIncorrectBinding(
+            val fileNameFormatter = FileNameFormatter()
+            val sizeCalculator = SizeCalculator.DEFAULT
+            val diskCore = DiskCacheCore(
                 context,
                 tempDir,
                 sizeCalculator,

@@ -1,4 +1,4 @@
 // Stand-in for the BidMachine renderer cache's file-name formatter (the ad SDK is not served).
-package app.util.supplier
+package diskcache
 
-class DefaultSupplier
+class FileNameFormatter

@@ -1,10 +1,10 @@
 // Stand-in for the BidMachine renderer cache's size calculator (the ad SDK is not served); only the
 // default instance SdkCache takes is here.
-package keying
+package diskcache
 
-class Keyer {
+class SizeCalculator {
     companion object {
         @JvmField
-        val DEFAULT = Keyer()
+        val DEFAULT = SizeCalculator()
     }
 }
