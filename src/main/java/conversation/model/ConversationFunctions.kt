@@ -17,7 +17,7 @@ import app.blocker.model.ZalveTroLocalModel
 import app.conversation.model.Conversation2
 import chatitem.ChatItem
 import com.jallania.applockpro.features.intruder.data.source.local.dao.IntruderDao_Impl
-import conversations.AlbumDetailViewModel
+import conversations.ConversationListEntry
 import app.ui.lambdas.ImageCellRendering
 import app.imageviewer.ImageViewerRendering
 import kotlinx.serialization.json.JsonElement
@@ -125,7 +125,7 @@ class ConversationFunctions(val index: Int) : (Any?) -> Any? {
             }
 
             28 -> p1 as ResponseTimeHolder
-            else -> AlbumDetailViewModel(p1 as Conversation2)
+            else -> ConversationListEntry(p1 as Conversation2)
         }
     }
 }

@@ -2,4 +2,4 @@
 // conversation.model.ConversationFunctions builds for one conversation.
 package conversations
 
-class AlbumDetailViewModel(val conversation: app.conversation.model.Conversation2)
+class ConversationListEntry(val conversation: app.conversation.model.Conversation2)
