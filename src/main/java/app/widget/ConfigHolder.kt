@@ -23,7 +23,7 @@ import app.listener.ItemsListener
 import app.loader.ItemLoader
 import app.locale.LocaleHolder
 import app.network.NetworkStatus
-import app.receiver.AppComponent
+import app.receiver.ReceiverListener
 import app.receiver.ComponentReceiver
 import com.bumptech.glide.request.Request
 import app.selection.CrossStatus
@@ -74,10 +74,10 @@ class ConfigHolder : ShaderFactory, ItemsCallback {
     /**
      * The application context is stored, so this holder keeps no shorter-lived context reachable.
      */
-    constructor(context: Context, handler: Handler, component: AppComponent) {
+    constructor(context: Context, handler: Handler, listener: ReceiverListener) {
         type = 4
         primary = context.applicationContext
-        secondary = ComponentReceiver(this, handler, component, 0)
+        secondary = ComponentReceiver(this, handler, listener, 0)
     }
 
     constructor(context: Context, handler: Handler, callback: ReceiverCallback) {

@@ -2,4 +2,4 @@
 // registered broadcast receiver reports to. Only the type is used.
 package app.receiver
 
-interface AppComponent
+interface ReceiverListener
