@@ -34,10 +34,10 @@ data class ConversationsResponseDto(
         @JvmField
         val childSerializers = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ThemeUiEvent(8)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, LazySerializerInitializer(8)),
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ThemeUiEvent(9))
+            lazy(LazyThreadSafetyMode.PUBLICATION, LazySerializerInitializer(9))
         )
     }
 }

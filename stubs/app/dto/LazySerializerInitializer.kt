@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
-class ThemeUiEvent(private val kind: Int) : () -> KSerializer<*> {
+class LazySerializerInitializer(private val kind: Int) : () -> KSerializer<*> {
     override fun invoke(): KSerializer<*> = when (kind) {
         8 -> ListSerializer(ConversationDto.serializer())
         else -> MapSerializer(String.serializer(), AppUserDto.serializer())
