@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import content.ContentType;
 
-import theme.ThemeUiEvent;
+import theme.OperationResultCallback;
 
 import jobs.InitialLoadJob;
 
@@ -85,7 +85,7 @@ public final class CallbackRunnable implements Runnable {
                 ((ContentType) this.target).applyState((ConversationsListScreenState) this.argument);
                 return;
             case 3:
-                ((ThemeUiEvent) this.target).onResult(Boolean.FALSE, (String) this.argument);
+                ((OperationResultCallback) this.target).onResult(Boolean.FALSE, (String) this.argument);
                 return;
             case 4:
                 InitialLoadJob initialLoadJob = (InitialLoadJob) this.target;

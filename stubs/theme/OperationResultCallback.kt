@@ -2,6 +2,6 @@
 // succeeded and its message (androidx.room.CallbackRunnable case 3 reports a failure).
 package theme
 
-interface ThemeUiEvent {
+interface OperationResultCallback {
     fun onResult(success: Boolean, message: String?)
 }
