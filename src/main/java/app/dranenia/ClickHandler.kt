@@ -20,7 +20,7 @@ import app.settings.listeners.DismissDialogAfterDelayTwo
 import app.settings.listeners.FakeAppIconDialog
 import app.settings.listeners.RateUsDialog
 import app.streams.PremiumIntentFactory
-import app.themepicker.ThemeUiEvent
+import app.themepicker.ExpandableItem
 import app.ui.utils.AppUtils
 import com.sytavex.evraria.features.video.presentation.fragment.VideoFragment
 import com.jallania.applockpro.R
@@ -209,7 +209,7 @@ class ClickHandler : View.OnClickListener {
             22 -> (target as MainActivity).bottomSheetView?.collapseBottomSheet()
             23 -> (target as ActionHolder).onAction.invoke()
             // Flips the current expanded state on each click.
-            24 -> (target as ThemeUiEvent).setExpanded(!(target as ThemeUiEvent).expanded)
+            24 -> (target as ExpandableItem).setExpanded(!(target as ExpandableItem).expanded)
             // Same as kind 8, from the second copy of media3's PlayerControlView.
             25 -> {
                 val f = target as PlayerControlView

@@ -2,7 +2,7 @@
 // (kind 24): a click flips its expanded state. Nothing in the program constructs it.
 package app.themepicker;
 
-public class ThemeUiEvent {
+public class ExpandableItem {
     public boolean expanded;
 
     public void setExpanded(boolean expanded) {
