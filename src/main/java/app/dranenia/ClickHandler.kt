@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.actions.ActionHolder
 import app.bottomdialog.BottomDialog
-import app.lambda.AlertInIncorrectAdapter
+import app.lambda.ClickCallbackHolder
 import app.lambda.DispatchLambda2
 import app.permission.biometric.FinishActivityTask
 import app.playerui.stopCurrentAnims
@@ -90,7 +90,7 @@ class ClickHandler : View.OnClickListener {
                 }
             }
 
-            1 -> (target as AlertInIncorrectAdapter).callback()
+            1 -> (target as ClickCallbackHolder).callback()
             2 -> (target as DispatchLambda2).invoke()
             3 -> {
                 val dialog = target as BottomDialog

@@ -5,10 +5,10 @@ package app.lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class AlertInIncorrectAdapter {
+public class ClickCallbackHolder {
     public final Function0<Unit> callback;
 
-    public AlertInIncorrectAdapter(Function0<Unit> callback) {
+    public ClickCallbackHolder(Function0<Unit> callback) {
         this.callback = callback;
     }
 }
