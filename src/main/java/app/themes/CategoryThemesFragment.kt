@@ -28,7 +28,7 @@ class CategoryThemesFragment(
             }.await()
             downloadedCount++
             withContext(Dispatchers.IO) {
-                AlertInIncorrectAdapter(viewModel, downloadedCount, files, fileLabel).run()
+                DownloadProgressTask(viewModel, downloadedCount, files, fileLabel).run()
             }
         }
         // timer now holds the elapsed milliseconds for all downloads.

@@ -2,7 +2,7 @@ package app.themes
 
 import tr.com.sytavex.common.utils.Resource
 
-class AlertInIncorrectAdapter(
+class DownloadProgressTask(
     private val viewModel: ThemeAssetViewModel,
     private val downloadedCount: Int,
     private val files: ArrayList<String>,
