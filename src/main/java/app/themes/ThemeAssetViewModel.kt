@@ -43,7 +43,7 @@ class ThemeAssetViewModel(
         // Starts only after collection finishes, so the loader sees the complete list of missing
         // ids.
         withContext(Dispatchers.IO) {
-            CategoryThemesFragment(missingIds, this@ThemeAssetViewModel, assetsDir).load(this)
+            MissingAssetsLoader(missingIds, this@ThemeAssetViewModel, assetsDir).load(this)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import tr.com.sytavex.common.utils.Resource
 import tr.com.sytavex.common.utils.Status
 
-class CategoryThemesFragment(
+class MissingAssetsLoader(
     private val files: ArrayList<String>,
     private val viewModel: ThemeAssetViewModel,
     private val assetsRoot: File
