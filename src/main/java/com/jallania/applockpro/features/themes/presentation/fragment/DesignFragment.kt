@@ -29,7 +29,7 @@ import tr.com.sytavex.common.vectormaster.VectorMasterDrawable as SvgDrawable
 import app.themes.ui.CategoryAdapter as ThemeAdapter
 import app.secure.ThemeDataManager
 import app.themes.ThemeAssetViewModel as ThemeViewModel
-import app.themes.SettingsViewModel
+import app.themes.ThemeSyncLauncher
 import app.theme.callbacks.DesignFragmentAction
 import app.theme.callbacks.ThemeStateHandler
 import com.jallania.applockpro.features.themes.presentation.activity.DesignActivity
@@ -157,7 +157,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         // Launched in the view model's scope on the IO dispatcher, so loading survives view
         // teardown and results arrive through themesState.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            SettingsViewModel(viewModel).load()
+            ThemeSyncLauncher(viewModel).load()
         }
         // Lets the outer scroll view do all scrolling.
         binding.recyclerView.isNestedScrollingEnabled = false
@@ -184,7 +184,7 @@ class DesignFragment : Hilt_DesignFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         println("*** checkThemes")
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            SettingsViewModel(viewModel).load()
+            ThemeSyncLauncher(viewModel).load()
         }
 
         viewModel.statusEvent.observe(viewLifecycleOwner) { themes ->

@@ -9,7 +9,7 @@ import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
 import tr.com.sytavex.common.utils.model.AppAndThemeVersions
 
-class SettingsViewModel(private val viewModel: ThemeAssetViewModel) {
+class ThemeSyncLauncher(private val viewModel: ThemeAssetViewModel) {
 
     fun load() {
         // Both base URLs come from remote feature flags and must be read before
