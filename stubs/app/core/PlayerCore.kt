@@ -20,7 +20,7 @@ class PlaybackSnapshot(
     val position: Long,
 )
 
-class ConversationMapper(
+class PlaybackInfoUpdate(
     val operationCount: Int,
     val hasReason: Boolean,
     val reason: Int,

@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.PlayerMessage
 import androidx.window.layout.WindowLayoutInfo
 import app.core.ComponentListener
 import app.core.CompositeTimeline
-import app.core.ConversationMapper
+import app.core.PlaybackInfoUpdate
 import app.core.PlayerCore
 import app.core.SourceHolder
 import com.unity3d.services.store.core.api.Store
@@ -136,7 +136,7 @@ class PlayerTaskRunnable(
             }
             7 -> {
                 val player = target as PlayerCore
-                val update = payload as ConversationMapper
+                val update = payload as PlaybackInfoUpdate
                 var positionDiscontinuity = true
                 // J is reduced by update.c on every update. K, L and M are stored before the zero
                 // check, so values from earlier updates persist until the batch is applied.

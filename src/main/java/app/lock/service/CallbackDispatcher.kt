@@ -37,7 +37,7 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.utils.futures.SettableFuture
 import app.core.ComponentListener
 import app.core.CompositeTimeline
-import app.core.ConversationMapper
+import app.core.PlaybackInfoUpdate
 import app.core.PlaybackSnapshot
 import app.core.PlayerCore
 import app.core.SourceHolder
@@ -223,7 +223,7 @@ class CallbackDispatcher(
 
             20 -> {
                 val core = target as PlayerCore
-                val update = argument as ConversationMapper
+                val update = argument as PlaybackInfoUpdate
 
                 // Updates are applied only once pending operations reach zero. For example, with 3
                 // pending, an update of 1 leaves 2 and waits, while an update of 3 applies. A
