@@ -18,9 +18,9 @@ import messagelog.DividerEntry
 import messagelog.FileMessageEntry
 import messagelog.FormEntry
 import messagelog.FormResponseEntry
+import messagelog.ImageMessageEntry
 import messagelog.LoadMoreEntry
-import messagelog.MessageEvent
-import messagelog.PinLockState
+import messagelog.MessageLogEntry
 import messagelog.QuickReplyEntry
 import messagelog.StatusEntry
 import messagelog.TextMessageEntry
@@ -99,7 +99,7 @@ class ItemDiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
                     }
                 }
 
-                oldItem is MessageEvent && newItem is MessageEvent -> {
+                oldItem is ImageMessageEntry && newItem is ImageMessageEntry -> {
                     val oldMessage = oldItem.message
                     val newMessage = newItem.message
                     // Mirrors the text branch for IMAGE content, with isText false so the
@@ -158,7 +158,7 @@ class ItemDiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (viewType) {
             0 -> (oldItem as Image) == (newItem as Image)
-            1 -> (oldItem as PinLockState) == (newItem as PinLockState)
+            1 -> (oldItem as MessageLogEntry) == (newItem as MessageLogEntry)
             2 -> (oldItem as ZalveTroLocalModel) == (newItem as ZalveTroLocalModel)
             // Only the selection flag is compared. Other theme field changes don't trigger a
             // rebind once areItemsTheSame has matched by hash.
