@@ -1,6 +1,6 @@
 // Stand-ins for the support-chat SDK's REST bodies (Zendesk messaging; the SDK is not served) that
 // app.api.service.ConversationApi and its callers name and the tree does not hold, with the fields
-// the callers pass or read. ResetCallback is the name the tree's request bodies give the client.
+// the callers pass or read.
 package app.dto
 
 import kotlinx.serialization.KSerializer
@@ -11,7 +11,6 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.json.JsonElement
 
-typealias ResetCallback = ClientDto
 typealias AppUserRequest = AppUserRequestDto
 internal typealias SendMessageResponse = SendMessageResponseDto
 typealias SendPostbackRequest = SendPostbackRequestDto

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppUserRequestDto(
-    val client: ResetCallback,
+    val client: ClientDto,
     val userId: String? = null,
     val givenName: String? = null,
     val surname: String? = null,

@@ -13,7 +13,7 @@ import kotlinx.serialization.Contextual
 class CreateConversationRequestDto(
     val type: ConversationType,
     @JvmField val intent: ConversationIntent,
-    @JvmField val client: ResetCallback,
+    @JvmField val client: ClientDto,
     val signedCampaignData: String? = null,
     val messages: List<@Contextual Any>? = null,
     val postback: PostbackDto? = null,

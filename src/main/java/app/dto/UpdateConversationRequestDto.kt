@@ -8,6 +8,6 @@ import kotlinx.serialization.json.JsonElement
  */
 @Serializable
 internal data class UpdateConversationRequestDto(
-    val client: ResetCallback,
+    val client: ClientDto,
     val metadata: Map<String, JsonElement>? = null,
 )
