@@ -3,7 +3,7 @@ package app.config
 import app.secure.SecurePreferences
 import com.jallania.applockpro.features.apps.data.model.LockedApps
 import coroutine.state.LockedAppsSyncCallback
-import crypto.ResetCallback
+import crypto.LegacyCipher
 import app.analytics.AnalyticsLogger
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
@@ -116,14 +116,14 @@ class SettingsMigrator(
             AnalyticsLogger.log("updateFromVersion", "424")
             settingsDataManager.showOverlayCountBanner = -2
             settingsDataManager.passwordValueAfterRemoveEncrypt =
-                ResetCallback(11).decrypt(settingsDataManager.passwordValue)
+                LegacyCipher(11).decrypt(settingsDataManager.passwordValue)
             settingsDataManager.passwordValue = ""
         }
 
         // Decrypts the secret answer kept in the older encrypted format
         if (settingsDataManager.secretAnswerNew.isNotEmpty()) {
             settingsDataManager.secretAnswerAfterRemoveEncrypt =
-                ResetCallback(11).decrypt(settingsDataManager.secretAnswerNew)
+                LegacyCipher(11).decrypt(settingsDataManager.secretAnswerNew)
             settingsDataManager.secretAnswerNew = ""
         }
 

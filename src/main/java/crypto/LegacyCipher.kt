@@ -3,7 +3,7 @@
 // (SettingsMigrator, for passwordValue/secretAnswerNew, which nothing in this program writes).
 package crypto
 
-class ResetCallback(private val kind: Int) {
+class LegacyCipher(private val kind: Int) {
 
     fun decrypt(value: String): String =
         throw UnsupportedOperationException(
