@@ -17,10 +17,10 @@ import reward.ui.PrimaryButtonClicked
 import reward.ui.RewardInfoParams
 import reward.ui.RewardInfoUiState
 import reward.ui.RewardUiEffect
+import reward.ui.RewardUiEvent
 import reward.ui.SecretRevealRequested
 import reward.ui.TextWithHighlight
 import reward.ui.ThemeSwitchEvent
-import reward.ui.ThemeUiEvent
 import reward.ui.WatchVideoAction
 import reward.ui.WatchVideoClicked
 import tr.com.sytavex.common.ads.common.AdsHolder
@@ -64,7 +64,7 @@ class RewardViewModel(
         }
     }
 
-    fun handleEvent(event: ThemeUiEvent) {
+    fun handleEvent(event: RewardUiEvent) {
         when (event) {
             ThemeSwitchEvent -> {
                 val currentParams = mutableState.value.params

@@ -21,13 +21,13 @@ typealias Open = SecretRevealRequested
 typealias Dismiss = ChestInfoRequested
 
 /** User input of the reward dialog, handled by RewardViewModel.handleEvent. */
-sealed interface ThemeUiEvent
+sealed interface RewardUiEvent
 
 /** The reward button was switched on: builds the dialog's params and loads a rewarded ad. */
-data object ThemeSwitchEvent : ThemeUiEvent
+data object ThemeSwitchEvent : RewardUiEvent
 
-data object ChestClicked : ThemeUiEvent
+data object ChestClicked : RewardUiEvent
 
-data object PrimaryButtonClicked : ThemeUiEvent
+data object PrimaryButtonClicked : RewardUiEvent
 
-data object WatchVideoClicked : ThemeUiEvent
+data object WatchVideoClicked : RewardUiEvent
