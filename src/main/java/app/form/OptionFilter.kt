@@ -23,7 +23,7 @@ class OptionFilter(val source: Filterable, val type:Int) : Filter() {
                 // A null or empty query leaves the full options list.
                 val filterPattern = query?.toString()?.lowercase(Locale.getDefault())
                 val results = FilterResults()
-                var list: List<*> = (source as SettingsViewModel).options
+                var list: List<*> = (source as SelectOptionAdapter).options
                 if (!filterPattern.isNullOrEmpty()) {
                     val filtered = ArrayList<SelectOption>()
                     for (o in list) {
@@ -82,7 +82,7 @@ class OptionFilter(val source: Filterable, val type:Int) : Filter() {
         when(type) {
 
             0-> {
-                (source as SettingsViewModel).shown = results!!.values as List<SelectOption>
+                (source as SelectOptionAdapter).shown = results!!.values as List<SelectOption>
                 source.notifyDataSetChanged()
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
  * Options of a form's select field for its drop-down: shown holds the rows left after filtering,
  * allOptions the row shown when nothing matches query. Filtering runs through OptionFilter.
  */
-class SettingsViewModel(
+class SelectOptionAdapter(
     val options: List<SelectOption>,
     val allOptions: SelectOption,
 ) : BaseAdapter(), Filterable {
