@@ -11,7 +11,7 @@ import binding.DataBindingBase;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class CheckItemBinding extends AlbumDetailViewModel {
+public final class CheckItemBinding extends CheckItemBindingBase {
 
     public static final SparseIntArray viewIdIndex;
 

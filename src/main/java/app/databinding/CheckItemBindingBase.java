@@ -7,9 +7,9 @@ import binding.DataBindingBase;
 /**
  * Abstract data binding with no views of its own; subclasses look them up.
  */
-public abstract class AlbumDetailViewModel extends DataBindingBase {
+public abstract class CheckItemBindingBase extends DataBindingBase {
 
-    public AlbumDetailViewModel(View view) {
+    public CheckItemBindingBase(View view) {
         super(view);
     }
 }
