@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import content.ContentType;
+import content.ConversationsListContent;
 
 import theme.OperationResultCallback;
 
@@ -82,7 +82,7 @@ public final class CallbackRunnable implements Runnable {
                 ((Consumer<Object>) this.target).accept(this.argument);
                 return;
             case 2:
-                ((ContentType) this.target).applyState((ConversationsListScreenState) this.argument);
+                ((ConversationsListContent) this.target).applyState((ConversationsListScreenState) this.argument);
                 return;
             case 3:
                 ((OperationResultCallback) this.target).onResult(Boolean.FALSE, (String) this.argument);

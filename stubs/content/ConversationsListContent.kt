@@ -4,7 +4,7 @@ package content
 
 import conversations.ConversationsListScreenState
 
-class ContentType {
+class ConversationsListContent {
     var state: ConversationsListScreenState = ConversationsListScreenState()
         private set
 
