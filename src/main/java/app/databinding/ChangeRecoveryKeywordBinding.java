@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * One binding shared by two layouts, whose bind code is inlined at the callers: each looks its
  * views up by id and passes them to its constructor. Variant 12 is item_theme_date, the date
- * strip's cell (app/adapter3/ThemeAdapter.kt); variant 9 is the new-app alert dialog
+ * strip's cell (app/adapter3/DateStripAdapter.kt); variant 9 is the new-app alert dialog
  * (app/settings/listeners/NewAppAlertDialog.kt). The other variant's fields are null.
  */
 public final class ChangeRecoveryKeywordBinding implements ViewBinding {

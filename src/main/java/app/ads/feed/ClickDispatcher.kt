@@ -3,8 +3,8 @@ package app.ads.feed
 import com.google.android.material.snackbar.Snackbar as DefaultActionHandler
 import app.adapter3.MultiTypeAdapter
 import app.adapter3.NotificationAdapter
-import app.adapter3.ThemeAdapter as NotificationTabAdapter
-import app.adapter3.DateViewHolder as NotificationTabViewHolder
+import app.adapter3.DateStripAdapter
+import app.adapter3.DateViewHolder
 import app.blocker.model.ZalveTroLocalModel
 import data.SetupDialogBinding
 import app.databinding.ScreenBinding
@@ -406,8 +406,8 @@ class ClickDispatcher(
                 adapter.callback?.invoke(model)
             }
             21 -> {
-                val adapter = primary as NotificationTabAdapter
-                val holder = secondary as NotificationTabViewHolder
+                val adapter = primary as DateStripAdapter
+                val holder = secondary as DateViewHolder
                 // The selection is updated even when settings is null; the scroll happens only
                 // when it is set.
                 adapter.selectedPosition = holder.getLayoutPosition()

@@ -1,7 +1,7 @@
 package com.jallania.applockpro.features.notification_security.presentation.fragment
 
 import app.adapter3.MultiTypeAdapter
-import app.adapter3.ThemeAdapter
+import app.adapter3.DateStripAdapter
 import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -78,7 +78,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
   }
   val appsAdapter = MultiTypeAdapter { item: Any -> onItemClicked(item as AppItemModel) }
   var isFromLockNotification = false
-  var adapter: ThemeAdapter? = null
+  var adapter: DateStripAdapter? = null
 
   @Inject
   lateinit var analyticsFacade: AnalyticsFacade
@@ -118,7 +118,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
       requireContext().resources.displayMetrics
     ).toInt()
     binding.secondaryList.setPadding(item_PADDING, 0, item_PADDING, 0)
-    val dateAdapter = ThemeAdapter(premiumManager).apply {
+    val dateAdapter = DateStripAdapter(premiumManager).apply {
       // The adapter gets its own copy of the date entries, replacing any earlier ones.
       items.clear()
       items.addAll(this@NotificationAppFragment.items)

@@ -20,7 +20,7 @@ import tr.com.sytavex.common.premium.PremiumManager
  * A horizontal strip of HorizontalDateModel days. The item at selectedPosition gets the filled
  * outline and default colour. Every other item gets the dashed outline and subtitle colour.
  */
-class ThemeAdapter(premiumManager: PremiumManager) : RecyclerView.Adapter<DateViewHolder>() {
+class DateStripAdapter(premiumManager: PremiumManager) : RecyclerView.Adapter<DateViewHolder>() {
 
     val items: ArrayList<Any> = arrayListOf()
     /**
