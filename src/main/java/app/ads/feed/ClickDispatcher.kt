@@ -1,6 +1,6 @@
 package app.ads.feed
 
-import com.google.android.material.snackbar.Snackbar as DefaultActionHandler
+import com.google.android.material.snackbar.Snackbar
 import app.adapter3.MultiTypeAdapter
 import app.adapter3.NotificationAdapter
 import app.adapter3.DateStripAdapter
@@ -42,7 +42,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.i0_2
-import android.view.View.OnClickListener as ForwardingClickListener
 import com.sytavex.evraria.core.data.Image
 import com.sytavex.evraria.features.full_size.presentation.fragment.FullSizeFragment
 import com.jallania.applockpro.R
@@ -456,8 +455,8 @@ class ClickDispatcher(
                 adapter.listener?.invoke(category)
             }
             27 -> {
-                val context = primary as DefaultActionHandler
-                val listener = secondary as ForwardingClickListener
+                val context = primary as Snackbar
+                val listener = secondary as View.OnClickListener
                 // The wrapped listener handles the click first, then the snackbar is dismissed.
                 listener.onClick(v)
                 context.dismiss()
