@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.BoxScope as LayoutScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.navigation.fragment.NavHostFragment as NavigationExtensionsKt
+import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import app.secure.ThemeDataManager
@@ -34,7 +34,7 @@ import app.usage3.UsageSection
 import app.lock.ui.AppLockUtils
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.sync.Semaphore as SemaphoreImpl
-import kotlinx.coroutines.sync.Mutex as SegmentOwner
+import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.CoroutineContext
 import com.sytavex.evraria.features.album_detail.presentation.fragment.AlbumDetailFragment
 import com.google.android.material.button.MaterialButton
@@ -55,7 +55,7 @@ class SwitchLambda(
     override fun invoke(a: Any?, b: Any?, c: Any?): Any? = when (kind) {
         // Only b is used here. a and c are ignored.
         // The result is the cancellation handler that unlocks the captured mutex for owner b.
-        0 -> (captured as SegmentOwner).let { mutex ->
+        0 -> (captured as Mutex).let { mutex ->
             { _: Throwable, _: Any?, _: CoroutineContext -> mutex.unlock(b) }
         }
         // The arguments are ignored. This only releases the captured semaphore.
@@ -79,7 +79,7 @@ class SwitchLambda(
             // throws.
             Analytics.instance()
                 .vaultMediaFullSize(fragment.requireContext())
-            NavigationExtensionsKt.findNavController(fragment).navigate(2131361861, bundle, null)
+            NavHostFragment.findNavController(fragment).navigate(2131361861, bundle, null)
             Unit
         }
         3 -> {

@@ -6,7 +6,7 @@ import app.themes.ThemesViewModelLoadCoroutine
 import com.jallania.applockpro.R
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemesWithTypeFragment
-import androidx.navigation.fragment.NavHostFragment as AdIdCache
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -44,7 +44,7 @@ class ThemesWithTypeClickHandler constructor(
                 // outlive this fragment's view.
                 fragment.viewModel.viewModelScope.launch { ThemesViewModelLoadCoroutine(null, model, fragment.viewModel)() }
                 val bundle = Bundle().apply { putString("type", "NORMAL") }
-                val navController = AdIdCache.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val currentDest = navController.currentDestination
                 // Navigates only while on themesFragment with the preview action available, so a
                 // repeated tap after leaving does nothing instead of throwing.
