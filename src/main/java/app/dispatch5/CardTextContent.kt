@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import tr.com.sytavex.common.compose.components.text.RichText
-import app.lock.tabs.TooltipState as PinLockState
+import app.lock.tabs.TooltipState
 
 class CardTextContent {
-    private var contentState: PinLockState? = null
+    private var contentState: TooltipState? = null
     private var textColor: Color = Color.Unspecified
     private var textStyle: TextStyle? = null
     private var richTextString: String? = null
@@ -23,7 +23,7 @@ class CardTextContent {
      */
     private val kind: Int
 
-    constructor(contentState: PinLockState, textColor: Color, textStyle: TextStyle) {
+    constructor(contentState: TooltipState, textColor: Color, textStyle: TextStyle) {
         kind = 0
         this.contentState = contentState
         this.textColor = textColor

@@ -2,10 +2,10 @@ package app.dispatch5
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.lock.tabs.TooltipState as PinLockState
+import app.lock.tabs.TooltipState
 
 class DelayedHideAction(
-    val state: PinLockState,
+    val state: TooltipState,
     val delayMillis: Long,
     private val onDone: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,9 +1,9 @@
 package app.dispatch5
 
 import kotlinx.coroutines.CoroutineScope
-import app.lock.tabs.TooltipState as PinLockState
+import app.lock.tabs.TooltipState
 
-class TextUpdateAction(val screen: PinLockState, val value: String) : suspend (CoroutineScope) -> Unit {
+class TextUpdateAction(val screen: TooltipState, val value: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // While the screen is hidden, updates are dropped and the previous text stays.
         if (screen.visible.value) {
