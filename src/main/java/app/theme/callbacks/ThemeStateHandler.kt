@@ -12,8 +12,8 @@ import tr.com.sytavex.common.utils.Resource
 import app.main.dispatch.ThemesNavAction
 import androidx.navigation.fragment.findNavController
 import app.themes.ui.ListDiffCallback
-import extensions.show as clearIcon
-import extensions.hide as setIconDefaults
+import extensions.hide
+import extensions.show
 import tr.com.sytavex.common.extension.shortSnackbar as showSnackbar
 import app.ui.utils.applyPasscodeLayout
 import app.vectors.applyPrimaryColor
@@ -28,9 +28,7 @@ import com.jallania.applockpro.features.themes.data.model.Category
 import com.jallania.applockpro.features.themes.presentation.fragment.DesignFragment
 import com.jallania.applockpro.features.themes.presentation.view_state.PasscodeState
 import logging.LoggerHolder
-import model.ThemeMode as ThemePreviewState
-import model.ThemeMode.SMART as ThemeSwitchEvent
-import model.ThemeMode.STANDARD as PinLockState
+import model.ThemeMode
 import tr.com.sytavex.common.analytics.firebase.Analytics
 import tr.com.sytavex.common.applock_common.harness.data.HarnessFeatureFlags
 import tr.com.sytavex.common.applock_common.harness.model.HarnessDefaults
@@ -109,8 +107,8 @@ class ThemeStateHandler(
             }
 
             1 -> {
-                when (p1 as ThemePreviewState) {
-                    ThemeSwitchEvent -> {
+                when (p1 as ThemeMode) {
+                    ThemeMode.SMART -> {
                         with(designFragment.binding) {
                             // showNext is guarded by checking which child comes next. A repeated
                             // event leaves the switchers where they are instead of toggling them
@@ -164,7 +162,7 @@ class ThemeStateHandler(
                         }
                     }
 
-                    PinLockState -> {
+                    ThemeMode.STANDARD -> {
                         with(designFragment.binding) {
                             // This has the same guarded switching as the switch event, but toward
                             // buttonRow and contentLayout.
@@ -198,7 +196,7 @@ class ThemeStateHandler(
                                                     designFragment.requireContext(),
                                                     drawable.img_knock_code
                                                 )
-                                            iconThree.clearIcon()
+                                            iconThree.show()
                                             iconThree.setImageDrawable(
                                                 resources.getDrawable(
                                                     drawable.ic_knock_view_vertical,
@@ -217,10 +215,10 @@ class ThemeStateHandler(
                                                 )
                                             labelView.text =
                                                 designFragment.getString(string.theme_default_pattern)
-                                            // The pattern branch calls setIconDefaults. The pin
-                                            // and knock branches clear iconThree and set an
-                                            // explicit drawable.
-                                            iconThree.setIconDefaults()
+                                            // The pattern branch hides iconThree. The pin and
+                                            // knock branches show it and set an explicit
+                                            // drawable.
+                                            iconThree.hide()
                                         }
 
                                         "TYPE_PIN_6_DIGIT", "TYPE_PIN", "TYPE_PIN_4_DIGIT" -> {
@@ -229,7 +227,7 @@ class ThemeStateHandler(
                                                     designFragment.requireContext(),
                                                     drawable.img_pin
                                                 )
-                                            iconThree.clearIcon()
+                                            iconThree.show()
                                             iconThree.setImageDrawable(
                                                 resources.getDrawable(
                                                     drawable.ic_pin_view_vertical,
@@ -263,7 +261,7 @@ class ThemeStateHandler(
                                                 )
                                             labelView.text =
                                                 designFragment.getString(string.theme_default_pattern)
-                                            iconThree.setIconDefaults()
+                                            iconThree.hide()
                                         }
 
                                         PasscodeState.Pin.name() -> {
@@ -272,7 +270,7 @@ class ThemeStateHandler(
                                                     designFragment.requireContext(),
                                                     drawable.img_pin
                                                 )
-                                            iconThree.clearIcon()
+                                            iconThree.show()
                                             iconThree.setImageDrawable(
                                                 designFragment.resources.getDrawable(
                                                     drawable.ic_pin_view_vertical,
@@ -289,7 +287,7 @@ class ThemeStateHandler(
                                                     designFragment.requireContext(),
                                                     drawable.img_knock_code
                                                 )
-                                            iconThree.clearIcon()
+                                            iconThree.show()
                                             iconThree.setImageDrawable(
                                                 designFragment.resources.getDrawable(
                                                     drawable.ic_knock_view_vertical,
