@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.jallania.applockpro.App
 import kotlinx.coroutines.launch
 import app.injection.NotificationVisibilityUpdater
-import app.util2.BaseEncoder
+import app.util2.LockServiceHelpers
 
 class OnAppUpdateReceiver : BroadcastReceiver() {
     override fun onReceive(
@@ -22,7 +22,7 @@ class OnAppUpdateReceiver : BroadcastReceiver() {
                 // again.
                 notificationManagerCompat.cancel(null, 19)
 
-                BaseEncoder.startServiceOnBoot(cntx)
+                LockServiceHelpers.startServiceOnBoot(cntx)
 
                 // The visibility update is launched on appScope and is not awaited by onReceive.
                 val app = App.getAppInstance(cntx)

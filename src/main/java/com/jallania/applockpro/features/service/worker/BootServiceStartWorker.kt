@@ -7,7 +7,7 @@ import androidx.work.Worker
 import com.jallania.applockpro.App
 import kotlinx.coroutines.launch
 import app.injection.NotificationVisibilityUpdater
-import app.util2.BaseEncoder
+import app.util2.LockServiceHelpers
 
 class BootServiceStartWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
     /**
@@ -16,7 +16,7 @@ class BootServiceStartWorker(appContext: Context, workerParams: WorkerParameters
      */
     override fun doWork(): Result {
         applicationContext.apply {
-            BaseEncoder.startServiceOnBoot(this)
+            LockServiceHelpers.startServiceOnBoot(this)
             val app = App.getAppInstance(this@BootServiceStartWorker.applicationContext)
             app.appScope.launch { NotificationVisibilityUpdater.run(app) }
         }

@@ -8,7 +8,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.jallania.applockpro.App
 import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
-import app.util2.BaseEncoder
+import app.util2.LockServiceHelpers
 
 class ServiceCheckerWorker
     constructor(
@@ -16,11 +16,11 @@ class ServiceCheckerWorker
         workerParameters: WorkerParameters,
         val settingsDataManager: SettingsDataManager,
     ) : Worker(context.applicationContext, workerParameters) {
-        // Acts only when the stored lock status is on and BaseEncoder reports the service as not
-        // running. It then calls setServiceRunning(true).
+        // Acts only when the stored lock status is on and LockServiceHelpers reports the service
+        // as not running. It then calls setServiceRunning(true).
         fun restartServiceIfNeeded(settingsDataManager: SettingsDataManager) {
             if (settingsDataManager.isAppLockStatus &&
-                !BaseEncoder.isAppLockServiceRunning(context)
+                !LockServiceHelpers.isAppLockServiceRunning(context)
             ) { // app lock is on but its service is not running
                 App.getAppInstance(applicationContext).setServiceRunning(true)
             }

@@ -44,7 +44,7 @@ import tr.com.sytavex.common.extension.isXiaomi
 import tr.com.sytavex.common.extension.visible
 import tr.com.sytavex.common.utils.SetClassPackage
 import utils.showToast
-import app.util2.BaseEncoder
+import app.util2.LockServiceHelpers
 import app.ui.utils.AppHelpers
 import app.main.dispatch.PermissionClickListener
 
@@ -294,7 +294,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                 // is WorkManager's minimum periodic interval.
                 WorkManager.getInstance(requireContext())
                     .enqueueUniquePeriodicWork("ServiceCheckWorker", ExistingPeriodicWorkPolicy.KEEP, request)
-                BaseEncoder.startServiceOnBoot(requireContext())
+                LockServiceHelpers.startServiceOnBoot(requireContext())
             }
         } else if (Build.VERSION.SDK_INT >= HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_BATTERY_MANAGER_SHOWN_SDK_NUMBER) &&
             !isIgnored

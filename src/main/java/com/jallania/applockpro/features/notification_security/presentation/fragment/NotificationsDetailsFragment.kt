@@ -12,7 +12,7 @@ import app.databinding.SearchToolbarBinding
 import app.notification2.NotificationListViewModel
 import app.settings2.CallbackDispatcher
 import app.config.SpacingDecoration
-import app.util2.BaseEncoder as DimensionUtils
+import app.util2.LockServiceHelpers
 import app.ui.utils.getAppLabel
 import app.model.AppNotificationModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -81,7 +81,7 @@ class NotificationsDetailsFragment : Hilt_NotificationsDetailsFragment() {
             adapter = this@NotificationsDetailsFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
-            addItemDecoration(SpacingDecoration(DimensionUtils.dpToPx(12)))
+            addItemDecoration(SpacingDecoration(LockServiceHelpers.dpToPx(12)))
             invalidate()
         }
         // This covers notifications the retained view model already holds, such as after

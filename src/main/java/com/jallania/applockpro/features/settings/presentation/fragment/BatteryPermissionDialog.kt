@@ -27,7 +27,7 @@ import com.jallania.applockpro.features.service.worker.ServiceCheckerWorker
 import dagger.hilt.android.AndroidEntryPoint
 import dialoghooks.DialogClickHandler
 import app.settings.listeners.BatteryPermissionPoller
-import app.util2.BaseEncoder
+import app.util2.LockServiceHelpers
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import tr.com.sytavex.common.applock_common.utils.PreventDismissHelper
 import java.util.concurrent.TimeUnit
@@ -188,7 +188,7 @@ class BatteryPermissionDialog : Hilt_BatteryPermissionDialog() {
             periodicWork
         )
 
-        BaseEncoder.startServiceOnBoot(requireContext())
+        LockServiceHelpers.startServiceOnBoot(requireContext())
 
         // The flag is cleared before the host is told the dialog is gone.
         PreventDismissHelper.mainPreventDismiss = false

@@ -10,7 +10,7 @@ import com.jallania.applockpro.features.service.AppLockService
  * App-wide static helpers of the lock service and views. Only the app's own helpers live here;
  * library calls are made on the library directly.
  */
-object BaseEncoder {
+object LockServiceHelpers {
 
     /**
      * Since API 26 getRunningServices lists only the caller's own services, which covers
