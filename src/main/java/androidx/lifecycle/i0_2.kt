@@ -66,7 +66,7 @@ import ad.mraid.MraidInterstitial
 import ad.mraid.MraidListener
 import platform.Api33Delegate
 import platform.Api34Delegate
-import com.google.android.material.motion.MaterialBackHandler as DelegateListener
+import com.google.android.material.motion.MaterialBackHandler
 import playback.ShowTracker
 import playback.ShowTrackerTask
 import com.bumptech.glide.util.pool.FactoryPools.Factory as ObjectFactory
@@ -80,7 +80,7 @@ import threadlocal.ThreadIds
 import threadlocal.ThreadMap
 import transactions.TransactionBlock
 import uiutils.UiUtils
-import android.net.Uri as UrlUtils
+import android.net.Uri
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -191,7 +191,7 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
         val clickCallback = PrimaryClickCallback(iabClickCallback, 14)
         val context = first as Context
         val opener = BrowserLauncher.primaryOpener
-        opener.open(context, UrlUtils.parse(url), clickCallback)
+        opener.open(context, Uri.parse(url), clickCallback)
     }
 
     override fun onShowFailed(mraidInterstitial: MraidInterstitial, error: IabError?) {
@@ -207,7 +207,7 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
         val clickCallback = SecondaryClickCallback(iabClickCallback, 1)
         val context = first as Context
         val opener = BrowserLauncher.secondaryOpener
-        opener.open(context, UrlUtils.parse(url), clickCallback)
+        opener.open(context, Uri.parse(url), clickCallback)
     }
 
     override fun onLoaded(mraidInterstitial: MraidInterstitial) {
@@ -600,7 +600,7 @@ class i0_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2, AdViewListe
         }
     }
 
-    constructor(listener: DelegateListener?, view: View?) {
+    constructor(listener: MaterialBackHandler?, view: View?) {
         type = 8
         val sdk = Build.VERSION.SDK_INT
         // first stays null below API 33.

@@ -2,7 +2,7 @@ package app.adapters
 
 import androidx.compose.animation.core.Easing
 import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener as DelegateArgument
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
@@ -12,7 +12,7 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar
  * Only a() depends on variant. The other overrides behave the same for every variant.
  */
 class MultiTypeDelegate(val variant: Int) : Id3Decoder.FramePredicate, ComponentFactory<Any>, xj.g_2, Easing, y0.i_2,
-    ListenerSet.Event<DelegateArgument> {
+    ListenerSet.Event<AnalyticsListener> {
 
     override fun a(value: Double): Double {
         when (variant) {
@@ -67,9 +67,9 @@ class MultiTypeDelegate(val variant: Int) : Id3Decoder.FramePredicate, Component
         return false
     }
 
-    override fun invoke(obj: DelegateArgument) {
+    override fun invoke(obj: AnalyticsListener) {
         // Every variant ignores its argument apart from requiring its type
-        obj as DelegateArgument
+        obj as AnalyticsListener
     }
 
     override fun p(it: String) {

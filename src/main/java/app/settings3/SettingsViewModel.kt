@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger as LockSettingsStore
+import app.analytics.AnalyticsLogger
 import app.message.InfoMessageModel
 import app.settings2.CallbackDispatcher
 import app.settings2.DispatchFunction0
@@ -315,8 +315,8 @@ class SettingsViewModel(
 
                 // Hand the changed settings to the process-wide analytics logger off the main thread
                 scope.launch {
-                    LockSettingsStore.getInstance().setDataManagers(premiumManager, settingsDataManager)
-                    LockSettingsStore.getInstance().init(context.applicationContext)
+                    AnalyticsLogger.getInstance().setDataManagers(premiumManager, settingsDataManager)
+                    AnalyticsLogger.getInstance().init(context.applicationContext)
                 }
             }
 

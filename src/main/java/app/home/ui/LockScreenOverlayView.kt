@@ -22,7 +22,7 @@ import androidx.biometric.BiometricManager
 import app.config.OwnerHolder
 import app.lock.AppLockIncorrectHandler
 import app.lock.PinProvider
-import app.lock.LockMode as ProviderModel
+import app.lock.LockMode
 import app.lock.ScreenConfig
 import logging.LoggerHolder
 import app.model.specs.OverlayButtonType
@@ -97,7 +97,7 @@ class LockScreenOverlayView(context: Context) :
     /**
      * Each model the provider reports is applied on the main thread through applyModel.
      */
-    private val passcodeCallback: (ProviderModel) -> Unit = { model ->
+    private val passcodeCallback: (LockMode) -> Unit = { model ->
         applyModel(this, context, model)
     }
 
@@ -594,7 +594,7 @@ class LockScreenOverlayView(context: Context) :
             overlay.lifeCycleOwner.lifecycleScope
         fun createRewardButtons(overlay: LockScreenOverlayView): RewardButtons =
             RewardButtons(overlay.binding.rewardCard, overlay.binding.rewardLayout)
-        fun applyModel(overlay: LockScreenOverlayView, context: Context, model: ProviderModel) {
+        fun applyModel(overlay: LockScreenOverlayView, context: Context, model: LockMode) {
             overlay.lifecycleScope.launch(Dispatchers.Main) { overlay.applyThemeBackground(model, context) }
         }
         fun toggle(overlay: LockScreenOverlayView, enabled: Boolean) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.animation.Crossfade as ThemeCard
+import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.currentComposer
 import app.dispatch3.SwitchLambda
 import app.secure.ThemeDataManager as ThemeLoader
@@ -15,7 +15,7 @@ fun ThemePreviewCard(mode: ThemeMode, themeType: String, passwordType: String, t
     Card {
         // Rebuilt on every recomposition, yet equal unless one of the four values changed.
         val key = PreviewKey(mode, themeType, passwordType, themeRevision)
-        ThemeCard(
+        Crossfade(
             targetState = key,
             modifier = Modifier.fillMaxSize(),
             label = "theme-preview",
