@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import storage.AlertTypeListBinding;
+import storage.SharedPreferencesQueue;
 
 import completion.CompletionHolder;
 
@@ -70,21 +70,21 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 2:
                 // Persists the queued entries as one separator-joined string.
-                AlertTypeListBinding alertTypeListBinding = (AlertTypeListBinding) this.target;
-                ArrayDeque arrayDeque = (ArrayDeque) alertTypeListBinding.queue;
+                SharedPreferencesQueue preferencesQueue = (SharedPreferencesQueue) this.target;
+                ArrayDeque arrayDeque = (ArrayDeque) preferencesQueue.queue;
                 // ArrayDeque is not thread-safe and its iterator throws
                 // ConcurrentModificationException on change. The queue is therefore held locked
                 // for the whole loop.
                 synchronized (arrayDeque) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) alertTypeListBinding.preferences).edit();
-                    String str = (String) alertTypeListBinding.key;
+                    SharedPreferences.Editor edit = ((SharedPreferences) preferencesQueue.preferences).edit();
+                    String str = (String) preferencesQueue.key;
                     StringBuilder stringBuilder = new StringBuilder();
                     // Every entry, the last one included, is followed by the separator. For
                     // example ["a","b"] with "," is stored as "a,b,", and an empty queue is stored
                     // as "".
-                    for (String str2 : (ArrayDeque<String>) alertTypeListBinding.queue) {
+                    for (String str2 : (ArrayDeque<String>) preferencesQueue.queue) {
                         stringBuilder.append(str2);
-                        stringBuilder.append((String) alertTypeListBinding.separator);
+                        stringBuilder.append((String) preferencesQueue.separator);
                     }
                     // commit() writes synchronously and blocks this thread until the preferences
                     // are saved.

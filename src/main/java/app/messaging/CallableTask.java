@@ -1,6 +1,6 @@
 package app.messaging;
 
-import services.DialogSelectAlertTypeBinding;
+import services.ServiceStarter;
 import services.ServiceLauncher;
 
 import android.content.ComponentName;
@@ -56,7 +56,7 @@ public final class CallableTask implements Callable {
             case 1: {
                 Context context = (Context) first;
                 Intent intent = (Intent) second;
-                DialogSelectAlertTypeBinding w_ = DialogSelectAlertTypeBinding.getInstance();
+                ServiceStarter w_ = ServiceStarter.getInstance();
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
                 }
                 ((ArrayDeque) w_.pendingIntents).offer(intent);
