@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 
 class SplitIngestionCallback(
-    val listener: SplitInstallListener,
-    val state: SplitInstallResult,
+    val listener: SplitInstallListenerRegistry,
+    val state: SplitInstallSessionState,
     val intent: Intent,
     val context: Context?,
 ) {

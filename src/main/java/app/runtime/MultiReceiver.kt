@@ -15,8 +15,8 @@ import androidx.work.impl.constraints.trackers.BatteryChargingTracker
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
 import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 import app.callbacks2.DispatchRunnable
-import app.chat.util.SplitInstallListener
-import app.chat.util.SplitInstallResult
+import app.chat.util.SplitInstallListenerRegistry
+import app.chat.util.SplitInstallSessionState
 import app.chat.util.SplitServiceRegistry
 import app.chat.util.SplitIngestionCallback
 import app.lock.service.CallbackDispatcher
@@ -290,11 +290,11 @@ class MultiReceiver(
             }
 
             12 -> {
-                val installListener = obj as SplitInstallListener
+                val listenerRegistry = obj as SplitInstallListenerRegistry
                 val extras = intent!!.getBundleExtra("session_state")
                 if (extras != null) {
-                    val splitInstallSessionState = SplitInstallResult.fromBundle(extras)
-                    installListener.logger.info(
+                    val splitInstallSessionState = SplitInstallSessionState.fromBundle(extras)
+                    listenerRegistry.logger.info(
                         "ListenerRegistryBroadcastReceiver.onReceive: %s",
                         splitInstallSessionState
                     )
@@ -304,7 +304,7 @@ class MultiReceiver(
                     if (splitInstallSessionState.status == 3 && splitInstallService != null) {
 
                         val ingestionCallback = SplitIngestionCallback(
-                            installListener,
+                            listenerRegistry,
                             splitInstallSessionState,
                             intent,
                             context
@@ -323,7 +323,7 @@ class MultiReceiver(
                         splitInstallService.executor.execute(ingestionTask)
                     }
                     else {
-                        installListener.notifyListeners(splitInstallSessionState)
+                        listenerRegistry.notifyListeners(splitInstallSessionState)
                     }
                 }
             }

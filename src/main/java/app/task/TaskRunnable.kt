@@ -26,7 +26,7 @@ import app.callback.WriteCallback
 import app.camera.CameraException
 import app.camera.CameraLogger
 import app.chat.util.LanguageSplitHelper
-import app.chat.util.SplitInstallResult
+import app.chat.util.SplitInstallSessionState
 import concurrent.future.ListenableTask
 import app.dispatch.FrameDispatchHolder
 import app.engine.CameraEngine
@@ -580,7 +580,7 @@ class TaskRunnable(val kind: Int, var arg: Any?, val target: Any?):Runnable {
                 }
                 bundle.putLong("total_bytes_to_download", 0L)
                 bundle.putLong("bytes_downloaded", 0L)
-                listener.onStateUpdate(SplitInstallResult.fromBundle(bundle))
+                listener.onStateUpdate(SplitInstallSessionState.fromBundle(bundle))
             }
             28->{
                 val holder = arg as AuthenticationHolder

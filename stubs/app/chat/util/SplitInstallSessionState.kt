@@ -5,7 +5,7 @@ package app.chat.util
 import android.content.Intent
 import android.os.Bundle
 
-class SplitInstallResult(
+class SplitInstallSessionState(
     val sessionId: Int,
     val status: Int,
     val errorCode: Int,
@@ -16,9 +16,9 @@ class SplitInstallResult(
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): SplitInstallResult {
+        fun fromBundle(bundle: Bundle): SplitInstallSessionState {
             @Suppress("DEPRECATION")
-            return SplitInstallResult(
+            return SplitInstallSessionState(
                 bundle.getInt("session_id"),
                 bundle.getInt("status"),
                 bundle.getInt("error_code"),

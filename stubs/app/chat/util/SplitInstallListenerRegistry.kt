@@ -4,11 +4,11 @@ package app.chat.util
 
 import android.util.Log
 
-open class SplitInstallListener {
+open class SplitInstallListenerRegistry {
     val logger = Logger()
-    val listeners = mutableSetOf<(SplitInstallResult) -> Unit>()
+    val listeners = mutableSetOf<(SplitInstallSessionState) -> Unit>()
 
-    fun notifyListeners(state: SplitInstallResult) {
+    fun notifyListeners(state: SplitInstallSessionState) {
         for (listener in listeners.toList()) listener(state)
     }
 
