@@ -10,10 +10,10 @@ public final class BiometricUiState {
     public final boolean isBiometricEnabled;
     public final PendingDialog pendingDialog;
 
-    public BiometricUiState(boolean z, boolean z2, boolean z3, PendingDialog pendingDialog) {
-        this.isBiometricEnabled = z;
-        this.hasFingerprint = z2;
-        this.hasFaceId = z3;
+    public BiometricUiState(boolean isBiometricEnabled, boolean hasFingerprint, boolean hasFaceId, PendingDialog pendingDialog) {
+        this.isBiometricEnabled = isBiometricEnabled;
+        this.hasFingerprint = hasFingerprint;
+        this.hasFaceId = hasFaceId;
         this.pendingDialog = pendingDialog;
     }
 

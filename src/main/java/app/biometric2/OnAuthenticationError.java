@@ -7,8 +7,8 @@ package app.biometric2;
 public final class OnAuthenticationError implements AuthEvent {
     public final boolean isEnabling;
 
-    public OnAuthenticationError(boolean z) {
-        this.isEnabling = z;
+    public OnAuthenticationError(boolean isEnabling) {
+        this.isEnabling = isEnabling;
     }
 
     @Override

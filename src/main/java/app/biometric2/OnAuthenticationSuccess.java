@@ -7,8 +7,8 @@ package app.biometric2;
 public final class OnAuthenticationSuccess implements AuthEvent {
     public final boolean isEnabling;
 
-    public OnAuthenticationSuccess(boolean z) {
-        this.isEnabling = z;
+    public OnAuthenticationSuccess(boolean isEnabling) {
+        this.isEnabling = isEnabling;
     }
 
     @Override

@@ -7,8 +7,8 @@ package app.biometric2;
 public final class OnBiometricSwitchChanged implements AuthEvent {
     public final boolean isChecked;
 
-    public OnBiometricSwitchChanged(boolean z) {
-        this.isChecked = z;
+    public OnBiometricSwitchChanged(boolean isChecked) {
+        this.isChecked = isChecked;
     }
 
     @Override

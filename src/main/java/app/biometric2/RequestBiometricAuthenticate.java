@@ -7,8 +7,8 @@ package app.biometric2;
 public final class RequestBiometricAuthenticate implements BiometricEvent {
     public final boolean isEnabling;
 
-    public RequestBiometricAuthenticate(boolean z) {
-        this.isEnabling = z;
+    public RequestBiometricAuthenticate(boolean isEnabling) {
+        this.isEnabling = isEnabling;
     }
 
     @Override

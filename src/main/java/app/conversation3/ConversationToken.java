@@ -7,7 +7,7 @@ package app.conversation3;
 public final class ConversationToken {
     public final String value;
 
-    public ConversationToken(String str) {
-        this.value = str;
+    public ConversationToken(String value) {
+        this.value = value;
     }
 }

@@ -11,11 +11,11 @@ public final class BooleanCallbackLambda implements Function1 {
     public final int second;
     public final StateSettingsModel.SettingsParent.SettingsChild child;
 
-    public BooleanCallbackLambda(Function1 function1, int i, int i2, StateSettingsModel.SettingsParent.SettingsChild settingsChild) {
-        this.callback = function1;
-        this.first = i;
-        this.second = i2;
-        this.child = settingsChild;
+    public BooleanCallbackLambda(Function1 callback, int first, int second, StateSettingsModel.SettingsParent.SettingsChild child) {
+        this.callback = callback;
+        this.first = first;
+        this.second = second;
+        this.child = child;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class IntCallbackLambda implements Function0 {
     /**
      * Argument order is value, variant, callback.
      */
-    public IntCallbackLambda(int i, int i2, Function1 function1) {
-        this.variant = i2;
-        this.callback = function1;
-        this.value = i;
+    public IntCallbackLambda(int value, int variant, Function1 callback) {
+        this.variant = variant;
+        this.callback = callback;
+        this.value = value;
     }
 
     @Override

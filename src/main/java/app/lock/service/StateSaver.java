@@ -16,9 +16,9 @@ import androidx.lifecycle.MutableLiveData;
 public final class StateSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $serviceAppIcon;
 
-    public StateSaver(String str, Continuation continuation) {
+    public StateSaver(String serviceAppIcon, Continuation continuation) {
         super(2, continuation);
-        this.$serviceAppIcon = str;
+        this.$serviceAppIcon = serviceAppIcon;
     }
 
     @Override

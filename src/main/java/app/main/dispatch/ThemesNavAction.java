@@ -22,10 +22,10 @@ public final class ThemesNavAction implements NavDirections {
         return R.id.action_parent_dest_to_themesFragment;
     }
 
-    public ThemesNavAction(String[] strArr, String str, boolean z) {
-        this.themes = strArr;
-        this.categoryName = str;
-        this.isPremiumCategory = z;
+    public ThemesNavAction(String[] themes, String categoryName, boolean isPremiumCategory) {
+        this.themes = themes;
+        this.categoryName = categoryName;
+        this.isPremiumCategory = isPremiumCategory;
     }
 
     @Override

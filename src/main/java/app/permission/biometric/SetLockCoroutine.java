@@ -16,10 +16,10 @@ public final class SetLockCoroutine extends SuspendLambda implements Function2<O
     public final SetLockActivity activity;
     public final String lockText;
 
-    public SetLockCoroutine(SetLockActivity setLockActivity, String str, Continuation continuation) {
+    public SetLockCoroutine(SetLockActivity activity, String lockText, Continuation continuation) {
         super(2, continuation);
-        this.activity = setLockActivity;
-        this.lockText = str;
+        this.activity = activity;
+        this.lockText = lockText;
     }
 
     @Override
