@@ -37,8 +37,7 @@ class CallbackAdapter(val kind: Int, val callback: Function1<Any?, Any?>?) :
             }
 
             10-> {
-                val o = src as String
-                callback!!(AnswerEvent(o))
+                callback!!(AnswerEvent(src as String))
             }
 
             9-> {

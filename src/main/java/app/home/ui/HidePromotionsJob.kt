@@ -10,7 +10,6 @@ internal class HidePromotionsJob(
      * Only hides the promotions card; this job never makes it visible again.
      */
     suspend fun run() {
-        val m = fragment.binding.promoContainer
-        m.hide()
+        fragment.binding.promoContainer.hide()
     }
 }

@@ -114,9 +114,8 @@ class LockScreenOverlayView(context: Context) :
         if (placement == ButtonPlacement.FAB && provider?.lockScreen !is PinProvider) {
         } else {
 
-            val s = provider
-            val f = s?.lockScreen
-            if (placement == ButtonPlacement.BANNER && (f == null || f is PinProvider))
+            val lockScreen = provider?.lockScreen
+            if (placement == ButtonPlacement.BANNER && (lockScreen == null || lockScreen is PinProvider))
             {
 
             } else {
