@@ -39,9 +39,9 @@ object DateUtils {
         return if (sameDay) {
             // 90 minutes left gives "01:30".
             val mins = maxOf(Duration.between(now, end).toMinutes(), 0L)
-            val h = mins / 60
-            val m = mins % 60
-            String.format("%02d:%02d", h, m)
+            val hours = mins / 60
+            val minutes = mins % 60
+            String.format("%02d:%02d", hours, minutes)
         } else {
             val fmt = DateTimeFormatter.ofPattern("d MMM", locale)
             endZ.format(fmt).uppercase(locale)

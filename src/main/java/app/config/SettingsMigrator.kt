@@ -66,7 +66,7 @@ class SettingsMigrator(
                     // "13". "00", unknown pairs and a trailing single character from an odd length
                     // all become "0".
                     passwordValue.chunkedSequence(2).forEach {
-                        val b =
+                        val digit =
                             when (it) {
                                 "01" -> "1"
                                 "02" -> "2"
@@ -78,7 +78,7 @@ class SettingsMigrator(
                                 "22" -> "8"
                                 else -> "0"
                             }
-                        buffer.append(b)
+                        buffer.append(digit)
                     }
                     settingsDataManager.passwordValueAfterRemoveEncrypt = buffer.toString()
                     settingsDataManager.passwordType = lockType

@@ -106,8 +106,8 @@ class ClickHandler : View.OnClickListener {
             // media3 PlayerControlView's audio-track "auto" row. Its settings list and popup are
             // private to the control view, so only the player's public track selection is set here.
             8 -> {
-                val f = target as PlayerControlView
-                val player = f.player
+                val controlView = target as PlayerControlView
+                val player = controlView.player
                 if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     val req = player.trackSelectionParameters
                     val builder = req.buildUpon()
@@ -122,18 +122,18 @@ class ClickHandler : View.OnClickListener {
             // list, row 1 the audio-track list, through the control view's own public buttons. The
             // settings popup is private, so other rows do nothing here.
             9 -> {
-                val fragment = target as PlayerControlView
-                val p = (view.parent as RecyclerView).getChildViewHolder(view).bindingAdapterPosition
-                when (p) {
-                    0 -> fragment.findViewById<View>(androidx.media3.ui.R.id.exo_playback_speed)?.performClick()
-                    1 -> fragment.findViewById<View>(androidx.media3.ui.R.id.exo_audio_track)?.performClick()
+                val controlView = target as PlayerControlView
+                val position = (view.parent as RecyclerView).getChildViewHolder(view).bindingAdapterPosition
+                when (position) {
+                    0 -> controlView.findViewById<View>(androidx.media3.ui.R.id.exo_playback_speed)?.performClick()
+                    1 -> controlView.findViewById<View>(androidx.media3.ui.R.id.exo_audio_track)?.performClick()
                 }
             }
 
             // media3 PlayerControlView's text-track "off" row; same capability check as kind 8.
             10 -> {
-                val f = target as PlayerControlView
-                val player = f.player
+                val controlView = target as PlayerControlView
+                val player = controlView.player
                 if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     val req = player.trackSelectionParameters
                     val builder = req.buildUpon()
@@ -212,8 +212,8 @@ class ClickHandler : View.OnClickListener {
             24 -> (target as ExpandableItem).setExpanded(!(target as ExpandableItem).expanded)
             // Same as kind 8, from the second copy of media3's PlayerControlView.
             25 -> {
-                val f = target as PlayerControlView
-                val player = f.player
+                val controlView = target as PlayerControlView
+                val player = controlView.player
                 if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     val req = player.trackSelectionParameters
                     val builder = req.buildUpon()
@@ -226,19 +226,19 @@ class ClickHandler : View.OnClickListener {
 
             // Same as kind 9, from the second copy.
             26 -> {
-                val fragment = target as PlayerControlView
-                val p = (view.parent as RecyclerView).getChildViewHolder(view).bindingAdapterPosition
-                when (p) {
-                    0 -> fragment.findViewById<View>(androidx.media3.ui.R.id.exo_playback_speed)?.performClick()
-                    1 -> fragment.findViewById<View>(androidx.media3.ui.R.id.exo_audio_track)?.performClick()
+                val controlView = target as PlayerControlView
+                val position = (view.parent as RecyclerView).getChildViewHolder(view).bindingAdapterPosition
+                when (position) {
+                    0 -> controlView.findViewById<View>(androidx.media3.ui.R.id.exo_playback_speed)?.performClick()
+                    1 -> controlView.findViewById<View>(androidx.media3.ui.R.id.exo_audio_track)?.performClick()
                 }
             }
 
             // Mirrors kind 10, but also clears the preferred text language and role flags before
             // applying.
             27 -> {
-                val f = target as PlayerControlView
-                val player = f.player
+                val controlView = target as PlayerControlView
+                val player = controlView.player
                 if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     val req = player.trackSelectionParameters
                     val builder = req.buildUpon()

@@ -183,7 +183,7 @@ class MultiTypeHandler : DisposableHandle, ContentBuilder, ResultListener<Any?>,
      * payload built before the first load still carries persisted values.
      */
     fun buildEventPayload(property: Any?, key: String): JSONObject {
-        val d = JSONObject()
+        val payload = JSONObject()
         val identity = (target as AnalyticsClient).identity
         val canonicalDistinctId = synchronized(identity) {
             if (!identity.loaded) {
@@ -199,9 +199,9 @@ class MultiTypeHandler : DisposableHandle, ContentBuilder, ResultListener<Any?>,
             }
             deviceIdentity.deviceId
         }
-        d.put(key, property)
-        d.put("\$token", instance.token)
-        d.put("\$time", System.currentTimeMillis())
+        payload.put(key, property)
+        payload.put("\$token", instance.token)
+        payload.put("\$time", System.currentTimeMillis())
         val persistedIdentity = instance.identity
         val hadPersistedDistinctId = synchronized(persistedIdentity) {
             if (!persistedIdentity.loaded) {
@@ -209,18 +209,18 @@ class MultiTypeHandler : DisposableHandle, ContentBuilder, ResultListener<Any?>,
             }
             persistedIdentity.hadPersistedDistinctId
         }
-        d.put("\$had_persisted_distinct_id", hadPersistedDistinctId)
+        payload.put("\$had_persisted_distinct_id", hadPersistedDistinctId)
         // The device and distinct ids are only added when present. The distinct id is sent as both
         // $distinct_id and $user_id.
         if (canonicalDeviceId != null) {
-            d.put("\$device_id", canonicalDeviceId)
+            payload.put("\$device_id", canonicalDeviceId)
         }
         if (canonicalDistinctId != null) {
-            d.put("\$distinct_id", canonicalDistinctId)
-            d.put("\$user_id", canonicalDistinctId)
+            payload.put("\$distinct_id", canonicalDistinctId)
+            payload.put("\$user_id", canonicalDistinctId)
         }
-        d.put("\$mp_metadata", instance.metadata.toJson(false))
-        return d
+        payload.put("\$mp_metadata", instance.metadata.toJson(false))
+        return payload
     }
 
     /**

@@ -24,12 +24,12 @@ class ClearImagesStart(
         withContext(Dispatchers.IO) {
             val fileList: List<String> = images.map { it.internalFilePath }
             val progressMax = fileList.size.toFloat()
-            var p = 0f
+            var processed = 0f
             // Files are deleted before any rows, and each delete result is ignored.
             fileList.forEach { pos ->
                 File(pos).delete()
-                p += 1
-                viewModel.progressState.postValue(((p / progressMax) * 100).toInt())
+                processed += 1
+                viewModel.progressState.postValue(((processed / progressMax) * 100).toInt())
             }
             // Images without an id keep their rows, although their files were still deleted.
             val ids = mutableListOf<Int>()

@@ -34,7 +34,7 @@ class ImportMediaStart(
         // The loading state goes to albumResult, but per-file progress goes to deleteResult below.
         viewModel.albumResult.postValue(LoadingState())
         val images = arrayListOf<Image>()
-        var p = 0f
+        var processed = 0f
         val fileCount = uris.size.toFloat()
         withContext(Dispatchers.IO) {
             uris.forEach { uri ->
@@ -185,11 +185,11 @@ class ImportMediaStart(
                     e.printStackTrace()
                     images.removeAt(images.size - 1)
                 }
-                p += 1f
+                processed += 1f
 
                 // Example: after 3 of 4 files this posts 75. With no URIs the loop never runs, so
                 // nothing divides by zero.
-                val pnow = ((p / fileCount) * 100).toInt()
+                val pnow = ((processed / fileCount) * 100).toInt()
                 viewModel.deleteResult.postValue(pnow)
             }
 

@@ -140,13 +140,13 @@ class DispatchingThunk(
                 val picker = (receiver as Fp.b_2)
                 val pickerState = picker.c
                 val context = picker.f
-                val s = arrayOfNulls<Any>(1)
+                val formatArgs = arrayOfNulls<Any>(1)
                 // The timestamp fills the %s in the prefix, giving a name of the form
                 // JPEG_yyyyMMdd_HHmmss_ followed by digits and ".jpg".
-                s[0] = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+                formatArgs[0] = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
                 // createTempFile puts random digits between the prefix and ".jpg", so two captures
                 // in the same second still get distinct files.
-                val tempFile = File.createTempFile(String.format("JPEG_%s_", *s), ".jpg", context.cacheDir)
+                val tempFile = File.createTempFile(String.format("JPEG_%s_", *formatArgs), ".jpg", context.cacheDir)
                 tempFile.createNewFile()
                 tempFile.deleteOnExit()
                 // This authority must match a FileProvider declared in the manifest, or
@@ -249,10 +249,10 @@ class DispatchingThunk(
                 while (i < elementsCount) {
                     val annotations = descriptor.getElementAnnotations(i) as Iterable<*>
                     val matches = ArrayList<Any?>()
-                    val m = annotations.iterator()
+                    val iterator = annotations.iterator()
 
-                    while (m.hasNext()) {
-                        val annotation = m.next()
+                    while (iterator.hasNext()) {
+                        val annotation = iterator.next()
                         if (annotation is JsonNames) {
                             matches.add(annotation)
                         }

@@ -6,9 +6,9 @@ import com.jallania.applockpro.features.app_usage_compose.UsageStatsFragment
 import tr.com.sytavex.common.compose.theme.AppLockProTheme
 
 @Composable
-fun UsageStatsComposable(f: UsageStatsFragment) {
+fun UsageStatsComposable(fragment: UsageStatsFragment) {
     // The fragment supplies the content, itself as host, and its analytics facade.
     AppLockProTheme {
-        DatePickerScreen(f.contentLazy.value, f, f.analyticsFacade)
+        DatePickerScreen(fragment.contentLazy.value, fragment, fragment.analyticsFacade)
     }
 }

@@ -50,9 +50,9 @@ class AlertInIncorrectViewModel(
      */
     init {
         if (soundFile.exists()) {
-            val f = File(File(application.getDir("sound", MODE_PRIVATE), "sound"), "alertsound.json")
+            val jsonFile = File(File(application.getDir("sound", MODE_PRIVATE), "sound"), "alertsound.json")
             val text = StringBuilder()
-            val fis: FileInputStream = f.inputStream()
+            val fis: FileInputStream = jsonFile.inputStream()
             val br = BufferedReader(InputStreamReader(fis))
 
             var line: String?
@@ -77,8 +77,8 @@ class AlertInIncorrectViewModel(
         }
     }
 
-    fun setSounds(s: List<AlertSound>) {
-        sounds = s
+    fun setSounds(newSounds: List<AlertSound>) {
+        sounds = newSounds
         val idSelected = settingsDataManager.alertReactionSoundId
         // The stored sound counts as checked only if a directory named by its id exists under the
         // sound folder.
@@ -99,9 +99,9 @@ class AlertInIncorrectViewModel(
 
             }
         }
-        soundsLive.value = s
+        soundsLive.value = newSounds
         _alertInCorrectLive.value = settingsDataManager.isAlertInIncorrect
-        _uiState.value = SuccessState(s)
+        _uiState.value = SuccessState(newSounds)
 
     }
 

@@ -50,7 +50,7 @@ internal class UpdateRewardUiJob(
                 ButtonPlacement.BANNER -> {
                     (views.gridHolder?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
                     // Layout-ul banner-ului se umflă la prima afișare.
-                    val h =
+                    val holder =
                         views.bannerHolder ?: run {
                             // The layout is inflated only on first show; later runs reuse the
                             // holder cached in bannerHolder.
@@ -75,13 +75,13 @@ internal class UpdateRewardUiJob(
                             val resourceName = view.resources.getResourceName(missingId)
                             throw NullPointerException("Missing required view with ID: $resourceName")
                         }
-                    (h.first as CardView).visibility = View.VISIBLE
+                    (holder.first as CardView).visibility = View.VISIBLE
                 }
 
                 ButtonPlacement.FAB -> {
                     (views.bannerHolder?.first as CardView?)?.visibility = View.INVISIBLE
                     // Layout-ul grilei se umflă la prima afișare.
-                    val h =
+                    val holder =
                         views.gridHolder ?: run {
                             // This uses the same one-time inflation as the banner: each required
                             // child is checked in order and the first missing one is reported.
@@ -123,7 +123,7 @@ internal class UpdateRewardUiJob(
                             val resourceName = view.resources.getResourceName(missingId)
                             throw NullPointerException("Missing required view with ID: $resourceName")
                         }
-                    (h.root as ConstraintLayout).visibility = View.VISIBLE
+                    (holder.root as ConstraintLayout).visibility = View.VISIBLE
                 }
             }
         }
@@ -131,9 +131,9 @@ internal class UpdateRewardUiJob(
         val views2 = fragment.rewardButtons
         // Both holders get the count, whichever is visible, so switching variants later shows a
         // current value.
-        val t = keys.toString()
-        views2.bannerHolder?.let { (it.third as TextView).text = t }
-        views2.gridHolder?.let { (it.label as TextView).text = t }
+        val keysText = keys.toString()
+        views2.bannerHolder?.let { (it.third as TextView).text = keysText }
+        views2.gridHolder?.let { (it.label as TextView).text = keysText }
 
         val views3 = fragment.rewardButtons
         // The chest is ready once keys reach chestOpenKeys, e.g. 120 keys against 100. Without a

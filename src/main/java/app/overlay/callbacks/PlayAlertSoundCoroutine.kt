@@ -14,11 +14,11 @@ import kotlinx.coroutines.withContext
 internal suspend fun playAlertSound(activity: OverlayActivity) {
     val alertFile = activity.applicationContext.getDir("sound", Context.MODE_PRIVATE)
     val soundFile = File(alertFile, "sound")
-    val f = File(soundFile, activity.settingsDataManager.alertReactionSoundId)
-    if (f.exists()) {
+    val alertSound = File(soundFile, activity.settingsDataManager.alertReactionSoundId)
+    if (alertSound.exists()) {
         val mp: MediaPlayer = MediaPlayer()
         try {
-            mp.setDataSource(f.path)
+            mp.setDataSource(alertSound.path)
             mp.prepare()
             mp.start()
             withContext(Dispatchers.Main) {

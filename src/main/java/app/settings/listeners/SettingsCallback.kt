@@ -74,8 +74,8 @@ internal class SettingsCallback(
             true -> (target as RelockTimeFragment).showRelockViews()
             // Only turning the switch off persists its state. Turning it on just reveals the
             // relock views.
-            false -> { val f = target as RelockTimeFragment; f.hideRelockViews()
-                f.settingsDataManager.isRealockTimer = f.b.actionButton.switch }
+            false -> { val fragment = target as RelockTimeFragment; fragment.hideRelockViews()
+                fragment.settingsDataManager.isRealockTimer = fragment.b.actionButton.switch }
         }
         Unit
       }
@@ -84,8 +84,8 @@ internal class SettingsCallback(
             true -> (target as SafeTimeIntervalFragment).showIntervalViews()
             // As kind 1: turning the switch on shows the interval views (Save stores it); only
             // turning it off persists its state.
-            false -> { val f = target as SafeTimeIntervalFragment; f.hideIntervalViews()
-                f.settingsDataManager.isLockTimer = f.b.swtLockTimer.switch }
+            false -> { val fragment = target as SafeTimeIntervalFragment; fragment.hideIntervalViews()
+                fragment.settingsDataManager.isLockTimer = fragment.b.swtLockTimer.switch }
         }
         Unit
       }

@@ -104,8 +104,8 @@ class ImagePickerResultHandler(
                 og
               }
             }
-          val s = ByteArrayOutputStream()
-          bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, s)
+          val outputStream = ByteArrayOutputStream()
+          bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
           // The path returned for the stored image becomes the new background URI.
           val path: String =
             MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "File", null)

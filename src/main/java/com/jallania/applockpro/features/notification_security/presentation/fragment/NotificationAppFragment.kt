@@ -56,7 +56,7 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
     val tempDate = sdfYear.format(today.time)
     val currentMonth = tempDate.substring(6, 10)
     sdfYear.timeZone = TimeZone.getDefault()
-    var d = System.currentTimeMillis()
+    var dayMillis = System.currentTimeMillis()
     // There are 20 entries, from today back to 19 days ago. After reverse() the oldest comes first
     // and today is last.
     for (i in 0..19) {
@@ -70,8 +70,8 @@ class NotificationAppFragment : Hilt_NotificationAppFragment() {
       )
       // Each step goes back a fixed 86,400,000 ms (24 h). The stored timestamp is normalised with
       // startOfDayMillis.
-      d -= (1000 * 60 * 60 * 24)
-      today.timeInMillis = d
+      dayMillis -= (1000 * 60 * 60 * 24)
+      today.timeInMillis = dayMillis
       sdfMonth.format(today.time)
     }
     reverse()

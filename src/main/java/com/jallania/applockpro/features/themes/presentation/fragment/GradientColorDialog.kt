@@ -85,13 +85,13 @@ class GradientColorDialog : Hilt_GradientColorDialog() {
         gradientColorAdapter.notifyDataSetChanged()
         // A selection is marked only when the background is a gradient with a non-null id.
         if (viewModel.firstCode.value is BackgroundState.Gradient) {
-            val m = viewModel.firstCode.value as BackgroundState.Gradient
-            val n = m.id
-            if (n != null) {
+            val gradient = viewModel.firstCode.value as BackgroundState.Gradient
+            val gradientId = gradient.id
+            if (gradientId != null) {
                 // This throws if the stored id matches none of the gradientColors() entries.
-                val obj = gradientColorAdapter.colors.find { it.id == n }!!
-                obj.isSelected = true
-                gradientColorAdapter.notifyItemChanged(gradientColorAdapter.colors.indexOf(obj))
+                val selected = gradientColorAdapter.colors.find { it.id == gradientId }!!
+                selected.isSelected = true
+                gradientColorAdapter.notifyItemChanged(gradientColorAdapter.colors.indexOf(selected))
             }
         }
     }

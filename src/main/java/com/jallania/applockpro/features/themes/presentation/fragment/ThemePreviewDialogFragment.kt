@@ -220,12 +220,12 @@ class ThemePreviewDialogFragment : Hilt_ThemePreviewDialogFragment() {
                 // directory. If the file is missing, nothing is loaded and the view keeps its
                 // current image.
                 if ("REMOTE" == themeModel!!.from) {
-                    val f1 = File(requireContext().getDir("themes", Context.MODE_PRIVATE), "assets")
-                    val f2 = File(f1, themeModel!!.theme.thumb_view_id)
-                    if (f2.exists()) {
+                    val assetsDir = File(requireContext().getDir("themes", Context.MODE_PRIVATE), "assets")
+                    val thumbFile = File(assetsDir, themeModel!!.theme.thumb_view_id)
+                    if (thumbFile.exists()) {
                         Glide
                             .with(requireContext())
-                            .load(f2)
+                            .load(thumbFile)
                             .fitCenter()
                             .override(1920, 1920)
                             .into(binding.ivThemePreview)

@@ -78,14 +78,14 @@ fun Modifier.appShimmerFill(
         remember<CacheDrawScope.() -> DrawResult>(shape, baseColor) {
             {
                 val outline: Outline = shape.createOutline(size, layoutDirection, this)
-                val b1 = baseColor.copy(alpha = 0.65f)
+                val fillColor = baseColor.copy(alpha = 0.65f)
                 onDrawBehind {
-                    val b = Brush.linearGradient(
-                        colors = listOf(b1, b1),
+                    val brush = Brush.linearGradient(
+                        colors = listOf(fillColor, fillColor),
                         start = Offset.Zero,
                         end = Offset(size.width, size.height)
                     )
-                    drawOutline(outline, b)
+                    drawOutline(outline, brush)
                 }
             }
         }

@@ -160,7 +160,7 @@ class SimilarPhotoManager(
             }
             val progress = progressDouble.toInt()
 
-            val d = progressDouble - progress
+            val fraction = progressDouble - progress
             // The 100% snapshot is sent only while toggle is true. toggle is a field that is never
             // set back to true, so this branch fires once per manager instance, not once per scan.
             if (progressDouble in 100.0..100.2) {
@@ -170,7 +170,7 @@ class SimilarPhotoManager(
                     val list4 = groupsToMedia(lastComp)
                     trySend(ScanState.LoadingWithList(list4))
                 }
-            } else if (d > 0.9) {
+            } else if (fraction > 0.9) {
                 trySend(ScanState.ProgressSimilar(progress))
                 // A group snapshot is taken at most once per multiple of 5. It is sent only when
                 // it differs from the last one sent and is not empty.
