@@ -117,11 +117,11 @@ class ResultCallback(
                 val enabled = result as Boolean
                 val fragment = target as FakeCrashMessageFragment
                 if (enabled) {
-                    fragment.b.descriptionView.show()
-                    fragment.b.recyclerView.show()
-                    fragment.b.addButton.show()
+                    fragment.binding.descriptionView.show()
+                    fragment.binding.recyclerView.show()
+                    fragment.binding.addButton.show()
                 } else {
-                    fragment.b.actionButton.switch = false
+                    fragment.binding.actionButton.switch = false
                 }
             }
             6 -> {

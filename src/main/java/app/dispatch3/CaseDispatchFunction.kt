@@ -468,7 +468,7 @@ class CaseDispatchFunction(val caseIndex: Int, val firstArg: Any?, val secondArg
             28 -> {
                 val list = arg as List<Int>
                 val fragment = first as SetLockFragment
-                val binding = fragment.b
+                val binding = fragment.binding
                 val editor = binding.cardButton as MaterialCardView
                 editor.show()
                 val adapter = second as AllowNotificationDialogBinding

@@ -106,10 +106,10 @@ class SwitchLambda(
             // A premium sound for a user without premium gets one button color. Every other case
             // gets the other color.
             if (sound.isPremium == true && frag.premiumManager.getPremium() == false) {
-                (frag.b.btnSave as MaterialButton)
+                (frag.binding.btnSave as MaterialButton)
                     .setBackgroundColor(frag.resources.getColor(2131100514, null))
             } else {
-                (frag.b.btnSave as MaterialButton)
+                (frag.binding.btnSave as MaterialButton)
                     .setBackgroundColor(frag.resources.getColor(2131100504, null))
             }
             Unit

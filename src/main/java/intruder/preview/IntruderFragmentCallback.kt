@@ -27,13 +27,13 @@ class IntruderFragmentCallback(
                 val content = p1 as ListContent
 
                 // Progress is hidden whatever the list holds.
-                fragment.b.secondaryView.hide()
+                fragment.binding.secondaryView.hide()
 
                 // An empty list shows the empty state; otherwise the recycler is shown and the
                 // list is submitted.
                 if (content.list.isEmpty()) {
                     with(fragment) {
-                        with(b) {
+                        with(binding) {
                             primaryView.hide()
                             secondaryView.hide()
                             container.show()
@@ -41,7 +41,7 @@ class IntruderFragmentCallback(
                     }
                 } else {
                     with(fragment) {
-                        with(b) {
+                        with(binding) {
                             primaryView.show()
                             secondaryView.hide()
                             container.hide()

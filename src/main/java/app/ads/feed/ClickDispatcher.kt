@@ -177,7 +177,7 @@ class ClickDispatcher(
                 val fragment = secondary as AlertInIncorrectFragment
                 // The text is read when the button is clicked, so speech uses whatever is in the
                 // field at that moment.
-                val text = ((fragment.b.soundInput as i0_2).d as EditText)
+                val text = ((fragment.binding.soundInput as i0_2).d as EditText)
                     .text.toString()
                 configHolder.initTextToSpeech(text)
             }

@@ -16,14 +16,14 @@ class ButtonClickListener(val dialog: AddEditBLockedAppsDialog, val action: Int)
 
             0 -> {
                 // With no app selected nothing happens and the dialog stays open.
-                if ((dialog.b.spinner as AbSpinner).selectedItemPosition != -1) {
+                if ((dialog.binding.spinner as AbSpinner).selectedItemPosition != -1) {
                     // The spinner position indexes selectedAppList, so that list must match the
                     // spinner's adapter.
                     val appPackage =
-                        dialog.selectedAppList[(dialog.b.spinner as AbSpinner).selectedItemPosition].packageName
+                        dialog.selectedAppList[(dialog.binding.spinner as AbSpinner).selectedItemPosition].packageName
 
                     val timeInSeconds =
-                        dialog.appData[(dialog.b.durationSpinner as AbSpinner).selectedItemPosition].minutes
+                        dialog.appData[(dialog.binding.durationSpinner as AbSpinner).selectedItemPosition].minutes
 
                     val blockedApp = ZalveTroLocalModel(packageName = appPackage, time = timeInSeconds, durationInSecond = null)
                     // The dialog is dismissed even when currentJob is null.
@@ -36,7 +36,7 @@ class ButtonClickListener(val dialog: AddEditBLockedAppsDialog, val action: Int)
                 // Without a selected app the dialog stays open.
                 dialog.selectedApp?.let {
                     val timeInSeconds =
-                        dialog.appData[(dialog.b.durationSpinner as AbSpinner).selectedItemPosition].minutes
+                        dialog.appData[(dialog.binding.durationSpinner as AbSpinner).selectedItemPosition].minutes
                     val packageName = it.packageName
 
                     val blockedApp = ZalveTroLocalModel(packageName = packageName, time = timeInSeconds, durationInSecond = null)

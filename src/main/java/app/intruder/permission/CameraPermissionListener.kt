@@ -22,7 +22,7 @@ class CameraPermissionListener(
         if (result.allGranted()) {
             onGranted.invoke()
         } else if (kind == 0) {
-            ((fragment as SpyCameraFragment).b.primaryView as CustomSettingSwitch).setChecked(false)
+            ((fragment as SpyCameraFragment).binding.primaryView as CustomSettingSwitch).setChecked(false)
         }
     }
 }

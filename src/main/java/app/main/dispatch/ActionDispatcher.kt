@@ -418,8 +418,8 @@ class ActionDispatcher(
             else -> {
                 val fragment = firstArg as BlurryFragment
                 val list = secondArg as List<BaseFileModel>
-                if (list.isNotEmpty()) fragment.b.btDelete.visible() else fragment.b.btDelete.gone()
-                fragment.b.btDelete.updateWithText(fragment.requireContext(), list)
+                if (list.isNotEmpty()) fragment.binding.btDelete.visible() else fragment.binding.btDelete.gone()
+                fragment.binding.btDelete.updateWithText(fragment.requireContext(), list)
             }
         }
         return Unit

@@ -70,7 +70,7 @@ class AlertInIncorrectClickListener(
                                         fragment.selectedAlertTypeModel.enum.name
                                     )
                                     fragment.settingsDataManager.setAlertInIncorrect(
-                                        (fragment.b.alertSwitch as CustomSettingSwitch).getSwitch()
+                                        (fragment.binding.alertSwitch as CustomSettingSwitch).getSwitch()
                                     )
                                     // The screen is left only after the sound, type and switch
                                     // state are all stored.
@@ -81,12 +81,12 @@ class AlertInIncorrectClickListener(
                     }
 
                     AlertType.REACTION_TYPE_VOICE -> {
-                        val text = ((fragment.b.voiceTextInput as i0_2).d as EditText).text
+                        val text = ((fragment.binding.voiceTextInput as i0_2).d as EditText).text
                         // Empty text keeps the voice text stored earlier; type and switch state
                         // are still saved.
                         if (text.length > 0) {
                             fragment.settingsDataManager.setAlertReactionVoiceText(
-                                ((fragment.b.voiceTextInput as i0_2).d as EditText).text.toString()
+                                ((fragment.binding.voiceTextInput as i0_2).d as EditText).text.toString()
                             )
                         }
                         // Going back is requested before the type and switch writes, but both
@@ -96,7 +96,7 @@ class AlertInIncorrectClickListener(
                             fragment.selectedAlertTypeModel.enum.name
                         )
                         fragment.settingsDataManager.setAlertInIncorrect(
-                            (fragment.b.alertSwitch as CustomSettingSwitch).getSwitch()
+                            (fragment.binding.alertSwitch as CustomSettingSwitch).getSwitch()
                         )
                     }
                 }

@@ -45,10 +45,10 @@ class AlertInIncorrectObserver(
             2 -> {
                 val alertTypeModel = p1 as AlertTypeModel
                 fragment.selectedAlertTypeModel = alertTypeModel
-                fragment.b.tvAlertType.text = alertTypeModel.name
+                fragment.binding.tvAlertType.text = alertTypeModel.name
                 // The selection is always stored and labelled, but its views are shown only while
                 // the switch is on.
-                if (fragment.b.switchIncorrectAlert.switch) {
+                if (fragment.binding.switchIncorrectAlert.switch) {
                     fragment.showAlertType(alertTypeModel)
                 }
             }
@@ -57,21 +57,21 @@ class AlertInIncorrectObserver(
                     is SuccessState -> {
                         // showNext toggles the switcher. It is called only when the target child
                         // is next, so repeated states do not flip it back.
-                        if (fragment.b.clAlertTypeRoot.switcherMain.nextView == fragment.b.clAlertTypeRoot.constRecylerView) {
-                            fragment.b.clAlertTypeRoot.switcherMain.showNext()
+                        if (fragment.binding.clAlertTypeRoot.switcherMain.nextView == fragment.binding.clAlertTypeRoot.constRecylerView) {
+                            fragment.binding.clAlertTypeRoot.switcherMain.showNext()
                         }
-                        fragment.b.btnSave.show()
+                        fragment.binding.btnSave.show()
                     }
                     is StateLoading -> {
-                        if (fragment.b.clAlertTypeRoot.switcherMain.nextView == fragment.b.clAlertTypeRoot.shimmerFrameLayout) {
-                            fragment.b.clAlertTypeRoot.switcherMain.showNext()
+                        if (fragment.binding.clAlertTypeRoot.switcherMain.nextView == fragment.binding.clAlertTypeRoot.shimmerFrameLayout) {
+                            fragment.binding.clAlertTypeRoot.switcherMain.showNext()
                         }
-                        fragment.b.btnSave.hide()
+                        fragment.binding.btnSave.hide()
                     }
                     is ErrorState -> {
-                        fragment.b.btnSave.hide()
-                        if (fragment.b.clAlertTypeRoot.switcherMain.nextView == fragment.b.clAlertTypeRoot.constRecylerView) {
-                            fragment.b.clAlertTypeRoot.switcherMain.showNext()
+                        fragment.binding.btnSave.hide()
+                        if (fragment.binding.clAlertTypeRoot.switcherMain.nextView == fragment.binding.clAlertTypeRoot.constRecylerView) {
+                            fragment.binding.clAlertTypeRoot.switcherMain.showNext()
                         }
                     }
                 }

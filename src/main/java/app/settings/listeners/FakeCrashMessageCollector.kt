@@ -13,11 +13,11 @@ class FakeCrashMessageCollector(
         // group, and false changes nothing.
         viewModel.checked.collect { collected ->
             if (collected) {
-                fragment.b.radioButton1.isChecked = false
-                fragment.b.radioButton2.isChecked = false
-                fragment.b.radioButton3.isChecked = false
+                fragment.binding.radioButton1.isChecked = false
+                fragment.binding.radioButton2.isChecked = false
+                fragment.binding.radioButton3.isChecked = false
 
-                fragment.b.radioGroup0.hide()
+                fragment.binding.radioGroup0.hide()
             }
         }
     }

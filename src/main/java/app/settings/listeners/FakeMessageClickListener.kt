@@ -18,7 +18,7 @@ class FakeMessageClickListener(val fragment: FakeCrashMessageFragment, val kind:
                     viewModel.saveSetting(StateSettingsModel.SettingsEnum.FAKE_ERROR_MESSAGE)
                     // The switch state is stored first, so the analytics calls below report the
                     // value read back from storage.
-                    settingsDataManager.isFakeMessageActive = b.actionButton.switch
+                    settingsDataManager.isFakeMessageActive = binding.actionButton.switch
                     val isEnabledState = if (settingsDataManager.isFakeMessageActive) 1 else 0
                     Analytics.instance().settingUpdate(
                         requireContext(),

@@ -42,8 +42,8 @@ internal suspend fun SetLockFragment.loadPasswordType() {
     // Set before the click listeners and selectPasswordType so both see the resolved type.
     this.selectPasswordTypeModel = selectedPasswordType
 
-    b.typeSelectorLayout.setOnClickListener(SetLockClickListener(this, 1))
-    b.actionText.setOnClickListener(SetLockClickListener(this, 2))
+    binding.typeSelectorLayout.setOnClickListener(SetLockClickListener(this, 1))
+    binding.actionText.setOnClickListener(SetLockClickListener(this, 2))
 
     selectPasswordType(this.selectPasswordTypeModel)
 }

@@ -20,7 +20,7 @@ class RelockTimeClickListener(
             0 -> {
                 // This reads the switch value that is written below, so the
                 // logged value is the newly saved state (1 on, 0 off).
-                val relockEnabled = if (fragment.b.actionButton.switch) 1 else 0
+                val relockEnabled = if (fragment.binding.actionButton.switch) 1 else 0
 
                 Analytics.instance().settingUpdate(
                     fragment.requireContext(),
@@ -29,7 +29,7 @@ class RelockTimeClickListener(
                     "smart_lock"
                 )
 
-                fragment.settingsDataManager.isRealockTimer = fragment.b.actionButton.switch
+                fragment.settingsDataManager.isRealockTimer = fragment.binding.actionButton.switch
                 fragment.mViewModel.saveSetting(StateSettingsModel.SettingsEnum.RELOCK_TIME)
                 fragment.goBack()
             }

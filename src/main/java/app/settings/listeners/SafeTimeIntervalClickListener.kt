@@ -18,7 +18,7 @@ class SafeTimeIntervalClickListener(
         when (action) {
             0 -> fragment.goBack()
             else -> {
-                fragment.settingsDataManager.isLockTimer = fragment.b.swtLockTimer.switch
+                fragment.settingsDataManager.isLockTimer = fragment.binding.swtLockTimer.switch
                 // This is read after the write above, so the logged value is the new switch state.
                 val timer = if (fragment.settingsDataManager.isLockTimer) 1 else 0
 
@@ -32,8 +32,8 @@ class SafeTimeIntervalClickListener(
                 // Both fields are expected as "HH:mm". Characters 0–1 give the hour and 3–4 the
                 // minute. Text shorter than five characters throws
                 // StringIndexOutOfBoundsException.
-                val stringStart = fragment.b.editTextStart.text.toString()
-                val stringStop = fragment.b.editTextFinish.text.toString()
+                val stringStart = fragment.binding.editTextStart.text.toString()
+                val stringStop = fragment.binding.editTextFinish.text.toString()
 
                 val startVakti = stringStart.substring(0, 2)
                 val startEnd = stringStart.substring(3, 5)

@@ -32,11 +32,11 @@ class SetLockCallback(private val fragment: SetLockFragment, private val mode: I
                 // Fewer than four knocks hides the button, so a short code cannot be confirmed.
                 // For example, [1, 3, 2, 4] is stored as "1324".
                 if ((any as List<Int>).size >= 4) {
-                    fragment.b.cardButton.show()
+                    fragment.binding.cardButton.show()
                     fragment.knockCodeResult = any.joinToString("")
                     fragment.viewModel.items = any
                 } else {
-                    fragment.b.cardButton.hide()
+                    fragment.binding.cardButton.hide()
                 }
             }
 

@@ -11,11 +11,11 @@ class SetLockCardHider(private val fragment: SetLockFragment, private val mode: 
     override fun invoke() {
         when (mode) {
             0 -> {
-                fragment.b.cardButton.hide()
+                fragment.binding.cardButton.hide()
             }
 
             else -> {
-                fragment.b.cardButton.hide()
+                fragment.binding.cardButton.hide()
             }
         }
     }

@@ -46,16 +46,16 @@ class SetLockClickListener(private val fragment: SetLockFragment, private val mo
                             knockBinding?.knockCodeIndicatorView?.setSequence(emptyList)
                             knockBinding?.knockCodeView?.clear()
                             viewModel.items = emptyList
-                            b.actionText.text = getString(R.string.confirm_password)
-                            b.cardRemindError.hide()
-                            b.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
+                            binding.actionText.text = getString(R.string.confirm_password)
+                            binding.cardRemindError.hide()
+                            binding.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
                             // The button card stays hidden until SetLockCallback mode 2 reports at
                             // least four knocks.
-                            b.cardButton.hide()
+                            binding.cardButton.hide()
                             entryStep++
                             val introText = resources.getString(R.string.knock_code_create_text)
-                            b.tvTitle.text = "$introText ${selectPasswordTypeModel.name}"
-                            b.tvSubTitle.text = resources.getString(R.string.used_for_unlocking_apps)
+                            binding.tvTitle.text = "$introText ${selectPasswordTypeModel.name}"
+                            binding.tvSubTitle.text = resources.getString(R.string.used_for_unlocking_apps)
                         } else {
                             secondEntry = setupText
                             // On a mismatch the setup restarts from step 0 and the error card is
@@ -63,46 +63,46 @@ class SetLockClickListener(private val fragment: SetLockFragment, private val mo
                             if (firstEntry != secondEntry) {
                                 resetSetup()
                                 AnimationCache.playAnimation(
-                                    b.tvTitle,
+                                    binding.tvTitle,
                                     requireContext(),
                                     lifecycleScope
                                 )
-                                b.cardRemindError.show()
+                                binding.cardRemindError.show()
                                 entryStep = 0
-                                b.tvTitle.text = getString(R.string.create_new_key)
-                                b.tvSubTitle.text = getString(R.string.draw_knock_sequence)
+                                binding.tvTitle.text = getString(R.string.create_new_key)
+                                binding.tvSubTitle.text = getString(R.string.draw_knock_sequence)
                             } else {
                                 confirmedPassword = secondEntry
-                                b.actionText.text = getString(R.string.confirm_password)
-                                b.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
+                                binding.actionText.text = getString(R.string.confirm_password)
+                                binding.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
                                 viewModel.savePassword(confirmedPassword, selectPasswordTypeModel)
                             }
                         }
                     } else {
                         // For the other types, the button label decides the step: "confirm" moves
                         // on from the first entry and "confirm_password" saves.
-                        if (b.actionText.text == getString(R.string.confirm)) {
+                        if (binding.actionText.text == getString(R.string.confirm)) {
                             // This only advances once a first entry exists and the step is still
                             // 0. Extra taps after the step has changed do nothing.
                             if (firstEntry != "" && entryStep == 0) {
                                 val introText = resources.getString(R.string.knock_code_create_text)
-                                b.tvTitle.text = "$introText ${selectPasswordTypeModel.name}"
-                                b.actionText.text = getString(R.string.confirm_password)
-                                b.cardRemindError.hide()
+                                binding.tvTitle.text = "$introText ${selectPasswordTypeModel.name}"
+                                binding.actionText.text = getString(R.string.confirm_password)
+                                binding.cardRemindError.hide()
                                 pinBinding?.indicatorView?.setStep(0)
                                 pinBinding?.pinLockView?.clearEnteredPin()
                                 knockBinding?.knockCodeIndicatorView?.setSequence(emptyList)
                                 knockBinding?.knockCodeView?.clear()
                                 patternBinding?.patternView?.clear()
                                 entryStep++
-                                b.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
-                                b.cardButton.hide()
-                                b.tvSubTitle.text = resources.getString(R.string.used_for_unlocking_apps)
+                                binding.ivBackground.setImageResource(R.drawable.bg_error_message_rectangle)
+                                binding.cardButton.hide()
+                                binding.tvSubTitle.text = resources.getString(R.string.used_for_unlocking_apps)
                             }
-                        } else if (b.actionText.text == getString(R.string.confirm_password)) {
+                        } else if (binding.actionText.text == getString(R.string.confirm_password)) {
                             // Saving needs a non-empty second entry.
                             if (secondEntry != "") {
-                                b.cardButton.show()
+                                binding.cardButton.show()
                                 // A PIN choice is swapped for the provider's pinTypeModel before
                                 // tracking and saving, so the event and the save both use that
                                 // model.

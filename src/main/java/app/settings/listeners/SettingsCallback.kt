@@ -75,7 +75,7 @@ internal class SettingsCallback(
             // Only turning the switch off persists its state. Turning it on just reveals the
             // relock views.
             false -> { val fragment = target as RelockTimeFragment; fragment.hideRelockViews()
-                fragment.settingsDataManager.isRealockTimer = fragment.b.actionButton.switch }
+                fragment.settingsDataManager.isRealockTimer = fragment.binding.actionButton.switch }
         }
         Unit
       }
@@ -85,7 +85,7 @@ internal class SettingsCallback(
             // As kind 1: turning the switch on shows the interval views (Save stores it); only
             // turning it off persists its state.
             false -> { val fragment = target as SafeTimeIntervalFragment; fragment.hideIntervalViews()
-                fragment.settingsDataManager.isLockTimer = fragment.b.swtLockTimer.switch }
+                fragment.settingsDataManager.isLockTimer = fragment.binding.swtLockTimer.switch }
         }
         Unit
       }
@@ -114,7 +114,7 @@ internal class SettingsCallback(
                     fragment.childFragmentManager,
                     "RECOVERY"
                 )
-                (fragment.b.primaryView as CustomSettingSwitch).setChecked(false)
+                (fragment.binding.primaryView as CustomSettingSwitch).setChecked(false)
             }
         } else {
             // Disabling is saved directly and needs no permission check.

@@ -81,7 +81,7 @@ class IntruderCaptureTest {
         assertEquals(listOf(1, "com.example.mail", true),
             listOf(ShadowCamera.getLastOpenedCameraId(), photo.packageName, File(photo.filePath!!).length() > 0))
         val list = IntruderFragment().also { screen.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
-        val listed = { (list.b.primaryView as RecyclerView).adapter?.itemCount }
+        val listed = { (list.binding.primaryView as RecyclerView).adapter?.itemCount }
         step { listed() == 1 }
         assertEquals(1, listed())
     }

@@ -66,12 +66,12 @@ class IntruderScreensTest {
         idle()
         app.premiumManager.get().premium = true // a free user's row opens the paywall instead
         // The card under the switch, with its word, where the finger touches it.
-        val card = (StartProgram.openSettingsRow(main, SettingsEnum.SPY_CAMERA) as SpyCameraFragment).b.secondaryView as ViewGroup
+        val card = (StartProgram.openSettingsRow(main, SettingsEnum.SPY_CAMERA) as SpyCameraFragment).binding.secondaryView as ViewGroup
         assertEquals(app.getString(R.string.premium_feature_1), (card.getChildAt(0) as TextView).text.toString())
         StartProgram.touch(card)
         idle()
         val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val rows = ((nav.childFragmentManager.primaryNavigationFragment as IntruderFragment).b.primaryView as RecyclerView)
+        val rows = ((nav.childFragmentManager.primaryNavigationFragment as IntruderFragment).binding.primaryView as RecyclerView)
         assertEquals(2, rows.childCount)
         StartProgram.touch(rows.getChildAt(0))
         idle()

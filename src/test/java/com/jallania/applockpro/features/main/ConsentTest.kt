@@ -97,15 +97,15 @@ class ConsentTest {
         val dialog = shown.supportFragmentManager.findFragmentByTag("Garretia") as GarretiaAcceptDialogFragment
         assertTrue(dialog.dialog!!.isShowing)
         assertTrue(app.settingsDataManager.isInitGarretia) // stored once shown: it is asked once
-        assertEquals("Got it", dialog.b.button.text.toString()) // the one way on has its word
+        assertEquals("Got it", dialog.binding.button.text.toString()) // the one way on has its word
         // With a browser installed, the text opens the privacy policy the settings' privacy row opens.
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         shadowOf(app).checkActivities(true)
-        dialog.b.textView.performClick()
+        dialog.binding.textView.performClick()
         val policy = shadowOf(app).nextStartedActivity.data
-        dialog.b.button.performClick()
+        dialog.binding.button.performClick()
         run()
         assertNull(shown.supportFragmentManager.findFragmentByTag("Garretia"))
         val list = settingsList(shown)

@@ -149,9 +149,9 @@ class SettingsRowsTest {
         settings.isRealockTimer = false
         settingsTab()
         val screen = open<RelockTimeFragment>(SettingsEnum.RELOCK_TIME)
-        screen.b.actionButton.flip()
-        screen.b.recyclerView.tapItem(2)
-        screen.b.addButton.performClick()
+        screen.binding.actionButton.flip()
+        screen.binding.recyclerView.tapItem(2)
+        screen.binding.addButton.performClick()
         run()
         assertTrue(settings.isRealockTimer)
         assertEquals("45", settings.realockTimerTime)
@@ -162,20 +162,20 @@ class SettingsRowsTest {
         settingsTab()
         val screen = open<SafeTimeIntervalFragment>(SettingsEnum.SAFE_TIME_INTERVAL)
         // Off: no hours and no Save; on: the hours and Save show.
-        assertEquals(listOf(View.GONE, View.GONE), listOf(screen.b.editTextStart.visibility, screen.b.btnSave.visibility))
-        screen.b.swtLockTimer.flip()
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(screen.b.editTextStart.visibility, screen.b.btnSave.visibility))
-        screen.b.editTextStart.setText("22:15")
-        screen.b.editTextFinish.setText("07:30")
-        screen.b.btnSave.performClick()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(screen.binding.editTextStart.visibility, screen.binding.btnSave.visibility))
+        screen.binding.swtLockTimer.flip()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(screen.binding.editTextStart.visibility, screen.binding.btnSave.visibility))
+        screen.binding.editTextStart.setText("22:15")
+        screen.binding.editTextFinish.setText("07:30")
+        screen.binding.btnSave.performClick()
         run()
         assertTrue(settings.isLockTimer)
         assertEquals("22-15-07-30", settings.lockTimerZamanAraligi)
         // Opened again it shows the stored hours; turned off, it hides them and stores off.
         val again = open<SafeTimeIntervalFragment>(SettingsEnum.SAFE_TIME_INTERVAL)
-        assertEquals(View.VISIBLE, again.b.btnSave.visibility)
-        again.b.swtLockTimer.flip()
-        assertEquals(View.GONE, again.b.btnSave.visibility)
+        assertEquals(View.VISIBLE, again.binding.btnSave.visibility)
+        again.binding.swtLockTimer.flip()
+        assertEquals(View.GONE, again.binding.btnSave.visibility)
         assertFalse(settings.isLockTimer)
     }
 
@@ -183,8 +183,8 @@ class SettingsRowsTest {
     fun thePickedAttemptLimitIsSaved() {
         settingsTab()
         val screen = open<AttemptLimitFragment>(SettingsEnum.ATTEMPT_LIMIT)
-        screen.b.recyclerView.tapItem(2)
-        screen.b.addButton.performClick()
+        screen.binding.recyclerView.tapItem(2)
+        screen.binding.addButton.performClick()
         run()
         assertEquals(10, settings.attemptLimit)
     }
@@ -214,7 +214,7 @@ class SettingsRowsTest {
             // The row went on to its screen; the interstitial it asked for got no fill.
             assertEquals(AdsHolder.AdsListenerEnum.FAIL, screen.adsHolder.interstitialLiveData.value)
             fun ads(v: View): Int = if (v is MaxNativeAdView) 1 else (v as? ViewGroup)?.children?.sumOf { ads(it) } ?: 0
-            assertEquals(0, ads(screen.b.listLayout))
+            assertEquals(0, ads(screen.binding.listLayout))
             assertFalse(app.premiumManager.get().premium)
         } finally {
             ProgramServer.flags.flags.remove(NATIVE_ADS)
@@ -227,10 +227,10 @@ class SettingsRowsTest {
         settings.isFakeMessageActive = false
         settingsTab()
         val screen = open<FakeCrashMessageFragment>(SettingsEnum.FAKE_ERROR_MESSAGE)
-        screen.b.actionButton.flip()
-        StartProgram.touch(screen.b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView) // long press
+        screen.binding.actionButton.flip()
+        StartProgram.touch(screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView) // long press
         run()
-        screen.b.addButton.performClick()
+        screen.binding.addButton.performClick()
         run()
         assertTrue(settings.isFakeMessageActive)
         assertEquals("CLOSE_TYPE_LONG_CLICK", settings.fakeMessageCloseType)
@@ -282,7 +282,7 @@ class SettingsRowsTest {
         settings.isAlertInIncorrect = false
         settingsTab()
         val screen = open<AlertInIncorrectFragment>(SettingsEnum.ALERT_IN_INCORRECT)
-        screen.b.settingSwitch.flip()
+        screen.binding.settingSwitch.flip()
         val sounds = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = sounds.adapter as SoundAdapter
         val card = adapter.sounds.indexOfFirst { it.viewType == 1 && it.isPremium == false }
@@ -291,7 +291,7 @@ class SettingsRowsTest {
         val file = File(File(app.getDir("sound", Context.MODE_PRIVATE), "sound"), sound.post_url!!)
         repeat(20) { if (!file.exists()) run() }
         assertTrue(file.exists())
-        screen.b.btnSave.performClick()
+        screen.binding.btnSave.performClick()
         run()
         assertTrue(settings.isAlertInIncorrect)
         assertEquals("REACTION_TYPE_SOUND", settings.alertReactionType)

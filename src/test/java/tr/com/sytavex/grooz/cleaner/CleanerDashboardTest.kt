@@ -59,9 +59,9 @@ class CleanerDashboardTest {
             settle()
         }
         assertEquals(flat.size, listed(module(cleaner, "cvLowQualityAndBlurryPhotos")).size)
-        back("b"); back("b") // the module, then its intro
+        back("binding"); back("binding") // the module, then its intro
         assertEquals(1, listed(module(cleaner, "cvSimilarPhotos")).size)
-        back("binding"); back("b")
+        back("binding"); back("binding")
         // Back on the dashboard: six blurry thumbnails and "+1", five similar ones and "+2".
         val dashboard = field<Any>(CleanerDevice.shown(cleaner), "binding")
         val thumbnails = field<RecyclerView>(dashboard, "rvScannedBlurryImages")

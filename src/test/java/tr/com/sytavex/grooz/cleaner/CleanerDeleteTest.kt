@@ -61,7 +61,7 @@ class CleanerDeleteTest {
         assertEquals(CleanerResultActivity::class.java.name, result.component!!.className)
         val resultActivity = Robolectric.buildActivity(CleanerResultActivity::class.java, result).setup().get()
         assertTrue(texts(resultActivity.window.decorView).any { it.contains("Duplicate photos") })
-        field<Any>(resultActivity, "b").let { field<RatingBar>(it, "ratingBarResult").rating = 2f }
+        field<Any>(resultActivity, "binding").let { field<RatingBar>(it, "ratingBarResult").rating = 2f }
         val thanks = ShadowDialog.getLatestDialog()
         assertTrue(thanks.isShowing)
         settle(8) // it closes itself after a second
@@ -116,13 +116,13 @@ class CleanerDeleteTest {
         val dialog = shown(activity) as CleanerCleanDialog
         assertTrue(texts(dialog.requireDialog().window!!.decorView).contains("Each ad deletes up to 10 items permanently"))
         // Twelve are selected and the free limit is ten: the first round deletes ten and the dialog stays.
-        tap(dialog, "b", "btnDeleteWithAds")
+        tap(dialog, "binding", "btnDeleteWithAds")
         settle(20)
         assertEquals(3, indexed(images).size)
         assertTrue(dialog.isAdded)
         assertTrue(texts(dialog.requireDialog().window!!.decorView).contains("Delete 10 photos (12)"))
         // The next round deletes the last two and opens the result screen.
-        tap(dialog, "b", "btnDeleteWithAds")
+        tap(dialog, "binding", "btnDeleteWithAds")
         settle(8)
         assertEquals(listOf(photos.first().path), indexed(images))
         assertEquals(CleanerResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

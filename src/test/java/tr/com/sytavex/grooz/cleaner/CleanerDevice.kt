@@ -130,7 +130,7 @@ object CleanerDevice {
     fun module(activity: FragmentActivity, card: String): Fragment {
         touch(fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
         settle()
-        tap(shown(activity), "b", "btNext")
+        tap(shown(activity), "binding", "btNext")
         settle(8)
         return shown(activity)
     }
@@ -141,7 +141,7 @@ object CleanerDevice {
         settle()
         touch(screen, binding, "btDelete")
         settle()
-        touch(shown(activity), "b", "btnDeleteWithAds")
+        touch(shown(activity), "binding", "btnDeleteWithAds")
         settle(20)
     }
 

@@ -110,7 +110,7 @@ class CleanerScanTest {
     fun theBlurryScanListsAFlatPhotoAndNotADetailedOneAndDeletesIt() {
         val flat = media(images, "DCIM/", "fog.png", "image/png", photo())
         val chess = media(images, "DCIM/", "chess.png", "image/png", detailedPhoto())
-        assertEquals(setOf(flat.name), scanAndDelete("cvLowQualityAndBlurryPhotos", "b"))
+        assertEquals(setOf(flat.name), scanAndDelete("cvLowQualityAndBlurryPhotos", "binding"))
         assertEquals(listOf(chess.path), indexed(images))
     }
 

@@ -29,7 +29,7 @@ import tr.com.sytavex.common.premium.PremiumManager
 @AndroidEntryPoint
 class IntruderFragment : Hilt_IntruderFragment() {
 
-    lateinit var b: AlertTypeListBinding
+    lateinit var binding: AlertTypeListBinding
 
     private val viewModel:IntruderListViewModel by viewModels()
 
@@ -69,7 +69,7 @@ class IntruderFragment : Hilt_IntruderFragment() {
                             id = 2131363907
                             val toolbar = ViewBindings.findChildViewById<CustomToolbar>(view, 2131363907)
                             if (toolbar != null) {
-                                b = AlertTypeListBinding(view as ConstraintLayout, container, progressBar, rvIntruder, toolbar, 22)
+                                binding = AlertTypeListBinding(view as ConstraintLayout, container, progressBar, rvIntruder, toolbar, 22)
                                 // Added here and not in onViewCreated. The same RecyclerView
                                 // survives view recreation, so adding it there would stack the
                                 // spacing again each time.
@@ -99,7 +99,7 @@ class IntruderFragment : Hilt_IntruderFragment() {
         if (bRoot != null) {
             return bRoot
         }
-        rootLayout = b.root as ConstraintLayout
+        rootLayout = binding.root as ConstraintLayout
         return rootLayout
     }
 
@@ -111,13 +111,13 @@ class IntruderFragment : Hilt_IntruderFragment() {
         // callbacks.
         adapter= IntruderAdapter(IntruderFragmentCallback(0, this),premiumManager)
 
-        (b.primaryView as RecyclerView).adapter = adapter
+        (binding.primaryView as RecyclerView).adapter = adapter
 
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // is not doubled when the view comes back.
         viewModel.intruders.observe(viewLifecycleOwner, DelegatingObserver(5, IntruderFragmentCallback(1, this)))
 
-        (b.toolbar as CustomToolbar).setImgBackClickListener(ClickHandler(this, 21))
+        (binding.toolbar as CustomToolbar).setImgBackClickListener(ClickHandler(this, 21))
         analyticsFacade.visitScreen("Intruder Detection Screen")
     }
 }

@@ -34,7 +34,7 @@ import ui.ViewExtensions
 @AndroidEntryPoint
 class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
 
-    lateinit var b: AlertTypeListBinding
+    lateinit var binding: AlertTypeListBinding
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -77,7 +77,7 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
                                 if (ViewBindings.findChildViewById<TextView>(view, 2131364031) != null) {
                                     id = 2131364263
                                     if (ViewBindings.findChildViewById<TextView>(view, 2131364263) != null) {
-                                        b = AlertTypeListBinding(view as ConstraintLayout, nativeFrame, card, cvSpySwitch, toolbar, 23)
+                                        binding = AlertTypeListBinding(view as ConstraintLayout, nativeFrame, card, cvSpySwitch, toolbar, 23)
                                         return
                                     }
                                 }
@@ -95,8 +95,8 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Always the root inflated in onCreate. b is never reassigned after onCreate.
-        return b.root as ConstraintLayout
+        // Always the root inflated in onCreate. binding is never reassigned after onCreate.
+        return binding.root as ConstraintLayout
     }
 
     /**
@@ -116,18 +116,18 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
         // Runs on every view creation, so a new medium native ad is requested into the frame each
         // time.
         adsHolder.loadNativeAds(
-            view = b.container as FrameLayout,
+            view = binding.container as FrameLayout,
             type = NativeAdsType.MEDIUM
         )
 
         // The switch is set from the stored value before changeListener is assigned. Setting the
         // initial state therefore reaches no listener from this fragment.
         val isLocked = settingsDataManager.isSpyCamera
-        (b.primaryView as CustomSettingSwitch).switch = isLocked
-        (b.toolbar as CustomToolbar).setImgBackClickListener(SpyCameraCallback(this, 0))
+        (binding.primaryView as CustomSettingSwitch).switch = isLocked
+        (binding.toolbar as CustomToolbar).setImgBackClickListener(SpyCameraCallback(this, 0))
 
-        (b.secondaryView as MaterialCardView).setOnClickListener(SpyCameraCallback(this, 1))
-        (b.primaryView as CustomSettingSwitch).changeListener = SwitchChangeHandler(this, 5)
+        (binding.secondaryView as MaterialCardView).setOnClickListener(SpyCameraCallback(this, 1))
+        (binding.primaryView as CustomSettingSwitch).changeListener = SwitchChangeHandler(this, 5)
 
         analyticsFacade.visitScreen("Spy Camera Configuration Screen")
     }

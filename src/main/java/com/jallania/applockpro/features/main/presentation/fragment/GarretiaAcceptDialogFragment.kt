@@ -20,7 +20,7 @@ class GarretiaAcceptDialogFragment(
     val callback: DialogDismissListener,
 ) : Hilt_GarretiaAcceptDialogFragment() {
 
-    lateinit var b: LavfViewPasswordLandBinding
+    lateinit var binding: LavfViewPasswordLandBinding
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -30,11 +30,11 @@ class GarretiaAcceptDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        b = LavfViewPasswordLandBinding.inflate(inflater, container, false)
+        binding = LavfViewPasswordLandBinding.inflate(inflater, container, false)
         // Back and outside taps cannot close the dialog, so the button is the only path that
         // reaches the callback.
         isCancelable = false
-        return b.root
+        return binding.root
     }
 
     override fun onStart() {
@@ -55,7 +55,7 @@ class GarretiaAcceptDialogFragment(
         // The flag is stored as soon as the view exists, before the user presses the button.
         settingsDataManager.isInitGarretia = true
 
-        with(b) {
+        with(binding) {
             val sourceString: Spanned =
                 Html.fromHtml(getString(R.string.garretia_internet_text), Html.FROM_HTML_MODE_LEGACY)
             textView.text = sourceString

@@ -15,7 +15,7 @@ import tr.com.sytavex.common.utils.listener.ShowOverlayListener
 
 @AndroidEntryPoint
 class RalreNorActivity : Hilt_RalreNorActivity() {
-  lateinit var b: ActivityRootBinding
+  lateinit var binding: ActivityRootBinding
 
   @Inject
   lateinit var analyticsFacade: AnalyticsFacade
@@ -32,7 +32,7 @@ class RalreNorActivity : Hilt_RalreNorActivity() {
       val resourceName = view.resources.getResourceName(2131362370)
       throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    b = ActivityRootBinding(view as ConstraintLayout, 11)
+    binding = ActivityRootBinding(view as ConstraintLayout, 11)
     // These become the start destination's arguments. NotificationAppFragment reads
     // "isFromLockNotificationClick" and then sends app taps to the lock list instead of the detail
     // screen.
@@ -42,7 +42,7 @@ class RalreNorActivity : Hilt_RalreNorActivity() {
         setStartDestination(2131363591)
       }, bundle)
     }
-    setContentView(b.root as ConstraintLayout)
+    setContentView(binding.root as ConstraintLayout)
 
     analyticsFacade.visitScreen("Secure Notifications Screen")
     // Back always finishes the activity and does not pop the navigation back stack.

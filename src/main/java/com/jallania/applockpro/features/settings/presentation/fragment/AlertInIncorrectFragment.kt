@@ -55,7 +55,7 @@ import extensions.show
 @AndroidEntryPoint
 class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
 
-    lateinit var b: AlertInIncorrectBinding
+    lateinit var binding: AlertInIncorrectBinding
     private lateinit var alertInIncorrectAdapter: SoundAdapter
     private lateinit var selectedAlertTypeModel: AlertTypeModel
     var selectedAlertSound: AlertSound? = null
@@ -150,7 +150,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         val viewOverlay = ViewBindings.findChildViewById<View>(rootView, R.id.view_overlay)
             ?: throw missingView(rootView, R.id.view_overlay)
         val root = rootView as ConstraintLayout
-        b = AlertInIncorrectBinding(
+        binding = AlertInIncorrectBinding(
             root,
             adContainer,
             btnSave,
@@ -172,11 +172,11 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
      * blank base state.
      */
     private fun hideAllViews() {
-        (b.viewOverlay as View).hide()
-        (b.btnSave as MaterialButton).hide()
-        (b.cardViewSelectAlertType as MaterialCardView).hide()
-        ((b.alertTypeList as AlertTypeListBinding).root as ConstraintLayout).hide()
-        ((b.soundInput as i0_2).c as ConstraintLayout).hide()
+        (binding.viewOverlay as View).hide()
+        (binding.btnSave as MaterialButton).hide()
+        (binding.cardViewSelectAlertType as MaterialCardView).hide()
+        ((binding.alertTypeList as AlertTypeListBinding).root as ConstraintLayout).hide()
+        ((binding.soundInput as i0_2).c as ConstraintLayout).hide()
     }
 
     fun showAlertType(alertTypeModel: AlertTypeModel) {
@@ -185,25 +185,25 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         hideAllViews()
         when (alertTypeModel.enum) {
             AlertType.REACTION_TYPE_SOUND -> {
-                (b.viewOverlay as View).show()
-                ((b.alertTypeList as AlertTypeListBinding).root as ConstraintLayout).show()
+                (binding.viewOverlay as View).show()
+                ((binding.alertTypeList as AlertTypeListBinding).root as ConstraintLayout).show()
                 // Sounds are requested again on every switch to the sound type; the list fills in
                 // through the soundsLiveData observer.
                 lifecycleScope.launch {
                     mViewModel.loadSounds()
                 }
-                (b.btnSave as MaterialButton).show()
-                (b.cardViewSelectAlertType as MaterialCardView).show()
+                (binding.btnSave as MaterialButton).show()
+                (binding.cardViewSelectAlertType as MaterialCardView).show()
 
                 val alertInIncorrectSound = mViewModel.findSoundByUrl(settingsDataManager.alertReactionSoundId)
 
                 // A premium sound stays locked for users without premium
                 if (alertInIncorrectSound?.isPremium == true && !premiumManager.premium) {
-                    (b.btnSave as MaterialButton).setBackgroundColor(
+                    (binding.btnSave as MaterialButton).setBackgroundColor(
                         resources.getColor(R.color.button_color_focused_theme, null)
                     )
                 } else {
-                    (b.btnSave as MaterialButton).setBackgroundColor(
+                    (binding.btnSave as MaterialButton).setBackgroundColor(
                         resources.getColor(R.color.button_color_theme, null)
                     )
                 }
@@ -213,22 +213,22 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
                 // A new speaker is built on each call, and the play listener below replaces any
                 // earlier one.
                 val soundBehaviourManager = ConfigHolder(requireContext(), 6)
-                ((b.soundInput as i0_2).d as EditText).setText(settingsDataManager.alertReactionVoiceText)
-                ((b.soundInput as i0_2).c as ConstraintLayout).show()
-                (b.viewOverlay as View).show()
-                (b.btnSave as MaterialButton).show()
-                (b.cardViewSelectAlertType as MaterialCardView).show()
-                (b.btnSave as MaterialButton).setBackgroundColor(
+                ((binding.soundInput as i0_2).d as EditText).setText(settingsDataManager.alertReactionVoiceText)
+                ((binding.soundInput as i0_2).c as ConstraintLayout).show()
+                (binding.viewOverlay as View).show()
+                (binding.btnSave as MaterialButton).show()
+                (binding.cardViewSelectAlertType as MaterialCardView).show()
+                (binding.btnSave as MaterialButton).setBackgroundColor(
                     resources.getColor(
                         R.color.button_color_theme,
                         null
                     )
                 )
 
-                ((b.soundInput as i0_2).e as ImageView).setOnClickListener {
+                ((binding.soundInput as i0_2).e as ImageView).setOnClickListener {
                     // Speaks the text currently in the field, which may differ from the saved text
                     // until Save is pressed.
-                    soundBehaviourManager.initTextToSpeech(((b.soundInput as i0_2).d as EditText).text.toString())
+                    soundBehaviourManager.initTextToSpeech(((binding.soundInput as i0_2).d as EditText).text.toString())
                 }
             }
         }
@@ -238,10 +238,10 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adsHolder.loadNativeAds(b.adContainer as FrameLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(binding.adContainer as FrameLayout, NativeAdsType.MEDIUM)
 
         val isAlertInIncorrect = settingsDataManager.isAlertInIncorrect
-        (b.settingSwitch as CustomSettingSwitch).setChecked(isAlertInIncorrect)
+        (binding.settingSwitch as CustomSettingSwitch).setChecked(isAlertInIncorrect)
 
         val context = requireContext()
         ArrayList<AlertTypeModel>()
@@ -266,7 +266,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         // Publishing the starting type here lets the observer registered further down render it.
         AlertTypeHolder.selectedAlertType.value = selectedAlertTypeModel
 
-        (b.alertTypeName as TextView).text = selectedAlertTypeModel.name
+        (binding.alertTypeName as TextView).text = selectedAlertTypeModel.name
 
         alertInIncorrectAdapter = SoundAdapter(
             requireContext(),
@@ -293,9 +293,9 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             hideAllViews()
         }
 
-        ((b.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).layoutManager =
+        ((binding.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).layoutManager =
             LinearLayoutManager(context)
-        ((b.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).adapter = alertInIncorrectAdapter
+        ((binding.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).adapter = alertInIncorrectAdapter
 
         // The pick is kept in memory only and is written to settings when Save is pressed.
         alertInIncorrectAdapter.listener = { sound, _, _ ->
@@ -307,12 +307,12 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         // (the screen's own reload and the servers' answer each deliver).
         mViewModel.soundsLiveData.observe(viewLifecycleOwner) { sounds ->
             alertInIncorrectAdapter.submitData(sounds)
-            val switcher = (b.alertTypeList as AlertTypeListBinding).viewSwitcherAlertType as ViewSwitcher
-            if (switcher.currentView != (b.alertTypeList as AlertTypeListBinding).recyclerView) switcher.showNext()
-            ((b.alertTypeList as AlertTypeListBinding).shimmerViewAlertType as ShimmerFrameLayout).stopShimmer()
+            val switcher = (binding.alertTypeList as AlertTypeListBinding).viewSwitcherAlertType as ViewSwitcher
+            if (switcher.currentView != (binding.alertTypeList as AlertTypeListBinding).recyclerView) switcher.showNext()
+            ((binding.alertTypeList as AlertTypeListBinding).shimmerViewAlertType as ShimmerFrameLayout).stopShimmer()
         }
 
-        (b.cardViewSelectAlertType as MaterialCardView).setOnClickListener {
+        (binding.cardViewSelectAlertType as MaterialCardView).setOnClickListener {
             // Picking a type in the sheet comes back through AlertTypeHolder.selectedAlertType,
             // observed below.
             SelectAlertTypeDialogFragment().apply {
@@ -325,7 +325,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         LockTimerState.enabled.value = settingsDataManager.isAlertInIncorrect
 
         LockTimerState.enabled.observe(viewLifecycleOwner) {
-            (b.settingSwitch as CustomSettingSwitch).setChecked(it)
+            (binding.settingSwitch as CustomSettingSwitch).setChecked(it)
         }
 
         // LiveData delivers its current value once the view lifecycle starts, so this runs for the
@@ -333,12 +333,12 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         AlertTypeHolder.selectedAlertType.observe(viewLifecycleOwner) { alertType ->
             if (alertType != null) {
                 selectedAlertTypeModel = alertType
-                (b.alertTypeName as TextView).text = alertType.name
+                (binding.alertTypeName as TextView).text = alertType.name
                 showAlertType(alertType)
             }
         }
 
-        (b.btnSave as MaterialButton).setOnClickListener {
+        (binding.btnSave as MaterialButton).setOnClickListener {
             // Only the value for the chosen type is written; the other type's stored value is left
             // untouched.
             when (selectedAlertTypeModel.enum) {
@@ -349,17 +349,17 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
 
                 AlertType.REACTION_TYPE_VOICE -> {
                     settingsDataManager.alertReactionVoiceText =
-                        ((b.soundInput as i0_2).d as EditText).text.toString()
+                        ((binding.soundInput as i0_2).d as EditText).text.toString()
                 }
             }
             // Stored as the enum name, which is what the startup lookup compares against.
             settingsDataManager.alertReactionType = selectedAlertTypeModel.enum.name
             // The switch decides whether a wrong attempt alerts at all (as AlertInIncorrectClickListener stores it).
-            settingsDataManager.isAlertInIncorrect = (b.settingSwitch as CustomSettingSwitch).switch
+            settingsDataManager.isAlertInIncorrect = (binding.settingSwitch as CustomSettingSwitch).switch
             findNavController().popBackStack()
         }
 
-        (b.toolbar as CustomToolbar).setImgBackClickListener {
+        (binding.toolbar as CustomToolbar).setImgBackClickListener {
             findNavController().popBackStack()
         }
 

@@ -34,7 +34,7 @@ import app.viewmodel.SettingsViewModel
 @AndroidEntryPoint
 class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
     lateinit var viewModel: SettingsViewModel
-    lateinit var b: SettingsItemBinding
+    lateinit var binding: SettingsItemBinding
     lateinit var adapter: SettingsAdapter
 
     @Inject
@@ -77,7 +77,7 @@ class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
                             missingId = 2131364322
                             val divider = ViewBindings.findChildViewById<View>(view, missingId)
                             if (divider != null) {
-                                b = SettingsItemBinding(
+                                binding = SettingsItemBinding(
                                     view as ConstraintLayout,
                                     adsContainer,
                                     acceptButton,
@@ -107,8 +107,8 @@ class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
         savedInstanceState: Bundle?
     ): View {
         // This returns the same root inflated in onCreate. If onCreate did not finish binding,
-        // reading b throws UninitializedPropertyAccessException.
-        return b.root
+        // reading binding throws UninitializedPropertyAccessException.
+        return binding.root
     }
 
     override fun onViewCreated(
@@ -119,20 +119,20 @@ class AttemptLimitFragment : Hilt_AttemptLimitFragment() {
         // Picking a row in the list checks that row through viewModel.selectItem.
         adapter =
             SettingsAdapter({ _, position -> viewModel.selectItem(position) }, premiumManager)
-        b.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
 
         // This runs in the view lifecycle's scope, so collection stops when the view is destroyed
         // and starts again on the next view creation.
         viewLifecycleOwner.lifecycleScope.launch { AttemptLimitCollector(viewModel, this@AttemptLimitFragment).collect() }
 
-        adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(binding.listLayout, NativeAdsType.MEDIUM)
 
-        b.addButton.setOnClickListener(
+        binding.addButton.setOnClickListener(
             AttemptLimitClickListener(this, 0)
         )
 
-        b.toolbar.setImgBackClickListener(
+        binding.toolbar.setImgBackClickListener(
             AttemptLimitClickListener(this, 1)
         )
 

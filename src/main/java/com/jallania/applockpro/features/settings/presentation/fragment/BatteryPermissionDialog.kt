@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class BatteryPermissionDialog : Hilt_BatteryPermissionDialog() {
-    lateinit var b: i0_2
+    lateinit var binding: i0_2
 
     /**
      * Replaced on every onResume.
@@ -113,18 +113,18 @@ class BatteryPermissionDialog : Hilt_BatteryPermissionDialog() {
                                 // Two ImageViews and two TextViews are only checked for presence.
                                 // The binding keeps the root, the allow button and the
                                 // description.
-                                b = i0_2(view as ScrollView, allowButton, description, 18)
+                                binding = i0_2(view as ScrollView, allowButton, description, 18)
 
                                 // Back press and touches outside no longer close the sheet, so
                                 // only explicit dismiss calls end it.
                                 isCancelable = false
 
                                 // Set click listener for the allow button
-                                (b.d as MaterialButton).setOnClickListener(
+                                (binding.d as MaterialButton).setOnClickListener(
                                     DialogClickHandler(this, 3)
                                 )
 
-                                return b.c as ScrollView
+                                return binding.c as ScrollView
                             }
                         }
                     }
@@ -156,9 +156,9 @@ class BatteryPermissionDialog : Hilt_BatteryPermissionDialog() {
         val content = getString(R.string.text_ask_for_battery_permission_link)
 
         val htmlText = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
-        (b.e as TextView).text = htmlText
+        (binding.e as TextView).text = htmlText
 
-        (b.e as TextView).setOnClickListener(
+        (binding.e as TextView).setOnClickListener(
             ClickHandler(this, 16)
         )
     }

@@ -39,14 +39,14 @@ import tr.com.sytavex.common.premium.PremiumManager
 import app.viewmodel.SettingsViewModel
 
 /**
- * Settings screen for the fake crash message. The binding is built once in onCreate, so b exists
+ * Settings screen for the fake crash message. The binding is built once in onCreate, so it exists
  * before any view callback runs.
  */
 @AndroidEntryPoint
 class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
 
     var adapter: SettingsAdapter? = null
-    lateinit var b: SettingsItemBinding
+    lateinit var binding: SettingsItemBinding
     lateinit var viewModel: SettingsViewModel
 
     @Inject
@@ -68,10 +68,10 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
      */
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            if (it) b.actionButton.switch = true
+            if (it) binding.actionButton.switch = true
             else {
                 updateFakeMessageState(false)
-                b.actionButton.switch = false
+                binding.actionButton.switch = false
             }
         }
 
@@ -89,7 +89,7 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
                 permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
 
         } else {
-            b.run {
+            binding.run {
                 descriptionView.hide()
                 recyclerView.hide()
                 addButton.hide()
@@ -140,26 +140,26 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
         // Seeds the switch from the stored flag before the binding is published and before any
         // switch listener is attached.
         settingSwitch.switch = settingsDataManager.isFakeMessageActive
-        b = binding
+        this.binding = binding
     }
 
     /**
-     * Needs onCreate to have run first, since b is assigned there.
+     * Needs onCreate to have run first, since binding is assigned there.
      */
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = b.root
+    ): View = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A tapped close type becomes the selection that Save stores.
         adapter = SettingsAdapter(listener = { _, position -> viewModel.selectItem(position) }, premiumManager)
-        b.recyclerView.apply {
+        binding.recyclerView.apply {
             adapter = this@FakeCrashMessageFragment.adapter
         }
-        adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(binding.listLayout, NativeAdsType.MEDIUM)
         viewModel.run {
             // The option list feeds the adapter while STARTED; the checked flag is collected too.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -177,7 +177,7 @@ class FakeCrashMessageFragment : Hilt_FakeCrashMessageFragment() {
 
         // Listeners are attached only now, so the value set in onCreate ran with no change
         // listener.
-        b.run {
+        binding.run {
             actionButton.changeListener =
                 SettingsCallback(this@FakeCrashMessageFragment, 0)::invoke
             addButton.setOnClickListener(

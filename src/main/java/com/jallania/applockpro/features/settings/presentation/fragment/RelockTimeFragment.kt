@@ -44,7 +44,7 @@ import app.viewmodel.SettingsViewModel
 class RelockTimeFragment : Hilt_RelockTimeFragment() {
 
     var adapter: SettingsAdapter? = null
-    lateinit var b: SettingsItemBinding
+    lateinit var binding: SettingsItemBinding
     lateinit var mViewModel: SettingsViewModel
 
     @Inject
@@ -78,7 +78,7 @@ class RelockTimeFragment : Hilt_RelockTimeFragment() {
         ViewBindings.findChildViewById<View>(view, 2131364031) as TextView? ?: missingView(2131364031)
         val separatorView = ViewBindings.findChildViewById<View>(view, 2131364322) ?: missingView(2131364322)
         val root = view as ConstraintLayout
-        b = SettingsItemBinding(
+        binding = SettingsItemBinding(
             root,
             frameLayout,
             actionButton,
@@ -94,7 +94,7 @@ class RelockTimeFragment : Hilt_RelockTimeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adsHolder.loadNativeAds(b.listLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(binding.listLayout, NativeAdsType.MEDIUM)
 
         val viewModelProvider = ViewModelProvider(
             viewModelStore,
@@ -106,7 +106,7 @@ class RelockTimeFragment : Hilt_RelockTimeFragment() {
         mViewModel = viewModelProvider[SettingsViewModel::class]
 
         // Mirrors the stored flag. No switch listener is attached on this screen.
-        b.actionButton.switch = settingsDataManager.isRealockTimer
+        binding.actionButton.switch = settingsDataManager.isRealockTimer
 
         mViewModel.showSettingOptions(StateSettingsModel.SettingsEnum.RELOCK_TIME)
 
@@ -114,7 +114,7 @@ class RelockTimeFragment : Hilt_RelockTimeFragment() {
         adapter = SettingsAdapter(listener = { _, _ -> }, premiumManager)
         // Default orientation is vertical.
         val manager = LinearLayoutManager(context)
-        b.recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = manager
             adapter = this@RelockTimeFragment.adapter
         }
@@ -144,7 +144,7 @@ class RelockTimeFragment : Hilt_RelockTimeFragment() {
             else -> hideRelockViews()
         }
 
-        b.run {
+        binding.run {
             addButton.setOnClickListener(
                 RelockTimeClickListener(this@RelockTimeFragment, 0)
             )
@@ -161,14 +161,14 @@ class RelockTimeFragment : Hilt_RelockTimeFragment() {
      * GONE, not INVISIBLE, so the hidden views take no layout space.
      */
     fun hideRelockViews() {
-        b.descriptionView.visibility = View.GONE
-        b.recyclerView.visibility = View.GONE
-        b.addButton.visibility = View.GONE
+        binding.descriptionView.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
+        binding.addButton.visibility = View.GONE
     }
 
     fun showRelockViews() {
-        b.descriptionView.visibility = View.VISIBLE
-        b.recyclerView.visibility = View.VISIBLE
-        b.addButton.visibility = View.VISIBLE
+        binding.descriptionView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.addButton.visibility = View.VISIBLE
     }
 }

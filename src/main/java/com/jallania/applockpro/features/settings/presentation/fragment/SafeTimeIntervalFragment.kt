@@ -36,7 +36,7 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
      * Assigned only when onCreateView finds every required view; any access before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var b: ScreenBinding
+    lateinit var binding: ScreenBinding
 
     @Inject
     lateinit var settingsDataManager: SettingsDataManager
@@ -54,10 +54,10 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Uses b safely because onCreateView has always run and assigned it before onViewCreated.
-        adsHolder.loadNativeAds(b.frameLayoutNativeAds, NativeAdsType.MEDIUM)
+        // Uses binding safely because onCreateView has always run and assigned it before onViewCreated.
+        adsHolder.loadNativeAds(binding.frameLayoutNativeAds, NativeAdsType.MEDIUM)
 
-        b.swtLockTimer.switch = settingsDataManager.isLockTimer
+        binding.swtLockTimer.switch = settingsDataManager.isLockTimer
         // True shows the interval controls (Save then stores the switch on); false hides them and
         // stores the switch as it stands (SettingsCallback kind 2, as the relock screen's kind 1).
         val lockTimerObserver = DelegatingObserver(2, SettingsCallback(this, 2))
@@ -71,7 +71,7 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
         }
         // The same listener class serves both buttons; 0 here and 1 on the save button tell the
         // two registrations apart.
-        b.toolbar.setImgBackClickListener(
+        binding.toolbar.setImgBackClickListener(
             SafeTimeIntervalClickListener(this, 0)
         )
         // Fixed character positions are read, so the stored string needs at least 11 characters or
@@ -81,13 +81,13 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
         val startHour = sliceLockTimerTimeInterval.substring(0, 2)
         val startMinute = sliceLockTimerTimeInterval.substring(3, 5)
         val startTime = "$startHour:$startMinute"
-        b.editTextStart.setText(startTime)
+        binding.editTextStart.setText(startTime)
         val finishHour = sliceLockTimerTimeInterval.substring(6, 8)
         val finishMinute = sliceLockTimerTimeInterval.substring(9, 11)
         val finishTime = "$finishHour:$finishMinute"
-        b.editTextFinish.setText(finishTime)
+        binding.editTextFinish.setText(finishTime)
 
-        b.btnSave.setOnClickListener(
+        binding.btnSave.setOnClickListener(
             SafeTimeIntervalClickListener(this, 1)
         )
         analyticsFacade.visitScreen("Safe Time Interval Screen")
@@ -103,23 +103,23 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
      * Must list the same views as hideIntervalViews so the two states stay symmetric.
      */
     fun showIntervalViews() {
-        b.view.show()
-        b.editTextStart.show()
-        b.editTextFinish.show()
-        b.imageView7.show()
-        b.txtStart.show()
-        b.txtFinish.show()
-        b.btnSave.show()
+        binding.view.show()
+        binding.editTextStart.show()
+        binding.editTextFinish.show()
+        binding.imageView7.show()
+        binding.txtStart.show()
+        binding.txtFinish.show()
+        binding.btnSave.show()
     }
 
     fun hideIntervalViews() {
-        b.view.hide()
-        b.editTextStart.hide()
-        b.editTextFinish.hide()
-        b.imageView7.hide()
-        b.txtStart.hide()
-        b.txtFinish.hide()
-        b.btnSave.hide()
+        binding.view.hide()
+        binding.editTextStart.hide()
+        binding.editTextFinish.hide()
+        binding.imageView7.hide()
+        binding.txtStart.hide()
+        binding.txtFinish.hide()
+        binding.btnSave.hide()
     }
 
     override fun onCreateView(
@@ -168,7 +168,7 @@ class SafeTimeIntervalFragment : Hilt_SafeTimeIntervalFragment() {
                                                     // Throws ClassCastException if the layout root is
                                                     // not a ConstraintLayout.
                                                     val root = rootView as ConstraintLayout
-                                                    b = ScreenBinding(
+                                                    binding = ScreenBinding(
                                                         root, frameLayoutNativeAds, btnSave, swtLockTimer,
                                                         toolbar, editTextFinish, editTextStart, imageView7,
                                                         txtFinish, txtStart, view

@@ -22,7 +22,7 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 
 @AndroidEntryPoint
 class SelectAlertTypeDialogFragment : Hilt_SelectAlertTypeDialogFragment() {
-    lateinit var b: DialogSelectAlertTypeBinding
+    lateinit var binding: DialogSelectAlertTypeBinding
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -55,11 +55,11 @@ class SelectAlertTypeDialogFragment : Hilt_SelectAlertTypeDialogFragment() {
 
         val alertTypeModelList = viewModel.selectAlertTypeModel
         // The id must match a radio button inside group for any button to appear checked.
-        b.group.check(alertTypeModelList.id)
-        b.btnFailAttempts.setOnClickListener(
+        binding.group.check(alertTypeModelList.id)
+        binding.btnFailAttempts.setOnClickListener(
             SelectAlertTypeClickListener(this, 0)
         )
-        b.btnClose.setOnClickListener(
+        binding.btnClose.setOnClickListener(
             SelectAlertTypeClickListener(this, 1)
         )
 
@@ -91,7 +91,7 @@ class SelectAlertTypeDialogFragment : Hilt_SelectAlertTypeDialogFragment() {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.
                             val root = rootView as ConstraintLayout
-                            b = DialogSelectAlertTypeBinding(root, btnFailAttempts, btnClose, group, 15)
+                            binding = DialogSelectAlertTypeBinding(root, btnFailAttempts, btnClose, group, 15)
                             return root
                         }
                     }

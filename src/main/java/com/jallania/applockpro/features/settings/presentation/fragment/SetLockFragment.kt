@@ -29,7 +29,7 @@ import app.settings.listeners.SetLockClickListener
 
 @AndroidEntryPoint
 class SetLockFragment : Hilt_SetLockFragment() {
-    lateinit var b: SetLockBinding
+    lateinit var binding: SetLockBinding
     lateinit var viewModel: PasswordViewModel
     val passwordTypeProvider = PasswordTypeList()
     var patternBinding: SetLockPatternBinding? = null
@@ -60,8 +60,8 @@ class SetLockFragment : Hilt_SetLockFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        b = SetLockBinding.inflate(layoutInflater)
-        return b.root
+        binding = SetLockBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -69,7 +69,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
         AnimationCache.cache.clear()
         // Checked because onDestroy can run without onCreateView having inflated the binding, and
         // resetSetup writes to its views.
-        if (::b.isInitialized) {
+        if (::binding.isInitialized) {
             resetSetup()
         }
     }
@@ -105,7 +105,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
             selectPasswordTypeModel = passwordTypeProvider.findModel(PasswordType.TYPE_PIN_6_DIGIT)
             // Set before selectPasswordType, which sets the same label again from the chosen
             // model.
-            b.tvSelectedPasswordType.text = passwordTypeProvider.pin6DigitModel.name
+            binding.tvSelectedPasswordType.text = passwordTypeProvider.pin6DigitModel.name
             selectPasswordType(selectPasswordTypeModel)
             // The stored type (or the theme's), and the type picker's and the button's listeners.
             loadPasswordType()
@@ -113,7 +113,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
         // Only a successful save goes back; a failed one leaves the setup open.
         viewModel.passwordSaved.observe(viewLifecycleOwner, SetLockCallback(this, 3))
         // Close Setup
-        b.btnClose.setOnClickListener(SetLockClickListener(this, 0))
+        binding.btnClose.setOnClickListener(SetLockClickListener(this, 0))
 
         analyticsFacade.visitScreen("Lock Setup Screen")
     }
@@ -124,12 +124,12 @@ class SetLockFragment : Hilt_SetLockFragment() {
             PasswordType.TYPE_PIN_4_DIGIT -> setupPinLock(4)
             PasswordType.TYPE_PATTERN -> {
                 selectPasswordTypeModel = passwordTypeProvider.findModel(PasswordType.TYPE_PATTERN)
-                b.flSetup.removeAllViews()
+                binding.flSetup.removeAllViews()
                 // Only the visible input's binding stays non-null, so resetSetup only clears views
                 // that are on screen.
                 pinBinding = null
                 knockBinding = null
-                b.tvSelectedPasswordType.text = passwordTypeProvider.patternModel.name
+                binding.tvSelectedPasswordType.text = passwordTypeProvider.patternModel.name
 
                 val patternLockBinding = SetLockPatternBinding.inflate(layoutInflater)
                 patternLockBinding.patternView.configure(
@@ -144,33 +144,33 @@ class SetLockFragment : Hilt_SetLockFragment() {
                         // While a first entry exists but nothing is confirmed, this shows the
                         // reminder error; once confirmed, it also shows the button.
                         if (entryStep == 0 && firstEntry != "" && confirmedPassword == "") {
-                            b.cardRemindError.show()
+                            binding.cardRemindError.show()
                         } else if (entryStep == 0 && confirmedPassword != "") {
-                            b.cardButton.show()
-                            b.cardRemindError.show()
+                            binding.cardButton.show()
+                            binding.cardRemindError.show()
                         }
                     },
                     {
                         if (entryStep == 0 && firstEntry != "" && confirmedPassword == "") {
-                            b.cardRemindError.show()
+                            binding.cardRemindError.show()
                         } else if (entryStep == 0 && confirmedPassword != "") {
-                            b.cardButton.show()
+                            binding.cardButton.show()
                         }
                     }
                 )
 
-                b.flSetup.addView(patternLockBinding.root)
+                binding.flSetup.addView(patternLockBinding.root)
 
                 patternBinding = patternLockBinding
             }
 
             PasswordType.TYPE_KNOCK -> {
                 selectPasswordTypeModel = passwordTypeProvider.findModel(PasswordType.TYPE_KNOCK)
-                b.flSetup.removeAllViews()
+                binding.flSetup.removeAllViews()
                 // Clears the other bindings for the same reason as in the pattern branch.
                 pinBinding = null
                 patternBinding = null
-                b.tvSelectedPasswordType.text = passwordTypeProvider.knockModel.name
+                binding.tvSelectedPasswordType.text = passwordTypeProvider.knockModel.name
 
                 val knockCodeBinding = AllowNotificationDialogBinding.inflate(layoutInflater)
                 knockCodeBinding.knockCodeIndicatorView.setupInitialIndicators()
@@ -195,16 +195,16 @@ class SetLockFragment : Hilt_SetLockFragment() {
                         knockCodeBinding.knockCodeIndicatorView.setSequence(solution)
                         // The button compares the two knocked codes (SetLockClickListener), whatever
                         // their length; it shows from the fourth knock.
-                        if (solution.size > 3) b.cardButton.show()
+                        if (solution.size > 3) binding.cardButton.show()
                     },
                     {
-                        b.tvTitle.text = resources.getString(
+                        binding.tvTitle.text = resources.getString(
                             R.string.setup_knock_code_first_line
                         )
                     },
                     true
                 )
-                b.flSetup.addView(knockCodeBinding.root)
+                binding.flSetup.addView(knockCodeBinding.root)
                 knockBinding = knockCodeBinding
             }
 
@@ -216,7 +216,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
     }
 
     private fun setupPinLock(length: Int) {
-        b.flSetup.removeAllViews()
+        binding.flSetup.removeAllViews()
         // Clears the other bindings for the same reason as in the pattern branch.
         patternBinding = null
         knockBinding = null
@@ -224,7 +224,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
         val type = if (length == 4) PasswordType.TYPE_PIN_4_DIGIT else PasswordType.TYPE_PIN_6_DIGIT
         selectPasswordTypeModel = passwordTypeProvider.findModel(type)
 
-        b.tvSelectedPasswordType.text = if (length == 4) {
+        binding.tvSelectedPasswordType.text = if (length == 4) {
             passwordTypeProvider.pin4DigitModel.name
         } else {
             passwordTypeProvider.pin6DigitModel.name
@@ -236,7 +236,7 @@ class SetLockFragment : Hilt_SetLockFragment() {
         pinLockView.clearEnteredPin()
         screenHolder.indicatorView.update(length, null, null)
 
-        b.flSetup.addView(screenHolder.root)
+        binding.flSetup.addView(screenHolder.root)
         pinBinding = screenHolder
     }
 
@@ -247,16 +247,16 @@ class SetLockFragment : Hilt_SetLockFragment() {
         if (input.length > 3) {
             if (entryStep == 0) {
                 firstEntry = input
-                b.cardButton.show()
+                binding.cardButton.show()
             } else {
                 secondEntry = input
                 // A mismatch clears the first entry too, so the user starts again from the first
                 // entry.
                 if (firstEntry != secondEntry) {
                     resetSetup()
-                    b.cardRemindError.show()
+                    binding.cardRemindError.show()
                     AnimationCache.playAnimation(
-                        b.tvSubTitle,
+                        binding.tvSubTitle,
                         requireContext(),
                         lifecycleScope
                     )
@@ -264,32 +264,32 @@ class SetLockFragment : Hilt_SetLockFragment() {
                     // confirmedPassword is set only when both entries match; the pattern callbacks
                     // read it to decide whether to show the button.
                     confirmedPassword = secondEntry
-                    b.cardButton.show()
+                    binding.cardButton.show()
                 }
             }
         } else {
-            AnimationCache.playAnimation(b.tvSubTitle, requireContext(), lifecycleScope)
+            AnimationCache.playAnimation(binding.tvSubTitle, requireContext(), lifecycleScope)
         }
     }
 
     fun resetSetup() {
-        b.cardButton.hide()
-        b.actionText.text = getString(R.string.confirm)
+        binding.cardButton.hide()
+        binding.actionText.text = getString(R.string.confirm)
         // Set drop down name
-        b.tvSelectedPasswordType.text = selectPasswordTypeModel.name
+        binding.tvSelectedPasswordType.text = selectPasswordTypeModel.name
         // Set default title
-        b.tvTitle.text = getString(R.string.enter_the_password)
+        binding.tvTitle.text = getString(R.string.enter_the_password)
         // Set subtitle
         if (selectPasswordTypeModel.enum == PasswordType.TYPE_KNOCK) {
-            b.tvSubTitle.text = resources.getString(R.string.setup_knock_code_first_line)
+            binding.tvSubTitle.text = resources.getString(R.string.setup_knock_code_first_line)
         } else {
-            b.tvSubTitle.text = resources.getString(R.string.enter_the_password) + " " + selectPasswordTypeModel.name
+            binding.tvSubTitle.text = resources.getString(R.string.enter_the_password) + " " + selectPasswordTypeModel.name
         }
         // Set next entry setup
         entryStep = 0
         firstEntry = ""
         secondEntry = ""
-        b.ivBackground.setImageResource(R.drawable.initial_wallpaper_gradient)
+        binding.ivBackground.setImageResource(R.drawable.initial_wallpaper_gradient)
         // Reset pattern
         patternBinding?.patternView?.clear()
         // Reset pin input
@@ -300,6 +300,6 @@ class SetLockFragment : Hilt_SetLockFragment() {
         knockBinding?.knockCodeView?.clear()
         // Dropping the stored knock sequence keeps it from being restored into the next setup.
         viewModel.items = emptyList()
-        b.tvError.text = resources.getString(R.string.try_again_error)
+        binding.tvError.text = resources.getString(R.string.try_again_error)
     }
 }

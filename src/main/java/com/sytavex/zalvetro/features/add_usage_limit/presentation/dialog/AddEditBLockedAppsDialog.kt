@@ -56,7 +56,7 @@ class AddEditBLockedAppsDialog : Hilt_AddEditBLockedAppsDialog() {
         return tr.com.sytavex.common.R.style.Cleaner_Clean_Dialog
     }
 
-    lateinit var b: BiometricScreenBinding
+    lateinit var binding: BiometricScreenBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,8 +64,8 @@ class AddEditBLockedAppsDialog : Hilt_AddEditBLockedAppsDialog() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated with no parent, so the root's layout params come from the dialog window.
-        b = BiometricScreenBinding.inflate(layoutInflater)
-        return b.root
+        binding = BiometricScreenBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun onResume() {
@@ -75,7 +75,7 @@ class AddEditBLockedAppsDialog : Hilt_AddEditBLockedAppsDialog() {
         when (mode) {
             BlockedAppsMode.ADD_BLOCKED_APPS -> {
                 analyticsFacade.visitScreen("ZalveTro Add Blocked Apps Screen")
-                val spinner = b.spinner
+                val spinner = binding.spinner
                 // Launched in lifecycleScope, so the work is cancelled when the fragment's
                 // lifecycle is destroyed.
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -84,36 +84,36 @@ class AddEditBLockedAppsDialog : Hilt_AddEditBLockedAppsDialog() {
                 // Add mode preselects 1 minute, the first option.
                 setupDurationSpinner(1)
 
-                b.secondaryText.gone()
-                context?.let { b.appName.text = it.getString(R.string.app_name) }
+                binding.secondaryText.gone()
+                context?.let { binding.appName.text = it.getString(R.string.app_name) }
                 // The integer tells ButtonClickListener which button fired: 0 here, 1 and 2 in
                 // edit mode, 3 for cancel.
-                b.confirmButton.setOnClickListener(
+                binding.confirmButton.setOnClickListener(
                     ButtonClickListener(this, 0)
                 )
             }
 
             BlockedAppsMode.EDIT_BLOCKED_APPS -> {
                 analyticsFacade.visitScreen("ZalveTro Edit Blocked Apps Screen")
-                b.spinner.gone()
+                binding.spinner.gone()
                 // With no selectedApp, the icon, name and duration spinner stay unset in edit
                 // mode.
                 selectedApp?.let { app ->
                     context?.let { ctx ->
-                        b.appIcon.setImageDrawable(appIcon(ctx, app.packageName))
-                        b.appName.text = appName(ctx, app.packageName)
+                        binding.appIcon.setImageDrawable(appIcon(ctx, app.packageName))
+                        binding.appName.text = appName(ctx, app.packageName)
                     }
                     setupDurationSpinner(app.time)
                 }
-                b.confirmButton.setOnClickListener(
+                binding.confirmButton.setOnClickListener(
                     ButtonClickListener(this, 1)
                 )
-                b.secondaryText.setOnClickListener(
+                binding.secondaryText.setOnClickListener(
                     ButtonClickListener(this, 2)
                 )
             }
         }
-        b.cancelText.setOnClickListener(
+        binding.cancelText.setOnClickListener(
             ButtonClickListener(this, 3)
         )
     }
@@ -175,13 +175,13 @@ class AddEditBLockedAppsDialog : Hilt_AddEditBLockedAppsDialog() {
                 1
             )
             durationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            b.durationSpinner.adapter = durationAdapter
+            binding.durationSpinner.adapter = durationAdapter
 
             // A value not in the list, such as 7, leaves the current selection as it is; 45
             // selects index 9.
             val index = appData.indexOfFirst { it.minutes == selectedMinutes }
             if (index != -1) {
-                b.durationSpinner.setSelection(index)
+                binding.durationSpinner.setSelection(index)
             }
         }
     }

@@ -58,7 +58,7 @@ class SetLockFragmentTest {
     private fun enter(screen: SetLockFragment, pin: String) {
         StartProgram.typePin(host, pin)
         idle()
-        screen.b.actionText.performClick()
+        screen.binding.actionText.performClick()
         idle()
     }
 
@@ -75,7 +75,7 @@ class SetLockFragmentTest {
 
     @Test
     fun theCloseButtonGoesBackAndLeavesTheHostOpen() {
-        screen("TYPE_PIN_4_DIGIT").b.btnClose.performClick()
+        screen("TYPE_PIN_4_DIGIT").binding.btnClose.performClick()
         assertEquals(listOf(false, 1), listOf(host.isFinishing, backs))
     }
 
@@ -87,7 +87,7 @@ class SetLockFragmentTest {
         // Five knocks: the confirmation is compared on the button, not at its fourth knock.
         repeat(2) {
             listOf(0, 3, 1, 2, 3).forEach { (grid.getChildAt(0) as FrameLayout).getChildAt(it).performClick() }
-            screen.b.actionText.performClick()
+            screen.binding.actionText.performClick()
         }
         // The save writes on an IO thread (and the start's background load of the stored settings
         // may replace the "1111" before it). LockScreenUnlockTest: the lock screen opens for the
@@ -102,7 +102,7 @@ class SetLockFragmentTest {
         enter(screen, "5678")
         // No idling after the refused entry: its endless shake would keep the looper busy.
         StartProgram.typePin(host, "5679")
-        screen.b.actionText.performClick()
+        screen.binding.actionText.performClick()
         assertEquals("1111", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
     }
 
@@ -122,18 +122,18 @@ class SetLockFragmentTest {
     @Test
     fun afterAConfirmationThatDiffersTheScreenReadsAsAFirstEntryWithTheMismatchLineAndTheNextTwoEntriesAreSaved() {
         val screen = changeLock()
-        val reads = { with(screen.b) { listOf(actionText, tvTitle, tvSubTitle).map { it.text.toString() } } }
+        val reads = { with(screen.binding) { listOf(actionText, tvTitle, tvSubTitle).map { it.text.toString() } } }
         val firstEntry = reads()
         // "Passcodes didn't match" shows after a mismatch only.
-        assertFalse(screen.b.tvError.isShown)
+        assertFalse(screen.binding.tvError.isShown)
         fun enter(pin: String) {
             pin.forEach { StartProgram.typePin(main, "$it") } // key by key: a refused entry's shake repeats without end
-            screen.b.actionText.performClick()
+            screen.binding.actionText.performClick()
         }
         enter("5678")
         enter("5679")
         assertEquals(firstEntry, reads())
-        assertTrue(screen.b.tvError.isShown)
+        assertTrue(screen.binding.tvError.isShown)
         enter("2580")
         enter("2580")
         repeat(50) { if (app.settingsDataManager.passwordValueAfterRemoveEncrypt != "2580") Thread.sleep(100) }
@@ -143,13 +143,13 @@ class SetLockFragmentTest {
     @Test
     fun theTypesNameOpensThePickerThatSwitchesTheSetupToThePattern() {
         val screen = changeLock()
-        StartProgram.touch(screen.b.tvSelectedPasswordType)
+        StartProgram.touch(screen.binding.tvSelectedPasswordType)
         idle()
         val dialog = ShadowDialog.getLatestDialog() as PasswordTypeDialog
         dialog.findViewById<RadioButton>(R.id.om_type_pattern).performClick()
         dialog.binding.confirmButton.performClick()
         idle()
-        assertEquals(screen.passwordTypeProvider.patternModel.name, screen.b.tvSelectedPasswordType.text.toString())
-        assertTrue(screen.patternBinding!!.root.parent === screen.b.flSetup)
+        assertEquals(screen.passwordTypeProvider.patternModel.name, screen.binding.tvSelectedPasswordType.text.toString())
+        assertTrue(screen.patternBinding!!.root.parent === screen.binding.flSetup)
     }
 }

@@ -44,9 +44,9 @@ class AppBlockerJobsTest : MainScreenHarness() {
     /** The user, in the open add or edit dialog, picks [app] (add only) and [minutes], and confirms. */
     private fun choose(app: String?, minutes: Int) {
         settle()
-        if (app != null) dialog.b.spinner.setSelection(dialog.selectedAppList.indexOfFirst { it.packageName == app })
-        dialog.b.durationSpinner.setSelection(dialog.appData.indexOfFirst { it.minutes == minutes })
-        dialog.b.confirmButton.performClick()
+        if (app != null) dialog.binding.spinner.setSelection(dialog.selectedAppList.indexOfFirst { it.packageName == app })
+        dialog.binding.durationSpinner.setSelection(dialog.appData.indexOfFirst { it.minutes == minutes })
+        dialog.binding.confirmButton.performClick()
         settle()
     }
 
@@ -122,7 +122,7 @@ class AppBlockerJobsTest : MainScreenHarness() {
 
         blocker.binding.appListRv.getChildAt(0).performClick()
         settle()
-        dialog.b.secondaryText.performClick()
+        dialog.binding.secondaryText.performClick()
         eventually { limits.isEmpty() }
         assertTrue(blocker.binding.appListRv.adapter!!.itemCount == 0)
     }

@@ -49,7 +49,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
     private val browserViewModel: BrowserViewModel by activityViewModels()
     private val searchViewModel: BrowserSearchViewModel by viewModels()
 
-    lateinit var b: FragmentBrowserSearchBinding
+    lateinit var binding: FragmentBrowserSearchBinding
 
     /**
      * Mirrors the last BookmarkState. The bookmark button passes it to decide the direction of the
@@ -87,8 +87,8 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        b = FragmentBrowserSearchBinding.inflate(layoutInflater)
-        return b.root
+        binding = FragmentBrowserSearchBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -103,7 +103,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? BrowserMainActivity)?.b?.constraintBottom?.visible()
+        (requireActivity() as? BrowserMainActivity)?.binding?.constraintBottom?.visible()
         // The WebView settings and clients, and both collectors, are in place before the first
         // search runs.
         setupUI()
@@ -114,10 +114,10 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
 
         // Third-party cookies are a per-WebView setting, so this must run after the binding
         // exists.
-        CookieManager.getInstance().setAcceptThirdPartyCookies(b.webView, true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
 
         // Registers this WebView with the Mobile Ads SDK for ads shown inside web content.
-        MobileAds.registerWebView(b.webView)
+        MobileAds.registerWebView(binding.webView)
     }
 
     private fun handleArguments() {
@@ -129,12 +129,12 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
             // collectLatest cancels unfinished handling of a state when a newer one arrives.
             searchViewModel.uiState.collectLatest {
                 when (it) {
-                    is BrowserSearchViewModel.UiState.Loading -> b.progressBar.visible()
+                    is BrowserSearchViewModel.UiState.Loading -> binding.progressBar.visible()
 
-                    is BrowserSearchViewModel.UiState.PageLoaded -> b.progressBar.gone()
+                    is BrowserSearchViewModel.UiState.PageLoaded -> binding.progressBar.gone()
 
                     is BrowserSearchViewModel.UiState.LoadUrl -> {
-                        b.webView.loadUrl(it.url)
+                        binding.webView.loadUrl(it.url)
                     }
 
                     is BrowserSearchViewModel.UiState.BookmarkState -> {
@@ -142,9 +142,9 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
                         // whether to add or remove.
                         isUrlAddBookmark = it.isBookmarked
                         if (it.isBookmarked) {
-                            b.imgAddBookmark.setImageResource(R.drawable.ic_remove_bookmark)
+                            binding.imgAddBookmark.setImageResource(R.drawable.ic_remove_bookmark)
                         } else {
-                            b.imgAddBookmark.setImageResource(R.drawable.ic_add_bookmark)
+                            binding.imgAddBookmark.setImageResource(R.drawable.ic_add_bookmark)
                         }
                     }
                 }
@@ -169,10 +169,10 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
                         }
                     }
 
-                    is BrowserSearchViewModel.OneTimeEvent.ClearCache -> b.webView.clearCache(
+                    is BrowserSearchViewModel.OneTimeEvent.ClearCache -> binding.webView.clearCache(
                         true,
                     )
-                    is BrowserSearchViewModel.OneTimeEvent.ClearHistory -> b.webView.clearHistory()
+                    is BrowserSearchViewModel.OneTimeEvent.ClearHistory -> binding.webView.clearHistory()
                     is BrowserSearchViewModel.OneTimeEvent.ClearCookies -> CookieManager.getInstance()
                         .removeAllCookies(null)
                 }
@@ -181,10 +181,10 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
     }
 
     private fun setupUI() {
-        registerForContextMenu(b.webView)
-        b.searchIcon.setImageResource(R.drawable.ic_search)
+        registerForContextMenu(binding.webView)
+        binding.searchIcon.setImageResource(R.drawable.ic_search)
 
-        b.editTxtSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.editTxtSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchViewModel.handleSearch(v.text.toString())
             }
@@ -193,27 +193,27 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
             false
         }
 
-        b.imgRefresh.setOnClickListener {
-            b.webView.reload()
+        binding.imgRefresh.setOnClickListener {
+            binding.webView.reload()
         }
 
-        b.imgAddBookmark.setOnClickListener {
+        binding.imgAddBookmark.setOnClickListener {
             // The WebView's title and url can be null if no page has loaded yet.
             searchViewModel.addAndRemoveBookmark(
                 isUrlAddBookmark,
-                b.webView.title,
-                b.webView.url,
+                binding.webView.title,
+                binding.webView.url,
             )
         }
 
         // The layout is put into the start state once here so it starts in the same state it
         // returns to when the search field loses focus.
         val motionLayout =
-            b.root.findViewById<MotionLayout>(R.id.constraintMotion)
+            binding.root.findViewById<MotionLayout>(R.id.constraintMotion)
 
         motionLayout.transitionToStart()
 
-        b.editTxtSearch.setOnFocusChangeListener { v, hasFocus ->
+        binding.editTxtSearch.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 motionLayout.transitionToEnd()
             } else {
@@ -237,7 +237,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
     private fun setupWebView() {
         val fragment = this
 
-        b.webView.apply {
+        binding.webView.apply {
             settings.apply {
                 javaScriptEnabled = true
                 setSupportZoom(true)
@@ -258,7 +258,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
                         super.onPageFinished(view, url)
                         searchViewModel.onPageFinished(url, view.title)
                         // Shows the final URL after redirects, not the text the user typed.
-                        b.editTxtSearch.setText(view.url)
+                        binding.editTxtSearch.setText(view.url)
 
                         // Deferred with post so the capture runs after this callback returns.
                         // createBitmap throws if the WebView has zero width or height.
@@ -335,7 +335,7 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
                     ) {
                         super.onProgressChanged(view, newProgress)
                         // newProgress runs from 0 to 100.
-                        b.progressBar.progress = newProgress
+                        binding.progressBar.progress = newProgress
                     }
 
                     override fun onShowCustomView(
@@ -399,8 +399,8 @@ class BrowserSearchFragment : Hilt_BrowserSearchFragment() {
             customView = null
             customViewCallback?.onCustomViewHidden()
             return true
-        } else if (b.webView.canGoBack()) {
-            b.webView.goBack()
+        } else if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
             return true
         }
         return false

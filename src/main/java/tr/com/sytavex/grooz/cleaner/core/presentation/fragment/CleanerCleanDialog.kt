@@ -65,7 +65,7 @@ class CleanerCleanDialog(
     @Inject
     lateinit var premiumManager: PremiumManager
 
-    private lateinit var b: LayoutCleanerDialogCleanBinding
+    private lateinit var binding: LayoutCleanerDialogCleanBinding
 
     private var description: String? = null
     private lateinit var toModule : ResultModuleEnum
@@ -90,7 +90,7 @@ class CleanerCleanDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        b = LayoutCleanerDialogCleanBinding.inflate(layoutInflater)
+        binding = LayoutCleanerDialogCleanBinding.inflate(layoutInflater)
         updateUI()
         observePremium()
         observeAds()
@@ -102,23 +102,23 @@ class CleanerCleanDialog(
         setCancelable(false)
         // The premium path passes no list to its callback. btnNo is locked so the dialog stays
         // open while deletion runs.
-        b.btnYes.setOnClickListener {
+        binding.btnYes.setOnClickListener {
             positiveClickedPremium?.invoke()
             updateButtonDeleteYes()
             setCancelable(false)
-            b.btnNo.isClickable = false
+            binding.btnNo.isClickable = false
         }
-        b.btnDeleteWithAds.setOnClickListener {
+        binding.btnDeleteWithAds.setOnClickListener {
             clickBtnDeleteWithAds()
         }
 
-        b.btnDeleteWithPremium.setOnClickListener {
+        binding.btnDeleteWithPremium.setOnClickListener {
             goToPaywallAct()
         }
-        b.btnNo.setOnClickListener {
+        binding.btnNo.setOnClickListener {
             dismiss()
         }
-        return b.root
+        return binding.root
     }
 
     private fun clickBtnDeleteWithAds() {
@@ -151,9 +151,9 @@ class CleanerCleanDialog(
      * deletes the last 5, opens the result screen and dismisses.
      */
     private fun deleteFilesForAds() {
-        b.gifScanning.gone()
-        b.constPremiumButton.gone()
-        b.constNotPremiumButton.visible()
+        binding.gifScanning.gone()
+        binding.constPremiumButton.gone()
+        binding.constNotPremiumButton.visible()
         if (isClickButton){
             updateButton(true)
             if (monetizationSize != null) {
@@ -338,31 +338,31 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
 
 
     private fun updateUI(){
-        b.tvTitle.text = requireContext().getString(R.string.delete_selected_items_with_count, list.size)
+        binding.tvTitle.text = requireContext().getString(R.string.delete_selected_items_with_count, list.size)
 
         if (premiumManager.getPremium()) {
-            b.constPremiumButton.visible()
-            b.constNotPremiumButton.gone()
+            binding.constPremiumButton.visible()
+            binding.constNotPremiumButton.gone()
             // Sums item sizes in bytes and formats them for display.
-            b.tvDescription.text = requireContext().getString(R.string.cleaner_clean_dialog_description, list.sumOf { it.size }.bytesToHuman())
+            binding.tvDescription.text = requireContext().getString(R.string.cleaner_clean_dialog_description, list.sumOf { it.size }.bytesToHuman())
         }else{
-            b.constPremiumButton.gone()
-            b.constNotPremiumButton.visible()
-            b.tvDescription.text = requireContext().getString(R.string.cleaner_clean_dialog_new_description, monetizationSize.toString())
+            binding.constPremiumButton.gone()
+            binding.constNotPremiumButton.visible()
+            binding.tvDescription.text = requireContext().getString(R.string.cleaner_clean_dialog_new_description, monetizationSize.toString())
             // Button labels read "batch of total". When everything fits in one batch, both numbers
             // are list.size.
             if (monetizationSize != null){
                 if (list.size <= monetizationSize!!){
                     if (HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_DELETE_WITH_REWARDED)){
-                        b.btnDeleteWithAds.text = requireContext().getString(R.string.delete_with_ads, list.size, list.size)
+                        binding.btnDeleteWithAds.text = requireContext().getString(R.string.delete_with_ads, list.size, list.size)
                     }else{
-                        b.btnDeleteWithAds.text = requireContext().getString(R.string.delete_selected_items_with_count_button, list.size, list.size)
+                        binding.btnDeleteWithAds.text = requireContext().getString(R.string.delete_selected_items_with_count_button, list.size, list.size)
                     }
                 }else{
                     if (HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_DELETE_WITH_REWARDED)){
-                        b.btnDeleteWithAds.text = requireContext().getString(R.string.delete_with_ads, monetizationSize, list.size)
+                        binding.btnDeleteWithAds.text = requireContext().getString(R.string.delete_with_ads, monetizationSize, list.size)
                     }else{
-                        b.btnDeleteWithAds.text = requireContext().getString(R.string.delete_selected_items_with_count_button, monetizationSize, list.size)
+                        binding.btnDeleteWithAds.text = requireContext().getString(R.string.delete_selected_items_with_count_button, monetizationSize, list.size)
                     }
                 }
             }
@@ -407,7 +407,7 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
         // Indeterminate circular progress shown as the button icon
         val spec = CircularProgressIndicatorSpec(requireContext(), null, 0)
         val progressDrawable = IndeterminateDrawable.createCircularDrawable(requireContext(), spec)
-        b.btnYes.apply {
+        binding.btnYes.apply {
             icon = progressDrawable
             iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
             isClickable = false
@@ -418,21 +418,21 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
 
 
     private fun updateDialogTitle(deletedSize:String, totalSize: Int, willBeDeleteSize : Int) {
-        b.tvDescription.visible()
-        b.tvTitle.visible()
+        binding.tvDescription.visible()
+        binding.tvTitle.visible()
         when(toModule){
             ResultModuleEnum.SIMILAR, ResultModuleEnum.DUPLICATE_PHOTO -> {
-                b.tvTitle.text = requireContext().getString(R.string.clean_ads_dialog_title_photos_after_ads, deletedSize, totalSize.toString())
-                b.tvDescription.text = requireContext().getString(R.string.clean_ads_dialog_description_photos, monetizationSize.toString())
+                binding.tvTitle.text = requireContext().getString(R.string.clean_ads_dialog_title_photos_after_ads, deletedSize, totalSize.toString())
+                binding.tvDescription.text = requireContext().getString(R.string.clean_ads_dialog_description_photos, monetizationSize.toString())
             }
             ResultModuleEnum.DUPLICATE_VIDEO -> {
-                b.tvTitle.text = requireContext().getString(R.string.clean_ads_dialog_title_videos_after_ads, deletedSize, totalSize.toString())
-                b.tvDescription.text = requireContext().getString(R.string.clean_ads_dialog_description_videos, monetizationSize.toString())
+                binding.tvTitle.text = requireContext().getString(R.string.clean_ads_dialog_title_videos_after_ads, deletedSize, totalSize.toString())
+                binding.tvDescription.text = requireContext().getString(R.string.clean_ads_dialog_description_videos, monetizationSize.toString())
 
             }
             else -> {
-                b.tvTitle.text = requireContext().getString(R.string.clean_ads_dialog_title_files_after_ads, deletedSize, totalSize.toString())
-                b.tvDescription.text = requireContext().getString(R.string.clean_ads_dialog_description_files, monetizationSize.toString())
+                binding.tvTitle.text = requireContext().getString(R.string.clean_ads_dialog_title_files_after_ads, deletedSize, totalSize.toString())
+                binding.tvDescription.text = requireContext().getString(R.string.clean_ads_dialog_description_files, monetizationSize.toString())
 
             }
         }
@@ -441,16 +441,16 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
         // the label reads 30 - 10 + 5 = 25 of 25.
         if(list.size < monetizationSize!!){
             if (HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_DELETE_WITH_REWARDED)){
-                b.btnDeleteWithAds.text = requireContext().getString(R.string.delete_with_ads, (willBeDeleteSize - monetizationSize!! + list.size), totalSize)
+                binding.btnDeleteWithAds.text = requireContext().getString(R.string.delete_with_ads, (willBeDeleteSize - monetizationSize!! + list.size), totalSize)
             }else{
-                b.btnDeleteWithAds.text = requireContext().getString(R.string.delete_selected_items_with_count_button, (willBeDeleteSize - monetizationSize!! + list.size), totalSize)
+                binding.btnDeleteWithAds.text = requireContext().getString(R.string.delete_selected_items_with_count_button, (willBeDeleteSize - monetizationSize!! + list.size), totalSize)
             }
 
         } else {
             if (HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_DELETE_WITH_REWARDED)){
-                b.btnDeleteWithAds.text = requireContext().getString(R.string.delete_with_ads, willBeDeleteSize, totalSize)
+                binding.btnDeleteWithAds.text = requireContext().getString(R.string.delete_with_ads, willBeDeleteSize, totalSize)
             }else{
-                b.btnDeleteWithAds.text = requireContext().getString(R.string.delete_selected_items_with_count_button, willBeDeleteSize, totalSize)
+                binding.btnDeleteWithAds.text = requireContext().getString(R.string.delete_selected_items_with_count_button, willBeDeleteSize, totalSize)
             }
 
         }
@@ -458,10 +458,10 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
 
      private fun waitingForDeleting() {
         lifecycleScope.launch {
-            b.tvDescription.gone()
-            b.constPremiumButton.gone()
-            b.constNotPremiumButton.gone()
-            b.gifScanning.apply {
+            binding.tvDescription.gone()
+            binding.constPremiumButton.gone()
+            binding.constNotPremiumButton.gone()
+            binding.gifScanning.apply {
                 visible()
                 setLoop(true)
                 setAutoPlay(true)
@@ -470,9 +470,9 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
             // Shows how many items this round deletes: the remainder if it is smaller than a
             // batch, otherwise one batch.
             if (list.size < monetizationSize!!){
-                b.tvTitle.text = context?.resources?.getString(R.string.deleting)+"...("+list.size+")"
+                binding.tvTitle.text = context?.resources?.getString(R.string.deleting)+"...("+list.size+")"
             }else{
-                b.tvTitle.text = context?.resources?.getString(R.string.deleting)+"...("+monetizationSize+")"
+                binding.tvTitle.text = context?.resources?.getString(R.string.deleting)+"...("+monetizationSize+")"
             }
 
             // Keeps the loading animation on screen for 3 seconds before the batch is deleted.
@@ -493,13 +493,13 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
         val drawable = IndeterminateDrawable.createCircularDrawable(requireContext(), spec)
 
         if (HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_DELETE_WITH_REWARDED)){
-            b.btnDeleteWithAds.apply {
+            binding.btnDeleteWithAds.apply {
                 icon = if (isDisabled) requireContext().getDrawable(R.drawable.ic_play_cleaner) else drawable
                 iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
             }
         }
 
-        b.btnDeleteWithAds.apply {
+        binding.btnDeleteWithAds.apply {
             isClickable = isDisabled
             isFocusable = isDisabled
 

@@ -27,7 +27,7 @@ import tr.com.sytavex.grooz.browser.features.bookmark.domain.entites.BookmarkEnt
 @AndroidEntryPoint
 class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookmarkEntity: BookmarkEntity) -> Unit)? = null) :
     Hilt_AddNewBookmarkDialog() {
-    private lateinit var b: DialogAddNewBookmarkBinding
+    private lateinit var binding: DialogAddNewBookmarkBinding
     /**
      * Must be set through setDialogStatus before the view is created; onCreateView closes the
      * dialog if it is unset, as after recreation.
@@ -45,7 +45,7 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        b = DialogAddNewBookmarkBinding.inflate(layoutInflater)
+        binding = DialogAddNewBookmarkBinding.inflate(layoutInflater)
 
         // Back press and outside taps cannot close it; only Cancel or a successful save dismisses
         // it.
@@ -53,10 +53,10 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
 
         if (!::dialogStatus.isInitialized) {
             dismiss()
-            return b.root
+            return binding.root
         }
         checkDialogStatus()
-        return b.root
+        return binding.root
     }
 
     private fun checkDialogStatus() {
@@ -64,10 +64,10 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
             DialogStatus.ADD_BOOKMARK -> {
                 analyticsFacade.visitScreen("Browser Add New Bookmark Screen")
                 showAddBookmarkLayout()
-                b.btnAddBookmark.setOnClickListener {
+                binding.btnAddBookmark.setOnClickListener {
                     addBookmark()
                 }
-                b.btnCancel.setOnClickListener {
+                binding.btnCancel.setOnClickListener {
                     dismiss()
                 }
             }
@@ -75,10 +75,10 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
             DialogStatus.UPDATE_BOOKMARK -> {
                 analyticsFacade.visitScreen("Browser Update Bookmark Screen")
                 showUpdateBookmarkLayout()
-                b.btnAddBookmark.setOnClickListener {
+                binding.btnAddBookmark.setOnClickListener {
                     updatedBookmark()
                 }
-                b.btnCancel.setOnClickListener {
+                binding.btnCancel.setOnClickListener {
                     dismiss()
                 }
             }
@@ -87,22 +87,22 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
 
     private fun cleanerEditText() {
         lifecycleScope.launch(Dispatchers.Main) {
-            b.editTextBookmarkName.setText("")
-            b.editTextBookmarkLink.setText("")
+            binding.editTextBookmarkName.setText("")
+            binding.editTextBookmarkLink.setText("")
         }
     }
 
     private fun showAddBookmarkLayout() {
         cleanerEditText()
-        b.txtAddAndUpdateTitle.text = getString(R.string.add_bookmark)
-        b.btnAddBookmark.text = getString(tr.com.sytavex.common.R.string.save)
+        binding.txtAddAndUpdateTitle.text = getString(R.string.add_bookmark)
+        binding.btnAddBookmark.text = getString(tr.com.sytavex.common.R.string.save)
     }
 
     private fun addBookmark() {
         if (checkEditTextStatus().not()) return
 
-        val bookmarkName = b.editTextBookmarkName.text.toString()
-        val bookmarkUrl = b.editTextBookmarkLink.text.toString()
+        val bookmarkName = binding.editTextBookmarkName.text.toString()
+        val bookmarkUrl = binding.editTextBookmarkLink.text.toString()
 
         val bookmarkEntity =
             BookmarkEntity(bookmarkName = bookmarkName, bookmarkUrl = bookmarkUrl)
@@ -113,15 +113,15 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
     }
 
     private fun showUpdateBookmarkLayout() {
-        b.txtAddAndUpdateTitle.text = getString(R.string.edit_bookmark)
-        b.btnAddBookmark.text = getString(tr.com.sytavex.common.R.string.save)
+        binding.txtAddAndUpdateTitle.text = getString(R.string.edit_bookmark)
+        binding.btnAddBookmark.text = getString(tr.com.sytavex.common.R.string.save)
 
         // The fields are filled on the main thread after onCreateView returns; a null bookmark
         // leaves them as inflated.
         lifecycleScope.launch(Dispatchers.Main) {
             willBeUpdatedBookmark?.let {
-                b.editTextBookmarkName.setText(it.bookmarkName)
-                b.editTextBookmarkLink.setText(it.bookmarkUrl)
+                binding.editTextBookmarkName.setText(it.bookmarkName)
+                binding.editTextBookmarkLink.setText(it.bookmarkUrl)
             }
         }
     }
@@ -133,8 +133,8 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
         // open.
         willBeUpdatedBookmark?.let {
             val id = it.id
-            val newBookmarkName = b.editTextBookmarkName.text.toString()
-            val newBookmarkUrl = b.editTextBookmarkLink.text.toString()
+            val newBookmarkName = binding.editTextBookmarkName.text.toString()
+            val newBookmarkUrl = binding.editTextBookmarkLink.text.toString()
 
             // Keeps the edited bookmark's id while replacing name and URL with the untrimmed field
             // text.
@@ -177,7 +177,7 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
         // Whitespace-only input counts as empty; the name is checked first, so at most one message
         // shows per tap.
         when {
-            b.editTextBookmarkName.text.toString()
+            binding.editTextBookmarkName.text.toString()
                 .trim() == "" -> {
                 showToastMessage(
                     getString(R.string.please_enter_website_name),
@@ -186,7 +186,7 @@ class AddNewBookmarkDialog(private var onDismiss: ((status: DialogStatus, bookma
                 return false
             }
 
-            b.editTextBookmarkLink.text.toString()
+            binding.editTextBookmarkLink.text.toString()
                 .trim() == "" -> {
                 showToastMessage(
                     getString(R.string.please_enter_website_address),

@@ -37,7 +37,7 @@ import tr.com.sytavex.grooz.browser.features.tab.data.Tab
 class BookmarkFragment : Hilt_BookmarkFragment() {
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
-    lateinit var b: FragmentBookmarkBinding
+    lateinit var binding: FragmentBookmarkBinding
     private lateinit var menuBinding: LayoutCustomPopMenuBinding
     private lateinit var bookmarkPopupWindow: PopupWindow
     private val browserViewModel: BrowserViewModel by activityViewModels()
@@ -50,12 +50,12 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        b = FragmentBookmarkBinding.inflate(layoutInflater)
+        binding = FragmentBookmarkBinding.inflate(layoutInflater)
         menuBinding = LayoutCustomPopMenuBinding.inflate(layoutInflater)
         bookmarkPopupWindow =
             PopupWindow(menuBinding.root, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         addNewBookmarkDialog = AddNewBookmarkDialog()
-        return b.root
+        return binding.root
     }
 
     override fun onViewCreated(
@@ -63,18 +63,18 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
         savedInstanceState: Bundle?,
     ) {
         analyticsFacade.visitScreen("Browser Bookmark Screen")
-        (requireActivity() as? BrowserMainActivity)?.b?.constraintBottom?.gone() // Hide Bottom Navigation
+        (requireActivity() as? BrowserMainActivity)?.binding?.constraintBottom?.gone() // Hide Bottom Navigation
 
         bookmarkAdapterInitialize()
         observeBookmarkState() // if bookmark list change update ui
         observeInsertAndUpdate() // wait for insert bookmark or update a bookmark
         observeDialogOnDismiss() // handle the add/update dialog being dismissed
 
-        b.imgBack.setOnClickListener { // go back browser home fragment
+        binding.imgBack.setOnClickListener { // go back browser home fragment
             browserViewModel.goBackBrowserHomeFragment()
         }
 
-        b.imgAddBookmark.setOnClickListener {// show add bookmark dialog
+        binding.imgAddBookmark.setOnClickListener {// show add bookmark dialog
             showAddBookmarkDialog()
         }
 
@@ -122,11 +122,11 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
 
     private fun bookmarkAdapterInitialize() {
         bookmarkAdapter = BookmarkAdapter()
-        b.recyclerBookmark.adapter = bookmarkAdapter
-        b.recyclerBookmark.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerBookmark.adapter = bookmarkAdapter
+        binding.recyclerBookmark.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // Declares that the RecyclerView's size does not change with its adapter contents.
-        b.recyclerBookmark.setHasFixedSize(true)
-        b.recyclerBookmark.parent.requestLayout()
+        binding.recyclerBookmark.setHasFixedSize(true)
+        binding.recyclerBookmark.parent.requestLayout()
         bookmarkAdapter.onImgPopUpClicked = { bookmarkEntity, view ->
             showPopUpMenu(bookmarkEntity, view)
         }
@@ -149,16 +149,16 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
             bookmarkViewModel.bookmarkList.collect {
                 when (it.status) {
                     Status.LOADING -> {
-                        b.progress.visible()
+                        binding.progress.visible()
                     }
                     Status.SUCCESS -> {
-                        b.progress.gone()
+                        binding.progress.gone()
                         // An empty list is still submitted, so the adapter is cleared while the
                         // empty-state layout is shown. A null data field leaves the UI unchanged.
                         it.data?.let { bookmarkList ->
                             if (!bookmarkList.isNullOrEmpty()) {
                                 Timber.tag("Browser").i("bookmarkList:$bookmarkList")
-                                b.noBookmarkLayout.gone()
+                                binding.noBookmarkLayout.gone()
                             } else {
                                 showNoBookmarkDialog()
                             }
@@ -169,7 +169,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
                     // spinner is hidden.
                     Status.ERROR -> {
                         Timber.tag("Browser").i("observeBookmarkState - Status.ERROR")
-                        b.progress.gone()
+                        binding.progress.gone()
                     }
                 }
             }
@@ -177,7 +177,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     }
 
     private fun showNoBookmarkDialog() {
-        b.noBookmarkLayout.visible()
+        binding.noBookmarkLayout.visible()
     }
 
     private fun showPopUpMenu(
@@ -235,7 +235,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
             // With gravity 0, xPos and yPos are screen coordinates from the top-left corner,
             // matching getLocationOnScreen.
             bookmarkPopupWindow.showAtLocation(
-                b.root,
+                binding.root,
                 0,
                 xPos + errorMargin,
                 yPos + errorMargin,

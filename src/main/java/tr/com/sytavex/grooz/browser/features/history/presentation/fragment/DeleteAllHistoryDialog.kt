@@ -20,7 +20,7 @@ class DeleteAllHistoryDialog(
     private var onDeleteClick: (() -> Unit)? = null,
 ) : Hilt_DeleteAllHistoryDialog() {
 
-    private lateinit var b: DialogDeleteAllHistoryBinding
+    private lateinit var binding: DialogDeleteAllHistoryBinding
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -32,10 +32,10 @@ class DeleteAllHistoryDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        b = DialogDeleteAllHistoryBinding.inflate(layoutInflater)
+        binding = DialogDeleteAllHistoryBinding.inflate(layoutInflater)
         // Back press and outside touches do not close it, so only the two buttons end it.
         isCancelable = false
-        return b.root
+        return binding.root
     }
 
     /**
@@ -51,11 +51,11 @@ class DeleteAllHistoryDialog(
         super.onViewCreated(view, savedInstanceState)
         analyticsFacade.visitScreen("Browser Delete All History Screen")
 
-        b.btnCancel.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             dismiss()
         }
 
-        b.btnDelete.setOnClickListener {
+        binding.btnDelete.setOnClickListener {
             // The callback runs before dismiss, while the dialog is still attached.
             onDeleteClick?.invoke()
             dismiss()

@@ -76,7 +76,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
 
         // Remove bottom navigation menu
         val activity = requireActivity() as? BrowserMainActivity
-        activity?.b?.constraintBottom?.gone()
+        activity?.binding?.constraintBottom?.gone()
 
         historyAdapterInitialize()
         observeDeleteHistory()

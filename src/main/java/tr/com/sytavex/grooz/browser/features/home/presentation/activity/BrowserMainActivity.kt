@@ -36,7 +36,7 @@ import tr.com.sytavex.grooz.browser.features.tab.presentation.fragment.TabsDialo
 @AndroidEntryPoint
 class BrowserMainActivity : Hilt_BrowserMainActivity() {
 
-    lateinit var b: ActivityBrowserMainBinding
+    lateinit var binding: ActivityBrowserMainBinding
 
     @Inject
     lateinit var premiumManager: PremiumManager
@@ -54,33 +54,33 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b = ActivityBrowserMainBinding.inflate(layoutInflater)
+        binding = ActivityBrowserMainBinding.inflate(layoutInflater)
         setContentView(
-            b.root,
+            binding.root,
         )
 
         browserViewModel = ViewModelProvider(this)[BrowserViewModel::class.java]
         historyViewModel = ViewModelProvider(this)[HistoryViewModel::class.java]
 
-        tabsBtn = b.tabsBtn
+        tabsBtn = binding.tabsBtn
         // One home tab per activity instance. Every later "new home tab" reuses this same
         // fragment.
         homeTab = Tab(title = "Home", fragment = BrowserHomeFragment())
         isPause = false
 
-        b.tabsBtn.setOnClickListener {
+        binding.tabsBtn.setOnClickListener {
             showTabsDialogFragment()
         }
 
-        b.imgTabBack.setOnClickListener {
+        binding.imgTabBack.setOnClickListener {
             backWebView()
         }
 
-        b.imgTabForward.setOnClickListener {
+        binding.imgTabForward.setOnClickListener {
             forwardWebView()
         }
 
-        b.imgNewTask.setOnClickListener {
+        binding.imgNewTask.setOnClickListener {
             addNewHomeTab()
         }
 
@@ -214,7 +214,7 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
     }
 
     private fun backWebView() {
-        val fragment = supportFragmentManager.findFragmentById(b.containerView.id)
+        val fragment = supportFragmentManager.findFragmentById(binding.containerView.id)
 
         if (fragment is BrowserSearchFragment) {
             if (!fragment.handleBackPress()) {
@@ -244,10 +244,10 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
     }
 
     private fun forwardWebView() {
-        val fragment = supportFragmentManager.findFragmentById(b.containerView.id)
+        val fragment = supportFragmentManager.findFragmentById(binding.containerView.id)
         if (fragment is BrowserSearchFragment) {
-            if (fragment.b.webView.canGoForward()) {
-                fragment.b.webView.goForward()
+            if (fragment.binding.webView.canGoForward()) {
+                fragment.binding.webView.goForward()
             }
         }
     }
@@ -270,7 +270,7 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
             replaceContainerView(tab)
         }
         tabsList.add(tab)
-        b.tabsBtn.text = tabsList.size.toString()
+        binding.tabsBtn.text = tabsList.size.toString()
     }
 
     private fun allTabCanceled() {
@@ -327,7 +327,7 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
     }
 
     private fun search(tab: Tab) {
-        val fragment = supportFragmentManager.findFragmentById(b.containerView.id)
+        val fragment = supportFragmentManager.findFragmentById(binding.containerView.id)
         // The tab on screen is swapped for the new one, so the count stays the same. For example,
         // 3 tabs plus a search from the current one is still 3.
         val tabToRemove = tabsList.firstOrNull { it.fragment == fragment }
@@ -364,7 +364,7 @@ class BrowserMainActivity : Hilt_BrowserMainActivity() {
     }
 
     private fun setTabBitmap(bitmap: Bitmap) {
-        val fragment = supportFragmentManager.findFragmentById(b.containerView.id)
+        val fragment = supportFragmentManager.findFragmentById(binding.containerView.id)
 
         // The preview goes to the tab currently shown. If no tab matches, the bitmap is dropped.
         tabsList.firstOrNull { it.fragment == fragment }?.let { tab ->

@@ -42,7 +42,7 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
      */
     private val browserViewModel: BrowserViewModel by activityViewModels()
 
-    lateinit var b: FragmentBrowserHomeBinding
+    lateinit var binding: FragmentBrowserHomeBinding
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade
@@ -65,14 +65,14 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
         // from onResume, so it repeats on each resume.
         viewLifecycleOwner.lifecycleScope.launch {
             adsHolder.loadMRECT(BROWSER_HOME_MREC_TAG)
-            adsHolder.addMRECT(b.constraintBanner, AdDisplayedModule.BROWSER, "BROWSER-HOME")
+            adsHolder.addMRECT(binding.constraintBanner, AdDisplayedModule.BROWSER, "BROWSER-HOME")
         }
     }
     
 
     private fun readyTabAdapterInitialize() {
         readyTabAdapter = ReadyTabAdapter()
-        b.recyclerReadyTab.apply {
+        binding.recyclerReadyTab.apply {
             adapter = readyTabAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
@@ -80,7 +80,7 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
         readyTabAdapter.submitList(ReadyTabListProvider.readyTabList)
 
         // Asks the parent to re-measure after the list is submitted.
-        b.recyclerReadyTab.parent.requestLayout()
+        binding.recyclerReadyTab.parent.requestLayout()
 
         readyTabAdapter.onReadyTabClicked = { tabLink, tabName -> handleInput(tabLink, tabName) }
     }
@@ -94,7 +94,7 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
 
                 Analytics.instance().browserClickReadyTab(requireContext(), tabName)
             }else{
-                Snackbar.make(b.root, getString(R.string.internet_no_connected), 3000).show()
+                Snackbar.make(binding.root, getString(R.string.internet_no_connected), 3000).show()
             }
 
     }
@@ -140,13 +140,13 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        b = FragmentBrowserHomeBinding.inflate(layoutInflater)
-        b.imgBack.setOnClickListener {
+        binding = FragmentBrowserHomeBinding.inflate(layoutInflater)
+        binding.imgBack.setOnClickListener {
             Helper.openClearCacheActivity(requireActivity())
             Analytics.instance().browserClose(requireContext())
         }
         readyTabAdapterInitialize()
-        return b.root
+        return binding.root
     }
 
     override fun onResume() {
@@ -159,10 +159,10 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
         BrowserMainActivity.tabsBtn.text = BrowserMainActivity.tabsList.size.toString()
         // Listeners and query are reset on every resume. An empty query with submit=false clears
         // the box without firing onQueryTextSubmit.
-        b.root.findViewById<MotionLayout>(R.id.motionHome).also { layout ->
+        binding.root.findViewById<MotionLayout>(R.id.motionHome).also { layout ->
             layout.transitionToStart()
 
-            b.searchViewMain.apply {
+            binding.searchViewMain.apply {
                 setQuery("", false)
                 setOnQueryTextListener(
                     object : SearchView.OnQueryTextListener {
@@ -175,7 +175,7 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
 
                                 Analytics.instance().browserGoUrl(requireContext())
                             }else{
-                                Snackbar.make(b.root, getString(R.string.internet_no_connected), 3000).show()
+                                Snackbar.make(binding.root, getString(R.string.internet_no_connected), 3000).show()
                             }
 
                             // Returning true marks the submit as handled, so SearchView does not
@@ -192,23 +192,23 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
             }
 
             // Clearing focus here also returns the layout to start through the focus listener.
-            b.motionHome.setOnClickListener {
-                b.searchViewMain.clearFocus()
+            binding.motionHome.setOnClickListener {
+                binding.searchViewMain.clearFocus()
             }
 
             // Focus drives the motion: gaining focus moves to the end state and losing it returns
             // to start.
-            b.searchViewMain.setOnQueryTextFocusChangeListener { view, focus ->
+            binding.searchViewMain.setOnQueryTextFocusChangeListener { view, focus ->
                 if (focus) layout.transitionToEnd()
                 else layout.transitionToStart()
             }
 
-            b.root.setOnClickListener {
+            binding.root.setOnClickListener {
                 layout.transitionToStart()
             }
 
-            b.imgMenu.setOnClickListener {
-                showSettingsPopUpMenu(b.imgMenu)
+            binding.imgMenu.setOnClickListener {
+                showSettingsPopUpMenu(binding.imgMenu)
             }
 
             // The bitmap is fixed at 100×100 px, so drawing the root captures only its top-left
@@ -217,7 +217,7 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
             bitmapHome = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
 
             val canvas = Canvas(bitmapHome)
-            b.root.draw(canvas)
+            binding.root.draw(canvas)
 
         }
     }
@@ -225,7 +225,7 @@ class BrowserHomeFragment : Hilt_BrowserHomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as? BrowserMainActivity)?.also { activity ->
-            activity.b.constraintBottom.visible()
+            activity.binding.constraintBottom.visible()
         }
 
         analyticsFacade.visitScreen("Browser Home Screen")

@@ -13,19 +13,19 @@ class SelectSearchEngineDialogFragment(
     var selectCallback: ((SearchEngineEnum) -> Unit)? = null
 ) : Dialog(context, R.style.Cleaner_Clean_Dialog) {
 
-    lateinit var b: DialogSearchEngineBinding
+    lateinit var binding: DialogSearchEngineBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b = DialogSearchEngineBinding.inflate(layoutInflater)
-        setContentView(b.root)
+        binding = DialogSearchEngineBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // A stored value that matches no engine checks the Google button, so one option is always
         // selected when the dialog opens.
-        b.radioGroup.check(getSharedSearchEngineId())
-        b.btnSave.setOnClickListener {
+        binding.radioGroup.check(getSharedSearchEngineId())
+        binding.btnSave.setOnClickListener {
             // Save still dismisses when no callback is set. A checked id that matches no engine,
             // including -1 for none, falls back to Google.
             selectCallback?.let { back ->
-                val id = b.radioGroup.checkedRadioButtonId
+                val id = binding.radioGroup.checkedRadioButtonId
                 back(
                     when (id) {
                         SearchEngineEnum.GOOGLE.id -> SearchEngineEnum.GOOGLE
@@ -37,7 +37,7 @@ class SelectSearchEngineDialogFragment(
             }
             dismiss()
         }
-        b.btnCancel.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             dismiss()
         }
     }

@@ -49,7 +49,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analyticsFacade.visitScreen("Browser Settings Screen")
-        (requireActivity() as? BrowserMainActivity)?.b?.constraintBottom?.gone()
+        (requireActivity() as? BrowserMainActivity)?.binding?.constraintBottom?.gone()
         settingsList = SettingsItemDataProvider(
             requireContext(), browserSharedManager
         ).getSettingsItemList()

@@ -18,7 +18,7 @@ import tr.com.sytavex.grooz.browser.features.tab.presentation.adapter.TabsAdapte
  */
 class TabsDialogFragment : DialogFragment() {
 
-    private lateinit var b: DialogTabsBinding
+    private lateinit var binding: DialogTabsBinding
     private val browserViewModel: BrowserViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -26,8 +26,8 @@ class TabsDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        b = DialogTabsBinding.inflate(inflater, container, false)
-        return b.root
+        binding = DialogTabsBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,14 +49,14 @@ class TabsDialogFragment : DialogFragment() {
                 if (tabsList.isNotEmpty()) browserViewModel.tabSelected(tabsList.size - 1) else browserViewModel.tabCancelled()
             }
         }
-        b.rvTabs.layoutManager = LinearLayoutManager(requireContext())
-        b.rvTabs.adapter = adapter
+        binding.rvTabs.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvTabs.adapter = adapter
 
-        b.txtNewTab.setOnClickListener {
+        binding.txtNewTab.setOnClickListener {
             browserViewModel.addNewHomeTab()
             dismiss()
         }
-        b.txtCloseAllTabs.setOnClickListener {
+        binding.txtCloseAllTabs.setOnClickListener {
             browserViewModel.allTabCancelled()
             dismiss()
         }

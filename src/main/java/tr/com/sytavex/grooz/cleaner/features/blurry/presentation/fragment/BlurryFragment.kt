@@ -86,10 +86,10 @@ class BlurryFragment : Hilt_BlurryFragment() {
         }
 
     private lateinit var viewModel: BlurryViewModel
-    lateinit var b: FragmentBlurryBinding
+    lateinit var binding: FragmentBlurryBinding
     private val adapter = BlurryAdapter {
-        if (it.isNotEmpty()) b.btDelete.visible() else b.btDelete.gone()
-        b.btDelete.updateWithText(requireContext(), it)
+        if (it.isNotEmpty()) binding.btDelete.visible() else binding.btDelete.gone()
+        binding.btDelete.updateWithText(requireContext(), it)
     }
     private var totalCount = 0
     private var totalSize = 0L
@@ -100,36 +100,36 @@ class BlurryFragment : Hilt_BlurryFragment() {
         override suspend fun emit(value: ScanState<MediaModelBO>) {
             when (value) {
                 is ScanState.Start -> {
-                    b.progress.scanningText.visibility = View.VISIBLE
+                    binding.progress.scanningText.visibility = View.VISIBLE
 
                 }
                 is ScanState.DoneWithList -> {
                     // An emission the same size as the last accepted one means the scan has
                     // nothing new, so the scanning label is hidden.
                     if(oldSize == value.list.size){
-                        b.progress.scanningText.gone()
+                        binding.progress.scanningText.gone()
                     }
                     // A list is applied only on the first emission or when it has grown. For sizes
                     // 3, 3 and 7, the first and third are submitted and the second is skipped. Any
                     // nonzero executionCount just marks that a non-empty list was accepted.
                     if (executionCount == 0 || oldSize < value.list.size) {
                         adapter.submitList(value.list)
-                        b.newToolbar.setEndIconVisibility(value.list.isNotEmpty())
+                        binding.newToolbar.setEndIconVisibility(value.list.isNotEmpty())
                         if(value.list.isEmpty()){
-                            b.llNotFound.visible()
-                            b.llSort.gone()
-                            b.chipSort.gone()
-                            b.progress.scanningText.gone()
+                            binding.llNotFound.visible()
+                            binding.llSort.gone()
+                            binding.chipSort.gone()
+                            binding.progress.scanningText.gone()
 
                         } else {
-                            b.llNotFound.gone()
-                            b.chipSort.visible()
-                            b.llSort.visible()
+                            binding.llNotFound.gone()
+                            binding.chipSort.visible()
+                            binding.llSort.visible()
                             Log.println(Log.ASSERT, "UPDATED BLURRY LIST",
                                 "LIST :" + value.list.size.toString())
                             oldSize = value.list.size
-                            b.progress.scanningText.visibility = View.GONE
-                            b.chipSort.text = viewModel.getSortOrder()
+                            binding.progress.scanningText.visibility = View.GONE
+                            binding.chipSort.text = viewModel.getSortOrder()
                             // Every accepted emission recomputes, from its whole list, the totals
                             // that are passed to the clean dialog.
                             floatlist.clear()
@@ -153,15 +153,15 @@ class BlurryFragment : Hilt_BlurryFragment() {
                             resultsFound = value.list.isNotEmpty()
                         )
                     )
-                    b.progress.scanningText.visibility = View.GONE
+                    binding.progress.scanningText.visibility = View.GONE
                     if(value.list.isEmpty()){
-                        b.llNotFound.visible()
-                        b.llSort.gone()
-                        b.progress.scanningText.visibility = View.GONE
+                        binding.llNotFound.visible()
+                        binding.llSort.gone()
+                        binding.progress.scanningText.visibility = View.GONE
 
                     } else {
-                        b.llNotFound.gone()
-                        b.llSort.visible()
+                        binding.llNotFound.gone()
+                        binding.llSort.visible()
                     }
                 }
                 else -> {}
@@ -171,9 +171,9 @@ class BlurryFragment : Hilt_BlurryFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The binding is inflated here, without a parent, so that b exists before onCreateView and
+        // The binding is inflated here, without a parent, so that it exists before onCreateView and
         // before the adapter callback can touch it.
-        b = FragmentBlurryBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = FragmentBlurryBinding.inflate(LayoutInflater.from(requireContext()))
         // Scoped to the activity, so scan and delete state outlive this fragment's view.
         viewModel = ViewModelProvider(requireActivity())[BlurryViewModel::class.java]
         cleanerDialog = CleanerCleanDialog()
@@ -186,12 +186,12 @@ class BlurryFragment : Hilt_BlurryFragment() {
     ): View {
         setupComponents()
         setupObservers()
-        b.progress.txtProgress.text = getString(R.string.blurry_continue_to_be_scanned)
-        b.newToolbar.setTitleText(getString(R.string.cl_low_quality_and_blurry_title_without_next_line))
-        b.chipSort.text = viewModel.getSortOrder()
+        binding.progress.txtProgress.text = getString(R.string.blurry_continue_to_be_scanned)
+        binding.newToolbar.setTitleText(getString(R.string.cl_low_quality_and_blurry_title_without_next_line))
+        binding.chipSort.text = viewModel.getSortOrder()
         selectablePopupDialogFragment = SelectablePopupDialogFragment()
         Analytics.instance().cleanerModuleBlur(requireContext())
-        return b.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -234,13 +234,13 @@ class BlurryFragment : Hilt_BlurryFragment() {
 
     private fun setupComponents() {
         adapter.fragmentManager = childFragmentManager
-        b.newToolbar.setOnBackClickListener {
+        binding.newToolbar.setOnBackClickListener {
             goBack()
         }
-        b.recycler.setAdapter(adapter)
+        binding.recycler.setAdapter(adapter)
         // A three-column grid with 18dp gaps between cells and no outer padding.
-        if (b.recycler.itemDecorationCount == 0) {
-            b.recycler.addItemDecoration(
+        if (binding.recycler.itemDecorationCount == 0) {
+            binding.recycler.addItemDecoration(
                 GridSpacingItemDecoration(
                     spanCount = 3,
                     spacing = 18,
@@ -249,7 +249,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
             )
         }
 
-        b.chipSort.setOnClickListener {
+        binding.chipSort.setOnClickListener {
             val items = listOf(
                 resources.getString(R.string.asc_by_date),
                 resources.getString(R.string.desc_by_date),
@@ -266,9 +266,9 @@ class BlurryFragment : Hilt_BlurryFragment() {
                 setupSelectedSortItem(it.first())
             }.show(childFragmentManager, null)
         }
-        b.newToolbar.setOnEndIconClickListener {
+        binding.newToolbar.setOnEndIconClickListener {
             adapter.selectAll()
-            b.newToolbar.setEndIcon(
+            binding.newToolbar.setEndIcon(
                 if (adapter.isAllSelected) {
                     R.drawable.ic_unselect_all
                 } else {
@@ -277,7 +277,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
             )
         }
 
-        b.btDelete.setOnClickListener {
+        binding.btDelete.setOnClickListener {
             val selectedItems = adapter.getSelectedItems()
             cleanerDialog
                 .withBaseFileModel(
@@ -330,7 +330,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
                 adapter.submitList(
                     list.sortedWith(compareBy { getCreatedDateByPath(it.path) })
                 ) {
-                    b.recycler.scrollToPosition(0)
+                    binding.recycler.scrollToPosition(0)
                     disableProgress()
                 }
             }
@@ -342,7 +342,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
                 adapter.submitList(
                     list.sortedWith(compareByDescending { getCreatedDateByPath(it.path) })
                 ) {
-                    b.recycler.scrollToPosition(0)
+                    binding.recycler.scrollToPosition(0)
                     disableProgress()
 
                 }
@@ -355,7 +355,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
                 adapter.submitList(
                     list.sortedWith(compareBy { it.size })
                 ) {
-                    b.recycler.scrollToPosition(0)
+                    binding.recycler.scrollToPosition(0)
                     disableProgress()
 
                 }
@@ -368,7 +368,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
                 adapter.submitList(
                     list.sortedWith(compareByDescending { it.size })
                 ) {
-                    b.recycler.scrollToPosition(0)
+                    binding.recycler.scrollToPosition(0)
                     disableProgress()
                 }
             }
@@ -376,7 +376,7 @@ class BlurryFragment : Hilt_BlurryFragment() {
     }
 
     private fun setupChangeChipSortName(name: String) {
-        b.chipSort.text = name
+        binding.chipSort.text = name
     }
 
     private fun disableProgress() {

@@ -21,12 +21,12 @@ import tr.com.sytavex.grooz.cleaner.features.main.presentation.model.CleanerModu
  * Base Intro Fragment
  *
  *
- * @property b FragmentBaseIntroBinding
+ * @property binding FragmentBaseIntroBinding
  * @property cleanerModule CleanerModule
  */
 @AndroidEntryPoint
 class BaseIntroFragment : Hilt_BaseIntroFragment() {
-    private lateinit var b: FragmentBaseIntroBinding
+    private lateinit var binding: FragmentBaseIntroBinding
     private lateinit var cleanerModule: CleanerModule
 
     @Inject
@@ -48,12 +48,12 @@ class BaseIntroFragment : Hilt_BaseIntroFragment() {
         // The binding is inflated in onCreate rather than onCreateView so the title, description
         // and image can be set before any view is requested. onCreateView then hands back this
         // same root on every call.
-        b = FragmentBaseIntroBinding.inflate(layoutInflater)
+        binding = FragmentBaseIntroBinding.inflate(layoutInflater)
         // A missing "mode", or one of another type, falls back to DUPLICATE_PHOTO instead of
         // throwing as BaseIntroFragmentArgs.fromBundle would.
         cleanerModule = arguments?.get("mode") as? CleanerModule ?: CleanerModule.DUPLICATE_PHOTO
-        b.txtTitle.text = getString(cleanerModule.titleResId)
-        b.txtDescription.text = getString(cleanerModule.descriptionResId)
+        binding.txtTitle.text = getString(cleanerModule.titleResId)
+        binding.txtDescription.text = getString(cleanerModule.descriptionResId)
         loadIntroImage()
     }
 
@@ -70,7 +70,7 @@ class BaseIntroFragment : Hilt_BaseIntroFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return b.root
+        return binding.root
     }
 
     /**
@@ -84,8 +84,8 @@ class BaseIntroFragment : Hilt_BaseIntroFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        b.newToolbar.setOnBackClickListener { goBack() }
-        b.btNext.setOnClickListener {
+        binding.newToolbar.setOnBackClickListener { goBack() }
+        binding.btNext.setOnClickListener {
             // The interstitial is requested before navigating. Its tag carries the module name,
             // e.g. "Base Intro Fragment:DUPLICATE_PHOTO".
             adsHolder.showInAppInterstitial(requireActivity(), AdDisplayedModule.CLEANER, "Base Intro Fragment:${cleanerModule.name}")
@@ -99,7 +99,7 @@ class BaseIntroFragment : Hilt_BaseIntroFragment() {
     private fun loadIntroImage() {
         Glide.with(requireContext())
             .load(Uri.parse("file:///android_asset/${cleanerModule.fileName}"))
-            .into(b.imgIntro)
+            .into(binding.imgIntro)
     }
 
     /**

@@ -52,13 +52,13 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
     lateinit var commonDataManager: CommonDataManager
 
     private val CLEANER_RESULT_MREC_TAG = "Cleaner Result"
-    lateinit var b: ActivityCleanerResultBinding
+    lateinit var binding: ActivityCleanerResultBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        b = ActivityCleanerResultBinding.inflate(layoutInflater)
-        setContentView(b.root)
+        binding = ActivityCleanerResultBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // Only the first creation counts as a visit; recreation after a configuration change does
         // not log again.
@@ -167,12 +167,12 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
 
 
         // The close button shares the back behaviour, returning to the cleaner screen.
-        b.imgClose.setOnClickListener {
+        binding.imgClose.setOnClickListener {
             onBackPressed()
         }
 
 
-        b.btnTryNow.setOnClickListener {
+        binding.btnTryNow.setOnClickListener {
 
             // This activity finishes after launching the suggested module, so back from there does
             // not return here.
@@ -190,7 +190,7 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
             finish()
         }
 
-        b.ratingBarResult.setOnRatingBarChangeListener { _, rate, _ ->
+        binding.ratingBarResult.setOnRatingBarChangeListener { _, rate, _ ->
 
             Analytics.instance().cleanerFinishRateus(this, rate.toString())
 
@@ -212,8 +212,8 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
 
             // This applies the same swap onResume makes for a stored rating, without waiting for a
             // resume.
-            b.constraintBanner.visible()
-            b.cardRating.gone()
+            binding.constraintBanner.visible()
+            binding.cardRating.gone()
         }
 
     }
@@ -237,11 +237,11 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
         // Visibility is reapplied on every resume from the stored flag, so the card and banner
         // never show together.
         if (commonDataManager.isRateUs) {
-            b.cardRating.gone()
-            b.constraintBanner.visible()
+            binding.cardRating.gone()
+            binding.constraintBanner.visible()
         } else {
-            b.cardRating.visible()
-            b.constraintBanner.gone()
+            binding.cardRating.visible()
+            binding.constraintBanner.gone()
         }
     }
 
@@ -306,13 +306,13 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
         fromModule: ResultModuleEnum,
         size: String
     ) {
-        b.txtGotoModuleName.text = getString(toModule.toModuleName)
+        binding.txtGotoModuleName.text = getString(toModule.toModuleName)
 
-        b.txtGotoModuleSub.text = getString(toModule.toModuleDescrip)
+        binding.txtGotoModuleSub.text = getString(toModule.toModuleDescrip)
 
         // toModulePng is a file name inside the app's assets folder.
         Glide.with(this).load(Uri.parse("file:///android_asset/${toModule.toModulePng}"))
-            .into(b.imgGotoModuleImage)
+            .into(binding.imgGotoModuleImage)
 
         val resultDescription =
             getString(R.string.result_description, getString(fromModule.nameId), size)
@@ -340,7 +340,7 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        b.txtDescription.text = spannableString
+        binding.txtDescription.text = spannableString
 
     }
 
@@ -374,7 +374,7 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
         lifecycleScope.launch {
             adsHolder.loadMRECT(CLEANER_RESULT_MREC_TAG)
             adsHolder.addMRECT(
-                b.constraintBanner,
+                binding.constraintBanner,
                 AdDisplayedModule.CLEANER,
                 "CleanerResultActivity"
             )
@@ -389,7 +389,7 @@ class CleanerResultActivity : Hilt_CleanerResultActivity() {
          */
         @JvmStatic
         fun onRatingChanged(activity: CleanerResultActivity, ratingBar: android.widget.RatingBar?, rating: Float, fromUser: Boolean) {
-            activity.b.ratingBarResult.onRatingBarChangeListener?.onRatingChanged(ratingBar, rating, fromUser)
+            activity.binding.ratingBarResult.onRatingBarChangeListener?.onRatingChanged(ratingBar, rating, fromUser)
         }
     }
 }

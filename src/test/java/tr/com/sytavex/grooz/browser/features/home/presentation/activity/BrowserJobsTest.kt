@@ -111,7 +111,7 @@ class BrowserJobsTest {
 
     /** The home page's menu icon, tapped, and its item that says [item]: bookmarks, history or settings. */
     private fun menu(item: Int) {
-        touch((screen as BrowserHomeFragment).b.imgMenu)
+        touch((screen as BrowserHomeFragment).binding.imgMenu)
         val items = shadowOf(app).latestPopupWindow.contentView as ViewGroup
         (0 until items.childCount).map { items.getChildAt(it) as TextView }.single { it.text == app.getString(item) }.performClick()
         run()
@@ -119,14 +119,14 @@ class BrowserJobsTest {
 
     /** Types [query] in the home page's search box and submits it; returns the URL the page's web view loads. */
     private fun search(query: String): String {
-        (screen as BrowserHomeFragment).b.searchViewMain.setQuery(query, true)
+        (screen as BrowserHomeFragment).binding.searchViewMain.setQuery(query, true)
         run()
-        return shadowOf(page.b.webView).lastLoadedUrl
+        return shadowOf(page.binding.webView).lastLoadedUrl
     }
 
     /** The web engine starts the page it was given: keeps it in its back list, tells the client (Robolectric's web view does neither). */
     private fun pageStarts() {
-        val web = page.b.webView
+        val web = page.binding.webView
         shadowOf(web).pushEntryToHistory(shadowOf(web).lastLoadedUrl)
         shadowOf(web).webViewClient.onPageStarted(web, web.url, null)
         run()
@@ -134,7 +134,7 @@ class BrowserJobsTest {
 
     /** The web engine finishes the page: it takes the frame its layout measured (Robolectric's web view hands its frame to an engine that keeps none) and tells the client. */
     private fun pageFinishes() {
-        val web = page.b.webView
+        val web = page.binding.webView
         web.right = web.left + web.measuredWidth
         web.bottom = web.top + web.measuredHeight
         shadowOf(web).webViewClient.onPageFinished(web, web.url)
@@ -178,7 +178,7 @@ class BrowserJobsTest {
         tapRow(screen.requireView().findViewById(R.id.recycler_history), 0, R.id.card)
         // An entry's address goes to the search engine, as typed text does, encoded.
         val again = "https://www.google.com/search?q=" + URLEncoder.encode(url, "UTF-8")
-        assertEquals(again, shadowOf(page.b.webView).lastLoadedUrl)
+        assertEquals(again, shadowOf(page.binding.webView).lastLoadedUrl)
         pageStarts()
 
         back()
@@ -197,24 +197,24 @@ class BrowserJobsTest {
     fun aBookmarkAddedFromAPageIsListedOpenedAndDeleted() {
         openBrowser()
         val url = search("cats")
-        page.b.imgAddBookmark.performClick()
+        page.binding.imgAddBookmark.performClick()
         run()
         assertTrue(app.getString(R.string.bookmark_added) in texts(browser.window.decorView))
         back()
         menu(R.string.browser_bookmarks)
-        val list = (screen as BookmarkFragment).b.recyclerBookmark
+        val list = (screen as BookmarkFragment).binding.recyclerBookmark
         assertEquals(listOf(url, url), rows(list)) // named by the page's title
         tapRow(list, 0, R.id.card)
-        assertEquals("https://www.google.com/search?q=" + URLEncoder.encode(url, "UTF-8"), shadowOf(page.b.webView).lastLoadedUrl)
+        assertEquals("https://www.google.com/search?q=" + URLEncoder.encode(url, "UTF-8"), shadowOf(page.binding.webView).lastLoadedUrl)
 
         back()
         menu(R.string.browser_bookmarks)
         val bookmarks = screen as BookmarkFragment
-        tapRow(bookmarks.b.recyclerBookmark, 0, R.id.img_pop_up)
+        tapRow(bookmarks.binding.recyclerBookmark, 0, R.id.img_pop_up)
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_delete).performClick()
         run()
-        assertEquals(0, bookmarks.b.recyclerBookmark.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, bookmarks.b.noBookmarkLayout.visibility)
+        assertEquals(0, bookmarks.binding.recyclerBookmark.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, bookmarks.binding.noBookmarkLayout.visibility)
     }
 
     @Test
@@ -222,13 +222,13 @@ class BrowserJobsTest {
         openBrowser()
         menu(R.string.browser_bookmarks)
         val bookmarks = screen as BookmarkFragment
-        touch(bookmarks.b.imgAddBookmark)
+        touch(bookmarks.binding.imgAddBookmark)
         val dialog = bookmarks.childFragmentManager.fragments.single().requireView()
         dialog.findViewById<EditText>(R.id.editTextBookmarkName).setText("Cats")
         dialog.findViewById<EditText>(R.id.editTextBookmarkLink).setText("cats.example.org")
         dialog.findViewById<View>(R.id.btnAddBookmark).performClick()
         run()
-        assertEquals(listOf("Cats", "cats.example.org"), rows(bookmarks.b.recyclerBookmark))
+        assertEquals(listOf("Cats", "cats.example.org"), rows(bookmarks.binding.recyclerBookmark))
     }
 
     @Test
@@ -237,12 +237,12 @@ class BrowserJobsTest {
         val url = search("cats")
         pageStarts()
         pageFinishes()
-        assertEquals(url, page.b.editTxtSearch.text.toString())
-        touch(browser.b.tabsBtn)
+        assertEquals(url, page.binding.editTxtSearch.text.toString())
+        touch(browser.binding.tabsBtn)
         val tabs = browser.supportFragmentManager.fragments.filterIsInstance<TabsDialogFragment>().single().requireView()
         val list = tabs.findViewById<RecyclerView>(R.id.rv_tabs).also { rows(it) }
         val preview = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.img_tab_preview)
-        assertEquals(page.b.webView.height, (preview.drawable as BitmapDrawable).bitmap.height) // the page as it showed
+        assertEquals(page.binding.webView.height, (preview.drawable as BitmapDrawable).bitmap.height) // the page as it showed
     }
 
     @Test
@@ -251,7 +251,7 @@ class BrowserJobsTest {
         search("cats")
         val cats = page
         fun tabs(): TabsDialogFragment {
-            browser.b.tabsBtn.performClick()
+            browser.binding.tabsBtn.performClick()
             run()
             return browser.supportFragmentManager.fragments.filterIsInstance<TabsDialogFragment>().single()
         }
@@ -260,7 +260,7 @@ class BrowserJobsTest {
         assertTrue(screen is BrowserHomeFragment)
         search("dogs")
         val dogs = page
-        assertEquals("2", browser.b.tabsBtn.text.toString())
+        assertEquals("2", browser.binding.tabsBtn.text.toString())
 
         var dialog = tabs()
         assertEquals(listOf("cats", "dogs"), rows(dialog.requireView().findViewById(R.id.rv_tabs)))
@@ -270,10 +270,10 @@ class BrowserJobsTest {
         dialog = tabs()
         tapRow(dialog.requireView().findViewById(R.id.rv_tabs), 0, R.id.img_tab_close) // the tab on screen
         assertSame(dogs, screen)
-        assertEquals("1", browser.b.tabsBtn.text.toString())
+        assertEquals("1", browser.binding.tabsBtn.text.toString())
         tapRow(dialog.requireView().findViewById(R.id.rv_tabs), 0, R.id.img_tab_close) // the last one
         assertTrue(screen is BrowserHomeFragment)
-        assertEquals("1", browser.b.tabsBtn.text.toString())
+        assertEquals("1", browser.binding.tabsBtn.text.toString())
     }
 
     @Test
@@ -306,7 +306,7 @@ class BrowserJobsTest {
         val url = search("cats")
         pageStarts()
         CookieManager.getInstance().setCookie(url, "session=abc123") // the page's cookie (Robolectric's web view loads nothing)
-        val web = page.b.webView
+        val web = page.binding.webView
         back() // the page gives way to the home page
         back() // and the browser is left
         assertTrue(browser.isFinishing)
@@ -318,7 +318,7 @@ class BrowserJobsTest {
     @Test
     fun offlineAQueryOpensNoPageAndSaysSo() {
         openBrowser(online = false)
-        (screen as BrowserHomeFragment).b.searchViewMain.setQuery("cats", true)
+        (screen as BrowserHomeFragment).binding.searchViewMain.setQuery("cats", true)
         run()
         assertTrue(screen is BrowserHomeFragment)
         assertTrue(app.getString(R.string.internet_no_connected) in texts(browser.window.decorView))
@@ -328,14 +328,14 @@ class BrowserJobsTest {
     fun theBookmarkButtonOfABookmarkedPageRemovesIt() {
         openBrowser()
         search("cats")
-        page.b.imgAddBookmark.performClick()
+        page.binding.imgAddBookmark.performClick()
         run()
-        page.b.imgAddBookmark.performClick()
+        page.binding.imgAddBookmark.performClick()
         run()
         assertTrue(app.getString(R.string.bookmark_removed) in texts(browser.window.decorView))
         back()
         menu(R.string.browser_bookmarks)
-        assertEquals(0, (screen as BookmarkFragment).b.recyclerBookmark.adapter!!.itemCount)
+        assertEquals(0, (screen as BookmarkFragment).binding.recyclerBookmark.adapter!!.itemCount)
     }
 
     @Test
@@ -343,7 +343,7 @@ class BrowserJobsTest {
         openBrowser()
         search("cats")
         pageStarts()
-        val web = page.b.webView
+        val web = page.binding.webView
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest { // a link followed on the page
             override fun getUrl() = Uri.parse("https://example.org/next")
             override fun isForMainFrame() = true
@@ -372,7 +372,7 @@ class BrowserJobsTest {
     fun theAddBookmarkDialogOpenWhenTheScreenTurnsClosesWithoutACrash() {
         openBrowser()
         menu(R.string.browser_bookmarks)
-        touch((screen as BookmarkFragment).b.imgAddBookmark)
+        touch((screen as BookmarkFragment).binding.imgAddBookmark)
         controller.recreate()
         run()
         assertTrue(browser.supportFragmentManager.fragments.none { f -> f.childFragmentManager.fragments.any { it is AddNewBookmarkDialog } })
