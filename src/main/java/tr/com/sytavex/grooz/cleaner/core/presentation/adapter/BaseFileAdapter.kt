@@ -81,11 +81,11 @@ class BaseFileAdapter(
     }
 
     // view holders
-    inner class MediaViewHolder(val b: ItemMediaFileBinding)
-        : RecyclerView.ViewHolder(b.root) {
+    inner class MediaViewHolder(val binding: ItemMediaFileBinding)
+        : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(file: MediaModelBO) {
-            b.cleanerMediaView.also { view ->
+            binding.cleanerMediaView.also { view ->
                 when (file.getFileType()) {
                     MediaModelBO.ExtType.PHOTO -> view.apply {
                         loadImageCustomSize(file.path)
@@ -129,11 +129,11 @@ class BaseFileAdapter(
         }
     }
 
-    inner class DocumentViewHolder(val b: ItemDocumentFileBinding)
-        : RecyclerView.ViewHolder(b.root) {
+    inner class DocumentViewHolder(val binding: ItemDocumentFileBinding)
+        : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(file: DocumentModelBO) {
-            b.cleanerDocumentView.also { view ->
+            binding.cleanerDocumentView.also { view ->
                 view.setDisplayNameText(file.name)
                 view.setSizeText(file.size.bytesToHumanWithSpace())
                 view.setDateText(file.date)
@@ -183,13 +183,13 @@ class BaseFileAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return if (viewType == FileAdapterViewType.MEDIA.type) {
-            ItemMediaFileBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { b ->
-                MediaViewHolder(b)
+            ItemMediaFileBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { binding ->
+                MediaViewHolder(binding)
             }
 
         } else {
-            ItemDocumentFileBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { b ->
-                DocumentViewHolder(b)
+            ItemDocumentFileBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { binding ->
+                DocumentViewHolder(binding)
 
             }
 

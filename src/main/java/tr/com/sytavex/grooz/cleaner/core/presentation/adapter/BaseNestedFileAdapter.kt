@@ -140,10 +140,10 @@ class BaseNestedFileAdapter(
             }
 
         inner class InnerMediaViewHolder(
-            val b: ItemCleanerNestedFileMediaChildBinding
-        ) : RecyclerView.ViewHolder(b.root) {
+            val binding: ItemCleanerNestedFileMediaChildBinding
+        ) : RecyclerView.ViewHolder(binding.root) {
 
-            fun bind(file: MediaModelBO) = with(b.mediaView) {
+            fun bind(file: MediaModelBO) = with(binding.mediaView) {
                 this.setImageViewSize()
                 val adapter = this@BaseNestedFileAdapter
                 setSizeText(file.size.bytesToHuman())
@@ -201,9 +201,9 @@ class BaseNestedFileAdapter(
         }
 
         inner class InnerDocumentViewHolder(
-            val b: ItemCleanerNestedFileDocumentChildBinding
-        ) : RecyclerView.ViewHolder(b.root) {
-            fun bind(file: DocumentModelBO) = with(b.cleanerDocumentView) {
+            val binding: ItemCleanerNestedFileDocumentChildBinding
+        ) : RecyclerView.ViewHolder(binding.root) {
+            fun bind(file: DocumentModelBO) = with(binding.cleanerDocumentView) {
                 val adapter = this@BaseNestedFileAdapter
                 setDisplayNameText(file.name)
                 setSizeText(file.size.bytesToHuman())
@@ -227,8 +227,8 @@ class BaseNestedFileAdapter(
         }
     }
 
-    inner class ParentViewHolder(val b: ItemCleanerNestedFileParentBinding) :
-        RecyclerView.ViewHolder(b.root) {
+    inner class ParentViewHolder(val binding: ItemCleanerNestedFileParentBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
         private val itemDecoration = SpacesItemDecoration(12)
 
@@ -237,22 +237,22 @@ class BaseNestedFileAdapter(
             // this holder showed before.
             val innerAdapter = InnerRecAdapter()
 
-            b.recycler.setItemViewCacheSize(20)
-            b.recycler.setHasFixedSize(false)
+            binding.recycler.setItemViewCacheSize(20)
+            binding.recycler.setHasFixedSize(false)
             // A zero change duration avoids cross-fades when single items are notified after a
             // check.
-            b.recycler.itemAnimator?.changeDuration = 0
-            b.recycler.adapter = innerAdapter
-            b.txtPhotoCount.text = setPhotoCountText(
+            binding.recycler.itemAnimator?.changeDuration = 0
+            binding.recycler.adapter = innerAdapter
+            binding.txtPhotoCount.text = setPhotoCountText(
                 size = list.size,
                 text = context.getString(R.string.base_file_item)
             ).toString()
             // Holders are reused, so the decoration is added only once per recycler.
-            if (b.recycler.itemDecorationCount == 0) {
-                b.recycler.addItemDecoration(itemDecoration)
+            if (binding.recycler.itemDecorationCount == 0) {
+                binding.recycler.addItemDecoration(itemDecoration)
             }
             innerAdapter.submitList(list)
-            b.txtSelectLine.setOnClickListener { selectLine(list, position) }
+            binding.txtSelectLine.setOnClickListener { selectLine(list, position) }
         }
 
         // Toggles every item of the line except the first one, then reports the current selection.

@@ -49,17 +49,17 @@ class FPAdapter(
     }
 
 
-    inner class MediaViewHolder(val b: ItemCleanerFullscreenRecyclerItemBinding) :
-        RecyclerView.ViewHolder(b.root) {
+    inner class MediaViewHolder(val binding: ItemCleanerFullscreenRecyclerItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(file: MediaModelBO, position: Int) {
             loadImage(file.path, position)
-            b.cbChecked.isChecked = file.isSelected
+            binding.cbChecked.isChecked = file.isSelected
 
             // A recycled holder still carries the listener from its previous bind when isChecked
             // is set. The isPressed check keeps those programmatic changes from altering the file
             // or firing the callback.
-            b.cbChecked.setOnCheckedChangeListener { button, viewSelected ->
+            binding.cbChecked.setOnCheckedChangeListener { button, viewSelected ->
                 if (button.isPressed) {
                     println("$TAG setOnCheckedChangeListener  position : $position itemSelected : ${file.isSelected} viewSelected : $viewSelected")
                     file.isSelected = viewSelected
@@ -69,8 +69,8 @@ class FPAdapter(
 
             // The stroke is worked out on every bind, so changing the picked row needs both the
             // old and the new row rebound.
-            b.root.setStrokeWidth(if (position == pickedPosition) 4 else 0)
-            b.root.setOnClickListener {
+            binding.root.setStrokeWidth(if (position == pickedPosition) 4 else 0)
+            binding.root.setOnClickListener {
                 itemClickCallback.invoke(file)
                 // The old index is saved before it is overwritten, so both rows get redrawn. If
                 // the same row is tapped again, both notifications hit that one row.
@@ -90,10 +90,10 @@ class FPAdapter(
         }
 
         fun loadImage(path: String?, position: Int) = path?.let {
-            Glide.with(b.root.context)
+            Glide.with(binding.root.context)
                 .load(path)
-                .transform(CenterCrop()).into(b.imgPreview)
-        } ?: Glide.with(b.root.context).load(path).into(b.imgPreview)
+                .transform(CenterCrop()).into(binding.imgPreview)
+        } ?: Glide.with(binding.root.context).load(path).into(binding.imgPreview)
     }
 
     /**
@@ -109,7 +109,7 @@ class FPAdapter(
 
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         val file = getItem(position)
-        println("$TAG position : $position itemSelected : ${file.isSelected} viewSelected : ${holder.b.cbChecked.isChecked}")
+        println("$TAG position : $position itemSelected : ${file.isSelected} viewSelected : ${holder.binding.cbChecked.isChecked}")
         // Every submitted item must be a MediaModelBO, or this cast throws ClassCastException.
         holder.bind(file as MediaModelBO, position)
     }

@@ -25,33 +25,33 @@ class FPHorizontalAdapter(
         notifyDataSetChanged()
     }
 
-    inner class HorizontalHolder(val b: ItemCleanerFullscreenPagerLayoutBinding) :
-        RecyclerView.ViewHolder(b.root) {
+    inner class HorizontalHolder(val binding: ItemCleanerFullscreenPagerLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(file: MediaModelBO) {
             loadImage(file.path)
             // Loading into the same ImageView replaces the request started by loadImage, so this
             // untransformed image is the one shown.
-            Glide.with(b.root.context).load(file.path).into(b.imgPreview)
-            b.cbChecked.setOnCheckedChangeListener(null)
-            b.cbChecked.isChecked = file.isSelected
+            Glide.with(binding.root.context).load(file.path).into(binding.imgPreview)
+            binding.cbChecked.setOnCheckedChangeListener(null)
+            binding.cbChecked.isChecked = file.isSelected
 
             // There is no isPressed check, so this fires on every state change, programmatic ones
             // included. The callback receives the file, not its index.
-            b.cbChecked.setOnCheckedChangeListener { button, viewSelected ->
+            binding.cbChecked.setOnCheckedChangeListener { button, viewSelected ->
                 checkedCallback.invoke(file)
             }
 
-            b.root.setOnClickListener {
+            binding.root.setOnClickListener {
                 itemClickCallback.invoke(file)
             }
 
         }
 
         fun loadImage(path: String?) = path?.let {
-            Glide.with(b.root.context)
+            Glide.with(binding.root.context)
                 .load(path)
-                .transform(CenterCrop()).into(b.imgPreview)
+                .transform(CenterCrop()).into(binding.imgPreview)
         }
 
     }
@@ -75,7 +75,7 @@ class FPHorizontalAdapter(
 
     override fun onBindViewHolder(holder: HorizontalHolder, position: Int) {
         val file = list[position]
-        println("$TAG position : $position itemSelected : ${file.isSelected} viewSelected : ${holder.b.cbChecked.isChecked}")
+        println("$TAG position : $position itemSelected : ${file.isSelected} viewSelected : ${holder.binding.cbChecked.isChecked}")
         holder.bind(file)
     }
 

@@ -104,10 +104,10 @@ class BlurryAdapter(
         return currentList.filter { it.isSelected }
     }
 
-    inner class MediaViewHolder(val b: ItemMediaFileBinding) : RecyclerView.ViewHolder(b.root) {
+    inner class MediaViewHolder(val binding: ItemMediaFileBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(file: MediaModelBO) {
-            b.cleanerMediaView.apply {
+            binding.cleanerMediaView.apply {
                 loadImageCustomSize(file.path, 50, 80)
                 setSizeText(file.size.bytesToHumanWithSpace())
                 setItemChecked(file.isSelected)
@@ -141,10 +141,10 @@ class BlurryAdapter(
         }
     }
 
-    inner class DocumentViewHolder(val b: ItemDocumentFileBinding) : RecyclerView.ViewHolder(b.root) {
+    inner class DocumentViewHolder(val binding: ItemDocumentFileBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(file: DocumentModelBO) {
-            b.cleanerDocumentView.apply {
+            binding.cleanerDocumentView.apply {
                 setDisplayNameText(file.name)
                 setSizeText(file.size.bytesToHuman())
                 setDateText(file.date)

@@ -60,18 +60,18 @@ class CompressBaseFileAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than MEDIA, including -1, builds a document holder.
         return if (viewType == FileAdapterViewType.MEDIA.type) {
-            val b = ItemMediaFileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            MediaViewHolder(b)
+            val binding = ItemMediaFileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            MediaViewHolder(binding)
         } else {
-            val b =
+            val binding =
                 ItemDocumentFileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            DocumentViewHolder(b)
+            DocumentViewHolder(binding)
         }
     }
 
-    inner class MediaViewHolder(val b: ItemMediaFileBinding) : RecyclerView.ViewHolder(b.root) {
+    inner class MediaViewHolder(val binding: ItemMediaFileBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(file: MediaModelBO) {
-            with(b.cleanerMediaView) {
+            with(binding.cleanerMediaView) {
 
                 // Videos open on tap and photos open the full screen preview; other types get no
                 // click handler.
@@ -142,9 +142,9 @@ class CompressBaseFileAdapter(
         }
     }
 
-    inner class DocumentViewHolder(val b: ItemDocumentFileBinding) : RecyclerView.ViewHolder(b.root) {
+    inner class DocumentViewHolder(val binding: ItemDocumentFileBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(file: DocumentModelBO) {
-            with(b.cleanerDocumentView) {
+            with(binding.cleanerDocumentView) {
                 setDisplayNameText(file.name)
                 setSizeText(file.size.bytesToHuman())
                 setDateText(file.date)
