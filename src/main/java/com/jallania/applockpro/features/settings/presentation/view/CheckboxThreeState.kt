@@ -14,7 +14,7 @@ class CheckboxThreeState(
     context: Context,
     attrs: AttributeSet?
 ) : AppCompatCheckBox(context, attrs) {
-    var state: Int = 1
+    var state: Int = CHECK_TRUE
         set(state) {
             field = state
             updateCheckIcon()
@@ -29,9 +29,9 @@ class CheckboxThreeState(
                 if (state == CHECK_DISABLE) {
                     return@setOnCheckedChangeListener
                 }
-                1
+                CHECK_TRUE
             } else {
-                -1
+                CHECK_FALSE
             }
         }
     }
