@@ -30,7 +30,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Fil
     var payload: List<AppNotificationModel>? = null
 
     override fun getItemViewType(position: Int): Int {
-        val model = notifications!![position] as AppNotificationModel
+        val model = notifications!![position]
         return model.count
     }
 
@@ -40,12 +40,12 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Fil
     override fun getItemCount(): Int = notifications!!.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val model = notifications!![position] as AppNotificationModel
+        val model = notifications!![position]
         // This branch must agree with getItemViewType, which also reads count. Otherwise the
         // holder cast fails.
         if (model.count == 0) {
             val notificationHolder = holder as NotificationItemHolder
-            val model = notifications!![position] as AppNotificationModel
+            val model = notifications!![position]
             val binding = notificationHolder.binding
             binding.root.setOnClickListener(
                 ClickDispatcher(20, notificationHolder.adapter, model)
@@ -64,7 +64,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Fil
             binding.subtitleView.text = model.desc
         } else {
             val dateHeaderHolder = holder as DateHeaderHolder
-            val model = notifications!![position] as AppNotificationModel
+            val model = notifications!![position]
             // A header row shows the model's title as its whole text.
             dateHeaderHolder.binding.labelView.text = model.title
         }

@@ -25,7 +25,7 @@ class FragmentDestination(fragmentNavigator: Navigator<out FragmentNavigator.Des
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return if (other != null && other is FragmentDestination) {
-            super.equals(other) && this.name == (other as FragmentDestination).name
+            super.equals(other) && this.name == other.name
         } else false
     }
 

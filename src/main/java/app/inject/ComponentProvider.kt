@@ -24,7 +24,7 @@ class ComponentProvider(private val owner: ComponentActivity) : GeneratedCompone
                     ).get(
                         ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + (RetainedComponentViewModel::class.qualifiedName
                             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels"))), RetainedComponentViewModel::class
-                    ) as RetainedComponentViewModel
+                    )
 
                     // The component comes from a ViewModel, so it lives as long as the activity's
                     // ViewModelStore.

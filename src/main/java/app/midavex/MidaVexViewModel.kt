@@ -52,7 +52,7 @@ class MidaVexViewModel(
         // Picks a random ticket count between min and max, in steps of the configured size.
         do {
             val current = spinState.value
-            val state = current as RewardSpinUiState
+            val state = current
             val helper = rewardHelper.rewardEventController.owner
             val ticketsMin = helper.rewardSystemValues.rewarded_system_wheel_tickets_min
             val values: RewardSystemValueData = helper.rewardSystemValues

@@ -12,7 +12,7 @@ internal class ChannelRefresher(val connection: RealtimeConnection) {
      */
     suspend fun refresh() {
         val settings =
-            (connection.sessionSource.payload as UserActionSource).fetch()
+            connection.sessionSource.payload.fetch()
 
         val user = settings.settings
         val token = settings.authToken()

@@ -80,7 +80,7 @@ internal class RealtimeConnection(
         coroutineScope.launch {
             // Throws ClassCastException if the holder's payload is not a UserActionSource.
             val settings =
-                (sessionSource.payload as UserActionSource).fetch()
+                sessionSource.payload.fetch()
 
             val user = settings.settings
             val token = settings.authToken()
@@ -146,7 +146,7 @@ internal class RealtimeConnection(
     }
 
     internal suspend fun getActiveUser(): RealtimeSettings? {
-        val params = (sessionSource.payload as UserActionSource).fetch()
+        val params = sessionSource.payload.fetch()
         val user = params.settings
         // Disabled settings are reported as no active user.
         if (!user.enabled) {

@@ -59,10 +59,10 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
             val item = sounds[position]
             val binding = holder.binding
             val context = holder.itemView.context
-            (binding.holder as TextView).text = item.name
-            (binding.state as TextView).text = context.getString(2132018878)
-            val network = binding.network as ProgressBar
-            val store = binding.store as ImageView
+            binding.holder.text = item.name
+            binding.state.text = context.getString(2132018878)
+            val network = binding.network
+            val store = binding.store
             // Only DOWNLOADING shows the progress bar. Any other status shows the store icon
             // instead.
             when (item.isDownload) {
@@ -94,8 +94,8 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
                     )!!
                 )
             }
-            val service = binding.service as ImageView
-            val config = binding.config as ConstraintLayout
+            val service = binding.service
+            val config = binding.config
             val adapter = holder.adapter
             // Premium sounds are marked as locked for users without premium
             if (item.isPremium == true && adapter.premiumManager.premium.not()) {
@@ -142,7 +142,7 @@ class SoundAdapter(private val context: Context, val premiumManager: PremiumMana
         } else {
             holder as SoundHeaderViewHolder
             val item = sounds[position]
-            (holder.adapter.headerBinding.title as TextView).text = "PREMIUM"
+            holder.adapter.headerBinding.title.text = "PREMIUM"
         }
     }
 

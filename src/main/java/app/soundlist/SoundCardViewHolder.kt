@@ -8,4 +8,4 @@ import com.google.android.material.card.MaterialCardView
  * attach the click dispatcher.
  */
 class SoundCardViewHolder(val adapter: SoundAdapter, val binding: ItemSoundCardBinding) :
-    RecyclerView.ViewHolder(binding.root as MaterialCardView)
+    RecyclerView.ViewHolder(binding.root)

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
  * Header row holder, created for viewType 2. Its title is set to "PREMIUM" when bound.
  */
 class SoundHeaderViewHolder(val adapter: SoundAdapter, headerBinding: ItemSoundHeaderBinding) :
-    RecyclerView.ViewHolder(headerBinding.root as ConstraintLayout)
+    RecyclerView.ViewHolder(headerBinding.root)

@@ -174,7 +174,7 @@ class LockScreenOverlayView(context: Context) :
             // what to reveal.
             rewardButtons.hidden = false
             (rewardButtons.bannerHolder?.first as CardView?)?.visibility = View.INVISIBLE
-            (rewardButtons.gridHolder?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
+            rewardButtons.gridHolder?.root?.visibility = View.INVISIBLE
             // The owner is moved to STARTED before any job is launched on its scope.
             lifeCycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
             lifecycleScope.launch { initOverlay() }
@@ -641,7 +641,7 @@ class LockScreenOverlayView(context: Context) :
             val buttons = overlay.rewardButtons
             buttons.hidden = true
             (buttons.bannerHolder?.first as CardView?)?.visibility = View.INVISIBLE
-            (buttons.gridHolder?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
+            buttons.gridHolder?.root?.visibility = View.INVISIBLE
             overlay.lifecycleScope.launch(Dispatchers.Main) { overlay.delayedUpdate() }
             overlay.settingsDataManager?.let { dataManager ->
                 val unlockTimes = dataManager.unlockTimes + 1

@@ -48,7 +48,7 @@ internal class UpdateRewardUiJob(
         if (!views.hidden) {
             when (bannerType) {
                 ButtonPlacement.BANNER -> {
-                    (views.gridHolder?.root as ConstraintLayout?)?.visibility = View.INVISIBLE
+                    views.gridHolder?.root?.visibility = View.INVISIBLE
                     // Layout-ul banner-ului se umflă la prima afișare.
                     val holder =
                         views.bannerHolder ?: run {
@@ -123,7 +123,7 @@ internal class UpdateRewardUiJob(
                             val resourceName = view.resources.getResourceName(missingId)
                             throw NullPointerException("Missing required view with ID: $resourceName")
                         }
-                    (holder.root as ConstraintLayout).visibility = View.VISIBLE
+                    holder.root.visibility = View.VISIBLE
                 }
             }
         }
@@ -133,7 +133,7 @@ internal class UpdateRewardUiJob(
         // current value.
         val keysText = keys.toString()
         views2.bannerHolder?.let { (it.third as TextView).text = keysText }
-        views2.gridHolder?.let { (it.label as TextView).text = keysText }
+        views2.gridHolder?.let { it.label.text = keysText }
 
         val views3 = fragment.rewardButtons
         // The chest is ready once keys reach chestOpenKeys, e.g. 120 keys against 100. Without a
@@ -142,13 +142,13 @@ internal class UpdateRewardUiJob(
         val img = if (chestEnabled) 2131231843 else 2131232246
         val chestRes = if (chestEnabled) 2131231843 else 2131231947
         views3.bannerHolder?.let { (it.second as ImageView).setImageResource(img) }
-        views3.gridHolder?.let { (it.image as ImageView).setImageResource(chestRes) }
+        views3.gridHolder?.let { it.image.setImageResource(chestRes) }
 
         val views4 = fragment.rewardButtons
         // One listener serves both variants. It captures this run's key count for the click's
         // analytics event.
         val click = ClickHandler(ClickableAction(fragment, keys, 0), 15)
         (views4.bannerHolder?.first as CardView?)?.setOnClickListener(click)
-        (views4.gridHolder?.root as ConstraintLayout?)?.setOnClickListener(click)
+        views4.gridHolder?.root?.setOnClickListener(click)
     }
 }

@@ -30,12 +30,12 @@ class SecretAnswerClickListener(
             AppUtils.startHome(screen)
             return
         }
-        val question = (screen.binding.input as EditText).text.toString()
+        val question = screen.binding.input.text.toString()
         // Empty input never reaches the comparison with the stored answer. It gets the same error
         // animation as a wrong answer.
         if (question.isNotEmpty()) {
             val answer = screen.settingsDataManager.secretAnswerAfterRemoveEncrypt
-            if (answer == (screen.binding.input as EditText).text.toString()) {
+            if (answer == screen.binding.input.text.toString()) {
                 screen.analyticsFacade.trackEvent(AnalyticsEvent.SecurityQuestionChanged(screen.settingsDataManager.secretQuestion, "Settings"))
                 screen.analyticsFacade.updateUserProperties(screen.adLoader.getUserProperties())
                 AppIconHolder.setAppIcon("dismissForRelock")
@@ -48,11 +48,11 @@ class SecretAnswerClickListener(
                 screen.finish()
             } else {
                 // Wrong answer: signal the error on the input field
-                AnimationCache.playAnimation(screen.binding.input as EditText, screen, screen.lifecycleScope)
+                AnimationCache.playAnimation(screen.binding.input, screen, screen.lifecycleScope)
             }
         } else {
-            AnimationCache.playAnimation(screen.binding.input as EditText, screen, screen.lifecycleScope)
+            AnimationCache.playAnimation(screen.binding.input, screen, screen.lifecycleScope)
         }
-        (screen.binding.input as EditText).text.clear()
+        screen.binding.input.text.clear()
     }
 }

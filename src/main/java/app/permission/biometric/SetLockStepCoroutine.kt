@@ -22,7 +22,7 @@ class SetLockStepCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val indicator = viewRefs.indicatorView as IndicatorView
+        val indicator = viewRefs.indicatorView
         indicator.setStep(step)
         // screenStates works as a once-only flag: the started event is sent only while it is
         // false, and it is set first so later steps skip the event.
@@ -31,7 +31,7 @@ class SetLockStepCoroutine(
             activity.analyticsFacade.trackEvent(AnalyticsEvent.SetPasscodeEvents("Initial Passcode Started"))
         }
         if (pinComplete) {
-            val pinLockView = viewRefs.pinLockView as PinLockView
+            val pinLockView = viewRefs.pinLockView
             val enteredPin: String = pinLockView.enteredPin
             val log = LoggerHolder.instance
             log.debug("girilen şifre")

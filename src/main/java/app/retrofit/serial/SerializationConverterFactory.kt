@@ -27,7 +27,7 @@ internal class SerializationConverterFactory(
         // throws ClassCastException if the delegate is not a Json.
         val serializer = (converterConfig.delegate as Json).serializersModule.serializer(type)
 
-        return (converterConfig.delegate as Json).asConverterFactory(json)
+        return converterConfig.delegate.asConverterFactory(json)
             .requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)!!
     }
 
@@ -40,7 +40,7 @@ internal class SerializationConverterFactory(
         // Same lookup as for request bodies, so both directions use one module for a given type.
         val serializer = (converterConfig.delegate as Json).serializersModule.serializer(type)
 
-        return (converterConfig.delegate as Json).asConverterFactory(json)
+        return converterConfig.delegate.asConverterFactory(json)
             .responseBodyConverter(type, annotations, retrofit)!!
     }
 }

@@ -22,7 +22,7 @@ class SelectAlertTypeClickListener(
             else -> {
                 // RadioGroup gives -1 when nothing is checked; that and any unknown id leave the
                 // stored selection unchanged.
-                when ((fragment.binding.group as RadioGroup).checkedRadioButtonId) {
+                when (fragment.binding.group.checkedRadioButtonId) {
                     2131363713 -> {
                         val context = fragment.requireContext()
                         ArrayList<AlertTypeModel>()

@@ -58,10 +58,10 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val category = categories[position]
         val binding = holder.binding
 
-        (binding.nameView as TextView).text = category.category_name
-        (binding.countView as TextView).text = "${category.themes.size} ${context.getString(R.string.themes)}"
+        binding.nameView.text = category.category_name
+        binding.countView.text = "${category.themes.size} ${context.getString(R.string.themes)}"
 
-        val coverView = binding.coverView as ImageView
+        val coverView = binding.coverView
         if (category.from == "LOCAL") {
             Glide.with(holder.itemView)
                 .load(Uri.parse("file:///android_asset/${category.photo_cover_id}"))
@@ -79,7 +79,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        (binding.cardView as MaterialCardView).setOnClickListener {
+        binding.cardView.setOnClickListener {
             listener?.invoke(category)
         }
     }

@@ -136,7 +136,7 @@ class ThemeAdapter(val listener: (ThemeModel) -> Unit) :
         // A value containing "#" is parsed as a colour, e.g. "#FF0000" gives solid red.
         // Color.parseColor throws IllegalArgumentException on an unknown format.
         if (theme.theme.thumb_view_id.contains("#")) {
-            (binding.thumbnail as ImageView).setImageDrawable(
+            binding.thumbnail.setImageDrawable(
                 ColorDrawable(
                     Color.parseColor(
                         theme.theme.thumb_view_id
@@ -147,7 +147,7 @@ class ThemeAdapter(val listener: (ThemeModel) -> Unit) :
         } else {
             if (theme.from == "REMOTE") {
                 val assets = File(binding.root.context.getDir("themes", Context.MODE_PRIVATE), "assets")
-                val viewSwitcher = binding.viewSwitcher as ViewSwitcher
+                val viewSwitcher = binding.viewSwitcher
                 val shimmer = binding.shimmerLayout
                 // Flips only when the shimmer is the next view, so rebinding an already-loading
                 // row does not toggle it back.
@@ -178,7 +178,7 @@ class ThemeAdapter(val listener: (ThemeModel) -> Unit) :
                         withContext(Dispatchers.Main) {
                             Glide.with(themeVH.itemView)
                                 .load(assetFile)
-                                .into(binding.thumbnail as ImageView)
+                                .into(binding.thumbnail)
 
                             // Swaps from the shimmer back to the content only when the content is
                             // next.
@@ -203,7 +203,7 @@ class ThemeAdapter(val listener: (ThemeModel) -> Unit) :
                 // Non-remote thumbnails are read from the APK's bundled assets.
                 Glide.with(themeVH.itemView)
                     .load(Uri.parse("file:///android_asset/" + theme.theme.thumb_view_id))
-                    .into(binding.thumbnail as ImageView)
+                    .into(binding.thumbnail)
             }
 
         }

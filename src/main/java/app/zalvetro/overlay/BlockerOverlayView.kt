@@ -116,20 +116,20 @@ class BlockerOverlayView(
             context
                 .getColor(R.color.lite_main_primary_100)
                 .also {
-                    (binding.rootLayout as ConstraintLayout).setBackgroundColor(it)
-                    (binding.actionButton as AppCompatButton).setTextColor(it)
+                    binding.rootLayout.setBackgroundColor(it)
+                    binding.actionButton.setTextColor(it)
                 }
         } else {
             context
                 .getColor(R.color.main_primary_100)
                 .also {
-                    (binding.rootLayout as ConstraintLayout).setBackgroundColor(it)
-                    (binding.actionButton as AppCompatButton).setTextColor(it)
+                    binding.rootLayout.setBackgroundColor(it)
+                    binding.actionButton.setTextColor(it)
                 }
         }
-        (binding.appTitle as TextView).text =
+        binding.appTitle.text =
             "${context.getAppNameByPackage(packageName)} ${context.getString(2132018010)}"
-        (binding.messageText as TextView).text =
+        binding.messageText.text =
             "${context.getString(2132019320)}\n(${context.getString(2132019022)}: $count ${context.getString(
                 2132018233,
             )})"
@@ -137,9 +137,9 @@ class BlockerOverlayView(
         // Logs once per call, not once per attach.
         Analytics.instance().lockAppBLockScreenCount(context, context.getAppNameByPackage(packageName))
 
-        (binding.appIcon as ImageView).setImageDrawable(context.getAppIconByPackage(packageName))
+        binding.appIcon.setImageDrawable(context.getAppIconByPackage(packageName))
 
-        (binding.actionButton as AppCompatButton).setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // NEW_TASK is required because the view's context may not be an Activity.
             it.context.startActivity(
                 Intent(Intent.ACTION_MAIN)
@@ -166,7 +166,7 @@ class BlockerOverlayView(
         }
 
         _adsHolder.addMRECT(
-            binding.adContainer as FrameLayout,
+            binding.adContainer,
             AdDisplayedModule.APP_BLOCKER,
             "OverlayView-BlockAppScreen",
         )

@@ -78,7 +78,7 @@ class Mixpanel(
                 instance = targetInstances[appContext]
                 if (instance == null) {
                     val appPackageManager = appContext.packageManager
-                    val appPackageName = appContext.packageName as String?
+                    val appPackageName = appContext.packageName
                     if (appPackageManager != null && appPackageName != null && appPackageManager.checkPermission("android.permission.INTERNET", appPackageName) == PackageManager.PERMISSION_GRANTED) {
                         instance = n_2(appContext, n_2.m, token)
                         n_2.f(context, instance)

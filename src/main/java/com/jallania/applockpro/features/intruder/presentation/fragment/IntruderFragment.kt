@@ -99,7 +99,7 @@ class IntruderFragment : Hilt_IntruderFragment() {
         if (bRoot != null) {
             return bRoot
         }
-        rootLayout = binding.root as ConstraintLayout
+        rootLayout = binding.root
         return rootLayout
     }
 

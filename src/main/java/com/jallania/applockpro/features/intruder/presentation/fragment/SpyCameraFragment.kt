@@ -96,7 +96,7 @@ class SpyCameraFragment : Hilt_SpyCameraFragment(), SecurityQuestionListener {
         savedInstanceState: Bundle?
     ): View? {
         // Always the root inflated in onCreate. binding is never reassigned after onCreate.
-        return binding.root as ConstraintLayout
+        return binding.root
     }
 
     /**

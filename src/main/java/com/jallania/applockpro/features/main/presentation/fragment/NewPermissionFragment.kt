@@ -336,7 +336,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
      * meets the remote threshold, and optimization is still applied.
      */
     private fun shouldAutoTriggerBattery(): Boolean {
-        if (!(HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_AUTO_TRIGGER_BATTERY_PERMISSION) as Boolean)) return false
+        if (!HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_AUTO_TRIGGER_BATTERY_PERMISSION)) return false
         if (isXiaomi() || isVivo()) return false
         if (Build.VERSION.SDK_INT < HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_BATTERY_MANAGER_SHOWN_SDK_NUMBER)) return false
         val ctx = requireContext()
@@ -464,7 +464,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
                     if (isApplockPro) {
                         if (isXiaomi()) {
                             binding!!.iconImage.isVisible =
-                                HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_IS_SHOW_NEW_PERMISSION_DIALOG_LOTTIE) as Boolean
+                                HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_IS_SHOW_NEW_PERMISSION_DIALOG_LOTTIE)
                         } else {
                             binding!!.iconImage.visible()
                         }
@@ -493,7 +493,7 @@ class NewPermissionFragment(private val onFinished: (() -> Unit)? = null) : Hilt
 
                     if (isXiaomi()) {
                         binding!!.lottieImage.isVisible =
-                            HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_IS_SHOW_NEW_PERMISSION_DIALOG_LOTTIE) as Boolean
+                            HarnessFeatureFlags.INSTANCE.get(HarnessDefaults.FF_IS_SHOW_NEW_PERMISSION_DIALOG_LOTTIE)
                     } else {
                         binding!!.lottieImage.visible()
                     }

@@ -42,7 +42,7 @@ class PermissionSuccessDialog : Hilt_PermissionSuccessDialog() {
           // The dialog cannot be dismissed by back press or an outside tap, so it can only be
           // closed from its own button handling.
           isCancelable = false
-          return binding!!.root as LinearLayout
+          return binding!!.root
         }
       }
     }

@@ -42,7 +42,7 @@ class RalreNorActivity : Hilt_RalreNorActivity() {
         setStartDestination(2131363591)
       }, bundle)
     }
-    setContentView(binding.root as ConstraintLayout)
+    setContentView(binding.root)
 
     analyticsFacade.visitScreen("Secure Notifications Screen")
     // Back always finishes the activity and does not pop the navigation back stack.

@@ -286,8 +286,8 @@ class SetLockActivity : Hilt_SetLockActivity() {
         pinBinding?.indicatorView?.setStep(0)
 
         // Knock Lock cleanup - reset indicator and knock view
-        (knockBinding?.knockCodeIndicatorView as KnockIndicator?)?.clearIndicators()
-        (knockBinding?.knockCodeView as KnockCodeView?)?.clear()
+        knockBinding?.knockCodeIndicatorView?.clearIndicators()
+        knockBinding?.knockCodeView?.clear()
 
         // Null out all binding references
         patternBinding = null
@@ -399,11 +399,11 @@ class SetLockActivity : Hilt_SetLockActivity() {
 
 
         val empty = emptyList<Nothing>()
-        (knockBinding?.knockCodeIndicatorView as KnockIndicator?)?.apply {
+        knockBinding?.knockCodeIndicatorView?.apply {
             setSetupMode(true)
             setSequence(empty)
         }
-        (knockBinding?.knockCodeView as KnockCodeView?)?.clear()
+        knockBinding?.knockCodeView?.clear()
         // Emptying items means a knock view built later by initPasswordType starts with no
         // sequence.
         viewModel.items = empty

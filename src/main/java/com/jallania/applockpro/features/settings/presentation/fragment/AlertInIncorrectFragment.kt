@@ -172,10 +172,10 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
      * blank base state.
      */
     private fun hideAllViews() {
-        (binding.viewOverlay as View).hide()
-        (binding.btnSave as MaterialButton).hide()
-        (binding.cardViewSelectAlertType as MaterialCardView).hide()
-        ((binding.alertTypeList as AlertTypeListBinding).root as ConstraintLayout).hide()
+        binding.viewOverlay.hide()
+        binding.btnSave.hide()
+        binding.cardViewSelectAlertType.hide()
+        binding.alertTypeList.root.hide()
         ((binding.soundInput as i0_2).c as ConstraintLayout).hide()
     }
 
@@ -185,25 +185,25 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         hideAllViews()
         when (alertTypeModel.enum) {
             AlertType.REACTION_TYPE_SOUND -> {
-                (binding.viewOverlay as View).show()
-                ((binding.alertTypeList as AlertTypeListBinding).root as ConstraintLayout).show()
+                binding.viewOverlay.show()
+                binding.alertTypeList.root.show()
                 // Sounds are requested again on every switch to the sound type; the list fills in
                 // through the soundsLiveData observer.
                 lifecycleScope.launch {
                     mViewModel.loadSounds()
                 }
-                (binding.btnSave as MaterialButton).show()
-                (binding.cardViewSelectAlertType as MaterialCardView).show()
+                binding.btnSave.show()
+                binding.cardViewSelectAlertType.show()
 
                 val alertInIncorrectSound = mViewModel.findSoundByUrl(settingsDataManager.alertReactionSoundId)
 
                 // A premium sound stays locked for users without premium
                 if (alertInIncorrectSound?.isPremium == true && !premiumManager.premium) {
-                    (binding.btnSave as MaterialButton).setBackgroundColor(
+                    binding.btnSave.setBackgroundColor(
                         resources.getColor(R.color.button_color_focused_theme, null)
                     )
                 } else {
-                    (binding.btnSave as MaterialButton).setBackgroundColor(
+                    binding.btnSave.setBackgroundColor(
                         resources.getColor(R.color.button_color_theme, null)
                     )
                 }
@@ -215,10 +215,10 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
                 val soundBehaviourManager = ConfigHolder(requireContext(), 6)
                 ((binding.soundInput as i0_2).d as EditText).setText(settingsDataManager.alertReactionVoiceText)
                 ((binding.soundInput as i0_2).c as ConstraintLayout).show()
-                (binding.viewOverlay as View).show()
-                (binding.btnSave as MaterialButton).show()
-                (binding.cardViewSelectAlertType as MaterialCardView).show()
-                (binding.btnSave as MaterialButton).setBackgroundColor(
+                binding.viewOverlay.show()
+                binding.btnSave.show()
+                binding.cardViewSelectAlertType.show()
+                binding.btnSave.setBackgroundColor(
                     resources.getColor(
                         R.color.button_color_theme,
                         null
@@ -238,10 +238,10 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adsHolder.loadNativeAds(binding.adContainer as FrameLayout, NativeAdsType.MEDIUM)
+        adsHolder.loadNativeAds(binding.adContainer, NativeAdsType.MEDIUM)
 
         val isAlertInIncorrect = settingsDataManager.isAlertInIncorrect
-        (binding.settingSwitch as CustomSettingSwitch).setChecked(isAlertInIncorrect)
+        binding.settingSwitch.setChecked(isAlertInIncorrect)
 
         val context = requireContext()
         ArrayList<AlertTypeModel>()
@@ -266,7 +266,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         // Publishing the starting type here lets the observer registered further down render it.
         AlertTypeHolder.selectedAlertType.value = selectedAlertTypeModel
 
-        (binding.alertTypeName as TextView).text = selectedAlertTypeModel.name
+        binding.alertTypeName.text = selectedAlertTypeModel.name
 
         alertInIncorrectAdapter = SoundAdapter(
             requireContext(),
@@ -293,9 +293,9 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             hideAllViews()
         }
 
-        ((binding.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).layoutManager =
+        binding.alertTypeList.recyclerView.layoutManager =
             LinearLayoutManager(context)
-        ((binding.alertTypeList as AlertTypeListBinding).recyclerView as RecyclerView).adapter = alertInIncorrectAdapter
+        binding.alertTypeList.recyclerView.adapter = alertInIncorrectAdapter
 
         // The pick is kept in memory only and is written to settings when Save is pressed.
         alertInIncorrectAdapter.listener = { sound, _, _ ->
@@ -307,12 +307,12 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         // (the screen's own reload and the servers' answer each deliver).
         mViewModel.soundsLiveData.observe(viewLifecycleOwner) { sounds ->
             alertInIncorrectAdapter.submitData(sounds)
-            val switcher = (binding.alertTypeList as AlertTypeListBinding).viewSwitcherAlertType as ViewSwitcher
-            if (switcher.currentView != (binding.alertTypeList as AlertTypeListBinding).recyclerView) switcher.showNext()
-            ((binding.alertTypeList as AlertTypeListBinding).shimmerViewAlertType as ShimmerFrameLayout).stopShimmer()
+            val switcher = binding.alertTypeList.viewSwitcherAlertType
+            if (switcher.currentView != binding.alertTypeList.recyclerView) switcher.showNext()
+            binding.alertTypeList.shimmerViewAlertType.stopShimmer()
         }
 
-        (binding.cardViewSelectAlertType as MaterialCardView).setOnClickListener {
+        binding.cardViewSelectAlertType.setOnClickListener {
             // Picking a type in the sheet comes back through AlertTypeHolder.selectedAlertType,
             // observed below.
             SelectAlertTypeDialogFragment().apply {
@@ -325,7 +325,7 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         LockTimerState.enabled.value = settingsDataManager.isAlertInIncorrect
 
         LockTimerState.enabled.observe(viewLifecycleOwner) {
-            (binding.settingSwitch as CustomSettingSwitch).setChecked(it)
+            binding.settingSwitch.setChecked(it)
         }
 
         // LiveData delivers its current value once the view lifecycle starts, so this runs for the
@@ -333,12 +333,12 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
         AlertTypeHolder.selectedAlertType.observe(viewLifecycleOwner) { alertType ->
             if (alertType != null) {
                 selectedAlertTypeModel = alertType
-                (binding.alertTypeName as TextView).text = alertType.name
+                binding.alertTypeName.text = alertType.name
                 showAlertType(alertType)
             }
         }
 
-        (binding.btnSave as MaterialButton).setOnClickListener {
+        binding.btnSave.setOnClickListener {
             // Only the value for the chosen type is written; the other type's stored value is left
             // untouched.
             when (selectedAlertTypeModel.enum) {
@@ -355,11 +355,11 @@ class AlertInIncorrectFragment : Hilt_AlertInIncorrectFragment() {
             // Stored as the enum name, which is what the startup lookup compares against.
             settingsDataManager.alertReactionType = selectedAlertTypeModel.enum.name
             // The switch decides whether a wrong attempt alerts at all (as AlertInIncorrectClickListener stores it).
-            settingsDataManager.isAlertInIncorrect = (binding.settingSwitch as CustomSettingSwitch).switch
+            settingsDataManager.isAlertInIncorrect = binding.settingSwitch.switch
             findNavController().popBackStack()
         }
 
-        (binding.toolbar as CustomToolbar).setImgBackClickListener {
+        binding.toolbar.setImgBackClickListener {
             findNavController().popBackStack()
         }
 

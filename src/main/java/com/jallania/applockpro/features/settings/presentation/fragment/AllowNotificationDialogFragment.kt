@@ -55,7 +55,7 @@ class AllowNotificationDialogFragment : DialogFragment() {
         // Back press and outside taps do not close the dialog; only the second button dismisses
         // it.
         isCancelable = false
-        return binding.root as ConstraintLayout
+        return binding.root
     }
 
     /**
@@ -74,11 +74,11 @@ class AllowNotificationDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.secondButton as MaterialButton).setOnClickListener {
+        binding.secondButton.setOnClickListener {
             dismiss()
         }
 
-        (binding.firstButton as MaterialButton).setOnClickListener {
+        binding.firstButton.setOnClickListener {
             // The dialog stays open while settings are shown and is still up when the user
             // returns.
             openAppSettingsForNotificationPermission(requireContext())

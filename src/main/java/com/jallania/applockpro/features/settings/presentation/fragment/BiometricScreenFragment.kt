@@ -143,13 +143,13 @@ class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
 
         // Both listeners hold this fragment, not the binding. They reach views through it.
         binding.apply {
-            (toolbar as CustomToolbar).setImgBackClickListener(
+            toolbar.setImgBackClickListener(
                 ClickHandler(
                     this@BiometricScreenFragment, 17
                 )
             )
 
-            (rmsSwitch as RMSwitch).addSwitchObserver(SwitchToggleListener(this@BiometricScreenFragment, 0))
+            rmsSwitch.addSwitchObserver(SwitchToggleListener(this@BiometricScreenFragment, 0))
         }
 
         // Both coroutines use the view's lifecycleScope, so they stop when the view is destroyed
@@ -165,7 +165,7 @@ class BiometricScreenFragment : Hilt_BiometricScreenFragment() {
     fun updateSwitch(
         isChecked: Boolean
     ) {
-        (binding.rmsSwitch as RMSwitch).setChecked(isChecked)
+        binding.rmsSwitch.setChecked(isChecked)
     }
 
     /**

@@ -103,23 +103,23 @@ class SelectPasscodeTypeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.card1 as ToolsItemCard).setOnClickListener(
+        binding.card1.setOnClickListener(
             PasscodeTypeClickListener(this, 0)
         )
 
-        (binding.card2 as ToolsItemCard).setOnClickListener(
+        binding.card2.setOnClickListener(
             PasscodeTypeClickListener(this, 1)
         )
 
-        (binding.card as ToolsItemCard).setOnClickListener(
+        binding.card.setOnClickListener(
             PasscodeTypeClickListener(this, 2)
         )
 
-        (binding.toolbar as CustomToolbar).setImgBackClickListener(
+        binding.toolbar.setImgBackClickListener(
             PasscodeTypeClickListener(this, 3)
         )
 
-        (binding.button as MaterialButton).setOnClickListener(
+        binding.button.setOnClickListener(
             PasscodeTypeClickListener(this, 4)
         )
 

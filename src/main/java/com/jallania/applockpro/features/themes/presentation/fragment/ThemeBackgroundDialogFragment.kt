@@ -85,7 +85,7 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
         analyticsFacade.visitScreen("Change Theme Background Screen")
         // Pads the root by the system bar insets so content stays clear of the bars. The insets
         // are returned unconsumed, so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.dialogRoot as ConstraintLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.dialogRoot) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -95,16 +95,16 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
     // Update the selection of the card based on the current background state
     fun updateBackgroundSelection(state: BackgroundState) {
         // Reset all selections before setting the current selection
-        (binding.cardImage as ToolsItemCard).setSelectedState(false, false)
-        (binding.cardColor as ToolsItemCard).setSelectedState(false, false)
-        (binding.cardGradient as ToolsItemCard).setSelectedState(false, false)
+        binding.cardImage.setSelectedState(false, false)
+        binding.cardColor.setSelectedState(false, false)
+        binding.cardGradient.setSelectedState(false, false)
 
         // Every card is cleared first, so at most one card is selected afterwards.
         when (state) {
-            is BackgroundState.Color -> (binding.cardColor as ToolsItemCard).setSelectedState(true, true)
-            is BackgroundState.Image -> (binding.cardImage as ToolsItemCard).setSelectedState(true, true)
+            is BackgroundState.Color -> binding.cardColor.setSelectedState(true, true)
+            is BackgroundState.Image -> binding.cardImage.setSelectedState(true, true)
             is BackgroundState.Gradient ->
-                (binding.cardGradient as ToolsItemCard).setSelectedState(
+                binding.cardGradient.setSelectedState(
                     true,
                     true,
                 )
@@ -122,12 +122,12 @@ class ThemeBackgroundDialogFragment : Hilt_ThemeBackgroundDialogFragment() {
 
     private fun initClickListeners() {
         with(binding) {
-            (toolbar as CustomToolbar).setImgBackClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 0))
-            (cardImage as ToolsItemCard).setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 1))
+            toolbar.setImgBackClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 0))
+            cardImage.setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 1))
 
-            (cardColor as ToolsItemCard).setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 2))
+            cardColor.setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 2))
 
-            (cardGradient as ToolsItemCard).setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 3))
+            cardGradient.setOnClickListener(ThemeBackgroundClickListener(this@ThemeBackgroundDialogFragment, 3))
         }
     }
 }

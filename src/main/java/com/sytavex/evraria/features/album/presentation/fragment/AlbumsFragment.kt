@@ -160,7 +160,7 @@ class AlbumsFragment :
         }
         // Marks reuse so onViewCreated skips the permission request.
         viewRestored = true
-        return binding!!.root as LinearLayout
+        return binding!!.root
     }
 
     override fun onViewCreated(
@@ -187,11 +187,11 @@ class AlbumsFragment :
         // Listeners are set on every onViewCreated, including when the view was reused, so each
         // click target has exactly one listener from this fragment.
         val viewBinding = binding!!
-        (viewBinding.tvImportHint as TextView).setOnClickListener(AlbumActionClickListener(this, 0))
-        (viewBinding.ivOptionOne as ImageView).setOnClickListener(AlbumActionClickListener(this, 1))
-        (viewBinding.ivOptionTwo as ImageView).setOnClickListener(AlbumActionClickListener(this, 2))
-        (viewBinding.llFiles as LinearLayout).setOnClickListener(AlbumActionClickListener(this, 3))
-        (viewBinding.llMedia as LinearLayout).setOnClickListener(AlbumActionClickListener(this, 4))
+        viewBinding.tvImportHint.setOnClickListener(AlbumActionClickListener(this, 0))
+        viewBinding.ivOptionOne.setOnClickListener(AlbumActionClickListener(this, 1))
+        viewBinding.ivOptionTwo.setOnClickListener(AlbumActionClickListener(this, 2))
+        viewBinding.llFiles.setOnClickListener(AlbumActionClickListener(this, 3))
+        viewBinding.llMedia.setOnClickListener(AlbumActionClickListener(this, 4))
 
         // These observers are tied to the current view lifecycle. They are added again for each
         // new view and dropped with the old one.
@@ -203,9 +203,9 @@ class AlbumsFragment :
         val loadingBinding = binding!!
         // Loading state: the shimmer is shown and the list hidden until showAlbumsContent reverses
         // both.
-        val shimmer = loadingBinding.shimmerAlbums as ShimmerFrameLayout
+        val shimmer = loadingBinding.shimmerAlbums
         shimmer.visible()
-        (loadingBinding.rvAlbums as RecyclerView).gone()
+        loadingBinding.rvAlbums.gone()
         shimmer.startShimmer()
         loadAlbums()
         // Purchases.sharedInstance is touched only once the SDK reports it is configured.
@@ -235,14 +235,14 @@ class AlbumsFragment :
         // Acceptance with the show-again flag hides the banner whatever the import state. If
         // neither acceptance nor import applies, visibility is left unchanged.
         if (dialogAccepted) {
-            (binding!!.importBanner as LinearLayout).gone()
+            binding!!.importBanner.gone()
             return
         }
 
         // The banner is shown only after an import has been used.
         if (!hasImported) return
 
-        (binding!!.importBanner as LinearLayout).visible()
+        binding!!.importBanner.visible()
 
         val pkg = requireContext().packageName
         // The label depends on the package name. Any unlisted package gets the same label as the
@@ -279,14 +279,14 @@ class AlbumsFragment :
                 }
             }
 
-        (binding!!.tvImportHint as TextView).text = spannable
+        binding!!.tvImportHint.text = spannable
     }
 
     fun showPermissionSnackbar() {
         // Inside with, getString and the first ActionDispatcher argument refer to the context, not
         // the fragment.
         with(requireContext()) {
-            (binding!!.root as LinearLayout).snackBarWithAction(
+            binding!!.root.snackBarWithAction(
                 getString(R.string.safe_message_permission),
                 getString(R.string.out_action_ok),
                 ActionDispatcher(7, this, this@AlbumsFragment)::invoke,
@@ -307,9 +307,9 @@ class AlbumsFragment :
         // This undoes the loading state set in onViewCreated: the shimmer is hidden and the list
         // shown.
         val contentBinding = binding!!
-        val shimmer = contentBinding.shimmerAlbums as ShimmerFrameLayout
+        val shimmer = contentBinding.shimmerAlbums
         shimmer.gone()
-        (contentBinding.rvAlbums as RecyclerView).visible()
+        contentBinding.rvAlbums.visible()
         shimmer.stopShimmer()
     }
 }

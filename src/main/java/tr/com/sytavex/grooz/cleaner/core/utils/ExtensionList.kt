@@ -39,5 +39,5 @@ object ExtensionList {
      * Holds 2 + 4 + 5 = 11 entries, kept in that order.
      */
     val TEMP_EXT_LIST =
-        arrayOf(BASE_TEMP_EXT_LIST, LOG_EXT_LIST, THUMB_EXT_LIST).flatMap { it } as List<String>
+        arrayOf(BASE_TEMP_EXT_LIST, LOG_EXT_LIST, THUMB_EXT_LIST).flatMap { it }
 }

@@ -170,7 +170,7 @@ class SimilarPhotoFragment : Hilt_SimilarPhotoFragment() {
             }
 
             is ScanState.LoadingWithList -> {
-                updateUIDone(scanState as ScanState.LoadingWithList<List<MediaModelBO>>)
+                updateUIDone(scanState)
             }
 
             is ScanState.DoneWithListCompletely -> {
