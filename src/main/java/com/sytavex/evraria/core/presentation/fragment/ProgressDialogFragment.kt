@@ -33,8 +33,7 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
     lateinit var analyticsFacade: AnalyticsFacade
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -338,8 +338,7 @@ object MediaProvider {
     ): Drawable? {
         val pm = context.packageManager
         val info = pm.getPackageArchiveInfo(apkFile.path, PackageManager.GET_ACTIVITIES)
-        val icon = info?.applicationInfo?.loadIcon(pm)
-        return icon
+        return info?.applicationInfo?.loadIcon(pm)
     }
 
     /**
