@@ -22,6 +22,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.provider.Settings;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -263,10 +264,11 @@ public class AppCheckService extends Service {
         try {
             // From API 33 the receiver is registered as not exported, so only this app's
             // broadcasts reach it.
+            // Below it, ContextCompat does the same through a permission only this app holds.
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(settingsReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(settingsReceiver, intentFilter);
+                ContextCompat.registerReceiver(this, settingsReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         } catch (Exception e) {
         }
