@@ -29,9 +29,8 @@ object Logger {
         logFile = File(logDir, "app_log.txt")
         try {
             if (logFile.exists()) {
-                // Each init empties the existing app_log.txt, so entries from an earlier run that
-                // were not rotated out are lost.
-                logFile.writeText("")
+                // An existing app_log.txt is kept: the writer appends to it, so entries from an
+                // earlier run stay until rotateLog sends the file.
             } else {
                 logFile.createNewFile()
             }
