@@ -620,14 +620,17 @@ public class SetLockActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Leaving this screen always finishes it. shouldShowLock is set back to true so the next entry
+     * Leaving this screen finishes it, except for the trip to the security settings, whose return
+     * onResume takes up. shouldShowLock is set back to true so the next entry
      * shows the lock screen again.
      */
     @Override
     protected void onPause() {
         super.onPause();
         shouldShowLock = true;
-        finish();
+        if (!openedSettings) {
+            finish();
+        }
     }
 
     @Override
