@@ -81,10 +81,10 @@ object AppSpacing {
 }
 
 object AppTextStyles {
-    private val BodyFontFamily = FontFamily(Font(2131296260))
-    private val CaptionFontFamily = FontFamily(Font(2131296259))
-    private val TitleFontFamily = FontFamily(Font(2131296261))
-    private val HeadlineFontFamily = FontFamily(Font(2131296258))
+    private val BodyFontFamily = FontFamily(Font(R.font.font_body))
+    private val CaptionFontFamily = FontFamily(Font(R.font.font_caption))
+    private val TitleFontFamily = FontFamily(Font(R.font.font_title))
+    private val HeadlineFontFamily = FontFamily(Font(R.font.font_headline))
 
     val Meta =
         TextStyle(
