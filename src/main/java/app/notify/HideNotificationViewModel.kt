@@ -63,7 +63,9 @@ class HideNotificationViewModel(
                 }
             }
             ScreenEvent.Paused -> {
-                updateHideNotification(enabled = false, upNavEnabled = false)
+                // Pausing keeps the stored setting and sets the state from it, so Resumed
+                // refreshes the status when hiding is on.
+                updateHideNotification(enabled = settings.isHideNotification, upNavEnabled = false)
             }
             ScreenEvent.Resumed -> {
                 // A status refresh is requested on resume only when the state is currently

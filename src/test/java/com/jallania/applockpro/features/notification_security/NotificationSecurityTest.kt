@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.main.dispatch.MainFragmentLambda
 import app.model.AppItemModel
 import app.model.AppNotificationModel
+import app.notify.HideNotificationViewModel
 import com.jallania.applockpro.R
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.apps.HomeListHarness
@@ -23,6 +24,8 @@ import com.jallania.applockpro.features.notification_security.presentation.activ
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationAppFragment
 import com.jallania.applockpro.features.notification_security_compose.NotificationSettingsFragment as ComposeNotificationSettingsFragment
 import flags.FeatureFlagCache
+import hidenotification.HideNotificationEvent
+import hidenotification.ScreenEvent
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationSettingsFragment
 import com.jallania.applockpro.features.notification_security.presentation.fragment.NotificationsDetailsFragment
 import com.jallania.applockpro.features.notification_security.presentation.service.NotificationListener
@@ -224,5 +227,14 @@ class NotificationSecurityTest : HomeListHarness() {
         } finally {
             FeatureFlagCache.value = null
         }
+    }
+
+    @Test
+    fun pausingTheComposeSettingsKeepsHidingOnForTheResumeRefresh() {
+        app.settingsDataManager.isHideNotification = true
+        val viewModel = HideNotificationViewModel(app, app.settingsDataManager)
+        viewModel.onEvent(HideNotificationEvent.SettingsRefreshed(true))
+        viewModel.onEvent(ScreenEvent.Paused)
+        assertTrue(app.settingsDataManager.isHideNotification && viewModel.stateFlow.value.upNavEnabled)
     }
 }
