@@ -65,7 +65,24 @@ class AddEditBLockedAppsDialog : Hilt_AddEditBLockedAppsDialog() {
     ): View {
         // Inflated with no parent, so the root's layout params come from the dialog window.
         binding = BiometricScreenBinding.inflate(layoutInflater)
+        // A dialog restored after a rotation or a process restore gets back its mode and app.
+        savedInstanceState?.let { state ->
+            mode = BlockedAppsMode.valueOf(state.getString("mode", mode.name))
+            selectedApp = state.getString("selectedApp")?.let {
+                ZalveTroLocalModel(it, state.getInt("time"), state.getLong("durationInSecond").takeIf { state.containsKey("durationInSecond") })
+            }
+        }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mode", mode.name)
+        selectedApp?.let { app ->
+            outState.putString("selectedApp", app.packageName)
+            outState.putInt("time", app.time)
+            app.durationInSecond?.let { outState.putLong("durationInSecond", it) }
+        }
     }
 
     override fun onResume() {

@@ -60,9 +60,10 @@ class ZalveTroActivity : Hilt_ZalveTroActivity() {
     lateinit var viewModel: BlockedAppsViewModel
     lateinit var adapter: AppListAdapter
     /**
-     * Created with the activity instance, so each activity gets its own dialog.
+     * Each activity gets its own dialog: the one the fragment manager restored (after a rotation
+     * or a process restore), else a new one. First read in onCreate, after the restore.
      */
-    val addEditDialog = AddEditBLockedAppsDialog()
+    val addEditDialog by lazy { supportFragmentManager.findFragmentByTag("") as? AddEditBLockedAppsDialog ?: AddEditBLockedAppsDialog() }
 
     @Inject
     lateinit var analyticsFacade: AnalyticsFacade

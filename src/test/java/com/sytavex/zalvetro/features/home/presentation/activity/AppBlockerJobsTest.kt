@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager
 /** The app blocker (usage limits per app) as the home bottom sheet's "zalveTro" module opens it. */
 class AppBlockerJobsTest : MainScreenHarness() {
     private lateinit var blocker: ZalveTroActivity
+    private lateinit var controller: ActivityController<ZalveTroActivity>
     private var service: ServiceController<AppLockService>? = null
     private val dialog: AddEditBLockedAppsDialog get() = blocker.addEditDialog
     private val limits get() = blocker.adapter.currentList.map { it.packageName to it.time }
@@ -37,7 +39,8 @@ class AppBlockerJobsTest : MainScreenHarness() {
         install("com.example.mail", "Mail")
         openMain(premium = false)
         tapModule("zalveTro")
-        blocker = Robolectric.buildActivity(ZalveTroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(ZalveTroActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        blocker = controller.get()
         settle()
     }
 
@@ -125,5 +128,19 @@ class AppBlockerJobsTest : MainScreenHarness() {
         dialog.binding.secondaryText.performClick()
         eventually { limits.isEmpty() }
         assertTrue(blocker.binding.appListRv.adapter!!.itemCount == 0)
+    }
+
+    @Test
+    fun aLimitIsChangedThroughItsDialogAfterARotation() {
+        openBlocker()
+        blocker.findViewById<TextView>(R.id.add_button).performClick()
+        choose("com.example.mail", 30)
+        eventually { limits.isNotEmpty() }
+        blocker.binding.appListRv.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        blocker.binding.appListRv.getChildAt(0).performClick()
+        settle()
+        blocker = controller.recreate().get()
+        choose(null, 45)
+        eventually { limits == listOf("com.example.mail" to 45) }
     }
 }
