@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.lifecycle.withResumed
 import com.torlelix.applocker.ads.AdManager
 import com.torlelix.applocker.databinding.ActivitySplashBinding
 import com.torlelix.applocker.presentation.lock.OverlayActivity
@@ -53,6 +54,8 @@ class SplashActivity : Hilt_SplashActivity() {
 		// one means no lock is set up, so MainActivity opens.
 		mainScope.launch {
 			delay(350)
+			// Leaving within the 350 ms holds the navigation here until the splash is resumed.
+			withResumed {}
 			if(settingsDataManager.getLockPassword().isNotEmpty()){
 				val intent = Intent(this@SplashActivity, OverlayActivity::class.java)
 				startActivity(intent)
@@ -68,12 +71,11 @@ class SplashActivity : Hilt_SplashActivity() {
 	}
 
 	/**
-	 * Leaving within the 350 ms drops the pending navigation; the cancelled scope cannot launch
-	 * again, and resuming does not rerun onCreate.
+	 * A navigation still pending when the splash is destroyed is dropped.
 	 */
-	override fun onPause() {
+	override fun onDestroy() {
 		mainScope.cancel()
-		super.onPause()
+		super.onDestroy()
 	}
 
 
