@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.config.SettingsMigrator
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
 import com.jallania.applockpro.features.overlay.presentation.ui.activity.OverlayActivity
 import com.jallania.applockpro.features.settings.presentation.activity.SetLockActivity
@@ -98,5 +99,12 @@ class AppStartTest {
             }
         }
         assertEquals("2580", app.settingsDataManager.passwordValueAfterRemoveEncrypt)
+    }
+
+    @Test
+    fun theOldLockedAppsListIsClearedOnceMoved() {
+        app.settingsDataManager.lockedApps = "[com.example.mail]"
+        runBlocking { SettingsMigrator(app.settingsDataManager, app.encryptedSharedPreferences.get(), app.useCases.get()).syncLockedApps() }
+        assertEquals("", app.settingsDataManager.lockedApps)
     }
 }

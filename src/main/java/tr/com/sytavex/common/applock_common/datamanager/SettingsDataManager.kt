@@ -850,7 +850,8 @@ class SettingsDataManager(
     var getLockedApps: Array<String>
         get() = StringArrayHelpers.stringToSquence(get(LOCKED_APPS, "") as String)
         set(lockedApps) {
-            put(LOCKED_APPS, lockedApps)
+            // Stored in the text form the getter and lockedApps read: [a][b].
+            put(LOCKED_APPS, StringArrayHelpers.arrayToString(lockedApps.toList()))
         }
 
     var lockedApps: String
