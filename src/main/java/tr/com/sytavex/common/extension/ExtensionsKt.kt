@@ -267,9 +267,13 @@ fun <T, R : Comparable<R>> Iterable<T>.sortedWithLocaleBy(
     selector: (T) -> R?,
 ): List<T> {
     // Orders by the locale's collation rules rather than by raw character codes.
+    // Keys that are not text keep their natural order, and null keys come first.
     val collator = Collator.getInstance(locale)
     return sortedWith(Comparator { a, b ->
-        collator.compare(selector(a), selector(b))
+        val first = selector(a)
+        val second = selector(b)
+        if (first is String && second is String) collator.compare(first, second)
+        else compareValues(first, second)
     })
 }
 
