@@ -3,6 +3,7 @@ package tr.com.sytavex.grooz.cleaner
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RatingBar
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -85,12 +86,8 @@ class CleanerDeleteTest {
         val activity = openCleaner()
         val (_, second) = duplicates(activity, "a.png", "b.png")
         val screen = shown(activity)
-        val list = field<RecyclerView>(field<Any>(screen, "binding"), "recycler")
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        val group = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler)
-        group.measure(1080, 400); group.layout(0, 0, 1080, 400)
         // The user taps the second photo: the full-screen preview opens on it and the user ticks it.
-        group.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.media_view).performClick()
+        secondPhoto(screen).performClick()
         settle()
         val preview = shown(activity) as CleanerFullScreenPreviewFragment
         val pages = field<ViewPager>(field<Any>(preview, "binding"), "viewpager")
@@ -101,6 +98,22 @@ class CleanerDeleteTest {
         settle()
         assertEquals(listOf(second.path), field<BaseNestedFileAdapter>(screen, "adapter").getSelectedItems().map { it.path })
         assertTrue(field<View>(field<Any>(screen, "binding"), "btDelete").isShown)
+    }
+
+    @Test
+    fun aPhotoCheckedInTheListAndUntickedInThePreviewIsNoLongerSelected() {
+        val activity = openCleaner()
+        duplicates(activity, "a.png", "b.png")
+        val screen = shown(activity)
+        val photo = secondPhoto(screen)
+        photo.findViewById<CheckBox>(R.id.cbChecked).apply { isPressed = true; performClick() }
+        photo.performClick()
+        settle()
+        val preview = shown(activity) as CleanerFullScreenPreviewFragment
+        field<ViewPager>(field<Any>(preview, "binding"), "viewpager").getChildAt(0).findViewById<CheckBox>(R.id.cb_checked).apply { isPressed = true; performClick() }
+        tap(field<Any>(field<Any>(preview, "binding"), "newToolbar"), "binding", "imgBack")
+        settle()
+        assertEquals(emptyList<Any>(), field<BaseNestedFileAdapter>(screen, "adapter").getSelectedItems())
     }
 
     @Test
@@ -126,6 +139,15 @@ class CleanerDeleteTest {
         settle(8)
         assertEquals(listOf(photos.first().path), indexed(images))
         assertEquals(CleanerResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The second photo of the first group on a duplicate photos screen, laid out at the phone's size. */
+    private fun secondPhoto(screen: Fragment): View {
+        val list = field<RecyclerView>(field<Any>(screen, "binding"), "recycler")
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val group = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler)
+        group.measure(1080, 400); group.layout(0, 0, 1080, 400)
+        return group.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.media_view)
     }
 
     @Test

@@ -433,6 +433,10 @@ class BaseNestedFileAdapter(
             // selectedItems are positions inside this line's inner adapter, changed in the
             // preview.
             selectedItems.forEach { index -> innerAdapter.notifyItemChanged(index) }
+            // collectedDelete follows the preview's ticks, as it follows the list's check boxes.
+            selectedItems.mapNotNull { innerAdapter.currentList[it] as? MediaModelBO }.forEach { media ->
+                if (media.isSelected) adapter.collectedDelete.add(media) else adapter.collectedDelete.remove(media)
+            }
             val currentSelected = adapter.currentList.flatten().toMutableList()
             adapter.collectedDelete.forEach { media ->
                 val existingItem = currentSelected.find { it.path == media.path }
