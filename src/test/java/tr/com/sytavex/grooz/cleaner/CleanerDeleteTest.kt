@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.app
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.field
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.fragments
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.images
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.indexed
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.listed
@@ -34,6 +35,7 @@ import tr.com.sytavex.grooz.cleaner.CleanerDevice.texts
 import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseNestedFileAdapter
 import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerCleanDialog
 import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerFullScreenPreviewFragment
+import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
 import tr.com.sytavex.grooz.cleaner.features.result.presentation.activity.CleanerResultActivity
 
 /** Deleting what a scan found, as a user who is not premium does it: the clean confirmation, "delete with ads", the result screen. */
@@ -114,6 +116,21 @@ class CleanerDeleteTest {
         tap(field<Any>(field<Any>(preview, "binding"), "newToolbar"), "binding", "imgBack")
         settle()
         assertEquals(emptyList<Any>(), field<BaseNestedFileAdapter>(screen, "adapter").getSelectedItems())
+    }
+
+    @Test
+    fun theCleanConfirmationOpenWhenTheScreenTurnsClosesWithoutACrash() {
+        val controller = Robolectric.buildActivity(CleanerActivity::class.java).setup().also { settle() }
+        duplicates(controller.get(), "a.png", "b.png")
+        val screen = shown(controller.get())
+        tap(field<Any>(field<Any>(screen, "binding"), "newToolbar"), "binding", "imgEndIcon")
+        settle()
+        tap(screen, "binding", "btDelete")
+        settle()
+        assertTrue(shown(controller.get()) is CleanerCleanDialog)
+        controller.recreate()
+        settle()
+        assertTrue(fragments(controller.get().supportFragmentManager).none { it is CleanerCleanDialog })
     }
 
     @Test

@@ -91,6 +91,12 @@ class CleanerCleanDialog(
         savedInstanceState: Bundle?
     ): View {
         binding = LayoutCleanerDialogCleanBinding.inflate(layoutInflater)
+        // Re-created by the system without withBaseFileModel: the list and the callbacks are gone,
+        // so the dialog closes.
+        if (!::list.isInitialized) {
+            dismiss()
+            return binding.root
+        }
         updateUI()
         observePremium()
         observeAds()
