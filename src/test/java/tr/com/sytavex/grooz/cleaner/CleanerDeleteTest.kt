@@ -119,6 +119,18 @@ class CleanerDeleteTest {
     }
 
     @Test
+    fun thePreviewOpenWhenTheScreenTurnsClosesWithoutACrash() {
+        val controller = Robolectric.buildActivity(CleanerActivity::class.java).setup().also { settle() }
+        duplicates(controller.get(), "a.png", "b.png")
+        secondPhoto(shown(controller.get())).performClick()
+        settle()
+        assertTrue(shown(controller.get()) is CleanerFullScreenPreviewFragment)
+        controller.recreate()
+        settle()
+        assertTrue(fragments(controller.get().supportFragmentManager).none { it is CleanerFullScreenPreviewFragment })
+    }
+
+    @Test
     fun theCleanConfirmationOpenWhenTheScreenTurnsClosesWithoutACrash() {
         val controller = Robolectric.buildActivity(CleanerActivity::class.java).setup().also { settle() }
         duplicates(controller.get(), "a.png", "b.png")

@@ -20,10 +20,14 @@ import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.FPAdapter
 import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.FPPagerAdapter
 import tr.com.sytavex.grooz.cleaner.databinding.LayoutCleanerFullScreenPreviewFragmentBinding
 
+/**
+ * Every parameter has a default, so the system can re-create it; a re-created preview has no list
+ * and closes.
+ */
 class CleanerFullScreenPreviewFragment(
-    private val list: List<MediaModelBO>,
+    private val list: List<MediaModelBO> = emptyList(),
     private val selectedItem: MediaModelBO? = null,
-    private val changedPositions: (List<Int>)-> Unit
+    private val changedPositions: (List<Int>)-> Unit = {}
 ) : DialogFragment()  {
 
     private lateinit var binding : LayoutCleanerFullScreenPreviewFragmentBinding
@@ -110,6 +114,10 @@ class CleanerFullScreenPreviewFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (list.isEmpty()) {
+            dismiss()
+            return
+        }
 
         // Keep the toolbar below the status bar and the content above the navigation bar
         val paddingTop = binding.newToolbar.paddingTop
