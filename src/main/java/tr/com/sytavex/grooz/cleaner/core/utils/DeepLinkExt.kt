@@ -13,7 +13,7 @@ fun NavController.navigateToCleanerResult(fragment: Fragment, resultModuleName: 
     findNavController(fragment).navigate(
         NavDeepLinkRequest(
             Uri.parse(
-                """android-app://groozcleaner/cleanerResultFragment"""
+                """android-app://groozcleaner/cleanerResultFragment/{resultModuleName}"""
                     .replace("{resultModuleName}", resultModuleName)
             ), null, null
         )
