@@ -114,4 +114,18 @@ class ConsentTest {
         assertEquals(shadowOf(app).nextStartedActivity.data, policy)
         assertNull(main().supportFragmentManager.findFragmentByTag("Garretia"))
     }
+
+    @Test
+    fun theDataSharingDialogComesBackWhenTheScreenTurnsAndItsButtonStillClosesIt() {
+        permissionsHeld()
+        app.settingsDataManager.secretAnswerAfterRemoveEncrypt = "blue"
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("us")
+        StartProgram.giveDisksRoom()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().also { run() }
+        screen.recreate().also { run() }
+        val dialog = screen.get().supportFragmentManager.findFragmentByTag("Garretia") as GarretiaAcceptDialogFragment
+        dialog.binding.button.performClick()
+        run()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("Garretia"))
+    }
 }

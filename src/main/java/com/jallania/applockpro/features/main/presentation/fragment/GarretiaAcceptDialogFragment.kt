@@ -17,7 +17,8 @@ import tr.com.sytavex.common.applock_common.datamanager.SettingsDataManager
 
 @AndroidEntryPoint
 class GarretiaAcceptDialogFragment(
-    val callback: DialogDismissListener,
+    // The default makes the no-argument constructor the system recreates the dialog with.
+    val callback: DialogDismissListener = DialogDismissListener {},
 ) : Hilt_GarretiaAcceptDialogFragment() {
 
     lateinit var binding: LavfViewPasswordLandBinding
