@@ -18,7 +18,7 @@ import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 @AndroidEntryPoint
 class PermissionSuccessDialog : Hilt_PermissionSuccessDialog() {
   var binding: AllowNotificationDialogBinding? = null
-  val onContinueClick: (() -> Unit)? = null
+  var onContinueClick: (() -> Unit)? = null
 
   @Inject
   lateinit var analyticsFacade: AnalyticsFacade
@@ -70,7 +70,7 @@ class PermissionSuccessDialog : Hilt_PermissionSuccessDialog() {
     analyticsFacade.visitScreen(
       "Permissions Completed"
     )
-    (binding!!.button as MaterialButton).setOnClickListener { onContinueClick?.invoke() }
+    (binding!!.button as MaterialButton).setOnClickListener { onContinueClick?.invoke(); dismiss() }
     (binding!!.messageText as TextView).text =
       Html.fromHtml(getString(2132018603), Html.FROM_HTML_MODE_LEGACY)
   }
