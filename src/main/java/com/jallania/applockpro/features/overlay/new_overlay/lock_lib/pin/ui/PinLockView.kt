@@ -81,7 +81,7 @@ class PinLockView : View {
         R.drawable.ic_num_9,
         null,
         R.drawable.ic_num_0,
-        2131231791
+        R.drawable.ic_num_delete
     )
 
     private val buttonLabels = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "DEL")
