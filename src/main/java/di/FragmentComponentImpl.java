@@ -128,6 +128,7 @@ public final class FragmentComponentImpl extends ApplicationComponent implements
     AttemptLimitFragment_GeneratedInjector,
     BatteryPermissionDialog_GeneratedInjector,
     injectors.BiometricScreenFragment_GeneratedInjector,
+    injectors.DarkModeSelectFragment_GeneratedInjector,
     injectors.ChangeRecoveryKeywordFragment_GeneratedInjector,
     FakeAppIconFragment_GeneratedInjector,
     FakeCrashMessageFragment_GeneratedInjector,

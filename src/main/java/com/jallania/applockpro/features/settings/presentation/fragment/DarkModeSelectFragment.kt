@@ -4,18 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallania.applockpro.features.settings.data.model.StateSettingsModel
+import dagger.hilt.android.AndroidEntryPoint
 import dialogbinding.AllowNotificationDialogBinding
+import javax.inject.Inject
 import app.viewmodel.SettingsViewModel
 import tr.com.sytavex.common.ads.common.AdsHolder
 import tr.com.sytavex.common.ads.native_ads.NativeAdsType
 
-class DarkModeSelectFragment : Fragment() {
+@AndroidEntryPoint
+class DarkModeSelectFragment : Hilt_DarkModeSelectFragment() {
     private lateinit var binding : AllowNotificationDialogBinding
 
-    // Never assigned: this fragment is not a Hilt entry point
+    @Inject
     lateinit var adsHolder: AdsHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
