@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.app
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.field
@@ -27,6 +28,7 @@ import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.touch
+import tr.com.sytavex.grooz.cleaner.features.compress.presentation.dialog.CompressDialog
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.CompressDoneFragment
 import tr.com.sytavex.grooz.cleaner.features.compress.presentation.fragment.ImageListFragment
 import tr.com.sytavex.grooz.cleaner.features.main.presentation.activity.CleanerActivity
@@ -100,6 +102,19 @@ class CleanerCompressTest {
         assertTrue(shown(activity) is CompressDoneFragment)
         val compressed = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GroozCompress/${original.name}")
         assertTrue("${compressed.length()} < ${original.length()}", compressed.length() in 1 until original.length())
+    }
+
+    @Test
+    fun theCompressConfirmationOpenWhenTheScreenTurnsClosesWithoutACrash() {
+        media(images, "DCIM/", "small.jpg", "image/jpeg", photo(20, 20, Bitmap.CompressFormat.JPEG))
+        val activity = pickAll("cvOptimizePhotos")
+        touch(shown(activity), "_binding", "startCompress")
+        settle()
+        assertTrue(shown(activity) is CompressDialog)
+        val controller = field<ActivityController<FragmentActivity>>(shadowOf(activity), "controller")
+        controller.recreate()
+        settle()
+        assertTrue(CleanerDevice.fragments(controller.get().supportFragmentManager).none { it is CompressDialog })
     }
 
     @Test

@@ -342,6 +342,12 @@ class CompressDialog(
     ): View {
         // The binding must exist before updateUI and the listeners touch it.
         binding = LayoutCleanerDialogCleanBinding.inflate(layoutInflater)
+        // Re-created by the system without withBaseFileModel: the list, the module and the
+        // callbacks are gone, so the dialog closes.
+        if (!::list.isInitialized) {
+            dismiss()
+            return binding.root
+        }
         updateUI()
         observePremium()
         binding.btnYes.setOnClickListener {
