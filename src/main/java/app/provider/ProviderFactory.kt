@@ -56,9 +56,9 @@ class ProviderFactory : Provider<Any> {
         return when (id) {
             0 -> {
                 val frontendEventsRepository = factory.get() as FrontendEventsRepository
-                (configuration as SwitchingProvider).get()
+                val switching = (configuration as SwitchingProvider).get()
                 val solsaVelManager = context.get() as SolsaVelManager
-                MessagingEventsHandler()
+                MessagingEventsHandler(frontendEventsRepository, switching, solsaVelManager)
             }
             1 -> {
                 val settings = factory.get() as MessagingSettings
