@@ -12,8 +12,7 @@ fun updateStateAction(
     if (value != null) {
         state.setValue(key, value)
     } else {
-        // A null value empties the whole state, not just this key, before the update.
-        state.clear()
+        // A null value removes just this key; the other keys keep their values.
         state.map.remove(key)
     }
     AlbumDetailViewModel.updateState(store, state)
