@@ -3,6 +3,8 @@ package app.useraction
 import androidx.test.core.app.ApplicationProvider
 import app.conversation.model.Author
 import app.conversation.model.Failed
+import app.conversation.model.ImageMessage
+import app.conversation.model.ImageMessageCompanion
 import app.conversation.model.Message
 import app.conversation.model.Pending
 import app.conversation.model.TextMessage
@@ -13,6 +15,8 @@ import com.jallania.applockpro.StartProgram
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -48,5 +52,13 @@ class UserActionProcessorTest {
         val kept = processor.getConversationById("gone")!!.messages.filterIsInstance<Message>().single()
         assertEquals(sent.localId, kept.localId)
         assertTrue(kept.status is Failed)
+    }
+
+    @Test
+    fun anImageMessageKeepsItsMediaThroughItsCompanionSerializer() {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = ImageMessageCompanion().serializer() as KSerializer<ImageMessage>
+        val image = ImageMessage("Screenshot", "https://example.com/a.png", null, "image/png", 42L, attachmentId = "a1")
+        assertEquals(image, Json.decodeFromString(serializer, Json.encodeToString(serializer, image)))
     }
 }

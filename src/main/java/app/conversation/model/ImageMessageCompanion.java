@@ -6,10 +6,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ImageMessageCompanion {
     /**
-     * Returns the shared ImageMessageSerializer singleton, never a new instance.
+     * Returns the shared serializer of ImageMessage, never a new instance.
      */
     @NotNull
     public final KSerializer serializer() {
-        return ImageMessageSerializer.INSTANCE;
+        return ImageMessage.Companion.serializer();
     }
 }
