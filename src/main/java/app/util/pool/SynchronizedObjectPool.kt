@@ -8,7 +8,7 @@ class SynchronizedObjectPool<T : Any>(maxSize: Int) : ObjectPool<T>(maxSize) {
     }
 
     /**
-     * acquire and release share one private lock, so concurrent calls cannot claim or fill the
+     * acquire, recycle and release share one private lock, so concurrent calls cannot claim or fill the
      * same slot.
      */
     override fun acquire(): T? {
@@ -16,6 +16,13 @@ class SynchronizedObjectPool<T : Any>(maxSize: Int) : ObjectPool<T>(maxSize) {
 
         synchronized(lock) {
             return super.acquire()
+        }
+    }
+
+    override fun recycle(instance: T) {
+        val lock = this.lock
+        synchronized(lock) {
+            super.recycle(instance)
         }
     }
 
