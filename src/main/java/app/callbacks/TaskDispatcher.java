@@ -303,14 +303,13 @@ public final class TaskDispatcher implements Runnable {
                 // reports the sentinel.
                 mediaSourceHolder.unknownDuration = !mediaSourceHolder.durationKnown && seekMap.getDurationUs() == -9223372036854775807L;
                 mediaSourceHolder.loadType = !mediaSourceHolder.unknownDuration ? 1 : 7;
-                // An already started holder only notifies its listener. A holder that hasn't
-                // started only starts loading, and the listener isn't called.
-                if (mediaSourceHolder.started) {
-                    long durationUs = mediaSourceHolder.durationUs;
-                    boolean seekable = seekMap.isSeekable();
-                    boolean unknownDuration = mediaSourceHolder.unknownDuration;
-                    mediaSourceHolder.listener.onSourceInfo(durationUs, seekable, unknownDuration);
-                } else {
+                // The listener is always notified first; a holder that hasn't started then starts
+                // loading.
+                long durationUs = mediaSourceHolder.durationUs;
+                boolean seekable = seekMap.isSeekable();
+                boolean unknownDuration = mediaSourceHolder.unknownDuration;
+                mediaSourceHolder.listener.onSourceInfo(durationUs, seekable, unknownDuration);
+                if (!mediaSourceHolder.started) {
                     mediaSourceHolder.startLoading();
                 }
                 return;
@@ -475,8 +474,8 @@ public final class TaskDispatcher implements Runnable {
                 SourceHolder sourceHolder = (SourceHolder) target;
                 com.google.android.exoplayer2.metadata.icy.IcyHeaders icyHeaders2 = sourceHolder.icyHeaders;
                 legacyextractor.SeekMap seekMap2 = (legacyextractor.SeekMap) payload;
-                // Same rules as case 13, except the listener is always notified first, and loading
-                // then starts only if the holder hasn't started.
+                // Same rules as case 13: the listener is always notified first, and loading then
+                // starts only if the holder hasn't started.
                 sourceHolder.seekMap = icyHeaders2 == null ? seekMap2 : new legacyextractor.UnknownSeekMap(-9223372036854775807L);
                 sourceHolder.durationUs = seekMap2.getDurationUs();
                 sourceHolder.unknownDuration = !sourceHolder.durationKnown && seekMap2.getDurationUs() == -9223372036854775807L;
