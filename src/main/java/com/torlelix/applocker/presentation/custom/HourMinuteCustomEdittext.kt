@@ -146,9 +146,9 @@ class HourMinuteCustomEdittext : AppCompatEditText {
 
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         super.onTextChanged(text, start, before, count)
-        // Any edit that removes the colon resets the field. The reset text contains ":", so it
-        // does not trigger again.
-        if (!text.toString().contains(":")) {
+        // Any edit that removes the colon or leaves fewer than the five characters of "HH:MM"
+        // resets the field. The reset text is "00:00", so it does not trigger again.
+        if (!text.toString().contains(":") || text.length < 5) {
             clearEdittext()
         }
     }

@@ -88,8 +88,8 @@ class SafeTimeIntervalFragment : Fragment() {
         val firstTimeMinute = binding.editTextStart.text.toString()
         val secondTimeMinute = binding.editTextFinish.text.toString()
         AnalyticsTracker.get(requireContext()).track("safe_time_interval","activated",firstTimeMinute+"&"+secondTimeMinute)
-        // Expects "HH:mm" text with two-digit fields. Text shorter than five characters throws
-        // StringIndexOutOfBoundsException.
+        // The fields hold "HH:mm" text with two-digit fields; HourMinuteCustomEdittext resets
+        // any shorter text to "00:00".
         val saat = firstTimeMinute.substring(0, 2)
         val dakika = firstTimeMinute.substring(3, 5)
         val saat2 = secondTimeMinute.substring(0, 2)

@@ -56,9 +56,10 @@ public final class HourMinuteCustomEdittext extends AppCompatEditText {
         // A plain substring test, not a regex. Case sensitivity does not apply to ":".
         String maskRegex = ":";
         String strText = text.toString();
-        // Deleting the colon resets the whole field. The resulting setText calls this method
-        // again, but "00:00" contains a colon, so it stops there.
-        if (!StringsKt.contains(strText, maskRegex, false)) {
+        // Deleting the colon, or leaving fewer than the five characters of "HH:MM", resets the
+        // whole field. The resulting setText calls this method again, but "00:00" passes both
+        // tests, so it stops there.
+        if (!StringsKt.contains(strText, maskRegex, false) || strText.length() < 5) {
             setText("00:00");
             setTextColor(Color.parseColor("#777777"));
         }
