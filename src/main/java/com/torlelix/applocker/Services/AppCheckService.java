@@ -156,15 +156,28 @@ public class AppCheckService extends Service {
     }
 
     /**
-     * Disabling cancels checkTimer, which stops checkTask for good; enabling only sets the flag.
-     * Only onCreate schedules checkTask.
+     * Disabling cancels checkTimer and drops it. Enabling a running service whose timer was
+     * dropped starts a new timer that runs checkTask's checks; checkTask itself stays bound to
+     * the cancelled timer and cannot be scheduled again.
      */
     public static void setMonitoringEnabled(boolean enable) {
         appLockEnabled = enable;
         if (!enable) {
-            checkTimer.cancel();
-            checkTimer.purge();
+            if (checkTimer != null) {
+                checkTimer.cancel();
+                checkTimer.purge();
+                checkTimer = null;
+            }
             System.gc();
+        } else if (checkTimer == null && instance != null) {
+            final TimerTask checks = instance.checkTask;
+            checkTimer = new Timer();
+            checkTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    checks.run();
+                }
+            }, Timing.checkInterval.longValue(), Timing.checkInterval.longValue());
         }
     }
 
