@@ -574,6 +574,22 @@ public class AppCheckService extends Service {
     @Override
     public void onDestroy() {
         instance = null;
+        // Releases what onCreate and initMonitoring took. Registration and addView may have
+        // failed there, so an unregister or remove that fails is ignored.
+        try {
+            unregisterReceiver(settingsReceiver);
+        } catch (Exception e) {
+        }
+        if (checkTimer != null) {
+            checkTimer.cancel();
+            checkTimer = null;
+        }
+        if (overlayView != null) {
+            try {
+                windowManager.removeView(overlayView);
+            } catch (Exception e) {
+            }
+        }
         super.onDestroy();
     }
 
