@@ -352,8 +352,8 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
         // position does nothing.
         if (position != 0) {
           if (position == 1) {
-            // The flag is set before the permission check, so it stays true even when nothing is
-            // launched.
+            // The flag is set before the permission check, so it is true for whichever launch
+            // follows.
             PreventDismissHelper.mainPreventDismiss = true
             if (ContextCompat.checkSelfPermission(dialog.requireContext(), "android.permission.CAMERA") == 0) {
               Timber.Forest.i("FSM OVERLAY ACILACAK :" + (if (!PreventDismissHelper.mainPreventDismiss) " EVET" else " HAYIR"))
@@ -361,9 +361,7 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
               dialog.pickMediaLauncher.launch(cameraIntent)
             }
             else {
-              if (!dialog.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                dialog.mediaPermissionLauncher.launch("android.permission.CAMERA")
-              }
+              dialog.mediaPermissionLauncher.launch("android.permission.CAMERA")
             }
           }
         }
@@ -374,7 +372,6 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
             dialog.pickMediaLauncher.launch(intent)
           }
           else {
-            if (!dialog.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
               if (dialog.isAtLeastTiramisu) {
                 val pickIntent: android.content.Intent = android.content.Intent("android.intent.action.PICK")
                 pickIntent.setType("image/*")
@@ -389,7 +386,6 @@ public class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any
                 Timber.Forest.d("onViewCreated - 3")
                 dialog.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
               }
-            }
           }
         }
         return Unit

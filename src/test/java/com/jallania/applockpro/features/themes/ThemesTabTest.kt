@@ -349,6 +349,17 @@ class ThemesTabTest {
     }
 
     @Test
+    fun theCameraOptionAsksForTheCameraAgainAfterTheUserDeniedItOnce() {
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true) // denied once
+        createTheme(myThemes()) { background ->
+            background.binding.cardImage.performClick()
+            run()
+            opened<ImagePickerBottomSheetDialog>().requireView().findViewById<RecyclerView>(R.id.recycler_view_2).tap(1)
+            assertEquals("android.permission.CAMERA", shadowOf(activity).lastRequestedPermission?.requestedPermissions?.single())
+        }
+    }
+
+    @Test
     fun aCustomGradientThemeIsSaved() {
         val myThemes = myThemes()
         createTheme(myThemes) { background ->

@@ -57,10 +57,8 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
                     MainActivity.needToLock(true)
                     cropActivityResultLauncher.launch(ImageCropActivity.createIntent(requireActivity(), 0))
                 } else {
-                    // The permission is requested only when no rationale is due; when one is due,
-                    // the tap does nothing.
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                        launcherGallery.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    // The permission is requested on every tap, also after an earlier denial.
+                    launcherGallery.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
                 }
 
@@ -69,8 +67,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
                     MainActivity.needToLock(true)
                     cropActivityResultLauncher.launch(ImageCropActivity.createIntent(requireActivity(), 1))
                 } else {
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
-                        launcherCamera.launch(Manifest.permission.CAMERA)
+                    launcherCamera.launch(Manifest.permission.CAMERA)
 
                 }
             }
