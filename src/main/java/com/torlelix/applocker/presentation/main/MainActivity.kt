@@ -2,6 +2,8 @@ package com.torlelix.applocker.presentation.main
 
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -52,6 +54,13 @@ class MainActivity : Hilt_MainActivity(), Callback {
     lateinit var sharedSettings: SettingsDataManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, so a permission dialog that the system re-creates after a
+        // rotation or process restore is built with its callback again.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == PermissionDialogFragment::class.java.name) PermissionDialogFragment(::openSpecialConfig)
+                else super.instantiate(classLoader, className)
+        }
         super<Hilt_MainActivity>.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
