@@ -170,6 +170,26 @@ class CleanerDeleteTest {
         assertEquals(CleanerResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun aPhotoCheckedInTheListIsNoLongerSelectedWhenTheUserClearsItsLine() {
+        val activity = openCleaner()
+        duplicates(activity, "a.png", "b.png")
+        val screen = shown(activity)
+        secondPhoto(screen).findViewById<CheckBox>(R.id.cbChecked).apply { isPressed = true; performClick() }
+        // Every photo but the first is checked, so "select line" clears the line.
+        group(screen, 0).findViewById<View>(R.id.txt_select_line).performClick()
+        settle()
+        assertEquals(emptyList<Any>(), field<BaseNestedFileAdapter>(screen, "adapter").getSelectedItems())
+        assertFalse(field<View>(field<Any>(screen, "binding"), "btDelete").isShown)
+    }
+
+    /** The group shown at [position] of a duplicate photos screen, laid out at the phone's size. */
+    private fun group(screen: Fragment, position: Int): View {
+        val list = field<RecyclerView>(field<Any>(screen, "binding"), "recycler")
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** The second photo of the first group on a duplicate photos screen, laid out at the phone's size. */
     private fun secondPhoto(screen: Fragment): View {
         val list = field<RecyclerView>(field<Any>(screen, "binding"), "recycler")

@@ -272,6 +272,11 @@ class BaseNestedFileAdapter(
                     this@BaseNestedFileAdapter.notifyItemChanged(index)
                 }
             }
+            // collectedDelete follows the line's new state, as it follows the check boxes.
+            list.filterIsInstance<MediaModelBO>().forEach { media ->
+                collectedDelete.remove(media)
+                if (media.isSelected) collectedDelete.add(media)
+            }
 
             val currentList = this@BaseNestedFileAdapter.currentList.flatten().toMutableList()
             collectedDelete.forEach { media ->
