@@ -1,5 +1,6 @@
 package tr.com.sytavex.grooz.cleaner
 
+import android.graphics.Color
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RatingBar
@@ -32,6 +33,7 @@ import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.texts
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.touch
 import tr.com.sytavex.grooz.cleaner.core.presentation.adapter.BaseNestedFileAdapter
 import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerCleanDialog
 import tr.com.sytavex.grooz.cleaner.core.presentation.fragment.CleanerFullScreenPreviewFragment
@@ -183,11 +185,37 @@ class CleanerDeleteTest {
         assertFalse(field<View>(field<Any>(screen, "binding"), "btDelete").isShown)
     }
 
+    @Test
+    fun selectLineOnTheGroupLeftAfterDeletingTheGroupAboveTicksItsPhotos() {
+        CleanerDevice.online()
+        val activity = openCleaner()
+        listOf(Color.RED, Color.RED, Color.BLUE, Color.BLUE).forEachIndexed { i, color -> media(images, "DCIM/", "p$i.png", "image/png", photo { _, _ -> color }) }
+        val screen = module(activity, "cvDuplicatePhotos")
+        // The user checks both photos of the first group and deletes them; the other group moves up.
+        (0..1).forEach { photoOf(screen, 0, it).findViewById<CheckBox>(R.id.cbChecked).apply { isPressed = true; performClick() } }
+        touch(screen, "binding", "btDelete")
+        settle()
+        touch(shown(activity), "binding", "btnDeleteWithAds")
+        settle(20)
+        assertEquals(1, listed(screen).size)
+        assertFalse(photoOf(screen, 0, 1).findViewById<CheckBox>(R.id.cbChecked).isChecked)
+        group(screen, 0).findViewById<View>(R.id.txt_select_line).performClick()
+        settle()
+        assertTrue(photoOf(screen, 0, 1).findViewById<CheckBox>(R.id.cbChecked).isChecked)
+    }
+
     /** The group shown at [position] of a duplicate photos screen, laid out at the phone's size. */
     private fun group(screen: Fragment, position: Int): View {
         val list = field<RecyclerView>(field<Any>(screen, "binding"), "recycler")
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The photo at [index] of the group at [position], laid out at the phone's size. */
+    private fun photoOf(screen: Fragment, position: Int, index: Int): View {
+        val photos = group(screen, position).findViewById<RecyclerView>(R.id.recycler)
+        photos.measure(1080, 400); photos.layout(0, 0, 1080, 400)
+        return photos.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.media_view)
     }
 
     /** The second photo of the first group on a duplicate photos screen, laid out at the phone's size. */

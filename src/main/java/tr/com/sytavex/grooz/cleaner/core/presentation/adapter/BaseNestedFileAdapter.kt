@@ -252,7 +252,7 @@ class BaseNestedFileAdapter(
                 binding.recycler.addItemDecoration(itemDecoration)
             }
             innerAdapter.submitList(list)
-            binding.txtSelectLine.setOnClickListener { selectLine(list, position) }
+            binding.txtSelectLine.setOnClickListener { selectLine(list, bindingAdapterPosition) }
         }
 
         // Toggles every item of the line except the first one, then reports the current selection.
