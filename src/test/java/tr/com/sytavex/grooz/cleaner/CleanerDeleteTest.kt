@@ -204,6 +204,17 @@ class CleanerDeleteTest {
         assertTrue(photoOf(screen, 0, 1).findViewById<CheckBox>(R.id.cbChecked).isChecked)
     }
 
+    @Test
+    fun selectAllOnDuplicateDocumentsOffersToDeleteThem() {
+        val clip = ByteArray(3_000) { (it % 7).toByte() }
+        listOf("a.txt", "b.txt").forEach { media(CleanerDevice.files, "Documents/", it, "text/plain", clip) }
+        val screen = module(openCleaner(), "cvDuplicates")
+        tap(field<Any>(field<Any>(screen, "binding"), "newToolbar"), "binding", "imgEndIcon")
+        settle()
+        assertEquals(1, field<BaseNestedFileAdapter>(screen, "adapter").getSelectedItems().size)
+        assertTrue(field<View>(field<Any>(screen, "binding"), "btDelete").isShown)
+    }
+
     /** The group shown at [position] of a duplicate photos screen, laid out at the phone's size. */
     private fun group(screen: Fragment, position: Int): View {
         val list = field<RecyclerView>(field<Any>(screen, "binding"), "recycler")

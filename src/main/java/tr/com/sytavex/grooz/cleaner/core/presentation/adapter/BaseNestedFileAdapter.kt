@@ -295,8 +295,8 @@ class BaseNestedFileAdapter(
     }
 
     /**
-     * Only media that are currently selected are collected. The callback receives the live
-     * collectedDelete list, not a copy.
+     * Only media that are currently selected are collected. The callback receives every selected
+     * item of currentList, documents included.
      */
     fun toggleAndUpdateCollectedDelete(toggle: Boolean) {
         collectedDelete.clear()
@@ -305,7 +305,7 @@ class BaseNestedFileAdapter(
                 if (file.isSelected) collectedDelete.add(file)
             }
         }
-        listChangedCallback?.invoke(collectedDelete)
+        listChangedCallback?.invoke(currentList.flatten().filter { it.isSelected })
     }
 
     override fun onBindViewHolder(holder: ParentViewHolder, position: Int) {
