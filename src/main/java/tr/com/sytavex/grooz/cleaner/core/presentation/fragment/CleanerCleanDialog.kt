@@ -129,6 +129,8 @@ class CleanerCleanDialog(
 
     private fun clickBtnDeleteWithAds() {
         isClickButton = true
+        // Each tap asks for one ad, so the READY of the load it starts shows it.
+        isShow = false
         // Without a connection the button is re-enabled and requestAdCount stays the same.
         if (Helper.checkForInternet(requireContext())) {
             if (isAdsFilled()) {
@@ -257,8 +259,8 @@ private fun <T> List<T>.firstChunk(chunkSize: Int): List<T> {
     fun handleInterstitialEvent(ale: AdsHolder.AdsListenerEnum?) {
         when (ale) {
             AdsHolder.AdsListenerEnum.READY -> {
-                // isShow is set on the first SHOW and never cleared, so READY only auto-shows
-                // an ad once. Later clicks reach showAds through isAdsFilled instead.
+                // isShow is set on SHOW and cleared by the next tap, so READY auto-shows at
+                // most one ad per tap.
                 if (!isShow && isClickButton) {
                     updateButton(true)
                     adsHolder.showInAppInterstitial(
