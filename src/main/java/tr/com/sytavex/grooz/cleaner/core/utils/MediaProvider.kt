@@ -407,9 +407,8 @@ object MediaProvider {
             }
             val annotatedList =
                 list
-                    .filter { it.path.startsWith("content://").not() }
                     .mapNotNull { item ->
-                        getContentUriId(context, item)
+                        getContentUriId(context, item)?.let { uri -> item to uri }
                     }
 
             val contentResolver: ContentResolver =
@@ -417,7 +416,7 @@ object MediaProvider {
             var intentSender: IntentSender? = null
             // Deletion stops at the first SecurityException. Rows deleted before it stay deleted.
             try {
-                annotatedList.forEach { uri ->
+                annotatedList.forEach { (_, uri) ->
                     contentResolver.delete(
                         uri,
                         null,
@@ -429,7 +428,7 @@ object MediaProvider {
                     d("deleteBaseFileList end-1")
                 }
 
-                DeleteState.Success(list)
+                DeleteState.Success(annotatedList.map { it.first })
             } catch (securityException: SecurityException) {
                 if (SDK_INT >= Build.VERSION_CODES.R) {
                     Timber.apply {
@@ -438,7 +437,7 @@ object MediaProvider {
                     }
                     // From API 30 the system delete request covers every resolved URI, including
                     // any already removed above.
-                    val pi = createDeleteRequest(contentResolver, annotatedList)
+                    val pi = createDeleteRequest(contentResolver, annotatedList.map { it.second })
                     intentSender = pi.intentSender
                 } else if (SDK_INT >= Build.VERSION_CODES.Q) {
                     Timber.apply {
@@ -464,12 +463,13 @@ object MediaProvider {
         }
 
     /**
-     * Finds the MediaStore row whose DATA column equals the path. If no row matches, the id stays
-     * 0 and the returned URI ends in "/0".
+     * Finds the MediaStore row whose DATA column equals the path; a content URI is its own row.
+     * If no row matches, it returns null.
      */
-    private fun getContentUriId(context: Context, baseFileModel: BaseFileModel): Uri {
+    private fun getContentUriId(context: Context, baseFileModel: BaseFileModel): Uri? {
         val uri = Uri.parse(baseFileModel.path)
-        var id: Long = 0
+        if (baseFileModel.path.startsWith("content://")) return uri
+        var id: Long? = null
         val projection = arrayOf(MediaStore.Files.FileColumns._ID)
         val contentResolver: ContentResolver = context.contentResolver
         val cursor: Cursor? = contentResolver.query(
@@ -484,7 +484,7 @@ object MediaProvider {
         }
         println("id $id")
         cursor!!.close()
-        return Uri.withAppendedPath(filesUri, id.toInt().toString())
+        return id?.let { Uri.withAppendedPath(filesUri, it.toInt().toString()) }
     }
 
 
