@@ -97,7 +97,7 @@ class DuplicateFileManager(
                 }
             }
             // Sent once, after every progress value.
-            trySend(ScanState.DoneWithList(result))
+            send(ScanState.DoneWithList(result))
 
         }.flowOn(Dispatchers.IO)
     }
