@@ -153,4 +153,11 @@ class CleanerScanTest {
         val copies = listOf("a.txt", "b.txt").map { media(files, "Documents/", it, "text/plain", ByteArray(3_000) { i -> (i % 7).toByte() }) }
         assertEquals(listOf(copies.map { it.path }), listed(moduleWhileThePhoneIsBusy("cvDuplicates")))
     }
+
+    @Test
+    fun theDuplicateVideosScanAmongManyVideosListsTheCopies() {
+        repeat(100) { media(files, "Movies/", "clip$it.mp4", "video/mp4", ByteArray(it + 1)) }
+        val copies = listOf("a.mp4", "b.mp4").map { media(files, "Movies/", it, "video/mp4", ByteArray(3_000) { i -> (i % 7).toByte() }) }
+        assertEquals(listOf(copies.map { it.path }), listed(moduleWhileThePhoneIsBusy("cvDuplicateVideos")))
+    }
 }

@@ -72,7 +72,7 @@ class DuplicateVideoManager(
                 MediaModelBO(path = it.path, size = it.size)
             }
         }
-        // trySend does not suspend, so the final list is not held back waiting for channel space.
-        trySend(ScanState.DoneWithList(list = result as MutableList<List<MediaModelBO>>))
+        // send waits for channel space, so the final list is not dropped behind progress values.
+        send(ScanState.DoneWithList(list = result as MutableList<List<MediaModelBO>>))
     }.flowOn(Dispatchers.IO)
 }
