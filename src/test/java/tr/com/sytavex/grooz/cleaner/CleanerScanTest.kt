@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import tr.com.sytavex.grooz.cleaner.CleanerDevice.photo
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
+import tr.com.sytavex.grooz.cleaner.CleanerDevice.texts
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.touch
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
 
@@ -159,5 +161,14 @@ class CleanerScanTest {
         repeat(100) { media(files, "Movies/", "clip$it.mp4", "video/mp4", ByteArray(it + 1)) }
         val copies = listOf("a.mp4", "b.mp4").map { media(files, "Movies/", it, "video/mp4", ByteArray(3_000) { i -> (i % 7).toByte() }) }
         assertEquals(listOf(copies.map { it.path }), listed(moduleWhileThePhoneIsBusy("cvDuplicateVideos")))
+    }
+
+    @Test
+    fun theSimilarScanOfManyPhotosEndsWithTheirGroupAndNoScanningLabel() {
+        val red = photo(8, 8)
+        repeat(1200) { media(images, "DCIM/", "red$it.png", "image/png", red) }
+        val screen = moduleWhileThePhoneIsBusy("cvSimilarPhotos")
+        assertEquals(1, listed(screen).size)
+        assertFalse(texts(screen.requireView()).contains("Scanning"))
     }
 }

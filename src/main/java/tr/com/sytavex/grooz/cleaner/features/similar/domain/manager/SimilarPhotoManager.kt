@@ -190,8 +190,8 @@ class SimilarPhotoManager(
         // state.
         val lastComp = similarPhotoProvider.comparerWithOutFlow()
         val list4 = groupsToMedia(lastComp.list)
-        trySend(ScanState.LoadingWithList(list4))
-        trySend(ScanState.DoneWithListCompletely(groupsToMedia(lastComp.list)))
+        send(ScanState.LoadingWithList(list4))
+        send(ScanState.DoneWithListCompletely(groupsToMedia(lastComp.list)))
     }.flowOn(Dispatchers.IO)
 
     fun getImagePathFromThumbPath(thumbPath: String?): String? {
