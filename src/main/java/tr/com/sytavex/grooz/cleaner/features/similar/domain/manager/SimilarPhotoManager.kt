@@ -226,8 +226,8 @@ class SimilarPhotoManager(
 
                 if (imageId != -1L) {
                     val imageProjection = arrayOf(MediaStore.Images.Media.DATA)
-                    val imageSelection = "${MediaStore.Images.Media._ID} LIKE ?"
-                    val imageSelectionArgs = arrayOf("$imageId%")
+                    val imageSelection = "${MediaStore.Images.Media._ID} = ?"
+                    val imageSelectionArgs = arrayOf("$imageId")
 
                     val imageCursor = context.contentResolver.query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
