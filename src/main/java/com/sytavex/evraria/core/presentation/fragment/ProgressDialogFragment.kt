@@ -21,8 +21,12 @@ import app.albumdetail.FunctionObserver
 import tr.com.sytavex.common.analytics.provider.AnalyticsFacade
 import androidx.viewbinding.ViewBindings
 
+/**
+ * dialogType has a default, so the system can re-create the dialog (rotation, process restore); a
+ * re-created dialog has no host holding it to close it and closes itself.
+ */
 @AndroidEntryPoint
-class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialogFragment() {
+class ProgressDialogFragment(val dialogType: ProgressType = ProgressType.DELETE) : Hilt_ProgressDialogFragment() {
 
     var binding: DialogProgressBinding? = null
     lateinit var albumDetailViewModel: VaultViewModel
@@ -66,6 +70,10 @@ class ProgressDialogFragment(val dialogType: ProgressType) : Hilt_ProgressDialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         analyticsFacade.visitScreen("Vault Progress Screen")
 
         // With both set, neither an outside tap nor back press closes the dialog while the

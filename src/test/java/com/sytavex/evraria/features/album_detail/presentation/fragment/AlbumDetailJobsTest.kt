@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.data2.DaoHolder
 import app.media2.VaultViewModel
 import com.jallania.applockpro.StartProgram
@@ -15,6 +17,7 @@ import com.sytavex.evraria.core.presentation.activity.EvraRiaActivity
 import com.sytavex.evraria.core.presentation.activity.VaultScreens
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.db
 import com.sytavex.evraria.core.presentation.activity.VaultScreens.media
+import com.sytavex.evraria.core.presentation.activity.VaultScreens.screen
 import com.sytavex.evraria.core.presentation.fragment.MoveDialogFragment
 import entity.Album
 import java.io.File
@@ -143,5 +146,18 @@ class AlbumDetailJobsTest {
         VaultScreens.settle()
         detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // sunset, full size
         assertFalse("File removed" in VaultScreens.said(vault))
+    }
+
+    @Test
+    fun theAlbumTurnedWhileAnExportShowsItsProgressComesBackWithoutACrash() {
+        val (vault, detail) = VaultScreens.openAlbum("beach")
+        detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        detail.binding!!.layoutA.performClick() // export the selection
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_card).performClick() // export is preselected
+        vault.recreate() // the screen turns while the progress dialog shows
+        VaultScreens.settle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<EvraRiaActivity>().single { it.screen() is AlbumDetailFragment }
+        assertNull(turned.screen().childFragmentManager.findFragmentByTag("ProgressDialogFragment"))
     }
 }
