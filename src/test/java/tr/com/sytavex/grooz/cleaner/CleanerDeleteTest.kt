@@ -230,13 +230,7 @@ class CleanerDeleteTest {
     }
 
     /** The second photo of the first group on a duplicate photos screen, laid out at the phone's size. */
-    private fun secondPhoto(screen: Fragment): View {
-        val list = field<RecyclerView>(field<Any>(screen, "binding"), "recycler")
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        val group = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler)
-        group.measure(1080, 400); group.layout(0, 0, 1080, 400)
-        return group.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.media_view)
-    }
+    private fun secondPhoto(screen: Fragment): View = photoOf(screen, 0, 1)
 
     @Test
     fun photosOfTheSameSizeWithOtherContentAreNoDuplicates() {

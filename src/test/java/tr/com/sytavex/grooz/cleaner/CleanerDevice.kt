@@ -126,11 +126,18 @@ object CleanerDevice {
 
     fun openCleaner(): FragmentActivity = Robolectric.buildActivity(CleanerActivity::class.java).setup().get().also { settle() }
 
-    /** The user taps the module's card on the cleaner's dashboard, then Next on its intro; returns the module's screen. */
-    fun module(activity: FragmentActivity, card: String): Fragment {
+    /**
+     * The user taps the module's card on the cleaner's dashboard, then Next on its intro; returns the module's screen.
+     * With [busyMillis], the phone is then busy that long: the scan runs on while its screen reads none of its updates.
+     */
+    fun module(activity: FragmentActivity, card: String, busyMillis: Long = 0): Fragment {
         touch(fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
         settle()
         tap(shown(activity), "binding", "btNext")
+        if (busyMillis > 0) {
+            shadowOf(Looper.getMainLooper()).idle() // the module's screen opens and its scan starts
+            Thread.sleep(busyMillis)
+        }
         settle(8)
         return shown(activity)
     }

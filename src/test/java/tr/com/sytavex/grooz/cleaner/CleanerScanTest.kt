@@ -1,9 +1,7 @@
 package tr.com.sytavex.grooz.cleaner
 
 import android.graphics.Color
-import android.os.Looper
 import android.provider.MediaStore
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -12,14 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.jallania.applockpro.StartProgram
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.deleteAll
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.detailedPhoto
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.field
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.files
-import tr.com.sytavex.grooz.cleaner.CleanerDevice.fragments
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.images
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.indexed
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.listed
@@ -31,7 +27,6 @@ import tr.com.sytavex.grooz.cleaner.CleanerDevice.settle
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.shown
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.tap
 import tr.com.sytavex.grooz.cleaner.CleanerDevice.texts
-import tr.com.sytavex.grooz.cleaner.CleanerDevice.touch
 import tr.com.sytavex.grooz.cleaner.core.utils.MediaProvider
 
 /**
@@ -136,38 +131,26 @@ class CleanerScanTest {
         assertEquals(setOf((groups.single() as List<*>).first(), sky.path), indexed(images).toSet())
     }
 
-    /** Taps the module's card and Next, then the phone is busy for ten seconds: the scan runs on while its screen reads none of its updates. */
-    private fun moduleWhileThePhoneIsBusy(card: String): Fragment {
-        val activity = openCleaner()
-        touch(fragments(activity.supportFragmentManager).single { it.javaClass.simpleName == "CleanerMainFragment" }, "binding", card)
-        settle()
-        tap(shown(activity), "binding", "btNext")
-        shadowOf(Looper.getMainLooper()).idle() // the module's screen opens and its scan starts
-        Thread.sleep(10_000)
-        settle(8)
-        return shown(activity)
-    }
-
     @Test
     fun theDuplicateFilesScanAmongManyDocumentsListsTheCopies() {
         // Documents of a hundred sizes: the scan reports its progress once per size.
         repeat(100) { media(files, "Documents/", "note$it.txt", "text/plain", ByteArray(it + 1)) }
         val copies = listOf("a.txt", "b.txt").map { media(files, "Documents/", it, "text/plain", ByteArray(3_000) { i -> (i % 7).toByte() }) }
-        assertEquals(listOf(copies.map { it.path }), listed(moduleWhileThePhoneIsBusy("cvDuplicates")))
+        assertEquals(listOf(copies.map { it.path }), listed(module(openCleaner(), "cvDuplicates", busyMillis = 10_000)))
     }
 
     @Test
     fun theDuplicateVideosScanAmongManyVideosListsTheCopies() {
         repeat(100) { media(files, "Movies/", "clip$it.mp4", "video/mp4", ByteArray(it + 1)) }
         val copies = listOf("a.mp4", "b.mp4").map { media(files, "Movies/", it, "video/mp4", ByteArray(3_000) { i -> (i % 7).toByte() }) }
-        assertEquals(listOf(copies.map { it.path }), listed(moduleWhileThePhoneIsBusy("cvDuplicateVideos")))
+        assertEquals(listOf(copies.map { it.path }), listed(module(openCleaner(), "cvDuplicateVideos", busyMillis = 10_000)))
     }
 
     @Test
     fun theSimilarScanOfManyPhotosEndsWithTheirGroupAndNoScanningLabel() {
         val red = photo(8, 8)
         repeat(1200) { media(images, "DCIM/", "red$it.png", "image/png", red) }
-        val screen = moduleWhileThePhoneIsBusy("cvSimilarPhotos")
+        val screen = module(openCleaner(), "cvSimilarPhotos", busyMillis = 10_000)
         assertEquals(1, listed(screen).size)
         assertFalse(texts(screen.requireView()).contains("Scanning"))
     }
