@@ -2,6 +2,8 @@ package tr.com.sytavex.grooz.cleaner.features.main.presentation.fragment;
 
 import android.view.View;
 
+import tr.com.sytavex.common.extension.ExtensionsKtKt;
+
 public final class BaseIntroClickListener implements View.OnClickListener {
     public final int caseId;
     public final BaseIntroFragment fragment;
@@ -19,7 +21,7 @@ public final class BaseIntroClickListener implements View.OnClickListener {
         // Only 0 means back; every other value, not just 1, runs the next-click handler.
         switch (this.caseId) {
             case 0:
-                BaseIntroFragment.onBackClickLambda(this.fragment, view);
+                ExtensionsKtKt.goBack(this.fragment, 1);
                 return;
             default:
                 BaseIntroFragment.onNextClickLambda(this.fragment, view);
