@@ -19,7 +19,7 @@ public final class DeleteAllHistoryClickListener implements View.OnClickListener
     // Only 0 cancels. Every other value, not just 1, triggers the delete.
     switch (this.selector) {
       case 0:
-        DeleteAllHistoryDialog.onCancelClick(this.dialog, it);
+        this.dialog.dismiss();
         break;
       default:
         DeleteAllHistoryDialog.onDeleteButtonClick(this.dialog, it);
