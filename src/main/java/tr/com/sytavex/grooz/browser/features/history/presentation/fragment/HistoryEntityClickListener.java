@@ -37,7 +37,7 @@ public final class HistoryEntityClickListener implements View.OnClickListener {
         HistoryFragment.onEntityOpenClick(this.entity, this.fragment, it);
         break;
       case 1:
-        HistoryFragment.onEntityMenuClick(this.entity, this.fragment, it);
+        this.fragment.onImgPopUpClick(this.entity, it);
         break;
       case 2:
         HistoryFragment.onEntityDeleteClick(this.entity, this.fragment, it);
