@@ -1,8 +1,8 @@
 package app.permission
 
 /**
- * First survey step: emits ThemeSwitchEvent into surveyState.
+ * First survey step: emits ThemeSwitchEvent into _surveyState.
  */
 internal suspend fun NpsViewModel.emitFirstState() {
-    surveyState.emit(ThemeSwitchEvent)
+    _surveyState.emit(ThemeSwitchEvent)
 }
