@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All five properties lack defaults, so decoding fails if any is absent.
  */
 @Serializable
-data class SunCoConfigDto(
+internal data class SunCoConfigDto(
     val app: AppDto,
     val baseUrl: BaseUrlDto,
     val integration: AppComponent,
