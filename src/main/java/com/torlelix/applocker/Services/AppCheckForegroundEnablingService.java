@@ -48,7 +48,7 @@ public class AppCheckForegroundEnablingService extends Service {
 		// Request code 0 and no flags.
 		PendingIntent activity = PendingIntent.getActivity(service.getApplicationContext(), 0, intent, 0);
 		service.startForeground(10,
-				new NotificationCompat.Builder(service).setContentText("Secured by AppLock Pro").setContentIntent(activity).b(0).setSmallIcon(R.drawable.ic_menu_security).c(-1)
+				new NotificationCompat.Builder(service).setContentText("Secured by AppLock Pro").setContentIntent(activity).setDefaults(0).setSmallIcon(R.drawable.ic_menu_security).setPriority(-1)
 				.d(8).setSound((Uri) null).setChannelId("sample_Applocker_Pro_Foreground").build());
 	}
 
