@@ -101,8 +101,8 @@ class AppsFragment : Fragment() {
                 // ignore the tap.
                 val sectionNumber = arguments?.getInt(ARG_SECTION_NUMBER)
                 when (sectionNumber) {
-                    0 -> viewModel.lockApp(it.packageName)
-                    1 -> viewModel.unlockApp(it.packageName)
+                    0 -> viewModel.lockApp(it.details)
+                    1 -> viewModel.unlockApp(it.details)
                 }
             }
             adapter = this@AppsFragment.adapter
