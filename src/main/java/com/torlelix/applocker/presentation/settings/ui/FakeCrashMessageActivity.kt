@@ -113,7 +113,7 @@ class FakeCrashMessageActivity : AppCompatActivity(), View.OnTouchListener {
             Glide
                 .with(this)
                 .load(lockScreenWallpaper)
-                .e()
+                .centerCrop()
                 .into(binding.imageBackground)
         }
 
