@@ -22,7 +22,7 @@ import threads.PriorityThreadFactory
 import views.findActivity
 import views.findRootView
 import views.visibleRect
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as ComposeModifier
 
 object DeviceUtils {
 
@@ -146,12 +146,12 @@ object DeviceUtils {
     }
 
     // Graphics layer clipped to the given shape
-    fun applyGraphicsLayer(modifier: Modifier, shape: ClipShape): Modifier {
+    fun applyGraphicsLayer(modifier: ComposeModifier, shape: ClipShape): ComposeModifier {
         return androidx.compose.ui.graphics.a_2.c(modifier, 0.0f, 0.0f, 0.0f, shape, true, 518143)
     }
 
     // Graphics layer clipped to the default shape
-    fun applyDefaultGraphicsLayer(modifier: Modifier): Modifier {
+    fun applyDefaultGraphicsLayer(modifier: ComposeModifier): ComposeModifier {
         return androidx.compose.ui.graphics.a_2.c(modifier, 0.0f, 0.0f, 0.0f, null, true, 520191)
     }
 
