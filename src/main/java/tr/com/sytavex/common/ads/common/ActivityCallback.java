@@ -30,7 +30,7 @@ public final class ActivityCallback implements Function1 {
                 // The argument must be a WeakReference here and a DisposableEffectScope in the default branch, or
                 // the cast throws ClassCastException. Every value other than 0 takes the default
                 // branch.
-                return AdActivityTracker.matchesActivity(this.activity, (WeakReference) object);
+                return Boolean.valueOf(((WeakReference) object).get() == null || ((WeakReference) object).get() == this.activity);
             default:
                 return AppDialogKt.dialogActivityEffect(this.activity, (DisposableEffectScope) object);
         }
