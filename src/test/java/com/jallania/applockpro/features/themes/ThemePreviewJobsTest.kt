@@ -8,6 +8,7 @@ import app.themes.ThemeErrorState
 import app.themes.ThemeViewModel
 import com.jallania.applockpro.StartProgram
 import com.jallania.applockpro.features.main.presentation.activity.MainActivity
+import com.jallania.applockpro.features.themes.data.model.ButtonView
 import com.jallania.applockpro.features.themes.data.model.Theme
 import com.jallania.applockpro.features.themes.data.model.ThemeModel
 import com.jallania.applockpro.features.themes.presentation.fragment.ThemePreviewDialogFragment
@@ -16,8 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
-/** The theme preview opened from a category (type NORMAL) in the main screen, as a pattern-lock user: a download that fails. */
+/** The theme preview opened from a category (type NORMAL) in the main screen, as a pattern-lock user: a download that fails; and the theme it previews, which Java serialization writes and reads back whole. */
 @RunWith(StartProgram.Host::class)
 class ThemePreviewJobsTest {
     private lateinit var preview: ThemePreviewDialogFragment
@@ -53,5 +57,12 @@ class ThemePreviewJobsTest {
         assertEquals(ThemeErrorState, viewModel.downloadState.value)
         assertEquals(View.VISIBLE, preview.binding.btnActionPrimary.visibility)
         assertEquals(View.INVISIBLE, preview.binding.btnActionSecondary.visibility)
+    }
+
+    @Test
+    fun aThemeModelWithItsButtonsSurvivesJavaSerialization() {
+        val model = theme("NEON_PATTERN", "REMOTE", premium = false).apply { theme.back = ButtonView("back_on.png", "back.png") }
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(model) } }.toByteArray()
+        assertEquals(model, ObjectInputStream(bytes.inputStream()).readObject())
     }
 }

@@ -1,5 +1,6 @@
 package com.jallania.applockpro.features.themes.data.model
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -18,4 +19,4 @@ data class Theme(
     var back: ButtonView? = null,
     var clear: ButtonView? = null,
     var isPremium: Boolean = true
-)
+) : Serializable
