@@ -8,21 +8,21 @@ import settings.SettingsDataManager
  */
 fun SettingsDataManager.generateAppLockServiceDataClass() = AppLockServiceDataClass(
     unlockAnimation = UnlockAnimation(
-        animationType = getUnlockAnimationType(),
-        animationDuration = getUnlockAnimationDuration()
+        active = isUnlockAnimationChecked(),
+        value = getUnlockAnimationType()
     ),
     safeTimeInterval = SafeTimeInterval(
-        value = getSafeTimeIntervalValue(),
-        unit = getSafeTimeIntervalUnit()
+        timeRange = getSafeTimeIntervalValue(),
+        active = getSafeTimeStatus()
     ),
     relockTime = RelockTime(
-        value = getRelockTimeValue(),
-        unit = getRelockTimeUnit()
+        timeRange = getRelockTimeValue(),
+        active = isRelockEnabled()
     ),
     isSafeWifi = false,
     isFakeCrashMessage = FakeCrashMessage(
-        fakeCrashMessageType = getFakeCrashMessageType(),
-        fakeCrashMessage = getFakeCrashMessage()
+        closeType = getFakeCrashMessageType(),
+        active = isFakeCrashMessageEnabled()
     ),
     isLockRecentAppsMenu = isLockRecentAppsMenu(),
     isSystemActive = isSystemActive(),
