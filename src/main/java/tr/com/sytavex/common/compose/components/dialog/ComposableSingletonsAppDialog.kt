@@ -50,8 +50,8 @@ internal fun securityWarningDialog() =
                 DialogButton(
                     type = AppButtonType.SECONDARY,
                     text = "Other",
-                    containerColor = Color(0xFFA2A3A7),
-                    contentColor = Color.White,
+                    backgroundColor = Color(0xFFA2A3A7),
+                    textColor = Color.White,
                     isFullWidth = true,
                     topPadding = 8.dp,
                     onClick = {},
@@ -90,8 +90,8 @@ internal fun securityWarningHorizontalDialog() =
                 DialogButton(
                     type = AppButtonType.SECONDARY,
                     text = "Other",
-                    containerColor = Color(0xFFA2A3A7),
-                    contentColor = Color.White,
+                    backgroundColor = Color(0xFFA2A3A7),
+                    textColor = Color.White,
                     isFullWidth = true,
                     topPadding = 8.dp,
                     onClick = {},
