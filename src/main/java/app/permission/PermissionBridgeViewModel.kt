@@ -35,6 +35,7 @@ class PermissionBridgeViewModel(
      */
     private val checkResults = MutableSharedFlow<Unit>()
     val checkResultsFlow = checkResults as SharedFlow<Unit>
+    internal val completions get() = checkResults
     /**
      * Answers of the permission checks for the bridge screen: true when granted. With replay = 1,
      * a screen that starts collecting after the check still receives its answer.
